@@ -2,13 +2,18 @@ package app.vault.ui;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
 import com.zoho.sdk.vault.providers.ProviderDependencies;
 
 /**
  * Glide-style load listener for a secret's icon that falls back to a type icon when loading fails.
  */
-public final class SecretIconLoadListener implements B5.f_2 {
+public final class SecretIconLoadListener implements RequestListener<Drawable> {
     public final SecretIconView view;
     public final ProviderDependencies secret;
     public final kotlin.jvm.functions.Function0 onLoaded;
@@ -22,7 +27,7 @@ public final class SecretIconLoadListener implements B5.f_2 {
     }
 
     @Override
-    public final void a(C5.f_2 target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Cd.l_2.e(target, "target");
         // On failure the view shows the secret's type icon instead of the remote image.
         SecretIconView.applyTypeIconText(this.view, this.secret);
@@ -32,15 +37,18 @@ public final class SecretIconLoadListener implements B5.f_2 {
             // failure callback.
             this.view.post(new ActionRunnable(0, callback));
         }
+        // false: Glide still shows the error drawable (the type icon) in the view.
+        return false;
     }
 
     @Override
-    public final void b(Object obj, Object model, C5.f_2 target, j5.a_2 dataSource) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Cd.l_2.e(model, "model");
         Cd.l_2.e(target, "target");
         Cd.l_2.e(dataSource, "dataSource");
         // 46 is a bit mask of default arguments for showIcon, so the nulls are not used as values.
         SecretIconView.showIcon(this.view, drawable, null, null, null, this.label, 46);
+        // false: Glide still sets the loaded drawable on the view.
+        return false;
     }
 }

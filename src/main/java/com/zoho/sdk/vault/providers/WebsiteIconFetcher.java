@@ -6,8 +6,7 @@ import com.zoho.sdk.vault.preference.AppStatePref;
 import com.zoho.sdk.vault.preference.DbStatePref;
 import com.zoho.sdk.vault.rest.VaultApi;
 
-import app.backoff.Backoff;
-import app.backoff.BackoffFactory;
+import com.google.common.util.concurrent.RateLimiter;
 import app.vault.Cancelable;
 import app.vault.ErrorHandler;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +19,7 @@ import okhttp3.HttpUrl;
 public final class WebsiteIconFetcher {
     public final LannoVoApplication appContext;
     public final AppStatePref appStatePref;
-    public final Backoff backoff;
+    public final RateLimiter backoff;
     public final HttpUrl baseUrl;
     public final ProviderDependencies prefs;
     public final VaultContext sessionStore;
@@ -40,7 +39,7 @@ public final class WebsiteIconFetcher {
         this.appStatePref = appStatePref;
         // Backoff is built once per fetcher, so every request made through this instance shares
         // it.
-        this.backoff = BackoffFactory.create(0.016);
+        this.backoff = RateLimiter.create(0.016);
     }
 
     public final void fetchWebsiteIcons(boolean fetchIcons) {

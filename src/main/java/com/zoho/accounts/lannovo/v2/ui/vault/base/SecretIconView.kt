@@ -24,10 +24,10 @@ import com.zoho.sdk.vault.providers.VaultFileStore
 import com.zoho.sdk.vault.providers.WebsiteIconFetcher
 import com.zoho.sdk.vault.rest.VaultApi
 import com.zoho.sdk.vault.util.VaultUtils
-import common.getIconRes
+import app.paywall.IconsKt.secretIconRes as getIconRes
 import iconcolor.IconColorListener
 import androidx.palette.graphics.Palette
-import styles.StyleableAttrs
+import com.zoho.accounts.lannovo.R
 import com.google.common.util.concurrent.RateLimiter
 import app.vault.ui.SecretIconLoadListener
 import app.vault.ui.SecretIconWebsiteCheck
@@ -46,7 +46,7 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context,
     private lateinit var secretIcon: SecretIcon
 
     init {
-        val array = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.secretIconView, 0, 0)
+        val array = context.theme.obtainStyledAttributes(attrs, R.styleable.SecretIconView, 0, 0)
         try {
             val string = array.getString(0)
             if (string != null) {
@@ -127,12 +127,12 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context,
         if (secretIcon.websiteId != null) {
             val websiteIconId = secretIcon.websiteId!!
             val file = vaultFileStore.getFile(null, VaultFileStore.getWebsiteIconName(websiteIconId))
-            if (providerDependencies.data.isWebsitesIconsFetched) {
+            if (providerDependencies.dbStatePref.isWebsitesIconsFetched()) {
                 // A zero timeout never blocks the UI thread. The branch runs only if a permit is
                 // free right now.
                 val isIconCacheLowOnSpace = webFetchProvider.tryAcquire(0, TimeUnit.MICROSECONDS)
                 if (isIconCacheLowOnSpace) {
-                    val fileDir = File(vaultFileStore.storage.getRootDir(), "png")
+                    val fileDir = File(vaultFileStore.storage.location(), "png")
                     fileDir.mkdirs()
                     if (fileDir.exists()) {
                         val listFiles = fileDir.listFiles()
@@ -140,18 +140,18 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context,
                         // low-memory flag is set and the last fetch time is cleared.
                         if (listFiles.isNullOrEmpty() || !vaultFileStore.getFile(null, VaultFileStore.getWebsiteIconName(websiteIconId)).exists()) {
                             requestManager.hasLowMemoryTriggeredBefore = true
-                            providerDependencies.data.websiteIconLastFetchTime = null
+                            providerDependencies.dbStatePref.websiteIconLastFetchTime = null
                         }
                     } else {
                         requestManager.hasLowMemoryTriggeredBefore = true
-                        providerDependencies.data.websiteIconLastFetchTime = null
+                        providerDependencies.dbStatePref.websiteIconLastFetchTime = null
                     }
                 }
             }
             val imageUrl = "file:///${file.absolutePath}"
             // Once icons have been fetched, the local file is loaded. Otherwise the favicon URL is
             // requested with a SecretIconWebsiteCheck attached.
-            if (providerDependencies.data.isWebsitesIconsFetched) {
+            if (providerDependencies.dbStatePref.isWebsitesIconsFetched()) {
                 loadImage(iconLink = imageUrl, providerId = secretIcon.websiteId.toString(), providerDependencies = providerDependencies)
             } else {
                 val favLink = VaultApi.getFaviconUrl(providers, websiteIconId)
@@ -198,11 +198,11 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context,
         }
         // The type drawable is passed to both calls so the type icon can appear while loading and
         // when the load fails.
-        builder.k(getIconRes(providerDependencies, secretIcon.secretTypeId))
-            .f(getIconRes(providerDependencies, secretIcon.secretTypeId))
+        builder.placeholder(getIconRes(providerDependencies, secretIcon.secretTypeId))
+            .error(getIconRes(providerDependencies, secretIcon.secretTypeId))
             .override(iconSize, iconSize)
-            .h(isWebsiteIcon)
-            .q(false)
+            .onlyRetrieveFromCache(isWebsiteIcon)
+            .skipMemoryCache(false)
             .addListener(SecretIconLoadListener(this, providerDependencies, check, providerId))
             .into(this) // target
     }
