@@ -7,11 +7,24 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.BatteryManager
+import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.telephony.TelephonyManager
 import androidx.room.withTransaction
+import app.zennonix.network.RequestBuilder
 import com.zoho.zennonix.core.ZennonixDB
+import com.zoho.zennonix.core.device.DeviceType
+import com.zoho.zennonix.core.di.ZennonixCoreGraph
+import com.zoho.zennonix.core.getAaId
+import com.zoho.zennonix.core.getApId
+import com.zoho.zennonix.core.getAppReleaseVersionId
+import com.zoho.zennonix.core.getDeviceModel
+import com.zoho.zennonix.core.getDeviceUDID
+import com.zoho.zennonix.core.getMapId
+import com.zoho.zennonix.core.getOsVersion
+import com.zoho.zennonix.core.rsaDecrypt
+import com.zoho.zennonix.core.rsaEncrypt
 import java.util.Locale
 import zennonix.ZennonixCore
 
@@ -122,6 +135,98 @@ object AppState {
 
     internal suspend fun <T> runTransaction(database: ZennonixDatabase, block: suspend (ZennonixDB) -> T): T {
         return database.withDatabase { db -> db.withTransaction { block(db) } }
+    }
+
+    /*
+     * The app's registration with the analytics server: settings read through
+     * RequestBuilder.setting (com.zoho.zennonix.core's getAppVersionId, getAaId...); unset, empty.
+     */
+
+    @JvmStatic
+    fun appVersionId(context: Context): String = getAppVersionId(context)
+
+    @JvmStatic
+    fun getAppVersionId(context: Context): String = com.zoho.zennonix.core.getAppVersionId(context)
+
+    @JvmStatic
+    fun appReleaseVersion(context: Context): String = getAppReleaseVersionId(context)
+
+    @JvmStatic
+    fun portalId(): String = RequestBuilder.setting("portalId")
+
+    @JvmStatic
+    fun projectId(): String = RequestBuilder.setting("projectId")
+
+    /**
+     * The ids the app is registered under: the map id (the requests' "mapid" header), the apid
+     * and the aaid.
+     */
+    @JvmStatic
+    fun deviceInfo(): RegisteredApp = RegisteredApp
+
+    object RegisteredApp {
+        private val context: Context get() = ZennonixCoreGraph.appContext
+
+        fun appIdentifier(): String = getMapId(context)
+
+        fun projectIdentifier(): String = getApId(context)
+
+        fun aaid(): String = getAaId(context)
+    }
+
+    /** The text encrypted with the configured RSA public key (rsaEncrypt). */
+    @JvmStatic
+    fun encrypt(context: Context, text: String): String = rsaEncrypt(context, text)
+
+    /** The server's text opened with the configured RSA public key (rsaDecrypt). */
+    @JvmStatic
+    fun decrypt(context: Context, text: String): String? = rsaDecrypt(context, text)
+
+    @JvmStatic
+    fun osVersion(): String = getOsVersion()
+
+    @JvmStatic
+    fun deviceModel(): String = getDeviceModel()
+
+    @JvmStatic
+    fun deviceType(context: Context): DeviceType = getDeviceType(context)
+
+    @JvmStatic
+    fun getDeviceType(context: Context): DeviceType = com.zoho.zennonix.core.getDeviceType(context)
+
+    @JvmStatic
+    fun appVersionName(context: Context): String = getAppVersion(context)
+
+    @JvmStatic
+    fun serviceProvider(context: Context): String = getServiceProvider(context)
+
+    /** The device's id (getDeviceUDID). */
+    @JvmStatic
+    fun uniqueId(context: Context): String = getDeviceUDID(context)
+
+    /** The language of the app's current locale, e.g. "en". */
+    @JvmStatic
+    fun languageCode(context: Context): String = getLanguageCode(context)
+
+    @JvmStatic
+    fun getLanguageCode(context: Context): String = context.resources.configuration.locales[0].language
+
+    /** The device's hardware as android.os.Build names it. */
+    @JvmStatic
+    fun hardwareInfo(): HardwareInfo = HardwareInfo
+
+    object HardwareInfo {
+        fun model(): String = Build.MODEL
+
+        fun device(): String = Build.DEVICE
+
+        fun brand(): String = Build.BRAND
+
+        fun manufacturer(): String = Build.MANUFACTURER
+
+        fun hardware(): String = Build.HARDWARE
+
+        fun product(): String = Build.PRODUCT
     }
 
     private fun toGigabytes(bytes: Long): String {

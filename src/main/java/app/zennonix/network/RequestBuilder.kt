@@ -32,5 +32,13 @@ class RequestBuilder(private val path: String) {
 
     companion object {
         const val BASE_URL_PROPERTY = "lannovo.analytics.baseUrl"
+
+        /**
+         * One of the SDK's registration values (app version id, release id, aaid, apid, map id,
+         * RSA public key...), read like the base URL from the system property
+         * "lannovo.analytics.<name>". The code holds none of them: unset, the value is empty and
+         * the SDK registers nothing and sends nothing.
+         */
+        fun setting(name: String): String = System.getProperty("lannovo.analytics.$name") ?: ""
     }
 }

@@ -2,17 +2,24 @@ package com.zoho.zennonix.core
 
 import android.content.Context
 import android.os.Build
+import android.provider.Settings
+import android.util.Base64
 import android.util.DisplayMetrics
 import app.zennonix.init.AppState
 import app.zennonix.network.RequestBuilder
+import com.zoho.zennonix.core.device.DeviceType
 import helpers.CacheHelper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import zennonix.device.DeviceOrientation
 import java.io.ByteArrayOutputStream
+import java.security.KeyFactory
+import java.security.PublicKey
+import java.security.spec.X509EncodedKeySpec
 import java.util.TimeZone
 import java.util.zip.GZIPOutputStream
+import javax.crypto.Cipher
 
 /**
  * The time every stat is stamped with: the wall clock in milliseconds since the epoch.
@@ -89,3 +96,70 @@ fun getTimeZone(context: Context): String = TimeZone.getDefault().id
  * The screen's size and density.
  */
 fun getDisplayMetrics(context: Context): DisplayMetrics = context.resources.displayMetrics
+
+/*
+ * The app's registration with the analytics server. The code holds none of these values: each is
+ * a setting (RequestBuilder.setting, the system property "lannovo.analytics.<name>"); unset, it
+ * is empty and the SDK registers nothing.
+ */
+
+fun getAppVersionId(context: Context): String = RequestBuilder.setting("appVersionId")
+
+@JvmName("appVersionIdOf")
+fun Context.getAppVersionId(): String = getAppVersionId(this)
+
+fun getAppReleaseVersionId(context: Context): String = RequestBuilder.setting("releaseId")
+
+fun getAaId(context: Context): String = RequestBuilder.setting("aaid")
+
+fun getApId(context: Context): String = RequestBuilder.setting("apid")
+
+fun getMapId(context: Context): String = RequestBuilder.setting("mapId")
+
+fun getRsa(context: Context): String = RequestBuilder.setting("rsaPublicKey")
+
+fun getPid(context: Context): String = RequestBuilder.setting("projectId")
+
+fun getFrameworkId(context: Context): String = RequestBuilder.setting("frameworkId")
+
+/**
+ * The device's id: Android's ANDROID_ID for this app signing key and user.
+ */
+fun getDeviceUDID(context: Context): String =
+    Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+/**
+ * A tablet is a screen at least 600dp wide on its shortest side, as Android's own resource
+ * qualifiers (sw600dp) count it; the rest are mobiles.
+ */
+fun getDeviceType(context: Context): DeviceType =
+    if (context.resources.configuration.smallestScreenWidthDp >= 600) DeviceType.TABLET else DeviceType.MOBILE
+
+/**
+ * The text encrypted with the configured RSA public key (X.509, base64) as base64 text; with no
+ * key configured the result is empty, and nothing is sent.
+ */
+fun rsaEncrypt(context: Context, text: String): String {
+    val key = getRsa(context)
+    if (key.isEmpty()) return ""
+    val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+    cipher.init(Cipher.ENCRYPT_MODE, rsaPublicKey(key))
+    return Base64.encodeToString(cipher.doFinal(text.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
+}
+
+@JvmName("rsaEncryptWith")
+fun Context.rsaEncrypt(text: String): String = rsaEncrypt(this, text)
+
+/**
+ * The server's base64 text opened with the configured RSA public key; null with no key configured.
+ */
+fun rsaDecrypt(context: Context, text: String): String? {
+    val key = getRsa(context)
+    if (key.isEmpty()) return null
+    val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+    cipher.init(Cipher.DECRYPT_MODE, rsaPublicKey(key))
+    return String(cipher.doFinal(Base64.decode(text, Base64.DEFAULT)), Charsets.UTF_8)
+}
+
+private fun rsaPublicKey(key: String): PublicKey =
+    KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.decode(key, Base64.DEFAULT)))

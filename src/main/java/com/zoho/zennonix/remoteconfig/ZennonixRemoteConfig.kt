@@ -207,7 +207,7 @@ object ZennonixRemoteConfig : ZennonixModule() {
                                 // Only the first listed device type is compared, ignoring case. An
                                 // empty list throws, which the catch below treats as not
                                 // fulfilled.
-                                if (criteria.value[0].equals(getDeviceType()?.value, true)) {
+                                if (criteria.value[0].equals(getDeviceType()?.value?.toString(), true)) {
                                     conditionFullfilled = true
                                 }
                             }
