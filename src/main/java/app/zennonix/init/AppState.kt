@@ -25,7 +25,10 @@ import com.zoho.zennonix.core.getMapId
 import com.zoho.zennonix.core.getOsVersion
 import com.zoho.zennonix.core.rsaDecrypt
 import com.zoho.zennonix.core.rsaEncrypt
+import com.zoho.accounts.lannovo.BuildConfig
+import helpers.CacheHelper
 import java.util.Locale
+import java.util.TimeZone
 import zennonix.ZennonixCore
 
 /**
@@ -228,6 +231,28 @@ object AppState {
 
         fun product(): String = Build.PRODUCT
     }
+
+    /** The host app's build type, e.g. "release". */
+    @JvmStatic
+    fun buildType(): String = BuildConfig.BUILD_TYPE
+
+    /** The connection the device is on, as CacheHelper numbers it. */
+    @JvmStatic
+    fun networkType(): Int = CacheHelper.getNetworkStatus()
+
+    @JvmStatic
+    fun networkStatus(context: Context): Int = CacheHelper.getNetworkStatus()
+
+    @JvmStatic
+    fun batteryLevel(): Int = getBatteryLevel(ZennonixCoreGraph.appContext)
+
+    /** The id of the device's time zone, e.g. "Asia/Kolkata". */
+    @JvmStatic
+    fun currentTimeZone(): String = TimeZone.getDefault().id
+
+    /** The language of the default locale, e.g. "en". */
+    @JvmStatic
+    fun currentLanguage(): String = Locale.getDefault().language
 
     private fun toGigabytes(bytes: Long): String {
         return String.format(Locale.ENGLISH, "%.2f", bytes / (1024.0 * 1024.0 * 1024.0))

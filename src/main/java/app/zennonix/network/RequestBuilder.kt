@@ -17,6 +17,13 @@ class RequestBuilder(private val path: String) {
 
     var params: HashMap<String, String>? = null
 
+    /** The query parameters under the name the engagement request sets them by. */
+    var queryParams: HashMap<String, String>?
+        get() = params
+        set(value) {
+            params = value
+        }
+
     var body: String? = null
 
     fun build(): HttpRequest {
