@@ -28,6 +28,8 @@ import com.zoho.zennonix.core.isConnected
 import com.zoho.zennonix.core.rsaEncrypt
 import com.zoho.zennonix.core.jwt.ZennonixJwtManager
 import com.zoho.zennonix.core.migration.ZennonixMigration
+import com.zoho.zennonix.core.user.fromOldSDK
+import com.zoho.zennonix.core.user.insert
 import com.zoho.zennonix.core.network.ZennonixResponse
 import com.zoho.zennonix.core.network.ZennonixService
 import com.zoho.zennonix.core.user.ZennonixUserInfo
@@ -83,7 +85,7 @@ class ZennonixDeviceManagerImpl(
                         // exist.
                         if (triple.first != null && triple.second != null) {
                             ZennonixUserInfo(triple.first!!, getAppVersionId(context), true).apply {
-                                this.setZennonixUserId(triple.second!!)
+                                this.zennonixUserId = triple.second!!
                                 this.fromOldSDK = true
                             }.also {
                                 zennonixJwtManager.updateUserPrivilege(pair.second, triple.second!!, "")

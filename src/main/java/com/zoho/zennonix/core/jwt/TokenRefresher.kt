@@ -11,6 +11,7 @@ import com.zoho.zennonix.core.getJwtEncodedPayload
 import com.zoho.zennonix.core.getMapId
 import com.zoho.zennonix.core.rsaDecrypt
 import com.zoho.zennonix.core.rsaEncrypt
+import com.zoho.zennonix.core.user.fromOldSDK
 import com.zoho.zennonix.core.di.ZennonixCoreGraph
 import com.zoho.zennonix.core.network.ZennonixResponse
 import com.zoho.zennonix.core.network.ZennonixService
