@@ -15,7 +15,7 @@ public final class ZennonixJwtInfo {
    public final boolean isAnonymous;
    public long anonymousIdTime;
    public String mappedIdForRefresh;
-   public ArrayList mappedUserIds;
+   public ArrayList<String> mappedUserIds;
 
    public ZennonixJwtInfo(String mappedDeviceId, String authToken, long fetchedTimeInMillis, boolean isAnonymous) {
       Intrinsics.checkNotNullParameter(mappedDeviceId, "mappedDeviceId");

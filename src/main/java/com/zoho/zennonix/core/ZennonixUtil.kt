@@ -123,6 +123,14 @@ fun getPid(context: Context): String = RequestBuilder.setting("projectId")
 fun getFrameworkId(context: Context): String = RequestBuilder.setting("frameworkId")
 
 /**
+ * The app's default tracking state (1: tracking on) and anonymity type (0: anonymous tracking),
+ * settings as the registration values are; unset, -1: no tracking.
+ */
+fun getDefaultTrackingState(context: Context): Int = RequestBuilder.setting("defaultTrackingStatus").toIntOrNull() ?: -1
+
+fun getAnonymityType(context: Context): Int = RequestBuilder.setting("anonymityType").toIntOrNull() ?: -1
+
+/**
  * The device's id: Android's ANDROID_ID for this app signing key and user.
  */
 fun getDeviceUDID(context: Context): String =

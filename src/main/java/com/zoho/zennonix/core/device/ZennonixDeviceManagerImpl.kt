@@ -124,7 +124,7 @@ class ZennonixDeviceManagerImpl(
                     // left alone.
                     if (savedValidDeviceInfo != null && (savedValidDeviceInfo.appVersionCode != currentDeviceVsNewDevice.appVersionCode || savedValidDeviceInfo.appVersionName != currentDeviceVsNewDevice.appVersionName)
                     ) {
-                        ZennonixModule.isCurrentVersionArchived = false
+                        ZennonixModule.setCurrentVersionArchived(false)
                     }
                     // The server ids are carried over from the previous row. When there was none
                     // they stay empty, and syncDevice then takes the register path.

@@ -23,6 +23,10 @@ class ZennonixResponse(private val rawResponse: String? = null) {
     var statusCode: StatusCodes = StatusCodes.NONE
     var dataJson: JSONObject = JSONObject()
 
+    /** The response's data object as read by the token steps; null when there was no body. */
+    val responseJson: JSONObject?
+        get() = rawResponse?.let { dataJson }
+
     init {
         try {
             if (rawResponse != null) {
