@@ -18,7 +18,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
-import com.google.android.play.core.install.model.AppUpdateAvailability
+import com.google.android.play.core.install.model.UpdateAvailability as AppUpdateAvailability
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.zoho.zennonix.core.ZennonixModule
@@ -98,6 +98,27 @@ object ZennonixInAppUpdates : ZennonixModule() {
             awaitUpdateData(this@await)
         }
     }
+
+    /**
+     * The update data the module's configuration brings, once it arrives.
+     */
+    private suspend fun checkForUpdateData(): AppUpdateAlertData? = appUpdateModuleConfiguration.await()
+
+    /**
+     * The update data fetched now from the server, or null when there is no update.
+     */
+    private suspend fun coldCheckForUpdateData(): AppUpdateAlertData? =
+        getColdUpdatesForModule(Modules.IN_APP_UPDATE)?.takeIf { it.optBoolean("hasupdate") }?.let { getUpdateAlertData(it) }
+
+    /**
+     * Play's update manager for this app.
+     */
+    private fun createUpdateManager(): AppUpdateManager = AppUpdateManagerFactory.create(context)
+
+    /**
+     * By default a downloaded flexible update is installed at once.
+     */
+    private fun defaultOnFlexibleUpdateDownloaded(): () -> Unit = { installFlexibleUpdate() }
 
     fun checkAndShowVersionAlert(activity: AppCompatActivity) {
         checkAndShowVersionAlert(activity, null)
