@@ -24,12 +24,12 @@ internal class PayloadBuilder(
             val db = store.zennonixDb
             val payload = JSONObject()
             payload.put("appversionid", AppState.appVersionId(appContext))
-            payload.put("aaid", AppState.deviceInfoQuery().readDeviceInfo())
+            payload.put("aaid", AppState.deviceInfo().aaid())
             // With no stored token, the device is identified by an encrypted device UUID instead
             // of a session token.
             if (config.authToken == "") {
                 // A null result aborts the whole payload before the UUID is read.
-                val appConfig = AppState.runInTransaction(db, SecretFieldSource(config))
+                val appConfig = AppState.runInTransaction(db, TokenDeviceQuery(config))
                     as AppConfig? ?: return null
 
                 val deviceUUID = AppState.runInTransaction(db) { zennonixDb ->
@@ -50,7 +50,7 @@ internal class PayloadBuilder(
                 // If decryption fails, this falls back to the same UUID path as an empty token and
                 // then continues to the shared device block below.
                 if (sessionToken == null) {
-                    val appConfig = AppState.runInTransaction(db, OptionsPanelBindingBase(config))
+                    val appConfig = AppState.runInTransaction(db, TokenDeviceQuery(config))
                         as AppConfig? ?: return null
 
                     val deviceUUID = AppState.runInTransaction(db) { zennonixDb ->

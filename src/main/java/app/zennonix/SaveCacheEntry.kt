@@ -30,7 +30,7 @@ internal class SaveCacheEntry(
         // The lookup result decides the path: null inserts a new row, otherwise the existing row
         // is changed in place.
         val db = repository.zennonixDatabase
-        val current = AppState.runOnDatabase(db, DeleteEventCoroutine(appId)::invoke)
+        val current = AppState.runOnDatabase(db, LoadCacheEntry(appId)::invoke)
         if (current == null) {
             AppState.runOnDatabase(
                 db,
@@ -57,6 +57,6 @@ internal class SaveCacheEntry(
             current.mappedIdForRefresh = appKey
         }
         // Writes the modified row back, since the field changes above are only in memory.
-        AppState.runOnDatabase(db, FlushEventsCoroutine(current)::invoke)
+        AppState.runOnDatabase(db, DeleteCacheEntry(current)::invoke)
     }
 }
