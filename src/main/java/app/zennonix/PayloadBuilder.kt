@@ -92,7 +92,7 @@ internal class PayloadBuilder(
                         // A mapped id is kept only if a UserInfo record exists and is not flagged
                         // fromOldSdk.
                         val userInfo = AppState.runInTransaction(
-                            ServiceLocator.lifecycle.database,
+                            ServiceLocator.getLifecycle().database,
                             UserInfoDeleteJob(mappedId)
                         ) as UserInfo?
                         if (userInfo != null && !userInfo.fromOldSdk) {
