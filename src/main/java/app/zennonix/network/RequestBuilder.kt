@@ -17,6 +17,13 @@ class RequestBuilder(private val path: String) {
 
     var params: HashMap<String, String>? = null
 
+    /** The query parameters under the name the engagement request sets them by. */
+    var queryParams: HashMap<String, String>?
+        get() = params
+        set(value) {
+            params = value
+        }
+
     var body: String? = null
 
     fun build(): HttpRequest {
@@ -32,5 +39,13 @@ class RequestBuilder(private val path: String) {
 
     companion object {
         const val BASE_URL_PROPERTY = "lannovo.analytics.baseUrl"
+
+        /**
+         * One of the SDK's registration values (app version id, release id, aaid, apid, map id,
+         * RSA public key...), read like the base URL from the system property
+         * "lannovo.analytics.<name>". The code holds none of them: unset, the value is empty and
+         * the SDK registers nothing and sends nothing.
+         */
+        fun setting(name: String): String = System.getProperty("lannovo.analytics.$name") ?: ""
     }
 }
