@@ -53,7 +53,7 @@ import app.cache.sync.UserInfo;
 import app.cache.sync.UserInfoDao;
 import vaultdetail.PasswordlessLambda;
 import vaultdetail.VaultActionLambda;
-import vaultdetail.VaultPasswordListAdapter;
+import app.vault.fields.VaultPasswordListAdapter;
 import vaultdetail.VaultSecretFragment;
 import vault.ui.VaultCallback;
 import vault.ui.VaultPasswordListFragment;
