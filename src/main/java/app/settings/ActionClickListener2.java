@@ -46,7 +46,7 @@ import vault.editor.PasswordListFragment;
 import vault.editor.SecretEditor;
 import vault.editor.SecretResultAction;
 import vault.editor.SecretStatusAction;
-import vault.editor.VaultPasswordListAdapter;
+import app.vault.fields.VaultPasswordListAdapter;
 import vault.ui.PasswordDetailsFragment;
 import vault.ui.PasswordDetailsFragment2;
 import vault.ui.UnlockSuccessCallback;
