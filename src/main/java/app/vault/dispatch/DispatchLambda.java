@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.sessions.SwitchRunnable;
 import vision.mlkit.SharingChecks;
-import app.data.ChamberDao;
+import app.security.ChamberDao;
 import app.security.SecretVaultRepository;
 import app.security.VaultEnumConverters;
 import app.feedback.UnlockAttempt;
