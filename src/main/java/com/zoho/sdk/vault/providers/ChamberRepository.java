@@ -20,7 +20,7 @@ import com.zoho.sdk.vault.model.ChamberAttributes;
 import com.zoho.sdk.vault.preference.AppStatePref;
 
 import app.secretview.SecretViewKt;
-import security.ChamberDao;
+import app.security.ChamberDao;
 import app.security.ChamberHierarchyDao;
 import security.ChamberTableDao;
 import app.security.DaoFactory2;
