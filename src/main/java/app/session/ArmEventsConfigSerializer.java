@@ -1,6 +1,6 @@
 package app.session;
 
-import app.util.NullableSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import df.c0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.Lazy;
 
@@ -131,25 +131,25 @@ public final class ArmEventsConfigSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         ArmEventsConfigCompanion companion = ArmEventsConfig.Companion;
         // Optional elements are written only when they differ from their defaults
-        if (output.o(serialDescriptor) || config.eventName != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || config.eventName != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, config.eventName);
         }
-        if (output.o(serialDescriptor) || config.eventGroup != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || config.eventGroup != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, config.eventGroup);
         }
-        if (output.o(serialDescriptor) || config.event != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || config.event != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) ArmEventsConfig.$childSerializers[2].getValue(), config.event);
         }
         // The default here is the literal four-letter text "null", not a null reference, so only
         // other texts are written.
-        if (output.o(serialDescriptor) || !Intrinsics.areEqual(config.exceptionTrace, "null")) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(config.exceptionTrace, "null")) {
             output.encodeStringElement(serialDescriptor, 3, config.exceptionTrace);
         }
-        if (output.o(serialDescriptor) || !Intrinsics.areEqual(config.errorMessage, "null")) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(config.errorMessage, "null")) {
             output.encodeStringElement(serialDescriptor, 4, config.errorMessage);
         }
         // model is written only when true, since false is its default.
-        if (output.o(serialDescriptor) || config.model) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 5) || config.model) {
             output.encodeBooleanElement(serialDescriptor, 5, config.model);
         }
         // Required elements are always written.
@@ -164,7 +164,7 @@ public final class ArmEventsConfigSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order must match element indices; the first three are wrapped as nullable because those
         // fields may hold null.
-        return new KSerializer[]{NullableSerializers.getNullable(stringSerializer), NullableSerializers.getNullable(stringSerializer), NullableSerializers.getNullable((KSerializer) lazySerializers[2].getValue()), stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, stringSerializer, BooleanSerializer.INSTANCE};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[2].getValue()), stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, stringSerializer, BooleanSerializer.INSTANCE};
     }
 
     @Override
@@ -175,6 +175,6 @@ public final class ArmEventsConfigSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // The class has no type parameters.
-        return c0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
