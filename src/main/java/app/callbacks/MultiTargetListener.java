@@ -31,6 +31,7 @@ import android.os.Build;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
@@ -406,7 +407,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         String text = TextFields.getText(loginFormBinding.confirmInput);
         LoginFormViewModel viewModel = loginFormBinding.viewModel;
         if (viewModel != null) {
-            LiveData confirmText = viewModel.confirmText;
+            MutableLiveData confirmText = viewModel.confirmText;
             if (confirmText != null) {
                 confirmText.setValue(text);
             }
