@@ -71,6 +71,7 @@ import android.util.TypedValue;
 import android.view.ContentInfo;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.common.api.Status;
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -203,7 +204,7 @@ public class ThemeAdapter implements TokenCallback, ErrorHandler, NodeCallback, 
         String str = TextBindingAdapter.textOf(binding.emailInput);
         SecretEditorViewModel vm = binding.viewModel;
         if (vm != null) {
-            LiveData classificationChoice = vm.classificationChoice;
+            MutableLiveData classificationChoice = vm.classificationChoice;
             if (classificationChoice != null) {
                 // The email text is pushed only when a view model and its choice holder exist.
                 classificationChoice.setValue(str);
