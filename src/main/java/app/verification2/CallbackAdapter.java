@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Q;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -288,7 +289,7 @@ LoadListener {
         String text = TextBindingAdapter.getTextString(binding.inputField);
         SecretEditorViewModel viewModel = binding.viewModel;
         if (viewModel == null) return;
-        LiveData liveData = viewModel.fieldValue;
+        MutableLiveData liveData = viewModel.fieldValue;
         if (liveData == null) return;
         liveData.setValue(text);
     }
