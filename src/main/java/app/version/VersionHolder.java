@@ -493,7 +493,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
     public void addCallback(TaskCallback callback) {
         // The listener runs on the main-thread executor, so callbacks may touch UI.
         CallbackRunnable runnable = new CallbackRunnable(callback, 26);
-        HandlerExecutor executor = TaskExecutors.MAIN_THREAD;
+        java.util.concurrent.Executor executor = TaskExecutors.MAIN_THREAD;
         ((PendingTask) this.target).addListener(executor, runnable);
     }
 
