@@ -72,7 +72,7 @@ public final class WrapComposable implements Function2 {
                           Context context, MutableState state,
                           Ref.ObjectRef dialogTitle, MutableState messageText) {
         this.kind = 0;
-        this.screensOrProtocol = screenIdList;
+        this.screensOrProtocol = (Serializable) screenIdList;
         this.statsOrClient = behindFlagHelper;
         this.contextOrUrl = context;
         this.indexOrRequest = state;
