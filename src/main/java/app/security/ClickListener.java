@@ -13,7 +13,7 @@ import app.model2.SyncUserDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.network.PostAuthParams;
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseSalt;
-import account.ApiError;
+import com.zoho.accounts.lannovo.v2.model.response.Passphrase;
 import account.GetPassphraseResponse;
 
 import android.app.Activity;
@@ -130,11 +130,11 @@ public final class ClickListener implements SecretLoader, Callback {
             ZohoUser zohoUser = (ZohoUser) this.insertDao;
             ZohoUser.markPassphraseSynced(activity);
             PassphraseSalt passphraseSalt = (PassphraseSalt) this.updateDao;
-            ApiError apiError;
+            Passphrase apiError;
             String passphraseTime;
             // The stored time falls back to the sync email whenever the response, its passphrase
             // part or its message is null.
-            if (passphraseResponse == null || (apiError = passphraseResponse.getPassphrase()) == null || (passphraseTime = apiError.getErrorMessage()) == null) {
+            if (passphraseResponse == null || (apiError = passphraseResponse.getPassphrase()) == null || (passphraseTime = apiError.getPassphrase_time()) == null) {
                 passphraseTime = zohoUser.getSyncEmail();
             }
             // The passphrase is saved with both salts before sync details are updated and sync is
@@ -143,23 +143,23 @@ public final class ClickListener implements SecretLoader, Callback {
             String encProvider = passphraseSalt.getEncProvider();
             LaunchSync syncData = zohoUser.getSyncData();
             if (syncData != null) {
-                SyncUserDetails syncUserDetails = syncData.getSyncUserDetails();
+                SyncUserDetails syncUserDetails = syncData.getUserDetails();
                 if (syncUserDetails != null) {
-                    syncUserDetails.setEncProvider(encProvider);
+                    syncUserDetails.setEnc_provider(encProvider);
                 }
             }
-            ApiError apiError2;
+            Passphrase apiError2;
             String passphraseTime2;
             // The same fallback is recomputed here and written into the sync user details, which
             // are skipped when absent.
-            if (passphraseResponse == null || (apiError2 = passphraseResponse.getPassphrase()) == null || (passphraseTime2 = apiError2.getErrorMessage()) == null) {
+            if (passphraseResponse == null || (apiError2 = passphraseResponse.getPassphrase()) == null || (passphraseTime2 = apiError2.getPassphrase_time()) == null) {
                 passphraseTime2 = zohoUser.getSyncEmail();
             }
             LaunchSync syncData2 = zohoUser.getSyncData();
             if (syncData2 != null) {
-                SyncUserDetails syncUserDetails2 = syncData2.getSyncUserDetails();
+                SyncUserDetails syncUserDetails2 = syncData2.getUserDetails();
                 if (syncUserDetails2 != null) {
-                    syncUserDetails2.setPassphraseTime(passphraseTime2);
+                    syncUserDetails2.setPassphraseEnabledTime(passphraseTime2);
                 }
             }
             new LoginHelper().launchSyncForUser(activity, new PostAuthParams(responseCallback, zohoUser, passphraseResponse, passphraseSalt, (String) this.providerName), zohoUser.zuid);
