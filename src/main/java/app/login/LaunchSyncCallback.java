@@ -154,7 +154,7 @@ public final class LaunchSyncCallback implements Callback {
             DcMigrationDetails dcMigrationDetails = null;
             if (syncResponse != null) {
 
-                List<LaunchSync> launchSyncList = syncResponse.getLaunchSync();
+                List<LaunchSync> launchSyncList = syncResponse.getLaunchsync();
                 // This takes the first launch-sync entry, or null when the list is empty. Only
                 // that first entry decides whether a data-center migration is pending.
                 LaunchSync syncData = launchSyncList != null ? (LaunchSync) od.n_2.M(0, launchSyncList) : null;
@@ -206,7 +206,7 @@ public final class LaunchSyncCallback implements Callback {
                 }
                 // This reads the same first entry again without a null check. It relies on the
                 // earlier non-null dcMigrationDetails having come from this exact element.
-                DcMigrationDetails dcDetails = ((LaunchSync) syncResponse.getLaunchSync().get(0)).getDcMigrationDetails();
+                DcMigrationDetails dcDetails = ((LaunchSync) syncResponse.getLaunchsync().get(0)).getDcMigrationDetails();
                 Intrinsics.checkNotNull(dcDetails);
                 String newBaseUrl = dcDetails.getServerUrl();
 
@@ -305,7 +305,7 @@ public final class LaunchSyncCallback implements Callback {
             // message.
             String changedPolicies = "";
             if (syncResponse != null) {
-                Iterable<LaunchSync> launchSyncData = syncResponse.getLaunchSync();
+                Iterable<LaunchSync> launchSyncData = syncResponse.getLaunchsync();
                 if (launchSyncData != null) {
                     // Each entry overwrites the same user fields, so with several entries the last
                     // one wins. Its syncData is also the "previous" policy for the next entry.
@@ -338,11 +338,11 @@ public final class LaunchSyncCallback implements Callback {
                         }
                         this.user.setSecret(secret);
                         this.user.setPrimary(syncEntry.getDeviceDetails().isPrimary());
-                        this.user.setSetupCompleted(syncEntry.getDeviceDetails().isSetupCompleted());
+                        this.user.setSetupCompleted(syncEntry.getDeviceDetails().getSetupCompleted());
                         this.user.setBioType(syncEntry.getUserDetails().getBioType());
                         this.user.setMode(syncEntry.getUserDetails().getMode());
-                        this.user.setPreferredMode(syncEntry.getUserDetails().getPreferredMode());
-                        this.user.setReauth(syncEntry.getUserDetails().getReauth());
+                        this.user.setPreferredMode(syncEntry.getUserDetails().getModePref());
+                        this.user.setReauth(syncEntry.getUserDetails().isReauth());
 
                         SyncPolicies syncPolicies = syncEntry.getPolicies();
                         if (syncPolicies != null) {
@@ -422,7 +422,7 @@ public final class LaunchSyncCallback implements Callback {
                         // Server time and local time are captured together so the difference
                         // between the two clocks can be computed later.
                         this.user.setSystemTime(System.currentTimeMillis());
-                        this.user.setSmartSignInEnabled(syncEntry.getServerDetails().isSmartSignInEnabled());
+                        this.user.setSmartSignInEnabled(syncEntry.getServerDetails().getSmartSignInEnabled());
                         this.user.setSmartSignInStatus(syncEntry.getUserDetails().getSmartSignInStatus());
                         this.user.setSignInUsingLannoVo(syncEntry.getUserDetails().getSignInUsingLannoVo());
                         long currentModifiedTime = this.user.getModifiedTime();
