@@ -145,7 +145,7 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                                         ((AppCompatTextView) ((ContentBinding) contentBinding7.nestedBinding).subtitleText).setText(device.getDeviceInfo());
                                         // Only an explicit FALSE counts as inactive; a null active
                                         // flag is handled like an active device.
-                                        boolean isInactive = Intrinsics.areEqual((Object) device.getIsActive(), (Object) Boolean.FALSE);
+                                        boolean isInactive = Intrinsics.areEqual((Object) device.isActive(), (Object) Boolean.FALSE);
                                         int requestCode = DeviceListActivity.REQUEST_CODE;
                                         if (!isInactive) {
                                             ContentBinding contentBinding8 = deviceListActivity.binding;
@@ -159,7 +159,7 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                                             // or when no session is set up, so neither case can be
                                             // removed from here; other active devices get a
                                             // working button.
-                                            if ((device.isCurrentDevice() || (userAccount = deviceListActivity.sessionInfo) == null || !userAccount.getSetupCompleted()) && !Intrinsics.areEqual((Object) device.getIsActive(), (Object) Boolean.FALSE)) {
+                                            if ((device.isCurrentDevice() || (userAccount = deviceListActivity.sessionInfo) == null || !userAccount.getSetupCompleted()) && !Intrinsics.areEqual((Object) device.isActive(), (Object) Boolean.FALSE)) {
                                                 ContentBinding contentBinding9 = deviceListActivity.binding;
                                                 if (contentBinding9 != null) {
                                                     ((ImageButton) ((ContentBinding) contentBinding9.nestedBinding).closeButton).setVisibility(8);
