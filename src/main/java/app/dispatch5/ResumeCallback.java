@@ -378,7 +378,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                         int mode = PasskeyActivity.defaultMode;
                         passkeyActivity.showErrorAndDismiss("Passkey Deleted");
                         PasskeyInServer passkeyInServer = (PasskeyInServer) this.extra;
-                        String rpId = passkeyInServer.getRp().getId();
+                        String rpId = passkeyInServer.getRpId().getId();
                         // Only the first registered credential is sent; an empty credential list
                         // makes get(0) throw.
                         String credentialId = ((RegisteredCredential) passkeyInServer.getRegisteredCredentials().get(0)).getId();
