@@ -362,7 +362,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
                     body);
             String message = null;
             if (handled) {
-                String requestJson = body.getRequestJson();
+                String requestJson = body.toEncodedJson();
                 PasskeyCreateRequest request = new PasskeyCreateRequest(requestJson);
                 PasskeyResultHandler resultHandler = new PasskeyResultHandler(passkeyActivity, 1);
                 CoroutineBuilders.launch(androidx.lifecycle.j0_2.g(passkeyActivity), null, null,
