@@ -195,7 +195,7 @@ public final class SessionHandler implements ListenerBase, PairListener, Callbac
         Intrinsics.checkNotNullParameter(comment, "comment");
         // The attempt time is recorded only when modifiedAttempt is given; otherwise it is -1.
         long jCurrentTimeMillis = modifiedAttempt != null ? System.currentTimeMillis() : -1L;
-        LockedVaultState lockedVaultState = new LockedVaultState(comment, System.currentTimeMillis(), modifiedAttempt, jCurrentTimeMillis);
+        LockedVaultState lockedVaultState = new LockedVaultState(comment.toString(), System.currentTimeMillis(), modifiedAttempt, jCurrentTimeMillis);
         setState(lockedVaultState, false);
     }
 
