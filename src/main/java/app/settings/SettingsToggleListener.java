@@ -260,7 +260,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             supportFragmentManager.getClass();
                             // The dialog is shown with a new transaction on the activity's
                             // fragment manager, under an empty tag.
-                            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
+                            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                             confirmDialog.setCancelable(false);
                             confirmDialog.show(transaction, "");
                         }
