@@ -508,7 +508,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                             int mode = RecoveryActivity.defaultMode;
                             RecoveryActivity activity = (RecoveryActivity) holder.target;
                             activity.getClass();
-                            AppDatabase database = LannoVoDbHelper.appDatabase;
+                            AppDatabase database = LannoVoDbHelper.database;
                             Intrinsics.checkNotNull(database);
                             ZohoUserDao dao = database.zohoUserDao();
                             DaoTask clearTask = new DaoTask(28);
@@ -522,7 +522,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                                     String countryCode = number.getCountryCode();
                                     Boolean primary = number.getPrimary();
                                     RecoveryMobile recoveryMobile = new RecoveryMobile(primary, mobile, countryCode, zuid);
-                                    AppDatabase insertDatabase = LannoVoDbHelper.appDatabase;
+                                    AppDatabase insertDatabase = LannoVoDbHelper.database;
                                     Intrinsics.checkNotNull(insertDatabase);
                                     ZohoUserDao insertDao = insertDatabase.zohoUserDao();
                                     insertDao.getClass();
