@@ -158,7 +158,7 @@ public final class LoginHelper {
      */
     public static void sendRequest(BaseBiometricActivity activity, String phone, DeviceUpdateRequest deviceUpdate, HashMap params, HashMap headers, ResponseCallback callback) {
 
-        final AccountsApi api = ApiClientFactory.getClient(headers).create(AccountsApi.class);
+        final AccountsApi api = ApiClientFactory.createDefault(headers).create(AccountsApi.class);
         Intrinsics.checkNotNull(phone);
         api.updateDevice("self", "self", phone, deviceUpdate, params).enqueue(new LambdaFunction(28, activity, callback));
     }
