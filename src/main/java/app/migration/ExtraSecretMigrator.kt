@@ -4,7 +4,7 @@ import app.auth.flow.AppShortcuts.appendFeedbackLog
 import app.auth.flow.TpaManager.Companion.fetchTpasForCurrentUser
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
-import com.zoho.sdk.vault.model.SecretFilter
+import filter.SecretFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -10,7 +10,7 @@ import app.auth.flow.TpaManager
 import app.callbacks2.ResponseCallback
 import app.dialogs.AnimatedDialogFragment
 import app.migration.PassphraseCallback
-import app.sync.CurrentUserDataCallback
+import app.sync.SvgDecoder as CurrentUserDataCallback
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
 

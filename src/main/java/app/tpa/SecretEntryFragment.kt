@@ -247,7 +247,7 @@ class SecretEntryFragment : Fragment() {
             group = existing
         } else {
             isNewGroup = true
-            group = AccountSessionHelper.createSyncEntry(getAuthenticatorFragment(), userZuid)
+            group = com.zoho.accounts.lannovo.v2.utils.MyZohoUtil().createDefaultGroup()
         }
         // Writing the id back into the arguments means a recreated fragment reloads the same group
         // instead of creating another one.
