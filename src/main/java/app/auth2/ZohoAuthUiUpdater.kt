@@ -124,7 +124,7 @@ class ZohoAuthUiUpdater(
                         binding.option8Text?.text = summaryText
                         binding.option10Panel.setOnClickListener(FragmentClickListener(fragment, 4))
                         
-                        if (user.isPassPhraseMode()) {
+                        if (user.isPassPhraseMode) {
                             binding.option2Text.text = fragment.getString(2131952291)
                             binding.option2Icon.setImageResource(2131231421)
                         } else {
@@ -194,7 +194,7 @@ class ZohoAuthUiUpdater(
                         binding.section6.visibility = android.view.View.VISIBLE
                         binding.option10Panel.visibility = android.view.View.GONE
                         
-                        if (user.isPassPhraseMode()) {
+                        if (user.isPassPhraseMode) {
                             binding.footerTitle.text = fragment.getString(2131952291)
                             binding.footerIcon.setImageResource(2131231421)
                         } else {
@@ -268,7 +268,7 @@ class ZohoAuthUiUpdater(
                     binding.option10Panel.visibility = android.view.View.GONE
                     
                     if (DeviceUtils.isTablet(fragment.requireContext())) {
-                        if (user.isPassPhraseMode()) {
+                        if (user.isPassPhraseMode) {
                             binding.option10Text?.text = fragment.getString(2131952291)
                             binding.option10Icon.setImageResource(2131231421)
                         } else {
@@ -304,7 +304,7 @@ class ZohoAuthUiUpdater(
                     } else {
                         // On phones the settings are joined into a single summary line
                         var summary = ""
-                        if (user.isPassPhraseMode()) {
+                        if (user.isPassPhraseMode) {
                             summary += fragment.getString(2131952291)
                             binding.option10Icon.setImageResource(2131231421)
                         } else {

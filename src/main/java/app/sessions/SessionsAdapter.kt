@@ -476,7 +476,7 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             // The same location text goes to all four layouts, whichever one is shown.
-            val locationName = user.getLocationCode(actionClickListener)
+            val locationName = user.getLocationCode(actionClickListener!!)
             section!!.findViewById<AppCompatTextView>(R.id.text1).text = locationName
             section.findViewById<AppCompatTextView>(R.id.text2).text = locationName
             section.findViewById<AppCompatTextView>(R.id.text3).text = locationName

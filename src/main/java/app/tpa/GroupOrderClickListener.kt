@@ -12,7 +12,7 @@ import com.zoho.accounts.lannovo.v2.model.db.GroupModified
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
-import app.paywall.ViewUtils
+import app.notification.getAuthenticatorFragment
 
 class GroupOrderClickListener(
     private val clickType: Int,
@@ -125,7 +125,7 @@ class GroupOrderClickListener(
             }
             // The reload and progress message go to the host activity before the fragment pops
             // itself.
-            ViewUtils.hostActivity(fragment).apply {
+            fragment.getAuthenticatorFragment().apply {
                 AppShortcuts.trackEvent("TPA => Manage groups")
                 updateConfigurations()
                 progressBarWithMessage(getString(R.string.lfm_dataproccessing))

@@ -338,6 +338,12 @@ class TpaFragment : Fragment() {
         }
     }
 
+    /** After the folders were reordered elsewhere: the folders are read again and redrawn. */
+    fun updateConfigurations() = refreshAuthenticatorList(reloadGroups = true)
+
+    /** Shows a work-in-progress [message] in the sync status line. */
+    fun progressBarWithMessage(message: String) = setStatusMessage(message)
+
     /** Shows [message] in the sync status line, or hides the line for null. */
     fun setStatusMessage(message: String?) {
         if (!::binding.isInitialized) return

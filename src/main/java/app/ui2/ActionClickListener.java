@@ -2,13 +2,13 @@ package app.ui2;
 
 import app.sessions.SessionsAdapter;
 
-import auth.AuthFragment;
+import app.auth2.ZohoAuthFragment;
 
 import app.auth.flow.AnalyticsLogger;
 
 import app.analytics.AnalyticsEventLogger;
 
-import com.zoho.sdk.vault.db.User;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import android.view.View;
 
@@ -21,29 +21,29 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final SessionsAdapter host;
-    public final User item;
+    public final ZohoUser item;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SessionsAdapter sessionsAdapter = this.host;
-        User user = this.item;
+        ZohoUser user = this.item;
         // Several codes share a handler: 0 and 2 go to trouble sign-in, 1, 3, 5 and 6 to the
         // revoke dialog, 7 and any unknown code to unlock-then-sign-in.
         switch (this.action) {
             case 0:
-                ((AuthFragment) sessionsAdapter.listener).onTroubleSignInClicked(user);
+                ((ZohoAuthFragment) sessionsAdapter.listener).onTroubleSignInClicked(user);
                 return;
             case 1:
                 sessionsAdapter.showRevokeDialog(user);
                 return;
             case 2:
-                ((AuthFragment) sessionsAdapter.listener).onTroubleSignInClicked(user);
+                ((ZohoAuthFragment) sessionsAdapter.listener).onTroubleSignInClicked(user);
                 return;
             case 3:
                 sessionsAdapter.showRevokeDialog(user);
                 return;
             case 4:
-                AuthFragment authFragment = (AuthFragment) sessionsAdapter.listener;
+                ZohoAuthFragment authFragment = (ZohoAuthFragment) sessionsAdapter.listener;
                 authFragment.getClass();
                 // Analytics failures are reported as non-fatals and swallowed so they never stop
                 // the MFA step below.
@@ -68,15 +68,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 sessionsAdapter.showRevokeDialog(user);
                 return;
             case 7:
-                ((AuthFragment) sessionsAdapter.listener).verifyUnlockThenSignIn(user);
+                ((ZohoAuthFragment) sessionsAdapter.listener).verifyUnlockThenSignIn(user);
                 return;
             default:
-                ((AuthFragment) sessionsAdapter.listener).verifyUnlockThenSignIn(user);
+                ((ZohoAuthFragment) sessionsAdapter.listener).verifyUnlockThenSignIn(user);
                 return;
         }
     }
 
-    public ActionClickListener(SessionsAdapter sessionsAdapter, User user, int i10) {
+    public ActionClickListener(SessionsAdapter sessionsAdapter, ZohoUser user, int i10) {
         this.action = i10;
         this.host = sessionsAdapter;
         this.item = user;

@@ -67,6 +67,26 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatImageView iconBottom;
     public final View footerView;
     public final View rootView;
+    // The sessions adapter's names for the same rows: the first profile row (name, email), the
+    // primary profile row (avatarTwo, nameTwo, emailTwo), its lock-mode and biometric lines and
+    // its status line.
+    public final AppCompatTextView name;
+    public final AppCompatTextView email;
+    public final ImageView avatarTwo;
+    public final AppCompatTextView nameTwo;
+    public final AppCompatTextView emailTwo;
+    public final AppCompatTextView passphraseLabel;
+    public final AppCompatImageView passphraseIcon;
+    public final AppCompatTextView biometricLabel;
+    public final AppCompatImageView biometricIcon;
+    public final AppCompatTextView status;
+    // The layout's own containers: the set-up row's top bar, the primary row's separator, the
+    // not-set-up row's chevron, the arrow beside the primary label and the unselected marker.
+    public final View topBar;
+    public final View separator;
+    public final View chevron;
+    public final View arrow;
+    public final AppCompatImageView iconCenter;
 
     public ItemViewHolder(View view) {
         super(view);
@@ -232,5 +252,20 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         // The root is kept alongside the children so callers can act on the whole row, such as
         // setting click or visibility state.
         this.rootView = view;
+        this.name = this.caption2;
+        this.email = this.caption3;
+        this.avatarTwo = this.icon;
+        this.nameTwo = this.title;
+        this.emailTwo = this.subtitle;
+        this.passphraseLabel = this.detailText;
+        this.passphraseIcon = this.detailIcon;
+        this.biometricLabel = this.actionText;
+        this.biometricIcon = this.actionIcon;
+        this.status = this.statusText;
+        this.topBar = view.findViewById(com.zoho.accounts.lannovo.R.id.top_bar);
+        this.separator = view.findViewById(com.zoho.accounts.lannovo.R.id.separator);
+        this.chevron = view.findViewById(com.zoho.accounts.lannovo.R.id.chevron);
+        this.arrow = view.findViewById(com.zoho.accounts.lannovo.R.id.arrow);
+        this.iconCenter = view.findViewById(com.zoho.accounts.lannovo.R.id.icon_center);
     }
 }

@@ -92,6 +92,10 @@ data class ZohoUser(
      * MFA is already set up on another device: a mode is set and this device is not the primary
      * one, so this device is set up as a secondary device.
      */
+    /** The passphrase-only (passwordless) mode: the user's MFA is the passphrase. */
+    val isPassPhraseMode: Boolean
+        get() = isPassPhraseEnabled
+
     fun isSecondarySetupDone(): Boolean {
         return mode != 0 && !isPrimary
     }
