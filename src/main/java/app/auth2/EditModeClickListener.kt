@@ -32,18 +32,18 @@ class EditModeClickListener(private val activity: EditModeActivity,
 
             SAVE_MODE -> {
                 trackEvent("SAVE_CLICKED-UPDATE_AUTHENTICATION")
-                val currentZohoUser = activity.currentZohoUser
+                val currentZohoUser = activity.currentUser
                 val revSignIn = activity.intent.getBooleanExtra("revsignin", false)
                 // Authentication is asked for only when biometrics or an auth type is set; with
                 // both at 0 the change is saved directly.
-                if (currentZohoUser.bioType != 0 || activity.authType != 0) {
+                if (currentZohoUser.bioType != 0 || activity.authMode != 0) {
                     activity.dynamicAuthentication(
                         biometricCallback = UtilityHolder(activity, revSignIn, 1),
                         action = AuthEventType.EDIT_MFA,
                         zuid = currentZohoUser.zuid
                     )
                 } else {
-                    activity.proceedWithoutAuth()
+                    activity.submitSettings()
                 }
             }
 
@@ -54,20 +54,20 @@ class EditModeClickListener(private val activity: EditModeActivity,
 
             SELECT_MODE_ZERO -> {
                 activity.mode = 0
-                activity.applyModeZero()
-                activity.refreshModeViews()
+                activity.showModeZeroLayout()
+                activity.updateModeView()
             }
 
             SELECT_MODE_ONE -> {
                 activity.mode = 1
-                activity.applyModeOne()
-                activity.refreshModeViews()
+                activity.showModeOneLayout()
+                activity.updateModeView()
             }
 
             else -> {
                 activity.mode = 2
-                activity.applyModeTwo()
-                activity.refreshModeViews()
+                activity.showModeTwoLayout()
+                activity.updateModeView()
             }
         }
     }

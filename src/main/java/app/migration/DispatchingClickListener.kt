@@ -41,7 +41,7 @@ import app.tpa.FolderViewHolder
 import app.tpa.EntryAdapter
 import app.tpa.AccountViewHolder
 import app.tpa.GroupMemberPickerFragment
-import account.TPAGroup
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup
 import com.zoho.apptics.feedback.data.AppticsFeedbackAttachment
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity
