@@ -37,6 +37,15 @@ public final class BindingViewModel extends ViewModel {
         } catch (Exception ignored) {
         }
         this.hasMultipleAccounts = multi;
+        this.userData = this.accountsState;
+    }
+
+    /** The current account as its observers read it: the same LiveData as accountsState. */
+    public final MutableLiveData userData;
+
+    /** Writes a changed user to the device account (name and email). */
+    public final void saveUser(ZohoUser user) {
+        syncAccountUserData(user);
     }
 
     public final void syncAccountUserData(ZohoUser updated) {

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger
 import auth.signin.DeviceUtils
-import com.google.crypto.tink.shaded.protobuf.PreferenceReader
+import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.v2.ui.backupcode.EnableRecoveryActivity
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
@@ -62,13 +62,8 @@ class FragmentClickListener(val fragment: ZohoAuthFragment, val id: Int) : View.
                 // A missing stored zuid becomes an empty string before it is passed to the
                 // scanner.
                 fragment.openQrScanner(
-                    PreferenceReader.readString(
-                        "com.zoho.myzoho.prefs",
-                        0,
-                        "getSharedPreferences(...)",
-                        "current_user_zuid",
-                        ""
-                    ) ?: "", shouldIncreaseZuidLength = true)
+                    LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+                        .getString("current_user_zuid", "") ?: "", biometricVerified = true)
             }
 
             6 -> {
@@ -106,7 +101,7 @@ class FragmentClickListener(val fragment: ZohoAuthFragment, val id: Int) : View.
                 if (DeviceUtils.isTablet(fragment.requireContext())) {
                     // The !! throws if isLoading has no value yet. The check keeps a second tap
                     // from restarting a load already in progress.
-                    if (!fragment.wrappedViewModel.isLoading.value!!) {
+                    if (!(fragment.wrappedViewModel.isLoading.value as Boolean)) {
                         fragment.wrappedViewModel.progressState.value = View.VISIBLE
                         fragment.wrappedViewModel.isLoading.value = true
                     }

@@ -124,7 +124,7 @@ class ResultCallback(
             else -> {
                 appendFeedbackLog("GU Set Passphrase => Migration Passphrase => via onSuccess => goToLandingPageActivity")
                 (callbackOrDispatcher as LambdaDispatcher).invoke(true)
-                ((contextFragment as GuestPassphraseFragment).activity as GuestUserSync2FAActivity).goToLandingPage(true)
+                ((contextFragment as GuestPassphraseFragment).activity as GuestUserSync2FAActivity).navigateToLanding(true)
             }
         }
     }
