@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import app.account.AccountActionHandler
 import app.auth.flow.HideKeyboardOnScroll
-import app.search.BrandSearchHandler
 
 /**
  * Dialog showing brands in a four-column grid; brandList must be set before the view is created or
@@ -21,7 +20,7 @@ import app.search.BrandSearchHandler
 class BrandDialogFragment : DialogFragment() {
 
     lateinit var brandList: List<String>
-    var brandSearch: BrandSearchHandler? = null
+    var brandSearch: AccountActionHandler? = null
     var brandGridAdapter: BrandListAdapter? = null
     var loaded: Boolean = false
 
@@ -68,6 +67,6 @@ class BrandDialogFragment : DialogFragment() {
         brandGridAdapter = BrandListAdapter(requireActivity(), brandList, this)
         rv.adapter = brandGridAdapter
         // Scrolling the grid hides the keyboard opened by the search view.
-        rv.j(HideKeyboardOnScroll(requireActivity(), view))
+        rv.addOnScrollListener(HideKeyboardOnScroll(requireActivity(), view))
     }
 }

@@ -19,6 +19,8 @@ import app.model.TaggedWrapper
 import app.passwordpolicy.ui.EditorActionListener
 import com.zoho.desksdkui.BaseFragment
 import app.vault2.SecretListViewModel
+import app.vault.fields.VaultPasswordListAdapter
+import vault.ui.vaultClient
 import auth.signin.DeviceUtils
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.sdk.vault.model.SecretAttributes
@@ -44,11 +46,11 @@ class VaultListFragment : BaseFragment() {
         // A missing argument bundle or key falls back to 0, the authenticator search.
         this.searchType = arguments?.getInt("searchType", 0) ?: 0
 
-        val filterCode = arguments?.getString("filterCode", SecretFilter.ALL.getCode())
+        val filterCode = arguments?.getString("filterCode", SecretFilter.ALL.code)
         // An unknown or missing filter code falls back to SecretFilter.ALL, so filterToApply is
         // always set once onCreate returns.
         this.filterToApply = SecretFilter.entries
-            .find { it.getCode() == filterCode } ?: SecretFilter.ALL
+            .find { it.code == filterCode } ?: SecretFilter.ALL
     }
 
     override fun onCreateView(
@@ -66,7 +68,7 @@ class VaultListFragment : BaseFragment() {
 
         // The back callback is only registered while the activity is not finishing.
         if (!(requireActivity().isFinishing)) {
-            requireActivity().getOnBackPressedDispatcher().addCallback(
+            requireActivity().onBackPressedDispatcher.addCallback(
                 getViewLifecycleOwner(), BackPressHandler(this, 10)
             )
         }
@@ -115,7 +117,7 @@ class VaultListFragment : BaseFragment() {
                 )
                 (binding.iconView as RecyclerView).adapter = secretListAdapter
 
-                viewModel.secrets.e(
+                viewModel.secrets.observe(
                     viewLifecycleOwner,
                     ObserverAdapter(SearchCallback(this, 2), 14)
                 )
@@ -158,11 +160,11 @@ class VaultListFragment : BaseFragment() {
         val fragmentManager = requireActivity().getSupportFragmentManager()
         // The fragment is looked up by its own tag, so nothing is removed when it was added
         // without a tag or is already gone.
-        val fragmentByTag = fragmentManager.D(this.getTag())
+        val fragmentByTag = fragmentManager.findFragmentByTag(this.getTag())
         if (fragmentByTag != null) {
             val beginTransaction = fragmentManager.beginTransaction()
-            beginTransaction.l(fragmentByTag)
-            beginTransaction.h()
+            beginTransaction.remove(fragmentByTag)
+            beginTransaction.commit()
         }
     }
 
