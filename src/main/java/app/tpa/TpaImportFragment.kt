@@ -1,7 +1,6 @@
 package app.tpa
 
 import app.account.AccountActionHandler
-import account.AccountDialogListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -123,13 +122,13 @@ class TpaImportFragment : Fragment() {
                             // Throws if the database has not been initialised; a null list from
                             // the DAO becomes an empty list.
                             val lannoVoDB: AppDatabase = LannoVoDbHelper.database!!
-                            val tpaSecretDao = lannoVoDB.tpaSecretDao()
+                            val tpaSecretDao = lannoVoDB.tpaSecretsDao()
                             // The timestamp argument is used as the user key for the lookup.
                             val zuid1 = timestamp.toString()
-                            val tpaList = tpaSecretDao.getAllTpa(zuid1) ?: ArrayList()
+                            val tpaList = tpaSecretDao.getByZuid(zuid1) ?: ArrayList()
                             // Passes the loaded secrets to a non-cancelable dialog and closes this
                             // screen, so no error dialog is shown.
-                            val enter = FolderEditFragment()
+                            val enter = FolderNameDialogFragment()
                             val args = Bundle()
                             args.putParcelableArrayList("tpasecret_list", ArrayList(tpaList))
                             args.putInt("import_list", 2)
@@ -155,9 +154,8 @@ class TpaImportFragment : Fragment() {
                         activity.getString(R.string.tpa_migration_failedmsg),
                         "OK",
                         false,
-                        AccountDialogListener(
-                            activity,
-                            8
+                        AccountActionHandler(
+                            activity
                         )
                     )
                     return@showImportResult
