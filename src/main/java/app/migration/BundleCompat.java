@@ -26,6 +26,24 @@ import java.util.ArrayList;
  */
 public abstract class BundleCompat {
 
+    // The folder-name dialog's typed reads: "tpa_group", "tpasecret" (one secret or a list) and
+    // "tpasecret_list".
+    public static TPAGroup getParcelableGroup(Bundle bundle) {
+        return bundle.getParcelable("tpa_group", TPAGroup.class);
+    }
+
+    public static ArrayList<TPASecrets> getParcelableSecretsList(Bundle bundle) {
+        return bundle.getParcelableArrayList("tpasecret", TPASecrets.class);
+    }
+
+    public static ArrayList<TPASecrets> getParcelableSecretList(Bundle bundle) {
+        return bundle.getParcelableArrayList("tpasecret_list", TPASecrets.class);
+    }
+
+    public static TPASecrets getParcelableSecret(Bundle bundle) {
+        return bundle.getParcelable("tpasecret", TPASecrets.class);
+    }
+
     public static ArrayList getTpaSecretList(Bundle bundle) {
         // Returns null when the key is absent.
         return bundle.getParcelableArrayList("tpasecret_list", TPASecrets.class);

@@ -32,7 +32,7 @@ import app.export.ResizeViewRunnable
 import app.export.TextUpdateCallback
 import app.export.TimerCallback
 import app.tpa.EditorActionListener
-import app.migration.BundleArgs
+import app.migration.BundleCompat as BundleArgs
 import app.notification.getAuthenticatorFragment
 import app.notification.getContentFragmentManager
 import app.prefs.PrefsHelper
@@ -41,6 +41,7 @@ import app.sync.SvgDecoder
 import app.sync.SyncBannerListener
 import com.bumptech.glide.Glide
 import com.zoho.accounts.lannovo.v2.database.AppDatabaseHelper
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import kotlin.jvm.internal.Ref
 import totp.PeriodicTask
@@ -335,8 +336,7 @@ class FolderNameDialogFragment : DialogFragment() {
             folderNameEditText.error = requireContext().getString(R.string.invalid_folder_name)
             return false
         }
-        val dbHelper = AppDatabaseHelper
-        val foundedFolder = dbHelper.findTpaGroupByName(folderNameStr)
+        val foundedFolder = LannoVoDbHelper.findTpaGroupByName(folderNameStr)
         if (foundedFolder != null) {
             folderNameEditText.error = requireContext().getString(R.string.folder_name_already_exist)
             return false
