@@ -38,7 +38,16 @@ public final class BindingViewModel extends ViewModel {
         }
         this.hasMultipleAccounts = multi;
         this.userData = this.accountsState;
+        this.userLiveData = this.accountsState;
+        this.eventLiveData = this.syncingState;
+        this.navigationPending = this.syncingState;
     }
+
+    /** The fragment's observers: the current user (accountsState), and the pending account-picker
+     * event (syncingState) that is reset once the picker is shown. */
+    public final MutableLiveData userLiveData;
+    public final MutableLiveData eventLiveData;
+    public final MutableLiveData navigationPending;
 
     /** The current account as its observers read it: the same LiveData as accountsState. */
     public final MutableLiveData userData;

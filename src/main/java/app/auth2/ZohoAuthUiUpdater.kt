@@ -50,7 +50,7 @@ class ZohoAuthUiUpdater(
                 val binding = fragment.fragmentZohoAuthBinding
                 // The cast requires the helper to hand back an ArrayList; the remove below then
                 // changes that list directly.
-                val users = LannoVoDbHelper.allZohoUsersSorted as ArrayList<ZohoUser>
+                val users = LannoVoDbHelper.getAllZohoUsersSorted() as ArrayList<ZohoUser>
                 // Taken before the current user is removed, so count includes the current account
                 // while users is one shorter.
                 val count = users.size
@@ -253,7 +253,7 @@ class ZohoAuthUiUpdater(
                         binding.section6.setOnClickListener(FragmentClickListener(fragment, 2))
                         binding.divider1.setOnClickListener(ModeSummaryClickListener(fragment, user, 1))
                     }
-                } else if (!user.setupCompleted && AccountSessionHelper.isSecondarySetupDone) {
+                } else if (!user.setupCompleted && AccountSessionHelper.isSecondarySetupDone()) {
                     fragment.bindUserCard(
                         user,
                         binding.option13Image,
