@@ -240,7 +240,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
                 .getString("current_user_zuid", "")
             // The prefs file name is the view-model prefix plus the current zuid, so each account
             // keeps its own banner flag; an absent zuid leaves only the prefix.
-            getSharedPreferences(wrappedViewModel.prefsNamePrefix + (currentZuid ?: ""), Context.MODE_PRIVATE)
+            getSharedPreferences(wrappedViewModel.prefsName + (currentZuid ?: ""), Context.MODE_PRIVATE)
         }
         // The banner defaults to shown when no flag was stored, and is null when the fragment has
         // no context.
@@ -266,7 +266,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
             // Ask for the app lock again when the last unlock is older than 20 seconds
             if (Math.abs(System.currentTimeMillis() - prefs.getLong("unlock_time", 0L)) > 20000L) {
                 authenticateWithDefaults(
-                    null,
+                    getString(R.string.bio_metric_authentication),
                     ResumeCallback(9, this, user),
                     AuthEventType.SIGNIN_OTHER_WAY,
                     user.zuid
@@ -300,7 +300,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
                     .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                     .getString("current_user_zuid", "")
                 authenticateWithDefaults(
-                    null,
+                    getString(R.string.bio_metric_authentication),
                     TaskDispatcher(10, this, user),
                     AuthEventType.SIGNIN_OTHER_WAY,
                     currentZuid ?: ""
@@ -323,7 +323,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
                     .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                     .getString("current_user_zuid", "")
                 authenticateWithDefaults(
-                    null,
+                    getString(R.string.bio_metric_authentication),
                     LambdaFunction(10, this, user),
                     AuthEventType.ENABLE_MFA,
                     currentZuid ?: ""
