@@ -388,7 +388,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
                 replace(
                     fragmentZohoAuthBinding.section7.id,
                     AccountListFragment().apply {
-                        owner = this@ZohoAuthFragment
+                        viewModel = this@ZohoAuthFragment
                     },
                     "AccountListFragment"
                 )
