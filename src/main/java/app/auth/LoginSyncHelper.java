@@ -1,7 +1,6 @@
 package app.auth;
 
 import app.analytics.AnalyticsEventLogger;
-import L6.V4_2;
 
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
@@ -17,9 +16,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
-import com.zoho.accounts.lannovo.v2.database.DaoHolderNine;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import com.zoho.accounts.lannovo.v2.database.UserDaoAction;
+import com.zoho.accounts.lannovo.v2.model.db.UserNotification;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.ArrayList;
@@ -184,10 +182,7 @@ public final class LoginSyncHelper implements Callback, MapResultListener {
                         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                         AppDatabase database = LannoVoDbHelper.database;
                         Cd.l_2.b(database);
-                        DaoHolderNine dao = database.notificationDao();
-                        dao.getClass();
-                        UserDaoAction action = new UserDaoAction(9, dao, list);
-                        V4_2.e(dao.database, false, true, action);
+                        database.userNotificationDao().insert((UserNotification[]) list.toArray(new UserNotification[0]));
                     }
                 }
                 String responseToken = body.getToken();

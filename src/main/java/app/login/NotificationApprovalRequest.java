@@ -1,6 +1,5 @@
 package app.login;
 
-import app.paywall.RoomQueryHelper;
 
 import app.auth.flow.SignInResultHandler;
 import app.auth.flow.AccountSessionHelper;
@@ -8,9 +7,7 @@ import app.auth.flow.AccountSessionHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.v2.database.AppDatabase;
-import com.zoho.accounts.lannovo.v2.database.AccountDbTask;
-import com.zoho.accounts.lannovo.v2.database.TpaModifiedDao;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
@@ -136,10 +133,7 @@ public final class NotificationApprovalRequest implements MapResultListener {
                         if (secretByIds == null) {
                             tpaSecret = LannoVoDbHelper.findTpaSecretByIds(notifZuid, email, appName);
                         } else {
-                            AppDatabase database = LannoVoDbHelper.database;
-                            TpaModifiedDao byIdTodo = database.tpaModifiedDao();
-                            AccountDbTask task = new AccountDbTask(secretByIds, 1);
-                            tpaSecret = (TPASecrets) RoomQueryHelper.runQuery(byIdTodo.database, true, false, task);
+                            tpaSecret = LannoVoDBHandler.INSTANCE.getTPASecret(secretByIds);
                             if (tpaSecret == null) {
                                 tpaSecret = LannoVoDbHelper.findTpaSecretByIds(notifZuid, email, appName);
                             }

@@ -21,10 +21,8 @@ import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequest;
 import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequestTP;
 import otp.TOTPHelper;
 import totp.TotpConfig;
-import com.zoho.accounts.lannovo.v2.database.AccountDbTask;
-import com.zoho.accounts.lannovo.v2.database.AppDatabase;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import com.zoho.accounts.lannovo.v2.database.TpaModifiedDao;
 import com.zoho.accounts.lannovo.v2.ui.common.HandleRedirectionActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
@@ -210,10 +208,7 @@ public final class ReverseSignInCallback2 implements Callback<DeviceRevAuthVerif
                     if (tpaAppId == null) {
                         tPASecrets = LannoVoDbHelper.findTpaSecretByIds(str2, label2, appName);
                     } else {
-                        AppDatabase appDatabase = LannoVoDbHelper.database;
-                        TpaModifiedDao tpaModifiedDao = appDatabase.tpaModifiedDao();
-                        AccountDbTask query = new AccountDbTask(tpaAppId, 1);
-                        tPASecrets = (TPASecrets) L6.V4_2.e(tpaModifiedDao.db, true, false, query);
+                        tPASecrets = LannoVoDBHandler.INSTANCE.getTPASecret(tpaAppId);
                         if (tPASecrets == null) {
                             tPASecrets = LannoVoDbHelper.findTpaSecretByIds(str2, label2, appName);
                         }

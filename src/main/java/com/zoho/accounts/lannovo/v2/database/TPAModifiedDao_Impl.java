@@ -57,7 +57,7 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
         // OR REPLACE means a row that clashes with an existing row on a unique or primary key
         // deletes that row and inserts this one. Re-inserting an entry overwrites it rather than
         // failing.
-        return "INSERT OR REPLACE INTO `TPAModified` (`tpaId`,`sync`,`groupId`,`created_time`,`app_name_time`,`label_time`,`next_id_time`,`app_logo_time`,`app_secret_time`,`zuid`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `TPAModified` (`tpaId`,`sync`,`groupId`,`created_time`,`app_name_time`,`label_time`,`next_id_time`,`app_logo_time`,`app_secret_time`,`zuid`,`app_duration_modified`,`app_advance_options_modified`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -88,6 +88,8 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
         } else {
           stmt.bindString(10, value.getZuid());
         }
+        stmt.bindLong(11, value.getApp_duration_modified());
+        stmt.bindLong(12, value.getApp_advance_options_modified() ? 1 : 0);
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {

@@ -89,6 +89,12 @@ interface ZohoUserDao {
     fun updateUserName(userFirstName: String, userDisplayName: String, userZuid: String)
 
     /**
+     * First and last name only, for the profile editor; the display name is left as stored.
+     */
+    @Query("UPDATE ZohoUser SET firstName = :firstName, lastName = :lastName WHERE zuid = :zuid")
+    fun updateName(firstName: String, lastName: String, zuid: String)
+
+    /**
      * Affects only the row for userZuid; nothing changes if that user is absent.
      */
     @Query("UPDATE AccountUsers SET appThemeValue = :appTheme WHERE userZuid = :userZuid")

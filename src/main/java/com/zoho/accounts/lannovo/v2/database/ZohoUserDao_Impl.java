@@ -44,6 +44,8 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
 
     private final SharedSQLiteStatement __preparedStmtOfUpdateUserName;
 
+    private final SharedSQLiteStatement __preparedStmtOfUpdateName;
+
     private final SharedSQLiteStatement __preparedStmtOfUpdateUserBasicData;
 
     private final SharedSQLiteStatement __preparedStmtOfUpdateLaunchSync;
@@ -227,6 +229,13 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
                 return _query;
             }
         };
+        this.__preparedStmtOfUpdateName = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                final String _query = "UPDATE ZohoUser SET firstName=?, lastName=? WHERE zuid = ?";
+                return _query;
+            }
+        };
         this.__preparedStmtOfUpdateUserBasicData = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -364,6 +373,38 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
         } finally {
             __db.endTransaction();
             __preparedStmtOfUpdateUserName.release(_stmt);
+        }
+    }
+
+    @Override
+    public void updateName(final String firstName, final String lastName, final String zuid) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateName.acquire();
+        int _argIndex = 1;
+        if (firstName == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, firstName);
+        }
+        _argIndex = 2;
+        if (lastName == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, lastName);
+        }
+        _argIndex = 3;
+        if (zuid == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, zuid);
+        }
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfUpdateName.release(_stmt);
         }
     }
 

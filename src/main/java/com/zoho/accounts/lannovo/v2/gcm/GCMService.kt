@@ -8,16 +8,15 @@ import collection.SimpleMap
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.zoho.accounts.lannovo.v2.database.AccountDbTask
 import com.zoho.accounts.lannovo.v2.database.AppDatabase
-import com.zoho.accounts.lannovo.v2.database.DatabaseManager
-import com.zoho.accounts.lannovo.v2.database.ModifiedTimeDao
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity
 import app.notification.NotificationHelper
 import compat.ContextUtils
 import app.secret.TpaSecretHelper
 import app.paywall.RoomQueryHelper
-import app.model3.PendingNotification
+import com.zoho.accounts.lannovo.v2.model.db.PendingNotification
 import model.PushResponse
 import prefs.PrefStore
 import app.messaging.BundleHolder
@@ -70,7 +69,7 @@ class GCMService : FirebaseMessagingService() {
                         PendingNotification(iamNotification.getNotificationId(), data, "PUSH")
 
                     // The pending notification is saved before either UI path runs.
-                    DatabaseManager.insertPendingNotification(pendingNotification)
+                    LannoVoDBHandler.insertPendingNotification(pendingNotification)
                     val notificationManager = ContextUtils.getSystemService(
                         context,
                         NotificationManager::class.java
@@ -135,10 +134,8 @@ class GCMService : FirebaseMessagingService() {
         val pref_fcm_id: String? = PrefStore.get(this).getString("fcm_id", null)
         if ((pref_fcm_id != null) && AccountSessionHelper.currentUser() != null) {
             // Throws if the database has not been set up yet.
-            val m: AppDatabase = DatabaseManager.database!!
-            val q: ModifiedTimeDao = m.getAppLockDao()
-            val task = AccountDbTask(s, 4)
-            RoomQueryHelper.performBlocking(q.database, false, true, task)
+            val m: AppDatabase = LannoVoDbHelper.database!!
+            m.userConfigDao().updateNewFcmToken(s)
             return
         }
         PrefStore.put(PrefStore.get(this), "fcm_id", s)

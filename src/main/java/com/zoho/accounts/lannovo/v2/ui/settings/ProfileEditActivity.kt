@@ -290,7 +290,7 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
         val firstName = (binding.inputView as AppCompatEditText).text.toString()
         val lastName = binding.actionText.text.toString()
         val zuid = user?.zuid!!
-        val userDao = LannoVoDbHelper.instance!!.userDao()
+        val userDao = LannoVoDbHelper.database!!.zohoUserDao()
         // Only the first and last name are written to the local database, keyed by the current
         // user's zuid.
         userDao.updateName(
