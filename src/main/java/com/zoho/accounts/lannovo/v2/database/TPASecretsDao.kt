@@ -129,4 +129,10 @@ interface TPASecretsDao {
      */
     @Query("UPDATE TPASecrets SET isAddedToWidget = :isAddedToWidget WHERE groupId = :groupId")
     fun setAddedToWidget(groupId: String, isAddedToWidget: Boolean)
+
+    /**
+     * Writes the isAddedToWidget column of the one secret with this appId.
+     */
+    @Query("UPDATE TPASecrets SET isAddedToWidget = :isAddedToWidget WHERE appId = :appId")
+    fun setAddedToWidgetForApp(appId: String, isAddedToWidget: Boolean)
 }

@@ -47,6 +47,8 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
 
   private final SharedSQLiteStatement __preparedStmtOfSetAddedToWidget;
 
+  private final SharedSQLiteStatement __preparedStmtOfSetAddedToWidgetForApp;
+
   public TPASecretsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTPASecrets = new EntityInsertionAdapter<TPASecrets>(__db) {
@@ -242,6 +244,13 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
       @Override
       public String createQuery() {
         final String _query = "UPDATE TPASecrets SET isAddedToWidget = ? WHERE groupId = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfSetAddedToWidgetForApp = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE TPASecrets SET isAddedToWidget = ? WHERE appId = ?";
         return _query;
       }
     };
@@ -2009,6 +2018,27 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfSetAddedToWidget.release(_stmt);
+    }
+  }
+
+  @Override
+  public void setAddedToWidgetForApp(final String appId, final boolean isAddedToWidget) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetAddedToWidgetForApp.acquire();
+    final int _tmp = isAddedToWidget ? 1 : 0;
+    _stmt.bindLong(1, _tmp);
+    if (appId == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, appId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfSetAddedToWidgetForApp.release(_stmt);
     }
   }
 }
