@@ -24,8 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
-import com.zoho.accounts.lannovo.v2.database.DaoHolderSix;
-import com.zoho.accounts.lannovo.v2.database.DatabaseQueryTask;
+import com.zoho.accounts.lannovo.v2.database.DeviceDao;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -94,13 +93,12 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
             LannoVoDbHelper.INSTANCE.replaceDevices(devicesListResponse.getDevice());
             AppDatabase appDatabase = LannoVoDbHelper.database;
             Intrinsics.checkNotNull(appDatabase);
-            DaoHolderSix deviceDao = appDatabase.deviceDao();
-            DatabaseQueryTask queryTask = new DatabaseQueryTask(13);
+            DeviceDao deviceDao = appDatabase.deviceDao();
             DeviceListActivity deviceListActivity = this.activity;
             // An empty query result after the replace is treated as an error state, not as an
             // empty list; the empty-list layout further down is reached only if this query
             // returned rows.
-            if (!((List<?>) RoomQueryHelper.runQuery(deviceDao.database, true, false, queryTask)).isEmpty()) {
+            if (!deviceDao.getAll().isEmpty()) {
                 // The loading dialog and binding are required to be set by now; a null one throws
                 // an uninitialized-property exception instead of skipping the redraw.
                 AutoDismissDialogFragment autoDismissDialogFragment = deviceListActivity.loadingDialog;
