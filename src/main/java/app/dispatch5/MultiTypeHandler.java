@@ -1,5 +1,6 @@
 package app.dispatch5;
 
+import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -8,18 +9,25 @@ import android.widget.EditText;
 
 import app.auth.flow.AccountSessionHelper;
 import app.autolock.AutoLockManager;
+import app.callbacks2.MapResultListener;
 import app.callbacks2.PairListener;
 
+import com.zoho.accounts.lannovo.v2.listener.GetUserDataListener;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity;
+import com.zoho.accounts.lannovo.v2.utils.NetworkUtilGetUserDataClosure;
+
+import java.util.HashMap;
 
 /**
  * Shared callbacks picked by kind. Kind 0 holds an AutoLockManager and counts typing in the
  * vault screens as user activity; kind 1 answers the confirm dialog shown before switching to a
- * user whose session needs a new sign-in (first the activity, second the user). Other kinds only
- * keep their two values for the code that built them.
+ * user whose session needs a new sign-in (first the activity, second the user); kind 15 gets the
+ * signed-in user's profile once the request headers are ready (first the activity, second the
+ * listener that gets the profiles). Other kinds only keep their two values for the code that
+ * built them.
  */
-public final class MultiTypeHandler implements PairListener, TextWatcher {
+public final class MultiTypeHandler implements PairListener, TextWatcher, MapResultListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -78,5 +86,22 @@ public final class MultiTypeHandler implements PairListener, TextWatcher {
     public final void onHide() {
         WalkthroughActivity activity = (WalkthroughActivity) this.first;
         AccountSessionHelper.switchUser((ZohoUser) this.second, activity.getApplicationContext());
+    }
+
+    /**
+     * Kind 15: the headers are ready, so the profile is fetched with them.
+     */
+    @Override
+    public final void onResultMap(HashMap resultMap) {
+        new NetworkUtilGetUserDataClosure((Activity) this.first, (GetUserDataListener) this.second).headerSuccess(resultMap);
+    }
+
+    /**
+     * Kind 15: the headers could not be built; as with a header failure of the profile fetch, the
+     * listener gets an empty message.
+     */
+    @Override
+    public final void onError(String message) {
+        ((GetUserDataListener) this.second).onFailure("");
     }
 }
