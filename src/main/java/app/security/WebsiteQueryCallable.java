@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.paywall.CursorColumns;
 import app.paywall.RoomQueryHelper;
 import database.DatabaseRoot;
-import database.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 import com.zoho.sdk.vault.db.Website;
 
@@ -18,13 +18,13 @@ import java.util.concurrent.Callable;
  */
 public final class WebsiteQueryCallable implements Callable {
 
-    public final QueryStatement statement;
+    public final RoomSQLiteQuery statement;
 
     public final int kind;
 
     public final ActionHandler handler;
 
-    public WebsiteQueryCallable(ActionHandler handler, QueryStatement statement, int kind) {
+    public WebsiteQueryCallable(ActionHandler handler, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.handler = handler;
         this.statement = statement;

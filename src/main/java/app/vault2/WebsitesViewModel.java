@@ -1,5 +1,6 @@
 package app.vault2;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -17,7 +18,7 @@ public final class WebsitesViewModel extends ViewModel {
     public final MutableLiveData queryInput;
     public final WebsiteIconFetcher websitesProvider;
     public final MediatorLiveData websiteList;
-    public MediatorLiveData websiteResults;
+    public LiveData websiteResults;
 
     public WebsitesViewModel(WebsiteIconFetcher websiteIconFetcher) {
         Intrinsics.e(websiteIconFetcher, "websitesProvider");

@@ -21,7 +21,6 @@ import com.zoho.desksdkui.BaseFragment
 import app.vault2.WebsitesViewModel
 import com.zoho.sdk.vault.R
 import com.zoho.sdk.vault.db.Website
-import com.zoho.sdk.vault.providers.WebsiteListMapper
 import com.zoho.sdk.vault.providers.WebsiteIconFetcher
 import com.zoho.sdk.vault.util.VaultUtils
 import vault.ui.vaultClient
@@ -92,7 +91,7 @@ class WebsiteListFragment : BaseFragment() {
             // Website names from the bundled string array, looked up in the local websites table
             val names = VaultUtils.getApplication().resources
                 .getStringArray(R.array.website_names).toList()
-            websitesViewModel.websiteResults = websitesViewModel.repository.vault.database.websitesDao()
+            websitesViewModel.websiteResults = websitesViewModel.websitesProvider.prefs.database.actionHandler
                 .getWebsitesByNames(names)
                 .map(WebsiteListMapper)
         }
