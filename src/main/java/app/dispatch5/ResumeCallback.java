@@ -513,7 +513,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                             ZohoUserDao dao = database.zohoUserDao();
                             DaoTask clearTask = new DaoTask(28);
                             RoomQueryHelper.performBlocking(dao.database, false, true, clearTask);
-                            String zuid = activity.getUser().zuid;
+                            String zuid = activity.getZohoUser().zuid;
                             if (!list.isEmpty()) {
                                 int size = list.size();
                                 for (int index = 0; index < size; index++) {
@@ -530,7 +530,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                                     RoomQueryHelper.performBlocking(insertDao.database, false, true, insertBlock);
                                 }
                             }
-                            RecoveryActivity.setLoading(activity, false);
+                            RecoveryActivity.loadMobileNumbers(activity, false);
                         } else {
                             Context applicationContext = recoveryActivity.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

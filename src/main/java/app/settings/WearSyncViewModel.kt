@@ -198,6 +198,13 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), Mes
         }
     }
 
+    // Run when the wear settings screen opens with sync on: refreshes the watch node (and the
+    // stored node id) and pushes every stored user's accounts to it as one "/totp_all" payload.
+    suspend fun refreshOidcUserProfileAndPushToWear() {
+        findWearNode()
+        sendTotpAccounts("", true)
+    }
+
     // Prefers a nearby node, otherwise falls back to the first known node
     fun findNodeId(set: Set<Node?>): String? {
         // Every entry must be non-null; a null element is dereferenced here and throws.

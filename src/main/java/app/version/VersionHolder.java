@@ -541,7 +541,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
     public void onRecoveryResult(String message, boolean show) {
         int state = RecoveryActivity.state;
         RecoveryActivity activity = (RecoveryActivity) this.target;
-        activity.dismissLoading();
+        activity.dismissLoader();
         // The loader is always dismissed; the toast appears only when show is true.
         if (show) {
             Toast.makeText(activity.getApplicationContext(), message, 0).show();

@@ -300,7 +300,22 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
         )
     }
 
+    // Called once a profile update is saved: shows the loader and fetches the profile again, as
+    // onResume does.
+    fun refreshProfile() {
+        loadingDialog.show(supportFragmentManager, "loader")
+        val handler: VersionHolder = VersionHolder(this, 10)
+        try {
+            TpaManager().fetchCurrentUserData(this, MultiTypeHandler(15, this, handler))
+        } catch (e: Exception) {
+            handler.onProfileError("")
+            e.printStackTrace()
+        }
+    }
+
     companion object {
         const val defaultValue = 0
+        // Read by VersionHolder before it refreshes this screen; no state of its own.
+        const val state = 0
     }
 }

@@ -292,6 +292,10 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener,
     }
 
     companion object {
+        // Read by VersionHolder before it reports a recovery result; no state of its own.
+        const val state = 0
+        // Read by ResumeCallback before it stores the fetched numbers; no mode of its own.
+        const val defaultMode = 0
 
         /**
          * Loads stored numbers into the list; with none it hides the list but leaves any existing
