@@ -8,7 +8,7 @@ import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.lannovo.ui.ImportDialogs;
 import kotlin.Unit;
-import compat.ActivityHost;
+import host.ActivityHost;
 import app.verification.Action;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
