@@ -27,7 +27,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import text.TagErrorFormatter;
+import app.text.TagErrorFormatter;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
