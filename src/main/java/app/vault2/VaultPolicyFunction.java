@@ -7,8 +7,8 @@ import androidx.lifecycle.j0_2;
 
 import app.autolock.AppContextHolder;
 import kotlin.jvm.functions.Function1;
-import app.jobs.BackgroundTask;
-import app.observers.LiveDataSourceObserver;
+import tasks.BackgroundTask;
+import app.livedata.LiveDataSourceObserver;
 import kotlin.jvm.internal.Lambda;
 import app.runtime.NullChecks;
 import app.secretview.ApiResponseRouter;
