@@ -12,8 +12,8 @@ import app.paywall.RoomQueryHelper;
 import java.util.TreeMap;
 import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import storage.CoroutinesRoom;
-import storage.QueryStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 import tasks.TransactionBody;
 
 /**
@@ -34,10 +34,10 @@ public final class InsertRecentlyUsedSecret extends Lambda implements Function0 
     public final Object invoke() {
         RecentlyUsedDao recentlyUsedDao = this.provider.databaseHolder.database.getRecentlyUsedDao();
         recentlyUsedDao.getClass();
-        TreeMap queryPool = QueryStatement.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // Fetches the oldest timestamp. MIN over an empty table yields one row holding NULL, not
         // zero rows, so both cases are checked below.
-        QueryStatement queryStatementAcquire = CoroutinesRoom.acquire(0, "SELECT MIN(lastUsedTimeStamp) FROM recently_used_secrets_entry");
+        RoomSQLiteQuery queryStatementAcquire = RoomSQLiteQuery.acquire("SELECT MIN(lastUsedTimeStamp) FROM recently_used_secrets_entry", 0);
         VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) recentlyUsedDao.database;
         vaultDatabase_Impl.assertNotSuspendingTransaction();
         Cursor cursorQuery = RoomQueryHelper.query(vaultDatabase_Impl, queryStatementAcquire, false);
