@@ -1,6 +1,6 @@
 package app.cache.sync;
 
-import room.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import app.paywall.CursorColumns;
 import app.paywall.RoomQueryHelper;
@@ -20,9 +20,9 @@ import Cd.l_2;
 public final class UserInfoQuery implements Callable {
     public final int kind;
     public final UserInfoDao dao;
-    public final QueryStatement query;
+    public final RoomSQLiteQuery query;
 
-    public UserInfoQuery(UserInfoDao userInfoDao, QueryStatement queryStatement, int i) {
+    public UserInfoQuery(UserInfoDao userInfoDao, RoomSQLiteQuery queryStatement, int i) {
         this.kind = i;
         this.dao = userInfoDao;
         this.query = queryStatement;
@@ -37,22 +37,22 @@ public final class UserInfoQuery implements Callable {
             default:
                 // Every kind reads the first matching ZennonixUserInfo row, or null if there is none
                 ZennonixDB_Impl db = (ZennonixDB_Impl) this.dao.database;
-                QueryStatement statement = this.query;
+                RoomSQLiteQuery statement = this.query;
                 // The cursor and statement are released in the finally block, so every path must
                 // reach it; returning early inside the try would still close them.
                 Cursor cursor = RoomQueryHelper.query(db, statement, false);
                 Object result;
                 try {
-                    int userIdIndex = CursorColumns.columnIndex(cursor, "userId");
-                    int appVersionIdIndex = CursorColumns.columnIndex(cursor, "appVersionId");
-                    int isCurrentIndex = CursorColumns.columnIndex(cursor, "isCurrent");
-                    int rowIdIndex = CursorColumns.columnIndex(cursor, "rowId");
-                    int zennonixUserIdIndex = CursorColumns.columnIndex(cursor, "zennonixUserId");
-                    int orgIdIndex = CursorColumns.columnIndex(cursor, "orgId");
-                    int zennonixOrgIdIndex = CursorColumns.columnIndex(cursor, "zennonixOrgId");
-                    int fromOldSdkIndex = CursorColumns.columnIndex(cursor, "fromOldSDK");
-                    int isCustomerTrackedIndex = CursorColumns.columnIndex(cursor, "isCustomerTracked");
-                    int userPropertiesIndex = CursorColumns.columnIndex(cursor, "userProperties");
+                    int userIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "userId");
+                    int appVersionIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "appVersionId");
+                    int isCurrentIndex = CursorColumns.getColumnIndexOrThrow(cursor, "isCurrent");
+                    int rowIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "rowId");
+                    int zennonixUserIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "zennonixUserId");
+                    int orgIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "orgId");
+                    int zennonixOrgIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "zennonixOrgId");
+                    int fromOldSdkIndex = CursorColumns.getColumnIndexOrThrow(cursor, "fromOldSDK");
+                    int isCustomerTrackedIndex = CursorColumns.getColumnIndexOrThrow(cursor, "isCustomerTracked");
+                    int userPropertiesIndex = CursorColumns.getColumnIndexOrThrow(cursor, "userProperties");
                     // Only the first row is read; further matches are ignored and an empty result
                     // yields null.
                     boolean moveToFirst = cursor.moveToFirst();
