@@ -1,7 +1,7 @@
 package app.network;
 
-import B3.RoomSQLiteQuery;
-import B3.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import Cd.Intrinsics;
 
@@ -53,21 +53,21 @@ public final class AttachmentDao implements BiometricCallback {
      */
     public void deleteByFeedbackPrimaryKey(int rowId) {
         ZennonixDB_Impl zennonixDB = (ZennonixDB_Impl) this.database;
-        zennonixDB.b();
+        zennonixDB.assertNotMainThread();
         SharedSQLiteStatement statement = (MaintenanceStatement) this.secretValue;
         // The statement is fetched and bound before c(), so a bind failure throws before c() and
         // the try block never starts.
-        P3.j stmt = statement.a();
-        stmt.h(1, (long) rowId);
-        zennonixDB.c();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
+        stmt.bindLong(1, (long) rowId);
+        zennonixDB.beginTransaction();
         try {
-            stmt.l();
+            stmt.executeUpdateDelete();
             // z() is reached only when l() returns normally; an exception skips it.
-            zennonixDB.z();
+            zennonixDB.setTransactionSuccessful();
         } finally {
             // t() and the statement handback run on every path, including when l() throws.
-            zennonixDB.t();
-            statement.u(stmt);
+            zennonixDB.endTransaction();
+            statement.release(stmt);
         }
     }
 
@@ -76,11 +76,11 @@ public final class AttachmentDao implements BiometricCallback {
      * is empty when nothing matches.
      */
     public ArrayList getAttachments(int feedbackId) {
-        TreeMap queryStatementPool = RoomSQLiteQuery.M;
-        RoomSQLiteQuery stmt = B3.h_2.a(1, "SELECT * FROM AttachmentEntity WHERE feedbackRowId = ?");
-        stmt.h(1, (long) feedbackId);
+        TreeMap queryStatementPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire("SELECT * FROM AttachmentEntity WHERE feedbackRowId = ?", 1);
+        stmt.bindLong(1, (long) feedbackId);
         ZennonixDB_Impl zennonixDB = (ZennonixDB_Impl) this.database;
-        zennonixDB.b();
+        zennonixDB.assertNotMainThread();
 
         Cursor c = V4_2.g(zennonixDB, stmt, false);
         try {
@@ -116,7 +116,7 @@ public final class AttachmentDao implements BiometricCallback {
             // The cursor is closed and the query released even when a column lookup or a read
             // throws.
             c.close();
-            stmt.m();
+            stmt.release();
         }
     }
 
