@@ -9,7 +9,7 @@ import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsServiceConnection;
 
-import base.HostActivity;
+import host.ActivityHost;
 
 import androidx.core.content.ContextCompat;
 
@@ -35,18 +35,18 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
         // The cast fails if the wrapped target is anything other than a ChromeTabActivity.
         ChromeTabActivity tab = (ChromeTabActivity) holder.callbackHolder.target;
 
-        String url = tab.customTabsState.url;
-        HostActivity activity = tab.customTabsState.activity;
+        String url = tab.connection.url;
+        ActivityHost activity = tab.connection.activity;
 
         try {
             // Create the session lazily once a client is bound
-            if (tab.customTabsState.client == null) {
-                tab.customTabsState.session = null;
-            } else if (tab.customTabsState.session == null) {
-                tab.customTabsState.session = tab.customTabsState.client.newSession(new CustomTabsNavigationCallback());
+            if (tab.connection.client == null) {
+                tab.connection.session = null;
+            } else if (tab.connection.session == null) {
+                tab.connection.session = tab.connection.client.newSession(new CustomTabsNavigationCallback());
             }
 
-            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(tab.customTabsState.session);
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(tab.connection.session);
             CustomTabsIntent customTabsIntent = builder
                     .setShowTitle(true)
                     .setToolbarColor(ContextCompat.getColor(activity, 2131101003))
@@ -59,7 +59,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
         }
 
         // This is marked opened even when the WebView fallback ran.
-        tab.tabOpened = true;
+        tab.returnedFromTab = true;
         client.warmup(0L);
 
         // The pre-fetch is a best-effort hint, and any failure here, including a null session, is
