@@ -213,9 +213,9 @@ public final class TpaMigrationHandler implements ResponseCallback {
           AuthenticatorExternal authenticatorExternal = (AuthenticatorExternal) externalIterator.next();
           long updatedTime = System.currentTimeMillis();
           // Queued items are matched to stored secrets by the secret value itself, not by appId.
-          TPASecrets existingSecret = LannoVoDbHelper.findTpaSecretBySecret(authenticatorExternal.secret);
-          String email = authenticatorExternal.email;
-          String issuer = authenticatorExternal.issuer;
+          TPASecrets existingSecret = LannoVoDbHelper.findTpaSecretBySecret(authenticatorExternal.getSecret());
+          String email = authenticatorExternal.getEmail();
+          String issuer = authenticatorExternal.getIssuer();
 
           if (existingSecret == null) {
             // The appId is the current time in milliseconds, so two inserts within the same
@@ -230,7 +230,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
             newSecret.setGroupId(this.user.getZuid() + "100001");
             newSecret.setAppName(issuer);
             newSecret.setLabel(email);
-            newSecret.setAppSecret(authenticatorExternal.secret);
+            newSecret.setAppSecret(authenticatorExternal.getSecret());
             newSecret.cloudSync = 1;
             String zuid3 = this.user.getZuid();
             Intrinsics.checkNotNullParameter(zuid3, "<set-?>");
@@ -271,7 +271,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
         Iterator deleteIterator = authenticatorExternalQueueList2.iterator();
         while (deleteIterator.hasNext()) {
           // A queued delete with no matching stored secret is silently skipped.
-          String secret = ((AuthenticatorExternal) deleteIterator.next()).secret;
+          String secret = ((AuthenticatorExternal) deleteIterator.next()).getSecret();
           TPASecrets deletedSecret = LannoVoDbHelper.findTpaSecretBySecret(secret);
           if (deletedSecret != null) {
             TpaSecretHelper.deleteSecret(deletedSecret);
