@@ -106,7 +106,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
         TpaSecretHelper.getLannoVoApplication().setBooleanPref("migration_needed" + zuser.getZuid(), false);
 
         ResponseCallback responseCallback = this.callback;
-        h.j activityHost = this.context;
+        androidx.appcompat.app.AppCompatActivity activityHost = this.context;
 
         // A forced reset skips the home-screen flag copy and the secret checks and goes straight
         // to provider migration.
@@ -277,7 +277,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
             TpaSecretHelper.deleteSecret(deletedSecret);
           }
         }
-        h.j activityHost2 = this.context;
+        androidx.appcompat.app.AppCompatActivity activityHost2 = this.context;
         ResponseCallback responseCallback2 = this.callback;
         // Provider migration or the follow-up coroutine starts before the migration flag is
         // cleared; the clear below happens synchronously right after either is launched.
