@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import host.ActivityHost;
 import androidx.compose.runtime.Composer;
 import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
@@ -14,7 +15,7 @@ import java.util.List;
  */
 public final class AccountSetupContent implements kotlin.jvm.functions.Function2 {
     public final int classId;
-    public final h.j activity;
+    public final ActivityHost activity;
     public final DialogManager helper;
     public final IamNotification account;
     public final ZohoUser session;
@@ -33,7 +34,7 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
     /**
      * The trailing int becomes classId and selects the callback variant set, not dialog content.
      */
-    public AccountSetupContent(h.j activityHost, DialogManager dialogManager, IamNotification iamNotification, ZohoUser userAccount, String str, List list, String str2, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 body, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onDismiss, int i) {
+    public AccountSetupContent(ActivityHost activityHost, DialogManager dialogManager, IamNotification iamNotification, ZohoUser userAccount, String str, List list, String str2, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 body, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onDismiss, int i) {
         this.classId = i;
         this.activity = activityHost;
         this.helper = dialogManager;
@@ -59,7 +60,7 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
                 // inputs. When S returns false, the whole body is skipped via V().
                 if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ImportDialogs importDialogs = new ImportDialogs(8);
-                    h.j activityHost = this.activity;
+                    ActivityHost activityHost = this.activity;
                     IamNotification iamNotification = this.account;
                     DialogManager dialogManager = this.helper;
                     int icon = DialogManager.getIcon(iamNotification);
@@ -129,7 +130,7 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
                 // skipping.
                 if (composer4.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     ImportDialogs importDialogs2 = new ImportDialogs(8);
-                    h.j activityHost2 = this.activity;
+                    ActivityHost activityHost2 = this.activity;
                     IamNotification iamNotification2 = this.account;
                     DialogManager dialogManager2 = this.helper;
                     int icon2 = DialogManager.getIcon(iamNotification2);
