@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import host.ActivityHost;
 import androidx.compose.runtime.Composer;
 import app.lannovo.ui.ImportDialogs;
 
@@ -44,7 +45,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
      * classId comes from i2 and must be 0, 1 or 2. Any other value falls into the ImportDialogs
      * branch and fails its casts.
      */
-    public ActionLambda(DialogManager dialogManager, h.j activityHost, Bundle bundle, String str, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function2 function22, kotlin.jvm.functions.Function2 function23, kotlin.jvm.functions.Function1 callback, int i, int i2) {
+    public ActionLambda(DialogManager dialogManager, ActivityHost activityHost, Bundle bundle, String str, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function2 function22, kotlin.jvm.functions.Function2 function23, kotlin.jvm.functions.Function1 callback, int i, int i2) {
         this.classId = i2;
         this.helper = dialogManager;
         this.activity = activityHost;
@@ -65,7 +66,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
                 // OR-ing 1 sets the force bit so the re-invoked popup always recomposes. For
                 // example, flags 6 becomes 7 before y0.r_2.I.
                 int updateChangedFlags = y0.r_2.I(this.flags | 1);
-                h.j activityHost = (h.j) this.activity;
+                ActivityHost activityHost = (ActivityHost) this.activity;
                 Bundle bundle = (Bundle) this.bundle;
                 String str = this.accountId;
                 kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) this.tertiary;
@@ -76,7 +77,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
             case 1: {
                 Composer composableScope2 = (Composer) obj;
                 int updateChangedFlags2 = y0.r_2.I(this.flags | 1);
-                h.j activityHost2 = (h.j) this.activity;
+                ActivityHost activityHost2 = (ActivityHost) this.activity;
                 Bundle bundle2 = (Bundle) this.bundle;
                 String str2 = this.accountId;
                 kotlin.jvm.functions.Function2 function22 = (kotlin.jvm.functions.Function2) this.tertiary;
@@ -87,7 +88,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
             case 2: {
                 Composer composableScope3 = (Composer) obj;
                 int updateChangedFlags3 = y0.r_2.I(this.flags | 1);
-                h.j activityHost3 = (h.j) this.activity;
+                ActivityHost activityHost3 = (ActivityHost) this.activity;
                 Bundle bundle3 = (Bundle) this.bundle;
                 String str3 = this.accountId;
                 kotlin.jvm.functions.Function2 function23 = (kotlin.jvm.functions.Function2) this.tertiary;
