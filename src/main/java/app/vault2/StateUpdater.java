@@ -40,7 +40,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 Boolean bool2 = (Boolean) secretEditorViewModel.policyEnforced.d();
                 Boolean bool3 = (Boolean) secretEditorViewModel.shareable.d();
                 ApiResponse apiResponse = (ApiResponse) secretEditorViewModel.strengthScore.d();
-                String str = (String) secretEditorViewModel.submitState.d();
+                String str = (String) secretEditorViewModel.submitState.getValue();
                 // Case 0 takes fieldsValid from obj; cases 1 to 4 replace policyEnforced,
                 // shareable, strengthScore and submitState in turn.
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool, bool2, bool3, apiResponse, str);
@@ -50,7 +50,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 Boolean bool5 = (Boolean) secretEditorViewModel.fieldsValid.d();
                 Boolean bool6 = (Boolean) secretEditorViewModel.shareable.d();
                 ApiResponse apiResponse2 = (ApiResponse) secretEditorViewModel.strengthScore.d();
-                String str2 = (String) secretEditorViewModel.submitState.d();
+                String str2 = (String) secretEditorViewModel.submitState.getValue();
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool5, bool4, bool6, apiResponse2, str2);
                 return Unit.INSTANCE;
             case 2:
@@ -58,7 +58,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 Boolean bool8 = (Boolean) secretEditorViewModel.fieldsValid.d();
                 Boolean bool9 = (Boolean) secretEditorViewModel.policyEnforced.d();
                 ApiResponse apiResponse3 = (ApiResponse) secretEditorViewModel.strengthScore.d();
-                String str3 = (String) secretEditorViewModel.submitState.d();
+                String str3 = (String) secretEditorViewModel.submitState.getValue();
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool8, bool9, bool7, apiResponse3, str3);
                 return Unit.INSTANCE;
             case 3:
@@ -66,7 +66,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 Boolean bool10 = (Boolean) secretEditorViewModel.fieldsValid.d();
                 Boolean bool11 = (Boolean) secretEditorViewModel.policyEnforced.d();
                 Boolean bool12 = (Boolean) secretEditorViewModel.shareable.d();
-                String str4 = (String) secretEditorViewModel.submitState.d();
+                String str4 = (String) secretEditorViewModel.submitState.getValue();
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool10, bool11, bool12, apiResponse4, str4);
                 return Unit.INSTANCE;
             case 4:
@@ -89,7 +89,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 String str8 = (String) obj;
-                String str9 = (String) secretEditorViewModel.selectedSecretType.d();
+                String str9 = (String) secretEditorViewModel.selectedSecretType.getValue();
                 if (str9 == null) {
                     str9 = "";
                 }
@@ -97,7 +97,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 7:
                 PasswordPolicy passwordPolicy = (PasswordPolicy) obj;
-                String str10 = (String) secretEditorViewModel.selectedSecretType.d();
+                String str10 = (String) secretEditorViewModel.selectedSecretType.getValue();
                 // Validation is skipped until a secret type is selected.
                 if (str10 != null) {
                     NullChecks.checkNotNull(passwordPolicy);
