@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -58,8 +59,9 @@ class NotificationsFragment : Fragment() {
         }
 
         val isTablet = DeviceUtils.isTablet(context)
-        binding.composeView.setContent {
-            NotificationsScreen(viewModel, isTablet, onClose = { closeSelf() })
+        (binding.iconView as ComposeView).setContent {
+            // ContentUpdateCallback kind 0: the notifications screen with its close action.
+            ContentUpdateCallback(0, viewModel, { closeSelf() }).invoke(currentComposer, 0)
         }
     }
 

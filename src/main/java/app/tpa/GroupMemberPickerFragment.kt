@@ -111,13 +111,13 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
             0 -> {
                 // Purpose 0 requires a "GROUP_NEW_ADD" argument; a missing group throws here.
                 binding.subtitleText.setText(this.group!!.groupName)
-                binding.primaryButton.setOnClickListener(PickerClickListener(this, 0))
-                binding.statusText.setOnClickListener(PickerClickListener(this, 1))
+                binding.primaryButton.setOnClickListener(ButtonClickListener(this, 0))
+                binding.statusText.setOnClickListener(ButtonClickListener(this, 1))
             }
             2 -> {
                 setupSelectAllRow()
                 binding.primaryButton.setText(getString(2131952676))
-                binding.primaryButton.setOnClickListener(PickerClickListener(this, 2))
+                binding.primaryButton.setOnClickListener(ButtonClickListener(this, 2))
             }
             7 -> {
                 setupSelectAllRow()
@@ -180,7 +180,7 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
         binding.titleText.setText(getString(R.string.select))
         val actionButton = binding.actionButton
         actionButton.setVisibility(View.VISIBLE)
-        actionButton.setOnClickListener(PickerClickListener(this, 3))
+        actionButton.setOnClickListener(ButtonClickListener(this, 3))
     }
 
     /**
