@@ -23,7 +23,7 @@ suspend fun SdkInitializer(store: ArmEventsConfig) {
         SdkSession.checkAuthorization(
             store,
             HashMap(),
-            BooleanFlagSetter(result)
+            BooleanFlagSetter(result, 0)
         )
 
         // Only fetch current user header on success AND if analytics enabled
