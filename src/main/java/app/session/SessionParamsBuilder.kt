@@ -1,7 +1,7 @@
 package app.session
 
 import android.content.pm.PackageManager
-import app.paywall.limitLength
+import app.paywall.Combinatorics.truncate as limitLength
 import app.authtoken.AppSerializers
 import telemetry.ConfigRepository
 import vault.http.AppContext
