@@ -2,6 +2,7 @@ package engagement
 
 import base.AppticsModule
 import app.zennonix.init.AppState
+import com.zoho.zennonix.core.engage.EngagementStats
 import app.zennonix.network.FailureReason
 import app.di2.ServiceLocator
 import helpers.CacheHelper

@@ -1,6 +1,7 @@
 package engagement
 
 import com.zoho.zennonix.core.ZennonixDB
+import com.zoho.zennonix.core.engage.EngagementStats
 
 /**
  * Transaction body for AppState.withTransaction; a null result ends the sync loop.

@@ -167,6 +167,17 @@ object AppState {
     @JvmStatic
     fun deviceInfo(): RegisteredApp = RegisteredApp
 
+    /**
+     * The server the SDK talks to now; SessionPrefsSaver resets the stored session when its data
+     * center changes.
+     */
+    fun current(): CurrentServer = CurrentServer
+
+    object CurrentServer {
+        /** The data center: the analytics server's base URL setting; empty when unset. */
+        fun dataCenter(): String = System.getProperty(RequestBuilder.BASE_URL_PROPERTY) ?: ""
+    }
+
     object RegisteredApp {
         private val context: Context get() = ZennonixCoreGraph.appContext
 

@@ -40,7 +40,7 @@ internal class ZennonixModuleUpdates(
         preferences.edit().putLong("getUpdatesFlagTime", value).apply()
     }
 
-    suspend fun fetchUpdatesForModule(module: ZennonixModule.Modules): JSONObject? {
+    suspend fun fetchUpdatesForModule(module: ZennonixModule.Modules?): JSONObject? {
         // Returns null offline, when no device row exists (-1), when device info is missing, or
         // when the response lacks "appupdate".
         if (!isConnected(context)) return null
@@ -65,7 +65,7 @@ internal class ZennonixModuleUpdates(
                                 )
                                 // listOfNotNull sends an empty list when the module has no id,
                                 // rather than a null entry.
-                                put("moduleids", listOfNotNull(ZennonixModule.getModuleId(module)))
+                                put("moduleids", listOfNotNull(module?.let { ZennonixModule.getModuleId(it) }))
                             }
                             val service = retrofit.create(ZennonixService::class.java)
                             service.getUpdates(

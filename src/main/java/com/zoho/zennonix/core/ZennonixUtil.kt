@@ -171,3 +171,18 @@ fun rsaDecrypt(context: Context, text: String): String? {
 
 private fun rsaPublicKey(key: String): PublicKey =
     KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.decode(key, Base64.DEFAULT)))
+
+/**
+ * The payload (a JSON object's text) sent as a JWT: an unsecured token (RFC 7519, alg "none")
+ * whose claims are the payload, each part base64url-encoded without padding. The body goes out as
+ * plain text; the bearer token in the request's header is what authenticates it.
+ */
+fun getJwtEncodedPayload(context: Context, payload: String): RequestBody {
+    val flags = Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
+    val header = Base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".toByteArray(Charsets.UTF_8), flags)
+    val claims = Base64.encodeToString(payload.toByteArray(Charsets.UTF_8), flags)
+    return "$header.$claims.".toRequestBody("text/plain".toMediaType())
+}
+
+@JvmName("jwtEncodedPayloadOf")
+fun Context.getJwtEncodedPayload(payload: String): RequestBody = getJwtEncodedPayload(this, payload)
