@@ -82,26 +82,7 @@ public final class CrashStatsDao {
      * Deletes the stored crashes whose rowId is in rowIds.
      */
     public final void deleteCrashStats(List<Integer> rowIds) {
-        StringBuilder builder = new StringBuilder("DELETE FROM CrashStats WHERE rowId IN (");
-        c5_2.a(rowIds.size(), builder);
-        builder.append(")");
-        SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
-        int index = 1;
-        for (Integer rowId : rowIds) {
-            if (rowId == null) {
-                statement.bindNull(index);
-            } else {
-                statement.bindLong(index, rowId.intValue());
-            }
-            index++;
-        }
-        this.database.beginTransaction();
-        try {
-            statement.executeUpdateDelete();
-            this.database.setTransactionSuccessful();
-        } finally {
-            this.database.endTransaction();
-        }
+        runForRows("DELETE FROM CrashStats WHERE rowId IN (", rowIds, null);
     }
 
     /**
@@ -113,26 +94,7 @@ public final class CrashStatsDao {
             deleteCrashStats(rowIds);
             return;
         }
-        StringBuilder builder = new StringBuilder("UPDATE CrashStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId IN (");
-        c5_2.a(rowIds.size(), builder);
-        builder.append(")");
-        SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
-        int index = 1;
-        for (Integer rowId : rowIds) {
-            if (rowId == null) {
-                statement.bindNull(index);
-            } else {
-                statement.bindLong(index, rowId.intValue());
-            }
-            index++;
-        }
-        this.database.beginTransaction();
-        try {
-            statement.executeUpdateDelete();
-            this.database.setTransactionSuccessful();
-        } finally {
-            this.database.endTransaction();
-        }
+        runForRows("UPDATE CrashStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId IN (", rowIds, null);
     }
 
     /**
@@ -140,27 +102,7 @@ public final class CrashStatsDao {
      * updateLastAttemptTimestamp does.
      */
     public final void updateRetry(List<Integer> rowIds, long timestamp) {
-        StringBuilder builder = new StringBuilder("UPDATE CrashStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
-        c5_2.a(rowIds.size(), builder);
-        builder.append(")");
-        SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
-        statement.bindLong(1, timestamp);
-        int index = 2;
-        for (Integer rowId : rowIds) {
-            if (rowId == null) {
-                statement.bindNull(index);
-            } else {
-                statement.bindLong(index, rowId.intValue());
-            }
-            index++;
-        }
-        this.database.beginTransaction();
-        try {
-            statement.executeUpdateDelete();
-            this.database.setTransactionSuccessful();
-        } finally {
-            this.database.endTransaction();
-        }
+        runForRows("UPDATE CrashStats SET lastAttemptTimestamp = ? WHERE rowId IN (", rowIds, timestamp);
     }
 
     /**
@@ -181,43 +123,50 @@ public final class CrashStatsDao {
      * Deletes the crashes whose uploads failed at least limit times.
      */
     public final void deleteRows(int limit) {
-        runStatement(this.retryCountAdapter, (long) limit);
+        this.retryCountAdapter.run(this.database, (long) limit);
     }
 
     /**
      * Deletes the crashes of sessions started before timeInMillis (rows without a session time stay).
      */
     public final void updateTimestamps(long timeInMillis) {
-        runStatement(this.attemptTimestampAdapter, timeInMillis);
+        this.attemptTimestampAdapter.run(this.database, timeInMillis);
     }
 
     /**
      * Deletes the crashes retried five times or more.
      */
     public final void cleanUp() {
-        runStatement(this.deleteAdapter, null);
+        this.deleteAdapter.run(this.database, null);
     }
 
     /**
-     * Runs one of the shared maintenance statements in its own transaction, binding arg to its one
-     * placeholder when it has one.
+     * Runs sql, which ends in "IN (", on the rows whose rowId is in rowIds, in its own transaction;
+     * a non-null first is bound to the one placeholder before the list. A null id matches nothing.
      */
-    private void runStatement(MaintenanceStatement maintenanceStatement, Long arg) {
-        this.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = maintenanceStatement.acquire();
-        if (arg != null) {
-            statement.bindLong(1, arg.longValue());
+    private void runForRows(String sql, List<Integer> rowIds, Long first) {
+        StringBuilder builder = new StringBuilder(sql);
+        c5_2.a(rowIds.size(), builder);
+        builder.append(")");
+        SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
+        int index = 1;
+        if (first != null) {
+            statement.bindLong(index++, first.longValue());
         }
-        try {
-            this.database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                this.database.setTransactionSuccessful();
-            } finally {
-                this.database.endTransaction();
+        for (Integer rowId : rowIds) {
+            if (rowId == null) {
+                statement.bindNull(index);
+            } else {
+                statement.bindLong(index, rowId.intValue());
             }
+            index++;
+        }
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            maintenanceStatement.release(statement);
+            this.database.endTransaction();
         }
     }
 }

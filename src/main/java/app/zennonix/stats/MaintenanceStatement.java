@@ -96,4 +96,27 @@ public final class MaintenanceStatement extends SharedSQLiteStatement {
                 return "UPDATE chambers_expand_status_entry SET expandStatus = -1 WHERE chamberIdInExpandStatusEntry = ?";
         }
     }
+
+    /**
+     * Runs this statement on database in its own transaction, binding arg to its one placeholder
+     * when it has one.
+     */
+    public final void run(RoomDatabase database, Long arg) {
+        database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = acquire();
+        if (arg != null) {
+            statement.bindLong(1, arg.longValue());
+        }
+        try {
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            release(statement);
+        }
+    }
 }

@@ -99,7 +99,7 @@ public final class NonFatalStatsDao {
      * Deletes the non-fatals whose uploads failed more than limit times.
      */
     public final void checkCrashLoop(int limit) {
-        runStatement(this.deleteRecords, (long) limit);
+        this.deleteRecords.run(this.database, (long) limit);
     }
 
     /**
@@ -107,36 +107,13 @@ public final class NonFatalStatsDao {
      * stay).
      */
     public final void updateTimestamp(long timeInMillis) {
-        runStatement(this.updateSyncCounter, timeInMillis);
+        this.updateSyncCounter.run(this.database, timeInMillis);
     }
 
     /**
      * Deletes the non-fatals retried five times or more.
      */
     public final void clearNonFatalStats() {
-        runStatement(this.updateRetryCounter, null);
-    }
-
-    /**
-     * Runs one of the shared maintenance statements in its own transaction, binding arg to its one
-     * placeholder when it has one.
-     */
-    private void runStatement(MaintenanceStatement maintenanceStatement, Long arg) {
-        this.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = maintenanceStatement.acquire();
-        if (arg != null) {
-            statement.bindLong(1, arg.longValue());
-        }
-        try {
-            this.database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                this.database.setTransactionSuccessful();
-            } finally {
-                this.database.endTransaction();
-            }
-        } finally {
-            maintenanceStatement.release(statement);
-        }
+        this.updateRetryCounter.run(this.database, null);
     }
 }
