@@ -5,7 +5,11 @@ import app.callbacks2.MapResultListener
 import app.login.AccountsApi
 import app.login.ApiClientFactory
 import app.phone.PassphraseDialogFragment
-import com.zoho.accounts.lannovo.v2.utils.CountriesResponseCallback
+import account.GetCountriesResponse
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.HashMap
 
 /**
@@ -24,7 +28,16 @@ class PlatformStubs(val kind: Int) : MapResultListener {
         val params = HashMap<String, String>()
         params["language_code"] = "en"
         params["get"] = "countries"
-        service.getGeoDetails(params).enqueue(CountriesResponseCallback())
+        service.getGeoDetails(params).enqueue(object : Callback<GetCountriesResponse> {
+            // The same handling as CountriesResponseCallback, over this API's reply class: the
+            // stored countries are replaced when a list comes back; failures are dropped.
+            override fun onResponse(call: Call<GetCountriesResponse>, response: Response<GetCountriesResponse>) {
+                response.body()?.country?.let { LannoVoDBHandler.insertCountries(it) }
+            }
+
+            override fun onFailure(call: Call<GetCountriesResponse>, t: Throwable) {
+            }
+        })
     }
 
     /**

@@ -71,6 +71,9 @@ public final class DualLayoutHolder implements ViewBinding {
   @NonNull
   public final AppCompatTextView footerText;
 
+  /** The passphrase dialog's info line (variant 1, set by bind); null in the profile editor. */
+  public TextView statusText;
+
   /**
    * Variant 0: the root is a LinearLayout, inputView and actionText are edit texts, and iconView
    * is a LinearLayout.
@@ -137,6 +140,24 @@ public final class DualLayoutHolder implements ViewBinding {
         root.findViewById(R.id.nikeName), root.findViewById(R.id.profile_image), root.findViewById(R.id.error_layout),
         root.findViewById(R.id.save_profile), root.findViewById(R.id.timezone), root.findViewById(R.id.up_button),
         root.findViewById(R.id.user_name));
+  }
+
+  /**
+   * The recovery passphrase dialog (variant 1) over mobile_auth_fragment_dual_layout: skip text,
+   * "saved it" check box, confirmation field, the two field layouts, copy text, label, hint, save
+   * button, passphrase field, step caption, footer and the info line.
+   */
+  @NonNull
+  public static DualLayoutHolder bind(@NonNull View rootView) {
+    DualLayoutHolder holder = new DualLayoutHolder((FrameLayout) rootView,
+        rootView.findViewById(R.id.passphrase_skip), rootView.findViewById(R.id.passphrase_checkbox),
+        rootView.findViewById(R.id.confirm_passphrase_edit), rootView.findViewById(R.id.confirm_passphrase_layout),
+        rootView.findViewById(R.id.passphrase_copy_text), rootView.findViewById(R.id.passphrase_label),
+        rootView.findViewById(R.id.passphrase_hint), rootView.findViewById(R.id.passphrase_save),
+        rootView.findViewById(R.id.passphrase_edit), rootView.findViewById(R.id.passphrase_layout),
+        rootView.findViewById(R.id.passphrase_step), rootView.findViewById(R.id.passphrase_footer));
+    holder.statusText = rootView.findViewById(R.id.passphrase_info);
+    return holder;
   }
 
   @Override

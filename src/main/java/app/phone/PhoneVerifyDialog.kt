@@ -23,7 +23,6 @@ import app.callbacks2.ProgressListener
 import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding.PhoneVerifyBinding
 import app.model2.Country
-import app.security.DataFetchCallback
 import app.security.SessionHolder
 import java.util.Locale
 
@@ -263,7 +262,7 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
         val id = verificationId!!
         TpaManager().fetchCurrentUserData(
             activity,
-            DataFetchCallback(
+            MobileVerifyCallback(
                 binding.otpView.getText(),
                 id,
                 activity,

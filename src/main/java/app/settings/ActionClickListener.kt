@@ -57,7 +57,7 @@ class ActionClickListener(
                         activity.dynamicAuthentication(
                             biometricCallback = RetryConfig(action, 12),
                             action = AuthEventType.PASSPHRASE_ADD,
-                            userId = activity.currentUser().userId
+                            zuid = activity.currentUser().zuid
                         )
                     }
                 } else {
@@ -100,7 +100,7 @@ class ActionClickListener(
                 activity.dynamicAuthentication(
                     biometricCallback = BackupMobileCallback(activity, 14),
                     action = AuthEventType.BACKUP_MOBILE_ADD,
-                    userId = activity.currentUser().userId
+                    zuid = activity.currentUser().zuid
                 )
             }
 

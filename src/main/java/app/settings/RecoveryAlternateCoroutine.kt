@@ -12,6 +12,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun RecoveryActivity.recoveryAlternateCoroutine(callback: ActivityCallback){
     val user = currentUser()
-    val tpaResponse = TpaManager.fetchTpasForCurrentUser(user.getStoredKey(),this)
+    val tpaResponse = TpaManager.fetchTpasForCurrentUser(user.storedKey,this)
     if(tpaResponse!=null) withContext(Dispatchers.Main){ alternateRecoveryCoroutine(callback,tpaResponse) }else withContext(Dispatchers.Main){ alternateFailureCoroutine(callback) }
 }

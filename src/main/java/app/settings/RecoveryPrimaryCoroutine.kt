@@ -12,6 +12,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun RecoveryActivity.recoveryPrimaryCoroutine(callback: ActivityCallback){
     val user = currentUser()
-    val response = TpaManager.fetchTpasForCurrentUser(user.getStoredKey(),this)
+    val response = TpaManager.fetchTpasForCurrentUser(user.storedKey,this)
     if(response!=null) withContext(Dispatchers.Main){ primaryRecoveryCoroutine(callback,response) } else withContext(Dispatchers.Main){ successCallbackCoroutine(callback) }
 }

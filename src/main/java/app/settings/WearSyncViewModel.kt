@@ -6,10 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
-import app.callbacks.OnResultListener
+import app.core.TaskDispatcher as OnResultListener
 import app.db.query.Strings
 import app.prefs.PrefsHelper
 import com.google.gson.Gson
+import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.v2.model.response.asWatchModel
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
@@ -33,7 +34,7 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), Mes
     // The sync result (a message string resource) the settings screen observes.
     val syncState: LiveData<Int> get() = _syncState
     var wearNodeId: String? = null
-    private var hasWearNode = false
+    @JvmField var hasWearNode = false
     private val _pendingMessages = MutableLiveData<String?>()
     // The failure messages the settings screen observes.
     val pendingMessages: LiveData<String?> get() = _pendingMessages
@@ -212,6 +213,13 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), Mes
         // For example, with A not nearby and B nearby the result is B's id. With only A it is A's
         // id, and an empty set gives null.
         return nearbyNode?.id ?: set.firstOrNull()?.id
+    }
+
+    // A send to the watch that did not go through (SyncResultListener): the watch counts as
+    // unreachable until the next lookup, and the screen shows the cannot-connect message.
+    fun onSyncFailed() {
+        hasWearNode = false
+        _syncState.value = R.string.error_cannot_connect_watch
     }
 
     override fun onCleared() {
