@@ -45,18 +45,18 @@ import app.analytics.AnalyticsEventLogger
 
 class PassphraseDialogFragment : DialogFragment() {
 
-    private lateinit var binding: DualLayoutHolder
-    private lateinit var loadingDialog: AutoDismissDialogFragment
+    lateinit var binding: DualLayoutHolder
+    lateinit var loadingDialog: AutoDismissDialogFragment
 
-    private var forgotPassphrase: Boolean = false
-    private var recoverFlow = false
-    var listener: LifecycleListener? = null
-    var callback: Refreshable? = null
-    private var user: ZohoUser? = null
+    @JvmField var forgotPassphrase: Boolean = false
+    @JvmField var recoverFlow = false
+    @JvmField var listener: LifecycleListener? = null
+    @JvmField var callback: Refreshable? = null
+    @JvmField var user: ZohoUser? = null
     private var zuid: String? = null
-    var isEdit: Boolean = false
+    @JvmField var isEdit: Boolean = false
     private val passphraseWatcher = PassphraseTextWatcher(this, 1)
-    private val confirmPassphraseWatcher = PassphraseTextWatcher(this, 0)
+    @JvmField val confirmPassphraseWatcher = PassphraseTextWatcher(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -250,7 +250,7 @@ class PassphraseDialogFragment : DialogFragment() {
         editText.postDelayed(DelayedFocusRunnable(19, this, editText), 100)
     }
 
-    private fun setupButton() {
+    fun setupButton() {
         val button = binding.actionText
         val resources = button.resources
         button.background = resources.getDrawable(R.drawable.mobile_auth_bg_round_button, null)

@@ -39,10 +39,10 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
     private val maxAttempts = 20
     private var resendCount = 0
     private var lastResendTime = 0L
-    private var isBusy = false
-    private var verificationId: String? = null
+    @JvmField var isBusy = false
+    @JvmField var verificationId: String? = null
     private var pendingNumber: String? = null
-    var listener: ActionListener? = null
+    @JvmField var listener: ActionListener? = null
     private val handler = Handler(Looper.getMainLooper())
 
     /**
@@ -207,7 +207,7 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
         return currentlySelectedCountry
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val imm =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding.root.windowToken, 0)
@@ -255,7 +255,7 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
         Toast.makeText(requireActivity().applicationContext, msg, Toast.LENGTH_SHORT).show()
     }
 
-    private fun verifyOtp() {
+    fun verifyOtp() {
         val activity = requireActivity()
         // Verifying requires a verificationId. If none is set, this throws before any request is
         // made.

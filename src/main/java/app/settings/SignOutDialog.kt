@@ -31,7 +31,7 @@ class SignOutDialog : BaseBiometricFragment() {
 
     private lateinit var rootView: SwitchRowViewHolder
 
-    var zohoUser: ZohoUser? = null
+    @JvmField var zohoUser: ZohoUser? = null
     var showEmail = false
     var responseCallback: ResponseCallback? = null
     private lateinit var broadcastReceiver: MultiModeBroadcastReceiver
