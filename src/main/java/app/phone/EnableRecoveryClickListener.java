@@ -2,7 +2,7 @@ package app.phone;
 
 import Cd.Intrinsics;
 
-import app.passphrase.PassphraseDialogFactory;
+import stubs.PlatformStubs;
 
 import android.content.Context;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.backupcode.EnableRecoveryActivity;
 
 import app.account.CallbackHandler;
-import app.account.RecoveryCallback;
+import app.account.TaggedAdapter;
 
 /**
  * One listener class serves the buttons on the enable-recovery screen, and the int given at
@@ -52,13 +52,13 @@ public final class EnableRecoveryClickListener implements View.OnClickListener {
                 // The zuid is read from shared preferences, and a null result becomes an empty
                 // string before it is passed on.
                 String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
-                PassphraseDialogFragment passphraseDialog = PassphraseDialogFactory.create(zuid == null ? "" : zuid, 12, false, false);
+                PassphraseDialogFragment passphraseDialog = PlatformStubs.newFragment(zuid == null ? "" : zuid, 12, false, false);
                 FragmentManager supportFragmentManager2 = enableRecoveryActivity.getSupportFragmentManager();
                 Intrinsics.d(supportFragmentManager2, "getSupportFragmentManager(...)");
                 passphraseDialog.show(supportFragmentManager2, "");
                 // The callback is assigned after show(), so the dialog must not call it while it
                 // is being created.
-                passphraseDialog.callback = new RecoveryCallback(enableRecoveryActivity, 10);
+                passphraseDialog.callback = new TaggedAdapter(enableRecoveryActivity, 10);
                 return;
         }
     }

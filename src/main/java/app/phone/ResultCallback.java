@@ -80,7 +80,7 @@ public final class ResultCallback implements ResponseCallback {
                     Intrinsics.b(syncData);
                     // The details are marked updated and the launch sync is saved before
                     // dismissing, and the listener's onDone runs last.
-                    syncData.getDetails().markUpdated();
+                    syncData.getUserDetails().markHasBackupNumber();
                     LannoVoDbHelper.INSTANCE.saveLaunchSync(syncData, currentUser.zuid);
                     phoneVerifyDialog.dismiss();
                     ActionListener actionListener = phoneVerifyDialog.listener;

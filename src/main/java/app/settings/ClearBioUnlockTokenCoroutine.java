@@ -15,7 +15,7 @@ import app.autolock.AutoLockManager;
 import app.dialogs.AutoDismissDialogFragment;
 import app.dispatch.ClickLambda;
 import kotlin.ResultKt;
-import app.prefs.PrefsProvider;
+import app.resources.VariantHolder;
 import app.vault.ui.VaultBaseActivity;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -65,7 +65,7 @@ public final class ClearBioUnlockTokenCoroutine extends SuspendLambda implements
         // Remove the stored biometric unlock token of the current user
         String key = "vault_bio_unlock_token".concat(userZuid != null ? userZuid : "");
         Intrinsics.e(key, "key");
-        SharedPreferences.Editor editor = new PrefsProvider(vaultActivity).getSharedPrefs().edit();
+        SharedPreferences.Editor editor = new VariantHolder(vaultActivity).getPrefs().edit();
         // Writing null removes the key. apply saves it asynchronously.
         editor.putString(key, null);
         editor.apply();

@@ -3,7 +3,6 @@ package app.settings;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import app.compose.SubstitutionMarker;
 
 import com.zoho.accounts.lannovo.v2.ui.settings.DynamicAuthenticationCooldownPreferenceActivity;
 import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivity;
@@ -44,14 +43,15 @@ public final class CooldownListBuilder implements Function1 {
             case 0:
                 int i2 = DynamicAuthenticationCooldownPreferenceActivity.defaultType;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
-                // One item is emitted per list entry, so an empty list emits none. The list is
+                // One item is emitted per list entry, so an empty list emits none; the items carry
+                // no content type. The list is
                 // passed twice to IpInfo, along with the callback and the shared int state.
-                scope.items(list.size(), null, new SubstitutionMarker(2, list), new ComposableLambdaImpl(-1091073711, true, new IpInfo(list, list, callback, intState, 0)));
+                scope.items(list.size(), null, index -> null, new ComposableLambdaImpl(-1091073711, true, new IpInfo(list, list, callback, intState, 0)));
                 return unit;
             default:
                 int i3 = VaultCooldownPreferenceActivity.defaultType;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
-                scope.items(list.size(), null, new SubstitutionMarker(3, list), new ComposableLambdaImpl(-1091073711, true, new IpInfo(list, list, callback, intState, 1)));
+                scope.items(list.size(), null, index -> null, new ComposableLambdaImpl(-1091073711, true, new IpInfo(list, list, callback, intState, 1)));
                 return unit;
         }
     }

@@ -58,7 +58,7 @@ public final class CountryViewHolder implements View.OnClickListener {
                     if (listAdapter != null) {
                         // The first onProgress argument tells the listener the kind of pick:
                         // country 0, language 1, time zone 2, plain selection 3.
-                        progressListener.onProgress(0, ((Country) listAdapter.items.get(position)).getIso2Code());
+                        progressListener.onProgress(0, ((Country) listAdapter.items.get(position)).getISO2_CODE());
                         countryPickerDialog.dismiss();
                         return;
                     }
@@ -157,7 +157,7 @@ public final class CountryViewHolder implements View.OnClickListener {
                 if (progressListener5 != null) {
                     PickerAdapter listAdapter5 = countryListDialog.adapter;
                     if (listAdapter5 != null) {
-                        progressListener5.onProgress(0, ((Country) listAdapter5.items.get(position)).getIso2Code());
+                        progressListener5.onProgress(0, ((Country) listAdapter5.items.get(position)).getISO2_CODE());
                         countryListDialog.dismiss();
                         return;
                     }

@@ -12,8 +12,8 @@ import app.analytics.AnalyticsEventLogger;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
 import app.model2.PasskeyInServer;
-import app.model2.PasskeysInServerResponse;
-import app.model2.AccountUser;
+import app.model2.PasskeysInServer;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.dialogs.AutoDismissDialogFragment;
 import com.zoho.accounts.lannovo.v2.ui.settings.PasskeyActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -69,7 +69,7 @@ public final class DeviceListCallback implements Callback, MapResultListener {
     public void onResponse(Call call, Response response) {
         // Checks call and response are not null and yields the parsed body, which may still be
         // null.
-        PasskeysInServerResponse passkeysInServerResponse = (PasskeysInServerResponse) response.body();
+        PasskeysInServer passkeysInServerResponse = (PasskeysInServer) response.body();
         String logText = TagErrorFormatter.format(response.body(), "deviceListResponse");
         int i = PasskeyActivity.DEFAULT_FLAGS;
         PasskeyActivity passkeyActivity = this.activity;
@@ -81,7 +81,7 @@ public final class DeviceListCallback implements Callback, MapResultListener {
             if (this.deleteMode) {
                 PasskeyInServer passkeyInServer = null;
                 if (passkeysInServerResponse != null) {
-                    List passkeys = passkeysInServerResponse.getPasskeys();
+                    List passkeys = passkeysInServerResponse.getPasskey();
                     // Throws if the list is empty, since index 0 is read without a size check.
                     passkeyInServer = (PasskeyInServer) passkeys.get(0);
                 }
@@ -145,12 +145,12 @@ public final class DeviceListCallback implements Callback, MapResultListener {
     @Override
     public void onResultMap(HashMap hashMap) {
         String nonce = String.valueOf(System.currentTimeMillis());
-        Retrofit retrofit = ApiClientFactory.createClient(hashMap);
+        Retrofit retrofit = ApiClientFactory.createDefault(hashMap);
         AccountsApi accountsApi = (AccountsApi) retrofit.create(AccountsApi.class);
-        AccountUser currentUser = AccountSessionHelper.getCurrentUser();
+        ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
         String str = null;
         if (currentUser != null) {
-            str = currentUser.encryptedDeviceToken;
+            str = currentUser.getEncryptedDeviceToken();
         }
         // The new callback keeps deleteMode, so the reply is handled the same way.
         accountsApi.getPasskeys("self", "self", MapsKt.hashMapOf(new Pair("device_token", str), new Pair("nonce", nonce))).enqueue(new DeviceListCallback(this.activity, this.deleteMode));

@@ -8,7 +8,7 @@ import app.callbacks.ActivityResponseCallback;
 import app.callbacks2.MapResultListener;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
-import app.model2.AccountUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.auth.flow.AccountSessionHelper;
 
 import okhttp3.MediaType;
@@ -48,13 +48,13 @@ public final class PasskeyRequestCallback implements MapResultListener {
         Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
         // The body is sent as UTF-8 JSON, matching the charset in the media type.
         RequestBody body = companion.create(jSONObject, MediaType.Companion.parse("application/json; charset=utf-8"));
-        Retrofit retrofit = ApiClientFactory.createClient(hashMap);
+        Retrofit retrofit = ApiClientFactory.createDefault(hashMap);
         AccountsApi accountsApi = (AccountsApi) retrofit.create(AccountsApi.class);
-        AccountUser currentUser = AccountSessionHelper.getCurrentUser();
+        ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
         String str = null;
         // Without a signed-in user the device token is null and is passed on as such.
         if (currentUser != null) {
-            str = currentUser.encryptedDeviceToken;
+            str = currentUser.getEncryptedDeviceToken();
         }
         accountsApi.updatePasskey("self", "self", "lannoVoAndroidPasskey", body, MapsKt.hashMapOf(new Pair("device_token", str), new Pair("nonce", nonce))).enqueue(new ActivityResponseCallback(this.activity, 12));
     }

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.prefs.PrefsHelper;
-import app.theme.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.language.LanguagePickerActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.PersonalizeActivity;
@@ -115,7 +115,7 @@ public final class PersonalizeClickListener implements View.OnClickListener {
                 // Persisting before applying the mode means the choice survives if applying it
                 // recreates the activity.
                 PrefsHelper.putInt(prefs, "app_theme", 2);
-                ThemeManager.setThemeMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 pv.updateThemeIndicators(2);
                 return;
             }
@@ -135,7 +135,7 @@ public final class PersonalizeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                 SharedPreferences prefs = PrefsHelper.getPrefs(appContext);
                 PrefsHelper.putInt(prefs, "app_theme", 1);
-                ThemeManager.setThemeMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 pv.updateThemeIndicators(1);
                 return;
             }
@@ -157,7 +157,7 @@ public final class PersonalizeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                 SharedPreferences prefs = PrefsHelper.getPrefs(appContext);
                 PrefsHelper.putInt(prefs, "app_theme", 0);
-                ThemeManager.setThemeMode(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 pv.updateThemeIndicators(0);
                 return;
             }

@@ -13,11 +13,11 @@ import app.photo.PhotoError;
 import com.zoho.accounts.lannovo.v2.ui.settings.EditProfilePicActivity;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
-import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl$updateProfile$1;
+import com.zoho.accounts.zohoaccounts.UpdateProfileCallback;
 
 import java.io.ByteArrayOutputStream;
 
-import listeners.ActivityActionListener;
+import app.version.VersionHolder;
 import runtime.Intrinsics;
 
 /**
@@ -37,7 +37,7 @@ public final class ProfilePicCallback implements PhotoCallback {
         if (PhotoError.PHOTO_UNSELECTED != photoError) {
             DialogController dialogController = new DialogController('\0', 26);
             EditProfilePicActivity editProfilePicActivity = this.activity;
-            dialogController.showCustomDialog(editProfilePicActivity, editProfilePicActivity.getString(2131951717), false, photoError.getDescription(), this.activity.getString(2131951922), true, null, new ActivityActionListener(this.activity, 9), null);
+            dialogController.showCustomDialog(editProfilePicActivity, editProfilePicActivity.getString(2131951717), false, photoError.getDescription(), this.activity.getString(2131951922), true, null, new VersionHolder(this.activity, 9), null);
         }
     }
 
@@ -72,6 +72,6 @@ public final class ProfilePicCallback implements PhotoCallback {
         // The cast assumes getInstance always returns the IAMOAuth2SDKImpl implementation; any
         // other type throws ClassCastException.
         IAMOAuth2SDKImpl impl = (IAMOAuth2SDKImpl) sdk;
-        impl.execute(new IAMOAuth2SDKImpl$updateProfile$1(profilePicUploadCallback, impl, editProfilePicActivity, encode));
+        impl.getTokens(new UpdateProfileCallback(profilePicUploadCallback, impl, editProfilePicActivity, encode));
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat;
 import com.zoho.accounts.lannovo.v2.ui.settings.EditProfilePicActivity;
 
 import Cd.l_2;
-import photo.ProfilePicPicker;
+import app.wrapper2.MultiTypeHolder;
 import app.prefs.PrefsHelper;
 
 /**
@@ -37,15 +37,15 @@ public final /* synthetic */ class ProfilePicClickListener implements View.OnCli
       int initMarker = EditProfilePicActivity.initMarker;
       // The trigger time is stored before leaving for the camera or gallery, for both choices.
       PrefsHelper.putLong(PrefsHelper.getPrefs(editProfilePicActivity), "ext_trigger_time", System.currentTimeMillis());
-      ProfilePicPicker profilePicPicker = editProfilePicActivity.profilePicPicker;
-      ProfilePicCallback profilePicCallback = editProfilePicActivity.photoFetchCallback;
+      MultiTypeHolder profilePicPicker = editProfilePicActivity.getPhotoPicker();
+      ProfilePicCallback profilePicCallback = editProfilePicActivity.getPhotoFetchCallback();
       profilePicPicker.getClass();
       l_2.e(profilePicCallback, "photoFetchCallback");
       // The camera opens only when permission is already granted; otherwise permission is
       // requested with code 8001 and nothing is taken yet, so the result handler must use that
       // code to continue.
       if (ContextCompat.checkSelfPermission(editProfilePicActivity, "android.permission.CAMERA") == 0) {
-        profilePicPicker.takePhoto(editProfilePicActivity, profilePicCallback);
+        profilePicPicker.captureCameraPhoto(editProfilePicActivity, profilePicCallback);
         return;
       } else {
         ActivityCompat.requestPermissions(editProfilePicActivity, new String[]{"android.permission.CAMERA"}, 8001);
@@ -55,12 +55,12 @@ public final /* synthetic */ class ProfilePicClickListener implements View.OnCli
     default: {
       int initMarker = EditProfilePicActivity.initMarker;
       PrefsHelper.putLong(PrefsHelper.getPrefs(editProfilePicActivity), "ext_trigger_time", System.currentTimeMillis());
-      ProfilePicPicker profilePicPicker = editProfilePicActivity.profilePicPicker;
-      ProfilePicCallback profilePicCallback = editProfilePicActivity.photoFetchCallback;
+      MultiTypeHolder profilePicPicker = editProfilePicActivity.getPhotoPicker();
+      ProfilePicCallback profilePicCallback = editProfilePicActivity.getPhotoFetchCallback();
       profilePicPicker.getClass();
       l_2.e(profilePicCallback, "photoFetchCallback");
       // Unlike the camera branch, the gallery branch checks no permission before launching.
-      ProfilePicPicker.pickFromGallery(editProfilePicActivity, profilePicCallback);
+      MultiTypeHolder.pickPhotoFromGallery(editProfilePicActivity, profilePicCallback);
       return;
     }
     }

@@ -4,16 +4,14 @@ import android.graphics.Bitmap;
 
 import app.dialogs.AutoDismissDialogFragment;
 
-import app.parcel.MemoryCache;
+import coil.memory.MemoryCache;
 
-import app.ui.DiskCache;
+import coil.disk.DiskCache;
 
 import com.zoho.accounts.lannovo.v2.ui.settings.EditProfilePicActivity;
-import com.zoho.accounts.zohoaccounts.constants.PhotoUploadCallback;
 
-import imaging.DefaultImageLoader;
-import imaging.ImageLoader;
-import imaging.ImageLoaders;
+import coil.Coil;
+import coil.ImageLoader;
 
 import runtime.Intrinsics;
 
@@ -21,7 +19,7 @@ import runtime.Intrinsics;
  * Runs after a profile picture upload, dismissing the progress dialog and dropping cached images
  * so the new picture is fetched again.
  */
-public final class ProfilePicUploadCallback extends PhotoUploadCallback {
+public final class ProfilePicUploadCallback {
     public final EditProfilePicActivity activity;
     public final Bitmap bitmap;
 
@@ -36,23 +34,21 @@ public final class ProfilePicUploadCallback extends PhotoUploadCallback {
         AutoDismissDialogFragment autoDismissDialogFragment = this.activity.loadingDialog;
         if (autoDismissDialogFragment != null) {
             autoDismissDialogFragment.dismiss();
-            ImageLoader imageLoader = ImageLoaders.get(this.activity);
-            // Cache clearing is best effort: a loader that is not a DefaultImageLoader, or a
-            // failing clear, is ignored.
+            ImageLoader imageLoader = Coil.imageLoader(this.activity);
+            // Cache clearing is best effort: a failing clear is ignored.
             try {
-                MemoryCache memoryCache = ((DefaultImageLoader) imageLoader).memoryCache();
+                MemoryCache memoryCache = imageLoader.getMemoryCache();
                 if (memoryCache != null) {
                     // Both the strong and weak tiers are cleared, otherwise a weakly held old
                     // bitmap could still be served.
-                    memoryCache.strongCache.clear();
-                    memoryCache.weakCache.clear();
+                    memoryCache.clear();
                 }
             } catch (Exception unused) {
             }
             // Runs in its own try so a memory cache failure does not stop the disk cache from
             // being cleared.
             try {
-                DiskCache diskCache = ((DefaultImageLoader) imageLoader).diskCache();
+                DiskCache diskCache = imageLoader.getDiskCache();
                 if (diskCache != null) {
                     diskCache.clear();
                     return;

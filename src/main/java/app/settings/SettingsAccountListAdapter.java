@@ -41,7 +41,7 @@ public final class SettingsAccountListAdapter extends RecyclerView.Adapter {
         this.showCurrentUserBadge = z;
         this.addAccountListener = accountListBottomSheet2;
         // Fetched once here; the field is never reassigned.
-        this.accounts = LannoVoDbHelper.getOtherUsersOfCurrent();
+        this.accounts = LannoVoDbHelper.getOtherUsersForCurrentUser();
     }
 
     @Override

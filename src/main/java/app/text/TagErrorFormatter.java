@@ -9,4 +9,9 @@ public final class TagErrorFormatter {
         prefix.append(throwable.getMessage());
         return prefix.toString();
     }
+
+    /** The prefix followed by the value's text ("null" for none). */
+    public static String format(Object value, String prefix) {
+        return prefix + value;
+    }
 }

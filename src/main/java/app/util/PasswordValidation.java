@@ -135,7 +135,7 @@ public abstract class PasswordValidation {
         if (passwordPolicy.getCharactersNotAllowed().length() > 0) {
             for (int i = 0; i < str.length(); i++) {
                 char charAt = str.charAt(i);
-                if (Strings.contains(passwordPolicy.getCharactersNotAllowed(), charAt)) {
+                if (kotlin.text.StringsKt.contains(passwordPolicy.getCharactersNotAllowed(), charAt, false)) {
                     components.disallowedCharacters.add(Character.valueOf(charAt));
                 }
             }

@@ -18,12 +18,15 @@ import app.settings.ProfilePicCallback
 import app.settings.ProfilePicClickListener
 import auth.signin.SignInManager
 import app.util.WindowInsetsHelper
+import com.zoho.accounts.zohoutil.coillib.ImageLoadingLibrary
 
 class EditProfilePicActivity : BaseBiometricActivity() {
 
     val photoFetchCallback = ProfilePicCallback(this)
     lateinit var loadingDialog : AutoDismissDialogFragment
     val photoPicker = MultiTypeHolder(17, false)
+    // The photo helper ProfilePicCallback encodes the picked picture with (JPEG 50, Base64).
+    @JvmField val imageUtil = ImageLoadingLibrary()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,5 +115,10 @@ class EditProfilePicActivity : BaseBiometricActivity() {
                 }
             }
         }
+    }
+
+    companion object {
+        // Read by ProfilePicClickListener before each action; no state of its own.
+        const val initMarker = 0
     }
 }
