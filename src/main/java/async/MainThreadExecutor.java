@@ -1,9 +1,6 @@
 package async;
 
-import app.core.AppLockSwitchListener;
 import app.feature.LooperHandler;
-
-import threading.HandlerHolder;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -30,7 +27,7 @@ public final class MainThreadExecutor implements Executor {
                 break;
             }
             default: {
-                this.target = Executors.newFixedThreadPool(2, new AppLockSwitchListener(1));
+                this.target = Executors.newFixedThreadPool(2, Executors.defaultThreadFactory());
                 break;
             }
         }
@@ -79,7 +76,7 @@ public final class MainThreadExecutor implements Executor {
                 break;
             }
             default: {
-                ((HandlerHolder) ((Object) this.target) ).handler.post(command);
+                ((Handler) this.target).post(command);
                 break;
             }
         }

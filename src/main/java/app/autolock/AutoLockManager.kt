@@ -62,10 +62,10 @@ import kotlinx.coroutines.launch
 class AutoLockManager(
     val context: LannoVoApplication,
     val lockListeners: ArrayList<AutoLockTimer>,
-    val autoLockFlags: CallbackHolder,
-    val lockConfigPref: LockConfigPref,
-    val autoLockScreen: EntryListHolder,
-    val screenManager: SecretCache,
+    @JvmField val autoLockFlags: CallbackHolder,
+    @JvmField val lockConfigPref: LockConfigPref,
+    @JvmField val autoLockScreen: EntryListHolder,
+    @JvmField val screenManager: SecretCache,
     val appStatePref: AppStatePref,
     val vaultInfoPref: VaultInfoPref,
     val providers: SvgDecoder,
@@ -73,8 +73,8 @@ class AutoLockManager(
     val sessionHolder: AppContextHolder,
     val vaultProvider: VaultProviderFactory,
     val locationConfig: UserConfigPref,
-    val vaultSession: KeyManager,
-    val geoTracker: PasswordPolicyStore,
+    @JvmField val vaultSession: KeyManager,
+    @JvmField val geoTracker: PasswordPolicyStore,
     val stateFlowHolder: CallbackHolder,
 ) : LocationServiceHost {
 

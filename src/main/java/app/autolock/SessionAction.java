@@ -34,12 +34,12 @@ public final class SessionAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0 -> {
-                SessionManager.syncVault(this.sessionManager);
+                this.sessionManager.refreshVaultData();
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 if (this.sessionManager.vaultSession.isIdleState()) {
-                    SessionManager.syncVault(this.sessionManager);
+                    this.sessionManager.refreshVaultData();
                 }
                 return Unit.INSTANCE;
             }

@@ -17,7 +17,7 @@ import app.tracking.SessionScreenListener;
 
 import app.frames.FrameThread;
 
-import app.screen.ScreenTracker;
+import mirazo.ScreenTracker;
 
 import com.zoho.zennonix.analytics.internal.session.SessionTracker;
 

@@ -125,7 +125,7 @@ public final class ZennonixLifecycleManager {
                     String canonicalClassName = fragment.getClass().getCanonicalName();
                     if (canonicalClassName != null) {
                         screenTracker.getClass();
-                        AnalyticsModuleImpl module = AnalyticsConstants.module;
+                        AnalyticsModuleImpl module = AnalyticsConstants.analyticsModule;
                         long currentTimeMillis = System.currentTimeMillis();
                         // Keyed by start time, so two screens opened in the same millisecond
                         // overwrite one another.

@@ -131,7 +131,7 @@ public final class PrivacyToggleListener implements CompoundButton.OnCheckedChan
                         ex.printStackTrace();
                         AnalyticsLogger.logException(logger, null, null, "kotlin.Unit", ex.getMessage(), 3);
                     }
-                    AppShareHelper helper = AppShareHelper.INSTANCE;
+                    AppShareHelper helper = AppShareHelper.instance;
                     if (AppShareHelper.enabled) {
                         AppShareHelper.setEnabled(true);
                         ((ShakeFeedbackManager) ShakeModule.shakeManager.getValue()).registerShakeListener();
@@ -148,7 +148,7 @@ public final class PrivacyToggleListener implements CompoundButton.OnCheckedChan
                         ex.printStackTrace();
                         AnalyticsLogger.logException(logger, null, null, "kotlin.Unit", ex.getMessage(), 3);
                     }
-                    AppShareHelper helper = AppShareHelper.INSTANCE;
+                    AppShareHelper helper = AppShareHelper.instance;
                     // Disabling turns the helper off, unregisters the shake listener if a sensor
                     // manager exists, then clears the cache.
                     if (AppShareHelper.enabled) {

@@ -16,12 +16,11 @@ import app.databinding.SettingsBinding;
 import app.databinding.DualLayoutHolder;
 import app.guestuser.SettingsFragment;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
-import app.model3.UserConfig;
+import com.zoho.accounts.lannovo.v2.model.db.UserConfig;
 import app.notification.ViewUtilsKt;
 import app.paywall.CollectionOverflowThrower;
 import app.phone.PassphraseClickListener;
 import app.phone.PassphraseDialogFragment;
-import app.res.ThreadLocalHolder;
 import app.secret.TpaSecretHelper;
 import app.tpa.GroupMemberPickerFragment;
 import app.tpa.GuestPassphraseFragment;
@@ -154,7 +153,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             if (userConfig == null) {
                                 userConfig = new UserConfig(zohoUser.zuid);
                             } else {
-                                userConfig.logsEnabled = true;
+                                userConfig.setLogsEnabled(true);
                             }
                             LannoVoDbHelper.saveTpaSetting(userConfig);
                         }
@@ -178,7 +177,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             if (userConfig == null) {
                                 userConfig = new UserConfig(zohoUser.zuid);
                             } else {
-                                userConfig.logsEnabled = false;
+                                userConfig.setLogsEnabled(false);
                             }
                             LannoVoDbHelper.saveTpaSetting(userConfig);
                         }
@@ -311,7 +310,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                 Intrinsics.k("binding");
                                 throw null;
                             }
-                            binding.toggleSwitch.setChecked(true);
+                            binding.biometricSwitch.setChecked(true);
                         } else {
                             // Both non-migration paths pass the change on to toggleFingerprint
                             // with the new state.
@@ -410,7 +409,6 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             throw null;
                         }
                         Resources resources = dialog.getResources();
-                        ThreadLocal threadLocal = ThreadLocalHolder.value;
                         // When the box is checked, the action button takes a drawable with a 4 dp
                         // corner radius. At density 2.0, for example, that is 8 px. When the box
                         // is unchecked, setupButton restores the default button.

@@ -52,17 +52,17 @@ public final class VaultSettingsClickListener implements View.OnClickListener {
                 {
                     int defaultValue = VaultSettingsActivity.defaultValue;
                     // Back navigation: close the screen, or drop the topmost fragment if one is shown
-                    if (activity.getSupportFragmentManager().c.f().isEmpty()) {
+                    if (activity.getSupportFragmentManager().getFragments().isEmpty()) {
                         activity.finish();
                     } else {
                         androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         // Removes only the last fragment in the manager's list and commits the
                         // removal.
-                        androidx.fragment.app.BackStackRecord transaction = HashUtils.createTransaction(supportFragmentManager, supportFragmentManager);
-                        List fragments = activity.getSupportFragmentManager().c.f();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        List fragments = activity.getSupportFragmentManager().getFragments();
                         Intrinsics.d(fragments, "getFragments(...)");
-                        transaction.l((androidx.fragment.app.Fragment) CollectionsKt.last(fragments));
-                        transaction.h();
+                        transaction.remove((androidx.fragment.app.Fragment) CollectionsKt.last(fragments));
+                        transaction.commit();
                     }
                     return;
                 }

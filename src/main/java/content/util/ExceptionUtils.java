@@ -2,24 +2,17 @@ package content.util;
 
 import Cd.l_2;
 
-import app.lannovo.ui.ImportDialogs;
-
 import java.util.concurrent.CancellationException;
 
 public abstract class ExceptionUtils {
-    public static final ImportDialogs cancelledSentinel;
-    public static final ImportDialogs closedSentinel;
-    public static final ImportDialogs failedSentinel;
-    public static final ImportDialogs pendingSentinel;
-    public static final ImportDialogs unitSentinel;
+    // kotlin-stdlib's Throwable helpers (kotlin.ExceptionsKt), under the name the callers use.
 
-    static {
-        int i = 7;
-        unitSentinel = new ImportDialogs(i);
-        closedSentinel = new ImportDialogs(i);
-        cancelledSentinel = new ImportDialogs(i);
-        failedSentinel = new ImportDialogs(i);
-        pendingSentinel = new ImportDialogs(i);
+    public static String stackTraceToString(Throwable throwable) {
+        return kotlin.ExceptionsKt.stackTraceToString(throwable);
+    }
+
+    public static void addSuppressed(Throwable throwable, Throwable exception) {
+        kotlin.ExceptionsKt.addSuppressed(throwable, exception);
     }
 
     // Follows the causes of nested cancellations; falls back to the original throwable

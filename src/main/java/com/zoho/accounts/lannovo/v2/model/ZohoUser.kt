@@ -383,6 +383,9 @@ data class ZohoUser(
         return LannoVoDBHandler.getUserConfig(zuid)
     }
 
+    /** This user's stored settings row (UserConfig), or null before one is saved. */
+    fun getUserRecord(): UserConfig? = getUserConfig()
+
     val passphrase: String
         get() {
             val currentUserConfig = getUserConfig()

@@ -32,6 +32,12 @@ class PasskeyActivity : BaseBiometricActivity() {
     private val userSession = AccountSessionHelper.getCurrentUser()
 
     companion object {
+        // Read by the passkey callbacks (DeviceListCallback, PasskeyRequestCallback, ResumeCallback,
+        // MultiTargetListener) before they act on this screen; no state of their own.
+        const val DEFAULT_FLAGS = 0
+        const val defaultMode = 0
+        const val marker = 0
+
         // Builds a {"passkey": {...}} payload from a new credential and submits it through the
         // current-user fetch. Any failure during submission logs an analytics event and shows the
         // generic error dialog.
@@ -122,7 +128,7 @@ class PasskeyActivity : BaseBiometricActivity() {
 
     private lateinit var binding: ButtonPanelBinding
     private var debugLog = ""
-    private lateinit var loadingDialog: AutoDismissDialogFragment
+    lateinit var loadingDialog: AutoDismissDialogFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
