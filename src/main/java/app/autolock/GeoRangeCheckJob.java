@@ -4,7 +4,6 @@ import vault.access.LockedVaultState;
 import vault.access.LockingInProgressVaultState;
 import vault.access.OpenVaultState;
 import vault.access.VaultState;
-import access.VaultStateBase;
 
 import com.zoho.sdk.vault.preference.UserConfigPref;
 import com.zoho.sdk.vault.preference.VaultInfoPref;
@@ -15,9 +14,8 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.NoWhenBranchMatchedException;
-import app.wrapped.flow.MutableState;
 import kotlin.jvm.functions.Function2;
-import app.session2.SessionHandler;
+import keys.KeyManager;
 import kotlin.ResultKt;
 
 /**
@@ -96,12 +94,11 @@ public final class GeoRangeCheckJob extends SuspendLambda implements Function2<O
         } else {
             // Codes 123, 124, 128 and unknown codes never lock. They only record the code and
             // time, either in the state or in the store.
-            SessionHandler sessionHandler = sessionManager.vaultSession;
-            MutableState mutableState = (MutableState) sessionHandler.secondary;
-            VaultState vaultState = (VaultState) mutableState.getValue();
-            if (vaultState instanceof VaultStateBase) {
-                VaultStateBase vaultStateBase = (VaultStateBase)vaultState;
-                VaultStateBase updatedState;
+            KeyManager sessionHandler = sessionManager.vaultSession;
+            VaultState vaultState = sessionHandler.getVaultStateFlow().getValue();
+            if (vaultState instanceof LockedVaultState || vaultState instanceof LockingInProgressVaultState) {
+                VaultState vaultStateBase = vaultState;
+                VaultState updatedState;
                 // Stays locked but records the latest code. Example: code 124 keeps it locked with
                 // comment "onGeoRangeCallback(): Location inside a geo-range" and the current
                 // wall-clock time.
@@ -209,7 +206,7 @@ public final class GeoRangeCheckJob extends SuspendLambda implements Function2<O
                 }
                 // For states outside VaultStateBase, the code goes to the persisted store instead.
                 // sessionHandler.primary must be a VaultInfoPref.
-                VaultStateStore vaultInfoPref = (VaultInfoPref)sessionHandler.primary;
+                VaultStateStore vaultInfoPref = sessionManager.getVaultInfoPref();
                 vaultInfoPref.setGeoRangeStateCode(code);
                 vaultInfoPref.setGeoRangeEventTimeStamp(System.currentTimeMillis());
             }

@@ -5,7 +5,7 @@ import app.auth.flow.AccountSessionHelper
 import app.callbacks2.MapResultListener
 import app.login.AccountsApi
 import app.login.ApiClientFactory
-import app.version.VersionHolder
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import com.zoho.accounts.lannovo.v2.model.request.EditProfile
 import com.zoho.accounts.lannovo.v2.model.request.EditProfileRequest
@@ -41,7 +41,11 @@ class ProfileEditCallback(private val activity: ProfileEditActivity, val kind: I
                 val body = response.body()
                 if (AccountSessionHelper.isResponseValid(AccountSessionHelper(), activity, "PUT", body)) {
                     activity.saveProfile()
-                    VersionHolder(activity, 10).onProfileUpdated(body!!.message)
+                    // As VersionHolder.onProfileUpdated: the message shows when there is one, and
+                    // the profile is fetched again.
+                    val message = body!!.message
+                    if (message.isNotEmpty()) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+                    activity.refreshProfile()
                 } else {
                     activity.hideLoadingAndToast()
                 }

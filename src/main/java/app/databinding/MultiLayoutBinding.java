@@ -109,7 +109,6 @@ public final class MultiLayoutBinding implements ViewBinding {
                     id = R.id.multiPanel2;
                     View multiPanel2 = ViewFinder.findChildViewById(footerRoot, R.id.multiPanel2);
                     if (multiPanel2 != null) {
-                        int notSet = ItemBaseBinding.NOT_SET;
                         // The included panel is bound through the mapper (item_base by its tag), not by
                         // direct lookup.
                         ItemBaseBinding itemBaseBinding = (ItemBaseBinding) DataBindingUtil.bind(multiPanel2);

@@ -44,7 +44,7 @@ public final class PasswordEntryBinding extends BaseSecretBinding2 {
         super(root, (AppCompatImageView) bindings[10], (RelativeLayout) bindings[8],
                 (AppCompatImageView) bindings[7], (RelativeLayout) bindings[5],
                 (AppCompatImageView) bindings[13], (RelativeLayout) bindings[11], (RelativeLayout) bindings[0],
-                bindings[1] != null ? MultiLayoutBinding.bind((View) bindings[1]) : null);
+                bindings[1] != null ? MultiLayoutBinding.bindButton((View) bindings[1]) : null);
         // footerLayout is slot 0, the root, so this clears the root's tag.
         this.footerLayout.setTag(null);
         setRootTag(root);

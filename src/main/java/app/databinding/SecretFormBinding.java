@@ -184,17 +184,17 @@ public final class SecretFormBinding extends LoginFormBaseBinding {
                 MutableLiveData submitState = model != null ? model.submitState : null;
                 // Registers the value under its index so later changes come back through j() with
                 // that index; a null model passes null.
-                o(0, submitState);
+                updateLiveDataRegistration(0, submitState);
                 submitText = submitState != null ? (String) submitState.getValue() : null;
             }
             if ((dirty & 0x1AL) != 0L) {
                 MutableLiveData classification = model != null ? model.classificationChoice : null;
-                o(1, classification);
+                updateLiveDataRegistration(1, classification);
                 classificationText = classification != null ? (String) classification.getValue() : null;
             }
             if ((dirty & 0x1CL) != 0L) {
                 MutableLiveData selectedType = model != null ? model.selectedSecretType : null;
-                o(2, selectedType);
+                updateLiveDataRegistration(2, selectedType);
                 typeText = selectedType != null ? (String) selectedType.getValue() : null;
             }
         }

@@ -54,6 +54,13 @@ public abstract class TextBindingAdapter {
     }
 
     /**
+     * The data-binding text setter: the same change check as setTextIfChanged, for any text.
+     */
+    public static void setText(TextView textView, CharSequence text) {
+        setTextIfChanged(textView, text == null ? null : text.toString());
+    }
+
+    /**
      * Keeps at most one watcher from this method on the view. The previous one, found through the
      * view tag, is removed before the new one is added. A null callback just removes the old one.
      */

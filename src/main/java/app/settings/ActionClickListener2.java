@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.verification2.CallbackAdapter;
-import app.compose.SubstitutionMarker;
 import app.databinding.AbstractListBinding;
 import app.databinding.ListRowBinding;
 import app.dialogs.ThemedDialog;

@@ -20,10 +20,6 @@ import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
-import app.dialogs.InputFragment;
-
-import app.forms.InputForm;
-
 import app.gate.RetryGate;
 
 import app.callbacks.MultiTargetListener;
@@ -39,7 +35,7 @@ import app.tasks.PendingResult;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardFragment;
-import com.zoho.zennonix.feedback.ui.ZennonixFeedbackViewModel;
+import com.zoho.apptics.feedback.ui.ZennonixFeedbackViewModel;
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.db.RecentlyUsedSecretsEntry;
@@ -257,7 +253,7 @@ public final class DelayedFocusRunnable implements Runnable {
                 }
                 return;
             case 18: {
-                final Fragment fragment = (InputFragment)this.target;
+                final Fragment fragment = (Fragment)this.target;
                 // requireContext throws once the fragment is detached, so the isAdded check must
                 // come first. The flag 1 is SHOW_IMPLICIT.
                 if (fragment.isAdded()) {
@@ -271,7 +267,7 @@ public final class DelayedFocusRunnable implements Runnable {
                 return;
             }
             case 19: {
-                final Context context2 = ((InputForm)this.target).getContext();
+                final Context context2 = ((Fragment)this.target).getContext();
                 Object systemService;
                 // A null context or a service that is not an InputMethodManager makes this a
                 // no-op.
