@@ -3,9 +3,10 @@ package app.dispatch4
 import android.os.Looper
 import androidx.lifecycle.Q
 import androidx.lifecycle.MutableLiveData as S_2
-import apicall.ApiCallAdapter
+import app.secretview.ApiResultUtilsKt
+import app.secretview.TextTransform
+import app.vault.dispatch.DispatchLambda
 import app.secretview.ApiResponseObserver
-import app.auth.CallbackLambda
 import com.zoho.sdk.vault.db.ChamberFreshSecretsEntry
 import com.zoho.sdk.vault.db.CurrentFilterFreshSecretsEntry
 import com.zoho.sdk.vault.db.PasswordPolicy
@@ -17,11 +18,9 @@ import com.zoho.sdk.vault.model.ReEncryptedSecretValues
 import com.zoho.sdk.vault.model.SecretAttributes
 import com.zoho.sdk.vault.preference.UserConfigPref
 import com.zoho.sdk.vault.providers.CacheRefreshTask
-import com.zoho.sdk.vault.providers.ProviderCallbacks
 import com.zoho.sdk.vault.rest.ApiResponse
 import com.zoho.sdk.vault.rest.VaultApi
 import com.zoho.sdk.vault.services.FolderAddService
-import com.zoho.sdk.vault.util.JsonUtil
 import com.zoho.sdk.vault.util.VaultUtils
 import errors.VaultError
 import app.messaging.DispatchRunnable
@@ -29,7 +28,6 @@ import app.sessions.SwitchRunnable
 import app.vault2.SecretEditViewModel
 import app.vault2.SecretListViewModel
 import app.vault2.TrashViewModel
-import work.WorkRunnable
 import kotlin.jvm.internal.Lambda
 
 /** Lambda whose body is chosen by [kind]; [owner] and [argument] are the captured values. */
@@ -40,7 +38,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
         0x0 -> {
             val folderAddService = owner as FolderAddService
             val newFolderInfo = argument as NewFolderInfo
-            val response: S_2 = run {
+            val response: S_2<Any?> = run {
                 // Any of the three sharing flags means existing secrets must be re-encrypted
                 // before the folder is sent; otherwise the request goes out without re-encrypted
                 // values.
@@ -53,10 +51,10 @@ class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
                             // reEncrypt fills reEncryptedSecretValues in place; a VaultError ends
                             // the block early with an error response, so addChamber is never
                             // called for that request.
-                            folderAddService.vault().chamberProvider.secretReEncryptor.reEncrypt(secretIds, reEncryptedSecretValues)
+                            folderAddService.vault.syncCoordinator.vaultKeyProvider.syncSecrets(ArrayList(secretIds), reEncryptedSecretValues)
                         } catch (e: VaultError) {
-                            val errorResponse = S_2()
-                            errorResponse.i(ApiResponse.createError(e))
+                            val errorResponse = S_2<Any?>()
+                            errorResponse.value = ApiResponse.createError<Any?>(e)
                             return@run errorResponse
                         }
                     }
@@ -64,13 +62,13 @@ class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
                     // list, not null.
                     newFolderInfo.reEncryptedSecretValues = reEncryptedSecretValues
                 }
-                val chamberProvider = folderAddService.vault().chamberProvider
-                val folderJson = JsonUtil.getInstance().serializer().toJson(newFolderInfo)
-                ApiCallAdapter.toLiveData(
-                    (chamberProvider.sdk.apiHolder.api as VaultApi).addChamber(folderJson),
+                val chamberProvider = folderAddService.vault.syncCoordinator
+                val folderJson = VaultUtils.buildGson().toJson(newFolderInfo)
+                ApiResultUtilsKt.asLiveData(
+                    (chamberProvider.vaultProvider.apiHolder.vaultApi as VaultApi).addChamber(folderJson),
                     false,
-                    CallbackLambda(21, chamberProvider, newFolderInfo),
-                    ProviderCallbacks.defaultHandler,
+                    DispatchLambda(21, chamberProvider, newFolderInfo),
+                    TextTransform.PASSTHROUGH,
                     7
                 )
             }
@@ -91,18 +89,18 @@ class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
             val vaultContext = defaultPasswordPolicy.vaultContext
             // Policy usage constants by declaration order
             val policy: PasswordPolicy = when (policyUsage.ordinal) {
-                0, 2 -> (vaultContext.database as VaultDatabase).passwordPolicyDao().getDefaultPolicy()
+                0, 2 -> (vaultContext.database as VaultDatabase).passwordPolicyStore.getDefaultPasswordPolicy()
                 1 -> {
                     val secretWithColumnInfoInternal = argument as SecretWithColumnInfoInternal
                     if (secretWithColumnInfoInternal._secretFromDb.policyId == null) {
-                        (vaultContext.database as VaultDatabase).passwordPolicyDao().getDefaultPolicy()
+                        (vaultContext.database as VaultDatabase).passwordPolicyStore.getDefaultPasswordPolicy()
                     } else {
                         val policyId = secretWithColumnInfoInternal._secretFromDb.policyId!!
-                        val secretPolicy = (vaultContext.database as VaultDatabase).passwordPolicyDao().getPolicy(policyId)
+                        val secretPolicy = (vaultContext.database as VaultDatabase).passwordPolicyStore.getPasswordPolicyById(policyId)
                         if (secretPolicy.isEnabled) {
                             secretPolicy
                         } else {
-                            (vaultContext.database as VaultDatabase).passwordPolicyDao().getDefaultPolicy()
+                            (vaultContext.database as VaultDatabase).passwordPolicyStore.getDefaultPasswordPolicy()
                         }
                     }
                 }
@@ -113,8 +111,8 @@ class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
         }
         0x5 -> {
             val secretEditViewModel = owner as SecretEditViewModel
-            val sourceLiveData = (secretEditViewModel.vaultClient.databaseHolder.database as VaultDatabase)
-                .secretDao().observeSecret(secretEditViewModel.secretId)
+            val sourceLiveData = (secretEditViewModel.secretProvider.databaseHolder.database as VaultDatabase)
+                .secretVaultRepository.observeSecret(secretEditViewModel.secretId)
             VaultUtils.runOnMainThread(SwitchRunnable(argument as Q<*>, sourceLiveData, secretEditViewModel, 17))
             Unit
         }
@@ -170,7 +168,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
             )
             // The cache refresh runs in one transaction so readers never see the tables half
             // replaced.
-            database.runInTransaction(WorkRunnable(refreshTask, 1))
+            database.runInTransaction(refreshTask)
             Unit
         }
         else -> throw NoWhenBranchMatchedException()

@@ -51,7 +51,7 @@ public final class FolderAddResponseHandler extends Lambda implements Function1 
                 FolderAddService folderAddService2 = this.service;
                 // The error message is passed on unchecked, while showProgressNotification rejects
                 // null.
-                String errorMessage = vaultError.message;
+                String errorMessage = vaultError.getMessage();
                 folderAddService2.showProgressNotification(errorMessage, false);
                 Toast.makeText(folderAddService2.getBaseContext(), errorMessage, 1).show();
                 folderAddService2.stopSelf();

@@ -15,7 +15,7 @@ import com.zoho.sdk.vault.services.FolderAddService;
 import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultUtils;
 
-import notificationbuilder.NotificationBuilderImpl;
+import bridge.NotificationBuilderImpl;
 
 public abstract class FolderAddWorker extends VaultServiceBase {
 
@@ -84,7 +84,7 @@ public abstract class FolderAddWorker extends VaultServiceBase {
                 // Assumes the concrete service is a FolderAddService.
                 FolderAddService folderAddService = (FolderAddService) this;
                 ActivityFinder appCache = VaultUtils.appCache;
-                VaultUtils.execute(new FolderAddTask(0, folderAddService, newFolderInfo));
+                VaultUtils.execute(new ActionLambda(0, folderAddService, newFolderInfo));
             }
         }
         // START_NOT_STICKY, so the system does not restart the service with a null intent.

@@ -14,9 +14,9 @@ import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultComponents;
 import com.zoho.sdk.vault.util.VaultUtils;
 
-import vault.access.UserKeyHolder;
+import app.autolock.VaultLockState;
 
-import notificationbuilder.NotificationBuilderImpl;
+import bridge.NotificationBuilderImpl;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -48,10 +48,10 @@ public abstract class VaultServiceBase extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        UserKeyHolder userKeyHolder = getVault().sessionProvider.keyHolder;
-        userKeyHolder.primaryKey = "";
-        userKeyHolder.secondaryKey = "";
-        userKeyHolder.tertiaryKey = "";
+        VaultLockState userKeyHolder = getVault().sessionProvider.lockState;
+        userKeyHolder.encryptionKey = "";
+        userKeyHolder.privateKey = "";
+        userKeyHolder.orgKey = "";
     }
 
     @Override
@@ -73,10 +73,10 @@ public abstract class VaultServiceBase extends Service {
                     return 2;
                 }
                 // Switches to the user from the extras; a missing "zuid_extra" reads as 0.
-                vault = VaultComponents.companion.fromId(vaultId);
+                vault = VaultComponents.companion.getOrCreateVault(vaultId);
                 // A locked key holder stops the service instead of preparing the notification,
                 // leaving foregroundNotification unset.
-                if (getVault().sessionProvider.keyHolder.isUnlocked()) {
+                if (getVault().sessionProvider.lockState.isUnlocked()) {
                     // This cast assumes every concrete subclass is a FolderAddWorker.
                     FolderAddWorker worker = (FolderAddWorker) this;
                     // Step 1: Create cancel intent (PendingIntent to stop service)
