@@ -33,9 +33,9 @@ public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
     public final Object receiver;
 
     public G0_2(Object target, int kind) {
+        super(1);
         id = kind;
         receiver = target;
-        super(1);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                     runtime.Intrinsics.checkNotNull(list);
                     // Only the first list element is used; an empty list makes get(0) throw.
                     LicenseDetail detail = (LicenseDetail) list.get(0);
-                    app.security.SecretVaultRepository.onLicenseLoaded((app.security.SecretVaultRepository) this.receiver, detail);
+                    app.security.SecretVaultRepository.access$applyLicenseDetail((app.security.SecretVaultRepository) this.receiver, detail);
                     return kotlin.Unit.INSTANCE;
                 }
             case 3:
@@ -90,13 +90,13 @@ public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                     PasswordPolicy policy = (PasswordPolicy) o;
                     // The policy is written inside a transaction; the finally block ends it even
                     // when insert throws, and only a completed insert marks it successful.
-                    app.security.PasswordPolicyStore store = ((VaultDatabase) ((app.security.ApiRetrofitHolder) this.receiver).database).passwordPolicyStore();
+                    app.security.PasswordPolicyStore store = ((VaultDatabase) ((app.security.ApiRetrofitHolder) this.receiver).database).getPasswordPolicyStore();
                     runtime.Intrinsics.checkNotNull(policy);
-                    storage.DatabaseBase database = (VaultDatabase_Impl) store.database;
+                    VaultDatabase_Impl database = (VaultDatabase_Impl) store.database;
                     database.assertNotSuspendingTransaction();
                     database.beginTransaction();
                     try {
-                        ((vaultdata.PolicyAdapter) store.policyAdapter).insert(policy);
+                        ((app.security.EntryDao) store.keyName).insert(policy);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -114,8 +114,8 @@ public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                     // on the view model's scope.
                     if (location != null) {
                         app.security.PassphraseViewModel viewModel = (app.security.PassphraseViewModel) this.receiver;
-                        com.zoho.sdk.vault.util.LocationFlowEmitter emitter = new com.zoho.sdk.vault.util.LocationFlowEmitter(viewModel, location, null);
-                        kotlinx.coroutines.BuildersKt.launch((scopes.CloseableScope) viewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, emitter);
+                        kotlin.jvm.functions.Function2 emitter = com.zoho.sdk.vault.util.LocationFlowEmitterKt.emitLocationBlock(viewModel, location);
+                        kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, emitter);
                     }
                     return unit;
                 }

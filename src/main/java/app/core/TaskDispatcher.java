@@ -11,8 +11,7 @@ import app.util.TasksAwaitKt;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.core2.MultiTransformHandler;
-import app.coroutines.CancellableJob;
-import app.coroutines.context.ScopeContext;
+import kotlinx.coroutines.Job;
 import app.db.query.Strings;
 import app.dialogs.AutoDismissDialogFragment;
 import app.dispatch.TaskResultReceiver;
@@ -22,13 +21,11 @@ import app.notification.ViewUtilsKt;
 import app.passwordpolicy.ui.WebsiteSelectionScreen;
 import app.review.PlayReviewTicket;
 import app.review.ReviewTicket;
-import app.scope.CloseableScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.secretfield.SecretFieldState;
 import app.secretview.SecretViewKt;
 import app.security.AuditRecorder;
 import app.tasks.CompletableTask;
-import app.tasks.TaskCompleteListener;
-import app.tasks.TaskFailureListener;
 import app.tasks.TaskSource;
 import app.vault.BooleanResultHandler;
 import app.vault.ErrorHandler;
@@ -38,6 +35,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -55,8 +54,8 @@ import org.json.JSONException;
  * Shared implementation of many small callbacks; {@code kind} selects which one an instance acts as.
  */
 public final class TaskDispatcher
-        implements TaskCompleteListener,
-        TaskFailureListener,
+        implements OnCompleteListener,
+        OnFailureListener,
         ErrorHandler,
         BooleanResultHandler {
     /**
@@ -98,7 +97,7 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final void handleTaskResult(Task task) {
+    public final void onComplete(Task task) {
         Object payload_ = this.payload;
         Object target_ = this.target;
         switch (kind) {
@@ -133,7 +132,7 @@ public final class TaskDispatcher
 
                     // Follow-up work runs in the view model's scope on the main dispatcher, so it
                     // ends when that scope is closed.
-                    CloseableScope scope = androidx.lifecycle.j0_2.i(viewModel);
+                    CoroutineScope scope = androidx.lifecycle.j0_2.i(viewModel);
                     kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncTurnedOffTask(viewModel, null));
                 } else {
                     try {
@@ -158,7 +157,7 @@ public final class TaskDispatcher
 
                     // A failed sync marks the wear node as absent before the failure task runs.
                     viewModel.hasWearNode = false;
-                    CloseableScope scope = androidx.lifecycle.j0_2.i(viewModel);
+                    CoroutineScope scope = androidx.lifecycle.j0_2.i(viewModel);
                     kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncFailedTask(viewModel, null));
                 }
                 return;
@@ -229,27 +228,27 @@ public final class TaskDispatcher
             }
             default: {
                 ((AutoDismissDialogFragment) target).dismissAllowingStateLoss();
-                String message = error.message;
+                String message = error.getMessage();
                 WebsiteSelectionScreen component = (WebsiteSelectionScreen) this.payload;
                 ViewUtilsKt.showToastIfNotBlank(component, message);
                 // On error a placeholder website with id 60 is passed on, so the selection screen
                 // still gets a result.
-                Website website = new Website("", "", null, null, null, null, 60, null);
+                Website website = new Website("", "", null, null, null, "");
                 component.onWebsiteSelected(website, Long.parseLong(website.getWebsiteId()));
             }
         }
     }
 
     @Override
-    public final void handleFailure(Exception exception) {
+    public final void onFailure(Exception exception) {
         Object payload_ = this.payload;
         Object target_ = this.target;
         switch (kind) {
             default:
                 // On failure the scope is cancelled first and then the job.
-                kotlinx.coroutines.CoroutineScopeKt.cancel((ScopeContext) target_, null);
-                CancellableJob job = (CancellableJob) payload_;
-                job.cancel(null);
+                kotlinx.coroutines.CoroutineScopeKt.cancel((CoroutineScope) target_, null);
+                Job job = (Job) payload_;
+                job.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 }

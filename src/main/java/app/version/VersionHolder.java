@@ -2,7 +2,10 @@ package app.version;
 
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 
-import app.scanner.ui.ActivityAction;
+import com.zoho.accounts.lannovo.v2.listener.SetupSecondaryDeviceListener;
+import com.zoho.accounts.lannovo.v2.listener.GetUserDataListener;
+import com.zoho.accounts.lannovo.v2.model.response.Profile;
+import app.callbacks2.PairListener;
 import app.callbacks2.MapResultListener;
 import app.callbacks2.MessageListener;
 import app.callbacks2.TaskListener;
@@ -42,7 +45,7 @@ import app.parcel.ImageRequest;
 
 import app.paywall.BitmapSizes;
 
-import app.prefs.SeamlessLoginHelper;
+import app.resources.VariantHolder;
 
 import app.verification2.CallbackRunnable;
 
@@ -58,14 +61,14 @@ import app.settings.FunctionObserver;
 
 import app.tasks.PendingTask;
 import app.tasks.TaskCallback;
-import app.tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.TaskExecutors;
 import app.tasks.TaskSource;
 
 import app.util.BackgroundTasks;
 
 import app.auth.flow.AccountSessionHelper;
-import app.auth.flow.FlowLogger;
+import app.auth.flow.AppShortcuts;
 
 import app.vault.ui2.VaultPasswordFragment;
 import app.vault.ui2.VaultUnlockFailureListener;
@@ -122,6 +125,7 @@ import com.zoho.sdk.vault.rest.VaultApi;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -131,7 +135,8 @@ import kotlin.collections.MapsKt;
 /**
  * Shared callback implementation; {@code kind} selects which target type and behaviour apply.
  */
-public final class VersionHolder implements ActivityAction, TaskListener, MapResultListener, VoidListener, BiometricCallback, MessageListener, ImageLoadListener, TaskCompleteListener, InstanceProvider {
+public final class VersionHolder implements SetupSecondaryDeviceListener, TaskListener, MapResultListener, VoidListener, BiometricCallback, MessageListener, ImageLoadListener, OnCompleteListener, InstanceProvider,
+        PairListener, GetUserDataListener {
 
     /**
      * The class does not read or write this field.
@@ -220,7 +225,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
     public void onResponse2(ZohoUser data) {}
 
     @Override
-    public void ondemandAuthDialog() {
+    public void onAuthenticationSkipped() {
         String empty = "";
         // Same flow as onBiometricSuccess, but the vault branch passes 1 to its listeners there
         // instead of 2.
@@ -266,7 +271,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
                 String myzoho = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 String key = "vault_bio_unlock_token".concat(myzoho == null ? "" : myzoho);
                 Intrinsics.checkNotNullParameter(key, "key");
-                String code = new SeamlessLoginHelper(context).getPreferences().getString(key, null);
+                String code = new VariantHolder(context).getPrefs().getString(key, null);
                 // A missing token becomes an empty string and is still sent, so failure is left to
                 // the failure listener.
                 viewModel.unlock(
@@ -281,7 +286,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
     }
 
     @Override
-    public void onTaskComplete(Task result) {
+    public void onComplete(Task result) {
         // Only failure goes to the source; a successful result is not passed on here.
         if (!result.isSuccessful()) {
             Exception exception = result.getException();
@@ -292,7 +297,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
     }
 
     @Override
-    public void onBiometricSuccess() {
+    public void onAuthenticationSuccess() {
         String empty = "";
         switch (this.kind) {
             // Kind 12 starts account closure for the current user; any other kind unlocks the
@@ -332,7 +337,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
                 String myzoho = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 String key = "vault_bio_unlock_token".concat(myzoho == null ? "" : myzoho);
                 Intrinsics.checkNotNullParameter(key, "key");
-                String code = new SeamlessLoginHelper(context).getPreferences().getString(key, null);
+                String code = new VariantHolder(context).getPrefs().getString(key, null);
                 viewModel.unlock(
                         code != null ? code : empty,
                         UnlockMode.BiometricUnlock,
@@ -345,7 +350,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
     }
 
     @Override
-    public void reset2() {
+    public void onReset() {
         SetupSecondaryActivity activity = (SetupSecondaryActivity) this.target;
         activity.loadingDialog.dismiss();
         String msg = activity.getString(R.string.prompt_enabled);
@@ -373,7 +378,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
     }
 
     @Override
-    public void error(String errorMessage) {
+    public void onError(String errorMessage) {
         // Kind 6 dismisses the session loader and shows the message, kind 8 shows a fixed error
         // text, and any other kind resumes the continuation with a "failed" map.
         switch (this.kind) {
@@ -421,7 +426,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
     }
 
     @Override
-    public void onSuccess(HashMap map) {
+    public void onResultMap(HashMap map) {
         switch (this.kind) {
             case 6: {
                 // The nonce is taken from the result map before that map builds the API client.
@@ -468,17 +473,17 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onHide() {
         switch (this.kind) {
             case 2: {
-                FlowLogger.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2 => onFailure => Update Failed popup => migrateFromV1ToV2 again");
+                AppShortcuts.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2 => onFailure => Update Failed popup => migrateFromV1ToV2 again");
                 int state = MigrationV2Activity.state;
                 MigrationV2Activity activity = (MigrationV2Activity) this.target;
                 activity.getClass();
-                FlowLogger.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2");
+                AppShortcuts.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2");
                 LoginHelper helper = new LoginHelper();
                 MigrationCallback callback = new MigrationCallback(activity, 0);
-                FlowLogger.log("Migration v2sync");
+                AppShortcuts.log("Migration v2sync");
                 // Retrying migration runs it in the background again with a new helper and
                 // callback.
                 BackgroundTasks.run(activity, new DeferredTask(activity, helper, callback, 13));
@@ -498,10 +503,10 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onShow() {
         switch (this.kind) {
             case 2:
-                FlowLogger.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2  => onFailure => Update Failed popup => openFeedback");
+                AppShortcuts.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2  => onFailure => Update Failed popup => openFeedback");
                 AppShareHelper.INSTANCE.openFeedback((MigrationV2Activity) this.target);
                 return;
             default: {
@@ -524,6 +529,39 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
                 return;
             }
         }
+    }
+
+    /**
+     * Kind 10, as the profile fetch's listener: keeps the fetched profiles on the profile editor,
+     * fills its fields from the first one (the last name from the stored user) and closes the
+     * loader.
+     */
+    @Override
+    public void onSuccess(List<Profile> userList) {
+        ProfileEditActivity activity = (ProfileEditActivity) this.target;
+        activity.loadingDialog.dismiss();
+        activity.setProfileList(userList);
+        Profile profile = userList.get(0);
+        ((AppCompatEditText) activity.getBinding().inputView).setText(profile.getFirstName());
+        ZohoUser user = AccountSessionHelper.getCurrentUser();
+        activity.getBinding().actionText.setText(user != null ? user.getLastName() : "");
+        activity.onProgress(0, profile.getCountry());
+        activity.onProgress(1, profile.getLanguage());
+        activity.onProgress(2, profile.getTimeZone());
+        activity.getBinding().labelText.setText(activity.updateGenderText());
+    }
+
+    /**
+     * Kind 10: the profile fetch failed; the message is not shown, the editor closes its loader
+     * with its generic error.
+     */
+    @Override
+    public void onFailure(String message) {
+        onProfileError(message);
+    }
+
+    public void onProfileError(String message) {
+        ((ProfileEditActivity) this.target).hideLoadingAndToast();
     }
 
     public void onProfileUpdated(String message) {
@@ -549,7 +587,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
     }
 
     @Override
-    public void onSetupFailed(String message) {
+    public void onInput(String message) {
         SetupSecondaryActivity activity = (SetupSecondaryActivity) this.target;
         activity.loadingDialog.dismiss();
         String string = activity.getString(2131952958);
