@@ -21,25 +21,24 @@ import kotlin.jvm.functions.Function1;
 import functions.NoArgFunction;
 import helpers.PaywallHelper;
 import app.login.LoginHelper;
-import mathutil.FloatConverter;
+import kotlin.math.MathKt;
 import app.migration.MigrationFragment;
 import app.migration.MigrationStartedFragment;
 import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
-import app.model2.SyncDeviceDetails;
+import com.zoho.accounts.lannovo.v2.model.SyncDeviceDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.prefs.PrefsHelper;
 import properties.StyleKey;
-import ranges.IntInterval;
+import kotlin.ranges.IntRange;
 import kotlin.Unit;
-import runtime.IntBox;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Lambda;
-import runtime.ObjectBox;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
 import scanner.MlResultReceiver;
 import app.secretview.SecretViewKt;
-import shared.WorkSpecHolder;
-import snapshots.FloatStateHolder;
+import androidx.compose.runtime.MutableFloatState;
 import snapshots.SnapshotValue;
 import styles.StyleBuilder;
 import styles.StyleConstants;
@@ -47,7 +46,7 @@ import styles.StyleKeys;
 import styles.StyleModifier;
 import styles.StyleProperty;
 import styles.ViewStyles;
-import textutil.TextChecks;
+import kotlin.text.StringsKt;
 import app.secret.TpaSecretHelper;
 import app.cache.sync.UserInfo;
 import app.cache.sync.UserInfoDao;
@@ -58,10 +57,9 @@ import vaultdetail.VaultSecretFragment;
 import vault.ui.VaultCallback;
 import vault.ui.VaultPasswordListFragment;
 import app.notification.ViewUtilsKt;
-import workdata.ScheduledWork;
-import workdata.WorkData;
-import workmanager.WorkScheduler;
-import workrequests.WorkRequestBuilder;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
@@ -157,27 +155,27 @@ public final class TaggedLambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 8:
-                    int roundToInt = FloatConverter.roundToInt(((Float) obj).floatValue());
-                    IntInterval intRange = (IntInterval) this.captured;
+                    int roundToInt = MathKt.roundToInt(((Float) obj).floatValue());
+                    IntRange intRange = (IntRange) this.captured;
                     // The rounded value is clamped to the range, for example 7.6 rounds to 8 and
                     // becomes 5 for the range 1..5; an empty range throws instead.
                     if (intRange.isEmpty()) {
                         throw new IllegalArgumentException("Cannot coerce value to an empty range: " + intRange + ".");
                     }
-                    int first = intRange.first;
+                    int first = intRange.getFirst();
                     if (roundToInt < first) {
                         roundToInt = first;
                     } else {
-                        int last = intRange.last;
+                        int last = intRange.getLast();
                         if (roundToInt > last) {
                             roundToInt = last;
                         }
                     }
-                    FloatStateHolder floatState = (FloatStateHolder) this.target;
+                    MutableFloatState floatState = (MutableFloatState) this.target;
                     // The state is written only on change, so observers are not notified by a
                     // value that stays the same.
-                    if (roundToInt != ((int) floatState.getValue())) {
-                        floatState.setValue(roundToInt);
+                    if (roundToInt != ((int) floatState.getFloatValue())) {
+                        floatState.setFloatValue(roundToInt);
                     }
                     return Unit.INSTANCE;
                 case 9:
@@ -234,16 +232,16 @@ public final class TaggedLambda implements Function1 {
                     String notificationData = reminderPushHelper.buildNotificationData(timeInMillis, str);
                     HashMap hashMap = new HashMap();
                     hashMap.put("NOTIFICATION_DATA", notificationData);
-                    WorkData inputData = new WorkData(hashMap);
+                    Data inputData = new Data(hashMap);
                     // The input data is checked before use, so oversized data throws here before
                     // any work is enqueued.
-                    WorkData.validate(inputData);
-                    WorkRequestBuilder workRequestBuilder = new WorkRequestBuilder(ReminderWorker.class);
-                    ((WorkSpecHolder) workRequestBuilder.workSpec).inputData = inputData;
+                    Data.Companion.toByteArrayInternalV1(inputData);
+                    OneTimeWorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(ReminderWorker.class);
+                    workRequestBuilder.setInputData(inputData);
                     workRequestBuilder.setInitialDelay(currentTimeMillis, TimeUnit.MILLISECONDS);
-                    ScheduledWork scheduledWork = workRequestBuilder.build();
+                    OneTimeWorkRequest scheduledWork = workRequestBuilder.build();
                     Context context3 = reminderPushHelper.context;
-                    WorkScheduler.getInstance(context3).enqueue(scheduledWork);
+                    WorkManager.getInstance(context3).enqueue(scheduledWork);
                     Intrinsics.checkNotNullParameter(context3, "context");
                     SharedPreferences sharedPreferences = context3.getSharedPreferences("com.zoho.myzoho.prefs", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
@@ -256,7 +254,7 @@ public final class TaggedLambda implements Function1 {
                     }
                     // The work id is recorded under a per-key set so later code can find every
                     // reminder scheduled for this key.
-                    stringSet.add(scheduledWork.id.toString());
+                    stringSet.add(scheduledWork.getId().toString());
                     sharedPreferences.edit().putStringSet(requestCodeKey, stringSet).apply();
                     long timeInMillis2 = instance.getTimeInMillis();
                     // This saves the absolute trigger time, not the delay.
@@ -279,8 +277,8 @@ public final class TaggedLambda implements Function1 {
                 case 23:
                     String token = (String) obj;
                     Intrinsics.checkNotNullParameter(token, "token");
-                    boolean zIsBlank = TextChecks.isBlank(token);
-                    ObjectBox objectRef = (ObjectBox) this.captured;
+                    boolean zIsBlank = StringsKt.isBlank(token);
+                    ObjectRef objectRef = (ObjectRef) this.captured;
                     LoginHelper loginHelper = (LoginHelper) this.target;
                     // A non-blank token is stored as the device id. Otherwise the device id saved
                     // in the sync data is used when present; if that is blank too, nothing is
@@ -313,10 +311,10 @@ public final class TaggedLambda implements Function1 {
                         String strC;
                         SyncDeviceDetails deviceDetails;
                         // Any missing link in the chain is treated as a blank device id.
-                        if (syncData == null || (deviceDetails = syncData.getDeviceDetails()) == null || (strC = deviceDetails.getDeviceId()) == null) {
+                        if (syncData == null || (deviceDetails = syncData.getDeviceDetails()) == null || (strC = deviceDetails.getDeviceToken()) == null) {
                             strC = "";
                         }
-                        if (TextChecks.isBlank(strC)) {
+                        if (StringsKt.isBlank(strC)) {
                             AppShortcuts.log("Launch sync cache => Device ID blank");
                             try {
                                 AnalyticsEventLogger.trackEvent("LAUNCH_SYNC_DEVICE_ID_BLANK", "DEVICE_ID_BLANK", null);
@@ -347,17 +345,17 @@ public final class TaggedLambda implements Function1 {
                     long j = ((Long) obj).longValue();
                     AccountViewHolder holder = (AccountViewHolder) this.captured;
                     // The label shows whole seconds, for example 5999 ms shows as 5.
-                    holder.binding.labelView.setText(NumberFormat.getInstance().format(Integer.valueOf((int) (j / 1000))));
+                    holder.binding.statusText.setText(NumberFormat.getInstance().format(Integer.valueOf((int) (j / 1000))));
                     // In the last 6 seconds the color alternates on each tick, because the
                     // counter's parity picks one of the two colors.
                     if (j <= 6000) {
-                        IntBox intRef = (IntBox) this.target;
+                        IntRef intRef = (IntRef) this.target;
                         int i12 = intRef.value % 2;
                         ItemBinding itemBinding = holder.binding;
                         if (i12 == 0) {
-                            itemBinding.countdownText.setTextColor(ContextCompat.getColor(TpaSecretHelper.getAppContext(), 2131101047));
+                            itemBinding.statusText.setTextColor(ContextCompat.getColor(TpaSecretHelper.getAppContext(), 2131101047));
                         } else {
-                            itemBinding.countdownText.setTextColor(ContextCompat.getColor(TpaSecretHelper.getAppContext(), 2131101036));
+                            itemBinding.statusText.setTextColor(ContextCompat.getColor(TpaSecretHelper.getAppContext(), 2131101036));
                         }
                         intRef.value++;
                     }
