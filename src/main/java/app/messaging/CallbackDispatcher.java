@@ -51,13 +51,13 @@ import app.paywall.ErrorFormatter;
 import app.pending.PendingResult;
 import app.playupdate.UpdateInfo;
 import app.playupdate.UpdateManager;
-import app.result.ActivityOutcome;
+import androidx.activity.result.ActivityResult;
 import app.callbacks2.ActivityResultListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.secret.TpaSecretHelper;
-import app.tasks.CompleteListener;
-import app.tasks.FailureListener;
-import com.zoho.accounts.lannovo.v2.listener.SuccessListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.tpa.TpaImportFragment;
 import app.tpa.UriPickCoroutine;
 import app.tpa.UriUploadCoroutine;
@@ -92,11 +92,11 @@ import vault.ui.NoteErrorHandler;
 
 // One class for many small callbacks; kind selects which one an instance stands for.
 public final class CallbackDispatcher
-   implements CompleteListener,
+   implements OnCompleteListener,
    AsyncTransform,
    Mapper,
-   SuccessListener,
-   FailureListener,
+   OnSuccessListener,
+   OnFailureListener,
    ErrorHandler,
    EventListener.Factory,
    EventSource.Factory,
@@ -146,14 +146,14 @@ public final class CallbackDispatcher
             return;
          }
          default: {
-            ActivityOutcome result = (ActivityOutcome) value;
+            ActivityResult result = (ActivityResult) value;
             int defaultCode = HandleRedirectionActivity.defaultCode;
             Intrinsics.checkNotNullParameter(result, "result");
             HandleRedirectionActivity activity = (HandleRedirectionActivity) source;
             // Only RESULT_OK (-1) is handled; a cancelled or failed result just closes the
             // activity.
-            if (result.resultCode == -1) {
-               Intent data = result.data;
+            if (result.getResultCode() == -1) {
+               Intent data = result.getData();
                Integer scanType;
                if (data != null) {
                   // scan_type defaults to 0 when the extra is missing but the intent exists; it
@@ -404,7 +404,7 @@ public final class CallbackDispatcher
             return;
          case 18: {
             Intrinsics.checkNotNullParameter(task, "task");
-            boolean successful = task.g();
+            boolean successful = task.isSuccessful();
             TaggedLambda callback = (TaggedLambda) source;
             if (successful) {
                Object result = task.getResult();
@@ -419,7 +419,7 @@ public final class CallbackDispatcher
          default: {
             FragmentActivity activity = (FragmentActivity) source;
             Intrinsics.checkNotNullParameter(task, "it");
-            if (task.g()) {
+            if (task.isSuccessful()) {
                UpdateInfo info = (UpdateInfo) task.getResult();
                if (info != null) {
                   int availability = info.availability;
