@@ -64,7 +64,7 @@ import app.security.ActionHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import auth.ResultType;
+import app.oauth.OAuthAction;
 
 import app.analytics.AnalyticsEventLogger;
 
@@ -109,12 +109,12 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
     public final Object target;
 
     @Override
-    public void onActivityResult(ResultType type, String result, Intent intent) {
+    public void onActivityResult2(OAuthAction type, String result, Intent intent) {
         ((TpaDeleteResultCallback) this.target).onSuccess();
     }
 
     @Override
-    public void onResultReceived(ResultType type, Intent intent) {
+    public void onNewIntent2(OAuthAction type, Intent intent) {
         ((TpaDeleteResultCallback) this.target).onSuccess();
     }
 
@@ -187,7 +187,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
      * Same branches as onAuthenticationSuccess; a change to one should be made to both.
      */
     @Override
-    public void onAuthenticationSucceeded() {
+    public void onAuthenticationSuccessful() {
         Object payload = this.target;
         switch (this.kind) {
             case 10:
@@ -275,7 +275,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
     }
 
     @Override
-    public void onSignInCompleted() {
+    public void onStarted() {
         try {
             CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
             AnalyticsEventLogger.logEvent("REVERSE_SIGN_IN_COMPLETED-REVERSE_SIGN_IN", null);
@@ -384,7 +384,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
     }
 
     @Override
-    public void onSignInFailed(String message, IAMErrorCodes iamErrorCodes) {
+    public void onError(String message, IAMErrorCodes iamErrorCodes) {
         try {
             CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
             AnalyticsEventLogger.logEvent("REVERSE_SIGN_IN_FAILED-REVERSE_SIGN_IN", null);
