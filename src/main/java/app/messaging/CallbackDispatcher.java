@@ -52,7 +52,7 @@ import app.pending.PendingResult;
 import app.playupdate.UpdateInfo;
 import app.playupdate.UpdateManager;
 import androidx.activity.result.ActivityResult;
-import app.callbacks2.ActivityResultListener;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.secret.TpaSecretHelper;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -100,7 +100,7 @@ public final class CallbackDispatcher
    ErrorHandler,
    EventListener.Factory,
    EventSource.Factory,
-   ActivityResultListener,
+   ActivityResultCallback,
    U_2 {
    /**
     * Selects which callback this instance performs; each method casts target to the type its kind
