@@ -338,19 +338,17 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 26: {
-                Af.a_2 scope = (Af.a_2) p1;
-                wf.a_2 params = (wf.a_2) p2;
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) p1;
+                org.koin.core.parameter.ParametersHolder params = (org.koin.core.parameter.ParametersHolder) p2;
 
                 l_2.e(scope, "$this$factory");
                 l_2.e(params, "it");
 
-                Cd.A_2 reflection = Cd.z_2.a;
-
                 // Both constructor arguments come from the same String lookup with no qualifier,
                 // so they resolve to the same binding.
                 return new AuditLogSender(
-                        (String) scope.a(reflection.b(String.class), null),
-                        (String) scope.a(reflection.b(String.class), null));
+                        (String) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class), null, null),
+                        (String) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class), null, null));
             }
 
             case 27: {
