@@ -1,10 +1,10 @@
 package app.dispatch5;
 
-import account.ErrorDetail;
+import com.zoho.accounts.lannovo.v2.model.response.LannoVoError;
 import account.ErrorResponse;
 import account.GetRecoveryNumberListResponse;
 import com.zoho.accounts.lannovo.v2.model.response.LogoutResponse;
-import account.RecoveryNumber;
+import com.zoho.accounts.lannovo.v2.model.response.RecoveryMobileList;
 
 
 import app.analytics.AnalyticsEventLogger;
@@ -42,6 +42,7 @@ import app.auth.flow.TpaManager;
 import app.callbacks.MultiTargetListener;
 
 import app.version.VersionHolder;
+import recovery.RecoveryMessageListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +69,6 @@ import kotlin.text.Charsets;
 import app.db.query.TimeUtils;
 
 
-import app.paywall.RoomQueryHelper;
 
 import errors.VaultError;
 
@@ -85,10 +85,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
-import com.zoho.accounts.lannovo.v2.database.DaoBlock;
-import com.zoho.accounts.lannovo.v2.database.DaoTask;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import com.zoho.accounts.lannovo.v2.database.ZohoUserDao;
 import com.zoho.accounts.lannovo.v2.service.VaultLogoutService;
 import com.zoho.accounts.lannovo.v2.ui.session.ActiveSessionsActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.PasskeyActivity;
@@ -191,7 +188,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
     }
 
     @Override
-    public void performAction() {
+    public void onAuthenticationSuccess() {
         switch (this.kind) {
             case 3: {
                 Session session = (Session) this.extra;
@@ -214,7 +211,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onAuthenticationSkipped() {
         switch (this.kind) {
             case 3: {
                 Session session = (Session) this.extra;
@@ -312,7 +309,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 String string = applicationContext.getString(2131951797);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ((VersionHolder) this.extra).showRecoveryMessage(string, true);
+                ((RecoveryMessageListener) this.extra).showMessage(string, true);
                 try {
                     if (false) {
                         throw (JSONException) null;
@@ -496,7 +493,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                     AccountSessionHelper helper = new AccountSessionHelper();
                     RecoveryActivity recoveryActivity = (RecoveryActivity) this.target;
                     boolean handled = AccountSessionHelper.checkResponse(helper, recoveryActivity, "GET", result);
-                    VersionHolder holder = (VersionHolder) this.extra;
+                    RecoveryMessageListener holder = (RecoveryMessageListener) this.extra;
                     if (handled) {
                         Intrinsics.checkNotNull(result);
                         // Only 200 stores numbers. Each number gets its own blocking DAO call,
@@ -510,24 +507,19 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                             activity.getClass();
                             AppDatabase database = LannoVoDbHelper.database;
                             Intrinsics.checkNotNull(database);
-                            ZohoUserDao dao = database.zohoUserDao();
-                            DaoTask clearTask = new DaoTask(28);
-                            RoomQueryHelper.performBlocking(dao.database, false, true, clearTask);
+                            database.recoveryMobilesDao().deleteAll();
                             String zuid = activity.getZohoUser().zuid;
                             if (!list.isEmpty()) {
                                 int size = list.size();
                                 for (int index = 0; index < size; index++) {
-                                    RecoveryNumber number = (RecoveryNumber) list.get(index);
-                                    String mobile = number.getMobile();
-                                    String countryCode = number.getCountryCode();
-                                    Boolean primary = number.getPrimary();
-                                    RecoveryMobile recoveryMobile = new RecoveryMobile(primary, mobile, countryCode, zuid);
+                                    RecoveryMobileList number = (RecoveryMobileList) list.get(index);
+                                    String mobile = number.getRecoveryMobile();
+                                    String encryptedMobile = number.getEncryptedRecoveryMobile();
+                                    Boolean primary = number.isPrimary();
+                                    RecoveryMobile recoveryMobile = new RecoveryMobile(mobile, encryptedMobile, primary, zuid);
                                     AppDatabase insertDatabase = LannoVoDbHelper.database;
                                     Intrinsics.checkNotNull(insertDatabase);
-                                    ZohoUserDao insertDao = insertDatabase.zohoUserDao();
-                                    insertDao.getClass();
-                                    DaoBlock insertBlock = new DaoBlock(11, insertDao, recoveryMobile);
-                                    RoomQueryHelper.performBlocking(insertDao.database, false, true, insertBlock);
+                                    insertDatabase.recoveryMobilesDao().insert(recoveryMobile);
                                 }
                             }
                             RecoveryActivity.loadMobileNumbers(activity, false);
@@ -540,7 +532,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                                 Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
                             }
                             // 404 is shown as not retryable; every other status is retryable.
-                            holder.showRecoveryMessage(errorMessage, result.getStatusCode() == 404 ? false : retryable);
+                            holder.showMessage(errorMessage, result.getStatusCode() == 404 ? false : retryable);
                         }
                     } else {
                         Context applicationContext = recoveryActivity.getApplicationContext();
@@ -552,7 +544,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                             message = applicationContext.getString(2131951797);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         }
-                        holder.showRecoveryMessage(message, true);
+                        holder.showMessage(message, true);
                     }
                     return;
                 }
@@ -604,11 +596,11 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                     } else {
                         AppShortcuts.appendFeedbackLog("TPA => validate passphrase => Verify challenge => Server failed");
                         List errors;
-                        ErrorDetail detail;
+                        LannoVoError detail;
                         String errorCode;
                         // A null result, null errors or no first entry all leave errorCode null,
                         // so the generic message path runs.
-                        if (result != null && (errors = result.getErrors()) != null && (detail = (ErrorDetail) CollectionsKt.getOrNull(errors, 0)) != null) {
+                        if (result != null && (errors = result.getErrors()) != null && (detail = (LannoVoError) CollectionsKt.getOrNull(errors, 0)) != null) {
                             errorCode = detail.getCode();
                         } else {
                             errorCode = null;

@@ -6,6 +6,7 @@ import com.zoho.accounts.lannovo.v2.listener.SetupSecondaryDeviceListener;
 import com.zoho.accounts.lannovo.v2.listener.GetUserDataListener;
 import com.zoho.accounts.lannovo.v2.model.response.Profile;
 import app.callbacks2.PairListener;
+import recovery.RecoveryMessageListener;
 import app.callbacks2.MapResultListener;
 import app.callbacks2.MessageListener;
 import app.callbacks2.TaskListener;
@@ -136,7 +137,7 @@ import kotlin.collections.MapsKt;
  * Shared callback implementation; {@code kind} selects which target type and behaviour apply.
  */
 public final class VersionHolder implements SetupSecondaryDeviceListener, TaskListener, MapResultListener, VoidListener, BiometricCallback, MessageListener, ImageLoadListener, OnCompleteListener, InstanceProvider,
-        PairListener, GetUserDataListener {
+        PairListener, GetUserDataListener, RecoveryMessageListener {
 
     /**
      * The class does not read or write this field.
@@ -576,7 +577,8 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
         activity.refreshProfile();
     }
 
-    public void onRecoveryResult(String message, boolean show) {
+    @Override
+    public void showMessage(String message, boolean show) {
         int state = RecoveryActivity.state;
         RecoveryActivity activity = (RecoveryActivity) this.target;
         activity.dismissLoader();
