@@ -9,7 +9,7 @@ import runtime.Intrinsics;
 import app.settings.SecuritySettingsFragment;
 
 import coroutines.CoroutineBuilders;
-import coroutines.UnknownEnumException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.secretedit.PasswordlessFragment;
 
@@ -323,7 +323,7 @@ public final class SwitchLambda implements Function1 {
                         // Every VaultState subtype has to be handled above; a new subtype reaches
                         // this throw.
                         if (!(vaultState instanceof OpenVaultState)) {
-                            throw new UnknownEnumException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         vaultBaseActivity.isVaultSignup = false;
                     }
