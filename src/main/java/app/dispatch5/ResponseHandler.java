@@ -95,6 +95,14 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         this.tertiary = obj3;
     }
 
+    /**
+     * Kind 5: the TOTP groups fetch of the TPA sync; the host shows messages, zuid names the user
+     * and the handler gets the secrets or the error text.
+     */
+    public ResponseHandler(ActivityHost host, String zuid, ChallengeDialogHandler callback) {
+        this(host, zuid, callback, 5);
+    }
+
     public ResponseHandler(int mode) {
         this.kind = mode;
         if (mode == 11) {
