@@ -6,7 +6,7 @@ import app.auth.flow.TpaManager;
 
 import app.analytics.AnalyticsEventLogger;
 
-import auth.AuthFragment;
+import app.auth2.ZohoAuthFragment;
 
 import binder.CallbackStub;
 import binder.SurfaceAttacher;
@@ -47,7 +47,8 @@ import keystore.VaultSyncFlags;
 import listener.CallbackListener;
 
 import com.zoho.accounts.lannovo.v2.model.DeleteDeviceResponse;
-import model.RecoveryRequest;
+import com.zoho.accounts.lannovo.v2.model.RecoveryMobile;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 import com.zoho.accounts.lannovo.v2.model.Session;
 import model.UserAccount;
 
@@ -68,7 +69,7 @@ import account.GetRecoveryNumberResponse;
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallenge;
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallengeResponse;
 
-import runtime.BooleanFlag;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import runtime.Intrinsics;
 
@@ -104,7 +105,7 @@ import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.providers.SessionProvider;
 import com.zoho.sdk.vault.util.VaultComponents;
-import com.zoho.sdk.vault.util.VaultDataCleaner;
+import com.zoho.sdk.vault.util.AccountStorage;
 import com.zoho.sdk.vault.util.VaultProvider;
 
 import java.io.File;
@@ -125,7 +126,7 @@ import retrofit2.Response;
  * constructor was used.
  */
 public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, PopupCallback, TaskListener,
-        ActivityResultListener, PairListener, VaultDataCleaner, VoidListener {
+        ActivityResultListener, PairListener, AccountStorage, VoidListener, BiometricCallback {
     // Selects which behaviour the shared callback methods run
     public final int kind;
     /**
@@ -170,7 +171,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, P
     }
 
     @Override
-    public void onAuthError(OAuthAction type, String message, Intent intent) {
+    public void onActivityResult2(OAuthAction type, String message, Intent intent) {
         Intrinsics.checkNotNullParameter(type, "type");
         ((CallbackListener) this.first).onComplete();
     }
@@ -181,7 +182,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, P
     }
 
     @Override
-    public void onAuthSuccess(OAuthAction type, Intent intent) {
+    public void onNewIntent2(OAuthAction type, Intent intent) {
         Intrinsics.checkNotNullParameter(type, "type");
         if (intent != null) {
             BroadcastManager.getInstance((FragmentActivity) this.second).sendBroadcast(intent);
@@ -195,7 +196,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, P
     }
 
     @Override
-    public void deleteDbStatePref() {
+    public void deleteVaultPreferences() {
         ((VaultComponents) this.first).dbStatePref.clearAll$library_release();
     }
 
@@ -203,14 +204,14 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, P
     public void cancel() {
         switch (this.kind) {
             case 10:
-                if (((BooleanFlag) this.first).element) {
-                    ((AuthFragment) this.second).showCoachMarks();
+                if (((BooleanRef) this.first).element) {
+                    ((ZohoAuthFragment) this.second).showCoachMarks();
                 }
                 return;
             case 11:
                 {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    BooleanFlag openedSecuritySettings = (BooleanFlag) this.first;
+                    BooleanRef openedSecuritySettings = (BooleanRef) this.first;
                     Intent intent;
                     // API 30 and up opens biometric enrollment with authenticator mask 15; API 28
                     // and 29 open fingerprint enrollment; older devices fall back to security
@@ -304,7 +305,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, P
     }
 
     @Override
-    public void onRecoveryAction() {
+    public void onAuthenticationSuccess() {
         switch (this.kind) {
             case 4:
                 {
@@ -313,13 +314,13 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, P
                     return;
                 }
             default:
-                RecoveryActivity.handleRecovery((RecoveryActivity) this.first, (RecoveryRequest) this.second);
+                RecoveryActivity.fetchUserDetails((RecoveryActivity) this.first, (RecoveryMobile) this.second);
                 return;
         }
     }
 
     @Override
-    public void onRecoveryFlow() {
+    public void onAuthenticationSkipped() {
         switch (this.kind) {
             case 4:
                 {
@@ -328,14 +329,14 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, P
                     return;
                 }
             default:
-                RecoveryActivity.handleRecovery((RecoveryActivity) this.first, (RecoveryRequest) this.second);
+                RecoveryActivity.fetchUserDetails((RecoveryActivity) this.first, (RecoveryMobile) this.second);
                 return;
         }
     }
 
     @Override
-    public void deleteEncryptionConfigPref() {
-        ((VaultComponents) this.first).encryptionConfigPref.clearAll$library_release();
+    public void deleteAppStatePref() {
+        ((VaultComponents) this.first).appStatePref.clearAll$library_release();
     }
 
     @Override
@@ -700,7 +701,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, P
     }
 
     @Override
-    public void closeSession() {
+    public void clearSession() {
         ((VaultComponents) this.first).sessionCloser.close("session close due to clearUserDataFromSDK()", null, false);
     }
 
