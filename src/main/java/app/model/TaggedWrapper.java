@@ -1,6 +1,6 @@
 package app.model;
 
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 import app.tpa.FocusChangeHandler;
 import app.security.CustomColumnFieldDao;
 import app.security.StreamDecryptor;
@@ -19,10 +19,8 @@ import app.device.DeviceDetails2;
 import errors.VaultError;
 import app.events.EventCallback;
 import app.future.ResultSink;
-import app.api.ErrorResult;
-import app.image.ImageRequest;
-import app.image.RequestListener;
-import app.lang.Outcome;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
 import app.runtime.Intrinsics;
 import app.source.DataSource;
 import app.widget.ViewCommand;
@@ -43,7 +41,7 @@ import java.util.concurrent.TimeoutException;
  * the class it expects, so calling a method that belongs to another type fails with a
  * ClassCastException.
  */
-public class TaggedWrapper implements BrowserInfo, EventCallback, ErrorHandler, DeviceDetails2, ClickHandler, RequestListener, ViewCommand, FocusChangeHandler {
+public class TaggedWrapper implements BrowserInfo, EventCallback, ErrorHandler, DeviceDetails2, ClickHandler, ImageRequest.Listener, ViewCommand, FocusChangeHandler {
     public final int type;
     public final Object target;
 
@@ -76,7 +74,7 @@ public class TaggedWrapper implements BrowserInfo, EventCallback, ErrorHandler, 
     @Override
     public void onError(VaultError errorType) {
         Intrinsics.checkNotNullParameter(errorType, "it");
-        Outcome result = ResultKt.failure(errorType);
+        Object result = ResultKt.createFailure(errorType);
         ((SafeContinuation) target).resumeWith(result);
     }
 
@@ -109,12 +107,12 @@ public class TaggedWrapper implements BrowserInfo, EventCallback, ErrorHandler, 
     }
 
     @Override
-    public void onRequestFailed(ImageRequest request, ErrorResult result) {
+    public void onError(ImageRequest request, ErrorResult result) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(result, "result");
         PhotoError error = PhotoError.PHOTO_FETCH_FAILED;
-        error.setTrace(result.error);
-        ((PhotoCallback) target).report(error);
+        error.setTrace(result.getThrowable());
+        ((PhotoCallback) target).onError(error);
     }
 
     @Override
