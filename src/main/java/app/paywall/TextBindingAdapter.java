@@ -4,7 +4,7 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.widget.TextView;
 import app.passwordpolicy.ui.SearchTextWatcher;
-import callbacks.TextCallback;
+import androidx.databinding.InverseBindingListener;
 import resources.ResourceIds;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -63,8 +63,9 @@ public abstract class TextBindingAdapter {
     /**
      * Keeps at most one watcher from this method on the view. The previous one, found through the
      * view tag, is removed before the new one is added. A null callback just removes the old one.
+     * The callback is the two-way binding's text listener, told of each text change.
      */
-    public static void setTextWatcher(TextView textView, TextCallback textCallback) {
+    public static void setListener(TextView textView, InverseBindingListener textCallback) {
         SearchTextWatcher searchTextWatcher = textCallback == null ? null : new SearchTextWatcher(textCallback, 1);
         int i = ResourceIds.textWatcherKey;
         Object tag = textView.getTag(2131363705);

@@ -14,11 +14,11 @@ import app.vault2.WebsitesViewModel;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import search.SearchController;
+import androidx.databinding.InverseBindingListener;
 
 /**
- * A single TextWatcher shared by several targets through kind: 0 is website search, 1 a
- * SearchController, 2 an AutoLockManager, and any other value a form field.
+ * A single TextWatcher shared by several targets through kind: 0 is website search, 1 a two-way
+ * binding text listener, 2 an AutoLockManager, and any other value a form field.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
@@ -124,11 +124,11 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             }
             case 1: {
-                final SearchController searchController = (SearchController) target;
+                final InverseBindingListener searchController = (InverseBindingListener) target;
                 // When the controller is non-null, execution falls through into case 2, which does
                 // nothing.
                 if (searchController != null) {
-                    searchController.onQueryChanged();
+                    searchController.onChange();
                 } else {
                     break;
                 }

@@ -117,6 +117,9 @@ abstract class VaultDatabase: RoomDatabase() {
 
     abstract val secretVaultRepository: SecretVaultRepository
 
+    // The secrets_table DAO under the name its callers use.
+    fun secretDao(): SecretVaultRepository = secretVaultRepository
+
     abstract val actionHandler: ActionHandler
 
     /**
