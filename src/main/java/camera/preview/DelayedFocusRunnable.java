@@ -158,7 +158,7 @@ public final class DelayedFocusRunnable implements Runnable {
                 // transactions. A failure between them leaves the first step committed without the
                 // second.
                 VaultDatabase vaultDatabase = (VaultDatabase)apiRetrofitHolder.database;
-                PasswordPolicyStore holder = vaultDatabase.getDao21();
+                PasswordPolicyStore holder = vaultDatabase.getPasswordPolicyStore();
                 RoomDatabase vaultDatabase_Impl = (VaultDatabase_Impl)holder.database;
                 vaultDatabase_Impl.assertNotSuspendingTransaction();
                 SharedSQLiteStatement daoFactory2 = (DaoFactory2)holder.executor;
@@ -204,14 +204,14 @@ public final class DelayedFocusRunnable implements Runnable {
                     }
                     passwordPolicy.setCharactersNotAllowed(CollectionsKt.joinToString(CollectionsKt.toList((Iterable)characters), "", "", "", -1, "...", null));
                 }
-                PasswordPolicyStore dao21 = vaultDatabase.getDao21();
+                PasswordPolicyStore dao21 = vaultDatabase.getPasswordPolicyStore();
                 final RoomDatabase vaultDatabase_Impl2 = (VaultDatabase_Impl)dao21.database;
                 vaultDatabase_Impl2.assertNotSuspendingTransaction();
                 // setTransactionSuccessful is reached only if insertAll returns, so a throw rolls
                 // back the whole batch.
                 vaultDatabase_Impl2.beginTransaction();
                 try {
-                    ((EntryDao)dao21.policyDao).insertAll(policies);
+                    ((EntryDao)dao21.keyName).insertAll(policies);
                     vaultDatabase_Impl2.setTransactionSuccessful();
                 }
                 finally {
@@ -227,13 +227,13 @@ public final class DelayedFocusRunnable implements Runnable {
             case 13:
                 KeysetWrapper keysetWrapper = (KeysetWrapper)this.target;
                 RecentlyUsedSecretsEntry recentlyUsedSecretsEntry = (RecentlyUsedSecretsEntry)this.argument;
-                RoomDatabase vaultDatabase_Impl3 = (VaultDatabase_Impl)keysetWrapper.database;
+                RoomDatabase vaultDatabase_Impl3 = (VaultDatabase_Impl)keysetWrapper.payload;
                 vaultDatabase_Impl3.assertNotSuspendingTransaction();
                 vaultDatabase_Impl3.beginTransaction();
                 long rowId;
                 try {
                     // The insert and the fallback update run in separate transactions.
-                    rowId = ((EntryDao)keysetWrapper.entryDao).insertAndReturnId(recentlyUsedSecretsEntry);
+                    rowId = ((EntryDao)keysetWrapper.extra).insertAndReturnId(recentlyUsedSecretsEntry);
                     vaultDatabase_Impl3.setTransactionSuccessful();
                 }
                 finally {
@@ -244,7 +244,7 @@ public final class DelayedFocusRunnable implements Runnable {
                     vaultDatabase_Impl3.assertNotSuspendingTransaction();
                     vaultDatabase_Impl3.beginTransaction();
                     try {
-                        ((EntryWriter)keysetWrapper.entryWriter).update(recentlyUsedSecretsEntry);
+                        ((EntryWriter)keysetWrapper.holder).update(recentlyUsedSecretsEntry);
                         vaultDatabase_Impl3.setTransactionSuccessful();
                     }
                     finally {
