@@ -178,7 +178,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // callbacks. When offline, it is queued on a cached thread. Both paths report
                 // success through the same unlockSuccessCallback.
                 if (repository.appState.isAppOnline()) {
-                    repository.updateFavourites2(L6.f5_2.a(new FavoritesOperation[]{favoritesOperation}), new ChamberSuccessListener(repository, detailsSecretId, favourite, unlockSuccessCallback), new CallbackAdapter(passwordDetailsFragment2, 16));
+                    repository.updateFavourites(L6.f5_2.a(new FavoritesOperation[]{favoritesOperation}), new ChamberSuccessListener(repository, detailsSecretId, favourite, unlockSuccessCallback), new CallbackAdapter(passwordDetailsFragment2, 16));
                     return;
                 } else {
                     VaultUtils.runOnCachedThread(new FavoritesUpdateTask(repository, favoritesOperation, detailsSecretId, favourite, unlockSuccessCallback));
@@ -286,15 +286,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 6:
                 AuthHeaderHolder authHeaderHolder = (AuthHeaderHolder) first;
-                int visibility = authHeaderHolder.fragment.itemList.getVisibility();
+                int visibility = authHeaderHolder.fragment.recyclerMain.getVisibility();
                 TPAGroup group = ((TPAGroupWithSecrets) second).group;
-                ProgressTick progressTick = (ProgressTick) third;
+                SettingsListAdapter progressTick = (SettingsListAdapter) third;
                 AbstractListBinding abstractListBinding = authHeaderHolder.fragment;
                 // Visibility 0 is View.VISIBLE, so a visible list means this click collapses the
                 // folder. Otherwise it expands it.
                 if (visibility == 0) {
                     group.getAdditionalGroupInfo().setExpanded(false);
-                    abstractListBinding.itemList.setVisibility(8);
+                    abstractListBinding.recyclerMain.setVisibility(8);
                     try {
                         AnalyticsEventLogger.trackEventAndGroup("COLLAPSE_FOLDER_CLICKED-V3_TPA_PAGE", null);
                         AnalyticsLogger.shared.logEventProtocol("COLLAPSE_FOLDER_CLICKED-V3_TPA_PAGE");
@@ -305,17 +305,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         e5.printStackTrace();
                         AnalyticsLogger.logError(analyticsLogger3, null, null, "kotlin.Unit", e5.getMessage(), 3);
                     }
-                    Drawable drawable = ContextCompat.getDrawable((Context) progressTick.context, R.drawable.expand_arrow);
-                    ImageView imageView = abstractListBinding.iconImage;
+                    Drawable drawable = ContextCompat.getDrawable((Context) progressTick.getData(), R.drawable.expand_arrow);
+                    ImageView imageView = abstractListBinding.imageIcon;
                     imageView.setImageDrawable(drawable);
                     // The collapsed state is saved for the group's groupId, so it survives a
                     // rebind.
                     String collapsedGroupId = group.getGroupId();
-                    ((TaggedWrapper) progressTick.wrapper).launchGroupUpdate(collapsedGroupId, false);
+                    ((TaggedWrapper) progressTick.getSource()).launchGroupUpdate(collapsedGroupId, false);
                     return;
                 }
                 group.getAdditionalGroupInfo().setExpanded(true);
-                abstractListBinding.itemList.setVisibility(0);
+                abstractListBinding.recyclerMain.setVisibility(0);
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("EXPAND_FOLDER_CLICKED-V3_TPA_PAGE", null);
                     AnalyticsLogger.shared.logEventProtocol("EXPAND_FOLDER_CLICKED-V3_TPA_PAGE");
@@ -326,15 +326,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     e6.printStackTrace();
                     AnalyticsLogger.logError(analyticsLogger4, null, null, "kotlin.Unit", e6.getMessage(), 3);
                 }
-                Drawable arrowDrawable = ContextCompat.getDrawable((Context) progressTick.context, R.drawable.collapse_arrow);
-                ImageView iconView = abstractListBinding.iconImage;
+                Drawable arrowDrawable = ContextCompat.getDrawable((Context) progressTick.getData(), R.drawable.collapse_arrow);
+                ImageView iconView = abstractListBinding.imageIcon;
                 iconView.setImageDrawable(arrowDrawable);
                 String expandedGroupId = group.getGroupId();
-                ((TaggedWrapper) progressTick.wrapper).launchGroupUpdate(expandedGroupId, true);
+                ((TaggedWrapper) progressTick.getSource()).launchGroupUpdate(expandedGroupId, true);
                 return;
             case 7:
                 SecretListAdapter2 secretListAdapter2 = (SecretListAdapter2) first;
-                GroupMemberPickerFragment groupMemberPickerFragment = (GroupMemberPickerFragment) secretListAdapter2.hostFragment;
+                GroupMemberPickerFragment groupMemberPickerFragment = (GroupMemberPickerFragment) secretListAdapter2.host;
                 ArrayList selectedItems = ((FolderItemList) groupMemberPickerFragment.getSelectedItems().get(secretListAdapter2.source)).items;
                 TPASecrets pickedSecret = (TPASecrets) third;
                 // remove() reports whether the secret was already selected, so one call both tests
