@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.analytics.AnalyticsConstants;
-import app.secret.TpaSecretHelper;
+import com.zoho.zennonix.analytics.internal.api.ApiTracker;
 import app.tracking.ScreenHistoryListener;
 import app.tracking.ScreenLifecycleListener;
 import app.tracking.SessionScreenListener;
@@ -49,11 +49,11 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 ScreenTracker tracker2 = (ScreenTracker) ServiceHolder.config.getValue();
                 return new ScreenLifecycleListener(tracker2);
             case 1:
-                // Kind 1 requires a non-null session tracker, yet it returns only the new
-                // TpaSecretHelper; the tracker and map are not passed on.
+                // Kind 1 builds the API tracker over the session tracker; the map is its table of
+                // ongoing calls.
                 SessionTracker tracker = (SessionTracker) ServiceHolder.preferencesStore.getValue();
                 Intrinsics.checkNotNullParameter(tracker, "sessionTracker");
-                TpaSecretHelper helper = new TpaSecretHelper();
+                ApiTracker helper = new ApiTracker(tracker);
                 ConcurrentHashMap map = new ConcurrentHashMap();
                 return helper;
             case 2:
