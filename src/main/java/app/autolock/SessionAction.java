@@ -1,12 +1,11 @@
 package app.autolock;
 
-import accounts.AccountState;
+import app.auth.flow.AccountSessionHelper;
 
 import kotlin.collections.CollectionsKt;
 
 import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultComponents;
-import com.zoho.sdk.vault.util.VaultComponentsCompanion;
 import com.zoho.sdk.vault.util.VaultUtils;
 
 import java.util.ArrayList;
@@ -56,7 +55,6 @@ public final class SessionAction extends Lambda implements Function0 {
                 if (noActivities && screenLockEnabled) {
                     manager.lockOnKill();
 
-                    VaultComponentsCompanion componentsCompanion = VaultComponents.Companion;
                     long vaultId = manager.getSessionStore().vaultId;
 
                     // Stops syncing for every other vault's components, leaving the current
@@ -66,7 +64,7 @@ public final class SessionAction extends Lambda implements Function0 {
                             ActivityFinder companion = VaultUtils.appCache;
                             VaultUtils.ensureInitialized();
                             // ensureInitialized runs first so the account lookup works.
-                            if (AccountState.current() != null) {
+                            if (AccountSessionHelper.getCurrentUser() != null) {
                                 component.syncService.stop();
                             }
                         }
