@@ -15,6 +15,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.v2.model.response.asWatchModel
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.MessageClient
@@ -190,7 +191,9 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), Mes
                 val messageClient = Wearable.getMessageClient(application)
                 val nodeId = wearNodeId
                 val sendTask = messageClient.sendMessage(nodeId.orEmpty(), "/sync_disabled", charSequence)
-                sendTask.addOnCompleteListener(OnResultListener(7, str, this))
+                // The dispatcher implements the raw Java listener; kind 7 reads only isSuccessful.
+                @Suppress("UNCHECKED_CAST")
+                sendTask.addOnCompleteListener(OnResultListener(7, str, this) as OnCompleteListener<Int>)
                 return
             }
             withContext(Dispatchers.Main) { _syncState.value = 2131951912 }
