@@ -197,7 +197,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // by 1.
                 if (!wasAdded) {
                     widgetItemViewHolder.badgeIconView.setImageResource(R.drawable.filled_tick_icon);
-                    SelectionCountListener selectionCountListener = accountAdapter.selectClickListener;
+                    SelectionCountListener selectionCountListener = accountAdapter.selectionListener;
                     if (selectionCountListener != null) {
                         selectionCountListener.onCountChanged(1);
                     } else {
@@ -208,7 +208,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                 } else {
                     widgetItemViewHolder.badgeIconView.setImageResource(R.drawable.empty_tick_icon);
-                    SelectionCountListener selectionCountListener2 = accountAdapter.selectClickListener;
+                    SelectionCountListener selectionCountListener2 = accountAdapter.selectionListener;
                     if (selectionCountListener2 != null) {
                         selectionCountListener2.onCountChanged(-1);
                     } else {
@@ -353,9 +353,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     groupMemberPickerFragment.selectedCount++;
                     groupMemberPickerFragment.updateSelectionState();
                 }
-                CheckStateUpdater checkStateUpdater = (CheckStateUpdater) secretListAdapter2.selectClickListener;
+                CheckStateUpdater checkStateUpdater = (CheckStateUpdater) secretListAdapter2.selectionCallback;
                 if (checkStateUpdater != null) {
-                    checkStateUpdater.refresh();
+                    checkStateUpdater.run();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("selectClickListener");

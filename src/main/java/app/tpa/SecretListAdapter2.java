@@ -35,6 +35,8 @@ public final class SecretListAdapter2 extends androidx.recyclerview.widget.Recyc
     public int source;
     public Object listA;
     public ArrayList secrets;
+    /** The folder's check-state updater, set by EntryAdapter on each bind; told when a pick changes. */
+    public CheckStateUpdater selectionCallback;
 
     public SecretListAdapter2(GroupMemberPickerFragment groupMemberPickerFragment) {
         this.mode = 0;
