@@ -42,7 +42,7 @@ import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import vault.editor.PasswordListFragment;
-import vault.editor.SecretEditor;
+import app.vault.fields.WebsiteItemHolder;
 import vault.editor.SecretResultAction;
 import vault.editor.SecretStatusAction;
 import app.vault.fields.VaultPasswordListAdapter;
@@ -144,12 +144,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new RefreshSyncCoroutine(wearSyncViewModel, zuid, null), 2);
                 return;
             case 1:
-                SecretEditor secretEditor = (SecretEditor) first;
+                WebsiteItemHolder secretEditor = (WebsiteItemHolder) first;
                 String value;
                 // The second ref's element is passed through as is, even when null. The third
                 // falls back to an empty string when null.
-                Website website = new Website((String) null, (String) ((Ref.ObjectRef) second).element, (String) null, (String) null, (String) null, (value = (String) ((Ref.ObjectRef) third).element) == null ? "" : value, 29, null);
-                secretEditor.repository.saveWebsite(website, secretEditor.holder.fragment.holder.getWebSecretId());
+                Website website = new Website("", (String) ((Ref.ObjectRef) second).element, null, null, null, (value = (String) ((Ref.ObjectRef) third).element) == null ? "" : value);
+                // The suggestion goes to the row's click action with the web secret id, as the
+                // other rows' clicks do (DispatchingClickListener kind 7).
+                secretEditor.onItemClicked.invoke(website, Long.valueOf(secretEditor.websiteId));
                 return;
             case 2:
                 SecretRepository secretProvider = ((VaultPasswordListAdapter) second).secretProvider;
