@@ -15,7 +15,7 @@ import app.tracking.ScreenHistoryListener;
 import app.tracking.ScreenLifecycleListener;
 import app.tracking.SessionScreenListener;
 
-import app.frames.FrameThread;
+import app.events.EventFactory;
 
 import mirazo.ScreenTracker;
 
@@ -62,7 +62,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return new SessionScreenListener(tracker3, tracker4);
             case 3:
                 ScreenTracker tracker5 = (ScreenTracker) ServiceHolder.config.getValue();
-                return new FrameThread(tracker5);
+                return new EventFactory(tracker5);
             case 4:
                 ScreenTracker tracker6 = (ScreenTracker) ServiceHolder.config.getValue();
                 return new ScreenHistoryListener(tracker6);
