@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.actions.SecretsCleanupAction
+import camera.preview.DelayedFocusRunnable
 import app.security.PasswordPolicyStore
 import app.dispatch5.CallbackHolder
 import app.dispatch5.MultiTypeHandler
@@ -98,10 +98,12 @@ class AutoLockManager(
         val database = secretRepository.databaseHolder.second as VaultDatabase
         // Ids whose check-out has expired as of now; an empty list passes through the same steps.
         val expiredIds = database.secretDao().getCheckOutExpiredSecretIds(Date())
-        val cleanup = SecretsCleanupAction(12, expiredIds, secretRepository)
+        // Kind 12 clears their check-out state and sensitive fields in chunks (SecretTrashLambda
+        // kind 0).
+        val cleanup = DelayedFocusRunnable(12, expiredIds, secretRepository)
         // The cleanup runs inside one database transaction, so its writes land together or not at
         // all; the in-memory check-out state is cleared only after it returns.
-        database.runInTransaction(Runnable { cleanup.invoke() })
+        database.runInTransaction(cleanup)
         secretRepository.clearCheckOut(expiredIds)
 
         val bundleAppState = bundle.appStatePref

@@ -222,7 +222,7 @@ public final class DelayedFocusRunnable implements Runnable {
                 ArrayList secrets = (ArrayList)this.target;
                 SecretRepository secretRepository = (SecretRepository)this.argument;
                 Intrinsics.e(secretRepository, "this$0");
-                SecretViewKt.process(secrets, new SecretTrashLambda(secretRepository, 0));
+                SecretViewKt.processInChunks(secrets, new SecretTrashLambda(secretRepository, 0));
                 return;
             case 13:
                 KeysetWrapper keysetWrapper = (KeysetWrapper)this.target;
