@@ -30,7 +30,7 @@ import app.camera.ScannerViewModel;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.tasks.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -105,11 +105,11 @@ public final class DelayedFocusRunnable implements Runnable {
                 throw null;
             case 3:
                 ScannerViewModel scannerViewModel = (ScannerViewModel)this.target;
-                PendingResult pendingResult = (PendingResult)this.argument;
+                ListenableFuture pendingResult = (ListenableFuture)this.argument;
                 // If the pending result failed or the wait was interrupted, nothing is posted and
                 // the live data keeps its previous value.
                 try {
-                    LiveData liveData = scannerViewModel.result;
+                    androidx.lifecycle.MutableLiveData liveData = scannerViewModel.getCameraInfoData();
                     Intrinsics.b(liveData);
                     liveData.setValue(pendingResult.get());
                     return;
