@@ -20,7 +20,7 @@ import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
-import app.gate.RetryGate;
+import vision.mlkit.MobileVisionBase;
 
 import app.callbacks.MultiTargetListener;
 
@@ -141,7 +141,7 @@ public final class DelayedFocusRunnable implements Runnable {
             case 9:
                 // The gate is checked when the task runs, not when it was posted, so work queued
                 // before closing is skipped.
-                if (!((RetryGate)this.target).closed.get()) {
+                if (!((MobileVisionBase)this.target).closed.get()) {
                     ((Runnable)this.argument).run();
                     return;
                 }
