@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardFragment;
 import com.zoho.apptics.feedback.ui.ZennonixFeedbackViewModel;
-import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
+import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity;
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.db.RecentlyUsedSecretsEntry;
 import com.zoho.sdk.vault.db.VaultDatabase;
@@ -83,18 +83,17 @@ public final class DelayedFocusRunnable implements Runnable {
         InputMethodManager inputMethodManager = null;
         switch (this.kind) {
             case 1:
-                int i = IZAFeedbackActivity.classInit;
-                IZAFeedbackActivity iZAFeedbackActivity = (IZAFeedbackActivity)this.target;
+                ZennonixFeedbackActivity iZAFeedbackActivity = (ZennonixFeedbackActivity)this.target;
                 Intrinsics.e(iZAFeedbackActivity, "this$0");
                 AppCompatSpinner appCompatSpinner = (AppCompatSpinner)this.argument;
                 Intrinsics.e(appCompatSpinner, "$mailLayout");
-                ZennonixFeedbackViewModel zennonixFeedbackViewModel = iZAFeedbackActivity.viewModel;
+                ZennonixFeedbackViewModel zennonixFeedbackViewModel = iZAFeedbackActivity.getViewModel();
                 if (zennonixFeedbackViewModel != null) {
                     // Selects the second-to-last option. For example, 5 options give index 3.
-                    zennonixFeedbackViewModel.setSelectedIndex(zennonixFeedbackViewModel.options.size() - 2);
-                    ZennonixFeedbackViewModel zennonixFeedbackViewModel2 = iZAFeedbackActivity.viewModel;
+                    zennonixFeedbackViewModel.setCurrentSelectedAccountPosition(zennonixFeedbackViewModel.getAccountsList().size() - 2);
+                    ZennonixFeedbackViewModel zennonixFeedbackViewModel2 = iZAFeedbackActivity.getViewModel();
                     if (zennonixFeedbackViewModel2 != null) {
-                        appCompatSpinner.setSelection(zennonixFeedbackViewModel2.getSelectedIndex());
+                        appCompatSpinner.setSelection(zennonixFeedbackViewModel2.getCurrentSelectedAccountPosition());
                         return;
                     }
                     // A missing viewModel never returns normally; each such path ends in a throw.
