@@ -8,7 +8,7 @@ import app.settings.TpaDeleteResultCallback;
 
 import coroutines.CoroutineBuilders;
 
-import util.TextFields;
+import app.paywall.TextBindingAdapter;
 
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
@@ -22,7 +22,7 @@ import app.databinding.LoginFormBaseBinding;
 import app.databinding.LoginFormBinding;
 import app.databinding.PreferencesBinding;
 
-import viewmodel.LoginFormViewModel;
+import app.vault2.SecretEditorViewModel;
 
 import android.content.Context;
 import android.content.Intent;
@@ -103,7 +103,7 @@ import retrofit2.Response;
  */
 public final class MultiTargetListener implements IamAuthListener, PairListener, BiometricCallback, ActionHandler,
         Callback, TextResultListener, VoidListener, MessageListener, ActivityResultListener, SuccessListener,
-        TextListener {
+        TextListener, androidx.databinding.InverseBindingListener {
     public static MultiTargetListener sharedInstance;
     public final int kind;
     public final Object target;
@@ -400,14 +400,14 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
     }
 
     @Override
-    public void onTextChanged() {
+    public void onChange() {
         // The confirm text is pushed only when both the view model and its field are set;
         // otherwise the edit is dropped.
         LoginFormBaseBinding loginFormBinding = (LoginFormBinding) this.target;
-        String text = TextFields.getText(loginFormBinding.confirmInput);
-        LoginFormViewModel viewModel = loginFormBinding.viewModel;
+        String text = TextBindingAdapter.getTextString(loginFormBinding.confirmInput);
+        SecretEditorViewModel viewModel = loginFormBinding.viewModel;
         if (viewModel != null) {
-            MutableLiveData confirmText = viewModel.confirmText;
+            MutableLiveData confirmText = viewModel.submitState;
             if (confirmText != null) {
                 confirmText.setValue(text);
             }

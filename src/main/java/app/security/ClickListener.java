@@ -28,18 +28,28 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+
+import app.databinding.LoginFormBinding;
+import app.databinding.SecretFormBinding;
+import app.paywall.TextBindingAdapter;
+import app.vault2.SecretEditorViewModel;
+
 /**
  * One class backs two unrelated roles: a database-backed loader built from the vault database, and
  * a retrofit callback for saving a passphrase. Each constructor fills the fields with different
  * kinds of objects, so every cast below is valid only for the role it belongs to.
  */
-public final class ClickListener implements SecretLoader, Callback {
+public final class ClickListener implements SecretLoader, Callback, InverseBindingListener {
     public final Object database;
     public final Object insertDao;
     public final Object deleteDao;
     public final Object updateDao;
     public final Object callback;
     public final Object providerName;
+    /** The form input this instance listens to in its binding role (7 or 8); 0 in the other roles. */
+    public int kind;
 
     public ClickListener(VaultDatabase_Impl vaultDatabase_Impl) {
         this.database = vaultDatabase_Impl;
@@ -194,5 +204,46 @@ public final class ClickListener implements SecretLoader, Callback {
         String string = applicationContext.getString(2131951797);
         ((ResponseCallback) this.callback).onFailure(string);
         AppShortcuts.reportError(th);
+    }
+
+    /**
+     * Role of a form binding's two-way text listener: kind 7 the login form's email input, kind 8
+     * the secret form's confirm input.
+     */
+    public ClickListener(Object binding, int kind) {
+        this.database = binding;
+        this.insertDao = null;
+        this.deleteDao = null;
+        this.updateDao = null;
+        this.callback = null;
+        this.providerName = null;
+        this.kind = kind;
+    }
+
+    /**
+     * Pushes the input's text into the view model field the binding shows there (kind 7 the
+     * classification choice, kind 8 the submit state); nothing while either is absent.
+     */
+    @Override
+    public void onChange() {
+        String text;
+        SecretEditorViewModel viewModel;
+        if (this.kind == 7) {
+            LoginFormBinding binding = (LoginFormBinding) this.database;
+            text = TextBindingAdapter.getTextString(binding.emailInput);
+            viewModel = binding.viewModel;
+            if (viewModel == null) return;
+            MutableLiveData classificationChoice = viewModel.classificationChoice;
+            if (classificationChoice == null) return;
+            classificationChoice.setValue(text);
+        } else {
+            SecretFormBinding binding = (SecretFormBinding) this.database;
+            text = TextBindingAdapter.getTextString(binding.confirmInput);
+            viewModel = binding.viewModel;
+            if (viewModel == null) return;
+            MutableLiveData submitState = viewModel.submitState;
+            if (submitState == null) return;
+            submitState.setValue(text);
+        }
     }
 }

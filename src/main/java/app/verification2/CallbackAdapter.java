@@ -286,10 +286,10 @@ LoadListener {
     @Override
     public void onChange() {
         LoginFormBaseBinding binding = (LoginFormBinding)this.target;
-        String text = TextBindingAdapter.getTextString(binding.inputField);
+        String text = TextBindingAdapter.getTextString(binding.passwordInput);
         SecretEditorViewModel viewModel = binding.viewModel;
         if (viewModel == null) return;
-        MutableLiveData liveData = viewModel.fieldValue;
+        MutableLiveData liveData = viewModel.selectedSecretType;
         if (liveData == null) return;
         liveData.setValue(text);
     }
