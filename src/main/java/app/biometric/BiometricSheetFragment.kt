@@ -69,4 +69,27 @@ open class BiometricSheetFragment : J_2() {
         val description = getString(R.string.bio_metric_description)
         startDynamicAuthentication(title, description, biometricCallback, action, zuid)
     }
+
+    companion object {
+        /**
+         * authenticateWithDefaults in the shape Java callers use (the fragment first, Kotlin's
+         * default-argument mask last): a null title falls back to the default one.
+         */
+        @JvmStatic
+        fun authenticateWithDefaults(
+            fragment: BiometricSheetFragment,
+            title: String?,
+            biometricCallback: BiometricCallback,
+            action: AuthEventType,
+            zuid: String,
+            mask: Int
+        ) {
+            fragment.authenticateWithDefaults(
+                title ?: fragment.getString(R.string.bio_metric_authentication),
+                biometricCallback,
+                action,
+                zuid
+            )
+        }
+    }
 }

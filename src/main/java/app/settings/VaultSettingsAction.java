@@ -55,7 +55,7 @@ public final class VaultSettingsAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                VaultBaseActivity.bindVault$default(activity, 0L, 1);
+                VaultBaseActivity.bindVault(activity, 0L, 1);
                 // Enabling saves the flag for the current user and sets result -1 with
                 // is_vault_enabled true, so the caller sees the change.
                 LannoVoDbHelper.setVaultEnabled(activity.currentUserZuid, true);
