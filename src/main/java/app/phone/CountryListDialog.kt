@@ -26,9 +26,9 @@ class CountryListDialog : DialogFragment() {
 
     lateinit var countryList: List<Country>
     lateinit var selectedCountry: Country
-    var adapter: PickerAdapter? = null
+    @JvmField var adapter: PickerAdapter? = null
     private lateinit var binding: ListSearchBinding
-    var listener: ProgressListener? = null
+    @JvmField var listener: ProgressListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

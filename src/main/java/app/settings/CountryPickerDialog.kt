@@ -25,7 +25,7 @@ class CountryPickerDialog : DialogFragment() {
     lateinit var countryList: List<Country>
     lateinit var selectedCountry: Country
     lateinit var adapter: PickerAdapter
-    var viewModel: ProgressListener? = null
+    @JvmField var viewModel: ProgressListener? = null
     lateinit var binding: ListSearchBinding
 
     override fun onCreateView(

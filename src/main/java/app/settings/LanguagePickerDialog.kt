@@ -22,7 +22,7 @@ import com.zoho.accounts.lannovo.R
  */
 class LanguagePickerDialog : DialogFragment() {
 
-    var listener: ProgressListener? = null
+    @JvmField var listener: ProgressListener? = null
     lateinit var languageList: List<Language>
     lateinit var selectedLanguage: Language
     lateinit var binding: ListSearchBinding

@@ -19,10 +19,10 @@ import app.phone.ItemViewHolder
  * ClassCastException on bind.
  */
 class PickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    var items: List<*>
-    var selectedItem: Any? = null
-    var selectedValue: Any? = null
-    val listener: Any?
+    @JvmField var items: List<*>
+    @JvmField var selectedItem: Any? = null
+    @JvmField var selectedValue: Any? = null
+    @JvmField val listener: Any?
     val activity: FragmentActivity?
     val viewType: Int
 

@@ -23,7 +23,7 @@ class SelectionDialog : DialogFragment() {
 
     lateinit var list: ArrayList<String>
     lateinit var selectedItem: String
-    var adapter: PickerAdapter? = null
+    @JvmField var adapter: PickerAdapter? = null
     private var progressListener: ProgressListener? = null
 
     private lateinit var binding: ListSearchBinding

@@ -25,7 +25,7 @@ class TimeZonePickerDialog : DialogFragment() {
     lateinit var timeZoneList: List<TimeZone>
     lateinit var selectedTimeZone: TimeZone
     lateinit var adapter: PickerAdapter
-    var viewModel: ProgressListener? = null
+    @JvmField var viewModel: ProgressListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
