@@ -173,7 +173,7 @@ public final class PassphraseClickListener implements View.OnClickListener {
                             // PassphraseCallback is expected to hide it again.
                             autoDismissDialogFragment.show(childFragmentManager, "loader");
                             TpaManager tpaManager = new TpaManager();
-                            String str4 = zohoUser.zuid;
+                            String str4 = zohoUser.getZuid();
                             FragmentActivity requireActivity = passphraseDialogFragment2.requireActivity();
                             Intrinsics.d(requireActivity, "requireActivity(...)");
                             tpaManager.savePassphrase(requireActivity, new PassphraseCallback(passphraseDialogFragment2, zohoUser, str3, str, 3), valueOf, str4, passphraseDialogFragment2.forgotPassphrase, false);

@@ -81,7 +81,7 @@ public final class ResultCallback implements ResponseCallback {
                     // The details are marked updated and the launch sync is saved before
                     // dismissing, and the listener's onDone runs last.
                     syncData.getUserDetails().markHasBackupNumber();
-                    LannoVoDbHelper.INSTANCE.saveLaunchSync(syncData, currentUser.zuid);
+                    LannoVoDbHelper.INSTANCE.saveLaunchSync(syncData, currentUser.getZuid());
                     phoneVerifyDialog.dismiss();
                     ActionListener actionListener = phoneVerifyDialog.listener;
                     if (actionListener != null) {

@@ -43,7 +43,7 @@ public final class AccountItemClickListener implements View.OnClickListener {
                 // Account-manager users are blocked only while the sheet is in its empty state. In
                 // that case a message dialog naming the user's email is shown, the sheet stays
                 // open and no result is sent.
-                if (!zohoUser.isAccountManagerUser || !accountListBottomSheet.showEmptyState) {
+                if (!zohoUser.isAccountManagerUser() || !accountListBottomSheet.showEmptyState) {
                     accountListBottomSheet.dismiss();
                     ResultListener resultListener = accountListBottomSheet.sheetCallback;
                     if (resultListener != null) {
@@ -63,7 +63,7 @@ public final class AccountItemClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     // The format string receives one argument, the email. A second placeholder in
                     // it would make String.format throw.
-                    dialogController.showMessageDialog(requireActivity, string, String.format(string2, Arrays.copyOf(new Object[]{zohoUser.emailId}, 1)), accountListBottomSheet.getString(2131952614), true, null);
+                    dialogController.showMessageDialog(requireActivity, string, String.format(string2, Arrays.copyOf(new Object[]{zohoUser.getEmailId()}, 1)), accountListBottomSheet.getString(2131952614), true, null);
                     return;
                 }
             default:

@@ -138,8 +138,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         AnalyticsLogger.logError(analyticsLogger2, null, null, "kotlin.Unit", e2.getMessage(), 3);
                     }
                 }
-                ((WearOsSettingsActivity) second).watchSyncOn = true;
-                String zuid = zohoUser != null ? zohoUser.zuid : null;
+                ((WearOsSettingsActivity) second).setWatchSyncOn(true);
+                String zuid = zohoUser != null ? zohoUser.getZuid() : null;
                 WearSyncViewModel wearSyncViewModel = (WearSyncViewModel) third;
                 Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new RefreshSyncCoroutine(wearSyncViewModel, zuid, null), 2);
                 return;
@@ -167,7 +167,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3:
                 PasswordDetailsFragment passwordDetailsFragment = (PasswordDetailsFragment) first;
                 SecretRepository repository = passwordDetailsFragment.getViewModelDelegate().repository;
-                long detailsSecretId = passwordDetailsFragment.secretId;
+                long detailsSecretId = passwordDetailsFragment.getSecretId();
                 Secret secret = (Secret) second;
                 // The new state is the inverse of the current one. The same value goes to both the
                 // online and offline paths.
@@ -345,14 +345,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SecretViewHolder2 secretViewHolder2 = (SecretViewHolder2) second;
                 if (removed) {
                     secretViewHolder2.checkView.setImageResource(R.drawable.empty_tick_icon);
-                    groupMemberPickerFragment.selectedCount--;
+                    groupMemberPickerFragment.setSelectedCount(groupMemberPickerFragment.getSelectedCount() - 1);
                     groupMemberPickerFragment.updateSelectionState();
                 } else {
                     // The add goes into the list for the same source key that was checked above.
                     FolderItemList folderItemList = (FolderItemList) groupMemberPickerFragment.getSelectedItems().get(secretListAdapter2.source);
                     folderItemList.items.add(pickedSecret);
                     secretViewHolder2.checkView.setImageResource(R.drawable.filled_tick_icon);
-                    groupMemberPickerFragment.selectedCount++;
+                    groupMemberPickerFragment.setSelectedCount(groupMemberPickerFragment.getSelectedCount() + 1);
                     groupMemberPickerFragment.updateSelectionState();
                 }
                 CheckStateUpdater checkStateUpdater = (CheckStateUpdater) secretListAdapter2.selectionCallback;
@@ -394,7 +394,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // lannovo_2fa_encrypted_export_yyyyMMdd_HHmmss.json, using the device's
                         // local time.
                         String fileName = String.format("%s_%s.%s", Arrays.copyOf(new Object[]{"lannovo_2fa_encrypted_export", new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), "json"}, 3));
-                        pickerFragment.jsonPickerLauncher.launch(fileName);
+                        pickerFragment.getJsonPickerLauncher().launch(fileName);
                         return;
                     }
                     ViewUtilsKt.showToastFromResource(pickerFragment, R.string.settings_json_password_mismatch);

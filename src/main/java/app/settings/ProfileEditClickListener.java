@@ -120,7 +120,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
             // Pickers open only after their list has loaded; a tap while the list is null is
             // ignored.
             case 2 -> {
-                List<Country> countries = pv.countryList;
+                List<Country> countries = pv.getCountryList();
                 if (countries == null) {
                     return;
                 }
@@ -134,7 +134,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 return;
             }
             case 3 -> {
-                List<Language> languageList = pv.languageList;
+                List<Language> languageList = pv.getLanguageList();
                 if (languageList == null) {
                     return;
                 }
@@ -147,7 +147,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 return;
             }
             case 4 -> {
-                List<TimeZone> timeZoneList = pv.timeZoneList;
+                List<TimeZone> timeZoneList = pv.getTimeZoneList();
                 if (timeZoneList == null) {
                     return;
                 }

@@ -102,15 +102,15 @@ public final class SettingsAccountListAdapter extends RecyclerView.Adapter {
         if (appCompatTextView2 != null) {
             appCompatTextView2.setText(zohoUser.getLocationCode(fragmentActivity));
         }
-        ((AppCompatTextView) accountViewHolder.itemView.findViewById(2131363864)).setText(zohoUser.displayName);
-        ((AppCompatTextView) accountViewHolder.itemView.findViewById(2131363856)).setText(zohoUser.emailId);
+        ((AppCompatTextView) accountViewHolder.itemView.findViewById(2131363864)).setText(zohoUser.getDisplayName());
+        ((AppCompatTextView) accountViewHolder.itemView.findViewById(2131363856)).setText(zohoUser.getEmailId());
         shapeableImageView.setOutlineProvider(new ShapeOutlineProvider(1));
         shapeableImageView.setClipToOutline(true);
         shapeableImageView.setOutlineProvider(new ShapeOutlineProvider(4));
         shapeableImageView.setClipToOutline(true);
         Context applicationContext = fragmentActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        String str2 = zohoUser.zuid;
+        String str2 = zohoUser.getZuid();
         Intrinsics.checkNotNullParameter(str2, "zuid");
         if (SignInManager.instance == null) {
             SignInManager.instance = new SignInManager();
@@ -119,7 +119,7 @@ public final class SettingsAccountListAdapter extends RecyclerView.Adapter {
         // The avatar is loaded by restoring the user's session, with both callbacks bound to this
         // image view.
         SignInManager.restoreSession(applicationContext, str2, new ImageLoadCallback(shapeableImageView, null, 0), new ImageLoadCallback(shapeableImageView, null, 1));
-        boolean z4 = zohoUser.isAccountManagerUser;
+        boolean z4 = zohoUser.isAccountManagerUser();
         // In manage mode only the delete icon shows. Account-manager users show neither badge.
         // Otherwise the current-user badge shows only when the flag is on and the stored zuid
         // matches; in every other case the second icon shows.
@@ -146,7 +146,7 @@ public final class SettingsAccountListAdapter extends RecyclerView.Adapter {
                     } else {
                         str = string;
                     }
-                    if (str.equals(zohoUser.zuid)) {
+                    if (str.equals(zohoUser.getZuid())) {
                         Intrinsics.checkNotNull(appCompatImageView);
                         appCompatImageView.setVisibility(0);
                         Intrinsics.checkNotNull(appCompatImageView2);
@@ -170,10 +170,10 @@ public final class SettingsAccountListAdapter extends RecyclerView.Adapter {
         if (!z4) {
             appCompatTextView.setVisibility(0);
             String string2;
-            if (zohoUser.setupCompleted) {
+            if (zohoUser.getSetupCompleted()) {
                 // When mode is 2, an extra label and ", " go before the auth-mode summary. Other
                 // modes get the summary alone.
-                string2 = (zohoUser.mode == 2 ? fragmentActivity.getString(2131952291) + ", " : "") + AccountSessionHelper.getSecondaryMessage(fragmentActivity, zohoUser.authMode, zohoUser.bioType);
+                string2 = (zohoUser.getMode() == 2 ? fragmentActivity.getString(2131952291) + ", " : "") + AccountSessionHelper.getSecondaryMessage(fragmentActivity, zohoUser.getPreferredMode(), zohoUser.getBioType());
             } else {
                 string2 = fragmentActivity.getString(2131952188);
                 Intrinsics.checkNotNull(string2);

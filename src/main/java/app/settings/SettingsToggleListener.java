@@ -82,7 +82,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ZohoUser zohoUser = AccountSessionHelper.getCurrentUser();
                     Integer integer;
                     if (zohoUser != null) {
-                        integer = zohoUser.bioType;
+                        integer = zohoUser.getBioType();
                     } else {
                         integer = null;
                     }
@@ -151,7 +151,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             // A fresh UserConfig is saved without setting logsEnabled. Only an
                             // existing record gets the flag written.
                             if (userConfig == null) {
-                                userConfig = new UserConfig(zohoUser.zuid);
+                                userConfig = new UserConfig(zohoUser.getZuid());
                             } else {
                                 userConfig.setLogsEnabled(true);
                             }
@@ -175,7 +175,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         if (zohoUser != null) {
                             UserConfig userConfig = zohoUser.getUserRecord();
                             if (userConfig == null) {
-                                userConfig = new UserConfig(zohoUser.zuid);
+                                userConfig = new UserConfig(zohoUser.getZuid());
                             } else {
                                 userConfig.setLogsEnabled(false);
                             }
@@ -346,14 +346,14 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     if (isChecked) {
                         // When everything is already selected, the select-all step is skipped.
                         // updateSelectionState is also not called.
-                        if (picker.selectedCount == picker.totalCount) {
+                        if (picker.getSelectedCount() == picker.getTotalCount()) {
                             return;
                         }
                         // selectedCount is kept equal to the total number of selected items. Each
                         // group's entry is replaced by all of its secrets. For example, with
                         // counts 2 of 5 and 3 of 3, the count goes 5 → 3 → 8 for the first group
                         // and 8 → 5 → 8 for the second.
-                        for (Object entry : picker.groupEntries) {
+                        for (Object entry : picker.getGroupEntries()) {
                             int next = index + 1;
                             // The index can only go negative on int overflow; that case is thrown
                             // as an error.
@@ -364,11 +364,11 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             TPAGroupWithSecrets groupWithSecrets = (TPAGroupWithSecrets) entry;
                             // The selected list must have an entry at every position in
                             // groupEntries, or get(index) throws.
-                            picker.selectedCount -= ((FolderItemList) picker.getSelectedItems().get(index)).items.size();
+                            picker.setSelectedCount(picker.getSelectedCount() - ((FolderItemList) picker.getSelectedItems().get(index)).items.size());
                             ((FolderItemList) picker.getSelectedItems().get(index)).items.clear();
                             ((FolderItemList) picker.getSelectedItems().get(index)).items.addAll(groupWithSecrets.secrets);
-                            int count = picker.selectedCount;
-                            picker.selectedCount = groupWithSecrets.secrets.size() + count;
+                            int count = picker.getSelectedCount();
+                            picker.setSelectedCount(groupWithSecrets.secrets.size() + count);
                             index = next;
                         }
                         androidx.recyclerview.widget.RecyclerView.Adapter adapter = picker.selectionAdapter;
@@ -384,7 +384,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         while (iterator.hasNext()) {
                             ((FolderItemList) iterator.next()).items.clear();
                         }
-                        picker.selectedCount = 0;
+                        picker.setSelectedCount(0);
                         androidx.recyclerview.widget.RecyclerView.Adapter adapter = picker.selectionAdapter;
                         if (adapter == null) {
                             Intrinsics.k("selectionAdapter");

@@ -67,7 +67,7 @@ public final class SettingsToggleListener2 implements CompoundButton.OnCheckedCh
                             AnalyticsLogger.logError(analyticsLogger2, null, null, "kotlin.Unit", e2.getMessage(), 3);
                         }
                     }
-                    String zuid = zohoUser != null ? zohoUser.zuid : null;
+                    String zuid = zohoUser != null ? zohoUser.getZuid() : null;
                     if (zuid == null) {
                         zuid = "";
                     }
@@ -97,7 +97,7 @@ public final class SettingsToggleListener2 implements CompoundButton.OnCheckedCh
                         AnalyticsLogger.logError(analyticsLogger4, null, null, "kotlin.Unit", e4.getMessage(), 3);
                     }
                 }
-                Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new UpdateCredentialCoroutine(wearSyncViewModel, zohoUser != null ? zohoUser.zuid : null, null), 2);
+                Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new UpdateCredentialCoroutine(wearSyncViewModel, zohoUser != null ? zohoUser.getZuid() : null, null), 2);
                 if (zohoUser != null) {
                     zohoUser.wearOsTotpEnabled = false;
                 }
@@ -110,7 +110,7 @@ public final class SettingsToggleListener2 implements CompoundButton.OnCheckedCh
             default:
                 int i2 = WearOsSettingsActivity.defaultValue;
                 ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
-                if (currentUser == null || !currentUser.isRegisteredToken) {
+                if (currentUser == null || !currentUser.isRegisteredToken()) {
                     WearOsSettingsActivity activity = this.viewModel;
                     activity.getBinding().primarySwitch.setChecked(false);
                     DialogController dialogController = new DialogController('\u0000', 26);
@@ -119,7 +119,7 @@ public final class SettingsToggleListener2 implements CompoundButton.OnCheckedCh
                     dialogController.showCustomDialog(activity, null, false, string2, activity.getString(R.string.common_error_message_server_problem), true, null, null, null);
                     return;
                 }
-                String userZuid = zohoUser.zuid;
+                String userZuid = zohoUser.getZuid();
                 Intrinsics.checkNotNullParameter(userZuid, "zuid");
                 if (isChecked) {
                     try {

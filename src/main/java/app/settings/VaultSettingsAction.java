@@ -58,7 +58,7 @@ public final class VaultSettingsAction implements Function0 {
                 VaultBaseActivity.bindVault(activity, 0L, 1);
                 // Enabling saves the flag for the current user and sets result -1 with
                 // is_vault_enabled true, so the caller sees the change.
-                LannoVoDbHelper.setVaultEnabled(activity.currentUserZuid, true);
+                LannoVoDbHelper.setVaultEnabled(activity.getCurrentUserZuid(), true);
                 activity.setResult(-1, new Intent().putExtra("is_vault_enabled", true));
                 LinearLayout vaultBiometricLayout = activity.getBinding().vaultBiometricLayout;
                 SecretViewKt.applyVisibility(vaultBiometricLayout, Boolean.TRUE);
@@ -87,7 +87,7 @@ public final class VaultSettingsAction implements Function0 {
                 SecretViewKt.applyVisibility(vaultAutoLockTimeoutParent2, Boolean.FALSE);
                 // The views are hidden first, then the disabled state is saved and returned to the
                 // caller as the result.
-                LannoVoDbHelper.setVaultEnabled(activity.currentUserZuid, false);
+                LannoVoDbHelper.setVaultEnabled(activity.getCurrentUserZuid(), false);
                 activity.setResult(-1, new Intent().putExtra("is_vault_enabled", false));
                 AutoDismissDialogFragment loaderDialog = null;
                 // A loader is shown only while a vault session is active; otherwise null is passed

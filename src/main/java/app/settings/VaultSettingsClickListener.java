@@ -37,7 +37,7 @@ public final class VaultSettingsClickListener implements View.OnClickListener {
                     intent.putExtra("cooldown_type", 1);
                     // The result comes back through the activity's result launcher, so the
                     // activity must have registered it before any click.
-                    activity.activityResultLauncher.launch(intent);
+                    activity.getActivityResultLauncher().launch(intent);
                     return;
                 }
             case 1:
@@ -45,7 +45,7 @@ public final class VaultSettingsClickListener implements View.OnClickListener {
                     int defaultValue = VaultSettingsActivity.defaultValue;
                     Intent intent = new Intent(activity, VaultCooldownPreferenceActivity.class);
                     intent.putExtra("cooldown_type", 2);
-                    activity.activityResultLauncher.launch(intent);
+                    activity.getActivityResultLauncher().launch(intent);
                     return;
                 }
             default:
