@@ -48,6 +48,7 @@ import com.zoho.sdk.vault.util.EntryListHolder
 import com.zoho.sdk.vault.util.LocationServiceHost
 import com.zoho.sdk.vault.util.VaultComponents
 import com.zoho.sdk.vault.util.VaultProviderFactory
+import com.zoho.sdk.vault.util.VaultRegistry
 import com.zoho.sdk.vault.util.VaultUtils
 import java.io.File
 import java.util.ArrayList
@@ -461,4 +462,24 @@ class AutoLockManager(
         }
     }
 
+    companion object {
+        /**
+         * lockVault in the static shape Java callers use (the manager first, Kotlin's
+         * default-argument mask last): the reason code and silent flag keep their defaults.
+         */
+        @JvmStatic
+        fun lock(manager: AutoLockManager, comment: String, onComplete: (() -> Any?)?, mask: Int) {
+            manager.lockVault(comment, onComplete = onComplete?.let { action -> { action.invoke(); Unit } })
+        }
+
+        /**
+         * Locks the registered vault of vaultId the same way, then runs onComplete; nothing runs
+         * when no vault of that id is registered.
+         */
+        @JvmStatic
+        fun runOnVault(vaultId: Long, comment: String, onComplete: (() -> Any?)?, mask: Int) {
+            VaultRegistry.findVaultById(vaultId)?.syncService
+                ?.lockVault(comment, onComplete = onComplete?.let { action -> { action.invoke(); Unit } })
+        }
+    }
 }

@@ -176,7 +176,7 @@ public final class PassphraseClickListener implements View.OnClickListener {
                             String str4 = zohoUser.getZuid();
                             FragmentActivity requireActivity = passphraseDialogFragment2.requireActivity();
                             Intrinsics.d(requireActivity, "requireActivity(...)");
-                            tpaManager.savePassphrase(requireActivity, new PassphraseCallback(passphraseDialogFragment2, zohoUser, str3, str, 3), valueOf, str4, passphraseDialogFragment2.forgotPassphrase, false);
+                            tpaManager.fetchUserDataWithFlags(requireActivity, new PassphraseCallback(passphraseDialogFragment2, zohoUser, str3, str, 3), valueOf, str4, passphraseDialogFragment2.forgotPassphrase, false);
                         }
                     } else {
                         String string2 = passphraseDialogFragment2.getString(2131952803);
