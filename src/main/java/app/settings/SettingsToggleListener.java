@@ -445,7 +445,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (button.isPressed()) {
                     SettingsFragment fragment = (SettingsFragment) target;
                     if (isChecked) {
-                        if (fragment.isAppLockOn()) {
+                        if (fragment.canShowDeviceLockBiometric()) {
                             String title = fragment.getString(2131951785);
                             Intrinsics.d(title, "getString(...)");
                             String description = fragment.getString(2131951786);
@@ -468,7 +468,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             }
                             binding.toggle.setChecked(false);
                         }
-                    } else if (fragment.isAppLockOn()) {
+                    } else if (fragment.canShowDeviceLockBiometric()) {
                         AuthEventType action = AuthEventType.App_LOCK;
                         Context appContext = LannoVoApplication.appContext;
                         String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
