@@ -701,6 +701,29 @@ public final class SecretVaultRepository implements SecretLoader {
     }
 
     /**
+     * Ids of the secrets whose check-out access ended at or before now. The date is bound as its
+     * milliseconds, the form checkOutAccessValidityDate is stored in; secrets never checked out
+     * (a null date) are left out.
+     */
+    public List<Long> getCheckOutExpiredSecretIds(java.util.Date now) {
+        String _sql = "SELECT secretId FROM secrets_table WHERE checkOutAccessValidityDate IS NOT NULL AND checkOutAccessValidityDate <= ?";
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(1, _sql);
+        _stmt.bindLong(1, now.getTime());
+        ((VaultDatabase_Impl) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
+        try {
+            ArrayList<Long> _result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                _result.add(cursor.getLong(0));
+            }
+            return _result;
+        } finally {
+            cursor.close();
+            _stmt.release();
+        }
+    }
+
+    /**
      * Returns false and leaves userKeyHolder untouched until sharing configuration is completed.
      * On success the decrypted sharing key is written to userKeyHolder and true is returned. Any
      * failure throws instead, so the holder never receives a partial value.
