@@ -103,9 +103,9 @@ class AutoLockManager(
         // kind 0).
         val cleanup = DelayedFocusRunnable(12, expiredIds, secretRepository)
         // The cleanup runs inside one database transaction, so its writes land together or not at
-        // all; the in-memory check-out state is cleared only after it returns.
+        // all; the secrets' cached files are deleted only after it returns.
         database.runInTransaction(cleanup)
-        secretRepository.clearCheckOut(expiredIds)
+        secretRepository.deleteCachedFiles(expiredIds)
 
         val bundleAppState = bundle.appStatePref
         // Offline, only the local expiry cleanup above runs and nothing is fetched from the
