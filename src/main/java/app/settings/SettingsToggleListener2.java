@@ -132,7 +132,7 @@ public final class SettingsToggleListener2 implements CompoundButton.OnCheckedCh
                         e5.printStackTrace();
                         AnalyticsLogger.logError(analyticsLogger5, null, null, "kotlin.Unit", e5.getMessage(), 3);
                     }
-                    Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new SuspendContinuation3(wearSyncViewModel, null), 2);
+                    Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, SuspendContinuation3Kt.runFindWearNode(wearSyncViewModel), 2);
                     return;
                 }
                 try {
