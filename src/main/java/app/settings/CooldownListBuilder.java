@@ -45,13 +45,13 @@ public final class CooldownListBuilder implements Function1 {
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 // One item is emitted per list entry, so an empty list emits none; the items carry
                 // no content type. The list is
-                // passed twice to IpInfo, along with the callback and the shared int state.
-                scope.items(list.size(), null, index -> null, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-1091073711, true, new IpInfo(list, list, callback, intState, 0)));
+                // passed twice to ComposableItemLambda, along with the callback and the shared int state.
+                scope.items(list.size(), null, index -> null, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-1091073711, true, new ComposableItemLambda(list, list, callback, intState, 0)));
                 return unit;
             default:
                 int i3 = VaultCooldownPreferenceActivity.defaultType;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
-                scope.items(list.size(), null, index -> null, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-1091073711, true, new IpInfo(list, list, callback, intState, 1)));
+                scope.items(list.size(), null, index -> null, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-1091073711, true, new ComposableItemLambda(list, list, callback, intState, 1)));
                 return unit;
         }
     }
