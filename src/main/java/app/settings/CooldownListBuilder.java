@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * This builds LazyColumn content for a cooldown list. kind 0 serves the dynamic-authentication
  * screen, and any other value serves the vault screen. The two differ only in the marker variant
- * and the IpInfo kind.
+ * and the ComposableItemLambda kind.
  */
 public final class CooldownListBuilder implements Function1 {
     public final int kind;
@@ -44,8 +44,8 @@ public final class CooldownListBuilder implements Function1 {
                 int i2 = DynamicAuthenticationCooldownPreferenceActivity.defaultType;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 // One item is emitted per list entry, so an empty list emits none; the items carry
-                // no content type. The list is
-                // passed twice to ComposableItemLambda, along with the callback and the shared int state.
+                // no content type. The list is passed twice to ComposableItemLambda, along with the
+                // callback and the shared int state.
                 scope.items(list.size(), null, index -> null, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-1091073711, true, new ComposableItemLambda(list, list, callback, intState, 0)));
                 return unit;
             default:
