@@ -4,7 +4,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.sdk.vault.util.CheckAccessStep;
 import com.zoho.sdk.vault.util.VaultUtils;
 
-import app.focus.VaultTaskLambda;
+import app.focus.FocusCallbackLambda;
 
 import app.vault.Cancelable;
 import app.vault.ValueConsumer;
@@ -78,7 +78,7 @@ public final class StackJsEvaluator extends CipherOperator {
         EvaluationTask evaluationTask2 = (EvaluationTask) getCurrentTask().get();
         if (evaluationTask2 != null) {
             // The next task is started on the serial queue rather than from the bridge thread.
-            VaultUtils.runOnSerialQueue(new VaultTaskLambda(27, this, evaluationTask2));
+            VaultUtils.runOnSerialQueue(new FocusCallbackLambda(27, this, evaluationTask2));
         } else {
             // Once nothing remains, every registered Cancelable is cancelled.
             for (Cancelable cancelable : (ArrayList<Cancelable>) this.pendingCallbacks.snapshot()) {

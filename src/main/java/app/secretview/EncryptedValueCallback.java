@@ -2,7 +2,7 @@ package app.secretview;
 
 import Cd.Intrinsics;
 
-import app.focus.VaultTaskLambda;
+import app.focus.FocusCallbackLambda;
 import app.vault.ValueConsumer;
 
 import com.zoho.sdk.vault.model.SecureData;
@@ -11,10 +11,10 @@ import com.zoho.sdk.vault.model.SecureData;
  * Stores an encryption result in the secure data and then runs the completion task.
  */
 public final class EncryptedValueCallback implements ValueConsumer {
-    public final VaultTaskLambda onComplete;
+    public final FocusCallbackLambda onComplete;
     public final int kind;
 
-    public EncryptedValueCallback(SecureData secureData, VaultTaskLambda vaultTaskLambda, int kind) {
+    public EncryptedValueCallback(SecureData secureData, FocusCallbackLambda vaultTaskLambda, int kind) {
         this.kind = kind;
         this.secureData = secureData;
         this.onComplete = vaultTaskLambda;
@@ -28,7 +28,7 @@ public final class EncryptedValueCallback implements ValueConsumer {
             case 0: {
                 String result = (String) obj;
                 Intrinsics.checkNotNullParameter(this.secureData, "$this_encrypt");
-                VaultTaskLambda onSuccess = this.onComplete;
+                FocusCallbackLambda onSuccess = this.onComplete;
                 // Kind 0 stores the new value and marks it encrypted; both setters are overloads
                 // of the same name.
                 this.secureData.setNewValueEncrypted$library_release(result);
@@ -39,7 +39,7 @@ public final class EncryptedValueCallback implements ValueConsumer {
             default: {
                 String encrypted = (String) obj;
                 Intrinsics.checkNotNullParameter(this.secureData, "$this_encrypt");
-                VaultTaskLambda onSuccess = this.onComplete;
+                FocusCallbackLambda onSuccess = this.onComplete;
                 // Kind 1 requires a non-null result and throws before storing if it is missing.
                 Intrinsics.checkNotNull(encrypted);
                 this.secureData.setEncryptedData(encrypted);

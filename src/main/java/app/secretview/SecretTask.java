@@ -3,7 +3,7 @@ package app.secretview;
 import L6.f5_2;
 
 import app.autolock.AutoLockManager;
-import app.focus.VaultTaskLambda;
+import app.focus.FocusCallbackLambda;
 import app.vault.Cancelable;
 import vault.access.CSVStringFactory;
 
@@ -199,7 +199,7 @@ public final class SecretTask implements Cancelable {
                 if (syncNeeded) {
                     // Saving runs in the background and happens before the file-name and trim
                     // steps below, so those later changes may not be in what is saved.
-                    VaultUtils.runOnCachedPool(new VaultTaskLambda(18, secretProvider, toDecrypt));
+                    VaultUtils.runOnCachedPool(new FocusCallbackLambda(18, secretProvider, toDecrypt));
                 }
 
                 CustomData custom = toDecrypt.getCustomData();

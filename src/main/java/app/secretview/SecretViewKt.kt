@@ -43,7 +43,7 @@ import encryption.EncryptTask
 import errors.VaultError
 import files.FileInfoCallback
 import com.zoho.sdk.vault.model.SecretFilter
-import app.focus.VaultTaskLambda
+import app.focus.FocusCallbackLambda as VaultTaskLambda
 import app.jsbridge.QueuedJsEvaluator
 import app.jsbridge.CipherOperator
 import app.security.SecretCreatedResponse

@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.providers;
 
 import errors.VaultError;
-import app.focus.VaultTaskLambda;
+import app.focus.FocusCallbackLambda;
 import app.security.AuditRecorder;
 import app.vault.callbacks.CountResultHandler;
 import app.vault.dispatch.DispatchLambda;
@@ -78,7 +78,7 @@ public final class ResultCallback extends VaultRequestHandler {
                 ActivityFinder finder = VaultUtils.appCache;
                 VaultRepository vaultRepository = (VaultRepository) target;
                 // A non-empty result is handed to a repository task on a background thread.
-                VaultUtils.runOnCachedPool(new VaultTaskLambda(16, vaultRepository, list));
+                VaultUtils.runOnCachedPool(new FocusCallbackLambda(16, vaultRepository, list));
                 return;
         }
     }
