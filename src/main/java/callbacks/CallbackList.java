@@ -12,6 +12,14 @@ public final class CallbackList {
         this.items = new ArrayList(initialCapacity);
     }
 
+    public synchronized void add(Object callback) {
+        items.add(callback);
+    }
+
+    public synchronized void remove(Object callback) {
+        items.remove(callback);
+    }
+
     /**
      * A new list holding the callbacks in the order they were added.
      */

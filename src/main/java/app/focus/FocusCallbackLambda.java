@@ -163,7 +163,7 @@ import texts.TextHolder;
 
 import trackers.NodeTracker;
 
-import vaultfiles.CipherKeyType;
+import vault.access.KeyType;
 import com.zoho.livechat.android.utils.FileCache;
 
 import vectors.NodeVector;
@@ -536,7 +536,7 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 return unit;
             }
             case 19:
-                ((SecureData) target).setCipherKeyType((CipherKeyType) payload);
+                ((SecureData) target).setCipherKeyType((KeyType) payload);
                 // This branch returns null rather than the unit value.
                 return null;
             case 20:

@@ -53,6 +53,18 @@ public final class StackJsEvaluator extends CipherOperator {
         return getStack().items.isEmpty() && getCurrentTask().get() == null;
     }
 
+    /**
+     * Runs the cancelable once every script started or stacked before it has given its result: at
+     * once when the evaluator is idle, else when it next runs empty (handleResult).
+     */
+    public final void enqueue(Cancelable cancelable) {
+        if (isIdle()) {
+            cancelable.cancel();
+        } else {
+            this.pendingCallbacks.add(cancelable);
+        }
+    }
+
     public AtomicReference<EvaluationTask> getCurrentTask() {
         return this.currentTask;
     }
@@ -82,6 +94,7 @@ public final class StackJsEvaluator extends CipherOperator {
         } else {
             // Once nothing remains, every registered Cancelable is cancelled.
             for (Cancelable cancelable : (ArrayList<Cancelable>) this.pendingCallbacks.snapshot()) {
+                this.pendingCallbacks.remove(cancelable);
                 cancelable.cancel();
             }
         }

@@ -42,8 +42,8 @@ import com.zoho.sdk.vault.util.VaultUtils
 import encryption.EncryptTask
 import errors.VaultError
 import files.FileInfoCallback
-import com.zoho.sdk.vault.model.SecretFilter
 import app.focus.FocusCallbackLambda as VaultTaskLambda
+import app.secretview.ListCallback as EntityBatchCall
 import app.jsbridge.QueuedJsEvaluator
 import app.jsbridge.CipherOperator
 import app.security.SecretCreatedResponse
@@ -57,7 +57,7 @@ import java.util.regex.Pattern
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.jvm.javaField
 
-@JvmField
+@get:JvmName("getSecretInputFilter")
 internal val instance: SecretViewHelper = SecretViewHelper()
 
 // Hands the collection to the callback whole, or in slices of at most 500 items.
@@ -366,7 +366,7 @@ internal fun copyToClipboardAndClear(
 
         secretProvider.apiHolder.recordSecretAudit(AuditType.COPIED_TO_CLIPBOARD, secureData)
         if (secureData.decryptedData != null) {
-            if (secretProvider.cacheDao.matches(secureData.decryptedData!!)) {
+            if (secretProvider.cacheDao.copyToClipboard(secureData.decryptedData!!)) {
                 cancelable.cancel()
             }
 
@@ -413,8 +413,8 @@ internal fun decryptSecretFields(
 
     visitSecureData(
         secret,
-        SecretFilter(secret, forceReveal, 2),
-        SecureDataEncryptor(keyStore, 1)
+        SecretRevealFilter(secret, forceReveal, 2),
+        SecureDataEncryptor(keyStore, 1) as (SecureData) -> Unit
     )
     // Enqueued after all the decryptions above, so the callback follows them in the repository's
     // queue.
@@ -490,7 +490,7 @@ internal fun encryptSecretFields(
     visitSecureData(secret, null, EncryptTask(queuedJsEvaluator, keyValuePair, keyType, 10))
     secret.newFilesInfo.forEach { fileInfo ->
         queuedJsEvaluator.encrypt(
-            fileInfo.fileAsBase64EncodedString!!,
+            fileInfo.getFileAsBase64EncodedString()!!,
             keyValuePair,
             true,
             FileInfoCallback(fileInfo, 2)

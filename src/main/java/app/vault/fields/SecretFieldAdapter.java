@@ -180,7 +180,7 @@ public final class SecretFieldAdapter extends ListAdapter {
             ViewUtilsKt.setEditable(inputView, secretMode.isEditable());
             inputView.setOnDragListener(new CancelDragListener(inputView));
             // Drop the secret input filter if it was installed on this reused view
-            SecretViewHelper secretViewHelper = SecretViewKt.secretInputFilter;
+            SecretViewHelper secretViewHelper = SecretViewKt.getSecretInputFilter();
             InputFilter[] filters = inputView.getFilters();
             Intrinsics.checkNotNullExpressionValue(filters, "getFilters(...)");
             ArrayList arrayListN = (ArrayList) ArraysKt.toMutableList(filters);

@@ -9,6 +9,7 @@ import app.autolock.AutoLockManager;
 
 import app.security.AuditRecorder;
 import app.security.CacheDao;
+import app.security.ClipboardCopier;
 import app.security.CompanionHelper;
 import app.security.RecentlyUsedDao;
 import app.security.SecretVaultRepository;
@@ -86,7 +87,7 @@ import java.util.regex.Pattern;
 
 public final class SecretRepository {
     public final AuditRecorder apiHolder;
-    public final CacheDao cacheDao;
+    public final ClipboardCopier cacheDao;
     public final SvgDecoder databaseHolder;
     public final VaultApiContext fileStore;
     public final WebsiteIconFetcher preferenceStore;
@@ -94,7 +95,7 @@ public final class SecretRepository {
     public final AppStatePref appState;
     public final SecretVaultRepository secretDao;
 
-    public SecretRepository(AppStatePref appState, AccountSession accountSession, VaultEnumConverters vaultEnumConverters, VaultApiContext vaultApiContext, SecretVaultRepository secretVaultRepository, WebsiteIconFetcher appStatePref, AuditRecorder auditRecorder, CacheDao cacheDao, SvgDecoder svgDecoder) {
+    public SecretRepository(AppStatePref appState, AccountSession accountSession, VaultEnumConverters vaultEnumConverters, VaultApiContext vaultApiContext, SecretVaultRepository secretVaultRepository, WebsiteIconFetcher appStatePref, AuditRecorder auditRecorder, ClipboardCopier cacheDao, SvgDecoder svgDecoder) {
         this.appState = appState;
         this.accountSession = accountSession;
         this.fileStore = vaultApiContext;

@@ -19,7 +19,7 @@ class VaultKeyStore(
     // The vault's lock state (its keys and whether it is unlocked), read by the auto-lock code.
     @JvmField val lockState = app.autolock.VaultLockState()
     lateinit var jsEvaluator: QueuedJsEvaluator
-    lateinit var vaultRepository: CipherOperator
+    lateinit var vaultRepository: StackJsEvaluator
 
     /**
      * A vault's key store: its keys live under the shared master key alias and key map.

@@ -173,7 +173,7 @@ public final class VaultComponents {
         clipboardCopier.context = application;
         clipboardCopier.lockConfig = this.lockConfigPref;
         clipboardCopier.handler = new Handler();
-        clipboardCopier.resultHandler = new CountResultHandler(clipboardCopier, 2);
+        clipboardCopier.previousText = new CountResultHandler(clipboardCopier, 2);
 
         String databaseName = VaultRegistry.INSTANCE.databaseName(this.vaultId);
         DbStatePref.Companion dbStateCompanion = DbStatePref.Companion;
