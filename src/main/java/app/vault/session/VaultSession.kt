@@ -2,6 +2,7 @@ package app.vault.session
 
 import app.autolock.AppContextHolder
 import app.vault.BooleanResultHandler
+import app.vault.LockState
 import app.security.ApiRetrofitHolder
 import app.security.AuditRecorder
 import app.security.SecretVaultRepository
@@ -14,13 +15,17 @@ import com.zoho.sdk.vault.preference.UserConfigPref
 import com.zoho.sdk.vault.preference.VaultInfoPref
 import com.zoho.sdk.vault.providers.ResumeOnSuccess
 import com.zoho.sdk.vault.providers.UnlockMode
+import com.zoho.sdk.vault.providers.UnlockVaultCoroutine
 import com.zoho.sdk.vault.providers.ValidatePassphraseCoroutine
 import com.zoho.sdk.vault.providers.VaultCallbackContinuation
 import com.zoho.sdk.vault.providers.VaultKeyStore
 import com.zoho.sdk.vault.util.AccountsUrlProvider
 import errors.VaultError
 import keys.KeyManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import retrofit2.Callback
 import vault.access.LockOutUserVaultState
 import vault.access.LogOutVaultState
@@ -77,6 +82,28 @@ class VaultSession {
         } catch (error: VaultError) {
             error
         }
+
+    /**
+     * Starts unlocking the vault with the passphrase (LoginViewModel.unlock): keepAlive asks for the
+     * early result of the local check, checkOnline skips the offline-access checks and fetches the
+     * passphrase and license details afresh instead of using the stored ones. lockState hears of
+     * the success, resultHandler of the outcome.
+     */
+    fun validateEntry(
+        passphrase: String?,
+        mode: UnlockMode,
+        keepAlive: Boolean,
+        checkOnline: Boolean,
+        lockState: LockState?,
+        resultHandler: BooleanResultHandler?
+    ) {
+        CoroutineScope(Dispatchers.Main).launch {
+            UnlockVaultCoroutine(
+                this@VaultSession, passphrase ?: "", mode, "", keepAlive, !checkOnline, checkOnline,
+                lockState!!, resultHandler!!
+            )()
+        }
+    }
 
     /**
      * Opens the session on a successful unlock once the open-vault fetch is over; a failed unlock
