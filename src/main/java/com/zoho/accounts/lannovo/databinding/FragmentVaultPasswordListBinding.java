@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import app.databinding.PageStatusBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -60,13 +61,20 @@ public final class FragmentVaultPasswordListBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleLabel;
 
+  /**
+   * The page-status include of the tablet layout, holding the action row and status icon that the
+   * landing activity's header holds on phones; null where the layout has none.
+   */
+  @Nullable
+  public final PageStatusBinding nestedBinding;
+
   private FragmentVaultPasswordListBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatTextView captionText, @NonNull LinearLayout closeButton,
       @NonNull LinearLayout emptyFilterLayout, @NonNull AppCompatImageView emptyStateIcon,
       @NonNull MaterialButton extraView, @Nullable MaterialButton footerButton,
       @Nullable VaultListHeaderBinding header, @NonNull AppCompatTextView labelText,
       @Nullable SwipeRefreshLayout loadingOverlay, @NonNull RecyclerView recyclerView,
-      @NonNull AppCompatTextView titleLabel) {
+      @NonNull AppCompatTextView titleLabel, @Nullable PageStatusBinding nestedBinding) {
     this.rootView = rootView;
     this.captionText = captionText;
     this.closeButton = closeButton;
@@ -79,6 +87,7 @@ public final class FragmentVaultPasswordListBinding implements ViewBinding {
     this.loadingOverlay = loadingOverlay;
     this.recyclerView = recyclerView;
     this.titleLabel = titleLabel;
+    this.nestedBinding = nestedBinding;
   }
 
   @Override
@@ -165,9 +174,12 @@ public final class FragmentVaultPasswordListBinding implements ViewBinding {
         break missingId;
       }
 
+      View nested = ViewBindings.findChildViewById(rootView, R.id.nestedBinding);
+      PageStatusBinding binding_nested = nested != null ? PageStatusBinding.bind(nested) : null;
+
       return new FragmentVaultPasswordListBinding((RelativeLayout) rootView, captionText,
           closeButton, emptyFilterLayout, emptyStateIcon, extraView, footerButton, binding_header,
-          labelText, loadingOverlay, recyclerView, titleLabel);
+          labelText, loadingOverlay, recyclerView, titleLabel, binding_nested);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,6 @@ package com.zoho.sdk.vault.providers
 
 import com.zoho.sdk.vault.db.VaultDatabase
 import com.zoho.sdk.vault.util.VaultUtils
-import extensions.success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -33,7 +32,7 @@ class RefreshAllCaches(private val repository: SecretRepository) {
                             VaultUtils.runOnCachedPool { repository.executeQuery(callback) }
                         }
                     }
-                success { count }
+                count
             }
 
         val nameRefresh =
@@ -41,7 +40,7 @@ class RefreshAllCaches(private val repository: SecretRepository) {
                 // Secrets with no encrypted name are passed over as null instead of being
                 // extracted.
                 repository.refreshCache(
-                    { (repository.databaseHolder.database as VaultDatabase).secretsDao().executePasswordNameQuery() },
+                    { (repository.databaseHolder.database as VaultDatabase).secretVaultRepository.executePasswordNameQuery() },
                     getSecretField = { secret ->
                         secret.encryptedSecretName?.let {
                             FieldExtractor.encryptedSecretName(
@@ -56,7 +55,7 @@ class RefreshAllCaches(private val repository: SecretRepository) {
         val urlRefresh =
             async {
                 repository.refreshCache(
-                    { (repository.databaseHolder.database as VaultDatabase).secretsDao().executePasswordUrlQuery() },
+                    { (repository.databaseHolder.database as VaultDatabase).secretVaultRepository.executePasswordUrlQuery() },
                     getSecretField = { secret -> secret.encryptedUrls?.let { FieldExtractor.encryptedUrls(secret) } },
                     toCacheItem = SecretCacheMapper.urlMapper,
                 )
@@ -65,7 +64,7 @@ class RefreshAllCaches(private val repository: SecretRepository) {
         val descriptionRefresh =
             async {
                 repository.refreshCache(
-                    { (repository.databaseHolder.database as VaultDatabase).secretsDao().executePasswordDescriptionQuery() },
+                    { (repository.databaseHolder.database as VaultDatabase).secretVaultRepository.executePasswordDescriptionQuery() },
                     getSecretField = { secret ->
                         secret.encryptedSecretDescription?.let {
                             FieldExtractor.encryptedDescription(
@@ -80,7 +79,7 @@ class RefreshAllCaches(private val repository: SecretRepository) {
         val tagRefresh =
             async {
                 repository.refreshCache(
-                    { (repository.databaseHolder.database as VaultDatabase).secretsDao().executePasswordTagsQuery() },
+                    { (repository.databaseHolder.database as VaultDatabase).secretVaultRepository.executePasswordTagsQuery() },
                     getSecretField = { secret -> secret.encryptedTags?.let { FieldExtractor.encryptedTags(secret) } },
                     toCacheItem = SecretCacheMapper.tagsMapper,
                 )
