@@ -66,7 +66,7 @@ class RefreshAllCaches(private val repository: SecretRepository) {
                 repository.refreshCache(
                     { (repository.databaseHolder.database as VaultDatabase).secretVaultRepository.executePasswordDescriptionQuery() },
                     getSecretField = { secret ->
-                        secret.encryptedSecretDescription?.let {
+                        secret.encryptedDescription?.let {
                             FieldExtractor.encryptedDescription(
                                 secret,
                             )
