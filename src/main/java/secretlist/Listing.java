@@ -2,15 +2,14 @@ package secretlist;
 
 import internal.Intrinsics;
 
-import androidx.lifecycle.Q;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagedList;
 
 import com.zoho.sdk.vault.db.Secret;
 
-import actions.RefreshAction;
-import actions.RetryAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bundle of paged data, its load states and the actions a list screen triggers: refresh, retry and
@@ -22,11 +21,11 @@ public final class Listing {
 
     public final MutableLiveData loadMoreNetworkState;
 
-    public final Q refreshState;
+    public final LiveData refreshState;
 
-    public final RefreshAction refresh;
+    public final Function1 refresh;
 
-    public final RetryAction retry;
+    public final Function0 retry;
 
     public final CacheClearAction dropOnlineData;
 
@@ -34,7 +33,7 @@ public final class Listing {
      * Only pagedList and loadMoreNetworkState are checked for null here; equals and hashCode call
      * methods on every other field, so all of them must be non-null too.
      */
-    public Listing(LiveData<PagedList<Secret>> pagedList, MutableLiveData loadMoreNetworkState, Q refreshState, RefreshAction refresh, RetryAction retry, CacheClearAction cacheClearAction) {
+    public Listing(LiveData<PagedList<Secret>> pagedList, MutableLiveData loadMoreNetworkState, LiveData refreshState, Function1 refresh, Function0 retry, CacheClearAction cacheClearAction) {
         Intrinsics.checkNotNullParameter(pagedList, "pagedList");
         Intrinsics.checkNotNullParameter(loadMoreNetworkState, "loadMoreNetworkState");
         this.pagedList = pagedList;

@@ -5,11 +5,10 @@ import internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagedList;
 
-import loading.StateListener;
-import pacing.Pacer;
-import pacing.Pacers;
-import paging.ApiClient;
-import paging.RequestHelper;
+import app.secretview.ObserverHolder;
+import com.google.common.util.concurrent.RateLimiter;
+import app.security.AuditRecorder;
+import app.security.VaultManager;
 import app.vault.PaginatedSearchAttributes;
 import app.autolock.AutoLockManager;
 
@@ -40,13 +39,13 @@ public final class SecretListLoader extends PagedList.BoundaryCallback<Secret> {
 
     public final VaultContext vaultContext;
 
-    public final RequestHelper requestHelper;
+    public final VaultManager requestHelper;
 
-    public final RequestHelper secondRequestHelper;
+    public final VaultManager secondRequestHelper;
 
     public boolean hasMore;
 
-    public final Pacer pacer;
+    public final RateLimiter pacer;
 
     public final MutableLiveData networkState;
 
@@ -65,13 +64,13 @@ public final class SecretListLoader extends PagedList.BoundaryCallback<Secret> {
         this.vaultContext = vaultContext;
         // Two separate helpers on the same executor, so that different kinds of request are
         // tracked on their own.
-        this.requestHelper = new RequestHelper((ExecutorService) VaultUtils.getExecutors().executor);
-        this.secondRequestHelper = new RequestHelper((ExecutorService) VaultUtils.getExecutors().executor);
+        this.requestHelper = new VaultManager((ExecutorService) VaultUtils.getExecutors().executor);
+        this.secondRequestHelper = new VaultManager((ExecutorService) VaultUtils.getExecutors().executor);
         this.hasMore = true;
-        this.pacer = Pacers.create(0.5d);
+        this.pacer = RateLimiter.create(0.5d);
         MutableLiveData state = new MutableLiveData();
-        StateListener stateListener = new StateListener(state);
-        ((CopyOnWriteArrayList) this.requestHelper.listeners).add(stateListener);
+        ObserverHolder stateListener = new ObserverHolder(state);
+        ((CopyOnWriteArrayList) this.requestHelper.primary).add(stateListener);
         this.networkState = state;
         // Read once at construction time, so later changes to the attributes' search string are
         // not seen by buildCall.
@@ -96,25 +95,25 @@ public final class SecretListLoader extends PagedList.BoundaryCallback<Secret> {
             SecretFilter requestFilter = (filter != null ? filter.getCode() : null) == null ? null : getSecretFilter();
             Long secretTypeId = requestAttributes.getSecretTypeId();
             Long chamberId = requestAttributes.getChamberId();
-            ApiClient apiClient = secretProvider.apiClient;
+            AuditRecorder apiClient = secretProvider.apiHolder;
             if (requestFilter == SecretFilter.TRASHED) {
                 // Page 1 with size -1 asks for everything in one request; the page argument is
                 // ignored.
-                return ((VaultApi) apiClient.api).getTrashedSecrets(true, 1, -1, this.searchString);
+                return ((VaultApi) apiClient.vaultApi).getTrashedSecrets(true, 1, -1, this.searchString);
             }
-            return ((VaultApi) apiClient.api).getSecrets(true, 1, -1, this.searchString, requestFilter != null ? requestFilter.getCode() : null, secretTypeId, chamberId);
+            return ((VaultApi) apiClient.vaultApi).getSecrets(true, 1, -1, this.searchString, requestFilter != null ? requestFilter.getCode() : null, secretTypeId, chamberId);
         }
         SecretFilter filter = getSecretFilter();
         SecretFilter requestFilter = (filter != null ? filter.getCode() : null) == null ? null : getSecretFilter();
         Long secretTypeId = requestAttributes.getSecretTypeId();
         Long chamberId = requestAttributes.getChamberId();
-        ApiClient apiClient = secretProvider.apiClient;
+        AuditRecorder apiClient = secretProvider.apiHolder;
         if (requestFilter == SecretFilter.TRASHED) {
             // Paged mode always requests 100 items, the same size onSuccess compares against to
             // detect more pages.
-            return ((VaultApi) apiClient.api).getTrashedSecrets(true, page, 100, this.searchString);
+            return ((VaultApi) apiClient.vaultApi).getTrashedSecrets(true, page, 100, this.searchString);
         }
-        return ((VaultApi) apiClient.api).getSecrets(true, page, 100, this.searchString, requestFilter != null ? requestFilter.getCode() : null, secretTypeId, chamberId);
+        return ((VaultApi) apiClient.vaultApi).getSecrets(true, page, 100, this.searchString, requestFilter != null ? requestFilter.getCode() : null, secretTypeId, chamberId);
     }
 
     // A filter without a code means no filtering.

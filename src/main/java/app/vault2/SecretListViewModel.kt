@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModel
 import app.verification2.CallbackAdapter
 import app.dispatch4.ActionLambda
 import app.functions.IndexedCallback
-import app.functions.IndexedFunction
+import b0.G0_2 as IndexedFunction
 import app.livedata.LiveDataSourceObserver
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.vault.PaginatedSearchAttributes
 import app.vault.session.VaultSession
 import com.zoho.sdk.vault.db.Secret
-import com.zoho.sdk.vault.db.SecretInfoImpl
+import com.zoho.sdk.vault.db.Secret as SecretInfoImpl
 import com.zoho.sdk.vault.db.VaultDatabase
 import com.zoho.sdk.vault.model.SecretAttributes
 import com.zoho.sdk.vault.providers.ChamberRepository
@@ -27,7 +27,7 @@ import com.zoho.sdk.vault.util.VaultUtils
 import secretlist.CacheClearAction
 import secretlist.Listing
 import secretlist.SecretListLoader
-import vault.data.SecretInfo
+import app.security.SecretCreatedResponse as SecretInfo
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SecretListViewModel(
@@ -41,6 +41,13 @@ class SecretListViewModel(
     val notice: LiveData<Any?>
     val chamberName: (PaginatedSearchAttributes) -> MediatorLiveData<Any?>
     val secrets: LiveData<PagedList<Secret>>
+
+    /**
+     * The paged list of the secrets the current attributes select (each Listing's pagedList), as
+     * the password list's adapter is fed it.
+     */
+    val filteredResults: LiveData<PagedList<Secret>>
+        get() = secrets
 
     init {
         val infoList = ArrayList<SecretInfo>()
@@ -89,7 +96,7 @@ class SecretListViewModel(
                 .setBoundaryCallback(loader)
                 .build()
             val refreshTrigger = MutableLiveData<Any?>()
-            val refreshState = refreshTrigger.switchMap(IndexedFunction(loader, 16))
+            val refreshState = refreshTrigger.switchMap(IndexedFunction(loader, 16) as (Any?) -> LiveData<Any?>)
             val networkState = loader.networkState
             val refresh = IndexedFunction(refreshTrigger, 15)
             val retry = IndexedCallback(loader, 18)
@@ -111,16 +118,16 @@ class SecretListViewModel(
         // title of the list: chamber name, secret type name or the secret filter's label
         chamberName = { searchAttributes ->
             val attributes = searchAttributes as SecretAttributes
-            val result = MediatorLiveData<Any?>()
+            val result = androidx.lifecycle.Q<Any?>()
             if (attributes.chamberId != null) {
                 // Chamber id is checked first, then secret type id; only when both are null does
                 // the title come from the filter.
                 val chamberId: Long = attributes.chamberId!!
-                val source = chamberProvider.database().chamberDao().getChamberName(chamberId)
+                val source = chamberProvider.database.chamberDao.getChamberName(chamberId)
                 result.addSource(source, LiveDataSourceObserver(LiveDataUpdater(result, 3), 6))
             } else if (attributes.secretTypeId != null) {
                 val secretTypeId: Long = attributes.secretTypeId!!
-                val source = secretProvider.providerSet.secretTypeProvider.database.secretTypeDao().getSecretTypeName(secretTypeId)
+                val source = chamberProvider.database.getSecretTypeName(secretTypeId)
                 result.addSource(source, LiveDataSourceObserver(LiveDataUpdater(result, 4), 6))
             } else {
                 val secretFilter = attributes.secretFilter
