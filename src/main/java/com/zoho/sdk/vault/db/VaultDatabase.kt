@@ -7,6 +7,9 @@ import androidx.lifecycle.MutableLiveData as S_2
 
 import app.security.AttributeHolder
 import app.security.ActionHandler
+import app.security.ClickListener
+import app.security.CurrentFilterFreshChambersDao
+import app.status.ExpandStatusDao
 import app.security.OfflineAuditDao
 import app.security.ClipboardCopier
 import app.security.PasskeyDao
@@ -118,6 +121,14 @@ abstract class VaultDatabase: RoomDatabase() {
     abstract val secretVaultRepository: SecretVaultRepository
 
     abstract val actionHandler: ActionHandler
+
+    // The chambers_expand_status_entry, chambers_expand_status_for_search_entry and
+    // current_filter_fresh_chambers_entry DAOs (ChamberSyncTask).
+    abstract val expandStatusDao: ExpandStatusDao
+
+    abstract val expandStatusForSearchDao: ClickListener
+
+    abstract val currentFilterFreshChambersDao: CurrentFilterFreshChambersDao
 
     /**
      * The open helper's delegate (app.schema.SchemaCallback) hands each opened connection here, so

@@ -52,6 +52,8 @@ import app.security.SecretContentRenderer;
 import app.security.AbstractVaultDataSource;
 import app.security.FileInfoDao;
 import app.status.ExpandStatusDao;
+import app.security.ClickListener;
+import app.security.CurrentFilterFreshChambersDao;
 
 import app.zennonix.stats.EntityInsertAdapter;
 import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
@@ -132,6 +134,12 @@ public final class VaultDatabase_Impl extends VaultDatabase {
   public volatile ClipboardCopier clipboardCopier;
 
   public volatile ActionHandler actionHandler;
+
+  public volatile ExpandStatusDao expandStatusDao;
+
+  public volatile ClickListener expandStatusForSearchDao;
+
+  public volatile CurrentFilterFreshChambersDao currentFilterFreshChambersDao;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
@@ -763,6 +771,48 @@ public final class VaultDatabase_Impl extends VaultDatabase {
           actionHandler = new ActionHandler(this);
         }
         return actionHandler;
+      }
+    }
+  }
+
+  @Override
+  public final ExpandStatusDao getExpandStatusDao() {
+    if (expandStatusDao != null) {
+      return expandStatusDao;
+    } else {
+      synchronized(this) {
+        if(expandStatusDao == null) {
+          expandStatusDao = new ExpandStatusDao(this);
+        }
+        return expandStatusDao;
+      }
+    }
+  }
+
+  @Override
+  public final ClickListener getExpandStatusForSearchDao() {
+    if (expandStatusForSearchDao != null) {
+      return expandStatusForSearchDao;
+    } else {
+      synchronized(this) {
+        if(expandStatusForSearchDao == null) {
+          expandStatusForSearchDao = new ClickListener(this);
+        }
+        return expandStatusForSearchDao;
+      }
+    }
+  }
+
+  @Override
+  public final CurrentFilterFreshChambersDao getCurrentFilterFreshChambersDao() {
+    if (currentFilterFreshChambersDao != null) {
+      return currentFilterFreshChambersDao;
+    } else {
+      synchronized(this) {
+        if(currentFilterFreshChambersDao == null) {
+          currentFilterFreshChambersDao = new CurrentFilterFreshChambersDao(this);
+        }
+        return currentFilterFreshChambersDao;
       }
     }
   }

@@ -37,8 +37,8 @@ class ChamberSyncTask(
         }
 
         repository.database.chamberDao.removeUnsetEntities(list)
-        repository.database.keyEntryDao.insertAll(keyEntries)
-        repository.database.valueEntryDao.insertAll(valueEntries)
+        repository.database.expandStatusDao.fetchItems(keyEntries)
+        repository.database.expandStatusForSearchDao.fetchItems(valueEntries)
         removeUnsetEntities(repository.database.taskAdapter, staleChambers)
 
         // searchMode chooses the same table here as at 31, so the cleared table is the one
@@ -49,7 +49,7 @@ class ChamberSyncTask(
             removeUnsetEntities(repository.database.vaultManager, projected)
         } else {
             val projected = list.map { CurrentFilterFreshChambersEntry(it.chamberId) }
-            repository.database.currentFilterFreshChambersDao.removeUnsetEntities(projected)
+            removeUnsetEntities(repository.database.currentFilterFreshChambersDao, projected)
         }
 
         if (notifyRemoved) {
