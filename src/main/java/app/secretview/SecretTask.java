@@ -5,7 +5,7 @@ import L6.f5_2;
 import app.autolock.AutoLockManager;
 import app.focus.FocusCallbackLambda;
 import app.vault.Cancelable;
-import vault.access.CSVStringFactory;
+import com.zoho.sdk.vault.model.CSVString;
 
 import kotlin.jvm.functions.Function0;
 import Cd.Intrinsics;
@@ -178,7 +178,7 @@ public final class SecretTask implements Cancelable {
                 if (tagsChanged && tagsValue != null) {
                     CSVString.Companion factory = CSVString.Companion;
                     factory.getClass();
-                    CSVString fromFactory = CSVStringFactory.parse(tagsValue);
+                    CSVString fromFactory = CSVString.fromString(tagsValue);
                     toDecrypt.setTags(fromFactory);
                     // Decrypted tags always mark the secret for syncing.
                     syncNeeded = true;

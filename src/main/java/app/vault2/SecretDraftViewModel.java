@@ -14,7 +14,7 @@ import com.zoho.sdk.vault.db.SecretField;
 import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.providers.VaultFileStore;
 import com.zoho.sdk.vault.util.VaultComponents;
-import core.CharSequenceWrapper;
+import kotlin.Pair;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -90,8 +90,8 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
     }
 
     @Override
-    public final CharSequenceWrapper processFieldValue(String str, SecretField secretField, boolean z, PasswordPolicy passwordPolicy, boolean z2) {
-        return ValueEncryptor.process(this, str, secretField, z, passwordPolicy, z2);
+    public final Pair processFieldValue(String str, SecretField secretField, boolean z, PasswordPolicy passwordPolicy, boolean z2) {
+        return ValueEncryptor.validateField(this, str, secretField, z, passwordPolicy, z2);
     }
 
     @Override

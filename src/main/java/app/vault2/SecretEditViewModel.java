@@ -16,7 +16,7 @@ import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.providers.VaultFileStore;
 
 import app.verification2.CallbackAdapter;
-import base.CharSequenceWrapper;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import permissions.AccessControlProvider;
 import runtime.Intrinsics;
@@ -122,7 +122,7 @@ public final class SecretEditViewModel extends ViewModel implements SecretEditor
     }
 
     @Override
-    public final CharSequenceWrapper validateField(String str, SecretField secretField, boolean z, PasswordPolicy passwordPolicy, boolean z2) {
+    public final Pair validateField(String str, SecretField secretField, boolean z, PasswordPolicy passwordPolicy, boolean z2) {
         return ValueEncryptor.validateField(this, str, secretField, z, passwordPolicy, z2);
     }
 

@@ -1,6 +1,6 @@
 package app.vault2;
 
-import app.core.CharSequenceWrapper;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -85,7 +85,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 if (str7 == null) {
                     str7 = "";
                 }
-                this.target.i(new CharSequenceWrapper(str6, str7));
+                this.target.i(new Pair(str6, str7));
                 return Unit.INSTANCE;
             case 6:
                 String str8 = (String) obj;
@@ -93,7 +93,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 if (str9 == null) {
                     str9 = "";
                 }
-                this.target.i(new CharSequenceWrapper(str9, str8));
+                this.target.i(new Pair(str9, str8));
                 return Unit.INSTANCE;
             case 7:
                 PasswordPolicy passwordPolicy = (PasswordPolicy) obj;

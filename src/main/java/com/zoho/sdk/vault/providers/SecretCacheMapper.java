@@ -12,7 +12,7 @@ import com.zoho.sdk.vault.model.CSVString;
 
 import java.util.ArrayList;
 import app.secretview.SecretViewKt;
-import vault.access.CSVStringFactory;
+import com.zoho.sdk.vault.model.CSVString;
 
 /**
  * Maps one decrypted value to cache rows. The four shared instances select description, URL, name
@@ -80,7 +80,7 @@ public final class SecretCacheMapper extends kotlin.jvm.internal.Lambda implemen
                 CSVString.Companion.getClass();
                 // Tags are stored as CSV text, and each parsed value becomes its own row with the
                 // same secret id and time. An empty parse adds no rows.
-                Iterable value = CSVStringFactory.parse(str4).getValue();
+                Iterable value = CSVString.fromString(str4).getValue();
                 ArrayList arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
                 for (String tag : (Iterable<String>) value) {
                     arrayList5.add(new SecretTag(encryptedPasswordTags.getSecretId(), tag, encryptedPasswordTags.getLastModifiedTime()));
