@@ -22,7 +22,7 @@ public final class CacheRefreshTask implements Runnable {
 
     public final ArrayList staleRows;
 
-    public CacheRefreshTask(boolean replaceMetadata, Long lastSyncId, VaultRepository vaultHolder, ArrayList metadataRows, ArrayList passwordRows, ArrayList staleRows) {
+    public CacheRefreshTask(boolean replaceMetadata, Long lastSyncId, SecretRepository vaultHolder, ArrayList metadataRows, ArrayList passwordRows, ArrayList staleRows) {
         this.replaceMetadata = replaceMetadata;
         this.lastSyncId = lastSyncId;
         this.vaultHolder = vaultHolder;
@@ -31,11 +31,11 @@ public final class CacheRefreshTask implements Runnable {
         this.staleRows = staleRows;
     }
 
-    public final VaultRepository vaultHolder;
+    public final SecretRepository vaultHolder;
 
     @Override // java.lang.Runnable
     public final void run() {
-        VaultRepository this$0 = this.vaultHolder;
+        SecretRepository this$0 = this.vaultHolder;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ArrayList metadataRows = this.metadataRows;
         ArrayList passwordRows = this.passwordRows;

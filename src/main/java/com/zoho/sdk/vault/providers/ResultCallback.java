@@ -76,7 +76,7 @@ public final class ResultCallback extends VaultRequestHandler {
             default:
                 List list = (List) obj;
                 ActivityFinder finder = VaultUtils.appCache;
-                VaultRepository vaultRepository = (VaultRepository) target;
+                SecretRepository vaultRepository = (SecretRepository) target;
                 // A non-empty result is handed to a repository task on a background thread.
                 VaultUtils.runOnCachedPool(new FocusCallbackLambda(16, vaultRepository, list));
                 return;
