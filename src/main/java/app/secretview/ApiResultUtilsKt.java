@@ -29,7 +29,7 @@ public abstract class ApiResultUtilsKt {
      */
     public static final String getErrorMessage(ApiErrorResponse apiErrorResponse) {
         Intrinsics.checkNotNullParameter(apiErrorResponse, "<this>");
-        return apiErrorResponse.getVaultResponseException().errorMessage;
+        return apiErrorResponse.getVaultResponseException().getMessage();
     }
 
     /**
@@ -68,8 +68,8 @@ public abstract class ApiResultUtilsKt {
         Intrinsics.checkNotNullParameter(th, "<this>");
         if (!(th instanceof UnknownHostException) && !(th instanceof SocketTimeoutException) && !(th instanceof ConnectException)) {
             return th instanceof VaultError
-                    && ((VaultError) th).wrappedError != null
-                    && isNetworkError(((VaultError) th).wrappedError);
+                    && ((VaultError) th).getWrappedError() != null
+                    && isNetworkError(((VaultError) th).getWrappedError());
         }
         return true;
     }

@@ -31,14 +31,14 @@ public final class ClipboardCallback implements ErrorHandler {
                 Intrinsics.checkNotNullParameter(error, "it");
                 Context ctx = holder.binding.container.getContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
-                String toast = error.message;
+                String toast = error.getMessage();
                 ViewUtilsKt.showToastIfNotBlank(ctx, toast);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(error, "it");
                 Context ctx2 = holder.binding.container.getContext();
                 Intrinsics.checkNotNullExpressionValue(ctx2, "getContext(...)");
-                String toast2 = error.message;
+                String toast2 = error.getMessage();
                 ViewUtilsKt.showToast(ctx2, toast2);
                 return;
         }

@@ -27,7 +27,7 @@ public final class EmailPasswordViewHolder extends ViewHolder {
     public Q observer;
 
     public EmailPasswordViewHolder(VaultPasswordListAdapter vaultPasswordListAdapter, SecretIconBinding secretIconBinding, LifecycleOwner e2, WebsiteIconFetcher websiteIconFetcher) {
-        super(secretIconBinding.root);
+        super(secretIconBinding.getRoot());
         Intrinsics.checkNotNullParameter(e2, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(websiteIconFetcher, "websitesProvider");
         this.adapter = vaultPasswordListAdapter;

@@ -13,7 +13,7 @@ public final class FileFieldViewHolder extends ViewHolder {
     public final ListSearchBinding binding;
 
     public FileFieldViewHolder(ListSearchBinding listSearchBinding) {
-        super((LinearLayout) listSearchBinding.root);
+        super((LinearLayout) listSearchBinding.getRoot());
         this.binding = listSearchBinding;
     }
 }

@@ -124,7 +124,7 @@ public final class SecretFieldAdapter extends ListAdapter {
                 SecretDetailHolder secretDetailHolder = (SecretDetailHolder) holder;
                 ClickLambda clickLambda = new ClickLambda(5, secretDetailHolder, fileInfo);
                 ListSearchBinding listSearchBinding = secretDetailHolder.binding;
-                LinearLayout linearLayout = (LinearLayout) listSearchBinding.root;
+                LinearLayout linearLayout = (LinearLayout) listSearchBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                 // The row is made visible only after a matching file is found.
                 SecretViewKt.applyVisibility(linearLayout, Boolean.TRUE);
@@ -136,7 +136,7 @@ public final class SecretFieldAdapter extends ListAdapter {
                 // to the same clickLambda; the second argument tells the three listeners apart.
                 ViewUtilsKt.setEditable(fileNameText, false);
                 fileNameText.setOnClickListener(new FileClickListener(clickLambda, 0));
-                ((LinearLayout) listSearchBinding.root).setOnClickListener(new FileClickListener(clickLambda, 1));
+                ((LinearLayout) listSearchBinding.getRoot()).setOnClickListener(new FileClickListener(clickLambda, 1));
                 ((TextInputLayout) listSearchBinding.inputLayout).setOnClickListener(new FileClickListener(clickLambda, 2));
                 // The required marker is added only when the field is both editable and mandatory.
                 if (secretDetailHolder.editMode.isEditable() && secretField.isMandatory()) {

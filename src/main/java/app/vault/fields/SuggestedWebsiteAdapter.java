@@ -73,7 +73,7 @@ public final class SuggestedWebsiteAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(searchString, "searchString");
         // The typed text is formatted into a string resource, and the icon is a fixed drawable
         // instead of a fetched one.
-        String label = binding.root.getContext().getString(2131953269, searchString);
+        String label = binding.getRoot().getContext().getString(2131953269, searchString);
         binding.titleText.setText(label);
         binding.iconView.setImageResource(2131231045);
         // The click defaults to the raw search text and no URL. Both change only when a domain

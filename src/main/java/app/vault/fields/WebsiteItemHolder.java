@@ -19,7 +19,7 @@ public final class WebsiteItemHolder extends ViewHolder {
      * holders, and the binding root becomes the item view.
      */
     public WebsiteItemHolder(ViewHolderSlot viewHolderSlot, long j, WebsiteIconFetcher websiteIconFetcher, WebsiteTimestampAction websiteTimestampAction) {
-        super(viewHolderSlot.root);
+        super(viewHolderSlot.getRoot());
         Intrinsics.checkNotNullParameter(websiteIconFetcher, "websitesProvider");
         Intrinsics.checkNotNullParameter(websiteTimestampAction, "onItemClicked");
         this.binding = viewHolderSlot;

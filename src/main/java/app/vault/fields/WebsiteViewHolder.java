@@ -16,7 +16,7 @@ public final class WebsiteViewHolder extends ViewHolder {
      * stored unchecked. WebsiteListAdapter builds these holders with its own websiteId.
      */
     public WebsiteViewHolder(ViewHolderSlot viewHolderSlot, long j, WebsiteIconFetcher websiteIconFetcher, WebsiteTimestampAction websiteTimestampAction) {
-        super(viewHolderSlot.root);
+        super(viewHolderSlot.getRoot());
         Intrinsics.checkNotNullParameter(websiteIconFetcher, "websitesProvider");
         Intrinsics.checkNotNullParameter(websiteTimestampAction, "onItemClicked");
         this.binding = viewHolderSlot;

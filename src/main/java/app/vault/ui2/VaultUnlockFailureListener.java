@@ -42,10 +42,10 @@ public final class VaultUnlockFailureListener implements BooleanResultHandler {
                 }
                 this.fragment.loaderDialog.dismissAllowingStateLoss();
                 // Only a non-blank error message is shown.
-                ViewUtilsKt.showToastIfNotBlank(this.fragment, vaultError.message);
+                ViewUtilsKt.showToastIfNotBlank(this.fragment, vaultError.getMessage());
                 return;
             case 1:
-                ViewUtilsKt.showToastIfNotBlank(this.fragment, vaultError.message);
+                ViewUtilsKt.showToastIfNotBlank(this.fragment, vaultError.getMessage());
                 this.fragment.loaderDialog.dismissAllowingStateLoss();
                 // Clears the stored biometric token for the current user when the flag is true, so
                 // a rejected token is not reused.
@@ -64,7 +64,7 @@ public final class VaultUnlockFailureListener implements BooleanResultHandler {
                 }
                 return;
             default:
-                ViewUtilsKt.showToastIfNotBlank(this.fragment, vaultError.message);
+                ViewUtilsKt.showToastIfNotBlank(this.fragment, vaultError.getMessage());
                 this.fragment.loaderDialog.dismissAllowingStateLoss();
                 if (z) {
                     Context requireContext2 = this.fragment.requireContext();
