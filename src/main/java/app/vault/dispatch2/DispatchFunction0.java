@@ -169,7 +169,7 @@ public final class DispatchFunction0 implements Function0 {
                         clientId = "";
                     }
                     ArrayList values = kotlin.collections.CollectionsKt.arrayListOf(new Object[]{armUrl, clientId});
-                    return new wf.a_2(values, 2);
+                    return new org.koin.core.parameter.ParametersHolder(values, null);
                 case 25:
                     ((DialogManager) this.target).dismiss();
                     return Unit.INSTANCE;

@@ -58,12 +58,9 @@ public abstract class VaultStateCodeMapper {
     }
 
     /**
-     * The same iterator is passed as both arguments. The result is stored as its next step before
-     * the iterator is returned to the caller.
+     * The iterator of the sequence the block yields (the library's sequence builder).
      */
-    public static SequenceBuilderIterator iterator(Function2 block) {
-        SequenceBuilderIterator builderIterator = new SequenceBuilderIterator();
-        builderIterator.nextStep = IntrinsicsKt.createCoroutineUnintercepted(block, builderIterator, builderIterator);
-        return builderIterator;
+    public static java.util.Iterator iterator(Function2 block) {
+        return kotlin.sequences.SequencesKt.iterator(block);
     }
 }

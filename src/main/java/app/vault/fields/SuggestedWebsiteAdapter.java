@@ -28,6 +28,8 @@ import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
 import java.net.URL;
 import java.util.Objects;
 
+import com.google.common.net.InternetDomainName;
+
 /**
  * Adapter for the suggested-websites RecyclerView.
  */
@@ -86,30 +88,21 @@ public final class SuggestedWebsiteAdapter extends ListAdapter {
             url = SecretViewKt.parseUrl("https://".concat(searchString));
         }
         if (url != null) {
-            W7.a_2 domain = null;
+            InternetDomainName domain = null;
             // An invalid host leaves domain null and keeps the defaults. A null host throws
             // NullPointerException, which this catch does not handle.
             try {
                 String host = url.getHost();
-                domain = new W7.a_2(Objects.requireNonNull(host));
+                domain = InternetDomainName.from(Objects.requireNonNull(host));
             } catch (IllegalArgumentException ex) {
                 // Host parsing failed (e.g. invalid hostname). domain stays null.
             }
             if (domain != null) {
-                // Only a positive count on the parsed domain replaces the defaults; zero or less
-                // keeps the raw text.
-                int publicSuffixCount = domain.d;
-                if (publicSuffixCount > 0) {
-                    // For a count above 1 the domain is narrowed with a(count - 1), while a count
-                    // of exactly 1 keeps it as parsed.
-                    if (publicSuffixCount != 1) {
-                        boolean missingSuffix = (publicSuffixCount > 0 ? 1 : 0) == 0;
-                        if (missingSuffix) {
-                            throw new IllegalStateException(Strings.lenientFormat("Not under a registry suffix: %s", domain.a));
-                        }
-                        domain = domain.a(publicSuffixCount - 1);
-                    }
-                    String last = domain.a;
+                // Only a domain under a registry suffix replaces the defaults; otherwise the raw
+                // text is kept. The domain is narrowed to the one directly under that suffix.
+                if (domain.isUnderRegistrySuffix()) {
+                    domain = domain.topDomainUnderRegistrySuffix();
+                    String last = domain.toString();
                     Intrinsics.checkNotNullExpressionValue(last, "toString(...)");
                     // The click then receives the domain string instead of the search text, plus
                     // the full URL form.

@@ -2,6 +2,7 @@ package app.vault.ui;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import kotlinx.coroutines.flow.StateFlow;
+import keys.KeyManager;
 
 import L6.P4_2;
 
@@ -198,12 +199,12 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
         androidx.lifecycle.m_2 observer = new androidx.lifecycle.m_2(activity, autoLockManager.lockCallbacks);
         // Adding the observer lets auto-lock follow this activity's lifecycle.
         activity.getLifecycle().addObserver(observer);
-        Bc.c_2 vaultSession = autoLockManager.vaultSession;
+        KeyManager vaultSession = autoLockManager.vaultSession;
         // Stored so resetVaultBinding can detach the auto-lock observer later.
         activity.subscription = new AutoLockSubscription(activity, observer, autoLockManager);
 
         // Mirrors the session state flow into a LiveData observed by this activity
-        StateFlow sessionState = (StateFlow) vaultSession.r;
+        StateFlow sessionState = vaultSession.getVaultStateFlow();
         Cd.l_2.e(sessionState, "<this>");
         // asLiveData sets the state flow's current value at once: directly on the main thread,
         // posted elsewhere.

@@ -58,7 +58,7 @@ public final class VaultInitAction implements kotlin.jvm.functions.Function0 {
                         if (files != null) {
                             for (File file : files) {
                                 if (file.isDirectory()) {
-                                    yd.i.b(file);
+                                    kotlin.io.FilesKt.deleteRecursively(file);
                                 } else {
                                     file.delete();
                                 }
@@ -70,7 +70,7 @@ public final class VaultInitAction implements kotlin.jvm.functions.Function0 {
                             if (files2 != null) {
                                 for (File file2 : files2) {
                                     if (file2.isDirectory()) {
-                                        yd.i.b(file2);
+                                        kotlin.io.FilesKt.deleteRecursively(file2);
                                     } else {
                                         file2.delete();
                                     }
