@@ -21,7 +21,6 @@ import com.zoho.sdk.vault.util.AppUtil;
 import com.zoho.sdk.vault.util.VaultUtils;
 
 import app.settings.FunctionObserver;
-import reflect.JsonTypeToken;
 import runtime.Intrinsics;
 import kotlin.text.Charsets;
 import vault.access.UserKeyHolder;
@@ -55,7 +54,7 @@ public final class FileDataViewModel extends ViewModel {
         ResponseForwarder responseForwarder = new ResponseForwarder(fileLiveData, 0);
         com.zoho.sdk.vault.providers.VaultApiContext vaultApiContext = fileDataViewModel.fileDataProvider;
         vaultApiContext.getClass();
-        MediatorLiveData detailsLiveData = new MediatorLiveData();
+        androidx.lifecycle.Q detailsLiveData = new androidx.lifecycle.Q();
         VaultApi vaultApi = vaultApiContext.vaultApi;
         long ownerId = fileDataViewModel.ownerId;
         long fileId = fileDataViewModel.fileId;
@@ -67,8 +66,8 @@ public final class FileDataViewModel extends ViewModel {
         com.zoho.sdk.vault.providers.FileDetailsResponseHandler handler = new com.zoho.sdk.vault.providers.FileDetailsResponseHandler(vaultApiContext, ownerId, fileId, detailsLiveData);
         // The handler turns file details into content posted to detailsLiveData, which is then
         // forwarded to the caller.
-        detailsLiveData.m(source, new FunctionObserver(handler, 7));
-        fileLiveData.m(detailsLiveData, responseForwarder);
+        detailsLiveData.addSource(source, new FunctionObserver(handler, 7));
+        fileLiveData.addSource(detailsLiveData, responseForwarder);
     }
 
     /**
@@ -114,18 +113,18 @@ public final class FileDataViewModel extends ViewModel {
             }
             // The file is decrypted, decoded as text with Charsets.UTF_8 and parsed as JSON FileData
             // before the inner content is decrypted.
-            FileData fileData = (FileData) AppUtil.createBaseGsonBuilder().a().e(new String(fileStore.readDecrypted(file), Charsets.UTF_8), new JsonTypeToken<>(FileData.class));
+            FileData fileData = AppUtil.createBaseGsonBuilder().create().fromJson(new String(fileStore.readDecrypted(file), Charsets.UTF_8), FileData.class);
             String encryptedFile = fileData.getEncryptedFile();
             VaultKeyStore keyStore = fileStore.keyStore;
             boolean shared = fileData.isShared();
             FileContentCallback callback = new FileContentCallback(fileStore, fileData, result);
             // Shared files use a different user key than personal ones, selected by isShared.
-            keyStore.cipher.decrypt(encryptedFile, UserKeyHolder.keyFor(keyStore.userKeys, shared), true, callback);
+            keyStore.vaultRepository.decrypt(encryptedFile, UserKeyHolder.resolveKey(keyStore.lockState, shared), true, callback);
         } catch (FileNotFoundException e) {
             ApiResponse.Companion companion = ApiResponse.Companion;
             String string = context.getString(R.string.login_page_loading_vault_error);
             Intrinsics.d(string, "getString(...)");
-            result.i(companion.createError(new VaultError(string)));
+            result.setValue(companion.createError(new VaultError(string)));
         } catch (IOException e) {
             // A corrupt or unreadable cache copy is removed so the next load fetches from the
             // server.
@@ -135,7 +134,7 @@ public final class FileDataViewModel extends ViewModel {
             ApiResponse.Companion companion2 = ApiResponse.Companion;
             String string2 = context.getString(R.string.vault_error_try_again_later);
             Intrinsics.d(string2, "getString(...)");
-            result.i(companion2.createError(new VaultError(string2)));
+            result.setValue(companion2.createError(new VaultError(string2)));
         } catch (GeneralSecurityException e) {
             if (file.exists() && file.isFile()) {
                 file.delete();
@@ -143,10 +142,10 @@ public final class FileDataViewModel extends ViewModel {
             ApiResponse.Companion companion3 = ApiResponse.Companion;
             String string3 = context.getString(R.string.vault_error_try_again_later);
             Intrinsics.d(string3, "getString(...)");
-            result.i(companion3.createError(new VaultError(string3)));
+            result.setValue(companion3.createError(new VaultError(string3)));
         }
         // Attached after the error handling, so observers receive the error result posted above as
         // well.
-        liveData.m(result, observer);
+        liveData.addSource(result, observer);
     }
 }

@@ -1,9 +1,6 @@
 package app.vault2;
 
-import app.paywall.StreamCloser;
 
-import app.util.DirectoryUtils;
-import app.util.FileNames;
 
 import android.net.Uri;
 
@@ -69,10 +66,10 @@ public final class FileDownloadFunction extends Lambda implements Function1 {
                 PathProvider pathProvider = vaultFileStore.pathProvider;
                 // The directory is created first so opening the output stream does not fail on a
                 // missing parent.
-                DirectoryUtils.ensureExists(pathProvider.getDirectory());
+                pathProvider.getDirectory().mkdirs();
                 // The name is normalized before joining so the file stays inside the provider
                 // directory.
-                String safeName = FileNames.normalize(fileName);
+                String safeName = new File(fileName).getName();
                 File file = new File(pathProvider.getDirectory(), safeName);
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 try {
@@ -83,7 +80,7 @@ public final class FileDownloadFunction extends Lambda implements Function1 {
                     } finally {
                         // On a write failure the stream is closed with the original exception kept
                         // as primary, then the exception is rethrown.
-                        StreamCloser.closeFinally(fileOutputStream, e);
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream, e);
                     }
                 }
                 fileOutputStream.close();
@@ -95,18 +92,18 @@ public final class FileDownloadFunction extends Lambda implements Function1 {
                 Intrinsics.d(uri, "getUriForFile(...)");
                 // Detaches the source before posting the final result so later source updates
                 // cannot overwrite it.
-                resultData.n(sourceData);
+                resultData.removeSource(sourceData);
                 ApiResponse.Companion companion = ApiResponse.Companion;
                 String mimeType = fileContent.getMimeType().toLowerCase();
                 Intrinsics.d(mimeType, "toLowerCase(...)");
                 String fileName2 = fileContent.getFileName();
-                resultData.i(companion.createSuccess(new FileUriDetail(uri, mimeType, fileName2), apiSuccessResponse.getMessage()));
+                resultData.setValue(companion.createSuccess(new FileUriDetail(uri, mimeType, fileName2), apiSuccessResponse.getMessage()));
                 return unit;
             } else if (!(apiResponse instanceof ApiErrorResponse)) {
                 return unit;
             } else {
-                resultData.n(sourceData);
-                resultData.i(ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse));
+                resultData.removeSource(sourceData);
+                resultData.setValue(ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse));
                 return unit;
             }
         } catch (Throwable thrown) {
