@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData as S_2
 import app.security.AttributeHolder
 import app.security.ActionHandler
 import app.security.ClickListener
+import app.security.KeysetWrapper
 import app.security.CurrentFilterFreshChambersDao
 import app.status.ExpandStatusDao
 import app.security.OfflineAuditDao
@@ -129,6 +130,9 @@ abstract class VaultDatabase: RoomDatabase() {
     abstract val expandStatusForSearchDao: ClickListener
 
     abstract val currentFilterFreshChambersDao: CurrentFilterFreshChambersDao
+
+    // The recently_used_secrets_entry DAO (KeysetWrapper builds its EntryDao kinds 9 and 10).
+    abstract val recentlyUsedDao: KeysetWrapper
 
     /**
      * The open helper's delegate (app.schema.SchemaCallback) hands each opened connection here, so

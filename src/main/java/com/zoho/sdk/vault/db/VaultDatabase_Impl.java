@@ -53,6 +53,7 @@ import app.security.AbstractVaultDataSource;
 import app.security.FileInfoDao;
 import app.status.ExpandStatusDao;
 import app.security.ClickListener;
+import app.security.KeysetWrapper;
 import app.security.CurrentFilterFreshChambersDao;
 
 import app.zennonix.stats.EntityInsertAdapter;
@@ -140,6 +141,8 @@ public final class VaultDatabase_Impl extends VaultDatabase {
   public volatile ClickListener expandStatusForSearchDao;
 
   public volatile CurrentFilterFreshChambersDao currentFilterFreshChambersDao;
+
+  public volatile KeysetWrapper recentlyUsedDao;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
@@ -813,6 +816,20 @@ public final class VaultDatabase_Impl extends VaultDatabase {
           currentFilterFreshChambersDao = new CurrentFilterFreshChambersDao(this);
         }
         return currentFilterFreshChambersDao;
+      }
+    }
+  }
+
+  @Override
+  public final KeysetWrapper getRecentlyUsedDao() {
+    if (recentlyUsedDao != null) {
+      return recentlyUsedDao;
+    } else {
+      synchronized(this) {
+        if(recentlyUsedDao == null) {
+          recentlyUsedDao = new KeysetWrapper(this);
+        }
+        return recentlyUsedDao;
       }
     }
   }

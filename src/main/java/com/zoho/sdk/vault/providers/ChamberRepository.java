@@ -27,7 +27,6 @@ import app.security.DaoFactory2;
 import app.security.VaultEnumConverters;
 import app.zennonix.stats.MaintenanceStatement;
 import app.dispatch4.SecretSyncer;
-import tasks.TaskWrapper;
 import app.vault.VaultTimestamps;
 
 import java.util.ArrayList;
@@ -421,7 +420,7 @@ public final class ChamberRepository {
         VaultDatabase database = getDatabase();
         ChamberSyncTask chamberSyncTask = new ChamberSyncTask(z2, isSearch, this, flatChambers, expandStatusEntries, searchExpandStatusEntries, freshEntries, z3, chamberIds, hierarchies, z, chamberAttributes);
         database.getClass();
-        database.runInTransaction(new TaskWrapper(chamberSyncTask, 1));
+        database.runInTransaction(chamberSyncTask);
         // Hierarchy rows are purged before stale and chamber rows, each for both DAOs, after the
         // save task has been submitted.
         if (z4) {

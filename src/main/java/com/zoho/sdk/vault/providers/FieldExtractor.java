@@ -78,7 +78,7 @@ public final class FieldExtractor extends Lambda implements Function1 {
                 // A row with no encrypted description throws, while missing URLs or tags give an
                 // empty list.
                 Intrinsics.checkNotNull(encryptedDescription);
-                return TaskRunner.listOf(encryptedDescription.getEncryptedData());
+                return kotlin.collections.CollectionsKt.listOf(encryptedDescription.getEncryptedData());
             case 5:
                 EncryptedPasswordUrl url = (EncryptedPasswordUrl) obj;
                 Intrinsics.checkNotNullParameter(url, "it");
@@ -98,14 +98,14 @@ public final class FieldExtractor extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(name, "it");
                 SecureData encryptedSecretName = name.getEncryptedSecretName();
                 Intrinsics.checkNotNull(encryptedSecretName);
-                return TaskRunner.listOf(encryptedSecretName.getEncryptedData());
+                return kotlin.collections.CollectionsKt.listOf(encryptedSecretName.getEncryptedData());
             case 7:
                 EncryptedPasswordTags tags = (EncryptedPasswordTags) obj;
                 Intrinsics.checkNotNullParameter(tags, "it");
                 SecureData encryptedTags = tags.getEncryptedTags();
                 // Missing tags or missing tag data both give the shared empty list.
                 String encryptedData = encryptedTags != null ? encryptedTags.getEncryptedData() : null;
-                return encryptedData != null ? TaskRunner.listOf(encryptedData) : emptyList;
+                return encryptedData != null ? kotlin.collections.CollectionsKt.listOf(encryptedData) : emptyList;
             case 8:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 // Each input string maps to a single "?" placeholder.

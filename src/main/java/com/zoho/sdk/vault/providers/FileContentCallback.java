@@ -31,7 +31,7 @@ public final class FileContentCallback implements ValueConsumer {
         switch (this.caseIndex) {
             case 0:
                 FileContent content = (FileContent) obj;
-                androidx.lifecycle.LiveData q = (androidx.lifecycle.Q) this.first;
+                androidx.lifecycle.MutableLiveData q = (androidx.lifecycle.Q) this.first;
                 Cd.l_2.e(q, "$fileLiveData");
                 // Case 0 expects second to be an ApiSuccessResponse and reuses its message for the
                 // new success result.
@@ -45,7 +45,7 @@ public final class FileContentCallback implements ValueConsumer {
                 return;
             case 2:
                 String str = (String) obj;
-                androidx.lifecycle.LiveData q2 = (androidx.lifecycle.MutableLiveData) this.second;
+                androidx.lifecycle.MutableLiveData q2 = (androidx.lifecycle.MutableLiveData) this.second;
                 Cd.l_2.b(str);
                 // Case 2 turns the decrypted data URL into FileContent named after the file.
                 FileContent fileContent = VaultFileStore.parseDataUrl(str, ((FileData) this.first).getFileName());

@@ -6,7 +6,7 @@ import com.zoho.sdk.vault.db.RecentlyUsedSecretsEntry;
 import com.zoho.sdk.vault.db.VaultDatabase;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 import kotlin.Unit;
-import dao.RecentlyUsedDao;
+import app.security.KeysetWrapper;
 import kotlin.jvm.functions.Function0;
 import app.paywall.RoomQueryHelper;
 import java.util.TreeMap;
@@ -14,7 +14,6 @@ import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
-import tasks.TransactionBody;
 
 /**
  * Records a secret as recently used by giving it a timestamp older than every existing entry, so
@@ -32,13 +31,13 @@ public final class InsertRecentlyUsedSecret extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        RecentlyUsedDao recentlyUsedDao = this.provider.databaseHolder.database.getRecentlyUsedDao();
+        KeysetWrapper recentlyUsedDao = ((VaultDatabase) this.provider.databaseHolder.database).getRecentlyUsedDao();
         recentlyUsedDao.getClass();
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // Fetches the oldest timestamp. MIN over an empty table yields one row holding NULL, not
         // zero rows, so both cases are checked below.
         RoomSQLiteQuery queryStatementAcquire = RoomSQLiteQuery.acquire("SELECT MIN(lastUsedTimeStamp) FROM recently_used_secrets_entry", 0);
-        VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) recentlyUsedDao.database;
+        VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) recentlyUsedDao.payload;
         vaultDatabase_Impl.assertNotSuspendingTransaction();
         Cursor cursorQuery = RoomQueryHelper.query(vaultDatabase_Impl, queryStatementAcquire, false);
         Long lValueOf;
@@ -54,14 +53,14 @@ public final class InsertRecentlyUsedSecret extends Lambda implements Function0 
         // With an empty table the current time is the baseline. For example, an oldest entry of
         // 1000 gives the new entry 999.
         long jLongValue = lValueOf != null ? lValueOf.longValue() : System.currentTimeMillis();
-        VaultDatabase vaultDatabase = this.provider.databaseHolder.database;
-        RecentlyUsedDao transactionDao = vaultDatabase.getRecentlyUsedDao();
+        VaultDatabase vaultDatabase = (VaultDatabase) this.provider.databaseHolder.database;
+        KeysetWrapper transactionDao = vaultDatabase.getRecentlyUsedDao();
         // Stamped just before the oldest existing entry
         RecentlyUsedSecretsEntry recentlyUsedSecretsEntry = new RecentlyUsedSecretsEntry(this.secretId, jLongValue - 1);
         Intrinsics.checkNotNullParameter(transactionDao, "<this>");
         DelayedFocusRunnable delayedFocusRunnable = new DelayedFocusRunnable(13, transactionDao, recentlyUsedSecretsEntry);
         // The insert runs inside a database transaction.
-        vaultDatabase.runInTransaction(new TransactionBody(delayedFocusRunnable, 1));
+        vaultDatabase.runInTransaction(delayedFocusRunnable);
         return Unit.INSTANCE;
     }
 }

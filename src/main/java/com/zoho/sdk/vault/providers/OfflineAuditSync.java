@@ -118,7 +118,7 @@ public final class OfflineAuditSync extends Lambda implements Function0 {
                 if (!cachedAudits.isEmpty()) {
                     // The list is copied before it goes into the request body.
                     String auditJson = SecretViewKt.toJsonString(new AuditBody(new ArrayList<>(cachedAudits)));
-                    ((VaultApi) auditRecorder.vaultApi).auditNoPassphraseCheck(auditJson).enqueue(new ResultCallback(auditRecorder, (VaultContext) auditRecorder.provider, 0));
+                    ((VaultApi) auditRecorder.vaultApi).auditNoPassphraseCheck(auditJson).enqueue(new ResultCallback(auditRecorder, (VaultContext) auditRecorder.vaultContext, 0));
                 }
                 return unit;
         }

@@ -11,7 +11,7 @@ import app.security.AuditRecorder;
 import app.security.CacheDao;
 import app.security.ClipboardCopier;
 import app.security.CompanionHelper;
-import app.security.RecentlyUsedDao;
+import app.security.KeysetWrapper;
 import app.security.SecretVaultRepository;
 import app.security.VaultEnumConverters;
 
@@ -125,7 +125,7 @@ public final class SecretRepository {
     }
 
     public final AutoLockManager getSyncStore() {
-        return ((VaultContext) this.apiHolder.provider).vaultManager;
+        return ((VaultContext) this.apiHolder.vaultContext).vaultManager;
     }
 
     /**
@@ -748,10 +748,10 @@ public final class SecretRepository {
         SvgDecoder svgDecoder2 = this.databaseHolder;
         VaultDatabase vaultDatabase = (VaultDatabase) svgDecoder2.database;
         if (secretFilter == SecretFilter.RECENTLY_USED) {
-            RecentlyUsedDao recentlyUsedDao = vaultDatabase.recentlyUsedDao();
+            KeysetWrapper recentlyUsedDao = vaultDatabase.getRecentlyUsedDao();
             TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
             androidx.room.RoomSQLiteQuery queryStatementA = B3.h_2.a(0, "SELECT MAX(lastUsedTimeStamp) FROM recently_used_secrets_entry");
-            androidx.room.RoomDatabase databaseRoot = (VaultDatabase_Impl) recentlyUsedDao.database;
+            androidx.room.RoomDatabase databaseRoot = (VaultDatabase_Impl) recentlyUsedDao.payload;
             databaseRoot.assertNotSuspendingTransaction();
             Cursor cursorG = V4_2.g(databaseRoot, queryStatementA, false);
             try {
@@ -908,6 +908,6 @@ public final class SecretRepository {
         FavouritesBody favouritesBody = new FavouritesBody(new ArrayList(arrayList));
         String strJ = AppUtil.createBaseGsonBuilder().a().j(favouritesBody);
         AuditRecorder auditRecorder = this.apiHolder;
-        ((VaultApi) auditRecorder.vaultApi).updateFavourites(strJ).enqueue(new AuditSyncCallback(errorHandler, lockState, (VaultContext) auditRecorder.provider, 1));
+        ((VaultApi) auditRecorder.vaultApi).updateFavourites(strJ).enqueue(new AuditSyncCallback(errorHandler, lockState, (VaultContext) auditRecorder.vaultContext, 1));
     }
 }

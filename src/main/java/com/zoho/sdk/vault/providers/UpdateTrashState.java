@@ -2,11 +2,11 @@ package com.zoho.sdk.vault.providers;
 
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 import kotlin.Unit;
-import dao.DaoStatement;
+import androidx.room.SharedSQLiteStatement;
 import app.security.SecretVaultRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sets or clears the trashed flag for one secret in the local database.
@@ -25,11 +25,11 @@ public final class UpdateTrashState extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        SecretVaultRepository secretVaultRepository = this.provider.databaseHolder.database.getSecretVaultRepository();
+        SecretVaultRepository secretVaultRepository = ((com.zoho.sdk.vault.db.VaultDatabase) this.provider.databaseHolder.database).getSecretVaultRepository();
         VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) secretVaultRepository.database;
         vaultDatabase_Impl.assertNotSuspendingTransaction();
-        DaoStatement daoStatement = (DaoStatement) secretVaultRepository.serviceProvider;
-        SqlStatement stmt = daoStatement.acquire();
+        SharedSQLiteStatement daoStatement = (SharedSQLiteStatement) secretVaultRepository.serviceProvider;
+        SupportSQLiteStatement stmt = daoStatement.acquire();
         boolean z = this.trashed;
         // Binding order matters: slot 1 is the flag stored as 1 or 0, and slot 2 is the secret id.
         stmt.bindLong(1, z ? 1L : 0L);
