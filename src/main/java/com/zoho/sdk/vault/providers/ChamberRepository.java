@@ -22,7 +22,6 @@ import com.zoho.sdk.vault.preference.AppStatePref;
 import app.secretview.SecretViewKt;
 import app.security.ChamberDao;
 import app.security.ChamberHierarchyDao;
-import security.ChamberTableDao;
 import app.security.DaoFactory2;
 import app.security.VaultEnumConverters;
 import app.zennonix.stats.MaintenanceStatement;
@@ -130,7 +129,7 @@ public final class ChamberRepository {
                     if (i != 3) {
                         if (i == 4) {
                             whereExps.add("(chamberOwnerId = ? OR (accessLevel = ? OR accessLevel = ? OR accessLevel = ? OR accessLevel = ?)) ");
-                            whereExpsArgs.add(Long.valueOf(repository.accountSession.session.getUserId()));
+                            whereExpsArgs.add(Long.valueOf(repository.accountSession.account.getUserId()));
                             // The access codes are asserted non-null before binding, so an
                             // AccessLevel without a code fails here instead of producing a clause
                             // with a null parameter.
@@ -149,7 +148,7 @@ public final class ChamberRepository {
                         }
                     } else {
                         whereExps.add("(chamberOwnerId = ? OR (accessLevel = ? OR accessLevel = ? OR accessLevel = ?)) ");
-                        whereExpsArgs.add(Long.valueOf(repository.accountSession.session.getUserId()));
+                        whereExpsArgs.add(Long.valueOf(repository.accountSession.account.getUserId()));
                         Integer modifyCode = VaultEnumConverters.accessLevelCode(AccessLevel.MODIFY);
                         Cd.l_2.b(modifyCode);
                         whereExpsArgs.add(modifyCode);
@@ -162,7 +161,7 @@ public final class ChamberRepository {
                     }
                 } else {
                     whereExps.add("(chamberOwnerId = ? OR (accessLevel = ? OR accessLevel = ?)) ");
-                    whereExpsArgs.add(Long.valueOf(repository.accountSession.session.getUserId()));
+                    whereExpsArgs.add(Long.valueOf(repository.accountSession.account.getUserId()));
                     Integer modifyCode = VaultEnumConverters.accessLevelCode(AccessLevel.MODIFY);
                     Cd.l_2.b(modifyCode);
                     whereExpsArgs.add(modifyCode);
@@ -172,7 +171,7 @@ public final class ChamberRepository {
                 }
             } else {
                 whereExps.add("(chamberOwnerId = ? OR accessLevel = ?) ");
-                whereExpsArgs.add(Long.valueOf(repository.accountSession.session.getUserId()));
+                whereExpsArgs.add(Long.valueOf(repository.accountSession.account.getUserId()));
                 Integer manageCode = VaultEnumConverters.accessLevelCode(AccessLevel.MANAGE);
                 Cd.l_2.b(manageCode);
                 whereExpsArgs.add(manageCode);
@@ -234,7 +233,7 @@ public final class ChamberRepository {
         // sort by name, both case-insensitive.
         builder.orderBy(isNestedStructure ? "sortName COLLATE NOCASE" : "name COLLATE NOCASE");
         builder.columns(new String[]{"ct.chamberId"});
-        ChamberTableDao chamberTableDao = getDatabase().chamberTableDao();
+        ChamberDao chamberTableDao = getDatabase().chamberDao();
         SupportSQLiteQuery query = builder.create();
         VaultDatabase_Impl database = (VaultDatabase_Impl) chamberTableDao.database;
         database.assertNotSuspendingTransaction();
@@ -257,7 +256,7 @@ public final class ChamberRepository {
     }
 
     public final VaultDatabase getDatabase() {
-        return (VaultDatabase) this.vaultProvider.databaseHolder.value;
+        return (VaultDatabase) this.vaultProvider.databaseHolder.database;
     }
 
     /**
@@ -374,7 +373,7 @@ public final class ChamberRepository {
             if (chamber.getNestedChamberId().length() == 0) {
                 ancestorIds = new ArrayList();
             } else {
-                Iterable parts = od.n_2.G(Be.k_2.S(chamber.getNestedChamberId(), new String[]{"/"}));
+                Iterable parts = Be.k_2.S(chamber.getNestedChamberId(), new String[]{"/"});
                 ArrayList parsedIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (Iterable<String>) parts) {
                     parsedIds.add(Long.valueOf(Long.parseLong(part)));

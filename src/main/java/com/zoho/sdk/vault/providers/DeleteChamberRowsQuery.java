@@ -25,8 +25,8 @@ public final class DeleteChamberRowsQuery extends kotlin.jvm.internal.Lambda imp
             case 0:
                 List list = (List) obj;
                 Cd.l_2.e(list, "subListToDelete");
-                VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) this.providerHolder.getDatabase().chamberTableDao().database;
-                vaultDatabase_Impl.b();
+                VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) this.providerHolder.getDatabase().chamberDao().database;
+                vaultDatabase_Impl.assertNotMainThread();
                 StringBuilder sb = new StringBuilder();
                 // The IN list gets one placeholder per id, so a list of 3 ids yields three bound
                 // parameters; the caller is expected to keep each sublist within the database's
@@ -34,57 +34,57 @@ public final class DeleteChamberRowsQuery extends kotlin.jvm.internal.Lambda imp
                 sb.append("DELETE FROM chamber_table WHERE chamberId IN (");
                 L6.c5_2.a(list.size(), sb);
                 sb.append(")");
-                P3.j statement = vaultDatabase_Impl.e(sb.toString());
+                androidx.sqlite.db.SupportSQLiteStatement statement = vaultDatabase_Impl.compileStatement(sb.toString());
                 // SQL parameters are numbered from 1, so binding starts at 1 and advances once per
                 // id, including null ids, which are bound as SQL NULL.
                 int i = 1;
                 for (Long l : (List<Long>) list) {
                     if (l == null) {
-                        statement.n(i);
+                        statement.bindNull(i);
                     } else {
-                        statement.h(i, l.longValue());
+                        statement.bindLong(i, l.longValue());
                     }
                     i++;
                 }
-                vaultDatabase_Impl.c();
+                vaultDatabase_Impl.beginTransaction();
                 try {
                     // The returned count is only reported after the transaction is marked
                     // successful; the finally block still ends the transaction if execution
                     // throws.
-                    int deleted = statement.l();
-                    vaultDatabase_Impl.z();
+                    int deleted = statement.executeUpdateDelete();
+                    vaultDatabase_Impl.setTransactionSuccessful();
                     return Integer.valueOf(deleted);
                 } finally {
-                    vaultDatabase_Impl.t();
+                    vaultDatabase_Impl.endTransaction();
                 }
             default:
                 List ids = (List) obj;
                 Cd.l_2.e(ids, "subListToDelete");
-                VaultDatabase_Impl database = (VaultDatabase_Impl) this.providerHolder.getDatabase().chamberHierarchyTableDao().database;
-                database.b();
+                VaultDatabase_Impl database = (VaultDatabase_Impl) this.providerHolder.getDatabase().getChamberHierarchyDao().database;
+                database.assertNotMainThread();
                 StringBuilder query = new StringBuilder();
                 // Same binding scheme as variant 0, applied to the hierarchy table so both tables
                 // can be purged for the same id sublists.
                 query.append("DELETE FROM chamber_hierarchy_table WHERE chamberId in (");
                 L6.c5_2.a(ids.size(), query);
                 query.append(")");
-                P3.j hierarchyStatement = database.e(query.toString());
+                androidx.sqlite.db.SupportSQLiteStatement hierarchyStatement = database.compileStatement(query.toString());
                 int position = 1;
                 for (Long chamberId : (List<Long>) ids) {
                     if (chamberId == null) {
-                        hierarchyStatement.n(position);
+                        hierarchyStatement.bindNull(position);
                     } else {
-                        hierarchyStatement.h(position, chamberId.longValue());
+                        hierarchyStatement.bindLong(position, chamberId.longValue());
                     }
                     position++;
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    int deletedCount = hierarchyStatement.l();
-                    database.z();
+                    int deletedCount = hierarchyStatement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Integer.valueOf(deletedCount);
                 } finally {
-                    database.t();
+                    database.endTransaction();
                 }
         }
     }
