@@ -1,6 +1,5 @@
 package com.zoho.sdk.vault.providers;
 
-import access.AccessPolicy;
 import app.security.ClickListener;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.sdk.vault.db.VaultDatabase;
@@ -14,7 +13,7 @@ public final class VaultApiHolder {
     /**
      * Only the API object is kept. The other arguments are checked or accepted, then not stored.
      */
-    public VaultApiHolder(LannoVoApplication lannoVoApplication, ClickListener clickListener, AccessPolicy accessPolicy, VaultDatabase vaultDatabase, DbStatePref dbStatePref, VaultApi vaultApi, VaultContext context) {
+    public VaultApiHolder(LannoVoApplication lannoVoApplication, vault.access.AccountSession accountSession, account.ProvisionResolverVariant resolver, VaultDatabase vaultDatabase, DbStatePref dbStatePref, VaultApi vaultApi, VaultContext context) {
         Intrinsics.checkNotNullParameter(lannoVoApplication, "context");
         Intrinsics.checkNotNullParameter(dbStatePref, "dbStatePref");
         Intrinsics.checkNotNullParameter(vaultApi, "vaultApi");

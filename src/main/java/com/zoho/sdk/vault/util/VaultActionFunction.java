@@ -6,7 +6,7 @@ import com.zoho.sdk.vault.providers.OfflineAuditSync;
 import com.zoho.sdk.vault.providers.SecretRepository;
 
 import app.security.PasswordPolicyStore;
-import core.VaultAuditFactory;
+import app.security.AuditRecorder;
 
 import java.lang.ref.WeakReference;
 
@@ -67,7 +67,7 @@ public final class VaultActionFunction extends Lambda implements Function1 {
      */
     private static Unit refreshVault(VaultComponents vaultAccount) {
         Intrinsics.checkNotNullParameter(vaultAccount, "vaultAccount");
-        VaultAuditFactory auditFactory = vaultAccount.accountDataManager;
+        AuditRecorder auditFactory = vaultAccount.accountDataManager;
         auditFactory.getClass();
         VaultUtils.runOnCachedPool(new OfflineAuditSync(auditFactory, 1));
         SecretRepository repository = vaultAccount.mainProvider;

@@ -2,15 +2,15 @@ package com.zoho.sdk.vault.util;
 
 import vault.access.AccountSession;
 import account.ProvisionResolverVariant;
-import account.RequestScope;
+import vault.access.UserKeyHolder;
 
 import app.auth.flow.AccountSessionHelper;
 
 import app.autolock.AppContextHolder;
 import app.autolock.AutoLockManager;
-import autolock.BackgroundLockListener;
-import autolock.ForegroundLockListener;
-import autolock.LockListener;
+import app.autolock.AlarmAutoLockTimer;
+import app.autolock.AutoLockTimer;
+import app.autolock.HandlerAutoLockTimer;
 
 import app.security.ApiRetrofitHolder;
 import app.security.CacheDao;
@@ -18,7 +18,7 @@ import app.security.ClipboardCopier;
 import app.security.DbStateVersionCallback;
 import app.security.PasswordPolicyStore;
 import app.security.SecretVaultRepository;
-import core.VaultAuditFactory;
+import app.security.AuditRecorder;
 import app.security.VaultEnumConverters;
 import app.security.VaultUrlFactory;
 
@@ -44,7 +44,7 @@ import app.dispatch4.SecretSyncer;
 
 import kotlin.text.StringsKt;
 
-import throttle.RequestThrottle;
+import java.util.concurrent.Semaphore;
 
 import com.google.gson.Gson;
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -56,7 +56,7 @@ import com.zoho.sdk.vault.preference.DefaultSecretTypesIdPref;
 import com.zoho.sdk.vault.preference.LockConfigPref;
 import com.zoho.sdk.vault.preference.UserConfigPref;
 import com.zoho.sdk.vault.preference.VaultInfoPref;
-import com.zoho.sdk.vault.providers.ApiPort;
+import com.zoho.sdk.vault.providers.VaultApiHolder;
 import com.zoho.sdk.vault.providers.ChamberRepository;
 import com.zoho.sdk.vault.providers.ProviderDependencies;
 import com.zoho.sdk.vault.providers.SecretRepository;
@@ -110,13 +110,13 @@ public final class VaultComponents {
     public final PaymentsApi paymentsApi;
     public final VaultApi vaultApi;
     public final WebsiteIconFetcher remoteDataSource;
-    public final VaultAuditFactory accountDataManager;
+    public final AuditRecorder accountDataManager;
     public final SecretVaultRepository secretSyncRepository;
     public final ApiRetrofitHolder localVaultStore;
     public final VaultApiContext itemSyncProvider;
     public final SecretRepository mainProvider;
     public final ChamberRepository syncCoordinator;
-    public final RequestThrottle requestThrottle;
+    public final Semaphore requestThrottle;
     public final VaultSession vaultDependencies;
     public final long vaultId;
     public final Lazy lazyVaultSession;
@@ -200,7 +200,7 @@ public final class VaultComponents {
         this.database = (VaultDatabase) builder.build();
         CallbackHolder lockCallbacks = new CallbackHolder(this.lockConfigPref, this.sessionProvider);
         this.attachmentManager = new AppContextHolder(this.vaultId, this.sessionProvider, application);
-        ArrayList lockListeners = CollectionsKt.arrayListOf(new LockListener[]{new ForegroundLockListener(this.lockConfigPref, this.sessionProvider), new BackgroundLockListener(this.sessionProvider, this.lockConfigPref, application)});
+        ArrayList lockListeners = CollectionsKt.arrayListOf(new AutoLockTimer[]{new HandlerAutoLockTimer(this.lockConfigPref, this.sessionProvider), new AlarmAutoLockTimer(this.sessionProvider, this.lockConfigPref, application)});
         this.secretRepository = new ProviderDependencies(this.database, this.dbStatePref, this.defaultSecretTypesPref);
         SvgDecoder weblinkFetcher = new SvgDecoder(this.syncRepository, this.database, this.dbStatePref);
         EntryListHolder entryListHolder = new EntryListHolder();
@@ -214,7 +214,7 @@ public final class VaultComponents {
         // Passes a kind-0 factory so the lock manager can reach the provider bundle lazily, which
         // avoids needing it during construction.
         this.syncService = new AutoLockManager(application, lockListeners, lockCallbacks, this.lockConfigPref, entryListHolder, VaultUtils.secretCache, this.appStatePref, this.vaultInfoPref, weblinkFetcher, this.syncRepository, this.attachmentManager, new VaultProviderFactory(this, 0), this.userConfigPref, this.keyManager, this.geoRestrictionHandler, geoRangeHolder);
-        Gson gson = VaultTasks.buildGson();
+        Gson gson = VaultUtils.buildGson();
         VaultContext vaultContext = new VaultContext(this.vaultInfoPref, this.appStatePref, this.dbStatePref, this.syncService, this.keyManager, gson);
         PaymentsApi.Companion paymentsCompanion = PaymentsApi.Companion;
         VaultApi.Companion vaultApiCompanion = VaultApi.Companion;
@@ -225,24 +225,24 @@ public final class VaultComponents {
         HttpUrl vaultServiceUrl = VaultUrlFactory.vaultUrlFor(this.accountInfo);
         this.remoteDataSource = new WebsiteIconFetcher(application, vaultServiceUrl, this.vaultApi, vaultContext, this.syncRepository, this.secretRepository, this.appStatePref);
         Intrinsics.checkNotNullParameter(this.vaultApi, "vaultApi");
-        VaultAuditFactory auditFactory = new VaultAuditFactory();
+        AuditRecorder auditFactory = new AuditRecorder();
         auditFactory.database = this.database;
         auditFactory.vaultApi = this.vaultApi;
-        auditFactory.session = this.accountInfo;
+        auditFactory.info = this.accountInfo;
         auditFactory.logger = this.syncService;
-        auditFactory.provider = vaultContext;
+        auditFactory.vaultContext = vaultContext;
         this.accountDataManager = auditFactory;
         this.secretSyncRepository = new SecretVaultRepository(this.sessionProvider, this.userConfigPref, this.vaultInfoPref, this.appStatePref, this.vaultApi, vaultContext, this.secretRepository, this.syncService);
         this.localVaultStore = new ApiRetrofitHolder(this.userConfigPref, this.database, this.dbStatePref, this.vaultApi, vaultContext);
         this.itemSyncProvider = new VaultApiContext(this.vaultApi, vaultContext, this.syncRepository);
-        ApiPort apiPort = new ApiPort(application, this.accountInfo, resolver, this.database, this.dbStatePref, this.vaultApi, vaultContext);
+        VaultApiHolder apiPort = new VaultApiHolder(application, this.accountInfo, resolver, this.database, this.dbStatePref, this.vaultApi, vaultContext);
         this.mainProvider = new SecretRepository(this.appStatePref, this.accountInfo, enumConverters, this.itemSyncProvider, this.secretSyncRepository, this.remoteDataSource, this.accountDataManager, clipboardCopier, weblinkFetcher);
         VaultApi.RateLimiters limiters = new VaultApi.RateLimiters();
-        RequestScope requestScope = this.sessionProvider.requestScope;
+        UserKeyHolder requestScope = UserKeyHolder.INSTANCE;
         SecretSyncer secretSyncer = new SecretSyncer(this.mainProvider, limiters, requestScope);
         this.syncCoordinator = new ChamberRepository(this.mainProvider, apiPort, this.appStatePref, secretSyncer);
         // The throttle is created with 20.
-        this.requestThrottle = new RequestThrottle(20);
+        this.requestThrottle = new Semaphore(20);
         Intrinsics.checkNotNullParameter(this.appStatePref, "appStatePref");
         Intrinsics.checkNotNullParameter(this.lockConfigPref, "lockConfigPref");
         Intrinsics.checkNotNullParameter(this.userConfigPref, "userConfigPref");
