@@ -61,7 +61,7 @@ public abstract class SecretIconLoader {
         // A null list and a list with no matching URLs both take the direct path and never query
         // the database.
         if (filtered == null || filtered.isEmpty()) {
-            target.i(new SecretIcon(null, secretId, logoIdentifier, null, null, secretTypeId, initialText, null, 153, null));
+            target.i(new SecretIcon(null, secretId, logoIdentifier, null, null, secretTypeId, initialText, null));
             return;
         }
         // Only the first matching URL is used for the lookup.

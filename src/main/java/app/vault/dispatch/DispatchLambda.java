@@ -173,7 +173,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         chamber.setAccessLevel(accessLevel);
                         String sharingDirection = cursor.isNull(sharingDirectionIndex) ? null : cursor.getString(sharingDirectionIndex);
                         chamberDao.getConverters().getClass();
-                        chamber.setSharingDirection(VaultEnumConverters.toSharingDirection(sharingDirection));
+                        chamber.setSharingDirection(VaultEnumConverters.sharingDirectionOf(sharingDirection));
                         chamber.setSecretCount(cursor.getInt(secretCountIndex));
                         chamber.setSortName(cursor.isNull(sortNameIndex) ? null : cursor.getString(sortNameIndex));
                         chamber.setNestedName(cursor.isNull(nestedNameIndex) ? null : cursor.getString(nestedNameIndex));
@@ -199,7 +199,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     storedChamber.setNestedName("");
                     storedChamber.setSortName("");
                 }
-                chamberRepository.saveChambers(chambers, new ChamberAttributes(false, false, false, null, null, false, false, 0, 255, null), false, true, true, true);
+                chamberRepository.saveChambers(chambers, new ChamberAttributes(), false, true, true, true);
                 NewFolderInfo newFolderInfo = (NewFolderInfo) secondCapture;
                 Iterable<String> chamberSecretIds = newFolderInfo.getChamberSecretIds();
                 if (chamberSecretIds != null) {
@@ -212,15 +212,15 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     RoomDatabase chamberDatabase = chamberRepository.getDatabase();
                     SwitchRunnable switchRunnable = new SwitchRunnable(chamberRepository, mappings, newFolderInfo, 12);
                     chamberDatabase.getClass();
-                    chamberDatabase.runInTransaction(new CollectionSizer(switchRunnable, 1));
+                    chamberDatabase.runInTransaction(switchRunnable);
                 }
                 List<ReEncryptedSecretValues> secretValues = newFolderInfo.getReEncryptedSecretValues();
                 if (secretValues != null) {
-                    SecretRepository secretRepository = chamberRepository.secretRepository;
+                    SecretRepository secretRepository = chamberRepository.vaultProvider;
                     // Shareability must be marked before the scan below, because the scan reads
                     // that flag.
                     SecretHistoryUtils.markShareable(secretValues);
-                    if (!SharingChecks.isSharingEnabled(secretRepository.context)) {
+                    if (!SharingChecks.isSharingEnabled(secretRepository.accountSession)) {
                         // Opens the vault once when any value is shareable.
                         Iterator<ReEncryptedSecretValues> shareableIterator = secretValues.iterator();
                         Object shareable = null;
@@ -233,9 +233,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         }
                         if (shareable != null) {
                             NoOpSuccessListener callback = new NoOpSuccessListener();
-                            SecretVaultRepository secretVaultRepository = secretRepository.vaultRepository;
-                            Call vaultData = ((VaultApi) secretVaultRepository.api).getOpenVault(0);
-                            VaultContext vaultContext = (VaultContext) secretVaultRepository.context;
+                            SecretVaultRepository secretVaultRepository = secretRepository.secretDao;
+                            Call vaultData = ((VaultApi) secretVaultRepository.vaultApi).getOpenVault(0);
+                            VaultContext vaultContext = (VaultContext) secretVaultRepository.accountProvider;
                             vaultData.enqueue(new VaultCallback(secretVaultRepository, callback, null, vaultContext, 0));
                         }
                     }
@@ -295,7 +295,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
                         }
                     }
-                    RoomDatabase secretDatabase = (VaultDatabase) secretRepository.databaseHolder.instance;
+                    RoomDatabase secretDatabase = (VaultDatabase) secretRepository.databaseHolder.database;
                     // All rows collected from every secret are written in one database call. The
                     // cache is updated only after that call returns.
                     SecretValuesWriter writer = new SecretValuesWriter(secretIds, secretRepository, secretValues, secretData, historyEntries, customFields, fileInfos);
@@ -323,7 +323,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 SecretRepository filterRepository = (SecretRepository) secondCapture;
                 switch (filterOrdinal) {
                     case 1:
-                        RoomDatabase favouriteDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).secretDao().database;
+                        RoomDatabase favouriteDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.database).getSecretVaultRepository().database;
                         favouriteDatabase.assertNotSuspendingTransaction();
                         StringBuilder favouriteSql = new StringBuilder();
                         // Placeholder 1 is isFavourite, bound to 0 below, so the id placeholders
@@ -331,8 +331,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         // positions 2, 3 and 4.
                         c5_2.a(subListToDelete.size(), favouriteSql.append("UPDATE secrets_table SET isFavourite = ? WHERE secretId IN ("));
                         favouriteSql.append(")");
-                        P3.j favouriteStatement = favouriteDatabase.compileStatement(favouriteSql.toString());
-                        favouriteStatement.h(1, 0);
+                        androidx.sqlite.db.SupportSQLiteStatement favouriteStatement = favouriteDatabase.compileStatement(favouriteSql.toString());
+                        favouriteStatement.bindLong(1, 0);
                         Iterator favouriteIterator = subListToDelete.iterator();
                         int bindIndex = 2;
                         while (true) {
@@ -341,9 +341,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                                 // A null id is bound as SQL NULL, which never matches in an IN
                                 // list, so it changes no row.
                                 if (favouriteId == null) {
-                                    favouriteStatement.n(bindIndex);
+                                    favouriteStatement.bindNull(bindIndex);
                                 } else {
-                                    favouriteStatement.h(bindIndex, favouriteId.longValue());
+                                    favouriteStatement.bindLong(bindIndex, favouriteId.longValue());
                                 }
                                 bindIndex++;
                             } else {
@@ -352,7 +352,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                                     // The returned count is the number of rows the statement
                                     // touched. The finally call runs even when execution throws,
                                     // and the success call before it is then skipped.
-                                    int updated = favouriteStatement.l();
+                                    int updated = favouriteStatement.executeUpdateDelete();
                                     favouriteDatabase.setTransactionSuccessful();
                                     return Integer.valueOf(updated);
                                 } finally {
@@ -361,52 +361,52 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
                         }
                     case 6:
-                        RoomDatabase recentDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).recentlyUsedDao().database;
+                        RoomDatabase recentDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.database).getRecentlyUsedDao().payload;
                         recentDatabase.assertNotSuspendingTransaction();
                         StringBuilder recentSql = new StringBuilder();
                         recentSql.append("DELETE FROM recently_used_secrets_entry WHERE secretId IN (");
                         c5_2.a(subListToDelete.size(), recentSql);
                         recentSql.append(")");
-                        P3.j recentStatement = recentDatabase.compileStatement(recentSql.toString());
+                        androidx.sqlite.db.SupportSQLiteStatement recentStatement = recentDatabase.compileStatement(recentSql.toString());
                         // Here the id placeholders start at 1 because the DELETE has no other
                         // parameter.
                         int recentIndex = 1;
                         for (Long recentId : (List<Long>) subListToDelete) {
                             if (recentId == null) {
-                                recentStatement.n(recentIndex);
+                                recentStatement.bindNull(recentIndex);
                             } else {
-                                recentStatement.h(recentIndex, recentId.longValue());
+                                recentStatement.bindLong(recentIndex, recentId.longValue());
                             }
                             recentIndex++;
                         }
                         recentDatabase.beginTransaction();
                         try {
-                            int recentCount = recentStatement.l();
+                            int recentCount = recentStatement.executeUpdateDelete();
                             recentDatabase.setTransactionSuccessful();
                             return Integer.valueOf(recentCount);
                         } finally {
                             recentDatabase.endTransaction();
                         }
                     case 7:
-                        RoomDatabase mostUsedDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).mostUsedDao().database;
+                        RoomDatabase mostUsedDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.database).getAttributeHolder().host;
                         mostUsedDatabase.assertNotSuspendingTransaction();
                         StringBuilder mostUsedSql = new StringBuilder();
                         mostUsedSql.append("DELETE FROM most_used_secrets_entry WHERE secretId IN (");
                         c5_2.a(subListToDelete.size(), mostUsedSql);
                         mostUsedSql.append(")");
-                        P3.j mostUsedStatement = mostUsedDatabase.compileStatement(mostUsedSql.toString());
+                        androidx.sqlite.db.SupportSQLiteStatement mostUsedStatement = mostUsedDatabase.compileStatement(mostUsedSql.toString());
                         int mostUsedIndex = 1;
                         for (Long mostUsedId : (List<Long>) subListToDelete) {
                             if (mostUsedId == null) {
-                                mostUsedStatement.n(mostUsedIndex);
+                                mostUsedStatement.bindNull(mostUsedIndex);
                             } else {
-                                mostUsedStatement.h(mostUsedIndex, mostUsedId.longValue());
+                                mostUsedStatement.bindLong(mostUsedIndex, mostUsedId.longValue());
                             }
                             mostUsedIndex++;
                         }
                         mostUsedDatabase.beginTransaction();
                         try {
-                            int mostUsedCount = mostUsedStatement.l();
+                            int mostUsedCount = mostUsedStatement.executeUpdateDelete();
                             mostUsedDatabase.setTransactionSuccessful();
                             return Integer.valueOf(mostUsedCount);
                         } finally {
@@ -415,7 +415,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     // Any other filter deletes the secrets themselves rather than clearing a flag
                     // or a usage entry.
                     default:
-                        return Integer.valueOf(((VaultDatabase) filterRepository.databaseHolder.instance).secretDao().deleteSecrets(subListToDelete));
+                        return Integer.valueOf(((VaultDatabase) filterRepository.databaseHolder.database).getSecretVaultRepository().deleteSecrets(subListToDelete));
                 }
             case 24:
                 List sortInput = (List) input;
@@ -457,7 +457,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         }
                         if (!exactMatches.isEmpty()) {
                             Long websiteId = Long.parseLong(((Website) od.n_2.J(exactMatches)).getWebsiteId());
-                            icon = new SecretIcon(null, null, null, websiteId, null, 0L, null, null, 247, null);
+                            icon = new SecretIcon(null, null, null, websiteId, null, -1L, null, null);
                             ((Q) firstCapture).i(icon);
                             return unit;
                         }
@@ -470,7 +470,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         }
                         if (hostWebsite != null) {
                             Long hostWebsiteId = Long.parseLong(hostWebsite.getWebsiteId());
-                            icon = new SecretIcon(null, null, null, hostWebsiteId, null, 0L, null, null, 247, null);
+                            icon = new SecretIcon(null, null, null, hostWebsiteId, null, -1L, null, null);
                             ((Q) firstCapture).i(icon);
                             return unit;
                         }
@@ -495,7 +495,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         }
                         if (domainWebsite != null) {
                             Long domainWebsiteId = Long.parseLong(domainWebsite.getWebsiteId());
-                            icon = new SecretIcon(null, null, null, domainWebsiteId, null, 0L, null, null, 247, null);
+                            icon = new SecretIcon(null, null, null, domainWebsiteId, null, -1L, null, null);
                             ((Q) firstCapture).i(icon);
                             return unit;
                         }
@@ -521,7 +521,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             // A custom website that matches must have a logo url; a null one
                             // throws here.
                             Intrinsics.checkNotNull(logoUrl);
-                            icon = new SecretIcon(null, null, null, null, logoUrl, 0L, null, null, 239, null);
+                            icon = new SecretIcon(null, null, null, null, logoUrl, -1L, null, null);
                         } else {
                             Website hostCustom = null;
                             for (Object hostEntry : customWebsites) {
@@ -533,7 +533,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             if (hostCustom != null) {
                                 String hostLogoUrl = hostCustom.getLogoUrl();
                                 Intrinsics.checkNotNull(hostLogoUrl);
-                                icon = new SecretIcon(null, null, null, null, hostLogoUrl, 0L, null, null, 239, null);
+                                icon = new SecretIcon(null, null, null, null, hostLogoUrl, -1L, null, null);
                             } else {
                                 String customPageDomain = SecretViewKt.baseDomain(pageUrl);
                                 Website domainCustom = null;
@@ -555,7 +555,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                                 if (domainCustom != null) {
                                     String domainLogoUrl = domainCustom.getLogoUrl();
                                     Intrinsics.checkNotNull(domainLogoUrl);
-                                    icon = new SecretIcon(null, null, null, null, domainLogoUrl, 0L, null, null, 239, null);
+                                    icon = new SecretIcon(null, null, null, null, domainLogoUrl, -1L, null, null);
                                 }
                             }
                         }

@@ -66,7 +66,7 @@ public final class SuggestedWebsiteAdapter extends ListAdapter {
             binding.titleText.setText(website.getName());
             holder.itemView.setOnClickListener(new DispatchingClickListener(7, holder, website));
             long parsedUrl = Long.parseLong(website.getWebsiteId());
-            SecretIcon secretIcon = new SecretIcon(null, null, null, Long.valueOf(parsedUrl), null, holder.websiteId, null, null, 215, null);
+            SecretIcon secretIcon = new SecretIcon(null, null, null, Long.valueOf(parsedUrl), null, holder.websiteId, null, null);
             binding.iconView.bind(secretIcon, holder.websitesProvider);
             return;
         }

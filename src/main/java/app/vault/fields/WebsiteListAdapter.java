@@ -60,7 +60,7 @@ public final class WebsiteListAdapter extends ListAdapter {
         // The website id must be a decimal long, for example "1042" becomes 1042L. Anything else
         // throws NumberFormatException during binding.
         long recyclerView = Long.parseLong(item.getWebsiteId());
-        SecretIcon parsedUrl = new SecretIcon(null, null, null, Long.valueOf(recyclerView), null, holder.websiteId, null, null, 215, null);
+        SecretIcon parsedUrl = new SecretIcon(null, null, null, Long.valueOf(recyclerView), null, holder.websiteId, null, null);
         binding.iconView.bind(parsedUrl, holder.websitesProvider);
     }
 

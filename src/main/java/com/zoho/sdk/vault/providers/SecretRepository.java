@@ -662,7 +662,7 @@ public final class SecretRepository {
             vaultFileStore.saveImage(secret4.getSecretId(), String.valueOf(userDefinedLogo2.getEncodedValue().hashCode()), userDefinedLogo2, false);
             secret4.setLogoIdentifier(String.valueOf(userDefinedLogo2.getEncodedValue().hashCode()));
         }
-        SecretHistoryUtils.prepareSecrets(list);
+        SecretHistoryUtils.markShareable(list);
         AccountSession accountSession = this.accountSession;
         // When sharing is disabled, a single shareable secret sends the whole batch to
         // EnterpriseSecretInserter, and this method returns without writing anything.
