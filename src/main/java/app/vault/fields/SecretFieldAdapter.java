@@ -22,7 +22,7 @@ import app.notification.ViewUtilsKt;
 
 import app.passwordpolicy.ui.PasswordPolicyViewModel;
 
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.secretview.CancelDragListener;
 import app.secretview.ClipboardActionModeCallback;
@@ -217,7 +217,7 @@ public final class SecretFieldAdapter extends ListAdapter {
             }
             // The hint is a string resource formatted with the field name.
             inputView.setHint(inputView.getContext().getString(2131953262, secretField.getFieldName()));
-            inputView.setTypeface(FontResources.getFont(emptyStateBinding.container.getContext(), 2131296266));
+            inputView.setTypeface(ResourcesCompat.getFont(emptyStateBinding.container.getContext(), 2131296266));
             ((ImageView) emptyStateBinding.extraView).setOnClickListener(new FieldClickListener(secretViewHolder, secretField, 1));
             View view = (AppCompatImageView) emptyStateBinding.imageView;
             // Shown only when the mode is not editable, the reverse of the edit icon above.
