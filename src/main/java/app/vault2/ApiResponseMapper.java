@@ -1,6 +1,6 @@
 package app.vault2;
 
-import app.async.UnknownEnumException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.runtime.NullChecks;
@@ -30,6 +30,6 @@ public final class ApiResponseMapper extends Lambda implements Function1 {
         if (apiResponse instanceof ApiErrorResponse) {
             return ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse);
         }
-        throw new UnknownEnumException();
+        throw new NoWhenBranchMatchedException();
     }
 }

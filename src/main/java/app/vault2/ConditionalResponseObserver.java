@@ -51,8 +51,8 @@ public final class ConditionalResponseObserver implements Observer {
                 LoginViewModel loginViewModel = (LoginViewModel) viewModel;
                 Intrinsics.e(loginViewModel, "this$0");
                 LiveData passteTarget = this.liveData;
-                boolean z = ((UserConfigPref) loginViewModel.loginProvider.configPref).isAllowPassphrasePaste();
-                Object current = passteTarget.d();
+                boolean z = loginViewModel.loginProvider.errorHandler.isAllowPassphrasePaste();
+                Object current = passteTarget.getValue();
                 // Posts only when the setting differs from the current value, so observers are not
                 // woken by repeated identical values.
                 if (current == null || !Intrinsics.a(current, Boolean.valueOf(z))) {

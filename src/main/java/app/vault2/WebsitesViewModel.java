@@ -17,7 +17,7 @@ import runtime.Intrinsics;
 public final class WebsitesViewModel extends ViewModel {
     public final MutableLiveData queryInput;
     public final WebsiteIconFetcher websitesProvider;
-    public final MediatorLiveData websiteList;
+    public final LiveData websiteList;
     public LiveData websiteResults;
 
     public WebsitesViewModel(WebsiteIconFetcher websiteIconFetcher) {
@@ -26,6 +26,6 @@ public final class WebsitesViewModel extends ViewModel {
         this.queryInput = new MutableLiveData();
         // switchMap-style mapping: each new query swaps the source, so only the latest query's
         // results are delivered.
-        this.websiteList = Transformations.n(this.queryInput, new WebsiteMapper(this, 5));
+        this.websiteList = Transformations.switchMap(this.queryInput, new WebsiteMapper(this, 5));
     }
 }
