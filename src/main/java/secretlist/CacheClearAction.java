@@ -43,10 +43,10 @@ public final class CacheClearAction extends Lambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 SecretAttributes secretAttributes = (SecretAttributes) paginatedSearchAttributes;
-                SecretRepository secretRepository = (SecretRepository) callbackAdapter.provider;
+                SecretRepository secretRepository = (SecretRepository) callbackAdapter.target;
                 boolean isSearch = secretAttributes.isSearch();
                 Long chamberId = secretAttributes.getChamberId();
-                VaultDatabase database = (VaultDatabase) secretRepository.storage.database;
+                VaultDatabase database = (VaultDatabase) secretRepository.databaseHolder.database;
                 // With neither search nor chamber, only the main secret table is cleared;
                 // otherwise only the matching search and chamber tables are.
                 if (!isSearch && chamberId == null) {

@@ -2,7 +2,7 @@ package secretlist;
 
 import kotlin.enums.EnumEntries;
 
-import support.EntriesSupport;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Lifecycle of a network request as kept in NetworkState.
@@ -12,7 +12,7 @@ public enum RequestStatus2 {
     SUCCESS,
     FAILED;
 
-    private static final EnumEntries $ENTRIES = EntriesSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -28,7 +28,7 @@ public final class ApiResponseObserver implements Observer {
     public final void onChanged(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         Cd.l_2.e(apiResponse, "apiResponse");
-        this.liveData.j(this);
+        this.liveData.removeObserver(this);
         if (apiResponse instanceof ApiSuccessResponse) {
             this.onSuccess.invoke(apiResponse);
             return;

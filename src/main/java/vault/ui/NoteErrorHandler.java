@@ -27,7 +27,7 @@ public final class NoteErrorHandler implements ErrorHandler {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(vaultError, "exception");
-                ViewUtilsKt.showToastIfNotBlank(this.fragment, vaultError.message);
+                ViewUtilsKt.showToastIfNotBlank(this.fragment, vaultError.getMessage());
                 return;
             default:
                 Intrinsics.checkNotNullParameter(vaultError, "it");

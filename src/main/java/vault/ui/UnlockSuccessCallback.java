@@ -13,7 +13,7 @@ import com.zoho.sdk.vault.providers.UnlockMode;
 
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
-import coroutines.UnknownEnumException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +75,7 @@ public final class UnlockSuccessCallback implements LockState {
                         auditType = AuditType.VAULT_UNLOCKED_USING_VAULT_PIN;
                         break;
                     default:
-                        throw new UnknownEnumException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 auditRecorder.recordUserAudit(auditType);
                 // The notice runs asynchronously, so onSuccess returns before the lock state hears

@@ -131,7 +131,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                     ApiErrorResponse apiErrorResponse = (ApiErrorResponse) (ApiResponse) obj;
                     // A missing file closes the preview since there is nothing left to show; other
                     // errors only toast.
-                    if (apiErrorResponse.getVaultResponseException().cause instanceof FileNotFoundException) {
+                    if (apiErrorResponse.getVaultResponseException().getCause() instanceof FileNotFoundException) {
                         ViewUtilsKt.showToast(activity2, ApiResultUtilsKt.getErrorMessage(apiErrorResponse));
                         activity2.finish();
                     } else {
