@@ -7,12 +7,12 @@ import android.database.Cursor;
 import android.os.Handler;
 
 import app.autolock.AutoLockManager;
-import app.autolock.LockTimer;
+import app.autolock.HandlerAutoLockTimer;
 import app.results.SecretResultTask;
 import app.security.SecretQueryCallable;
 import app.security.SecretVaultRepository;
 import app.security.VaultEnumConverters;
-import app.tasks.LockRunnable;
+import app.messaging.DispatchRunnable;
 
 import com.zoho.sdk.vault.db.Secret;
 import com.zoho.sdk.vault.db.SecretWithColumnInfoInternal;
@@ -46,7 +46,7 @@ public final class SecretQueryTask extends Lambda implements Function0 {
     /**
      * The auto-lock constructor; here the long is a delay in milliseconds.
      */
-    public SecretQueryTask(LockTimer lockTimer, AutoLockManager autoLockManager, long delay) {
+    public SecretQueryTask(HandlerAutoLockTimer lockTimer, AutoLockManager autoLockManager, long delay) {
         super(0);
         this.kind = 2;
         this.owner = lockTimer;
@@ -303,18 +303,18 @@ public final class SecretQueryTask extends Lambda implements Function0 {
             }
             default: {
                 // Reschedule the pending auto-lock after the given delay
-                LockTimer lockTimer = (LockTimer) this.owner;
-                LockRunnable lockRunnable = lockTimer.pendingLock;
+                HandlerAutoLockTimer lockTimer = (HandlerAutoLockTimer) this.owner;
+                DispatchRunnable lockRunnable = lockTimer.handlerTask;
                 Lazy handler = lockTimer.handler;
                 // Removing the earlier runnable first keeps at most one lock pending, so repeated
                 // calls push the lock back rather than stacking locks.
                 if (lockRunnable != null) {
                     ((Handler) handler.getValue()).removeCallbacks(lockRunnable);
                 }
-                LockRunnable lockRunnable2 = new LockRunnable((AutoLockManager) this.extra, 19);
+                DispatchRunnable lockRunnable2 = new DispatchRunnable((AutoLockManager) this.extra, 19);
                 ((Handler) handler.getValue()).postDelayed(lockRunnable2, this.secretIdOrDelay);
                 // Stored so the next reschedule can cancel this runnable.
-                lockTimer.pendingLock = lockRunnable2;
+                lockTimer.handlerTask = lockRunnable2;
                 return Unit.INSTANCE;
             }
         }
