@@ -8,6 +8,7 @@ import app.db.query.Strings;
 import app.security.ApiRetrofitHolder;
 import app.vault.session.VaultSession;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Q;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.j0_2;
@@ -56,25 +57,25 @@ public final class SecretEditorViewModel extends ViewModel {
     public final MutableLiveData selectedSecretType;
     public String secretName;
     public final MutableLiveData secretTypeId;
-    public final Q secretTypeLabel;
+    public final LiveData secretTypeLabel;
 
     public final Q isLoading;
 
     public final Q secretSaved;
 
-    public final Q fieldsValid;
-    public final Q passwordPolicies;
-    public final Q policyId;
-    public final Q strengthScore;
+    public final LiveData fieldsValid;
+    public final LiveData passwordPolicies;
+    public final LiveData policyId;
+    public final LiveData strengthScore;
 
     public final MutableLiveData submitState;
     public String password;
 
     public final Q canSave;
-    public final Q shareable;
+    public final LiveData shareable;
     public final MutableLiveData classificationChoice;
     public final Q secretVisibility;
-    public final Q policyEnforced;
+    public final LiveData policyEnforced;
     public final MutableLiveData templateRequest;
     public final Q validationState;
 

@@ -37,9 +37,9 @@ public final class StateUpdater extends Lambda implements Function1 {
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                Boolean bool2 = (Boolean) secretEditorViewModel.policyEnforced.d();
-                Boolean bool3 = (Boolean) secretEditorViewModel.shareable.d();
-                ApiResponse apiResponse = (ApiResponse) secretEditorViewModel.strengthScore.d();
+                Boolean bool2 = (Boolean) secretEditorViewModel.policyEnforced.getValue();
+                Boolean bool3 = (Boolean) secretEditorViewModel.shareable.getValue();
+                ApiResponse apiResponse = (ApiResponse) secretEditorViewModel.strengthScore.getValue();
                 String str = (String) secretEditorViewModel.submitState.getValue();
                 // Case 0 takes fieldsValid from obj; cases 1 to 4 replace policyEnforced,
                 // shareable, strengthScore and submitState in turn.
@@ -47,34 +47,34 @@ public final class StateUpdater extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Boolean bool4 = (Boolean) obj;
-                Boolean bool5 = (Boolean) secretEditorViewModel.fieldsValid.d();
-                Boolean bool6 = (Boolean) secretEditorViewModel.shareable.d();
-                ApiResponse apiResponse2 = (ApiResponse) secretEditorViewModel.strengthScore.d();
+                Boolean bool5 = (Boolean) secretEditorViewModel.fieldsValid.getValue();
+                Boolean bool6 = (Boolean) secretEditorViewModel.shareable.getValue();
+                ApiResponse apiResponse2 = (ApiResponse) secretEditorViewModel.strengthScore.getValue();
                 String str2 = (String) secretEditorViewModel.submitState.getValue();
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool5, bool4, bool6, apiResponse2, str2);
                 return Unit.INSTANCE;
             case 2:
                 Boolean bool7 = (Boolean) obj;
-                Boolean bool8 = (Boolean) secretEditorViewModel.fieldsValid.d();
-                Boolean bool9 = (Boolean) secretEditorViewModel.policyEnforced.d();
-                ApiResponse apiResponse3 = (ApiResponse) secretEditorViewModel.strengthScore.d();
+                Boolean bool8 = (Boolean) secretEditorViewModel.fieldsValid.getValue();
+                Boolean bool9 = (Boolean) secretEditorViewModel.policyEnforced.getValue();
+                ApiResponse apiResponse3 = (ApiResponse) secretEditorViewModel.strengthScore.getValue();
                 String str3 = (String) secretEditorViewModel.submitState.getValue();
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool8, bool9, bool7, apiResponse3, str3);
                 return Unit.INSTANCE;
             case 3:
                 ApiResponse apiResponse4 = (ApiResponse) obj;
-                Boolean bool10 = (Boolean) secretEditorViewModel.fieldsValid.d();
-                Boolean bool11 = (Boolean) secretEditorViewModel.policyEnforced.d();
-                Boolean bool12 = (Boolean) secretEditorViewModel.shareable.d();
+                Boolean bool10 = (Boolean) secretEditorViewModel.fieldsValid.getValue();
+                Boolean bool11 = (Boolean) secretEditorViewModel.policyEnforced.getValue();
+                Boolean bool12 = (Boolean) secretEditorViewModel.shareable.getValue();
                 String str4 = (String) secretEditorViewModel.submitState.getValue();
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool10, bool11, bool12, apiResponse4, str4);
                 return Unit.INSTANCE;
             case 4:
                 String str5 = (String) obj;
-                Boolean bool13 = (Boolean) secretEditorViewModel.fieldsValid.d();
-                Boolean bool14 = (Boolean) secretEditorViewModel.policyEnforced.d();
-                Boolean bool15 = (Boolean) secretEditorViewModel.shareable.d();
-                ApiResponse apiResponse5 = (ApiResponse) secretEditorViewModel.strengthScore.d();
+                Boolean bool13 = (Boolean) secretEditorViewModel.fieldsValid.getValue();
+                Boolean bool14 = (Boolean) secretEditorViewModel.policyEnforced.getValue();
+                Boolean bool15 = (Boolean) secretEditorViewModel.shareable.getValue();
+                ApiResponse apiResponse5 = (ApiResponse) secretEditorViewModel.strengthScore.getValue();
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool13, bool14, bool15, apiResponse5, str5);
                 return Unit.INSTANCE;
             case 5:
@@ -108,10 +108,10 @@ public final class StateUpdater extends Lambda implements Function1 {
                 String str11 = (String) obj;
                 // Throws when policies are not loaded yet; screens must check the fetched state
                 // before showing this input.
-                if (!(secretEditorViewModel.passwordPolicies.d() instanceof ApiSuccessResponse)) {
+                if (!(secretEditorViewModel.passwordPolicies.getValue() instanceof ApiSuccessResponse)) {
                     throw new IllegalStateException("Master Password policy is not fetched yet, kindly check the value of masterPasswordPolicyFetchedState before presenting the Master Password signup screen");
                 }
-                PasswordPolicy passwordPolicy2 = (PasswordPolicy) secretEditorViewModel.policyId.d();
+                PasswordPolicy passwordPolicy2 = (PasswordPolicy) secretEditorViewModel.policyId.getValue();
                 if (passwordPolicy2 != null) {
                     NullChecks.checkNotNull(str11);
                     this.target.i(PasswordValidation.validate(passwordPolicy2, str11));
