@@ -11,7 +11,8 @@ import android.os.Bundle;
 
 import appcontext.AppContextProvider;
 import app.autolock.AutoLockManager;
-import autolock.AutoLockSubscription;
+import app.autolock.LifecycleObserverHandle;
+import app.autolock.AutoLockScreenObserver;
 import app.biometric.BaseBiometricActivity;
 import app.dispatch.SwitchLambda;
 import app.auth.ObserverAdapter;
@@ -196,12 +197,12 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
         }
         AutoLockManager autoLockManager = VaultComponents.companion.getOrCreateVault(zuid).syncService;
         autoLockManager.getClass();
-        androidx.lifecycle.m_2 observer = new androidx.lifecycle.m_2(activity, autoLockManager.lockCallbacks);
+        AutoLockScreenObserver observer = new AutoLockScreenObserver(activity, autoLockManager.lockCallbacks);
         // Adding the observer lets auto-lock follow this activity's lifecycle.
         activity.getLifecycle().addObserver(observer);
         KeyManager vaultSession = autoLockManager.vaultSession;
         // Stored so resetVaultBinding can detach the auto-lock observer later.
-        activity.subscription = new AutoLockSubscription(activity, observer, autoLockManager);
+        activity.subscription = new LifecycleObserverHandle(activity, observer, autoLockManager);
 
         // Mirrors the session state flow into a LiveData observed by this activity
         StateFlow sessionState = vaultSession.getVaultStateFlow();
