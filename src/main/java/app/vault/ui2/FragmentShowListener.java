@@ -3,7 +3,7 @@ package app.vault.ui2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.dialogs.LoaderDialogFragment;
+import app.dialogs.AutoDismissDialogFragment;
 import app.notification.ViewUtilsKt;
 import app.vault.LockState;
 import app.vault.ui.VaultBaseActivity;
@@ -18,10 +18,10 @@ import com.zoho.accounts.lannovo.R;
  * fires.
  */
 public final class FragmentShowListener implements LockState {
-    public final LoaderDialogFragment loaderDialog;
+    public final AutoDismissDialogFragment loaderDialog;
     public final ComposeHostFragment fragment;
 
-    public FragmentShowListener(LoaderDialogFragment loaderDialog, ComposeHostFragment composeHostFragment) {
+    public FragmentShowListener(AutoDismissDialogFragment loaderDialog, ComposeHostFragment composeHostFragment) {
         this.loaderDialog = loaderDialog;
         this.fragment = composeHostFragment;
     }
@@ -46,7 +46,7 @@ public final class FragmentShowListener implements LockState {
             }
             if (vaultBaseActivity != null) {
                 // The activity is told of the new fragment before the transaction is committed.
-                vaultBaseActivity.vaultSignUp = false;
+                vaultBaseActivity.isVaultSignup = false;
                 vaultBaseActivity.onVaultEvent(vaultPasswordListFragment);
             }
             // Committed last, so the container choice and activity update finish first.
