@@ -4,7 +4,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.sdk.vault.util.CheckAccessStep;
 import com.zoho.sdk.vault.util.VaultUtils;
 
-import app.focus.VaultTaskLambda;
+import app.focus.FocusCallbackLambda;
 
 import app.vault.Cancelable;
 import app.vault.ValueConsumer;
@@ -53,6 +53,18 @@ public final class StackJsEvaluator extends CipherOperator {
         return getStack().items.isEmpty() && getCurrentTask().get() == null;
     }
 
+    /**
+     * Runs the cancelable once every script started or stacked before it has given its result: at
+     * once when the evaluator is idle, else when it next runs empty (handleResult).
+     */
+    public final void enqueue(Cancelable cancelable) {
+        if (isIdle()) {
+            cancelable.cancel();
+        } else {
+            this.pendingCallbacks.add(cancelable);
+        }
+    }
+
     public AtomicReference<EvaluationTask> getCurrentTask() {
         return this.currentTask;
     }
@@ -78,10 +90,11 @@ public final class StackJsEvaluator extends CipherOperator {
         EvaluationTask evaluationTask2 = (EvaluationTask) getCurrentTask().get();
         if (evaluationTask2 != null) {
             // The next task is started on the serial queue rather than from the bridge thread.
-            VaultUtils.runOnSerialQueue(new VaultTaskLambda(27, this, evaluationTask2));
+            VaultUtils.runOnSerialQueue(new FocusCallbackLambda(27, this, evaluationTask2));
         } else {
             // Once nothing remains, every registered Cancelable is cancelled.
             for (Cancelable cancelable : (ArrayList<Cancelable>) this.pendingCallbacks.snapshot()) {
+                this.pendingCallbacks.remove(cancelable);
                 cancelable.cancel();
             }
         }

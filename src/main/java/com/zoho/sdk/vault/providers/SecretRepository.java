@@ -9,8 +9,9 @@ import app.autolock.AutoLockManager;
 
 import app.security.AuditRecorder;
 import app.security.CacheDao;
+import app.security.ClipboardCopier;
 import app.security.CompanionHelper;
-import app.security.RecentlyUsedDao;
+import app.security.KeysetWrapper;
 import app.security.SecretVaultRepository;
 import app.security.VaultEnumConverters;
 
@@ -86,7 +87,7 @@ import java.util.regex.Pattern;
 
 public final class SecretRepository {
     public final AuditRecorder apiHolder;
-    public final CacheDao cacheDao;
+    public final ClipboardCopier cacheDao;
     public final SvgDecoder databaseHolder;
     public final VaultApiContext fileStore;
     public final WebsiteIconFetcher preferenceStore;
@@ -94,7 +95,7 @@ public final class SecretRepository {
     public final AppStatePref appState;
     public final SecretVaultRepository secretDao;
 
-    public SecretRepository(AppStatePref appState, AccountSession accountSession, VaultEnumConverters vaultEnumConverters, VaultApiContext vaultApiContext, SecretVaultRepository secretVaultRepository, WebsiteIconFetcher appStatePref, AuditRecorder auditRecorder, CacheDao cacheDao, SvgDecoder svgDecoder) {
+    public SecretRepository(AppStatePref appState, AccountSession accountSession, VaultEnumConverters vaultEnumConverters, VaultApiContext vaultApiContext, SecretVaultRepository secretVaultRepository, WebsiteIconFetcher appStatePref, AuditRecorder auditRecorder, ClipboardCopier cacheDao, SvgDecoder svgDecoder) {
         this.appState = appState;
         this.accountSession = accountSession;
         this.fileStore = vaultApiContext;
@@ -124,7 +125,7 @@ public final class SecretRepository {
     }
 
     public final AutoLockManager getSyncStore() {
-        return ((VaultContext) this.apiHolder.provider).vaultManager;
+        return ((VaultContext) this.apiHolder.vaultContext).vaultManager;
     }
 
     /**
@@ -661,7 +662,7 @@ public final class SecretRepository {
             vaultFileStore.saveImage(secret4.getSecretId(), String.valueOf(userDefinedLogo2.getEncodedValue().hashCode()), userDefinedLogo2, false);
             secret4.setLogoIdentifier(String.valueOf(userDefinedLogo2.getEncodedValue().hashCode()));
         }
-        SecretHistoryUtils.prepareSecrets(list);
+        SecretHistoryUtils.markShareable(list);
         AccountSession accountSession = this.accountSession;
         // When sharing is disabled, a single shareable secret sends the whole batch to
         // EnterpriseSecretInserter, and this method returns without writing anything.
@@ -747,10 +748,10 @@ public final class SecretRepository {
         SvgDecoder svgDecoder2 = this.databaseHolder;
         VaultDatabase vaultDatabase = (VaultDatabase) svgDecoder2.database;
         if (secretFilter == SecretFilter.RECENTLY_USED) {
-            RecentlyUsedDao recentlyUsedDao = vaultDatabase.recentlyUsedDao();
+            KeysetWrapper recentlyUsedDao = vaultDatabase.getRecentlyUsedDao();
             TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
             androidx.room.RoomSQLiteQuery queryStatementA = B3.h_2.a(0, "SELECT MAX(lastUsedTimeStamp) FROM recently_used_secrets_entry");
-            androidx.room.RoomDatabase databaseRoot = (VaultDatabase_Impl) recentlyUsedDao.database;
+            androidx.room.RoomDatabase databaseRoot = (VaultDatabase_Impl) recentlyUsedDao.payload;
             databaseRoot.assertNotSuspendingTransaction();
             Cursor cursorG = V4_2.g(databaseRoot, queryStatementA, false);
             try {
@@ -907,6 +908,6 @@ public final class SecretRepository {
         FavouritesBody favouritesBody = new FavouritesBody(new ArrayList(arrayList));
         String strJ = AppUtil.createBaseGsonBuilder().a().j(favouritesBody);
         AuditRecorder auditRecorder = this.apiHolder;
-        ((VaultApi) auditRecorder.vaultApi).updateFavourites(strJ).enqueue(new AuditSyncCallback(errorHandler, lockState, (VaultContext) auditRecorder.provider, 1));
+        ((VaultApi) auditRecorder.vaultApi).updateFavourites(strJ).enqueue(new AuditSyncCallback(errorHandler, lockState, (VaultContext) auditRecorder.vaultContext, 1));
     }
 }
