@@ -2,7 +2,10 @@ package app.databinding;
 
 import app.binding.ActivityBindingInflater;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,6 +21,14 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class SettingsBinding extends ActivityBindingInflater {
   public static final int DEFAULT_FLAGS = 0;
+
+  /**
+   * Inflates activity_guest_user_settings through the data-binding runtime, which picks the
+   * binding of the layout variant in use.
+   */
+  public static SettingsBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_guest_user_settings, null, false);
+  }
 
   @NonNull
   public final LinearLayoutCompat container;
@@ -41,7 +52,7 @@ public abstract class SettingsBinding extends ActivityBindingInflater {
   public final LinearLayoutCompat row3;
 
   @NonNull
-  public final IncludedLayoutBinding includedLayout;
+  public final MultiLayoutBinding includedLayout;
 
   @NonNull
   public final TextView caption;
@@ -78,7 +89,7 @@ public abstract class SettingsBinding extends ActivityBindingInflater {
 
   public SettingsBinding(View view, LinearLayoutCompat container, AppCompatTextView title, SwitchCompat toggle,
       LinearLayoutCompat row1, LinearLayoutCompat row2, AppCompatTextView subtitle, LinearLayoutCompat row3,
-      IncludedLayoutBinding includedLayout, TextView caption, View divider, LinearLayoutCompat row4,
+      MultiLayoutBinding includedLayout, TextView caption, View divider, LinearLayoutCompat row4,
       LinearLayoutCompat row5, LinearLayoutCompat row6, LinearLayoutCompat row7, LinearLayoutCompat row8,
       MaterialButton primaryButton, MaterialButton secondaryButton, TextView label, TextView footerTitle) {
     // Passes no binding component and zero local field ids, so this base observes nothing. Any

@@ -49,11 +49,11 @@ class SettingsFragment : BiometricSheetFragment(), BiometricCallback {
 
         settingsFragment.subtitle.text = getString(R.string.settings_subtitle_2)
 
-        settingsFragment.toggleRow?.let {
+        settingsFragment.includedLayout?.let {
             (it.firstView as AppCompatTextView).text =
                 getString(R.string.settings_toggle_send_diagnostics_data)
         }
-        settingsFragment.toggleRow?.let {
+        settingsFragment.includedLayout?.let {
             (it.secondView as AppCompatImageView).visibility = View.GONE
         }
 
@@ -116,16 +116,16 @@ class SettingsFragment : BiometricSheetFragment(), BiometricCallback {
 
             row8.setOnClickListener(SettingsClickListener(this@SettingsFragment, 2))
             caption.setOnClickListener(SettingsClickListener(this@SettingsFragment, 3))
-            footer.setOnClickListener(SettingsClickListener(this@SettingsFragment, 4))
+            footerTitle.setOnClickListener(SettingsClickListener(this@SettingsFragment, 4))
             label.setOnClickListener(SettingsClickListener(this@SettingsFragment, 5))
         }
     }
 
-    override fun onPasscodeLockChanged() {
+    override fun onAuthenticationSuccess() {
         applyAppLockSetting()
     }
 
-    override fun onAppLockChanged() {
+    override fun onAuthenticationSkipped() {
         applyAppLockSetting()
     }
 

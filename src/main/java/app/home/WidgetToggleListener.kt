@@ -46,8 +46,8 @@ class WidgetToggleListener(
                         // The intent goes to the callback instead, and shouldLaunch skips the
                         // pref, views and launch below.
                         activity.dynamicAuthentication(
-                            callback = onAuthenticated,
-                            authType = authTitle,
+                            biometricCallback = onAuthenticated,
+                            action = authTitle,
                             zuid = currentUserZuid ?: ""
                         )
                         shouldLaunch = false
@@ -58,14 +58,14 @@ class WidgetToggleListener(
                     val widgetPrefs = PrefsHelper.getPrefs(activity)
                     PrefsHelper.putPref(widgetPrefs, "is_widget_enabled", true)
                     // 0 is View.VISIBLE. The options show before the widget screen starts.
-                    activity.getBinding().widgetOptions.setVisibility(0)
+                    activity.binding.firstRow.setVisibility(0)
                     activity.startActivity(intent)
-                    val titleBinding = activity.getBinding()
+                    val titleBinding = activity.binding
                     val title = activity.getString(2131952087)
-                    titleBinding.widgetTitle.setText(title)
-                    val descriptionBinding = activity.getBinding()
+                    titleBinding.titleView.setText(title)
+                    val descriptionBinding = activity.binding
                     val description = activity.getString(2131952086)
-                    descriptionBinding.widgetDescription.setText(description)
+                    descriptionBinding.subtitleView.setText(description)
                 }
             } else {
                 // Analytics failures are caught so the pref and views below still update.
@@ -79,13 +79,13 @@ class WidgetToggleListener(
                 }
                 PrefsHelper.putPref(PrefsHelper.getPrefs(activity), "is_widget_enabled", false)
                 // 8 is View.GONE.
-                activity.getBinding().widgetOptions.setVisibility(8)
-                val titleBinding = activity.getBinding()
+                activity.binding.firstRow.setVisibility(8)
+                val titleBinding = activity.binding
                 val title = activity.getString(2131952084)
-                titleBinding.widgetTitle.setText(title)
-                val descriptionBinding = activity.getBinding()
+                titleBinding.titleView.setText(title)
+                val descriptionBinding = activity.binding
                 val description = activity.getString(2131952083)
-                descriptionBinding.widgetDescription.setText(description)
+                descriptionBinding.subtitleView.setText(description)
             }
             // Runs on both branches, even while authentication is pending, and is cancelled with
             // the activity's lifecycle.

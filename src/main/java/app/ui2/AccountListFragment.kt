@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.flow.AccountSessionHelper
@@ -14,6 +13,10 @@ import app.databinding.ImageHeaderBinding
 import app.sessions.SessionsAdapter
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.LannoVoApplication
+
+/** The account list of activity_account_search. */
+private val ImageHeaderBinding.accountList: RecyclerView
+    get() = root.findViewById(R.id.accountList)
 
 class AccountListFragment : Fragment() {
 
@@ -29,7 +32,7 @@ class AccountListFragment : Fragment() {
         binding = ImageHeaderBinding.bind(v)
         // Tapping the icon goes up one navigation level.
         binding.iconView.setOnClickListener {
-            findNavController().navigateUp()
+            parentFragmentManager.popBackStack()
         }
         return binding.root
     }

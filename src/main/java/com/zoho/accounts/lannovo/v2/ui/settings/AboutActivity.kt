@@ -23,13 +23,13 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.zoho.accounts.lannovo.v2.listener.UpdateListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import app.util.WindowInsetsHelper
 import java.security.SecureRandom
 import kotlin.random.asKotlinRandom
 
 class AboutActivity : BaseBiometricActivity() {
-    var updateListener: UpdateListener? = null
+    var updateListener: AppUpdateInfo? = null
     lateinit var binding: ItemCardBinding
     var selectedIndex: Int = 0
 

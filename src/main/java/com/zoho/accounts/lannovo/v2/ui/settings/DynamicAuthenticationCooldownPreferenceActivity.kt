@@ -11,19 +11,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.R
-import app.paywall.LazyFactory
-import registry.PaywallLazyRegistry
-import settings.BrandViewHolder
+import app.vault.ui.TimeoutOption as BrandViewHolder
 import app.settings.CooldownListBuilder
 import app.util.WindowInsetsHelper
 
 class DynamicAuthenticationCooldownPreferenceActivity: BaseBiometricActivity() {
 
-    init {
-        // This runs at construction, before onCreate, so the registry is in place before any
-        // Compose content is built.
-        LazyFactory.register(PaywallLazyRegistry(5))
-    }
+    // The shrunk build left here the creation of a lazy value that nothing reads (its initializer,
+    // registry.PaywallLazyRegistry kind 5, is not in the commit); an unread lazy never runs.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,6 +48,13 @@ class DynamicAuthenticationCooldownPreferenceActivity: BaseBiometricActivity() {
         val listContent = remember(durations, onItemSelected) {
             CooldownListBuilder(durations, onItemSelected, selected, 0)
         }
-        LazyColumn(content = listContent)
+        LazyColumn { listContent.invoke(this) }
+    }
+
+    companion object {
+        // Constants the Java callers read before touching the screen.
+        const val defaultValue = 0
+        const val defaultType = 0
+        const val initMarker = 0
     }
 }
