@@ -9,6 +9,6 @@ public final class GsonParser {
             return null;
         }
         // Returns null for null input rather than handing it to Gson.
-        return (LaunchSync) new Gson().f(savedLogs, new WatchAuthenticatorRowAdapterAlt().type);
+        return (LaunchSync) new Gson().fromJson(savedLogs, new WatchAuthenticatorRowAdapterAlt().getType());
     }
 }

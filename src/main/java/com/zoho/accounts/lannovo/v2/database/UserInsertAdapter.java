@@ -1,10 +1,10 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import app.zennonix.stats.EntityInsertAdapter;
+import androidx.room.EntityInsertAdapter;
 
 import internal.Intrinsics;
 
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import com.google.gson.Gson;
 
@@ -60,7 +60,7 @@ public final class UserInsertAdapter extends EntityInsertAdapter {
         // WatchAuthenticatorRowAdapter's type, the same way the kind-0 update does, so both write
         // paths store identical JSON.
         GsonParser converter = this.userDao.converter;
-        String strRawJson = syncData == null ? null : new Gson().toJson(syncData, new WatchAuthenticatorRowAdapter().type);
+        String strRawJson = syncData == null ? null : new Gson().toJson(syncData, new WatchAuthenticatorRowAdapter().getType());
         // A null syncData becomes SQL NULL, which the reader maps back to null.
         if (strRawJson == null) {
             dbStatement.bindNull(25);

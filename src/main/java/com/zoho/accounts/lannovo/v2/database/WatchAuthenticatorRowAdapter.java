@@ -5,7 +5,7 @@ import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 /**
  * Captures the generic LaunchSync type so it survives erasure at runtime.
  */
-class WatchAuthenticatorRowAdapter extends reflect.TypeToken<LaunchSync> {
+class WatchAuthenticatorRowAdapter extends com.google.gson.reflect.TypeToken<LaunchSync> {
     public WatchAuthenticatorRowAdapter() {
     }
 }
