@@ -58,6 +58,10 @@ interface TPASecretsDao {
     @Query("SELECT * FROM TPASecrets ")
     fun getAll(): List<TPASecrets>
 
+    /** The secrets shown on the home-screen widget, in their stored order. */
+    @Query("SELECT * FROM TPASecrets WHERE isAddedToWidget = 1 ORDER BY `index`")
+    fun getWidgetSecrets(): List<TPASecrets>
+
     @Query("DELETE FROM TPASecrets")
     fun deleteAll()
 

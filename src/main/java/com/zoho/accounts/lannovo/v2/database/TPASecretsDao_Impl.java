@@ -413,6 +413,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _item = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _item.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
         final TPAModified _tmpModifiedData = __fetchTPAModified(_item.getAppId());
         _result.add(new TpaWithModifiedData(_item, _tmpModifiedData));
       }
@@ -580,6 +581,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _result = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _result.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
       } else {
         _result = null;
       }
@@ -684,6 +686,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _result = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _result.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
       } else {
         _result = null;
       }
@@ -789,6 +792,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _item = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _item.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
         _result.add(_item);
       }
       return _result;
@@ -888,6 +892,110 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _item = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _item.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * The secrets shown on the home-screen widget, in their stored order.
+   */
+  @Override
+  public List<TPASecrets> getWidgetSecrets() {
+    final String _sql = "SELECT * FROM TPASecrets WHERE isAddedToWidget = 1 ORDER BY `index`";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfNextId = CursorUtil.getColumnIndexOrThrow(_cursor, "nextId");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+      final int _cursorIndexOfAppLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "appLogo");
+      final int _cursorIndexOfDurations = CursorUtil.getColumnIndexOrThrow(_cursor, "durations");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+      final int _cursorIndexOfAppSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "appSecret");
+      final int _cursorIndexOfCloudSync = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudSync");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "zuid");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfIconPath = CursorUtil.getColumnIndexOrThrow(_cursor, "iconPath");
+      final int _cursorIndexOfDigits = CursorUtil.getColumnIndexOrThrow(_cursor, "digits");
+      final int _cursorIndexOfAlgorithm = CursorUtil.getColumnIndexOrThrow(_cursor, "algorithm");
+      final int _cursorIndexOfIsAddedToWidget = CursorUtil.getColumnIndexOrThrow(_cursor, "isAddedToWidget");
+      final List<TPASecrets> _result = new ArrayList<TPASecrets>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final TPASecrets _item;
+        final String _tmpAppId;
+        if (_cursor.isNull(_cursorIndexOfAppId)) {
+          _tmpAppId = null;
+        } else {
+          _tmpAppId = _cursor.getString(_cursorIndexOfAppId);
+        }
+        final String _tmpNextId;
+        if (_cursor.isNull(_cursorIndexOfNextId)) {
+          _tmpNextId = null;
+        } else {
+          _tmpNextId = _cursor.getString(_cursorIndexOfNextId);
+        }
+        final String _tmpGroupId;
+        if (_cursor.isNull(_cursorIndexOfGroupId)) {
+          _tmpGroupId = null;
+        } else {
+          _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId);
+        }
+        final String _tmpAppName;
+        if (_cursor.isNull(_cursorIndexOfAppName)) {
+          _tmpAppName = null;
+        } else {
+          _tmpAppName = _cursor.getString(_cursorIndexOfAppName);
+        }
+        final int _tmpAppLogo;
+        _tmpAppLogo = _cursor.getInt(_cursorIndexOfAppLogo);
+        final int _tmpDurations;
+        _tmpDurations = _cursor.getInt(_cursorIndexOfDurations);
+        final String _tmpLabel;
+        if (_cursor.isNull(_cursorIndexOfLabel)) {
+          _tmpLabel = null;
+        } else {
+          _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
+        }
+        final String _tmpAppSecret;
+        if (_cursor.isNull(_cursorIndexOfAppSecret)) {
+          _tmpAppSecret = null;
+        } else {
+          _tmpAppSecret = _cursor.getString(_cursorIndexOfAppSecret);
+        }
+        final int _tmpCloudSync;
+        _tmpCloudSync = _cursor.getInt(_cursorIndexOfCloudSync);
+        final String _tmpZuid;
+        if (_cursor.isNull(_cursorIndexOfZuid)) {
+          _tmpZuid = null;
+        } else {
+          _tmpZuid = _cursor.getString(_cursorIndexOfZuid);
+        }
+        final int _tmpIndex;
+        _tmpIndex = _cursor.getInt(_cursorIndexOfIndex);
+        final String _tmpIconPath;
+        if (_cursor.isNull(_cursorIndexOfIconPath)) {
+          _tmpIconPath = null;
+        } else {
+          _tmpIconPath = _cursor.getString(_cursorIndexOfIconPath);
+        }
+        final int _tmpDigits;
+        _tmpDigits = _cursor.getInt(_cursorIndexOfDigits);
+        final String _tmpAlgorithm;
+        if (_cursor.isNull(_cursorIndexOfAlgorithm)) {
+          _tmpAlgorithm = null;
+        } else {
+          _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
+        }
+        _item = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _item.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
         _result.add(_item);
       }
       return _result;
@@ -1084,6 +1192,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _result = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _result.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
       } else {
         _result = null;
       }
@@ -1193,6 +1302,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _result = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _result.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
       } else {
         _result = null;
       }
@@ -1297,6 +1407,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _result = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _result.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
       } else {
         _result = null;
       }
@@ -1402,6 +1513,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _item = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _item.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
         _result.add(_item);
       }
       return _result;
@@ -1505,6 +1617,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _result = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _result.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
       } else {
         _result = null;
       }
@@ -1654,6 +1767,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _result = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _result.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
       } else {
         _result = null;
       }
@@ -1755,6 +1869,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _item = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _item.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
         _result.add(_item);
       }
       return _result;
@@ -1882,6 +1997,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
           _tmpAlgorithm = _cursor.getString(_cursorIndexOfAlgorithm);
         }
         _item = new TPASecrets(_tmpAppId,_tmpNextId,_tmpGroupId,_tmpAppName,_tmpAppLogo,_tmpDurations,_tmpLabel,_tmpAppSecret,_tmpCloudSync,_tmpZuid,_tmpIndex,_tmpIconPath,_tmpDigits,_tmpAlgorithm);
+        _item.isAddedToWidget = _cursor.getInt(_cursorIndexOfIsAddedToWidget) != 0;
         final TPAModified _tmpModifiedData = __fetchTPAModified(_item.getAppId());
         _result.add(new TpaWithModifiedData(_item, _tmpModifiedData));
       }

@@ -12,8 +12,8 @@ import androidx.glance.currentState
 import androidx.glance.state.GlanceStateDefinition
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
-import widget.AccountList
-import widget.CountBadge
+import androidx.compose.runtime.currentComposer
+import app.home.WidgetComposablesKt
 import widget.WidgetColors
 import widget.WidgetThemeKey
 
@@ -64,8 +64,8 @@ object AuthenticatorWidget : GlanceAppWidget() {
 
         // Fails with a null pointer exception if the database has not been opened before the
         // widget renders.
-        val dao = LannoVoDbHelper.appDatabase!!.tpaModifiedDao()
-        val accounts = dao.getTpaModifiedList()
+        val dao = LannoVoDbHelper.database!!.tpaSecretsDao()
+        val accounts = dao.getWidgetSecrets()
         val currentApp = context
             .getSharedPreferences(
                 "com.zoho.myzoho.prefs",
@@ -79,9 +79,9 @@ object AuthenticatorWidget : GlanceAppWidget() {
 
         ) {
             // The flag passed is the inverse of dark mode.
-            AccountList(accounts,!isDarkMode)
+            WidgetComposablesKt.AccountList(accounts, !isDarkMode, currentComposer, 0)
         } else {
-            CountBadge(count)
+            WidgetComposablesKt.CountBadge(count, currentComposer, 0)
         }
 
 
