@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.auth.ObserverAdapter
+import app.dispatch.SwitchLambda
+import app.settings.CountryViewHolder
 import app.auth.flow.AccountSessionHelper
 import app.auth2.SelectionViewModel
 import app.biometric.BaseBiometricActivity
@@ -17,16 +19,18 @@ import auth.signin.DeviceUtils
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 
 /**
- * Summarises the software and hardware modes for one account and, after a successful biometric
- * check, moves on to mode selection.
+ * Summarises the software and hardware modes for one account; continue sets the account up in
+ * the summarised mode.
  */
 class ModeSummaryActivity : BaseBiometricActivity() {
 
     private var isTablet : Boolean = false
-    private val autoDismissDialog = AutoDismissDialogFragment()
-    private val viewModel: SelectionViewModel by viewModels()
-    private  var account: ZohoUser? = null
-    private var summaryMode = 0
+    // Read by the continue button's sync (CountryViewHolder kind 4) and its result (SwitchLambda
+    // kind 28).
+    @JvmField val modelStore = AutoDismissDialogFragment()
+    @JvmField val viewModel: Lazy<SelectionViewModel> = viewModels()
+    @JvmField var account: ZohoUser? = null
+    @JvmField var summaryMode = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,9 +54,9 @@ class ModeSummaryActivity : BaseBiometricActivity() {
         WindowInsetsHelper.applyInsets(rootView)
         isTablet = DeviceUtils.isTablet(this)
 
-        // Biometric results and mode selection both end in observerValues, so either path finishes
-        // this activity.
-        viewModel.selectedMode.observe(this, ObserverAdapter(::observerValues))
+        // The sync's result: 1 opens the landing page (or the MFA recovery setup when sync is
+        // off), anything else shows the view model's description.
+        viewModel.value.selectedMode.observe(this, ObserverAdapter(SwitchLambda(this, 28), 1))
 
         // When sync is off, the count text is given 1 and then 2 if app lock is enabled for the
         // account, otherwise 3.
@@ -160,35 +164,13 @@ class ModeSummaryActivity : BaseBiometricActivity() {
             }
         }
 
-        findViewById<AppCompatButton>(R.id.continue_button).setOnClickListener {
-            this.authenticateAccount(bioType)
-        }
+        // Continue sets the account up in the summarised mode with this bio type.
+        findViewById<AppCompatButton>(R.id.continue_button).setOnClickListener(CountryViewHolder(this, bioType, 4))
 
         if (!isTablet) {
             val closeButton: AppCompatImageView = findViewById(R.id.auth_mode_close)
             closeButton.setOnClickListener { finish() }
         }
-    }
-
-    private fun authenticateAccount(bioType: Int) {
-        callBiometric(bioType, ::observerValues)
-    }
-
-    /**
-     * Either result closes this screen. Only a successful authentication also opens mode
-     * selection, carrying the summaryMode chosen in onPostCreate.
-     */
-    private fun observerValues(bundle: Bundle)  {
-        val authenticated: Boolean = bundle.getBoolean(BundleKey.STATUS)
-        if(authenticated) {
-            finish()
-            startModeSelectActivity(summaryMode, getString(R.string.auth_mode_summary),
-                Intents.Auth.INTENT_ACTION_MODE_SUMMARY_TO_SELECT, isTablet)
-        }
-        else {
-            finish()
-        }
-
     }
 
     companion object {
