@@ -1,7 +1,7 @@
 package app.home;
 
 import app.auth.ComposableLambdas;
-import app.vault.session.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Composable lambdas kept in static fields, so each is created once and keeps a stable identity

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import com.zoho.accounts.lannovo.v2.utils.signin.URLUtil;
+import com.zoho.search.android.client.util.URLUtil;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.viewmodel.search.BooksResultViewModel;

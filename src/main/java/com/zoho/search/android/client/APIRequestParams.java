@@ -1,6 +1,6 @@
 package com.zoho.search.android.client;
 
-import com.zoho.accounts.lannovo.v2.utils.signin.URLUtil;
+import com.zoho.search.android.client.util.URLUtil;
 
 /**
  * Base request parameters. Every request URI starts with the search server URL, the API path, the

@@ -4,15 +4,15 @@ import kotlin.jvm.functions.Function1;
 
 import internal.Intrinsics;
 
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import util.StatementUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 import com.google.gson.Gson;
 
@@ -77,7 +77,7 @@ public final class UserDaoAction implements Function1 {
                 try {
                     // A null LaunchSync is stored as SQL NULL instead of the JSON text "null", so a
                     // read can tell an absent value from a serialized one.
-                    String json = syncData == null ? null : new Gson().toJson(syncData, new WatchAuthenticatorRowAdapter().type);
+                    String json = syncData == null ? null : new Gson().toJson(syncData, new WatchAuthenticatorRowAdapter().getType());
                     if (json == null) {
                         dbStatementPrepare.bindNull(1);
                     } else {
@@ -194,21 +194,21 @@ public final class UserDaoAction implements Function1 {
                     selectStatement.bindLong(3, 0);
                     // Each column lookup throws if the column is absent, so a schema mismatch
                     // fails before any row is read.
-                    int appIdIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "appId");
-                    int nextIdIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "nextId");
-                    int groupIdIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "groupId");
-                    int appNameIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "appName");
-                    int appLogoIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "appLogo");
-                    int durationsIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "durations");
-                    int labelIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "label");
-                    int appSecretIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "appSecret");
-                    int cloudSyncIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "cloudSync");
-                    int zuidIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "zuid");
-                    int indexIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "index");
-                    int iconPathIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "iconPath");
-                    int digitsIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "digits");
-                    int algorithmIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "algorithm");
-                    int isAddedToWidgetIndex = StatementUtil.getColumnIndexOrThrow(selectStatement, "isAddedToWidget");
+                    int appIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "appId");
+                    int nextIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "nextId");
+                    int groupIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "groupId");
+                    int appNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "appName");
+                    int appLogoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "appLogo");
+                    int durationsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "durations");
+                    int labelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "label");
+                    int appSecretIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "appSecret");
+                    int cloudSyncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "cloudSync");
+                    int zuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "zuid");
+                    int indexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "index");
+                    int iconPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "iconPath");
+                    int digitsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "digits");
+                    int algorithmIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "algorithm");
+                    int isAddedToWidgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "isAddedToWidget");
                     // Holds one key per distinct appId. A repeated appId collapses to a single
                     // entry, so its modified record is loaded once.
                     ArrayMap modifiedByAppId = new ArrayMap(0);

@@ -2,7 +2,7 @@ package com.zoho.search.android.client.util;
 
 import android.net.Uri;
 
-import com.zoho.accounts.lannovo.v2.utils.signin.URLUtil;
+import com.zoho.search.android.client.util.URLUtil;
 import com.zoho.search.android.client.ZSClientSDK;
 import com.zoho.search.android.client.constants.APIPathConstants;
 

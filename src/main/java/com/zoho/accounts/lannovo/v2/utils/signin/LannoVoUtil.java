@@ -144,7 +144,7 @@ public enum LannoVoUtil {
 
     public void handleRedirection(Activity act) {
         Log.writeZennonixVerboseLog("Sign-in -> handleRedirection ");
-        IAMOAuth2SDK.getInstance(act).handleRedirection(act);
+        IAMOAuth2SDK.getInstance(act).handleActivity(act);
     }
 
 
