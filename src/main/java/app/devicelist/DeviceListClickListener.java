@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity;
 
-import bottomsheet.BottomSheetDialogHolder;
-
-import app.model2.SessionInfo;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 /**
  * action selects the button. 0 closes the screen, 1 and 2 open the device chooser, and any other
@@ -32,10 +30,10 @@ public final class DeviceListClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                SessionInfo user = activity.sessionInfo;
+                ZohoUser user = activity.sessionInfo;
                 // Action 1 opens the chooser only when session info exists and setup is complete.
                 // Otherwise the click is ignored.
-                if (user != null && user.setupCompleted) {
+                if (user != null && user.getSetupCompleted()) {
                     DeviceChooserDialog deviceChooserDialog = new DeviceChooserDialog();
                     deviceChooserDialog.sessionHandler = activity;
                     // The activity keeps a reference to the shown dialog and also serves as its

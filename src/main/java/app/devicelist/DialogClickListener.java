@@ -51,7 +51,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout root = (RelativeLayout) ((HeaderBinding) headerBinding1.actionB).root;
+                    RelativeLayout root = (RelativeLayout) ((HeaderBinding) headerBinding1.actionB).rootView;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     DeviceChooserDialog.fadeIn(root);
                     return;
@@ -64,7 +64,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The action panel's root is hidden first, then the title view is shown again.
-                RelativeLayout root2 = (RelativeLayout) ((HeaderBinding) headerBinding2.actionB).root;
+                RelativeLayout root2 = (RelativeLayout) ((HeaderBinding) headerBinding2.actionB).rootView;
                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 DeviceChooserDialog.fadeOut(root2);
                 HeaderBinding headerBinding3 = dialog2.binding;

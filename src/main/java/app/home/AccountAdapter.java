@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
  * Lists the secrets of the group at selectedIndex for the widget picker grid.
  */
 public final class AccountAdapter extends RecyclerView.Adapter {
-    public DeviceDetails2 selectedGroup;
+    public SelectionCountListener selectClickListener;
     public int selectedIndex;
     public final Context context;
     public final int spanCount;

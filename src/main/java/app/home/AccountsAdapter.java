@@ -71,8 +71,8 @@ public final class AccountsAdapter extends RecyclerView.Adapter {
         AccountAdapter innerAdapter = accountViewHolder.innerAdapter;
         // The inner adapter is created once per holder. Only its listener and group position are
         // replaced on each bind.
-        innerAdapter.selectionListener = selectionCountListener;
-        innerAdapter.groupPosition = i;
+        innerAdapter.selectClickListener = selectionCountListener;
+        innerAdapter.selectedIndex = i;
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class AccountsAdapter extends RecyclerView.Adapter {
         View viewFindViewById3 = viewInflate.findViewById(R.id.arrow_down);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         accountViewHolder.expandButton = (ImageView) viewFindViewById3;
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(widgetActivity));
         AccountAdapter accountAdapter = new AccountAdapter(widgetActivity, accountListViewModel);
         accountViewHolder.innerAdapter = accountAdapter;
         recyclerView.setAdapter(accountAdapter);

@@ -2,15 +2,13 @@ package app.home;
 
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 
-import app.callbacks2.SimpleCallback;
-
 import kotlin.jvm.internal.Ref;
 
 /**
  * Keeps a group's checkbox and the view model's count in step when rows inside the group are
  * selected.
  */
-public final class SelectionCountListener implements SimpleCallback {
+public final class SelectionCountListener {
     public final Ref.BooleanRef allSelected;
     public final TPAGroupWithSecrets group;
     public final AccountViewHolder holder;
@@ -38,12 +36,11 @@ public final class SelectionCountListener implements SimpleCallback {
         // The view model's count moves by one only when the group's all-selected state flips: -1
         // when the group loses it, +1 when it gains it.
         if (wasAllSelected != isAllSelected) {
-            accountsAdapter.viewModel.changeSelectedCount(wasAllSelected ? -1 : 1);
+            accountsAdapter.viewModel.advanceCount(wasAllSelected ? -1 : 1);
         }
         // A zero change, perhaps to refresh observers with the count unchanged.
-        accountsAdapter.viewModel.changeSelectedCount(0);
+        accountsAdapter.viewModel.advanceCount(0);
     }
 
-    @Override
     public final void onComplete() {}
 }

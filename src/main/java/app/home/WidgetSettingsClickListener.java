@@ -38,16 +38,16 @@ public final class WidgetSettingsClickListener implements View.OnClickListener {
                     Handler handler = DelayedMainHandler.handler;
                     // The runnable is debounced. Repeated taps within one second leave only the
                     // last one pending, while the selection updates at once.
-                    DelayedMainHandler.schedule(new SettingsRunnable(widgetSettingsActivity, 0));
-                    widgetSettingsActivity.updateSelection(false);
+                    DelayedMainHandler.schedule(new ThemeSwitchTask(widgetSettingsActivity, 0));
+                    widgetSettingsActivity.updateThemeLayout(false);
                     return;
                 }
             case 2:
                 {
                     int marker = WidgetSettingsActivity.initMarker;
                     Handler handler = DelayedMainHandler.handler;
-                    DelayedMainHandler.schedule(new SettingsRunnable(widgetSettingsActivity, 1));
-                    widgetSettingsActivity.updateSelection(true);
+                    DelayedMainHandler.schedule(new ThemeSwitchTask(widgetSettingsActivity, 1));
+                    widgetSettingsActivity.updateThemeLayout(true);
                     return;
                 }
             default:

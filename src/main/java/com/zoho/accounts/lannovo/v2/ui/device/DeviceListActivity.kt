@@ -44,8 +44,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepository {
 
     private lateinit var binding: ContentBinding
-    val sessionInfo = AccountSessionHelper.getCurrentUser()
-    var dialog: DeviceChooserDialog? = null
+    @JvmField val sessionInfo = AccountSessionHelper.getCurrentUser()
+    @JvmField var dialog: DeviceChooserDialog? = null
     lateinit var loadingDialog: AutoDismissDialogFragment
     lateinit var mBottomSheetDialog : BottomSheetDialog
 

@@ -97,4 +97,10 @@ class WidgetActivity : BaseBiometricActivity() {
 
 
     }
+
+    companion object {
+        // Constants the Java handlers read before touching the screen.
+        const val initMarker = 0
+        const val defaultValue = 0
+    }
 }

@@ -96,4 +96,9 @@ class WidgetSettingsActivity : BaseBiometricActivity() {
         }
     }
 
+    companion object {
+        // Constants the Java handlers read before touching the screen.
+        const val initMarker = 0
+        const val marker = 0
+    }
 }
