@@ -31,6 +31,6 @@ public final class AccountListViewModel extends ViewModel {
         this.count += delta;
         // The trigger receives true only when the count equals the number of groups; with no
         // groups it is true only while the count is zero.
-        this.refreshTrigger.l(this.count == this.accounts.size());
+        this.refreshTrigger.postValue(this.count == this.accounts.size());
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import kotlinx.coroutines.flow.StateFlow;
-import He.Y_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.auth.flow.AccountSessionHelper;
@@ -48,7 +47,7 @@ public final class WrapViewModel extends ViewModel {
     public WrapViewModel() {
         // Starts false so the first result map passed to WrapSyncCallback is allowed to start a
         // fetch.
-        loadingFlow = Y_2.c(false);
+        loadingFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(false);
         loadingState = kotlinx.coroutines.flow.FlowKt.asStateFlow(loadingFlow);
         prefsName = "wrap_pref";
     }
@@ -81,7 +80,7 @@ public final class WrapViewModel extends ViewModel {
             do {
                 current = flow.getValue();
             } while (!flow.compareAndSet(current, Boolean.FALSE));
-            errorMessage.l(null);
+            errorMessage.postValue(null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import B3.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.db.InsertionAdapter;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import L6.a5_2;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import account.GroupEntity;
+import com.zoho.accounts.lannovo.v2.model.response.AdditionalGroupInfo;
 import app.model2.Country;
 import com.zoho.accounts.lannovo.v2.model.Device;
 import app.model2.Language;
@@ -12,7 +12,7 @@ import app.model2.NotificationData;
 import com.zoho.accounts.lannovo.v2.model.RecoveryMobile;
 import app.model3.PendingNotification;
 import kotlin.Unit;
-import watch.WatchAuthenticator;
+import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch;
 
 import java.util.ArrayList;
 
@@ -58,9 +58,7 @@ public final class DatabaseQueryTask implements Function1 {
                         if (!statement.isNull(zuidIndex)) {
                             zuid = statement.getText(zuidIndex);
                         }
-                        // RecoveryMobile takes isPrimary first, not in column order. Keep this
-                        // argument order in step with the constructor.
-                        arrayList.add(new RecoveryMobile(isPrimary, recoveryMobile, encryptedRecoveryMobile, zuid));
+                        arrayList.add(new RecoveryMobile(recoveryMobile, encryptedRecoveryMobile, isPrimary, zuid));
                     }
                     return arrayList;
                 } finally {
@@ -89,8 +87,7 @@ public final class DatabaseQueryTask implements Function1 {
                         String groupId = statement.getText(groupIdIndex);
                         boolean isExpanded = ((int) statement.getLong(isExpandedIndex)) != 0;
                         String zuid = statement.getText(zuidIndex);
-                        // GroupEntity takes zuid before isExpanded, unlike the column order above.
-                        arrayList.add(new GroupEntity(groupId, zuid, isExpanded));
+                        arrayList.add(new AdditionalGroupInfo(groupId, isExpanded, zuid));
                     }
                     return arrayList;
                 } finally {
@@ -195,7 +192,7 @@ public final class DatabaseQueryTask implements Function1 {
                         String algorithm = statement.getText(algorithmIndex);
                         int index = (int) statement.getLong(indexIndex);
                         String id = statement.getText(idIndex);
-                        arrayList.add(new WatchAuthenticator(secret, appName, label, period, digits, logo, zuid, iconPath, state, algorithm, index, id));
+                        arrayList.add(new AuthenticatorForWatch(secret, appName, label, period, digits, logo, zuid, iconPath, state, algorithm, index, id));
                     }
                     return arrayList;
                 } finally {

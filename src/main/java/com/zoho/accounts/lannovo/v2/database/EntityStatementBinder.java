@@ -2,21 +2,21 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import account.TPAGroup;
 import account.TPASecrets;
-import persistence.CoroutinesRoom;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch;
 
 /**
  * Binds entity fields to update statements; bind order must follow the columns in createQuery for
  * the same kind.
  */
-public final class EntityStatementBinder extends CoroutinesRoom {
+public final class EntityStatementBinder extends EntityDeleteOrUpdateAdapter {
 
     // Selects the entity table: 0 AuthenticatorForWatch, 1 TPAGroup, otherwise TPASecrets
     public final int kind;
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         switch (kind) {
             case 0:
                 // Slots 1 to 12 set the columns; slot 13 repeats id as the key of the WHERE

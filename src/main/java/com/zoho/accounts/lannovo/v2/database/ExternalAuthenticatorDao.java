@@ -2,15 +2,15 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import app.db.InsertionAdapter;
 import app.paywall.RoomQueryHelper;
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 
 public final class ExternalAuthenticatorDao {
     public final InsertionAdapter adapter;
-    public final Database database;
+    public final RoomDatabase database;
 
-    public ExternalAuthenticatorDao(Database database) {
+    public ExternalAuthenticatorDao(RoomDatabase database) {
         this.database = database;
         this.adapter = new InsertionAdapter(3);
     }

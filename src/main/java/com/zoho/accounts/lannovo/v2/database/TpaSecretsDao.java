@@ -1,13 +1,13 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import app.db.InsertionAdapter;
-import storage.DatabaseRoot;
+import androidx.room.RoomDatabase;
 
 public final class TpaSecretsDao {
     public final InsertionAdapter cache = new InsertionAdapter(15);
-    public final DatabaseRoot database;
+    public final RoomDatabase database;
 
-    public TpaSecretsDao(DatabaseRoot databaseRoot) {
+    public TpaSecretsDao(RoomDatabase databaseRoot) {
         // Keeps the database root; its cache adapter uses tag 15.
         this.database = databaseRoot;
     }
