@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 
-import scope.NotificationScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Both kinds do the same thing: clear the scope and complete the job with null, whatever the
@@ -15,10 +15,10 @@ import scope.NotificationScope;
  */
 public final class ResultCallback implements Function1 {
     public final int kind;
-    public final NotificationScope scope;
+    public final CoroutineScope scope;
     public final Job job;
 
-    public ResultCallback(NotificationScope scope, Job job, int kind) {
+    public ResultCallback(CoroutineScope scope, Job job, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.job = job;
