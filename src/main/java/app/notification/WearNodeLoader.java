@@ -35,7 +35,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import scope.NotificationScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -46,13 +45,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class WearNodeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final NotificationForWatch notification;
-    public final NotificationScope scope;
+    public final CoroutineScope scope;
     public final Job job;
 
     public WearNodeLoader(
             Context context,
             NotificationForWatch notification,
-            NotificationScope scope,
+            CoroutineScope scope,
             Job job,
             Continuation continuation) {
         super(2, continuation);
@@ -64,7 +63,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object o, Continuation continuation) {
-        NotificationScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         Job job = this.job;
         NotificationForWatch notification = this.notification;
         return new WearNodeLoader(context, notification, scope, job, continuation);
@@ -81,7 +80,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object o) {
         Job job = this.job;
-        NotificationScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         String defaultNode = "LannoVo";
         Context context = this.context;
         ResultKt.throwOnFailure(o);

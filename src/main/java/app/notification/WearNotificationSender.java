@@ -36,7 +36,6 @@ import app.prefs.PrefsHelper;
 
 import kotlin.coroutines.Continuation;
 
-import scope.NotificationScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -47,14 +46,14 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
     public final Context context;
     public final ObjectRef nodeRef;
     public final NotificationForWatch notification;
-    public final NotificationScope scope;
+    public final CoroutineScope scope;
     public final Job job;
 
     public WearNotificationSender(
             Context context,
             ObjectRef nodeRef,
             NotificationForWatch notification,
-            NotificationScope scope,
+            CoroutineScope scope,
             Job job,
             Continuation continuation) {
         super(2, continuation);
@@ -67,7 +66,7 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object o, Continuation continuation) {
-        NotificationScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         Job job = this.job;
         ObjectRef nodeRef = this.nodeRef;
         NotificationForWatch notification = this.notification;
@@ -130,7 +129,7 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
         byte[] bytes = json.getBytes(Charsets.UTF_8);
         // The listener completes the job when the send task finishes, success or failure alike.
         Task task = client.sendMessage(targetNode, "Notification_PATH", bytes);
-        NotificationScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         Job job = this.job;
         ResultCallback callback = new ResultCallback(scope, job, 1);
         FunctionListener listener = new FunctionListener(callback, 5);
