@@ -121,7 +121,7 @@ class SettingsFragment : BiometricSheetFragment(), BiometricCallback {
         }
     }
 
-    override fun onAuthenticationSuccess() {
+    override fun onUnlockSucceeded() {
         applyAppLockSetting()
     }
 
