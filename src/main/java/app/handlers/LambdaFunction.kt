@@ -13,7 +13,7 @@ import app.prefs.PrefsHelper
  */
 class LambdaFunction(val kind: Int, val target: Any?, val arg: Any?) : BiometricCallback {
 
-    override fun onAuthenticationSuccess() {
+    override fun onUnlockSucceeded() {
         when (kind) {
             9 -> {
                 val activity = target as WidgetSettingsActivity
