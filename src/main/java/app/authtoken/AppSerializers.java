@@ -1,12 +1,16 @@
 package app.authtoken;
 
 import app.dispatch2.FunctionDispatcher;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlinx.serialization.json.Json;
 import app.paywall.LazyFactory;
 
 public abstract class AppSerializers {
     /**
      * Created lazily through FunctionDispatcher selector 11.
      */
-    public static final LazyValue lazyInstance = LazyFactory.create(new FunctionDispatcher(11));
+    public static final Lazy lazyInstance = LazyFactory.create(new FunctionDispatcher(11));
+
+    /** The instance, for callers that read it as a field. */
+    public static final Json json = (Json) lazyInstance.getValue();
 }

@@ -4,7 +4,7 @@ import app.auth.flow.BooleanFlagSetter
 import app.core.coreModule
 import app.dispatch2.FunctionDispatcher
 import app.result.ErrorCode
-import account.ErrorResponse
+import app.result.ErrorResponse
 import app.result.SuccessResponse
 import app.authtoken.AppSerializers
 import audit.sender.AuditLogSender
@@ -16,7 +16,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import telemetry.ConfigRepository
-import vault.http.httpClientModule
 import vault.http.httpModule
 
 /**
@@ -37,7 +36,6 @@ object SdkSession {
         val modules = mutableListOf<Module>().apply {
             add(coreModule)
             add(httpModule)
-            add(httpClientModule)
             add(sessionModule)
         }
         // Koin is started only when no global context exists. An already running context counts as
@@ -68,7 +66,7 @@ object SdkSession {
             // request is built.
             ConfigRepository.putString(
                 "arm_config",
-                AppSerializers.json.encodeToString(ArmAuditState.serializer(), armAuditState)
+                AppSerializers.json.encodeToString(ArmAuditState.Companion.serializer(), armAuditState)
             )
             // The counter starts from 0 when absent, so the first session stores 1.
             val session = ConfigRepository.getLong("AppSession") ?: 0L
@@ -79,7 +77,7 @@ object SdkSession {
             val arm = GlobalContext.get().get<AuditLogSender> { parametersOf(armAuditState) }
             armUtil = arm
             initialized = true
-            arm.initialize()
+            arm.runThresholdCheck()
 
         } catch (e: Exception) {
             ErrorResponse(ErrorCode.SDK_NOT_INITIALIZED)
@@ -96,7 +94,7 @@ object SdkSession {
                 HashMap(params),
                 false
             )
-            if (resp !is SuccessResponse<*>) callback(resp.errorCode())
+            if (resp !is SuccessResponse) callback(resp.error)
         }
     }
 
@@ -106,13 +104,13 @@ object SdkSession {
         fields: BooleanFlagSetter?
     ) {
         initMutex.withLock {
-            val countResult = armUtil.checkCountThreshold()
+            val countResult = armUtil.checkThresholds()
             // A failed threshold check reports false.
-            val countStatus = if (countResult is SuccessResponse<*>) countResult.data() as Boolean else false
+            val countStatus = if (countResult is SuccessResponse) countResult.value as Boolean else false
             if (initialized) {
                 val resp = armUtil.processEvent(info, HashMap(theme))
-                if (resp !is SuccessResponse<*>) {
-                    val code = resp.errorCode()
+                if (resp !is SuccessResponse) {
+                    val code = resp.error
                     // An invalid OAuth token is not reported here
                     if (code != ErrorCode.INVALID_OAUTH_TOKEN) fields?.invoke(countStatus)
                 }

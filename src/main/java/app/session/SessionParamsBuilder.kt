@@ -20,11 +20,11 @@ class SessionParamsBuilder {
     ): ArmAuditData? {
         // Returns null until startSession has stored a config.
         val configStr = ConfigRepository.getString("arm_config") ?: return null
-        val armAuditState = AppSerializers.json.decodeFromString(ArmAuditState.serializer(), configStr)
+        val armAuditState = AppSerializers.json.decodeFromString(ArmAuditState.Companion.serializer(), configStr) as ArmAuditState
         val appSession = ConfigRepository.getLong("AppSession") ?: 0L
-        val xapiKey = config.xapiKey
+        val xapiKey = config.isSSOAccount
         val cookie = limitLength(
-            100, armAuditState.cookie
+            100, armAuditState.clientId
         )
         // The map's toString is used, so the value reads like "{User-agent=SSo/...}" before it is
         // cut to 1000 characters.
@@ -62,37 +62,37 @@ class SessionParamsBuilder {
         ).toLong()
 
         val test = limitLength(
-            30000, config.details
+            30000, config.exceptionTrace
         )
 
-        val zoneId = limitLength(10, armAuditState.zoneId)
-        val hour = limitLength(10, armAuditState.hour)
-        val dayOfWeek = limitLength(10, armAuditState.dayOfWeek)
+        val zoneId = limitLength(10, armAuditState.ssoVersion)
+        val hour = limitLength(10, armAuditState.versionName)
+        val dayOfWeek = limitLength(10, armAuditState.versionCode)
 
         // Explicit name, else the event's name, else a placeholder
         val orgId = config.eventName ?: config.event?.name ?: "-".let { limitLength(200, it) }
 
         // Explicit group, else the event's group, else a placeholder
         val groupId =
-            config.groupName ?: config.event?.group?.name ?: "-".let { limitLength(500, it) }
+            config.eventGroup ?: config.event?.group?.name ?: "-".let { limitLength(500, it) }
 
         // The flag is sent as 1 or 0.
-        val fipsEnabled = if (config.fipsEnabled) 1 else 0
+        val fipsEnabled = if (config.model) 1 else 0
 
         return ArmAuditData(
-            xapiKey = xapiKey,
-            fipsEnabled = fipsEnabled,
-            cookie = cookie,
-            userAgent = userAgent,
-            httpVersion = httpVersion,
-            ipAddress = ipAddress,
-            connectionType = connectionType,
-            test = test,
-            zoneId = zoneId,
-            hour = hour,
-            dayOfWeek = dayOfWeek,
-            orgId = orgId,
-            groupId = groupId
+            xapiKey,
+            fipsEnabled,
+            cookie,
+            userAgent,
+            httpVersion,
+            ipAddress,
+            connectionType,
+            test,
+            zoneId,
+            hour,
+            dayOfWeek,
+            orgId,
+            groupId
         )
     }
 }

@@ -13,6 +13,6 @@ class PushVerifyDelayTask(val activity: PushVerifyActivity) : suspend (Coroutine
         delay(2000L)
 
         // Continue on the main thread once the delay has passed
-        withContext(Dispatchers.Main, MainMutator(activity, null))
+        withContext(Dispatchers.Main, HideViewCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

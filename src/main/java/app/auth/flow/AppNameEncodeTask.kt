@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import android.content.Context
-import app.api.AuditEventRequest
+import app.session.ArmAuditState
 import app.session.SdkSession
 import java.net.URLEncoder
 
@@ -20,11 +20,11 @@ class AppNameEncodeTask(private val context: Context, private val zuid: String) 
         }
 
         SdkSession.startSession(
-            AuditEventRequest(
+            ArmAuditState(
                 appNameEncoded,
                 zuid,
-                AppNameResponseHandler(context, 0)
-            ), emptyMap()
+                AppStartupAction(context, 0)
+            ), emptyList()
         )
     }
 }

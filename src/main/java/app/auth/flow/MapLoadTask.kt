@@ -7,7 +7,8 @@ import java.util.HashMap
 class MapLoadTask(private val map: HashMap<String, Any?>) {
     suspend operator fun invoke() {
         // Sends the map using dispatcher id 7.
-        SdkSession.sendRequest(map, FunctionDispatcher(7))
+        @Suppress("UNCHECKED_CAST")
+        SdkSession.sendRequest(map as HashMap<String, String>, FunctionDispatcher(7))
 
     }
 }

@@ -1,0 +1,54 @@
+package app.dispatch2;
+
+import app.auth.flow.AnalyticsLogger;
+import app.export.GsonSerializerHolder;
+import app.result.ErrorCode;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
+/**
+ * One callable per kind, built as {@code new FunctionDispatcher(kind)}:
+ * 7, the audit session's failure callback for a header send (the error is logged);
+ * 11, the Json instance that AppSerializers creates lazily;
+ * 22, one exported account as its line of text (the account as JSON).
+ */
+public final class FunctionDispatcher implements Function0<Object>, Function1<Object, Object> {
+    public final int kind;
+
+    public FunctionDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 11:
+                // Stored session config written by an older version may carry fields this one
+                // doesn't know.
+                return JsonKt.Json(Json.Default, builder -> {
+                    builder.setIgnoreUnknownKeys(true);
+                    return kotlin.Unit.INSTANCE;
+                });
+            default:
+                throw new IllegalStateException("kind " + kind + " takes an argument");
+        }
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        switch (kind) {
+            case 7: {
+                ErrorCode code = (ErrorCode) arg;
+                AnalyticsLogger.logError(code.name(), code.getDescription());
+                return kotlin.Unit.INSTANCE;
+            }
+            case 22:
+                return GsonSerializerHolder.gson.toJson(arg);
+            default:
+                throw new IllegalStateException("kind " + kind + " takes no argument");
+        }
+    }
+}
