@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SearchView
 import app.auth.flow.AccountSessionHelper
 import app.callbacks2.IamAuthListener
 import app.callbacks2.VoidListener
-import app.common.AppContext
+import app.landing.LandingAction
 import app.notification.showToastFromResource
 import app.notification.showToastIfNotBlank
 import app.phone.PhoneVerifyDialog
@@ -35,7 +35,7 @@ class AccountActionHandler(var target: Any?) : SearchView.OnQueryTextListener, V
         if (activityInstance.dbHelper.isVisible) {
             activityInstance.dbHelper.dismiss()
         }
-        LannoVoDbHelper.clearCachedTpaData()
+        LannoVoDbHelper.reloadDatabase()
         if (AccountSessionHelper.isSecondarySetupDone()) {
             val setupSecondaryIntent = Intent(activityInstance.getApplicationContext(), SetupSecondaryActivity::class.java)
             // The same flag value is used for both setup intents started after login.
@@ -113,7 +113,7 @@ class AccountActionHandler(var target: Any?) : SearchView.OnQueryTextListener, V
         if (db.isEmpty()) {
             return
         }
-        activity.showAccountPicker(AppContext(9), false)
+        activity.showAccountPicker(LandingAction(9), false)
     }
 
     override fun onCancelled() {

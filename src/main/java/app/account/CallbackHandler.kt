@@ -94,10 +94,10 @@ class CallbackHandler(var target: Any?) :
                 p?.getParcelable("oldValues", OldSecretValues::class.java) as OldSecretValues
             else
                 p?.getParcelable<OldSecretValues>("oldValues") as OldSecretValues
-            // The version bump is written back to the arguments so later reads see the updated
-            // snapshot.
-            snapshot.version++
-            parent1.arguments?.putParcelable("oldValues", snapshot)
+            // The new folder goes in at the top (onData), so the edited account's folder moves one
+            // place down; that is written back so the save finds it there.
+            val moved = snapshot.copy(oldGroupPosition = snapshot.oldGroupPosition + 1)
+            parent1.arguments?.putParcelable("oldValues", moved)
         }
         Toast.makeText(
             parent1.requireContext(),
@@ -172,12 +172,12 @@ class CallbackHandler(var target: Any?) :
         if (dialog.isVisible) {
             dialog.dismissAllowingStateLoss()
         }
-        GuestUserSync2FAActivity.clearFlowState(parent1)
-        parent1.flowCompleted = true
-        parent1.showNextScreen()
+        GuestUserSync2FAActivity.resetGuestFlowState(parent1)
+        parent1.signInCompleted = true
+        parent1.updateIndicatorColors()
         // Only mode 1 clears the zero-day reminder flag for the current user and shows the
         // credential request; every other mode finishes the flow.
-        if (parent1.mode == 1) {
+        if (parent1.fromGuSignIn == 1) {
             val preferences = PrefsHelper.getPrefs(parent1)
             val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
             PrefsHelper.putBoolean(
@@ -185,9 +185,9 @@ class CallbackHandler(var target: Any?) :
                 "reminder_push_zero_day" + (zuid ?: ""),
                 false
             )
-            parent1.showCredentialRequest(false)
+            parent1.navigateToLanding(false)
         } else {
-            parent1.finishFlow()
+            parent1.showStepTwo()
         }
     }
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONException
+import kotlin.jvm.internal.Ref
 
 /**
  * Holds notification history state: the list, paging, filters and loading flags shared by the
@@ -48,7 +49,7 @@ class NotificationHistoryViewModel: ViewModel() {
     @JvmField
     val unreadOnly = mutableStateOf(false)
     @JvmField
-    val accountDatabase = LannoVoDbHelper
+    val accountDatabase = LannoVoDbHelper.INSTANCE
     @JvmField
     val hasActiveFilter = MutableLiveData<Boolean>()
     @JvmField
@@ -69,21 +70,19 @@ class NotificationHistoryViewModel: ViewModel() {
     fun showAdIfEligible(activity: Activity): Int {
 
 
-        var managerID: Int = 0
+        val managerID = Ref.IntRef()
 
         if (connectivityChecker.isNetworkAvailable(activity)) {
             // Fetching needs a network, canRefresh == true and a signed-in user; any other case
             // returns 0.
             if (canRefresh.value == true && notificationService != null)
                 try {
-                    connectivityChecker.fetchCurrentUserData(activity, HeaderCallback(this, activity) { adIndex ->
-                        managerID = adIndex // assign result to managerID
-                    })
+                    connectivityChecker.fetchCurrentUserData(activity, HeaderCallback(this, activity, managerID))
                 } catch (e: Exception) {
                     val actualMessage = e.message
                 }
         }
-        return managerID
+        return managerID.element
 
 
     }
@@ -189,7 +188,7 @@ class NotificationHistoryViewModel: ViewModel() {
     @JvmField
     val pageNumber = MutableStateFlow(0)
     @JvmField
-    val pageState = MutableStateFlow(PaginationState(data = "", page = 0, isLastPage = false))
+    val pageState = MutableStateFlow(PaginationState(data = "", lastPaginationIndex = 0, fetching = false))
     @JvmField
     val loadingState = MutableStateFlow<Boolean>(false)
     @JvmField

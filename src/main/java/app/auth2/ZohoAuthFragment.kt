@@ -27,6 +27,7 @@ import app.auth.flow.ImageLoadCallback
 import app.biometric.AuthEventType
 import app.biometric.BiometricSheetFragment
 import com.zoho.accounts.lannovo.v2.ui.coachmark.CoachMarkFragment
+import com.zoho.accounts.lannovo.v2.ui.common.CoachMarkDialog
 import app.core.CoachMarkRunnable
 import app.databinding.ScreenBindingBase
 import app.dialogs.AutoDismissDialogFragment
@@ -36,8 +37,8 @@ import app.dispatch3.TaskDispatcher
 import app.dispatch5.CallbackHolder
 import app.dispatch5.MultiHandler
 import app.dispatch5.ResumeCallback
-import app.flags.FeatureFlags
-import app.lambdas.LambdaFunction
+import com.zoho.zennonix.remoteconfig.ZennonixRemoteConfig
+import app.handlers.LambdaFunction
 import app.login.LoginHelper
 import app.migration.ResultCallback
 import com.zoho.accounts.lannovo.v2.model.CoachMarkItems
@@ -249,7 +250,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
 
         if (showWrapLaunchBanner == true) {
             // The remote flag is checked only when the local flag still allows the banner.
-            FeatureFlags.checkFlag("lannovo_wrapped_2025_banner_new", ZohoAuthUiUpdater(this, 3))
+            ZennonixRemoteConfig.fetchValue("lannovo_wrapped_2025_banner_new", { ZohoAuthUiUpdater(this, 3)(it) })
         }
 
         zohoAuthFragmentViewModel.eventLiveData.observe(
@@ -340,8 +341,8 @@ class ZohoAuthFragment : BiometricSheetFragment() {
         // The holder keeps the progress dialog so the login callback can close it when the fetch
         // ends.
         val authCallback = CallbackHolder(10, authDialog, this)
-        LoginHelper().fetchForCurrentUser(
-            requireActivity(),
+        LoginHelper.fetchForCurrentUser(
+            LoginHelper(), requireActivity(),
             user.preferredMode,
             user.bioType,
             user.mode,
@@ -420,7 +421,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
                     PrefsHelper.set(PrefsHelper.getPrefs(requireActivity()), "is_auth_mode_coach_mark_shown", true)
                     items.add(
                         CoachMarkItems(
-                            fragmentZohoAuthBinding.editIcon,
+                            fragmentZohoAuthBinding.divider1,
                             R.drawable.button_policy_cr,
                             getString(R.string.coach_mark_single),
                             getString(R.string.coachmark_auth_mode_switch_body)
@@ -429,10 +430,9 @@ class ZohoAuthFragment : BiometricSheetFragment() {
                     isAdded.element = true
 
                     val multiCallback = MultiHandler(10, isAdded, this)
-                    val coachMarkFragment = CoachMarkFragment()
-                    coachMarkFragment.coachMarkItems = items
-                    coachMarkFragment.startIndex = 0
-                    coachMarkFragment.callback = multiCallback
+                    val coachMarkFragment = CoachMarkFragment.newInstance(items, object : CoachMarkDialog.CoachMarkListener {
+                        override fun onClicked() = multiCallback.cancel()
+                    })
                     val transaction = requireActivity().supportFragmentManager.beginTransaction()
                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                     coachMarkFragment.show(transaction, "CoachMarkFragment")
@@ -575,7 +575,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
                     true
                 } else {
                     val isMfaMode = try {
-                        val mfaMode = if (user.isMfaEnabled) user.syncData?.policies?.mfaPolicy?.value else null
+                        val mfaMode = if (user.isMfaEnabled) user.syncData?.policies?.mfaPolicy?.allowed_modes else null
                         // A null mode, from MFA being off or no policy, counts as the "0" case.
                         mfaMode?.startsWith("0") != false
                     } catch (e: Exception) {

@@ -248,7 +248,7 @@ class ZohoAuthUiUpdater(
                         }
                         
                         val summaryText = "${fragment.getString(2131952502)} (${fragment.getString(2131952367)})"
-                        binding.summaryText.text = summaryText
+                        binding.photoText.text = summaryText
                         binding.divider1.visibility = android.view.View.VISIBLE
                         binding.section6.setOnClickListener(FragmentClickListener(fragment, 2))
                         binding.divider1.setOnClickListener(ModeSummaryClickListener(fragment, user, 1))

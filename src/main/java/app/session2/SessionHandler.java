@@ -77,7 +77,7 @@ import androidx.lifecycle.LifecycleObserver;
 import app.scheduling.PendingTasks;
 
 import app.data.DataBuilder;
-import app.navigation.NavigationOptions;
+import app.landing.LandingAction;
 
 import app.source.SourceModel;
 import app.source.SourceRequest;
@@ -287,7 +287,7 @@ public final class SessionHandler implements ListenerBase, PairListener, Callbac
                 ((ClickLambda) this.callback).invoke();
                 LannoVoDbHelper lannoVoDbHelper2 = LannoVoDbHelper.INSTANCE;
                 if (LannoVoDbHelper.getAllZohoUsersSorted().size() > 1) {
-                    landingPageActivity.showAccountPicker(new NavigationOptions(9), false);
+                    landingPageActivity.showAccountPicker(new LandingAction(9), false);
                 } else {
                     AccountSessionHelper.navigateToWalkthrough(landingPageActivity);
                 }

@@ -186,6 +186,21 @@ public final class AccountSessionHelper {
     }
 
     /**
+     * checkMigrationAndRoute for the sign-in tab on a tablet: a pending migration for user (the
+     * current user when null) is shown by onMigrationScreen, given the tag it stands under, inside
+     * the tab rather than over the whole screen; otherwise callback.onSuccess() opens the
+     * authenticators.
+     */
+    public void verifyUser(AppCompatActivity activity, ResponseCallback callback, ZohoUser user,
+            kotlin.jvm.functions.Function1<String, ?> onMigrationScreen) {
+        if (isMigrationPending(user != null ? user : getCurrentUser())) {
+            onMigrationScreen.invoke("migrationScreenTablet");
+        } else {
+            callback.onSuccess();
+        }
+    }
+
+    /**
      * Kotlin's default-argument shape: bit 4 of mask leaves listener to one handing each outcome
      * on to callback, bit 8 leaves user to the current user.
      */

@@ -4,20 +4,18 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.CancellationSignal
 import androidx.core.content.ContextCompat
+import androidx.work.WorkManager
 import androidx.credentials.CreateCredentialRequest
 import androidx.credentials.CreateCredentialResponse
 import androidx.credentials.CredentialManagerCallback
-import androidx.credentials.CredentialProviderFactory
+import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.CreateCredentialException
-import androidx.credentials.exceptions.CreateCredentialProviderConfigurationException
-import androidx.credentials.exceptions.CreateCredentialUnsupportedException
 import androidx.credentials.exceptions.GetCredentialException
-import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
 import app.analytics.AnalyticsEventLogger as Analytics
 import app.model2.IamNotification
-import app.network.RequestExecutor
+import com.zoho.zennonix.remoteconfig.ZennonixRemoteConfig
 import app.notification.NotificationHelper
 import app.prefs.PrefsHelper
 import com.google.gson.Gson
@@ -34,7 +32,7 @@ import kotlin.coroutines.resumeWithException
  * Builds and reacts to the passphrase reminder push for a user, and also wraps credential creation
  * and retrieval as suspending calls.
  */
-class ReminderPushHelper(private val context: Context) {
+class ReminderPushHelper(@JvmField val context: Context) {
 
     /**
      * Cancels every scheduled reminder work request stored for this zuid, then drops the stored
@@ -57,9 +55,9 @@ class ReminderPushHelper(private val context: Context) {
                 }
             }
         }
-        val workManager: o4.s_2 = o4.s_2.b(context)
+        val workManager = WorkManager.getInstance(context)
         for (uuid in uuids) {
-            workManager.d.a(x4.b_2(workManager, uuid, 0))
+            workManager.cancelWorkById(uuid)
         }
         // The stored set is removed only when at least one UUID parsed; a set holding only bad
         // entries stays in place.
@@ -129,9 +127,9 @@ class ReminderPushHelper(private val context: Context) {
         // update.
         if (!user.isSyncEnabled()) {
             title = context.getString(app.shared.R.string.NOTIFY_NO_KEYSTORE)
-            enableReminderPush(iamNotification.getZuid(), forceUpdate = false)
+            enableReminderPush(user.zuid, forceUpdate = false)
         } else {
-            enableReminderPush(iamNotification.getZuid())
+            enableReminderPush(user.zuid)
         }
 
         // The title set here replaces the one already in the payload, so the notification always
@@ -139,7 +137,7 @@ class ReminderPushHelper(private val context: Context) {
         objReminderData.put("_push_title", title)
 
 
-        NotificationHelper.getBigNotification(
+        NotificationHelper.showPushNotification(
             ContextCompat.getSystemService(context, NotificationManager::class.java) as NotificationManager,
             objReminderData.toString(), context
         )
@@ -166,8 +164,10 @@ class ReminderPushHelper(private val context: Context) {
                 zuid,
                 forceUpdate
             )
-            val updater = ReminderPushUpdater(zuid, handler, this@ReminderPushHelper, enable)
-            RequestExecutor.execute("enable_reminder_push", updater)
+            val updater = ReminderCheckLambda(zuid, handler, this@ReminderPushHelper, enable)
+            // The remote switch says whether reminders are on at all; its loaded value is read
+            // once.
+            ZennonixRemoteConfig.fetchValue("enable_reminder_push", { updater(it == "true") }, false)
         } catch (e: Exception) {
         }
     }
@@ -194,20 +194,9 @@ class ReminderPushHelper(private val context: Context) {
             }
         // Runs callbacks on whatever thread the provider calls back on, with no thread hop.
         val executor = Executor { it.run() }
-        // The provider is picked using this helper's context, while the request itself runs on the
-        // context passed in.
-        val provider = CredentialProviderFactory(this.context).getBestAvailableProvider(request)
-        if (provider == null) {
-            callback.onError(
-                CreateCredentialProviderConfigurationException(
-                    "createCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"
-                )
-            )
-        } else if (context.packageManager.hasSystemFeature("android.hardware.type.watch")) {
-            callback.onError(CreateCredentialUnsupportedException("createCredential is not supported on this device"))
-        } else {
-            provider.onCreateCredential(context, request, canceller, executor, callback)
-        }
+        // The credential manager is made with this helper's context, while the request itself
+        // runs on the context passed in.
+        CredentialManager.create(this.context).createCredentialAsync(context, request, canceller, executor, callback)
     }
 
     companion object {
@@ -234,17 +223,8 @@ class ReminderPushHelper(private val context: Context) {
                     }
                 }
             val executor = Executor { it.run() }
-            // Unlike createCredential, the provider here is chosen with the passed context.
-            val provider = CredentialProviderFactory(context).getBestAvailableProvider(request)
-            if (provider == null) {
-                callback.onError(
-                    GetCredentialProviderConfigurationException(
-                        "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"
-                    )
-                )
-            } else {
-                provider.onGetCredential(context, request, canceller, executor, callback)
-            }
+            // Unlike createCredential, the credential manager here is made with the passed context.
+            CredentialManager.create(context).getCredentialAsync(context, request, canceller, executor, callback)
         }
     }
 
