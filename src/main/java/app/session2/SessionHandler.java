@@ -1,6 +1,8 @@
 package app.session2;
 
-import app.work.WorkRequestBuilder;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.migration.ResultCallback;
 
@@ -8,9 +10,10 @@ import app.auth.CallbackLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.wrapped.flow.FlowFactory;
-import app.wrapped.flow.MutableState;
-import app.wrapped.flow.StateFlowHolder;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import vault.access.CheckAndLogOutVaultState;
 import vault.access.LockOutUserVaultState;
@@ -60,7 +63,6 @@ import app.tasks.ListenerBase;
 
 import app.dispatch.ClickLambda;
 
-import app.dispatch5.JobSpec;
 import app.dispatch5.ResponseHandler;
 
 import app.oauth.ActivityCallback;
@@ -76,7 +78,6 @@ import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleObserver;
 import app.scheduling.PendingTasks;
 
-import app.data.DataBuilder;
 import app.landing.LandingAction;
 
 import app.source.SourceModel;
@@ -88,12 +89,9 @@ import java.util.HashMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 
-import app.workdata.ServiceIntent;
-import app.workdata.RequestParams;
 
-import app.common.CharSequenceWrapper;
+import kotlin.Pair;
 
-import app.runtime.ServiceStarter;
 
 import org.json.JSONException;
 
@@ -146,9 +144,9 @@ public final class SessionHandler implements ListenerBase, PairListener, Callbac
             persistence.persist(lockedVaultState);
             vaultState = lockedVaultState;
         }
-        MutableState mutableState = FlowFactory.create(vaultState);
+        MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(vaultState);
         this.definition = mutableState;
-        this.callback = new StateFlowHolder(mutableState);
+        this.callback = FlowKt.asStateFlow(mutableState);
     }
 
     public SessionHandler(SourceModel model, SourceOptions options, SourceRequest request) {
@@ -204,7 +202,7 @@ public final class SessionHandler implements ListenerBase, PairListener, Callbac
      * the "Ready to Login" locked state.
      */
     public void postReadyToLogin() {
-        VaultState value = (VaultState) ((MutableState) ((StateFlowHolder) this.callback).mutableState).getValue();
+        VaultState value = (VaultState) ((StateFlow) this.callback).getValue();
         if ((value instanceof LockedVaultState) || (value instanceof LockingInProgressVaultState) || (value instanceof OpenVaultState)) {
             return;
         }
@@ -246,19 +244,19 @@ public final class SessionHandler implements ListenerBase, PairListener, Callbac
                 String zuid = zohoUser.zuid;
                 Intrinsics.checkNotNullParameter(zuid, "zuid");
                 AccountSessionHelper.deleteUserData(zuid);
-                CharSequenceWrapper[] charSequenceWrapperArr = new CharSequenceWrapper[1];
+                Pair[] charSequenceWrapperArr = new Pair[1];
                 String zuid2 = zohoUser.zuid;
                 Intrinsics.checkNotNullParameter(zuid2, "zuid");
-                charSequenceWrapperArr[0] = new CharSequenceWrapper("zuid", zuid2);
-                DataBuilder dataBuilder = new DataBuilder(26);
-                CharSequenceWrapper pair = charSequenceWrapperArr[0];
-                String key = (String) pair.first;
-                dataBuilder.putValue(pair.second, key);
-                RequestParams requestParams = dataBuilder.build();
-                WorkRequestBuilder workRequestBuilder = new WorkRequestBuilder(VaultLogoutService.class);
-                ((JobSpec) workRequestBuilder.spec).input = requestParams;
-                ServiceIntent serviceIntent = workRequestBuilder.build();
-                ServiceStarter.from(activity).start(serviceIntent);
+                charSequenceWrapperArr[0] = new Pair("zuid", zuid2);
+                Data.Builder dataBuilder = new Data.Builder();
+                Pair pair = charSequenceWrapperArr[0];
+                String key = (String) pair.getFirst();
+                dataBuilder.put(key, pair.getSecond());
+                Data requestParams = dataBuilder.build();
+                OneTimeWorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(VaultLogoutService.class);
+                workRequestBuilder.setInputData(requestParams);
+                OneTimeWorkRequest serviceIntent = workRequestBuilder.build();
+                WorkManager.getInstance(activity).enqueue(serviceIntent);
                 Toast.makeText(activity, activity.getString(2131952008), 0).show();
                 LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
                 // Users are counted after deleteUserData has run. With more than one remaining,
@@ -302,12 +300,12 @@ public final class SessionHandler implements ListenerBase, PairListener, Callbac
      * message therefore does not replace the first.
      */
     public void setState(VaultState vaultState, boolean isInit) {
-        StateFlowHolder holder = (StateFlowHolder) this.callback;
-        if (Intrinsics.areEqual(((MutableState) holder.mutableState).getValue(), vaultState)
-                || ((MutableState) holder.mutableState).getValue().getClass().equals(vaultState.getClass())) {
+        StateFlow holder = (StateFlow) this.callback;
+        if (Intrinsics.areEqual(holder.getValue(), vaultState)
+                || holder.getValue().getClass().equals(vaultState.getClass())) {
             return;
         }
-        VaultState current = (VaultState) ((MutableState) holder.mutableState).getValue();
+        VaultState current = (VaultState) holder.getValue();
         current.getClass();
         // A logout state never replaces another logout state
         if (!(current instanceof LogOutVaultState) && !(current instanceof CheckAndLogOutVaultState)
@@ -317,9 +315,9 @@ public final class SessionHandler implements ListenerBase, PairListener, Callbac
             if (!isInit) {
                 ((VaultInfoPref) this.instance).persist(vaultState);
             }
-            MutableState state = (MutableState) this.definition;
+            MutableStateFlow state = (MutableStateFlow) this.definition;
             state.getClass();
-            state.set(null, vaultState);
+            state.setValue(vaultState);
         }
     }
 
@@ -457,7 +455,7 @@ public final class SessionHandler implements ListenerBase, PairListener, Callbac
      * as idle, including open and logout.
      */
     public boolean isIdleState() {
-        VaultState value = (VaultState) ((MutableState) ((StateFlowHolder) this.callback).mutableState).getValue();
+        VaultState value = (VaultState) ((StateFlow) this.callback).getValue();
         if ((value instanceof LockOutUserVaultState) || (value instanceof CheckAndLogOutVaultState) || (value instanceof EmptyVaultState)) {
             return false;
         }
