@@ -2,7 +2,7 @@ package app.session;
 
 
 
-import df.c0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -123,7 +123,7 @@ public final class ArmAuditData {
         if (2047 != (mask & 2047)) {
             // Reports which required bits are absent; it is expected to throw, and the throw below
             // only marks the path as not returning.
-            c0_2.k(mask, 2047, ArmAuditDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 2047, ArmAuditDataSerializer.instance.getDescriptor());
             throw null;
         }
         this.isSSOAccount = isSSOAccount;

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.SerializerSupport;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class ArmAuditDataSerializer implements GeneratedSerializer {
     public static final ArmAuditDataSerializer instance = new ArmAuditDataSerializer();
@@ -169,7 +169,7 @@ public final class ArmAuditDataSerializer implements GeneratedSerializer {
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         // Elements 0 to 10 are required and always written in index order.
         composite.encodeBooleanElement(descriptor, 0, data.isSSOAccount);
-        composite.encodeIntElement(1, data.model, descriptor);
+        composite.encodeIntElement(descriptor, 1, data.model);
         composite.encodeStringElement(descriptor, 2, data.clientId);
         composite.encodeStringElement(descriptor, 3, data.userAgent);
         composite.encodeLongElement(descriptor, 4, data.auditedTime);
@@ -179,7 +179,7 @@ public final class ArmAuditDataSerializer implements GeneratedSerializer {
         composite.encodeStringElement(descriptor, 8, data.ssoVersionName);
         composite.encodeStringElement(descriptor, 9, data.appVersionName);
         composite.encodeStringElement(descriptor, 10, data.appVersionCode);
-        boolean encodeEvent = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeEvent = composite.shouldEncodeElementDefault(descriptor, 11);
         String event = data.event;
         // An empty event is left out unless defaults are requested, since the empty string is
         // treated as its default.
@@ -187,7 +187,7 @@ public final class ArmAuditDataSerializer implements GeneratedSerializer {
             composite.encodeStringElement(descriptor, 11, event);
         }
 
-        boolean encodeEventGroup = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeEventGroup = composite.shouldEncodeElementDefault(descriptor, 12);
         String eventGroup = data.eventGroup;
         // An empty event group is likewise omitted unless defaults are requested.
         if(encodeEventGroup || !Intrinsics.areEqual(eventGroup, "")) {
@@ -199,6 +199,6 @@ public final class ArmAuditDataSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return SerializerSupport.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

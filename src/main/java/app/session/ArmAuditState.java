@@ -1,7 +1,6 @@
 package app.session;
 
 import app.auth.flow.AppStartupAction;
-import app.db.query.PasswordlessFragment;
 import app.paywall.LazyFactory;
 
 import java.util.List;
@@ -13,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
-import plugins.config.IndexedInitializer;
+import kotlinx.serialization.internal.EnumsKt;
 
 
-import serialization.SerializerSupport;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import vault.http.AppContext;
 
@@ -44,7 +43,7 @@ public final class ArmAuditState {
         Companion = new ConfigCompanion();
         // Only slot 3, the dcPrefix serializer, is filled; PUBLICATION lets racing threads compute
         // it while one result is kept.
-        lazySerializers = new Lazy[]{null, null, null, LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new IndexedInitializer(24)), null, null, null, null};
+        lazySerializers = new Lazy[]{null, null, null, LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("app.session.ArmEndpoint", ArmEndpoint.values())), null, null, null, null};
     }
 
     /** Used by the serializer; {@code seen} holds one bit per decoded property. */
@@ -52,7 +51,7 @@ public final class ArmAuditState {
         // The low three bits are the required ssoVersion, clientId and accountsUrl; missing any
         // throws before fields are set.
         if(7 != (seen & 7)) {
-            SerializerSupport.throwMissingFieldException(seen, 7, ArmAnalyticsConfigSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, ArmAnalyticsConfigSerializer.instance.getDescriptor());
             throw null;
         }
         this.ssoVersion = ssoVersion;
@@ -76,7 +75,7 @@ public final class ArmAuditState {
         this.koinConfig = null;
         // Must be set before the version defaults below, which read account info through this lazy
         // value.
-        this.accountInfoLazy = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigLazyInit(this, 1));
+        this.accountInfoLazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigLazyInit(this, 1));
         if((seen & 0x20) == 0) {
             this.versionName = this.getAccountInfo().getVersionName();
         }
@@ -93,7 +92,7 @@ public final class ArmAuditState {
 
         // The default armUrl uses the resolved dcPrefix, so that field must be assigned first.
         if((seen & 0x80) == 0) {
-            this.armUrl = PasswordlessFragment.replace(accountsUrl, "accounts", this.dcPrefix.getUrlPrefix());
+            this.armUrl = accountsUrl.replace("accounts", this.dcPrefix.getUrlPrefix());
             return;
         }
 
@@ -118,10 +117,10 @@ public final class ArmAuditState {
         // Koin must be initialised before getAccountInfo below looks up AppContext from the
         // container.
         SdkSession.initKoin(this.koinModules, koinConfig);
-        this.accountInfoLazy = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigLazyInit(this, 0));
+        this.accountInfoLazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigLazyInit(this, 0));
         this.versionName = this.getAccountInfo().getVersionName();
         this.versionCode = this.getAccountInfo().getVersionCode();
-        this.armUrl = PasswordlessFragment.replace(accountsUrl, "accounts", this.dcPrefix.getUrlPrefix());
+        this.armUrl = accountsUrl.replace("accounts", this.dcPrefix.getUrlPrefix());
     }
 
     public final AppContext getAccountInfo() {

@@ -1,12 +1,12 @@
 package app.session;
 
-import lambdas.SerializerFactory;
+import kotlinx.serialization.internal.EnumsKt;
 
 import app.paywall.LazyFactory;
 
 
 
-import df.c0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -27,7 +27,7 @@ public final class ArmEventsConfig {
     public static final ArmEventsConfigCompanion Companion = new ArmEventsConfigCompanion();
 
     // Only the event element needs a lazily created serializer
-    public static final Lazy[] $childSerializers = {null, null, LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(25)), null, null, null, null, null};
+    public static final Lazy[] $childSerializers = {null, null, LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("events.EventMeta", EventMeta.values())), null, null, null, null, null};
 
     public final String errorMessage;
 
@@ -49,7 +49,7 @@ public final class ArmEventsConfig {
     public ArmEventsConfig(int mask, String eventName, String eventGroup, EventMeta event, String exceptionTrace, String errorMessage, boolean model, String screen, boolean isSSOAccount) {
         // screen and isSSOAccount are required; the rest take their defaults when absent
         if (192 != (mask & 192)) {
-            c0_2.k(mask, 192, ArmEventsConfigSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 192, ArmEventsConfigSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((mask & 1) == 0) {

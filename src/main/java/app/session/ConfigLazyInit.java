@@ -1,12 +1,10 @@
 package app.session;
 
-import app.paywall.ContainerAccess;
-
-import di.registry.RootScopes;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinsupport.ClassRefs;
+import kotlin.jvm.JvmClassMappingKt;
 
 import vault.http.AppContext;
 import vault.http.RequestSender;
@@ -27,25 +25,25 @@ public final class ConfigLazyInit implements Function0 {
         // Cases 0 to 5 all resolve AppContext; any other index resolves RequestSender.
         switch(this.caseIndex) {
             case 0: {
-                return ((RootScopes) ContainerAccess.current().registry).rootScope.get(ClassRefs.factory.classOf(AppContext.class), null);
+                return GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppContext.class), null, null);
             }
             case 1: {
-                return ((RootScopes) ContainerAccess.current().registry).rootScope.get(ClassRefs.factory.classOf(AppContext.class), null);
+                return GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppContext.class), null, null);
             }
             case 2: {
-                return ((RootScopes) ContainerAccess.current().registry).rootScope.get(ClassRefs.factory.classOf(AppContext.class), null);
+                return GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppContext.class), null, null);
             }
             case 3: {
-                return ((RootScopes) ContainerAccess.current().registry).rootScope.get(ClassRefs.factory.classOf(AppContext.class), null);
+                return GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppContext.class), null, null);
             }
             case 4: {
-                return ((RootScopes) ContainerAccess.current().registry).rootScope.get(ClassRefs.factory.classOf(AppContext.class), null);
+                return GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppContext.class), null, null);
             }
             case 5: {
-                return ((RootScopes) ContainerAccess.current().registry).rootScope.get(ClassRefs.factory.classOf(AppContext.class), null);
+                return GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppContext.class), null, null);
             }
             default: {
-                return ((RootScopes) ContainerAccess.current().registry).rootScope.get(ClassRefs.factory.classOf(RequestSender.class), null);
+                return GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(RequestSender.class), null, null);
             }
         }
     }
