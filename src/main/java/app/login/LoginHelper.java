@@ -4,7 +4,6 @@ import runtime.Intrinsics;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import listeners.SecretDraftCallback;
 
 import app.auth.LoginSyncHelper;
 
@@ -20,7 +19,6 @@ import app.callbacks2.ActivityResultListener;
 import app.callbacks2.MessageListener;
 import app.callbacks2.ResponseCallback;
 
-import app.core.ExecutableTask;
 
 import kotlin.text.Charsets;
 import app.db.query.Strings;
@@ -46,9 +44,7 @@ import org.apache.commons.codec.binary.BaseNCodec;
 
 import app.prefs.PrefsHelper;
 
-import firebase.FirebaseAppHolder;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import functions.LambdaFunction;
 
@@ -395,22 +391,10 @@ public final class LoginHelper {
                         // sends an empty string to the same callback.
                         TaggedLambda onTokenResult = new TaggedLambda(23, ref, this);
                         try {
-                            // Reading this static member forces FirebaseMessaging's class
-                            // initialization before getInstance runs.
-                            TokenCallback messagingState = FirebaseMessaging.k;
-
-                            FirebaseMessaging instance;
-
-                            synchronized (FirebaseMessaging.class) {
-                                instance = FirebaseMessaging.getInstance(FirebaseAppHolder.get());
-                            }
-
-                            instance.getClass();
-                            TaskCompletionSource completionSource = new TaskCompletionSource();
-                            ExecutableTask lambdaFunction = new ExecutableTask(25, instance, completionSource);
-                            instance.f.execute(lambdaFunction);
-
-                            completionSource.a.a(new SecretDraftCallback(onTokenResult, 18));
+                            // A failed token task hands the callback an empty string, as an
+                            // exception here does.
+                            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
+                                    task -> onTokenResult.invoke(task.isSuccessful() && task.getResult() != null ? task.getResult() : ""));
                         } catch (Exception exception2) {
                             onTokenResult.invoke("");
                         }
