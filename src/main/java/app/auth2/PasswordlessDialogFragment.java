@@ -229,7 +229,7 @@ public final class PasswordlessDialogFragment extends BottomSheetDialogFragment 
                                 ((LottieAnimationView) pageStatusBinding5.animationOne).setAnimation("pwl_pushnotification.json");
                                 PageStatusBinding pageStatusBinding6 = this.binding;
                                 if (pageStatusBinding6 != null) {
-                                    ((LottieAnimationView) pageStatusBinding6.animationOne).e();
+                                    ((LottieAnimationView) pageStatusBinding6.animationOne).playAnimation();
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");//No I18n
@@ -278,7 +278,7 @@ public final class PasswordlessDialogFragment extends BottomSheetDialogFragment 
                                 ((LottieAnimationView) pageStatusBinding11.animationTwo).setAnimation("pwl_scanqr_touchid.json");
                                 PageStatusBinding pageStatusBinding12 = this.binding;
                                 if (pageStatusBinding12 != null) {
-                                    ((LottieAnimationView) pageStatusBinding12.animationTwo).e();
+                                    ((LottieAnimationView) pageStatusBinding12.animationTwo).playAnimation();
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");//No I18n
@@ -327,7 +327,7 @@ public final class PasswordlessDialogFragment extends BottomSheetDialogFragment 
                                 ((LottieAnimationView) pageStatusBinding17.animationIcon).setAnimation("pwl_totp_touchid.json");
                                 PageStatusBinding pageStatusBinding18 = this.binding;
                                 if (pageStatusBinding18 != null) {
-                                    ((LottieAnimationView) pageStatusBinding18.animationIcon).e();
+                                    ((LottieAnimationView) pageStatusBinding18.animationIcon).playAnimation();
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");//No I18n

@@ -60,7 +60,7 @@ public final class PasswordlessToggleListener implements CompoundButton.OnChecke
                 if (editModeBinding != null) {
                     // setChecked runs this listener again; because that call is not a press, the
                     // repeat only sets the switch and does not change isPasswordless.
-                    editModeBinding.passwordlessSwitch.setChecked(false);
+                    editModeBinding.lockSwitch.setChecked(false);
                     // isPressed separates a user action from a change made in code, so only real
                     // taps update the activity and call onSettingsChanged.
                     if (compoundButton.isPressed()) {
@@ -77,7 +77,7 @@ public final class PasswordlessToggleListener implements CompoundButton.OnChecke
                 if (zohoUser2.isPassCodeLockEnabled()) {
                     EditModeBinding editModeBinding2 = this.activity.binding;
                     if (editModeBinding2 != null) {
-                        editModeBinding2.passwordlessSwitch.setChecked(true);
+                        editModeBinding2.lockSwitch.setChecked(true);
                         if (compoundButton.isPressed()) {
                             this.activity.isPasswordless = true;
                             this.activity.onSettingsChanged();
