@@ -490,7 +490,7 @@ public final class LaunchSyncCallback implements Callback {
                     // The migration call needs the device token that the sync loop just stored.
                     // Without it the method ends without notifying anyone.
                     if (deviceToken != null) {
-                        AccountsApi accountsApi = (AccountsApi) ApiClientFactory.createClient(this.user.getZuid(), baseUrl, headers).create(AccountsApi.class);
+                        AccountsApi accountsApi = (AccountsApi) ApiClientFactory.create(this.user.getZuid(), baseUrl, headers).create(AccountsApi.class);
                         String encryptedToken = this.user.getEncryptedDeviceToken();
                         // The encrypted device token appears both as the path argument and in the
                         // body, next to the same nonce that was used for the headers.

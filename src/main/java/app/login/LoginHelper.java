@@ -460,7 +460,7 @@ public final class LoginHelper {
         // the same map is passed on to the sync callback.
         headers.put("X-MIG-HEADER", "MDM");
 
-        final AccountsApi api = ApiClientFactory.getClientForUser(user.getZuid(), url, headers).create(AccountsApi.class);
+        final AccountsApi api = ApiClientFactory.create(user.getZuid(), url, headers).create(AccountsApi.class);
 
         final String string = "self";
         final String string2 = "self";

@@ -7,7 +7,7 @@ import app.callbacks2.MapResultListener;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
 
-import account.BackupCode;
+import com.zoho.accounts.lannovo.v2.model.response.MobileBackupCode;
 import account.BackupCodeResponse;
 
 import android.content.Context;
@@ -53,7 +53,7 @@ public final class MfaRecoveryCallback implements Callback, MapResultListener {
                 List backupCodes = backupCodeResponse.getBackupCodes();
                 if (backupCodes != null) {
                     // Only index 0 is requested. A null result leaves text null.
-                    BackupCode backupCode = (BackupCode) CollectionsKt.getOrNull(backupCodes, 0);
+                    MobileBackupCode backupCode = (MobileBackupCode) CollectionsKt.getOrNull(backupCodes, 0);
                     if (backupCode != null) {
                         text = backupCode.getCode();
                     }

@@ -3,7 +3,7 @@ package auth.signin;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AppShortcuts;
 import app.migration.BundleCompat;
-import app.paywall.AesCrypto;
+import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt;
 
 import application.AppCompanion;
 
@@ -25,8 +25,6 @@ import java.util.HashMap;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
-
-import lombok.SneakyThrows;
 
 import org.json.JSONException;
 
@@ -84,7 +82,7 @@ public enum DeviceUtils {
                     getKeyStore().getEntry(KEY_STORE_ALIAS, null);
 
             PrivateKey privateKey = prvKey.getPrivateKey();
-            return AesCrypto.sign(privateKey, string);
+            return new AESCrypt().signByRSA(privateKey, string);
 
         } catch (KeyStoreException | NoSuchAlgorithmException | UnrecoverableEntryException ex) {
             // A failure while reporting is only printed, so the method still returns null.
@@ -163,12 +161,15 @@ public enum DeviceUtils {
          * Checked JCA exceptions, such as an unknown algorithm or an invalid key, are rethrown
          * unchecked.
          */
-        @SneakyThrows
         public byte[] hash(byte[] keyData, byte[] payloadData) {
-            final SecretKeySpec secretKey = new SecretKeySpec(keyData, hashAlgo);
-            Mac mac = Mac.getInstance(hashAlgo);
-            mac.init(secretKey);
-            return mac.doFinal(payloadData);
+            try {
+                final SecretKeySpec secretKey = new SecretKeySpec(keyData, hashAlgo);
+                Mac mac = Mac.getInstance(hashAlgo);
+                mac.init(secretKey);
+                return mac.doFinal(payloadData);
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -50,6 +50,6 @@ public final class FetchScoresCallback implements MapResultListener {
         // Without stored user data for this zuid, a fixed base URL is used instead of one built
         // from the user's data.
         String accountsUrl = userData != null ? AccountsUrls.buildAccountsUrl(activity, userData) : "https://arm.example";
-        ((AccountsApi) ApiClientFactory.build(userAccount.getZuid(), accountsUrl, header).create(AccountsApi.class)).fetchScorecard().enqueue(new LambdaFunction(14, this.viewModel, activity));
+        ((AccountsApi) ApiClientFactory.create(userAccount.getZuid(), accountsUrl, header).create(AccountsApi.class)).fetchScorecard().enqueue(new LambdaFunction(14, this.viewModel, activity));
     }
 }

@@ -41,7 +41,7 @@ public final class OtpRequestAction implements kotlin.jvm.functions.Function0 {
         repository.getClass();
         // Builds a client for baseUrl and sends the OTP asynchronously; the result reaches
         // callback through the holder tied to the activity, not through the return value.
-        ApiClientFactory.build(null, this.baseUrl).create(AccountsApi.class)
+        ApiClientFactory.create(null, this.baseUrl, null).create(AccountsApi.class)
                 .verifyDeviceSignin(this.endpoint, this.oAuthParams, new DeviceRevAuthVerifyBody(new DeviceRevVerifyBody(this.otp))).enqueue(new CallbackHolder(12, this.activity, this.callback));
         return kotlin.Unit.INSTANCE;
     }

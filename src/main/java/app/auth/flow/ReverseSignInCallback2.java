@@ -186,7 +186,7 @@ public final class ReverseSignInCallback2 implements Callback<DeviceRevAuthVerif
         // device token.
         if (findUserByZuid != null) {
             AccountSessionHelper.putAuthHeaders(valueOf, hashMap, findUserByZuid);
-            AccountsApi accountsApi = (AccountsApi) ApiClientFactory.build(str2, null, hashMap).create(AccountsApi.class);
+            AccountsApi accountsApi = (AccountsApi) ApiClientFactory.create(str2, null, hashMap).create(AccountsApi.class);
             String str = findUserByZuid.getEncryptedDeviceToken();
             if (str != null) {
                 IamNotification iamNotification = (IamNotification) this.activity;

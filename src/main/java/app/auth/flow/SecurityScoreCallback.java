@@ -43,10 +43,10 @@ public final class SecurityScoreCallback implements MapResultListener {
         String baseUrl;
         // If the SDK has no data for this zuid, a fixed default base URL is used.
         if (userData != null) {
-            baseUrl = AccountsDomainHelper.getBaseUrl(this.activity, userData);
+            baseUrl = AccountsUrls.buildAccountsUrl(this.activity, userData);
         } else baseUrl = "https://accounts.example";
 
-        AccountsApi apiService = ApiClientFactory.getClient(this.userInfo.getZuid(),baseUrl,params).create(AccountsApi.class);
+        AccountsApi apiService = ApiClientFactory.create(this.userInfo.getZuid(),baseUrl,params).create(AccountsApi.class);
         apiService.scheduleOrgScore().enqueue(new SessionHandler(this.viewModelAction, this.scoreViewModel, this.activity, 7));
     }
 
