@@ -10,4 +10,9 @@ public final class I5_2 {
     public static long c(int value) {
         return TextUnitKt.getSp(value);
     }
+
+    /** A TextUnit of the given unit type (4294967296L is sp) and value. */
+    public static long d(float value, long unitType) {
+        return TextUnitKt.pack(unitType, value);
+    }
 }
