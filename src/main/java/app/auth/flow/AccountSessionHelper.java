@@ -186,6 +186,29 @@ public final class AccountSessionHelper {
     }
 
     /**
+     * The org-policy dialog's "update mode": the current user's sign-in settings are sent as the
+     * policy needs them (preferredMode, bioType, and mode 2 for passphrase or 1 for password), as
+     * the edit-mode screen's save does. The dialog closes once the update is answered; a failure's
+     * message is shown.
+     */
+    public static void runEnforcedSetup(final Activity activity, int preferredMode, int bioType, int mode,
+            final android.app.AlertDialog dialog) {
+        app.login.LoginHelper.fetchForCurrentUser(new app.login.LoginHelper(), (FragmentActivity) activity,
+                preferredMode, bioType, mode, false, new app.callbacks2.MessageListener() {
+                    @Override
+                    public void onReset() {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onInput(String message) {
+                        dialog.dismiss();
+                        app.notification.ViewUtilsKt.showToastIfNotBlank(activity, message);
+                    }
+                });
+    }
+
+    /**
      * checkMigrationAndRoute for the sign-in tab on a tablet: a pending migration for user (the
      * current user when null) is shown by onMigrationScreen, given the tag it stands under, inside
      * the tab rather than over the whole screen; otherwise callback.onSuccess() opens the

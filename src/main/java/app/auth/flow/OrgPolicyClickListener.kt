@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEventLogger as Analytics
 import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
 import app.core.DialogController
-import app.security.PassphraseViewModel
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import kotlin.jvm.internal.Ref
 
@@ -40,14 +40,16 @@ class OrgPolicyClickListener(
                 )
             } else {
                 dialogHelper.dynamicAuthentication(
-                    callback = PassphraseViewModel(
-                        dialogRef,
-                        callbackState,
-                        retryState,
-                        source,
-                        org,
-                        dialogHelper
-                    ), authType = AuthEventType.EDIT_MFA, zuid = org.zuid
+                    biometricCallback = object : BiometricCallback {
+                        // Verified: the same setup runs with the refs as they stand then.
+                        override fun onUnlockSucceeded() = AccountSessionHelper.runEnforcedSetup(
+                            dialogHelper,
+                            org.preferredMode,
+                            callbackState.element,
+                            retryState.element,
+                            dialogRef.host as AlertDialog
+                        )
+                    }, action = AuthEventType.EDIT_MFA, zuid = org.zuid
                 )
             }
         } else {
