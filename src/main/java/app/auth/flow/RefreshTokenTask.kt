@@ -6,6 +6,7 @@ import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.zennonix.crash.ZennonixNonFatals
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -43,9 +44,7 @@ class RefreshTokenTask(
                 val iamToken = zohoAccounts.refreshUserToken(zohoAccounts.getUserById(zuid)!!) as IAMToken
                 if (!zohoAccounts.isTokenValid(iamToken)) {
                     // The logout check runs on the main thread because it may touch UI.
-                    withContext(Dispatchers.Main) {
-                        CheckAndLogoutCoroutine(iamToken, callback, activity, zuid)()
-                    }
+                    withContext(Dispatchers.Main, CheckAndLogoutCoroutine(iamToken, callback, activity, zuid, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         } catch (e: Exception) {
