@@ -4,7 +4,7 @@ import app.result.ErrorCode;
 import app.result.ErrorResponse;
 import app.result.ParseResult;
 import app.result.SuccessResponse;
-import app.util.SerializerUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.Unit;
 
@@ -84,7 +84,7 @@ public abstract class ApiResultKt {
             if (!(jsonElement instanceof JsonObject)) {
                 // a top-level array is decoded as a list of the given type
                 if (!(jsonElement instanceof JsonArray)) return new ErrorResponse(ErrorCode.JSON_FORMATTING_EXCEPTION, null, 6);
-                obj = ApiResultKt.json.decodeFromJsonElement(SerializerUtils.listSerializer(serializationStrategy), jsonElement);
+                obj = ApiResultKt.json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(serializationStrategy), jsonElement);
             } else {
                 obj = ApiResultKt.json.decodeFromJsonElement(serializationStrategy, jsonElement);
             }

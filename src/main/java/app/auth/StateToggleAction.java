@@ -1,6 +1,6 @@
 package app.auth;
 
-import input.ToggleValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
@@ -42,7 +42,7 @@ public final class StateToggleAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Reads the current value instead of changing it.
-                return (ToggleValue) this.state.getValue();
+                return (TextFieldValue) this.state.getValue();
         }
     }
 }

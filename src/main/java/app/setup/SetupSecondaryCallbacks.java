@@ -20,8 +20,9 @@ public final class SetupSecondaryCallbacks implements BiometricCallback, Message
         this.activity = setupSecondaryActivity;
     }
 
+    /** The secondary setup's sync is done. */
     @Override
-    public void onAuthenticationSucceeded() {
+    public void onReset() {
         SetupSecondaryActivity setupSecondaryActivity = this.activity;
         setupSecondaryActivity.loadingDialog.dismiss();
         String string = setupSecondaryActivity.getString(2131952960);
@@ -54,7 +55,6 @@ public final class SetupSecondaryCallbacks implements BiometricCallback, Message
         ViewUtilsKt.showToast(setupSecondaryActivity, string);
     }
 
-    @Override
     public void onAuthenticationHelp() {
         SetupSecondaryActivity setupSecondaryActivity = this.activity;
         ZohoUser zohoUser = setupSecondaryActivity.zohoUser;
@@ -66,7 +66,6 @@ public final class SetupSecondaryCallbacks implements BiometricCallback, Message
         setupSecondaryActivity.confirmThenSetup(zohoUser.bioType);
     }
 
-    @Override
     public void onAuthenticationError() {
         SetupSecondaryActivity setupSecondaryActivity = this.activity;
         ZohoUser zohoUser = setupSecondaryActivity.zohoUser;
