@@ -1,17 +1,19 @@
 package app.auth
 
 import android.app.Activity
-import g0.t_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.delay
 
 /**
  * Reloads with the saved filter, then clears isRefreshing after a short pause so the refresh
  * indicator stays up visibly.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun refreshDelayContinuation(
     viewModel: NotificationHistoryViewModel,
     activity: Activity,
-    connectionMonitor: t_2
+    connectionMonitor: SheetState
 ) {
     // ─── Read selected filter ONCE ───────────────────────────────────
     val selectedFilterKey = viewModel.getSelectedFilterKey(activity)
@@ -30,11 +32,11 @@ suspend fun refreshDelayContinuation(
         unreadOnly = viewModel.unreadOnly.value
     )
 
-    if (connectionMonitor.c()) {
-        connectionMonitor.f()
+    if (connectionMonitor.isVisible) {
+        connectionMonitor.hide()
     }
 
-    // With the 200 ms pause, isRefreshing is reset only after connectionMonitor has been released.
+    // With the 200 ms pause, isRefreshing is reset only after the filter sheet has been hidden.
     delay(200L)
 
     viewModel.isRefreshing.value = false
