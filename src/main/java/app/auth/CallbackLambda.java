@@ -35,8 +35,8 @@ public final class CallbackLambda implements kotlin.jvm.functions.Function1 {
                     ((MutableState) this.second).setValue(string);
                     NotificationHistoryViewModel notificationHistoryViewModel = (NotificationHistoryViewModel) this.third;
                     Activity activity = (Activity) this.fourth;
-                    g0.t_2 lazyListState = (g0.t_2) this.fifth;
-                    Ee.E_2.z((kotlinx.coroutines.CoroutineScope) this.first, null, null, new RefreshDelayContinuation(notificationHistoryViewModel, activity, lazyListState, null), 3);
+                    androidx.compose.material3.SheetState filterSheet = (androidx.compose.material3.SheetState) this.fifth;
+                    RefreshDelayContinuationKt.launchRefreshDelay((kotlinx.coroutines.CoroutineScope) this.first, notificationHistoryViewModel, activity, filterSheet);
                     return kotlin.Unit.INSTANCE;
                 case 1:
                     String string2 = (String) this.first;

@@ -3,7 +3,10 @@ package app.auth
 import android.app.Activity
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Reloads with the saved filter, then clears isRefreshing after a short pause so the refresh
@@ -41,3 +44,12 @@ suspend fun refreshDelayContinuation(
 
     viewModel.isRefreshing.value = false
 }
+
+/** Runs [refreshDelayContinuation] in [scope], for the Java callbacks that pick a filter. */
+@OptIn(ExperimentalMaterial3Api::class)
+fun launchRefreshDelay(
+    scope: CoroutineScope,
+    viewModel: NotificationHistoryViewModel,
+    activity: Activity,
+    filterSheet: SheetState
+): Job = scope.launch { refreshDelayContinuation(viewModel, activity, filterSheet) }
