@@ -2,9 +2,7 @@ package app.auth;
 
 import androidx.lifecycle.Observer;
 import app.dispatch.SwitchLambda;
-import app.observers.ObserverCallback;
 import app.tpa.SearchCallback;
-import app.landing.ResultHandler;
 import app.vault.dispatch.DispatchLambda;
 import app.vault2.FileDownloadFunction;
 import kotlin.Function;
@@ -39,7 +37,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
         // and delegate agree.
         switch (this.kind) {
             case 0:
-                ((AppLockSwitchListener) this.delegate).invoke(obj);
+                this.delegate.invoke(obj);
                 return;
             case 1:
                 ((SwitchLambda) this.delegate).invoke(obj);
@@ -57,7 +55,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 ((SwitchLambda) this.delegate).invoke(obj);
                 return;
             case 6:
-                ((ObserverCallback) this.delegate).invoke(obj);
+                ((SwitchLambda) this.delegate).invoke(obj);
                 return;
             case 7:
                 ((com.zoho.sdk.vault.providers.FileDetailsResponseHandler) this.delegate).invoke(obj);
@@ -78,7 +76,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 ((FileDownloadFunction) this.delegate).invoke(obj);
                 return;
             case 13:
-                ((ResultHandler) this.delegate).invoke(obj);
+                this.delegate.invoke(obj);
                 return;
             // Every kind not listed above, including negatives and values past 13, lands here.
             default:
@@ -103,7 +101,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 }
                 // Equality is delegated to the wrapped function, so the kind of the other adapter
                 // plays no part.
-                zEquals = ((AppLockSwitchListener) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+                zEquals = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 break;
             case 1:
                 if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
@@ -139,7 +137,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                zEquals = ((ObserverCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+                zEquals = ((SwitchLambda) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 break;
             case 7:
                 if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
@@ -181,7 +179,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                zEquals = ((ResultHandler) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+                zEquals = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 break;
             default:
                 if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
@@ -200,7 +198,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
     public final Function<?> getFunctionDelegate() {
         switch (this.kind) {
             case 0:
-                return (AppLockSwitchListener) this.delegate;
+                return this.delegate;
             case 1:
                 return (SwitchLambda) this.delegate;
             case 2:
@@ -212,7 +210,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 5:
                 return (SwitchLambda) this.delegate;
             case 6:
-                return (ObserverCallback) this.delegate;
+                return (SwitchLambda) this.delegate;
             case 7:
                 return (com.zoho.sdk.vault.providers.FileDetailsResponseHandler) this.delegate;
             case 8:
@@ -226,7 +224,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 12:
                 return (FileDownloadFunction) this.delegate;
             case 13:
-                return (ResultHandler) this.delegate;
+                return this.delegate;
             default:
                 return (SearchCallback) this.delegate;
         }
