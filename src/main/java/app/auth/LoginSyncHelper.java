@@ -108,7 +108,7 @@ public final class LoginSyncHelper implements Callback, MapResultListener {
             } while (!notificationList.compareAndSet(expectedList, emptyList));
         }
         if (response.isSuccessful()) {
-            NotificationResponse body = (NotificationResponse) response.body();
+            Notifications body = (Notifications) response.body();
             if (body != null) {
                 notifications = body.getNotifications();
             }

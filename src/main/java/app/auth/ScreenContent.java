@@ -2,7 +2,7 @@ package app.auth;
 
 import androidx.compose.runtime.Composer;
 import app.auth.flow.DialogManager;
-import app.vault.dispatch.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +55,7 @@ public final class ScreenContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
-                ((DialogManager) this.content).renderItemList((Activity) this.extra, (List) this.list, this.id, this.enabled, (ModifierCompanion) this.data, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedNext);
+                ((DialogManager) this.content).renderItemList((Activity) this.extra, (List) this.list, this.id, this.enabled, (Modifier.Companion) this.data, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedNext);
                 return Unit.INSTANCE;
         }
     }
@@ -64,7 +64,7 @@ public final class ScreenContent implements Function2 {
      * Constructor for variant 1, the item list. Its arguments land in the same generic slots under
      * different meanings, so each slot's type depends on the variant.
      */
-    public ScreenContent(DialogManager content, Activity extra, List list, int id, boolean enabled, ModifierCompanion data, int changed, int changedNext) {
+    public ScreenContent(DialogManager content, Activity extra, List list, int id, boolean enabled, Modifier.Companion data, int changed, int changedNext) {
         this.variant = 1;
         this.content = content;
         this.extra = extra;
