@@ -35,8 +35,8 @@ public final class CallbackLambda implements kotlin.jvm.functions.Function1 {
                     ((MutableState) this.second).setValue(string);
                     NotificationHistoryViewModel notificationHistoryViewModel = (NotificationHistoryViewModel) this.third;
                     Activity activity = (Activity) this.fourth;
-                    androidx.compose.material3.SheetState filterSheet = (androidx.compose.material3.SheetState) this.fifth;
-                    RefreshDelayContinuationKt.launchRefreshDelay((kotlinx.coroutines.CoroutineScope) this.first, notificationHistoryViewModel, activity, filterSheet);
+                    androidx.compose.foundation.lazy.LazyListState lazyListState = (androidx.compose.foundation.lazy.LazyListState) this.fifth;
+                    RefreshDelayContinuationKt.launchRefreshDelay((kotlinx.coroutines.CoroutineScope) this.first, notificationHistoryViewModel, activity, lazyListState);
                     return kotlin.Unit.INSTANCE;
                 case 1:
                     String string2 = (String) this.first;

@@ -1,8 +1,7 @@
 package app.auth
 
 import android.app.Activity
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -12,11 +11,10 @@ import kotlinx.coroutines.launch
  * Reloads with the saved filter, then clears isRefreshing after a short pause so the refresh
  * indicator stays up visibly.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 suspend fun refreshDelayContinuation(
     viewModel: NotificationHistoryViewModel,
     activity: Activity,
-    connectionMonitor: SheetState
+    connectionMonitor: LazyListState
 ) {
     // ─── Read selected filter ONCE ───────────────────────────────────
     val selectedFilterKey = viewModel.getSelectedFilterKey(activity)
@@ -35,21 +33,20 @@ suspend fun refreshDelayContinuation(
         unreadOnly = viewModel.unreadOnly.value
     )
 
-    if (connectionMonitor.isVisible) {
-        connectionMonitor.hide()
+    if (connectionMonitor.canScrollBackward) {
+        connectionMonitor.scrollToItem(0)
     }
 
-    // With the 200 ms pause, isRefreshing is reset only after the filter sheet has been hidden.
+    // With the 200 ms pause, isRefreshing is reset only after the list is back at its top.
     delay(200L)
 
     viewModel.isRefreshing.value = false
 }
 
 /** Runs [refreshDelayContinuation] in [scope], for the Java callbacks that pick a filter. */
-@OptIn(ExperimentalMaterial3Api::class)
 fun launchRefreshDelay(
     scope: CoroutineScope,
     viewModel: NotificationHistoryViewModel,
     activity: Activity,
-    filterSheet: SheetState
-): Job = scope.launch { refreshDelayContinuation(viewModel, activity, filterSheet) }
+    listState: LazyListState
+): Job = scope.launch { refreshDelayContinuation(viewModel, activity, listState) }
