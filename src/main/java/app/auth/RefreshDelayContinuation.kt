@@ -1,8 +1,11 @@
 package app.auth
 
 import android.app.Activity
-import g0.t_2
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Reloads with the saved filter, then clears isRefreshing after a short pause so the refresh
@@ -11,7 +14,7 @@ import kotlinx.coroutines.delay
 suspend fun refreshDelayContinuation(
     viewModel: NotificationHistoryViewModel,
     activity: Activity,
-    connectionMonitor: t_2
+    connectionMonitor: LazyListState
 ) {
     // ─── Read selected filter ONCE ───────────────────────────────────
     val selectedFilterKey = viewModel.getSelectedFilterKey(activity)
@@ -30,12 +33,20 @@ suspend fun refreshDelayContinuation(
         unreadOnly = viewModel.unreadOnly.value
     )
 
-    if (connectionMonitor.c()) {
-        connectionMonitor.f()
+    if (connectionMonitor.canScrollBackward) {
+        connectionMonitor.scrollToItem(0)
     }
 
-    // With the 200 ms pause, isRefreshing is reset only after connectionMonitor has been released.
+    // With the 200 ms pause, isRefreshing is reset only after the list is back at its top.
     delay(200L)
 
     viewModel.isRefreshing.value = false
 }
+
+/** Runs [refreshDelayContinuation] in [scope], for the Java callbacks that pick a filter. */
+fun launchRefreshDelay(
+    scope: CoroutineScope,
+    viewModel: NotificationHistoryViewModel,
+    activity: Activity,
+    listState: LazyListState
+): Job = scope.launch { refreshDelayContinuation(viewModel, activity, listState) }
