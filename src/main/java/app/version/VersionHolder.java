@@ -12,10 +12,6 @@ import app.callbacks2.MessageListener;
 import app.callbacks2.TaskListener;
 import app.callbacks2.VoidListener;
 
-import app.clients.ContextClient;
-
-import app.wrapped.ContextHolder;
-
 import app.core.IndexedCallback;
 
 import kotlin.coroutines.Continuation;
@@ -23,10 +19,6 @@ import kotlin.coroutines.Continuation;
 import app.dialogs.AutoDismissDialogFragment;
 
 import zennonix.feedback.AppShareHelper;
-
-import app.imaging.ImageSink;
-
-import app.inject.InstanceProvider;
 
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
@@ -37,14 +29,6 @@ import app.migration.MigrationCallback;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.notification.ViewUtilsKt;
-
-import com.zoho.sdk.vault.util.HandlerExecutor;
-
-import app.parcel.ImageLoadListener;
-import app.parcel.ImageLoadResult;
-import app.parcel.ImageRequest;
-
-import app.paywall.BitmapSizes;
 
 import app.resources.VariantHolder;
 
@@ -87,7 +71,6 @@ import vault.ui.PasswordDetailsFragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -127,7 +110,6 @@ import com.zoho.sdk.vault.rest.VaultApi;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Pair;
@@ -136,8 +118,7 @@ import kotlin.collections.MapsKt;
 /**
  * Shared callback implementation; {@code kind} selects which target type and behaviour apply.
  */
-public final class VersionHolder implements SetupSecondaryDeviceListener, TaskListener, MapResultListener, VoidListener, BiometricCallback, MessageListener, ImageLoadListener, OnCompleteListener, InstanceProvider,
-        PairListener, GetUserDataListener, RecoveryMessageListener {
+public final class VersionHolder implements SetupSecondaryDeviceListener, TaskListener, MapResultListener, VoidListener, BiometricCallback, MessageListener, OnCompleteListener, PairListener, GetUserDataListener, RecoveryMessageListener {
 
     /**
      * The class does not read or write this field.
@@ -159,12 +140,6 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
     }
 
     private final void noop() {}
-
-    @Override
-    public void update(int index) {}
-
-    @Override
-    public void onDismiss() {}
 
     /**
      * TaskListener's and VoidListener's cancel: the same action as onClick for this kind.
@@ -209,17 +184,6 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 return;
             }
         }
-    }
-
-    @Override
-    public void onBitmapLoaded(ImageRequest request, Bitmap bitmap, Map map) {
-        int size = BitmapSizes.byteCount(bitmap);
-        ((ImageSink) this.target).deliver(request, bitmap, map, size);
-    }
-
-    @Override
-    public ImageLoadResult getCachedResult(ImageRequest request) {
-        return null;
     }
 
     @Override
@@ -371,11 +335,6 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
             return;
         }
         SetupSecondaryActivity.openRecoverySetup(activity);
-    }
-
-    @Override
-    public boolean contains(ImageRequest request) {
-        return false;
     }
 
     @Override
@@ -595,14 +554,6 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
         String string = activity.getString(2131952958);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ViewUtilsKt.showToast(activity, string);
-    }
-
-    @Override
-    public Object get() {
-        // Target must be an IndexedCallback whose own target is a ContextHolder; each call returns
-        // a new ContextClient.
-        Context context = ((ContextHolder) ((IndexedCallback) this.target).target).context;
-        return new ContextClient(context);
     }
 
     public VersionHolder(int kind) {
