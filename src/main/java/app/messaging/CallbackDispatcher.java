@@ -1,19 +1,12 @@
 package app.messaging;
 
 import base.AppticsModule;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Parcelable;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.camera.core.impl.U_2;
-import androidx.camera.core.impl.V_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -28,27 +21,14 @@ import kotlinx.coroutines.Dispatchers;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.LambdaDispatcher;
-import app.buffer.ImageRingBuffer;
 import app.callbacks.SuccessLambda;
-import app.contentcompat.ContentBuilder;
-import app.contentcompat.ContentReceivers;
-import app.contentcompat.LegacyContentBuilder;
-import app.contentcompat.ReceivedContent;
-import app.core.FrameImage;
 import app.core.OnboardingFragment;
 import app.db.query.Strings;
 import app.dispatch.TaggedLambda;
-import app.functions.Mapper;
-import app.futures.AsyncTransform;
-import app.input.ContentWrapper;
-import app.inputcontent.InputContent;
 import app.listeners.FailureTarget;
-import app.logging.CameraLogger;
-import app.maps.ThemeAdapter;
 import app.notification.ResultCallback;
 import app.notification.ViewUtilsKt;
 import app.paywall.ErrorFormatter;
-import app.pending.PendingResult;
 import app.playupdate.UpdateInfo;
 import app.playupdate.UpdateManager;
 import androidx.activity.result.ActivityResult;
@@ -61,13 +41,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import app.tpa.TpaImportFragment;
 import app.tpa.UriPickCoroutine;
 import app.tpa.UriUploadCoroutine;
-import app.ui.SwitchLambda;
 import app.update.ZennonixAppUpdate;
-import app.values.ValueHolder;
 import app.vault.ErrorHandler;
 import app.vault.dispatch.DispatchLambda;
 import errors.VaultError;
-import app.zsl.ZslController;
 
 import com.google.android.gms.tasks.Task;
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -79,29 +56,15 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import java.util.LinkedHashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.Call;
-import okhttp3.EventListener;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.internal.Util;
-import okhttp3.sse.EventSource;
-import okhttp3.sse.EventSourceListener;
-import okhttp3.sse.EventSources;
-
 import vault.ui.NoteErrorHandler;
 
 // One class for many small callbacks; kind selects which one an instance stands for.
 public final class CallbackDispatcher
    implements OnCompleteListener,
-   AsyncTransform,
-   Mapper,
    OnSuccessListener,
    OnFailureListener,
    ErrorHandler,
-   EventListener.Factory,
-   EventSource.Factory,
-   ActivityResultCallback,
-   U_2 {
+   ActivityResultCallback {
    /**
     * Selects which callback this instance performs; each method casts target to the type its kind
     * expects, so a mismatched pair fails with ClassCastException.
@@ -300,77 +263,6 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public PendingResult apply(Object value) {
-      return (PendingResult) ((SwitchLambda) this.target).invoke(value);
-   }
-
-   @Override
-   public void b(V_2 reader) {
-      ZslController controller = (ZslController) this.target;
-      controller.getClass();
-      try {
-         // c() may return null when no frame is available; then nothing is queued.
-         FrameImage image = reader.c();
-         if (image != null) {
-            ((ImageRingBuffer) controller.imageBuffer).enqueue(image);
-            return;
-         }
-      } catch (IllegalStateException e) {
-         e.getMessage();
-         CameraLogger.log("ZslControlImpl");
-      }
-   }
-
-   public boolean commitContent(ContentWrapper wrapper, int flags, Bundle extras) {
-      int sdk = Build.VERSION.SDK_INT;
-      // On API 25+ with flag bit 1 set, read permission on the content uri must be requested
-      // before the receiver can open it; if that fails the commit is refused.
-      if (sdk >= 25 && (flags & 1) != 0) {
-         try {
-            ((InputContent) wrapper.content).requestPermission();
-         } catch (Exception e) {
-            return false;
-         }
-
-         Parcelable parcelable = (Parcelable) ((InputContent) wrapper.content).unwrap();
-         if (extras == null) {
-            extras = new Bundle();
-         } else {
-            // Copies the caller's extras so adding the content info does not modify their bundle.
-            extras = new Bundle(extras);
-         }
-
-         extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
-      }
-
-      InputContent content;
-      ClipData clip = new ClipData(((InputContent) wrapper.content).getDescription(),
-         new ClipData.Item((content = (InputContent) wrapper.content).contentUri()));
-      ContentBuilder builder;
-      // API 31+ uses the platform content builder; older versions fill the legacy builder's fields
-      // directly. Source 2 marks content from the keyboard.
-      if (sdk >= 31) {
-         builder = new ThemeAdapter(clip, 2);
-      } else {
-         LegacyContentBuilder legacyBuilder = new LegacyContentBuilder();
-         builder = legacyBuilder;
-         legacyBuilder.clip = clip;
-         legacyBuilder.source = 2;
-      }
-
-      builder.setLinkUri(content.linkUri());
-      builder.setExtras(extras);
-      ReceivedContent received = builder.build();
-      // Reports success only when the receiver consumed everything, i.e. nothing was handed back.
-      return ContentReceivers.performReceive((AppCompatEditText) this.target, received) == null;
-   }
-
-   @Override
-   public EventListener create(Call call) {
-      return Util.a((EventListener) this.target, call);
-   }
-
-   @Override
    public void onSuccess(Object value) {
       switch (this.kind) {
          // Kinds 4 and 5 do the same thing with different target instances.
@@ -465,17 +357,8 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public EventSource newEventSource(Request request, EventSourceListener listener) {
-      return EventSources.a((OkHttpClient) this.target, request, listener);
-   }
-
-   @Override
    public void onFailure(Exception exception) {
       ((FailureTarget) this.target).getClass();
    }
 
-   @Override
-   public Object map(Object value) {
-      return (ValueHolder) ((SwitchLambda) this.target).invoke(value);
-   }
 }
