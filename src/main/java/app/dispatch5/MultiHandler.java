@@ -8,9 +8,6 @@ import app.analytics.AnalyticsEventLogger;
 
 import app.auth2.ZohoAuthFragment;
 
-import binder.CallbackStub;
-import binder.SurfaceAttacher;
-
 import app.biometric.BaseBiometricActivity;
 
 import broadcast.BroadcastManager;
@@ -20,8 +17,6 @@ import app.callbacks2.PairListener;
 import app.callbacks2.ResponseCallback;
 import app.callbacks2.TaskListener;
 import app.callbacks2.VoidListener;
-
-import client.ClientInfo;
 
 import app.security.PassphraseComponent;
 import app.security.TaskAdapter;
@@ -73,8 +68,6 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import runtime.Intrinsics;
 
-import service.ProviderClient;
-
 import app.sessions.SessionListFragment;
 
 import signin.OAuthCallback;
@@ -93,7 +86,6 @@ import app.autolock.AppContextHolder;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.RemoteException;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -125,7 +117,7 @@ import retrofit2.Response;
  * and first/second hold whatever that kind needs, so every cast below assumes the matching
  * constructor was used.
  */
-public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, PopupCallback, TaskListener,
+public class MultiHandler implements Callback, OAuthCallback, PopupCallback, TaskListener,
         ActivityResultListener, PairListener, AccountStorage, VoidListener, BiometricCallback {
     // Selects which behaviour the shared callback methods run
     public final int kind;
@@ -260,21 +252,6 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, P
         // Makes this vault the current one in the shared registry before returning it.
         VaultComponents.registry.setCurrent(vaultComponents);
         return vaultComponents;
-    }
-
-    @Override
-    public void attachSurface() {
-        ProviderClient providerClient = (ProviderClient) this.first;
-        ClientInfo clientInfo = (ClientInfo) this.second;
-        try {
-            // Never true; it exists only so the RemoteException catch compiles, and any remote
-            // failure during register is ignored.
-            if (false) {
-                throw (RemoteException) null;
-            }
-            providerClient.register(clientInfo, true, new CallbackStub());
-        } catch (RemoteException unused) {
-        }
     }
 
     @Override
