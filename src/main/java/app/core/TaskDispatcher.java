@@ -6,40 +6,32 @@ import app.settings.WearSyncViewModel;
 
 import app.paywall.ReviewPromptHelper;
 
-import app.util.TasksAwaitKt;
-
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.core2.MultiTransformHandler;
 import kotlinx.coroutines.Job;
 import app.db.query.Strings;
 import app.dialogs.AutoDismissDialogFragment;
-import app.dispatch.TaskResultReceiver;
-import app.dispatch5.CallbackHolder;
 import errors.VaultError;
 import app.notification.ViewUtilsKt;
 import app.passwordpolicy.ui.WebsiteSelectionScreen;
-import app.review.PlayReviewTicket;
-import app.review.ReviewTicket;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import kotlinx.coroutines.CoroutineScope;
 import app.secretfield.SecretFieldState;
 import app.secretview.SecretViewKt;
 import app.security.AuditRecorder;
-import app.tasks.CompletableTask;
-import app.tasks.TaskSource;
 import app.vault.BooleanResultHandler;
 import app.vault.ErrorHandler;
 import app.vault.session.VaultSession;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.db.Website;
@@ -166,33 +158,16 @@ public final class TaskDispatcher
                 Activity activity = (Activity) target_;
                 if (task.isSuccessful()) {
                     Object _result_ = task.getResult();
-                    ReviewTicket _reviewInfo_ = (ReviewTicket) _result_;
+                    ReviewInfo _reviewInfo_ = (ReviewInfo) _result_;
                     // A no-op review ticket ends the review flow at once without showing any
                     // dialog.
                     if (Strings.contains(_reviewInfo_.toString(), "isNoOp=true", false)) {
                         ReviewPromptHelper.onReviewFinished(activity);
                     } else {
-                        CallbackHolder holder = (CallbackHolder) payload_;
-                        final PlayReviewTicket ticket = (PlayReviewTicket) _reviewInfo_;
-                        CompletableTask flow;
-                        if (ticket.isNoOp) {
-                            flow = TasksAwaitKt.completed(null);
-                        } else {
-                            // The dialog activity is given the confirmation intent, the current
-                            // system UI flags and a receiver that completes the task source.
-                            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                            intent.putExtra("confirmation_intent", ticket.confirmationIntent);
-                            intent.putExtra("window_flags",
-                                    activity.getWindow().getDecorView()
-                                            .getWindowSystemUiVisibility());
-                            TaskSource source = new TaskSource();
-                            Handler handler = (Handler) holder.extra;
-                            intent.putExtra("result_receiver", new TaskResultReceiver(handler, source));
-                            activity.startActivity(intent);
-                            flow = source.task;
-                        }
-
-                        flow.addCompleteListener(new MultiTransformHandler(16));
+                        // Play's review library shows the review dialog for this activity; the payload is
+                        // the manager whose request produced the ticket.
+                        Task flow = ((ReviewManager) payload_).launchReviewFlow(activity, _reviewInfo_);
+                        flow.addOnCompleteListener(new MultiTransformHandler(16));
                     }
                 } else {
                     // A failed request is reported if it has an exception, and the review flow is

@@ -30,6 +30,8 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.notification.ViewUtilsKt;
 
+import com.zoho.sdk.vault.util.HandlerExecutor;
+
 import app.resources.VariantHolder;
 
 import app.verification2.CallbackRunnable;
@@ -118,7 +120,8 @@ import kotlin.collections.MapsKt;
 /**
  * Shared callback implementation; {@code kind} selects which target type and behaviour apply.
  */
-public final class VersionHolder implements SetupSecondaryDeviceListener, TaskListener, MapResultListener, VoidListener, BiometricCallback, MessageListener, OnCompleteListener, PairListener, GetUserDataListener, RecoveryMessageListener {
+public final class VersionHolder implements SetupSecondaryDeviceListener, TaskListener, MapResultListener, VoidListener, BiometricCallback, MessageListener, OnCompleteListener,
+        PairListener, GetUserDataListener, RecoveryMessageListener {
 
     /**
      * The class does not read or write this field.
