@@ -23,17 +23,17 @@ import com.zoho.accounts.lannovo.v2.model.CoachMarkItems
 import app.oauth.ClickActionListener
 
 class TutorialDialogFragment : DialogFragment() {
-    private var tutorialItem: MultiHandler? = null
+    internal var tutorialItem: MultiHandler? = null
 	@JvmField var themeMode = 0
     @JvmField var pending = LinkedList<CoachMarkItems>()
     private lateinit var circleView: View
     private lateinit var arrowView: View
     private lateinit var infoView: View
-    private var targetWidth = 0
-    private var targetHeight = 0
-    private var iconRes = 0
+    internal var targetWidth = 0
+    internal var targetHeight = 0
+    internal var iconRes = 0
 
-    private lateinit var mView: View
+    internal lateinit var mView: View
     lateinit var rootView: ImageHeaderBinding
     lateinit var viewGroup: RelativeLayout
 
@@ -121,7 +121,7 @@ class TutorialDialogFragment : DialogFragment() {
         animator.start()
     }
 
-    private fun showStep(title: String, description: String) {
+    internal fun showStep(title: String, description: String) {
         circleView = View.inflate(context, R.layout.c_views, null)
         arrowView = View.inflate(context, R.layout.l_views, null)
         infoView = View.inflate(context, R.layout.h_views, null)

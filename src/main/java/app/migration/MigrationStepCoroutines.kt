@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import app.callbacks2.ResponseCallback
 import app.dialogs.AutoDismissDialogFragment
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import host.ActivityHost
 import kotlinx.coroutines.CoroutineScope
 
@@ -33,3 +34,16 @@ internal suspend fun CoroutineScope.forgotPassphraseFailCoroutine(
     callback: ResponseCallback,
     fragment: MigrationFragment
 ) = (ForgotPassphraseFailCoroutine(callback, fragment, null) as suspend CoroutineScope.() -> Unit)(this)
+
+internal suspend fun CoroutineScope.migrationSuccessCoroutine(
+    activity: AppCompatActivity,
+    user: ZohoUser,
+    callback: ResponseCallback,
+    fragment: MigrationFragment
+) = (MigrationSuccessCoroutine(activity, user, callback, fragment, null) as suspend CoroutineScope.() -> Unit)(this)
+
+internal suspend fun CoroutineScope.tpaPostFailCoroutine(
+    message: String,
+    callback: ResponseCallback,
+    fragment: MigrationFragment
+) = (TpaPostFailCoroutine(message, callback, fragment, null) as suspend CoroutineScope.() -> Unit)(this)

@@ -8,6 +8,7 @@ import app.callbacks2.ResponseCallback;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import android.content.SharedPreferences;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -28,12 +29,12 @@ public final class MigrationSuccessCoroutine extends SuspendLambda implements Fu
   public final ZohoUser user;
   public final ResponseCallback callback;
 
-  public final h.j context;
+  public final AppCompatActivity context;
 
   public final MigrationFragment host;
 
   public MigrationSuccessCoroutine(
-          h.j context,
+          AppCompatActivity context,
           ZohoUser user,
           ResponseCallback resp,
           MigrationFragment host,

@@ -1,6 +1,8 @@
 package app.oauth
 
+import android.content.ContentResolver
 import android.content.Intent
+import android.net.Uri
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
@@ -12,7 +14,7 @@ import app.anim.SecretDraftSource
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger
 import app.biometric.BaseBiometricActivity
-import app.host.HostDialog
+import app.vault.fields.SecretViewHolder
 import app.migration.MigrationStartedFragment
 import com.zoho.accounts.lannovo.v2.model.Session
 import app.notification.ContentWriter
@@ -24,9 +26,9 @@ import app.prefs.PrefsHelper
 import app.sessions.SessionListFragment
 import app.sessions.SessionsAdapter
 import app.tpa.TpaSecretDialogFragment
-import app.ui2.UiFragment
+import androidx.fragment.app.Fragment
 import vault.ui.PasswordDetailsFragment
-import app.viewqueue.ViewQueueDialog
+import tutorial.TutorialDialogFragment
 import zennonix.feedback.AppShareHelper
 import com.google.android.material.datepicker.m_2
 import com.zoho.accounts.lannovo.R
@@ -80,14 +82,14 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             // On the second step, skipping steps back instead of closing the activity.
             if (stepViewPager.currentItem == 1) {
-                showStep(false)
+                navigateToLanding(false)
             } else {
                 finish()
             }
         }
-        23 -> (target as UiFragment).requireActivity().supportFragmentManager.R()
-        22 -> ScoreWelcomePage.onViewScoreClicked(target as SecurityScoreViewModel, view)
-        21 -> ScoreWelcomePage.onBackClicked(target as ScoreWelcomePage, view)
+        23 -> (target as Fragment).requireActivity().supportFragmentManager.popBackStack()
+        22 -> (target as SecurityScoreViewModel).openUserFragment()
+        21 -> (target as ScoreWelcomePage).requireActivity().onBackPressedDispatcher.onBackPressed()
         // Only requires the adapter's listener to be a SessionListFragment.
         2 -> (target as SessionsAdapter).listener as SessionListFragment
         20 -> (target as m_2).s()
@@ -127,7 +129,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 onSearchCleared()
             }
         }
-        8 -> (target as HostDialog).run {
+        8 -> (target as SecretViewHolder).run {
             PasswordGeneratorDialog().show(fragmentManager, PasswordGeneratorDialog::class.java.name)
         }
         7 -> (target as OrgPolicyListingActivity).finish()
@@ -135,7 +137,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             val year = SimpleDateFormat("yyyy-MM-dd").format(Date())
             // For example, a user named "ana" on 2024-03-05 gives
             // "ana_LannoVo_BackupCodes_2024-03-05.txt".
-            val prefix = String.format("%s_%s.%s", currentUser.name + "_LannoVo_BackupCodes", year, "txt")
+            val prefix = String.format("%s_%s.%s", zohoUser.displayName + "_LannoVo_BackupCodes", year, "txt")
 
             // When no backup codes are present, nothing is written and only an error toast is
             // shown.
@@ -150,7 +152,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                     // same file name, and only a successful save opens the landing page.
                     try {
                         val codes = backupCodes!!
-                        this.saveTextToDownloads(prefix, ContentWriter(codes, 0))
+                        this.saveTextToDownloads(prefix, ContentWriter(codes, 0) as (Uri, ContentResolver) -> Unit)
                         this.showToastIfNotBlank(this@run.getString(R.string.backup_codes_downloaded, prefix))
                         openLandingPage()
                     } catch (e : java.lang.Exception) {
@@ -165,9 +167,9 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
         4 -> (target as TPASettingsActivity).finish()
         3 -> (target as DynamicAuthenticationCooldownPreferenceActivity).finish()
         0 -> (target as MigrationV2Activity).run {
-            AppShareHelper.share(this)
+            AppShareHelper.instance.openFeedback(this)
         }
-        26 -> (target as ViewQueueDialog).run {
+        26 -> (target as TutorialDialogFragment).run {
             // The current view is removed before the next one is added, so only one queued view is
             // shown at a time.
             viewGroup.removeAllViews()
@@ -175,17 +177,17 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             // An empty queue cancels and closes the dialog; otherwise the next queued view
             // replaces the current one.
             if (pending.size < 1) {
-                cancelable?.cancel()
+                tutorialItem?.cancel()
                 dismissAllowingStateLoss()
             } else {
                 // Width and height are taken from the next view before positionOn runs, so the
                 // placement uses that view's size.
                 pending.poll()?.let {
-                    mView = it.view
-                    anchor = it.anchor
-                    width = mView.width
-                    height = mView.height
-                    positionOn(it.offsetX, it.offsetY)
+                    mView = it.MAIN_VIEW
+                    iconRes = it.MAIN_ICON
+                    targetWidth = mView.width
+                    targetHeight = mView.height
+                    showStep(it.TITLE, it.INFO)
                 } ?: run {
                     try {
                         dismissAllowingStateLoss()
