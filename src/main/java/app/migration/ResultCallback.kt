@@ -11,9 +11,9 @@ import app.auth2.BindingViewModel
 import app.auth2.ZohoAuthFragment
 import app.callbacks2.ResponseCallback
 import app.dialogs.AutoDismissDialogFragment
-import app.model2.RecoveryDetails
+import com.zoho.accounts.lannovo.v2.model.RecoveryMobile as RecoveryDetails
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
-import app.settings.SettingsCallback
+import app.callbacks2.ResponseCallback as SettingsCallback
 import app.tpa.GuestPassphraseFragment
 import app.tpa.TpaFragment
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
@@ -59,11 +59,11 @@ class ResultCallback(
                     activity.getString(2131951751),
                     Toast.LENGTH_SHORT
                 ).show()
-                val number = fragment.recoveryMobileNumber
+                val number = fragment.recoveryMobile
                 // Throws if the database has not been opened, because of the non-null assertion.
                 LannoVoDbHelper.database!!.zohoUserDao().updateMobileMailStatus(number)
                 activity.updateRecoveryState(true)
-                activity.hideProgress()
+                activity.dismissLoader()
             }
 
             2 -> {
@@ -148,7 +148,7 @@ class ResultCallback(
             1 -> {
                 val activity = callbackOrDispatcher as RecoveryActivity
 
-                activity.hideProgress()
+                activity.dismissLoader()
                 Toast.makeText(activity.applicationContext, message, Toast.LENGTH_SHORT).show()
             }
 

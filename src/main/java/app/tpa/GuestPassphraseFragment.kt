@@ -17,12 +17,12 @@ import app.auth.flow.AppShortcuts
 import app.auth.flow.LambdaDispatcher
 import app.biometric.BaseBiometricActivity
 import app.migration.DispatchingClickListener
-import app.migration.ResultListener
+import app.migration.ResultCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.prefs.PrefsHelper
 import app.secret.TpaSecretHelper
 import app.settings.SettingsToggleListener
-import app.ui.DispatchingRunnable
+import app.messaging.DispatchRunnable
 import com.zoho.accounts.lannovo.v2.model.request.Passphrase
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -172,7 +172,7 @@ class GuestPassphraseFragment : Fragment() {
       // The host activity must be a BaseBiometricActivity or this cast throws.
       TpaSecretHelper().checkMigrationState(
         activity as BaseBiometricActivity, currentUser!!,
-        ResultListener(6, LambdaDispatcher(this, 23), this), true
+        ResultCallback(6, LambdaDispatcher(this, 23), this), true
       )
     }
   }
@@ -195,6 +195,6 @@ class GuestPassphraseFragment : Fragment() {
 
     // Focus is requested after layout via post, since the view may not accept focus until it is
     // attached and laid out.
-    focusView.post(DispatchingRunnable(focusView, 26))
+    focusView.post(DispatchRunnable(focusView, 26))
   }
 }

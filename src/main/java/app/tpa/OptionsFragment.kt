@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.account.AccountActionHandler
+import app.auth.BackPressHandler
 
 /**
  * Options screen whose three buttons all open the member picker; they differ only in the mode

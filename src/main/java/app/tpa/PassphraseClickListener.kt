@@ -10,11 +10,12 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.auth.flow.AnalyticsLogger
 import app.auth.flow.TpaManager
 import app.dialogs.AnimatedDialogFragment
-import dialogs.DialogHelper
+import app.core.DialogController
 import app.analytics.AnalyticsEventLogger
-import handlers.PassphraseForgotOnClickListener
+import app.account.TaggedAdapter
 import app.secret.TpaSecretHelper
-import utils.CommonUtil
+import app.notification.showToast
+import app.notification.showToastIfNotBlank
 
 /**
  * Action 0 submits the passphrase, 1 opens the forgot-passphrase choice dialog, and anything else
@@ -77,8 +78,7 @@ class PassphraseClickListener(val fragment: GuestPassphraseFragment, val action:
                             )
                         }
                         else -> {
-                            CommonUtil.showToastIfNotBlank(
-                                fragment,
+                            fragment.showToastIfNotBlank(
                                 fragment.getString(R.string.passphrase_does_not_match_txt)
                             )
                         }
@@ -113,9 +113,9 @@ class PassphraseClickListener(val fragment: GuestPassphraseFragment, val action:
             }
             1 -> {
                 trackEvent("FORGOT_PASSPHRASE_CLICKED-GUEST_USER")
-                DialogHelper('\u0000', 26).showChoiceDialog(
+                DialogController('\u0000', 26).showChoiceDialog(
                     fragment.activity,
-                    PassphraseForgotOnClickListener(fragment, 7)
+                    TaggedAdapter(fragment, 7)
                 )
             }
             else -> {
@@ -129,8 +129,7 @@ class PassphraseClickListener(val fragment: GuestPassphraseFragment, val action:
                     intent.putExtra("EXTRA_URL", resultUrl)
                     fragment.startActivity(intent)
                 } else {
-                    CommonUtil.showToast(
-                        fragment.requireActivity(),
+                    fragment.requireActivity().showToast(
                         fragment.requireActivity().getString(R.string.network_unavailable_txt)
                     )
                 }
