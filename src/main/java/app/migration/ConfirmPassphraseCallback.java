@@ -13,8 +13,9 @@ import app.auth.flow.AppShortcuts;
 import app.auth.flow.TpaManager;
 import app.paywall.HashUtils;
 import host.ActivityHost;
-import internal.BooleanFlag;
-import model.UserAccount;
+import kotlin.jvm.internal.Ref;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import androidx.appcompat.app.AppCompatActivity;
 import app.notification.ViewUtilsKt;
 import app.oauth.ActivityCallback;
 import app.paywall.AesCrypto;
@@ -61,7 +62,7 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
      * Fixes branch 1 and stores the fragment in dialog and the account in fragment, matching the
      * casts in case 1.
      */
-    public ConfirmPassphraseCallback(MigrationFragment migrationFragment, ActivityHost activityHost, ResponseCallback responseCallback, UserAccount userAccount, BooleanFlag booleanFlag) {
+    public ConfirmPassphraseCallback(MigrationFragment migrationFragment, AppCompatActivity activityHost, ResponseCallback responseCallback, ZohoUser userAccount, Ref.BooleanRef booleanFlag) {
         this.branch = 1;
         this.dialog = migrationFragment;
         this.activity = activityHost;
@@ -103,7 +104,7 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 migrationFragment.binding.actionButton.setVisibility(8);
                 // The flag is read once here; later changes to the BooleanFlag do not reach this
                 // migration call.
-                migrationFragment.migrateFromV2(activityHost, this.next, (UserAccount) this.fragment, ((BooleanFlag) this.payload).value);
+                migrationFragment.migrateFromV2(activityHost, this.next, (ZohoUser) this.fragment, ((Ref.BooleanRef) this.payload).element);
                 return;
             }
             case 2: {
@@ -118,10 +119,10 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 }
                 AppShortcuts.appendFeedbackLog("Passphrase => get challenge => Verify Recovery salt => Success");
                 Activity hostActivity = (Activity) this.dialog;
-                UserAccount userAccount = (UserAccount) this.activity;
+                ZohoUser userAccount = (ZohoUser) this.activity;
                 // Marks the passphrase as synced before saving it, so the synced mark is already
                 // set if savePassphrase throws.
-                UserAccount.markPassphraseSynced(hostActivity);
+                userAccount.setTpaPassphraseSynced(hostActivity);
                 String syncEmail = userAccount.getSyncEmail();
                 String passphrase = (String) this.fragment;
                 ChallengeResult challengeResult = (ChallengeResult) this.payload;
@@ -133,8 +134,8 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
             }
             case 3: {
                 FragmentActivity fragmentActivity = (FragmentActivity) this.dialog;
-                UserAccount userAccount = (UserAccount) this.activity;
-                UserAccount.markPassphraseSynced(fragmentActivity);
+                ZohoUser userAccount = (ZohoUser) this.activity;
+                userAccount.setTpaPassphraseSynced(fragmentActivity);
                 String key = ((KeyResult) this.fragment).getKey();
                 String passphrase = (String) this.payload;
                 // requireNonNull on the next line turns a null ciphertext into an exception before
@@ -150,7 +151,7 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 // Only branches that accept an Action in fragment reach here; any branch value
                 // other than 0 to 3 falls to this case.
                 ActivityCallback activityCallback = new ActivityCallback((Action) this.fragment, 6);
-                String zuid = ((UserAccount) this.dialog).zuid;
+                String zuid = ((ZohoUser) this.dialog).getZuid();
                 TpaManager.fetchTpaPage$default(tpaManager, null, (BaseBiometricActivity) this.activity, activityCallback, true, zuid, null, 80);
                 return;
             }
@@ -167,7 +168,7 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 // logs.
                 AppShortcuts.appendFeedbackLog("MIGRATION => ONLINE => START MIGRATION => GET TPA SUCCESSFUL => GET GCM PASSPHRASE FAIL : " + str + " => confirm passphrase");
                 MigrationFragment migrationFragment = (MigrationFragment) this.dialog;
-                UserAccount currentUser = migrationFragment.getCurrentUser();
+                ZohoUser currentUser = migrationFragment.getCurrentUser();
                 TpaChoiceListener tpaChoiceListener = new TpaChoiceListener(progressDialog, (ActivityHost) this.activity, str, migrationFragment, (MigrationResetCallback) this.fragment, this.next);
                 TpaChoiceFragment tpaChoiceFragment = new TpaChoiceFragment();
                 tpaChoiceFragment.currentUser = currentUser;
@@ -224,7 +225,7 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 this.next.onFailure(str);
                 return;
             case 3:
-                ((UserAccount) this.activity).updateFromSyncData(new Passphrase("", ""), "");
+                ((ZohoUser) this.activity).updateFromSyncData(new Passphrase("", ""), "");
                 ((BrowserInfo) this.next).onFailure(str);
                 return;
             default:

@@ -174,7 +174,7 @@ class VaultListFragment : BaseFragment() {
      */
     fun setupSearch(callback: Function0<Unit>?, callback2: Function1<*, *>?) {
         val actionListener = EditorActionListener(this, 2)
-        val editText = binding.editView
+        val editText = binding.editView as android.widget.EditText
         // Each call adds another text watcher without removing earlier ones, so this should run
         // once per view.
         editText.setOnEditorActionListener(actionListener)
