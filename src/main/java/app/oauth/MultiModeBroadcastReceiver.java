@@ -21,7 +21,6 @@ import androidx.lifecycle.LiveData;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.DialogActionListener;
-import app.auth.flow.EventLogger;
 import app.auth.flow.OrgPolicyClickListener;
 import app.auth.flow.TpaManager;
 import app.auth.flow.UserTokenAction;
@@ -278,13 +277,13 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                         try {
                                             CopyOnWriteArrayList listeners = EventTracker.listeners;
                                             EventTracker.trackEvent("PASSWORDLESS_MODE_POP_UP_PRESENTED-ORG_POLICY", null);
-                                            EventLogger.INSTANCE.log("PASSWORDLESS_MODE_POP_UP_PRESENTED-ORG_POLICY");
+                                            AnalyticsLogger.log("PASSWORDLESS_MODE_POP_UP_PRESENTED-ORG_POLICY");
                                         } catch (Exception e) {
                                             ZennonixNonFatals.INSTANCE.getClass();
                                             ZennonixNonFatals.a(e, null);
-                                            EventLogger eventLogger = EventLogger.INSTANCE;
+                                            AnalyticsLogger eventLogger = AnalyticsLogger.INSTANCE;
                                             e.printStackTrace();
-                                            EventLogger.logError(eventLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                                            AnalyticsLogger.sendEvent(eventLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
                                         }
                                         ((AppCompatTextView) inflate.findViewById(2131362403))
                                                 .setText(baseBiometricActivity.getString(2131952842));
