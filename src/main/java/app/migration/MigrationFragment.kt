@@ -45,7 +45,7 @@ class MigrationFragment : Fragment() {
     lateinit var binding :ProgressRowBinding
     lateinit var listener: ResponseCallback
     private var encryptionMigrationRequested: Boolean = false
-    private val backCallback = object :
+    internal val backCallback = object :
         OnBackPressedCallback(true) {
         // The callback stays enabled for the lifetime of the view, so the system back gesture and
         // button do nothing here; leaving the screen goes through the cancel button or a back
@@ -166,7 +166,7 @@ class MigrationFragment : Fragment() {
                     this,
                     resetCallback,
                     binding.retryButton,
-                    listener
+                    listener, 0
                 )
             )
             if (isTablet) binding.retryButton.performClick()
@@ -227,7 +227,7 @@ class MigrationFragment : Fragment() {
                     mZuid
                 )
                 binding.progressBar.visibility = View.VISIBLE
-                LoginHelper().syncAccount(
+                LoginHelper().launchSync(
                     activityHost, false,
                     MigrationController(
                         mZuid,
