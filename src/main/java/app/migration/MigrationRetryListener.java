@@ -6,7 +6,7 @@ import app.dialogs.AutoDismissDialogFragment;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import runtime.Intrinsics;
-import base.ActivityHost;
+import host.ActivityHost;
 import app.sync.SvgDecoder;
 
 /**

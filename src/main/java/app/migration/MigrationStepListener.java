@@ -21,7 +21,7 @@ import runtime.Intrinsics;
 import coroutines.CoroutineBuilders;
 import app.verification2.CallbackAdapter;
 import prompts.PassphraseDialogFactory;
-import base.ActivityHost;
+import host.ActivityHost;
 import lambdas.LambdaFunction;
 import account.AccountCallback;
 import app.sync.SvgDecoder;

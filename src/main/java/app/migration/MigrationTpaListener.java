@@ -11,7 +11,7 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import security.SecurityCallback;
 
 import runtime.Intrinsics;
-import base.ActivityHost;
+import host.ActivityHost;
 import app.paywall.HashUtils;
 
 import androidx.fragment.app.FragmentManager;
@@ -152,10 +152,10 @@ public final class MigrationTpaListener implements ResponseCallback {
         }
     }
 
-    public MigrationTpaListener(MigrationFragment migrationFragment, ActivityHost activityHost, ResponseCallback responseCallback, ZohoUser zohoUser, PassphraseConfirmCallback passphraseConfirmCallback, String str) {
+    public MigrationTpaListener(MigrationFragment migrationFragment, androidx.appcompat.app.AppCompatActivity activityHost, ResponseCallback responseCallback, ZohoUser zohoUser, PassphraseConfirmCallback passphraseConfirmCallback, String str) {
         this.kind = 1;
         this.fragment = migrationFragment;
-        this.activity = activityHost;
+        this.activity = (ActivityHost) activityHost;
         this.callback = responseCallback;
         this.extra = zohoUser;
         this.listener = passphraseConfirmCallback;

@@ -44,7 +44,7 @@ public final class DynamicRangeHelper implements VoidListener, MapResultListener
                 Bundle bundle = new Bundle();
                 bundle.putString("transfer_activity_action", "lannovo_import_complete");
                 TpaImportFragment tpaImportFragment = (TpaImportFragment) this.target;
-                ViewUtilsKt.getContentFragmentManager(tpaImportFragment).f0(bundle, TpaImportFragment.class.getSimpleName());
+                ViewUtilsKt.getContentFragmentManager(tpaImportFragment).setFragmentResult(TpaImportFragment.class.getSimpleName(), bundle);
                 tpaImportFragment.closeSelf();
                 break;
             default:

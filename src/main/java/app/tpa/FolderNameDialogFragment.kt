@@ -207,8 +207,8 @@ class FolderNameDialogFragment : DialogFragment() {
                     resultBundle.putString("transfer_activity_action", "lannovo_import_complete")
                     // Tells the import screen that the import finished, keyed by that fragment's
                     // simple class name. Modes 1 and 2 send the same result.
-                    getContentFragmentManager().sendResult(
-                        resultBundle, TpaImportFragment::class.java.simpleName
+                    getContentFragmentManager().setFragmentResult(
+                        TpaImportFragment::class.java.simpleName, resultBundle
                     )
                     adapter = SecretListAdapter2(requireContext(), importMode, secretGroup!!.secrets, null)
                 }
@@ -220,8 +220,8 @@ class FolderNameDialogFragment : DialogFragment() {
                     editFolderNameParentLayout.visibility = View.GONE
                     val resultBundle = Bundle()
                     resultBundle.putString("transfer_activity_action", "lannovo_import_complete")
-                    getContentFragmentManager().sendResult(
-                        resultBundle, TpaImportFragment::class.java.simpleName
+                    getContentFragmentManager().setFragmentResult(
+                        TpaImportFragment::class.java.simpleName, resultBundle
                     )
                     adapter = SecretListAdapter2(requireContext(), importMode, null, secretList)
                 }
