@@ -2,7 +2,7 @@ package lookup
 
 import app.callbacks2.MapResultListener
 import app.callbacks2.ResponseCallback
-import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity
+import android.app.Activity
 
 /**
  * The user lookup behind RecoveryActivity.fetchUserDetails: the user with zuid was fetched (its
@@ -12,7 +12,7 @@ import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity
  */
 class UserLookupCallback(
     val zuid: String,
-    private val activity: RecoveryActivity,
+    private val activity: Activity,
     private val resultCallback: ResponseCallback,
     val kind: Int
 ) : MapResultListener {

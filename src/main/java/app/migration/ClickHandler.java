@@ -150,8 +150,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // confirmed behind a progress dialog.
                     if (Be.k_2.H(presenter.getCurrentUser().getSyncName())) {
                         ZohoUser currentUser = presenter.getCurrentUser();
-                        SecretDraftSource draftSource;
-                        PolicyIdentityAction policyAction = new PolicyIdentityAction(activity, presenter, draftSource = (SecretDraftSource) tertiary, (AppCompatButton) quaternary, 0);
+                        MigrationResetCallback draftSource;
+                        PolicyIdentityAction policyAction = new PolicyIdentityAction(activity, presenter, draftSource = (MigrationResetCallback) tertiary, (AppCompatButton) quaternary, 0);
                         TaskAdapter adapter = new TaskAdapter(presenter, activity, draftSource, 1);
                         MigrationChoiceFragment choiceFragment = new MigrationChoiceFragment();
                         choiceFragment.user = currentUser;
@@ -167,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
                         ResponseCallback responseCallback;
                         // The response callback is passed both to the draft source and to the
                         // confirm callback.
-                        SecretDraftSource draftSource = new SecretDraftSource(responseCallback = (ResponseCallback) quinary, presenter, 0);
+                        MigrationResetCallback draftSource = new MigrationResetCallback(responseCallback = (ResponseCallback) quinary, presenter, 0);
                         AutoDismissDialogFragment dialog = new AutoDismissDialogFragment();
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Cd.l_2.d(supportFragmentManager, "getSupportFragmentManager(...)");

@@ -7,8 +7,8 @@ import app.dialogs.AutoDismissDialogFragment;
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import h.ActivityHost;
-import r8.UserFetchCallback;
+import host.ActivityHost;
+import lookup.UserLookupCallback;
 import Cd.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
@@ -30,11 +30,11 @@ public final class MigrationCallback implements ResponseCallback {
     public final AppCompatButton $button;
     public final ActivityHost $context;
     public final AutoDismissDialogFragment $dialog;
-    public final SecretDraftSource $listener;
+    public final MigrationResetCallback $listener;
     public final MigrationFragment $viewModel;
     public final int kind;
 
-    public MigrationCallback(MigrationFragment viewModel, ActivityHost context, AutoDismissDialogFragment dialog, SecretDraftSource listener, AppCompatButton button, int kind) {
+    public MigrationCallback(MigrationFragment viewModel, ActivityHost context, AutoDismissDialogFragment dialog, MigrationResetCallback listener, AppCompatButton button, int kind) {
         this.kind = kind;
         this.$viewModel = viewModel;
         this.$context = context;
@@ -46,7 +46,7 @@ public final class MigrationCallback implements ResponseCallback {
     /**
      * Leaves kind at 0, so this instance handles the enable-sync step.
      */
-    public MigrationCallback(ActivityHost context, MigrationFragment viewModel, AutoDismissDialogFragment dialog, SecretDraftSource listener, AppCompatButton button) {
+    public MigrationCallback(ActivityHost context, MigrationFragment viewModel, AutoDismissDialogFragment dialog, MigrationResetCallback listener, AppCompatButton button) {
         this.kind = 0;
         this.$context = context;
         this.$viewModel = viewModel;
@@ -140,7 +140,7 @@ public final class MigrationCallback implements ResponseCallback {
                     break;
                 } else {
                     new TpaManager().fetchCurrentUserData(this.$context,
-                            new UserFetchCallback(migrationFragment.getCurrentUser(), (Context) this.$context, new MigrationCallback(
+                            new UserLookupCallback(migrationFragment.getCurrentUser().getZuid(), this.$context, new MigrationCallback(
                                     this.$context, this.$viewModel, this.$dialog, this.$listener,
                                     this.$button), 5));
                     break;

@@ -21,7 +21,7 @@ import app.settings.Refreshable;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
-import h.ActivityHost;
+import host.ActivityHost;
 import r8.UserFetchCallback;
 import kotlin.text.StringsKt;
 import Cd.Intrinsics;
