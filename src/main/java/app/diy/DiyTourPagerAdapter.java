@@ -43,6 +43,15 @@ public final class DiyTourPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Throws IndexOutOfBoundsException if i is at or beyond the number of fragments built.
      */
+    /**
+     * One page per title; a title that built no fragment still counts, so its page index throws
+     * in getItem.
+     */
+    @Override
+    public final int getCount() {
+        return this.titles.size();
+    }
+
     public final Fragment getItem(int i) {
         Object obj = this.fragments.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");

@@ -3,7 +3,7 @@ package app.migration;
 import app.databinding.ListRowBinding;
 import app.notification.ViewUtilsKt;
 import app.settings.ActionClickListener2;
-import app.tpa.FolderFragment;
+import app.tpa.GroupMemberPickerFragment;
 
 import android.app.Dialog;
 import android.widget.CompoundButton;
@@ -53,7 +53,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 this_apply.setBackground(this$0.getResources().getDrawable(2131231615, null));
                 return;
             default:
-                FolderFragment this$02 = (FolderFragment) obj3;
+                GroupMemberPickerFragment this$02 = (GroupMemberPickerFragment) obj3;
                 ListRowBinding this_apply2 = (ListRowBinding) obj2;
                 Dialog dialog = (Dialog) obj;
 

@@ -89,7 +89,7 @@ public final class MigrationClickListener2 implements View.OnClickListener {
                     if (lifecycleListener != null) fragment2.progress = new MultiTypeHandler(2, lifecycleListener, fragment2);
                     fragment2.firstRun = z;
                     FragmentManager supportFragmentManager = this$0.getParentFragmentManager();
-                    FragmentTransaction fragmentTransactionBeginTransaction = HashUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+                    FragmentTransaction fragmentTransactionBeginTransaction = HashUtils.newTransaction(supportFragmentManager, supportFragmentManager);
                     fragmentTransactionBeginTransaction.add(R.id.container, fragment2, null);
                     fragmentTransactionBeginTransaction.addToBackStack(null);
                     fragmentTransactionBeginTransaction.commit();

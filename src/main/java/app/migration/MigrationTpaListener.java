@@ -107,7 +107,7 @@ public final class MigrationTpaListener implements ResponseCallback {
                                 // passphrase that failed confirmation.
                                 migrationChoiceFragment.isFirstSetup = false;
                                 FragmentManager parentFragmentManager = migrationFragment.getParentFragmentManager();
-                                androidx.fragment.app.FragmentTransaction transaction = HashUtils.beginTransaction(parentFragmentManager, parentFragmentManager);
+                                androidx.fragment.app.FragmentTransaction transaction = HashUtils.newTransaction(parentFragmentManager, parentFragmentManager);
                                 // The choice screen is added on top of the migration content and
                                 // put on the back stack, so back returns to the migration screen.
                                 transaction.add(R.id.contentContainerLayout, migrationChoiceFragment, (String) null);

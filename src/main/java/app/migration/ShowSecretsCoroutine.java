@@ -78,7 +78,7 @@ public final class ShowSecretsCoroutine extends kotlin.coroutines.jvm.internal.S
             // fragment is recreated from its arguments.
             resetFragment.migrationCallback = listener;
             FragmentManager parentFragmentManager = fragment1.getParentFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = HashUtils.beginTransaction(parentFragmentManager, parentFragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = HashUtils.newTransaction(parentFragmentManager, parentFragmentManager);
             transaction.add(2131363117, resetFragment, null);
             // Adding to the back stack lets Back return to the migration screen.
             transaction.addToBackStack(null);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.UrlClickSpan;
-import app.bottomsheet.ThemedDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.callbacks2.LifecycleListener;
 import app.dispatch.SwitchLambda;
 import app.phone.PassphraseDialogFragment;
@@ -70,7 +70,7 @@ public final class ViewAccountsClickListener implements View.OnClickListener {
                     AnalyticsLogger.sendEvent$default(analyticsLogger, null, null, "kotlin.Unit", message, 3);
                 }
                 FragmentActivity requireActivity = this$0.requireActivity();
-                final ThemedDialog themedDialog = new ThemedDialog(requireActivity, 2132017166);
+                final BottomSheetDialog themedDialog = new BottomSheetDialog(requireActivity, 2132017166);
                 View viewInflate = this$0.getLayoutInflater().inflate(2131558513, null);
 
                 if (DeviceUtils.isTablet(this$0.requireContext())) themedDialog.getBehavior().setState(6);
@@ -128,7 +128,7 @@ public final class ViewAccountsClickListener implements View.OnClickListener {
                     window.setBackgroundDrawable(resources2.getDrawable(2131230966, null));
                 }
                 this$0.requireContext();
-                RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this$0.requireContext(), 1, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 ArrayList arrayList = this$0.totpList;
                 // totpList must be set before the click. If it is null, this throws after the

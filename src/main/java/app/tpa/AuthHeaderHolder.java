@@ -16,7 +16,7 @@ public final class AuthHeaderHolder extends RecyclerView.ViewHolder {
     public final AbstractListBinding fragment;
 
     public AuthHeaderHolder(AbstractListBinding abstractListBinding, TaggedWrapper taggedWrapper) {
-        super(abstractListBinding.root);
+        super(abstractListBinding.getRoot());
         // Kotlin null check: a null listener throws here instead of failing later on click.
         Intrinsics.checkNotNullParameter(taggedWrapper, "authClickListener");
         this.fragment = abstractListBinding;

@@ -144,7 +144,7 @@ public final class ExportDialogClickListener implements View.OnClickListener {
                 // The time of the export request is stored before launching, whatever the outcome.
                 PrefsHelper.put(PrefsHelper.getPrefs(context), "ext_trigger_time", System.currentTimeMillis());
                 try {
-                    e.c_2 exportLauncher = groupMemberPickerFragment.exportLauncher;
+                    androidx.activity.result.ActivityResultLauncher exportLauncher = groupMemberPickerFragment.getTextPickerLauncher();
                     Object[] objArr = new Object[3];
                     objArr[0] = "lannovo_export";
                     // File name such as lannovo_export_20240101_093000.txt; second resolution, so
@@ -153,7 +153,7 @@ public final class ExportDialogClickListener implements View.OnClickListener {
                     objArr[1] = date;
                     objArr[2] = "txt";
                     Intrinsics.d(date, "format(...)");
-                    exportLauncher.a(String.format("%s_%s.%s", Arrays.copyOf(objArr, 3)));
+                    exportLauncher.launch(String.format("%s_%s.%s", Arrays.copyOf(objArr, 3)));
                 } catch (Exception launchException) {
                     // fall back to writing the file directly when the launcher can't be used
                     try {

@@ -36,11 +36,11 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
         // Blank text, including whitespace only, counts as empty.
         if (text == null || Be.k_2.H(text)) {
             // Errors are posted so they are applied after the focus change finishes.
-            textInputLayout.post(new FieldErrorRunnable(textInputLayout, groupMemberPickerFragment, 0));
+            textInputLayout.post(new ErrorRunnable(textInputLayout, groupMemberPickerFragment, 0));
         } else if (String.valueOf(appCompatEditText.getText()).length() < 8) {
-            textInputLayout.post(new FieldErrorRunnable(textInputLayout, groupMemberPickerFragment, 1));
+            textInputLayout.post(new ErrorRunnable(textInputLayout, groupMemberPickerFragment, 1));
         } else if (String.valueOf(appCompatEditText.getText()).length() > 50) {
-            textInputLayout.post(new FieldErrorRunnable(textInputLayout, groupMemberPickerFragment, 2));
+            textInputLayout.post(new ErrorRunnable(textInputLayout, groupMemberPickerFragment, 2));
         } else {
             // A valid length clears any earlier error at once.
             textInputLayout.setError(null);
