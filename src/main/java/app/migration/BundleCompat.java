@@ -12,7 +12,7 @@ import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import app.model2.TotpItem;
-import app.ui.callbacks.BackCallbackListener;
+
 
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -85,7 +85,7 @@ public abstract class BundleCompat {
         return bundle.getParcelableArrayList("totpListFlag", TotpItem.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackCallbackListener backCallbackListener) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backCallbackListener) {
         // 1000000 is PRIORITY_OVERLAY, so this callback runs ahead of default-priority ones.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backCallbackListener);
     }

@@ -17,7 +17,6 @@ import app.dispatch2.FunctionDispatcher;
 import app.export.GsonSerializerHolder;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
-import collections.UrlListUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -69,7 +68,7 @@ public final class ReadUriCoroutine extends SuspendLambda implements Function2<O
             // Items from all selected lists go into one flat list in selection order, so the file
             // has no per-folder grouping.
             for (FolderItemList folderItemList : (Iterable<FolderItemList>) selectedItems) {
-                UrlListUtils.addAllTo(folderItemList.items, arrayList);
+                CollectionsKt.addAll(arrayList, folderItemList.getItems());
             }
             Object gson = GsonSerializerHolder.gson;
             String string = CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", new FunctionDispatcher(22));

@@ -2,7 +2,7 @@ package app.tpa;
 
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import kotlin.ResultKt;
-import app.paywall.SecretMapper;
+import com.zoho.accounts.lannovo.v2.model.response.AuthenticatorResponseKt;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +43,7 @@ public final class SaveItemCoroutine extends SuspendLambda implements Function2<
         TPASecrets tPASecrets2 = this.secret;
         // The watch record is written whether or not watch sync is on, unlike when a secret is
         // first saved.
-        LannoVoDbHelper.updateWatchRecord(SecretMapper.toRecord(tPASecrets2, 1));
+        LannoVoDbHelper.replaceAuthRecord(AuthenticatorResponseKt.asWatchModel(tPASecrets2, 1));
         return Unit.INSTANCE;
     }
 }

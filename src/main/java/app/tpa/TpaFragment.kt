@@ -427,7 +427,7 @@ class TpaFragment : Fragment() {
         lifecycleScope.launch { refreshWidget() }
     }
 
-    private fun syncFailed(toast: String?) {
+    internal fun syncFailed(toast: String?) {
         if (context == null) return
         if (::binding.isInitialized) {
             binding.refreshLayout.isRefreshing = false

@@ -1,10 +1,9 @@
 package app.tpa
 
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
-import com.zoho.accounts.oneauth.v2.model.activityFragmentModels.AppLockEmbeddedActivity
 import com.zoho.accounts.lannovo.v2.model.request.Passphrase
 import app.secret.TpaSecretHelper
-import com.zoho.accounts.zohoaccounts.LogUtil
+import app.auth.flow.AppShortcuts
 
 /**
  * Ends early when the user is missing or has a stored first name with an invalid passphrase time;
@@ -12,23 +11,19 @@ import com.zoho.accounts.zohoaccounts.LogUtil
  */
 suspend fun TpaFragment.validatePassphrase(previousPassphrase: String?, scannedPassphrase: String?, zuid: String) {
     // The previous passphrase takes priority over the scanned one.
-    handleSyncError(previousPassphrase ?: scannedPassphrase)
+    syncFailed(previousPassphrase ?: scannedPassphrase)
     val tpaUser = LannoVoDbHelper.findUserByZuid(zuid) ?: return
     if (tpaUser.isWearOsTotpEnabled) {
         authenticatorFragmentViewModel.fetchGroups()
     }
-    if (tpaUser.getStoredFirstName().isNotEmpty()
-        && !tpaUser.isPassphraseTimeValid(requireContext())
+    if (tpaUser.passphrase.isNotEmpty()
+        && !tpaUser.shouldValidatePassphrase(requireContext())
     ) {
         return@validatePassphrase
     }
-    LogUtil.appendFeedbackLog("TPA => Should validate passphrase")
+    AppShortcuts.appendFeedbackLog("TPA => Should validate passphrase")
     // Clears the stored passphrase before the confirm dialog so the next sync starts without it.
     tpaUser.storePassphrase(Passphrase("", "", ""), "")
-    dismissProgressDialog()
-    TpaSecretHelper.showConfirmDialog(
-        TpaFragmentCallback(this, 5),
-        tpaUser,
-        activity as AppLockEmbeddedActivity
-    )
+    setStatusMessage(null)
+    showConfirmDialog()
 }
