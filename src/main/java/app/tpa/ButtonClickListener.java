@@ -52,11 +52,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new MoveAccountsCoroutine(pickerFragment, objectRef, intRef, null), 2);
                 return;
             case 1:
-                AuthenticatorFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(pickerFragment);
+                TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(pickerFragment);
                 TPAGroup group = pickerFragment.group;
                 // A refresh requires the picker to hold a group; a null group fails here.
                 Intrinsics.checkNotNull(group);
-                authenticatorFragment.refreshGroup(group.getGroupName(), true);
+                authenticatorFragment.loadFolder(group.getGroupName(), true);
                 // The parent refreshes the group before the picker leaves the back stack.
                 pickerFragment.getParentFragmentManager().popBackStack();
                 return;

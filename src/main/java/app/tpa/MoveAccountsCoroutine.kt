@@ -1,6 +1,7 @@
 package app.tpa
 
-import app.model3.TpaModified
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
+import app.notification.getAuthenticatorFragment
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,9 +17,9 @@ internal suspend fun moveAccountsCoroutine(
     remainingCount: Ref.IntRef
 ) {
     for (item in fragment.selectedItems) {
-        for (secret in item.secrets) {
-            secret.assignGroup(fragment.group!!.uniqueId)
-            secret.linkPrevious(pairHolder.element)
+        for (secret in item.items) {
+            secret.groupId = fragment.group!!.groupId
+            secret.nextId = pairHolder.element
             pairHolder.element = secret.appId
             secret.index = remainingCount.element
             remainingCount.element = secret.index - 1
@@ -29,9 +30,9 @@ internal suspend fun moveAccountsCoroutine(
                 secret.cloudSync = 2
                 val app = LannoVoDbHelper.findAppByAppId(secret.appId)
                     ?: TpaModified(secret.appId, "", "")
-                app.modifiedTime = System.currentTimeMillis()
-                app.groupId = fragment.group!!.uniqueId
-                app.action = "move"
+                app.next_id_time = System.currentTimeMillis()
+                app.groupId = fragment.group!!.groupId
+                app.sync = "move"
                 LannoVoDbHelper.saveTpaApp(app)
             }
 
@@ -43,4 +44,13 @@ internal suspend fun moveAccountsCoroutine(
     withContext(Dispatchers.Main) {
         afterMoveCoroutine(fragment)
     }
+}
+
+/**
+ * After the move: the authenticator list is reloaded on the group the accounts went to (without a
+ * sync), and the picker leaves the back stack, as its refresh button does.
+ */
+private fun afterMoveCoroutine(fragment: GroupMemberPickerFragment) {
+    fragment.getAuthenticatorFragment().loadFolder(fragment.group!!.groupName, true)
+    fragment.parentFragmentManager.popBackStack()
 }

@@ -68,7 +68,7 @@ public final class ReadUriCoroutine extends SuspendLambda implements Function2<O
             // Items from all selected lists go into one flat list in selection order, so the file
             // has no per-folder grouping.
             for (FolderItemList folderItemList : (Iterable<FolderItemList>) selectedItems) {
-                CollectionsKt.addAll(arrayList, folderItemList.getItems());
+                CollectionsKt.addAll(arrayList, folderItemList.items);
             }
             Object gson = GsonSerializerHolder.gson;
             String string = CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", new FunctionDispatcher(22));

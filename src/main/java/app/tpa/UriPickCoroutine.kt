@@ -9,6 +9,6 @@ class UriPickCoroutine(val uri: Uri, val fragment: TpaImportFragment) : suspend 
     override suspend fun invoke(scope: CoroutineScope) {
 
         // Mode 1 of ImportResultCallback marks this as the direct file-content import.
-        ImportDialogs(16).importFileContent(uri, fragment.requireActivity(), fragment.lifecycleScope, ImportResultCallback(fragment, 1))
+        ImportDialogs(16).importFileContent(uri, fragment.requireActivity(), fragment.lifecycleScope, ReorderCallback(fragment, 1))
     }
 }

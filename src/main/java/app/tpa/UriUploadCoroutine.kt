@@ -12,6 +12,6 @@ class UriUploadCoroutine(val uri: Uri, val fragment: TpaImportFragment) :
 
         // Mode 0 of ImportResultCallback marks this as the fallback file-import path. The import
         // runs in the fragment's lifecycle scope, so it stops when the fragment is destroyed.
-        ImportDialogs(16).importFileWithFallback(uri, fragment.requireActivity(), fragment.lifecycleScope, ImportResultCallback(fragment, 0))
+        ImportDialogs(16).importFileWithFallback(uri, fragment.requireActivity(), fragment.lifecycleScope, ReorderCallback(fragment, 0))
     }
 }
