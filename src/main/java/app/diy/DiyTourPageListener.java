@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 import android.content.Context;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.crypto.tink.shaded.protobuf.PrefsOutline;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.diy.DiyTourActivity;
@@ -115,13 +114,13 @@ public final class DiyTourPageListener implements ViewPager.OnPageChangeListener
             Context context = LannoVoApplication.appContext;
             // The current user's zuid is read from prefs. A null value is replaced with an empty
             // string, so the lookup below always receives a non-null id.
-            String zuid = PrefsOutline.getPrefString("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+            String zuid = context.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
             if (zuid == null) {
                 zuid = "";
             }
             // With no OTP accounts for this user, the page offers setup. Once at least one exists,
             // it shows done.
-            if (LannoVoDbHelper.getOtpAccounts(zuid).isEmpty()) {
+            if (LannoVoDbHelper.getSecretsByZuid(zuid).isEmpty()) {
                 HeaderBinding headerBinding3 = diyTourActivity.binding;
                 if (headerBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

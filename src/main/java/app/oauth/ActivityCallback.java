@@ -33,7 +33,7 @@ import app.version.VersionHolder;
 import app.callbacks2.ResponseCallback;
 import com.zoho.accounts.lannovo.v2.listener.CommonListener;
 
-import C2.f_2;
+import app.verification.Action;
 
 import kotlin.coroutines.SafeContinuation;
 
@@ -112,7 +112,7 @@ public final class ActivityCallback implements ResponseCallback, CommonListener 
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(str, "message");
-                ((f_2) this.target).invoke();
+                ((Action) this.target).perform();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(str, "message");
@@ -205,7 +205,7 @@ public final class ActivityCallback implements ResponseCallback, CommonListener 
                 ((SafeContinuation) this.target).resumeWith(null);
                 return;
             case 6:
-                ((f_2) this.target).invoke();
+                ((Action) this.target).perform();
                 return;
             default:
                 ((QRCodeScanningActivity) this.target).finish();

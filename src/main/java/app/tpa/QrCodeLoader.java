@@ -14,7 +14,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import paywall.QrEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Coroutine that renders the QR code for one list entry into the holder's image view; each launch
@@ -52,9 +55,9 @@ public final class QrCodeLoader extends SuspendLambda implements Function2<Objec
         // index when the coroutine runs.
         String str = (String) ((ArrayList) this.adapter.items).get(this.position);
         try {
-            o9.b_2 matrixEncode = QrEncoder.encode(str, k9.a_2.QR_CODE);
-            int i = matrixEncode.a;
-            int i2 = matrixEncode.d;
+            BitMatrix matrixEncode = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, 824, 824);
+            int i = matrixEncode.getWidth();
+            int i2 = matrixEncode.getHeight();
             // Bitmap size equals the encoded matrix size, one pixel per module, so the image view
             // does any scaling.
             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.RGB_565);
@@ -62,13 +65,13 @@ public final class QrCodeLoader extends SuspendLambda implements Function2<Objec
             for (int i3 = 0; i3 < i; i3++) {
                 for (int i4 = 0; i4 < i2; i4++) {
                     // Set modules become opaque black and clear modules opaque white.
-                    bitmapCreateBitmap.setPixel(i3, i4, matrixEncode.b(i3, i4) ? -16777216 : -1);
+                    bitmapCreateBitmap.setPixel(i3, i4, matrixEncode.get(i3, i4) ? -16777216 : -1);
                 }
                 // Sits inside the outer loop, so the same bitmap is reassigned once per column
                 // while it is still being filled.
                 imageView.setImageBitmap(bitmapCreateBitmap);
             }
-        } catch (k9.p_2 e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return Unit.INSTANCE;
