@@ -27,7 +27,6 @@ import app.auth.flow.UserTokenAction;
 import app.auth2.BindingViewModel;
 import app.auth2.ZohoAuthFragment;
 import app.biometric.BaseBiometricActivity;
-import app.compat.ParcelableCompat;
 import app.core.DialogController;
 import app.dispatch5.ResponseHandler;
 import app.migration.ResultCallback;
@@ -38,9 +37,8 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 import app.session.MigrationResultHandler;
 import app.settings.SignOutDialog;
-import app.text.TextConcat;
 import app.tokens.IamTokenLoader;
-import com.zoho.searchsdk.analytics.EventTracker;
+import app.analytics.AnalyticsEventLogger;
 
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.login.MigrationV2Activity;
@@ -156,19 +154,18 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                     // the header fetch below.
                     Application app2 = bindingViewModel.application;
                     Intrinsics.checkNotNullParameter(app2, "context");
-                    B4.g_2 imageLoader = B4.a_2.a(app2);
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(app2);
                     try {
-                        I4.d_2 memoryCache = ((B4.l_2) imageLoader).d();
+                        coil.memory.MemoryCache memoryCache = imageLoader.getMemoryCache();
                         if (memoryCache != null) {
-                            memoryCache.a.b();
-                            memoryCache.b.l();
+                            memoryCache.clear();
                         }
                     } catch (Exception unused) {
                     }
                     try {
-                        D4.j diskCache = ((B4.l_2) imageLoader).c();
+                        coil.disk.DiskCache diskCache = imageLoader.getDiskCache();
                         if (diskCache != null) {
-                            diskCache.a();
+                            diskCache.clear();
                         }
                     } catch (Exception unused2) {
                     }
@@ -226,14 +223,14 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                     } else {
                                         string2 = baseBiometricActivity.getString(2131952290);
                                     }
-                                    policies = TextConcat.append(policies, string2);
+                                    policies = Intrinsics.stringPlus(policies, string2);
                                 }
                                 if (AccountSessionHelper.isMigrationPending()) {
                                     String string3 = baseBiometricActivity.getString(2131952310);
                                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                     // The migration title is joined with a leading comma so it
                                     // splits as its own entry.
-                                    policies = TextConcat.append(policies, ",".concat(string3));
+                                    policies = Intrinsics.stringPlus(policies, ",".concat(string3));
                                 }
                             }
                             // Surrounding commas are trimmed so an empty first segment, for
@@ -275,8 +272,8 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                     // dialog.
                                     if (trimmedPolicies.equals(baseBiometricActivity.getString(2131952291))) {
                                         try {
-                                            CopyOnWriteArrayList listeners = EventTracker.listeners;
-                                            EventTracker.trackEvent("PASSWORDLESS_MODE_POP_UP_PRESENTED-ORG_POLICY", null);
+                                            CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
+                                            AnalyticsEventLogger.trackEvent("PASSWORDLESS_MODE_POP_UP_PRESENTED-ORG_POLICY", null);
                                             AnalyticsLogger.log("PASSWORDLESS_MODE_POP_UP_PRESENTED-ORG_POLICY");
                                         } catch (Exception e) {
                                             ZennonixNonFatals.INSTANCE.getClass();
@@ -378,7 +375,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                 // Above API 33 the typed lookup is tried first, with the untyped
                                 // extra as fallback.
                                 if (Build.VERSION.SDK_INT > 33) {
-                                    data = (UserData) ParcelableCompat.getUserDataExtra(intent);
+                                    data = intent.getParcelableExtra("user_data", UserData.class);
                                     if (data == null) {
                                         data = (UserData) intent.getParcelableExtra("user_data");
                                     }
