@@ -1,6 +1,7 @@
 package app.cache.sync
 
 import app.zennonix.init.AppState
+import app.updates.RefreshTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -15,7 +16,7 @@ internal suspend fun saveUser(repository: UserRepository, key: String, updatedTi
         // The refresh runs in its own scope without being awaited, and only when moduleUpdates is
         // set.
         repository.moduleUpdates?.let { fetch ->
-            CoroutineScope(fetch.workerDispatcher).launch { RefreshTask(fetch) }
+            CoroutineScope(fetch.workerDispatcher).launch { RefreshTask(fetch).run() }
         }
     }
 }

@@ -1,0 +1,37 @@
+package app.security;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * The vault DAOs' "clear the table" statements, chosen by kind (the number each DAO builds it
+ * with): 18 most-used entries (AttributeHolder), 19 offline audits (OfflineAuditDao), 20 offline
+ * favourites (ClipboardCopier), 21 passkeys (PasskeyDao), 22 password policies
+ * (PasswordPolicyStore), 23 recently-used entries (KeysetWrapper). Each takes no argument.
+ */
+public final class DaoFactory2 extends SharedSQLiteStatement {
+    public final int kind;
+
+    public DaoFactory2(RoomDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.kind) {
+            case 18:
+                return "DELETE FROM most_used_secrets_entry";
+            case 19:
+                return "DELETE FROM offline_audits_table";
+            case 20:
+                return "DELETE FROM offline_favourites_table";
+            case 21:
+                return "DELETE FROM passkey_table";
+            case 22:
+                return "DELETE FROM password_policy_table";
+            default:
+                return "DELETE FROM recently_used_secrets_entry";
+        }
+    }
+}
