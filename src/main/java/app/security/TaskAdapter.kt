@@ -12,30 +12,32 @@ import androidx.lifecycle.lifecycleScope
 import com.zoho.accounts.lannovo.v2.network.ApiClient
 import api.ApiRepository
 import com.zoho.accounts.lannovo.v2.network.ApiInterface
-import auth.StatusListener
-import callbacks.OperationCallback
-import challenge.ChallengeHandler
+import app.callbacks2.LifecycleListener as StatusListener
+import app.callbacks2.ResponseCallback as OperationCallback
+import app.dispatch5.MultiHandler
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.zoho.sdk.vault.db.VaultDatabase_Impl
 import app.auth.flow.AccountSessionHelper
-import com.zoho.accounts.zohoaccounts.LogUtil
+import app.auth.flow.AppShortcuts
 import app.callbacks2.ResponseCallback
 import app.zennonix.stats.EntityInsertAdapter
 import app.zennonix.stats.MultiTableDeleteUpdateAdapter
-import app.vault2.ResponseHandler
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.PassphraseListener
-import migration.MigrationSecrets
-import migration.ProviderMigrationScreen
+import app.cache.sync.UserInfoDao as PassphraseListener
+import app.migration.MigrationResetCallback as MigrationSecrets
+import app.migration.MigrationFragment as ProviderMigrationScreen
+import app.migration.MigrationLauncher
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.NotificationHelper
 import org.json.JSONException
-import com.zoho.sdk.vault.rest.ApiResponse
+import com.zoho.accounts.lannovo.v2.model.response.PushVerifyResponse as ApiResponse
+import com.zoho.accounts.lannovo.v2.model.DeleteDeviceResponse
+import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallengeResponse
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseGetEmpty
 import requests.RequestHandler
 import retrofit2.Call
@@ -80,7 +82,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
         secondary = EntityInsertAdapter(primary, 24)
         MultiTableDeleteUpdateAdapter(primary, 26)
         tertiary = MultiTableDeleteUpdateAdapter(primary, 27)
-        QueryStatement(primary, 15)
+        DaoFactory2(primary, 15)
     }
 
     override fun onStart() {
@@ -110,7 +112,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
             assertNotSuspendingTransaction()
             beginTransaction()
             try {
-                val ids = (secondary as EntityInsertAdapter).insertAndReturnIdsList(text)
+                val ids = (secondary as EntityInsertAdapter).insertAndReturnIdsList(text) as List<Long>
                 setTransactionSuccessful()
 
                 ids
@@ -153,7 +155,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                 val call = service.deleteDevice("self", "self", primary as String, params)
                 val callback = tertiary as OperationCallback
                 val activity = secondary as Activity
-                call.enqueue(ResponseHandler(13, activity, callback))
+                call.enqueue(MultiHandler(13, activity, callback) as Callback<DeleteDeviceResponse>)
             }
 
             6 -> {
@@ -176,9 +178,9 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                 val params = hashMapOf("device_token" to deviceToken!!, "nonce" to nonce)
                 val payload = Any()
                 val call = service.getChallenge("self", "self", "self", params, PassphraseGetEmpty(payload))
-                LogUtil.log("TPA => validate passphrase => Get challenge")
+                AppShortcuts.log("TPA => validate passphrase => Get challenge")
                 val listener = tertiary as PassphraseListener
-                call.enqueue(ChallengeHandler(14, activity, listener))
+                call.enqueue(MultiHandler(14, activity, listener) as Callback<PassphraseChallengeResponse>)
             }
 
             else -> {
@@ -189,7 +191,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                 // and reports nothing.
                 if (user != null) {
                     AccountSessionHelper.addAuthHeaders(nonce, body, user)
-                    val service = ApiClient.getClientForUser(zuid, null, body).create(ApiInterface::class.java)
+                    val service = ApiClient.getClient(zuid, body, null).create(ApiInterface::class.java)
                     val currentUser = LannoVoDbHelper.findUserByZuid(zuid)
                     if (currentUser != null) {
                         // the repository has to be set for this request
@@ -237,7 +239,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
         ) {
             // Even on success, only result code D101 counts; any other code is reported as a
             // failure.
-            if (errorResponse?.getResultCode() == "D101") {
+            if (errorResponse?.code == "D101") {
                 (secondary as ResponseCallback).onSuccess()
                 return
             }
@@ -253,16 +255,16 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
             errorResponse = errorResponse
         )
 
-        val errorCode = errorResponse?.getErrors()?.getOrNull(0)?.getCode()
+        val errorCode = errorResponse?.errors?.getOrNull(0)?.code
         // Error codes R303 and SI508 are passed on as the raw code rather than a message.
         if (errorCode != "R303") {
-            val errorErrorCode = errorResponse?.getErrors()?.getOrNull(0)?.getCode()
+            val errorErrorCode = errorResponse?.errors?.getOrNull(0)?.code
             if (errorErrorCode != "SI508") {
                 (secondary as ResponseCallback).onFailure(message)
                 return
             }
         }
-        val resetCode = errorResponse?.getErrors()?.getOrNull(0)?.getCode()
+        val resetCode = errorResponse?.errors?.getOrNull(0)?.code
         (secondary as ResponseCallback).onFailure(resetCode!!)
     }
 
@@ -274,7 +276,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
         // An empty server message falls back to the generic string.
         val defaultErrorMessage =
             (primary as ActivityHost).run {
-                errorResponse?.getMessage()?.takeIf { it.isNotEmpty() }
+                errorResponse?.message?.takeIf { it.isNotEmpty() }
                     ?: getString(R.string.something_went_wrong)
             }
 
@@ -302,7 +304,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
 
             6 -> {
                 (tertiary as PassphraseListener)
-                    .onFailure(
+                    .reportFailure(
                         error ?: (primary as FragmentActivity).getString(R.string.something_went_wrong)
                     )
             }
@@ -319,13 +321,13 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
         }
     }
 
-    override fun onShow() {
-        (primary as ProviderMigrationScreen).binding.imgError.visibility = View.GONE
-        (primary as ProviderMigrationScreen).binding.txtErrorMsg.text =
+    override fun onStop() {
+        (primary as ProviderMigrationScreen).binding.actionButton.visibility = View.GONE
+        (primary as ProviderMigrationScreen).binding.titleView.text =
             (secondary as ActivityHost).getString(R.string.check_internet)
         (primary as ProviderMigrationScreen).binding.progressBar.visibility =
             View.VISIBLE
-        (primary as ProviderMigrationScreen).binding.txtBtn.visibility = View.VISIBLE
+        (primary as ProviderMigrationScreen).binding.retryButton.visibility = View.VISIBLE
 
         Toast.makeText(
             secondary as ActivityHost,
@@ -339,20 +341,20 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
      * within the activity's lifecycle scope.
      */
     override fun onPause() {
-        LogUtil.log("PROVIDER MIGRATION => NOT V2 to V3 => FORGOT PASSPHRASE => NEW PASSPHRASE SET")
-        (primary as ProviderMigrationScreen).binding.imgError.visibility = View.VISIBLE
-        (primary as ProviderMigrationScreen).binding.txtErrorMsg.text =
+        AppShortcuts.log("PROVIDER MIGRATION => NOT V2 to V3 => FORGOT PASSPHRASE => NEW PASSPHRASE SET")
+        (primary as ProviderMigrationScreen).binding.actionButton.visibility = View.VISIBLE
+        (primary as ProviderMigrationScreen).binding.titleView.text =
             (secondary as ActivityHost).getString(R.string.setting_up_account)
         (primary as ProviderMigrationScreen).binding.progressBar.visibility =
             View.GONE
-        (primary as ProviderMigrationScreen).binding.txtBtn.visibility = View.GONE
+        (primary as ProviderMigrationScreen).binding.retryButton.visibility = View.GONE
 
-        LogUtil.log("PROVIDER MIGRATION => NOT V2 to V3 => FORGOT PASSPHRASE => NEW PASSPHRASE SET => POST SECRETS")
+        AppShortcuts.log("PROVIDER MIGRATION => NOT V2 to V3 => FORGOT PASSPHRASE => NEW PASSPHRASE SET => POST SECRETS")
 
         val screen = primary as ProviderMigrationScreen
         val secrets = tertiary as MigrationSecrets
         (secondary as ActivityHost).lifecycleScope.launch(Dispatchers.IO) {
-            screen.postSecrets(secrets)
+            MigrationLauncher.migrate(screen, secondary as ActivityHost, secrets)
         }
     }
 

@@ -9,9 +9,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.zoho.accounts.lannovo.v2.network.ApiClient
 import com.zoho.accounts.lannovo.v2.network.ApiInterface
-import api.DeviceManager
+import app.login.LoginHelper as DeviceManager
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
-import callbacks.ApiCallbacks
+import app.security.KeysetWrapper
+import com.zoho.accounts.lannovo.v2.model.response.CommonResponse
 import org.apache.commons.codec.binary.Base64
 import org.apache.commons.codec.binary.BaseNCodec
 import com.zoho.accounts.lannovo.R
@@ -23,15 +24,14 @@ import com.zoho.sdk.vault.db.VaultDatabase
 import com.zoho.sdk.vault.preference.DbStatePref
 import com.zoho.sdk.vault.providers.VaultFileStore
 import com.zoho.sdk.vault.util.VaultUtils
-import device.DeviceUpdateCallback
-import app.model2.DeviceInfo
+import app.migration.MigrationStepListener as DeviceUpdateCallback
+import app.zennonix.init.AppState
 import app.dialogs.AutoDismissDialogFragment
-import app.callbacks2.ActivityResultListener
 import app.callbacks2.IamAuthListener
 import app.callbacks2.MapResultListener
 import app.callbacks2.ResponseCallback
 import com.zoho.accounts.lannovo.v2.model.EnableTpSecret
-import app.model2.SyncResponse
+import com.zoho.accounts.lannovo.v2.model.SyncResponse
 import com.zoho.accounts.lannovo.v2.model.SyncTpSecret
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.prefs.PrefsHelper
@@ -46,7 +46,7 @@ import app.auth.flow.AppShortcuts
 import sync.SyncThrottle
 import sync.SyncTrigger
 import app.security.VaultTask
-import app.focus.VaultTaskLambda
+import app.focus.FocusCallbackLambda as VaultTaskLambda
 import java.util.regex.Pattern
 import com.zoho.accounts.lannovo.LannoVoApplication
 
@@ -151,7 +151,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                 return
             }
             else -> {
-                (this.second as ActivityResultListener).onFailure(message!!)
+                (this.second as ResponseCallback).onFailure(message!!)
 
                 return
             }
@@ -189,31 +189,31 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
         // Success needs both a passing status check and non-empty data. A success with empty data
         // ends on the failure path below.
         if (successful) {
-            val data = body?.data()
+            val data = body?.launchsync
 
             if (data != null && !data.isEmpty()) {
                 AppShortcuts.log("Mig:LSync Thump: Server up")
 
                 if (body != null) {
-                    val items = body.data()
+                    val items = body.launchsync
 
                     if (items != null) {
                         // Each item stores its secret and then triggers its own device update.
                         for (item in items) {
-                            PrefsHelper.put(PrefsHelper.of(activity), "encrypted_fcm_id", item.secret().value())
+                            PrefsHelper.put(PrefsHelper.of(activity), "encrypted_fcm_id", item.deviceDetails.deviceToken)
 
                             val manager: DeviceManager = this.third as DeviceManager
 
                             AppShortcuts.log("Mig:Dev update")
 
-                            val deviceId: String = DeviceManager.deviceId(activity)
+                            val deviceId: String = DeviceManager.getFcmId(activity)
                             val updateCallback = DeviceUpdateCallback(manager, activity, callback, 3)
 
                             AppShortcuts.log("Mig:Dev update => deviceUpdate")
 
                             // The same ts feeds the headers and the call's arguments.
                             val ts: String = System.currentTimeMillis().toString()
-                            val uniqueId: String = DeviceInfo.uniqueId(activity)
+                            val uniqueId: String = AppState.uniqueId(activity)
                             val codec: BaseNCodec = Base64()
                             val encodedId: String = codec.encodeAsString(uniqueId.toByteArray(Charsets.UTF_8))
                             val sdkVersion: String = Build.VERSION.SDK_INT.toString()
@@ -233,10 +233,10 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                             val request = DeviceUpdate(sdkVersion, Build.MODEL, deviceId, encodedId, appVersion)
                             val deviceUpdate = DeviceUpdateRequest(request)
                             val headers = AccountSessionHelper.buildHeaders(ts)
-                            val currentDeviceId: String = DeviceManager.deviceId(activity)
+                            val currentDeviceId: String = DeviceManager.getFcmId(activity)
                             val token: String = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("encrypted_fcm_id", "")
 
-                            DeviceManager.updateDevice(
+                            DeviceManager.sendRequest(
                                 activity,
                                 currentDeviceId,
                                 deviceUpdate,
@@ -254,7 +254,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
 
         // The reason is only logged. The callback gets the body message, with null or empty
         // replaced by the generic text.
-        var reason: String? = body?.message()
+        var reason: String? = body?.message
 
         if (reason == null || reason.length == 0) {
             reason = activity.getString(R.string.something_wrong)
@@ -263,7 +263,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
         AppShortcuts.log("Mig:LSync Down: Server Down: " + reason)
 
         if (body != null) {
-            message = body.message()
+            message = body.message
         }
 
         if (message == null || message.length == 0) {
@@ -317,12 +317,12 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
 
                 var token: String? = null
                 if (current != null) {
-                    token = current.encryptedFcmId
+                    token = current.encryptedDeviceToken
                 }
 
                 // The token may be null here, and the request is still sent.
                 api.enableAuthenticatorSync("self", "self", requestBody, hashMapOf("device_token" to token!!, "nonce" to ts))
-                    .enqueue(ApiCallbacks(this.second as Activity, user, this.third as ResponseCallback, 5))
+                    .enqueue(KeysetWrapper(this.second as Activity, user, this.third as ResponseCallback, 5) as Callback<CommonResponse>)
 
                 return
             }
@@ -339,10 +339,10 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
 
                 var token: String? = null
                 if (refreshed != null) {
-                    token = refreshed.encryptedFcmId
+                    token = refreshed.encryptedDeviceToken
                 }
 
-                val listener: ActivityResultListener = this.second as ActivityResultListener
+                val listener: ResponseCallback = this.second as ResponseCallback
                 val context: Context = this.third as Activity
 
                 // Without a token, the failure is reported and no request is made.
