@@ -255,16 +255,16 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
             errorResponse = errorResponse
         )
 
-        val errorCode = errorResponse?.errors?.getOrNull(0)?.code
+        val errorCode = errorResponse?.error?.getOrNull(0)?.code
         // Error codes R303 and SI508 are passed on as the raw code rather than a message.
         if (errorCode != "R303") {
-            val errorErrorCode = errorResponse?.errors?.getOrNull(0)?.code
+            val errorErrorCode = errorResponse?.error?.getOrNull(0)?.code
             if (errorErrorCode != "SI508") {
                 (secondary as ResponseCallback).onFailure(message)
                 return
             }
         }
-        val resetCode = errorResponse?.errors?.getOrNull(0)?.code
+        val resetCode = errorResponse?.error?.getOrNull(0)?.code
         (secondary as ResponseCallback).onFailure(resetCode!!)
     }
 

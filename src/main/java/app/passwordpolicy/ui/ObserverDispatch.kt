@@ -26,6 +26,9 @@ import app.notification.appendRequiredMarker
 import app.notification.showToastFromResource
 import app.vault.dispatch2.DispatchFunction0
 import app.vault.fields.SecretFieldAdapter
+import app.dispatch.SwitchLambda
+import androidx.lifecycle.MutableLiveData
+import vault.ui.vaultClient
 import com.zoho.sdk.vault.db.Secret
 import com.zoho.sdk.vault.model.FieldType
 import vault.access.SecretMode
@@ -53,30 +56,30 @@ class ObserverDispatch(
                 // Editing needs manage rights on this secret, while adding needs the policy to
                 // allow new secrets; failing either shows a toast and closes the editor.
                 if (b.mode == SecretMode.EDIT) {
-                    if (!secret.canManageSecret(b.viewModel.policy.user.userId)) {
+                    if (!secret.canManageSecret(b.vaultClient().accountInfo.userId)) {
                         showToastFromResource(b, 2131952148)
                         b.dismissFragment()
                         return
                     }
-                } else if (!b.viewModel.policy.isAllowAddSecrets()) {
+                } else if (!b.vaultClient().userConfigPref.isAllowAddSecrets()) {
                     showToastFromResource(b, 2131953388)
                     b.dismissFragment()
                     return
                 }
-                loadSecretIcon(secret, b.viewModel.iconLoader)
-                    .observe(b.viewLifecycleOwner, ObserverAdapter(ResultHolder(b, 2), 2))
+                loadSecretIcon(secret, b.vaultClient().remoteDataSource)
+                    .observe(b.viewLifecycleOwner, ObserverAdapter(SwitchLambda(b, 2), 2))
                 b.binding.titleInput.setText(secret.name)
                 b.binding.notesInput.setText(secret.secretDescription)
                 b.binding.labelText.appendRequiredMarker()
                 b.binding.valueInput.setText(secret.primaryUrl)
                 b.binding.also { binding ->
-                    val source = b.viewModel.secretsProvider
+                    val source = b.vaultClient().mainProvider
                     val mode = b.mode
                     // The edit or add view model is chosen by mode and must be set for that mode.
                     val viewModelHolder = (if (mode == SecretMode.EDIT) b.editViewModel else b.addViewModel)!!
-                    val footer = b.footerHandler.value
-                    val fieldListener = b.viewModel.fieldListener
-                    val content = b.contentLazy.value
+                    val footer = b.footerHandler.value as MutableLiveData<*>
+                    val fieldListener = b.vaultClient().localVaultStore
+                    val content = b.contentLazy.value as MutableLiveData<*>
                     val childFragmentManager = b.childFragmentManager
                     val passwordGeneratorViewModel = b.generatorViewModel
                     val adapter = SecretFieldAdapter(
@@ -213,7 +216,7 @@ class ObserverDispatch(
             }
             else -> {
                 val b = target as MapResultListener
-                b.onResult(value)
+                b.onResultMap(value as java.util.HashMap<*, *>)
             }
         }
     }
