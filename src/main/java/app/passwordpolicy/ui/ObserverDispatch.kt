@@ -15,7 +15,7 @@ import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.Observer
-import app.decoration.DividerDecoration
+import app.verification.SpacingItemDecoration
 import app.auth.ObserverAdapter
 import app.callbacks2.MapResultListener
 import app.scanner.ui.BarcodeScannerFragment
@@ -57,12 +57,12 @@ class ObserverDispatch(
                 // allow new secrets; failing either shows a toast and closes the editor.
                 if (b.mode == SecretMode.EDIT) {
                     if (!secret.canManageSecret(b.vaultClient().accountInfo.userId)) {
-                        showToastFromResource(b, 2131952148)
+                        b.showToastFromResource(2131952148)
                         b.dismissFragment()
                         return
                     }
                 } else if (!b.vaultClient().userConfigPref.isAllowAddSecrets()) {
-                    showToastFromResource(b, 2131953388)
+                    b.showToastFromResource(2131953388)
                     b.dismissFragment()
                     return
                 }
@@ -101,7 +101,7 @@ class ObserverDispatch(
                     val color = fieldList.resources.getColor(2131099943, null)
                     val startInset = (4 * Resources.getSystem().displayMetrics.density).toInt()
                     val endInset = (24 * Resources.getSystem().displayMetrics.density).toInt()
-                    fieldList.addItemDecoration(DividerDecoration(thickness, color, startInset, endInset, 4))
+                    fieldList.addItemDecoration(SpacingItemDecoration(thickness, color, startInset, endInset, 4))
                     (fieldList.adapter as SecretFieldAdapter).submitList(
                         secret.secretFields?.filter { ele -> ele.fieldType != FieldType.FILE }
                     )
