@@ -1,10 +1,12 @@
 package app.paywall;
 
+import androidx.compose.runtime.Composer;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import app.text.PackedRange;
 import app.text.RangeEncoder;
 import java.security.MessageDigest;
+import kotlin.jvm.functions.Function2;
 
 public abstract class HashUtils {
     // A group's id unique across users: the user's zuid with the server group id appended.
@@ -59,5 +61,14 @@ public abstract class HashUtils {
     // A new transaction on the given fragment manager (the second argument is the same manager).
     public static FragmentTransaction newTransaction(FragmentManager fragmentManager, FragmentManager manager) {
         return fragmentManager.beginTransaction();
+    }
+
+    /**
+     * Compose's node update for the composite key hash as the compiler emits it (Updater.set):
+     * the hash is remembered, then value is applied to the node through block.
+     */
+    public static void applyCompositeKeyHash(int hash, Composer composer, int value, Function2 block) {
+        composer.updateRememberedValue(Integer.valueOf(hash));
+        composer.apply(Integer.valueOf(value), block);
     }
 }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.paywall.CursorColumns;
 import app.paywall.RoomQueryHelper;
-import database.DatabaseRoot;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 import com.zoho.sdk.vault.db.Website;
@@ -61,7 +61,7 @@ public final class WebsiteQueryCallable implements Callable {
                 }
             }
             case 1: {
-                DatabaseRoot databaseRoot = (VaultDatabase_Impl) this.handler.context;
+                RoomDatabase databaseRoot = (VaultDatabase_Impl) this.handler.context;
                 // The read runs inside a transaction so all rows come from one consistent view.
                 databaseRoot.beginTransaction();
                 try {

@@ -5,7 +5,6 @@ import androidx.room.RoomSQLiteQuery;
 import app.callbacks2.PairListener;
 import app.callbacks2.ResponseCallback;
 import app.databinding.ProgressRowBinding;
-import app.migration.FailureListener;
 import app.migration.MigrationFragment;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
@@ -119,7 +118,7 @@ public final class UserInfoDao implements PairListener {
      */
     public void reportFailure(String str) {
         ((ZohoUser) this.deleteAdapter).storePassphrase(new Passphrase("", ""), "");
-        ((FailureListener) this.callback).onFailure(str);
+        ((ResponseCallback) this.callback).onFailure(str);
     }
 
     public UserInfoDao() {}

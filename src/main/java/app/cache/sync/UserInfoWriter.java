@@ -1,6 +1,6 @@
 package app.cache.sync;
 
-import room.DatabaseRoot;
+import androidx.room.RoomDatabase;
 
 import app.zennonix.stats.EntityInsertAdapter;
 import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
@@ -31,7 +31,7 @@ public final class UserInfoWriter implements Callable {
         switch (this.kind) {
             case 0:
                 UserInfoDao userInfoDao2 = this.dao;
-                DatabaseRoot databaseRoot = (ZennonixDB_Impl) userInfoDao2.database;
+                RoomDatabase databaseRoot = (ZennonixDB_Impl) userInfoDao2.database;
                 databaseRoot.beginTransaction();
                 try {
                     // The transaction is committed only if insertion returns; on an exception
@@ -45,7 +45,7 @@ public final class UserInfoWriter implements Callable {
                 }
             default:
                 UserInfoDao userInfoDao3 = this.dao;
-                DatabaseRoot databaseRoot2 = (ZennonixDB_Impl) userInfoDao3.database;
+                RoomDatabase databaseRoot2 = (ZennonixDB_Impl) userInfoDao3.database;
                 databaseRoot2.beginTransaction();
                 try {
                     ((MultiTableDeleteUpdateAdapter) userInfoDao3.deleteAdapter).handle(this.userInfo);

@@ -80,12 +80,11 @@ import app.compose.state.Composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.DerivedState;
-import app.compose.state.DynamicLocal;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
-import app.compose.state.StaticLocal;
 
 import app.ui.compose.ComposeNodeSetters;
 
@@ -440,7 +439,7 @@ public abstract class PasswordPolicyUi {
             // With the values here, the thumb and active track take the resource colours and the
             // inactive track is derived at 24% alpha of the active track.
             long resolvedThumbColor = (0x332 & 1) != 0 ? ((ThemeColors) composer.consume(MaterialColors.localColors)).primary() : thumbColor;
-            DynamicLocal sliderThemeLocal = MaterialColors.localColors;
+            CompositionLocal sliderThemeLocal = MaterialColors.localColors;
             long sliderOnSurface = ((ThemeColors) composer.consume(sliderThemeLocal)).onSurface();
             long sliderContentColor = ((ColorValue) composer.consume(ContentColor.localColor)).value;
             // Both branches only compute a luminance and discard it. The chosen colour does not
@@ -622,9 +621,9 @@ public abstract class PasswordPolicyUi {
                 long currentContentColor = ((ColorValue) composer.consume(ContentColor.localColor)).value;
                 textColor = ColorValue.withAlpha(((Number) composer.consume(ContentAlpha.localAlpha)).floatValue(), currentContentColor);
             }
-            StaticLocal contentColorLocal = ContentColor.localColor;
+            CompositionLocal contentColorLocal = ContentColor.localColor;
             long fieldContentColor = ((ColorValue) composer.consume(contentColorLocal)).value;
-            DynamicLocal themeLocal = MaterialColors.localColors;
+            CompositionLocal themeLocal = MaterialColors.localColors;
             if (((ThemeColors) composer.consume(themeLocal)).isLight()) {
                 Graphics.luminance(fieldContentColor);
             } else {
@@ -736,7 +735,7 @@ public abstract class PasswordPolicyUi {
                 buttonBackground = ((ThemeColors) composer.consume(MaterialColors.localColors)).primary();
             }
             long buttonContent = MaterialColors.contentColorFor(buttonBackground, composer);
-            DynamicLocal buttonThemeLocal = MaterialColors.localColors;
+            CompositionLocal buttonThemeLocal = MaterialColors.localColors;
             long disabledButtonBackground = Graphics.compositeOver(ColorValue.withAlpha(0.12F, ((ThemeColors) composer.consume(buttonThemeLocal)).onSurface()), ((ThemeColors) composer.consume(buttonThemeLocal)).surface());
             long buttonOnSurface = ((ThemeColors) composer.consume(buttonThemeLocal)).onSurface();
             long buttonContentColor = ((ColorValue) composer.consume(ContentColor.localColor)).value;
@@ -878,10 +877,10 @@ public abstract class PasswordPolicyUi {
             } else {
                 f = 1.0F;
             }
-            DynamicLocal themeLocal = MaterialColors.localColors;
+            CompositionLocal themeLocal = MaterialColors.localColors;
             long uncheckedThumbColor = ((ThemeColors) composer.consume(themeLocal)).surface();
             long uncheckedTrackColor = ((ThemeColors) composer.consume(themeLocal)).onSurface();
-            StaticLocal contentColorLocal = ContentColor.localColor;
+            CompositionLocal contentColorLocal = ContentColor.localColor;
             long thumbContent = ((ColorValue) composer.consume(contentColorLocal)).value;
             if (((ThemeColors) composer.consume(themeLocal)).isLight()) {
                 Graphics.luminance(thumbContent);
