@@ -12,6 +12,11 @@ public abstract class AppFonts {
     public static final FontFamily bodyFont;
     public static final FontFamily fontXLarge;
     public static final FontFamily fontXXLarge;
+    // The password generator's fonts by role (PasswordPolicyUi): its title and the labels take the
+    // font the other screens' titles use, the generated password and the counts the two below it.
+    public static final FontFamily titleFont;
+    public static final FontFamily passwordFont;
+    public static final FontFamily valueFont;
 
     static {
         C1.a_2 provider = new C1.a_2();
@@ -24,6 +29,9 @@ public abstract class AppFonts {
         fontLarge = L6.T_2.a(L6.V_2.a(2131296270));
         fontXLarge = L6.T_2.a(L6.V_2.a(2131296267));
         fontXXLarge = L6.T_2.a(L6.V_2.a(2131296271));
+        titleFont = fontXLarge;
+        passwordFont = fontLarge;
+        valueFont = fontMedium;
     }
 
     public static final FontFamily getBodyFont() {

@@ -1,7 +1,7 @@
 package app.passwordpolicy.ui;
 
 import app.auth.ActionCallback;
-import app.callbacks.AppBarContent;
+import app.auth.ComposableBlock;
 import app.callbacks.ApplyPasswordAction;
 import app.callbacks.ComposableContent;
 import app.auth.StateSetter;
@@ -39,7 +39,8 @@ import app.ui.layout.Arrangements;
 import app.ui.layout.BoxLayout;
 import app.ui.layout.ColumnLayout;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import app.ui.layout.IntrinsicHeightModifier;
+import androidx.compose.foundation.layout.IntrinsicKt;
+import androidx.compose.foundation.layout.IntrinsicSize;
 import app.ui.layout.LayoutBuilders;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -67,14 +68,14 @@ import app.ui.material.Sliders;
 import app.ui.material.SwitchColorSet;
 import app.ui.material.Switches;
 import app.ui.material.TextFieldColorSet;
-import app.ui.material.TextFieldStyles;
+import androidx.compose.material.TextFieldDefaults;
 import app.ui.material.TextFields;
-import app.ui.material.Texts;
+import material.Texts;
 import app.ui.material.ThemeColors;
 
 import app.ui.scaffold.BottomSheets;
 import app.ui.scaffold.Dividers;
-import app.ui.scaffold.SheetStateHolder;
+import androidx.compose.material3.SheetState;
 
 import app.compose.state.Composables;
 import androidx.compose.runtime.Composer;
@@ -266,7 +267,7 @@ public abstract class PasswordPolicyUi {
             // This check guards the weight passed on the next line. With the literal 1.0 it never
             // throws, but a non-positive weight would.
             if (!(1.0F > 0.0)) {
-                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The weight lets the scrolling content take the space left after the apply button,
             // which keeps the button pinned at the bottom.
@@ -319,7 +320,7 @@ public abstract class PasswordPolicyUi {
                 // are in the same units as the rendered icon.
                 ImageVector.Builder iconBuilder = VectorCalls.builder("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F);
                 int defaultFillType = VectorKt.getDefaultFillType();
-                SolidColor fill = new SolidColor(ColorValue.black);
+                SolidColor fill = Graphics.solidColor(ColorValue.black);
                 PathBuilder pathBuilder = new PathBuilder();
                 List nodes = pathBuilder.getNodes();
                 // The path traces the twelve corners of an X shape, starting at the upper-right
@@ -475,7 +476,7 @@ public abstract class PasswordPolicyUi {
                 onLengthChange = new TaggedLambda(8, lengthSteps, passwordLength);
                 composer.updateRememberedValue(onLengthChange);
             }
-            Sliders.slider(currentLength, (Function1) onLengthChange, sliderModifier, false, lengthRange, sliderColors, composer, 196608);
+            Sliders.slider(currentLength, (Function1) onLengthChange, sliderModifier, true, lengthRange, sliderColors, composer, 196608);
             composer.endNode();
             VerticalSpacer(composer, 0);
             String startWithAlphabetTitle = StringResources.stringResource(composer, 2131953306);
@@ -586,7 +587,7 @@ public abstract class PasswordPolicyUi {
             long stepperDividerColor = ColorProvider.colorResource(composer, 2131100054);
             // The divider height is fixed at 18 and the width at 1. The intrinsic-height modifier
             // is added after those sizes.
-            Dividers.verticalDivider(SizeModifiers.width(SizeModifiers.height(companion, 18), 1).then(new IntrinsicHeightModifier()), 0.0F, stepperDividerColor, composer, 0);
+            Dividers.verticalDivider(SizeModifiers.width(SizeModifiers.height(companion, 18), 1).then(IntrinsicKt.height(Modifier.Companion, IntrinsicSize.Min)), 0.0F, stepperDividerColor, composer, 0);
             LayoutBuilders.spacer(SizeModifiers.width(companion, smallSpacing), composer);
             // The increase button is enabled only while the count is below the derived maximum.
             // That maximum shrinks or grows as the toggles and length change.
@@ -608,7 +609,7 @@ public abstract class PasswordPolicyUi {
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
             String notAllowedValue = (String) charactersNotAllowed.getValue();
             Modifier fieldModifier = SizeModifiers.fillMaxWidth(companion, 1.0F);
-            TextFieldStyles fieldStyles = TextFieldStyles.instance;
+            TextFieldDefaults fieldStyles = TextFieldDefaults.INSTANCE;
             long focusedBorderColor = ColorProvider.colorResource(composer, 2131101234);
             long unfocusedBorderColor = ColorProvider.colorResource(composer, 2131101234);
             long disabledBorderColor = ColorProvider.colorResource(composer, 2131099943);
@@ -713,7 +714,7 @@ public abstract class PasswordPolicyUi {
                 onNotAllowedChange = new StateSetter(charactersNotAllowed, 4);
                 composer.updateRememberedValue(onNotAllowedChange);
             }
-            TextFields.textField(notAllowedValue, (Function1) onNotAllowedChange, fieldModifier, false, fieldTextStyle, dialogLambda, null, null, null, true, 0, 0, null, fieldColors, composer, 12779952);
+            TextFields.textField(notAllowedValue, (Function1) onNotAllowedChange, fieldModifier, false, fieldTextStyle, dialogLambda, null, null, null, true, 0, 0, null, fieldColors, composer, 12779952, 0);
             // This closes the scrolling content column. The apply button below belongs to the
             // outer column.
             composer.endNode();
@@ -746,7 +747,7 @@ public abstract class PasswordPolicyUi {
             }
             long disabledButtonContent = ColorValue.withAlpha(0.38F, buttonOnSurface);
             // Equal padding of 24 on all four sides of the button content.
-            Buttons.button(onApplyClick, buttonModifier, false, null, null, new ButtonColorSet(buttonBackground, buttonContent, disabledButtonBackground, disabledButtonContent), e0.LayoutCalls.paddingValues(spacing, spacing, spacing, spacing), composer, 905969712);
+            Buttons.button(onApplyClick, buttonModifier, true, null, null, new ButtonColorSet(buttonBackground, buttonContent, disabledButtonBackground, disabledButtonContent), e0.LayoutCalls.paddingValues(spacing, spacing, spacing, spacing), toggleLambda, composer, 905969712);
             // This closes the outer column, the first node opened in this function.
             composer.endNode();
             // Keying the effect on a single constant means it is launched once per entry into the
@@ -798,13 +799,13 @@ public abstract class PasswordPolicyUi {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            SheetStateHolder sheetState = BottomSheets.rememberSheetState(6, 2, composer);
+            SheetState sheetState = BottomSheets.rememberSheetState(6, 2, composer);
             float cornerRadius = 24;
             // Only the top corners are rounded, with radius 24, which fits a sheet that rises from
             // the bottom edge. The dismiss callback's dirty bits are shifted down by 6 so they
             // line up with the sheet's first parameter slot.
             BottomSheets.modalBottomSheet(function0, null, sheetState, 0.0F, false, Shapes.roundedCorners(cornerRadius, cornerRadius, 0.0F, 0.0F, 12), ColorProvider.colorResource(composer, 2131101233), 0L, 8, 0L,
-                    null, null, null, G0.i.d(2093963824, new AppBarContent(function0, callback2, passwordPolicy, passwordPolicy2, 1), composer), composer,
+                    null, null, null, G0.i.d(2093963824, new ComposableBlock(function0, callback2, passwordPolicy, passwordPolicy2, 1), composer), composer,
                     i2 >> 6 & 0xe | 0x6000000, 3072, 7834);
         } else {
             composer.skipToGroupEnd();

@@ -3,6 +3,7 @@ package app.ui.color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.luminance
@@ -24,4 +25,8 @@ object Graphics {
     @JvmStatic
     fun graphicsLayer(modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, shape: Shape?, defaults: Int): Modifier =
         modifier.graphicsLayer(scaleX = scaleX, scaleY = scaleY)
+
+    /** ui-graphics' SolidColor brush of a packed colour. */
+    @JvmStatic
+    fun solidColor(color: Long): SolidColor = SolidColor(Color(color.toULong()))
 }
