@@ -3,7 +3,7 @@ package app.passwordpolicy.ui;
 import app.auth.ActionCallback;
 import app.auth.ComposableBlock;
 import app.callbacks.ApplyPasswordAction;
-import app.callbacks.ComposableContent;
+import app.auth.ComposableLambdas;
 import app.auth.StateSetter;
 
 import app.paywall.Buttons;
@@ -780,7 +780,7 @@ public abstract class PasswordPolicyUi {
         initialPolicyLambda = new ComposableLambdaImpl(-1288008605, false, dispatchFunction22);
         LambdaDispatcher dispatchFunction23 = new LambdaDispatcher(12);
         dialogLambda = new ComposableLambdaImpl(748552900, false, dispatchFunction23);
-        ComposableContent lambdas = new ComposableContent(2);
+        ComposableLambdas lambdas = new ComposableLambdas(2);
         toggleLambda = new ComposableLambdaImpl(312783493, false, lambdas);
     }
 
