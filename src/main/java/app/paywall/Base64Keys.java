@@ -1,5 +1,6 @@
 package app.paywall;
 
+import android.util.Base64;
 import android.view.inputmethod.ExtractedText;
 
 import app.db.query.Strings;
@@ -17,6 +18,11 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Base64Keys {
+    /** The bytes of a Base64 key part (the vault's key material). */
+    public static byte[] decode(String s) {
+        return Base64.decode(s, Base64.DEFAULT);
+    }
+
     public static byte[] hexToBytes(String s) {
         Pattern compile = Pattern.compile("[0-9A-Fa-f]*");
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");

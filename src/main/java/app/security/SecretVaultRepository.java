@@ -14,7 +14,7 @@ import connection.ConnectionState;
 import connection.SessionConnection;
 import connectivity.ConnectionRegistry;
 import auth.dto.DeviceRevAuthResponseBody;
-import app.focus.VaultTaskLambda;
+import app.focus.FocusCallbackLambda;
 import app.jsbridge.KeyDecryptionTask;
 import app.jsbridge.QueuedJsEvaluator;
 import app.migration.ResultCallback;
@@ -980,7 +980,7 @@ public final class SecretVaultRepository implements SecretLoader {
         }
         // The secret types are handed to a background pool. They may not be saved yet when this
         // method returns, although the fetch time below is already recorded.
-        VaultUtils.runOnCachedPool(new VaultTaskLambda(10, this, secretTypeList));
+        VaultUtils.runOnCachedPool(new FocusCallbackLambda(10, this, secretTypeList));
         ((AppStatePref) this.appStatePref).setOpenVaultDetailsFetchTime(System.currentTimeMillis());
         return sharingNewlyCompleted;
     }

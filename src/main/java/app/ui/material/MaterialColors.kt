@@ -1,6 +1,5 @@
 package app.ui.material
 
-import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composer
@@ -18,12 +17,12 @@ import androidx.compose.ui.graphics.takeOrElse
 object MaterialColors {
     @JvmField
     val localColors: CompositionLocal<ThemeColors> =
-        compositionLocalWithComputedDefaultOf { ThemeColors(LocalColors.currentValue) }
+        compositionLocalWithComputedDefaultOf { ThemeColors(MaterialLocals.colors.currentValue) }
 
     /** The content colour for [backgroundColor] in the current theme, else the current content colour. */
     @OptIn(InternalComposeApi::class)
     @JvmStatic
     fun contentColorFor(backgroundColor: Long, composer: Composer): Long =
-        composer.consume(LocalColors).contentColorFor(Color(backgroundColor.toULong()))
+        composer.consume(MaterialLocals.colors).contentColorFor(Color(backgroundColor.toULong()))
             .takeOrElse { composer.consume(LocalContentColor) }.value.toLong()
 }
