@@ -1,9 +1,7 @@
 package app.paywall;
 
-import graphics.BlankColor;
-import graphics.ColorMath;
-import unit.SizeUnit;
-import unit.SizeUnitType;
+import app.ui.color.ColorValue;
+import app.ui.color.Graphics;
 
 public abstract class ColorFactory {
     /**
@@ -11,9 +9,9 @@ public abstract class ColorFactory {
      * over that blend.
      */
     public static final float contrastRatio(long color, float alpha, long foreground, long background) {
-        long composite = ColorMath.compositeOver(BlankColor.copyWithAlpha(alpha, color), background);
-        float r = ColorMath.luminance(ColorMath.compositeOver(foreground, composite));
-        float r2 = ColorMath.luminance(composite);
+        long composite = Graphics.compositeOver(ColorValue.withAlpha(alpha, color), background);
+        float r = Graphics.luminance(Graphics.compositeOver(foreground, composite));
+        float r2 = Graphics.luminance(composite);
         // The 0.05 offset keeps the ratio finite for black; the result is at least 1, whatever the
         // order of the two colors.
         float f2 = r + 0.05f;
@@ -29,7 +27,6 @@ public abstract class ColorFactory {
     public static final long packFloat(float f, long unitType) {
         // The mask keeps the sign bit of the float from spreading into the unit bits.
         long floatToRawIntBits = ((long) Float.floatToRawIntBits(f)) & 4294967295L;
-        SizeUnitType[] unitTypes = SizeUnit.unitTypes;
         return floatToRawIntBits | unitType;
     }
 

@@ -16,7 +16,6 @@ import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.Observer
 import app.verification.SpacingItemDecoration
-import app.auth.ObserverAdapter
 import app.callbacks2.MapResultListener
 import app.scanner.ui.BarcodeScannerFragment
 import app.scanner.ui.PreviewLayoutListener
@@ -26,7 +25,7 @@ import app.notification.appendRequiredMarker
 import app.notification.showToastFromResource
 import app.vault.dispatch2.DispatchFunction0
 import app.vault.fields.SecretFieldAdapter
-import app.dispatch.SwitchLambda
+import app.settings.FunctionObserver
 import androidx.lifecycle.MutableLiveData
 import vault.ui.vaultClient
 import com.zoho.sdk.vault.db.Secret
@@ -67,7 +66,7 @@ class ObserverDispatch(
                     return
                 }
                 loadSecretIcon(secret, b.vaultClient().remoteDataSource)
-                    .observe(b.viewLifecycleOwner, ObserverAdapter(SwitchLambda(b, 2), 2))
+                    .observe(b.viewLifecycleOwner, FunctionObserver(SecretResponseHandler(b, 2), 2))
                 b.binding.titleInput.setText(secret.name)
                 b.binding.notesInput.setText(secret.secretDescription)
                 b.binding.labelText.appendRequiredMarker()

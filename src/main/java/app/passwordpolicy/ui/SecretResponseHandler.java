@@ -130,8 +130,8 @@ public final class SecretResponseHandler implements Function1 {
             VaultEditBinding binding = host.getBinding();
             // Icon must be non-null; a null value throws here.
             Intrinsics.checkNotNull(icon);
-            WebsiteIconFetcher iconFetcher = host.getVaultProviders().iconFetcher;
-            binding.iconView.showIcon(icon, iconFetcher);
+            WebsiteIconFetcher iconFetcher = host.getVaultProviders().remoteDataSource;
+            binding.secretIcon.bindSecretIcon(icon, iconFetcher);
             return unit;
          }
       }

@@ -29,9 +29,9 @@ public final class SecretViewModelFactory implements ViewModelProvider.Factory {
             // and policy providers.
             return new SecretDraftViewModel(this.fragment.getVaultProviders(), this.secretId);
          default: {
-            BaseFragment host;
-            return new SecretEditViewModel((host = this.fragment).getVaultProviders().secretProvider,
-                  host.getVaultProviders().secretTypeProvider, host.getVaultProviders().passwordPolicyProvider, this.secretId);
+            WebsiteEditFragment host;
+            return new SecretEditViewModel((host = this.fragment).getVaultProviders().mainProvider,
+                  host.getVaultProviders().accessProvider, host.getVaultProviders().localVaultStore, this.secretId);
          }
       }
    }

@@ -13,6 +13,7 @@ import app.vault2.SecretDraftViewModel
 import app.vault2.SecretEditViewModel
 import vault.access.SecretMode
 import vault.ui.vaultClient
+import com.zoho.sdk.vault.util.VaultComponents
 
 /**
  * Screen for adding or editing a website secret; the isEdit argument chooses between the draft and
@@ -34,6 +35,10 @@ class WebsiteEditFragment : BaseFragment() {
     val contentLazy = lazy(SecretLiveDataSelector(this, 0))
 
     val footerHandler = lazy(SecretLiveDataSelector(this, 1))
+
+    /** The signed-in user's vault, whose providers the view models and the icon loader use. */
+    val vaultProviders: VaultComponents
+        get() = vaultClient()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
