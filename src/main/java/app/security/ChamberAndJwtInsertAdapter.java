@@ -18,9 +18,9 @@ public final class ChamberAndJwtInsertAdapter extends androidx.room.EntityInsert
     public final Object dao;
 
     public ChamberAndJwtInsertAdapter(Object dao, androidx.room.RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
         this.dao = dao;
-        super(database);
     }
 
     @Override
@@ -68,14 +68,14 @@ public final class ChamberAndJwtInsertAdapter extends androidx.room.EntityInsert
                 PassphraseComponent passphraseComponent2 = (PassphraseComponent) this.dao;
                 passphraseComponent2.getTypeConverters().getClass();
                 // A null converted code, for example from a null access level, is stored as NULL.
-                Integer accessLevelCode2 = VaultEnumConverters.fromAccessLevel(chamber2.getAccessLevel());
+                Integer accessLevelCode2 = VaultEnumConverters.accessLevelCode(chamber2.getAccessLevel());
                 if (accessLevelCode2 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindLong(7, accessLevelCode2.intValue());
                 }
                 passphraseComponent2.getTypeConverters().getClass();
-                String directionName2 = VaultEnumConverters.fromSharingDirection(chamber2.getSharingDirection());
+                String directionName2 = VaultEnumConverters.sharingDirectionCode(chamber2.getSharingDirection());
                 if (directionName2 == null) {
                     statement.bindNull(8);
                 } else {
@@ -128,14 +128,14 @@ public final class ChamberAndJwtInsertAdapter extends androidx.room.EntityInsert
                 statement.bindLong(6, chamber.isShared() ? 1L : 0L);
                 PassphraseComponent passphraseComponent = (PassphraseComponent) this.dao;
                 passphraseComponent.getTypeConverters().getClass();
-                Integer accessLevelCode = VaultEnumConverters.fromAccessLevel(chamber.getAccessLevel());
+                Integer accessLevelCode = VaultEnumConverters.accessLevelCode(chamber.getAccessLevel());
                 if (accessLevelCode == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindLong(7, accessLevelCode.intValue());
                 }
                 passphraseComponent.getTypeConverters().getClass();
-                String directionName = VaultEnumConverters.fromSharingDirection(chamber.getSharingDirection());
+                String directionName = VaultEnumConverters.sharingDirectionCode(chamber.getSharingDirection());
                 if (directionName == null) {
                     statement.bindNull(8);
                 } else {
@@ -196,7 +196,7 @@ public final class ChamberAndJwtInsertAdapter extends androidx.room.EntityInsert
                 }
                 Object converter = ((MigrationController) this.dao).cache;
                 // The list is stored as one string column. A null result is stored as NULL.
-                String userIds = StringListConverter.fromStringList(zennonixJwtInfo.mappedUserIds);
+                String userIds = StringListConverter.fromList(zennonixJwtInfo.mappedUserIds);
                 if (userIds == null) {
                     statement.bindNull(7);
                     return;

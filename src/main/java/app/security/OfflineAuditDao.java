@@ -31,7 +31,7 @@ public final class OfflineAuditDao implements SecretLoader {
      */
     public synchronized VaultEnumConverters getConverters() {
         if (((VaultEnumConverters) this.converters) == null) {
-            this.converters = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VaultEnumConverters.class));
+            this.converters = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).getTypeConverter(VaultEnumConverters.class);
         }
         return (VaultEnumConverters) this.converters;
     }
@@ -43,7 +43,7 @@ public final class OfflineAuditDao implements SecretLoader {
         roomDatabase_Impl.assertNotSuspendingTransaction();
         roomDatabase_Impl.beginTransaction();
         try {
-            ((AuditInsertAdapter) this.insertAudit).A(auditOperation);
+            ((AuditInsertAdapter) this.insertAudit).insert(auditOperation);
             // z() marks success; t() in finally ends the transaction and rolls back if z() was not
             // reached.
             roomDatabase_Impl.setTransactionSuccessful();
@@ -58,7 +58,7 @@ public final class OfflineAuditDao implements SecretLoader {
         roomDatabase_Impl.assertNotSuspendingTransaction();
         roomDatabase_Impl.beginTransaction();
         try {
-            java.util.List alCount = ((AuditInsertAdapter) this.insertAuditIgnore).C(list);
+            java.util.List alCount = ((AuditInsertAdapter) this.insertAuditIgnore).insertAndReturnIdsList(list);
             roomDatabase_Impl.setTransactionSuccessful();
             return alCount;
         } finally {
@@ -72,7 +72,7 @@ public final class OfflineAuditDao implements SecretLoader {
         roomDatabase_Impl.assertNotSuspendingTransaction();
         roomDatabase_Impl.beginTransaction();
         try {
-            ((AuditUpdateAdapter) this.updateAudit).y(list);
+            ((AuditUpdateAdapter) this.updateAudit).handleMultiple(list);
             roomDatabase_Impl.setTransactionSuccessful();
         } finally {
             roomDatabase_Impl.endTransaction();

@@ -98,7 +98,7 @@ public final class SecretQueryCallable implements Callable {
           LongSparseArray _collectionCustomColumnFields;
           LongSparseArray _collectionFileInfos;
           LongSparseArray _collectionPasskey;
-          ((VaultDatabase_Impl)dao.database).c();
+          ((VaultDatabase_Impl)dao.database).beginTransaction();
           try {
             // Unlike the other kinds this passes true to g. Every column is found by name here, so
             // the select list can change order without breaking the reads below.
@@ -475,13 +475,13 @@ public final class SecretQueryCallable implements Callable {
               } else {
                 _result = null;
               }
-              ((VaultDatabase_Impl)dao.database).z();
+              ((VaultDatabase_Impl)dao.database).setTransactionSuccessful();
               return _result;
             } finally {
               _cursor.close();
             }
           } finally {
-            ((VaultDatabase_Impl)dao.database).t();
+            ((VaultDatabase_Impl)dao.database).endTransaction();
           }
         // Kinds 1 to 5 read columns by position 0 to 3, so the query's select list must keep
         // exactly that order. No transaction is opened, since each is a single query.

@@ -102,9 +102,9 @@ public final class SecretLiveDataSelector implements Function0 {
             } else {
                SecretDraftViewModel addViewModel = host.addViewModel;
                Intrinsics.checkNotNull(addViewModel);
-               String secretName = host.secretName;
-               String secretUrl = host.secretUrl;
-               String secretUsername = host.secretUsername;
+               String secretName = host.webName;
+               String secretUrl = host.webUrl;
+               String secretUsername = host.webDesc;
                // The draft secret is built once from the name, URL and username held by the
                // fragment; later calls keep the first draft even if those values change.
                if (addViewModel.secretToAdd == null) {

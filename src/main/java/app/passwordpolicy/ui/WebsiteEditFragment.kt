@@ -26,9 +26,9 @@ class WebsiteEditFragment : BaseFragment() {
     private var isEdit = false
     private var secId: Long? = null
     private var secType: Long? = null
-    private var webName: String? = null
-    private var webUrl: String? = null
-    private var webDesc: String? = null
+    @JvmField var webName: String? = null
+    @JvmField var webUrl: String? = null
+    @JvmField var webDesc: String? = null
     lateinit var binding: VaultEditBinding
     lateinit var mode: SecretMode
     lateinit var generatorViewModel: PasswordPolicyViewModel
