@@ -582,7 +582,7 @@ public abstract class PasswordPolicyUi {
                 onDecrease = new SpecialCountDecrementAction(minSpecialCharacters, numberOfSpecialCharacters);
                 composer.updateRememberedValue(onDecrease);
             }
-            IconButtons.iconButton((Function0) onDecrease, decreaseModifier, canDecrease, defaultPolicyLambda, composer, 24624);
+            IconButtons.iconButton((Function0) onDecrease, decreaseModifier, canDecrease, (Function2) defaultPolicyLambda, composer, 24624);
             LayoutBuilders.spacer(SizeModifiers.width(companion, smallSpacing), composer);
             long stepperDividerColor = ColorProvider.colorResource(composer, 2131100054);
             // The divider height is fixed at 18 and the width at 1. The intrinsic-height modifier
@@ -600,7 +600,7 @@ public abstract class PasswordPolicyUi {
                 onIncrease = new ClickLambda(6, numberOfSpecialCharacters, maxSpecialCharacters);
                 composer.updateRememberedValue(onIncrease);
             }
-            IconButtons.iconButton((Function0) onIncrease, increaseModifier, canIncrease, initialPolicyLambda, composer, 24630);
+            IconButtons.iconButton((Function0) onIncrease, increaseModifier, canIncrease, (Function2) initialPolicyLambda, composer, 24630);
             // These three ends close, in order, the stepper row, the stepper box and the
             // special-characters row.
             composer.endNode();
@@ -714,7 +714,7 @@ public abstract class PasswordPolicyUi {
                 onNotAllowedChange = new StateSetter(charactersNotAllowed, 4);
                 composer.updateRememberedValue(onNotAllowedChange);
             }
-            TextFields.textField(notAllowedValue, (Function1) onNotAllowedChange, fieldModifier, false, fieldTextStyle, dialogLambda, null, null, null, true, 0, 0, null, fieldColors, composer, 12779952, 0);
+            TextFields.textField(notAllowedValue, (Function1) onNotAllowedChange, fieldModifier, false, fieldTextStyle, (Function2) dialogLambda, null, null, null, true, 0, 0, null, fieldColors, composer, 12779952, 0);
             // This closes the scrolling content column. The apply button below belongs to the
             // outer column.
             composer.endNode();
@@ -747,7 +747,7 @@ public abstract class PasswordPolicyUi {
             }
             long disabledButtonContent = ColorValue.withAlpha(0.38F, buttonOnSurface);
             // Equal padding of 24 on all four sides of the button content.
-            Buttons.button(onApplyClick, buttonModifier, true, null, null, new ButtonColorSet(buttonBackground, buttonContent, disabledButtonBackground, disabledButtonContent), e0.LayoutCalls.paddingValues(spacing, spacing, spacing, spacing), toggleLambda, composer, 905969712);
+            Buttons.button(onApplyClick, buttonModifier, true, null, null, new ButtonColorSet(buttonBackground, buttonContent, disabledButtonBackground, disabledButtonContent), e0.LayoutCalls.paddingValues(spacing, spacing, spacing, spacing), (kotlin.jvm.functions.Function3) toggleLambda, composer, 905969712);
             // This closes the outer column, the first node opened in this function.
             composer.endNode();
             // Keying the effect on a single constant means it is launched once per entry into the
