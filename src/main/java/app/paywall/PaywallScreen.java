@@ -133,7 +133,7 @@ public abstract class PaywallScreen {
             y0.r_2.F(setLocalMap, compositionLocalMap, $composer);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), compKey)) {
-                HashUtils.setCompositeKeyHash(compKey, $composer, compKey, setKeyHash);
+                HashUtils.applyCompositeKeyHash(compKey, $composer, compKey, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             y0.r_2.F(setModifier, layoutModifier, $composer);
@@ -172,7 +172,7 @@ public abstract class PaywallScreen {
                 y0.r_2.F(setMeasurePolicy, spinnerMeasure, $composer);
                 y0.r_2.F(setLocalMap, spinnerLocalMap, $composer);
                 if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), spinnerKey)) {
-                    HashUtils.setCompositeKeyHash(spinnerKey, $composer, spinnerKey, setKeyHash);
+                    HashUtils.applyCompositeKeyHash(spinnerKey, $composer, spinnerKey, setKeyHash);
                 }
                 y0.r_2.F(setModifier, spinnerModifier, $composer);
                 // Spinner at size 30, stroke 4. The mask 438 tells the callee that these arguments
@@ -199,7 +199,7 @@ public abstract class PaywallScreen {
                     y0.r_2.F(setMeasurePolicy, topMeasure, $composer);
                     y0.r_2.F(setLocalMap, topLocalMap, $composer);
                     if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), topKey)) {
-                        HashUtils.setCompositeKeyHash(topKey, $composer, topKey, setKeyHash);
+                        HashUtils.applyCompositeKeyHash(topKey, $composer, topKey, setKeyHash);
                     }
                     y0.r_2.F(setModifier, topModifier, $composer);
                     Modifier rowWidth = e0.h0_2.b(e0.b_2.o(companion, padding, 8), 1.0F);
@@ -217,7 +217,7 @@ public abstract class PaywallScreen {
                     y0.r_2.F(setMeasurePolicy, rowMeasure, $composer);
                     y0.r_2.F(setLocalMap, rowLocalMap, $composer);
                     if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), rowKey)) {
-                        HashUtils.setCompositeKeyHash(rowKey, $composer, rowKey, setKeyHash);
+                        HashUtils.applyCompositeKeyHash(rowKey, $composer, rowKey, setKeyHash);
                     }
                     y0.r_2.F(setModifier, rowModifier, $composer);
                     Z.s_2.b(i6_2.a(2131231403, 6, $composer), "", e0.h0_2.i(companion, 32), null, null, 0.0F, null,
@@ -289,7 +289,7 @@ public abstract class PaywallScreen {
                     y0.r_2.F(setMeasurePolicy, boxMeasure0, $composer);
                     y0.r_2.F(setLocalMap, compositionLocalMap2, $composer);
                     if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), compKey2)) {
-                        HashUtils.setCompositeKeyHash(compKey2, $composer, compKey2, setKeyHash);
+                        HashUtils.applyCompositeKeyHash(compKey2, $composer, compKey2, setKeyHash);
                     }
                     y0.r_2.F(setModifier, boxModifier, $composer);
                     q0.u0_2.a(e0.h0_2.i(companion, 30), T0.s_2.c, 4, 0L, 0, $composer, 438);
