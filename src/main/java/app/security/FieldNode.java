@@ -8,7 +8,7 @@ import app.callbacks2.MapResultListener;
 import kotlin.text.Charsets;
 import app.db.query.Strings;
 import app.dispatch5.CallbackHolder;
-import app.dispatch5.MultiTypeHandler;
+import app.dispatch5.MultiHandler;
 import app.landing.ResultHandler;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
@@ -72,7 +72,6 @@ public class FieldNode implements SecretLoader, MapResultListener {
         }
     }
 
-    @Override
     public void cleanup() {
     }
 
@@ -133,7 +132,7 @@ public class FieldNode implements SecretLoader, MapResultListener {
         switch (this.kind) {
             case 5: {
                 String nonce = String.valueOf(System.currentTimeMillis());
-                AccountsApi accountsApi = ApiClientFactory.buildForSession(map).create(AccountsApi.class);
+                AccountsApi accountsApi = ApiClientFactory.createDefault(map).create(AccountsApi.class);
                 ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
                 // The device token is null when there is no current user, and it is sent as null.
                 String deviceToken = currentUser != null ? currentUser.getEncryptedDeviceToken() : null;
@@ -157,7 +156,7 @@ public class FieldNode implements SecretLoader, MapResultListener {
                 AppShortcuts.log("TPA => validate passphrase => Get challenge");
                 Activity activity = (Activity) this.secondary;
                 MigrationController controller = (MigrationController) this.tertiary;
-                call.enqueue(new MultiTypeHandler(14, activity, controller));
+                call.enqueue(new MultiHandler(14, activity, controller));
                 return;
             }
             default: {
@@ -190,7 +189,7 @@ public class FieldNode implements SecretLoader, MapResultListener {
                             appVersion = Strings.padSegment("4.2.5", 1 + dotIndex, 5, "0").toString();
                         }
                     }
-                    DeviceUpdate deviceUpdate = new DeviceUpdate(sdkVersion, deviceId, encodedName, appVersion);
+                    DeviceUpdate deviceUpdate = new DeviceUpdate(sdkVersion, Build.MODEL, deviceId, encodedName, appVersion);
                     DeviceUpdateRequest request = new DeviceUpdateRequest(deviceUpdate);
                     ResultHandler handler = (ResultHandler) this.tertiary;
                     LoginHelper.syncWithDeviceToken((LoginHelper) this.secondary, activity, request, nonce, map, handler);
@@ -207,6 +206,6 @@ public class FieldNode implements SecretLoader, MapResultListener {
         this.secondary = new EntityInsertAdapter(vaultDatabase, 28);
         new EntryWriter(vaultDatabase, 0);
         this.tertiary = new EntryWriter(vaultDatabase, 1);
-        new EntryUpdater(vaultDatabase, 17);
+        new DaoFactory2(vaultDatabase, 17);
     }
 }
