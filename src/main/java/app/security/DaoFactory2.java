@@ -5,9 +5,11 @@ import androidx.room.SharedSQLiteStatement;
 
 /**
  * The vault DAOs' "clear the table" statements, chosen by kind (the number each DAO builds it
- * with): 15 fresh chambers (TaskAdapter), 17 fresh secrets (FieldNode), 18 most-used entries (AttributeHolder), 19 offline audits (OfflineAuditDao), 20 offline
- * favourites (ClipboardCopier), 21 passkeys (PasskeyDao), 22 password policies
- * (PasswordPolicyStore), 23 recently-used entries (KeysetWrapper). Each takes no argument.
+ * with, in the DAOs' order): 15 fresh chambers (TaskAdapter), 16 search fresh chambers
+ * (VaultManager), 17 fresh secrets (FieldNode), 18 most-used entries (AttributeHolder), 19 offline
+ * audits (OfflineAuditDao), 20 offline favourites (ClipboardCopier), 21 passkeys (PasskeyDao),
+ * 22 password policies (PasswordPolicyStore), 23 recently-used entries (KeysetWrapper). Each takes
+ * no argument.
  */
 public final class DaoFactory2 extends SharedSQLiteStatement {
     public final int kind;
@@ -22,6 +24,8 @@ public final class DaoFactory2 extends SharedSQLiteStatement {
         switch (this.kind) {
             case 15:
                 return "DELETE FROM fresh_chambers_entry";
+            case 16:
+                return "DELETE FROM search_fresh_chambers_entry";
             case 17:
                 return "DELETE FROM fresh_secrets_entry";
             case 18:

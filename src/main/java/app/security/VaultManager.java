@@ -258,7 +258,7 @@ public final class VaultManager implements SecretLoader, MapResultListener {
         lock = new EntityInsertAdapter(database, 26);
         new MultiTableDeleteUpdateAdapter(database, 28);
         secondary = new MultiTableDeleteUpdateAdapter(database, 29);
-        tertiary = new QueryAdapter(database, 16);
+        tertiary = new DaoFactory2(database, 16);
     }
 
     /**
