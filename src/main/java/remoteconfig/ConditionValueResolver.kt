@@ -75,7 +75,7 @@ internal object ConditionValueResolver {
                             // Only the first listed device type counts, ignoring case.
                             if (!condition.criteria?.get(key)?.get(0)!!.equals(
                                     AppState.getDeviceType(ServiceLocator.getAppContext())
-                                        .value, ignoreCase = true
+                                        .value.toString(), ignoreCase = true
                                 )
                             ) continue
                         }

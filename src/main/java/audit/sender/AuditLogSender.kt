@@ -13,7 +13,7 @@ import app.prefs.FlowRunner
 import audit.db.RawEvent
 import audit.events.ArmJson
 import app.session.ArmAuditState
-import audit.model.ArmConfig
+import app.session.ArmAuditData
 import app.session.ArmEventsConfig
 import app.logging.EventPriority
 import app.result.ErrorCode
@@ -151,7 +151,7 @@ class AuditLogSender(private var baseUrl: String, private val clientId: String) 
                 null
             } else {
                 val fetchResult = authenticatedSend(outputTxn)
-                if (fetchResult !is SuccessResponse) fetchResult.errorCode else null
+                if (fetchResult !is SuccessResponse) fetchResult.error else null
             }
 
             val eventName = eventData.eventName ?: eventData.event?.name
@@ -368,17 +368,17 @@ class AuditLogSender(private var baseUrl: String, private val clientId: String) 
 
     suspend fun loadAuditRecord(timestamp: Long, eventData: ArmEventsConfig): String? {
         return try {
-            val record = ArmAuditState.create(eventData, timestamp, lazyStore.value)
+            val record = ArmAuditData.Companion.buildRequestParams(eventData, timestamp, lazyStore.value)
             val configJson = FlowRunner.getString("arm_config")
             if (configJson != null) {
-                val config = ArmJson.json.decodeFromString(ArmConfig.serializer(), configJson)
+                val config = ArmJson.json.decodeFromString(ArmAuditState.Companion.serializer(), configJson) as ArmAuditState
                 val logs = AuditStore.loadAll()
                 // Clear the stored logs once they exceed the configured limit
-                if ((logs?.size ?: 0) > config.maxStoredLogs) {
+                if ((logs?.size ?: 0) > config.clearOldEventsOnCount) {
                     AuditStore.dao.deleteAll()
                 }
             }
-            if (record != null) ArmJson.json.encodeToString(ArmAuditState.serializer(), record) else null
+            if (record != null) ArmJson.json.encodeToString(ArmJson.auditData, record) else null
         } catch (e: Exception) {
             null
         }
@@ -423,12 +423,12 @@ class AuditLogSender(private var baseUrl: String, private val clientId: String) 
                 batch.forEach { event ->
                     runCatching {
                         try {
-                            ArmJson.json.decodeFromString(ArmAuditState.serializer(), event.json)
+                            ArmJson.json.decodeFromString(ArmJson.auditData, event.json)
                         } catch (e: Exception) {
                             null
                         }
                     }.onSuccess { state ->
-                        encodedLogs.add(Json.encodeToJsonElement(ArmAuditState.serializer().nullable, state))
+                        encodedLogs.add(Json.encodeToJsonElement(ArmJson.auditData.nullable, state))
                     }
                 }
 

@@ -16,7 +16,7 @@ internal class StatsListCoroutine(
         val dao = database.getCrashStatsDao()
         // The ids go in together with the repository's lastSyncTime value, and the same DAO is
         // returned to the caller.
-        dao.deleteRecords(ids, repository.lastSyncTime.get())
+        dao.updateRetry(ids, repository.lastNonFatalId.get())
         CacheHelper.logDebug()
         return dao
     }

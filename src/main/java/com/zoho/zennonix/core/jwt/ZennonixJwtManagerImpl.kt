@@ -50,7 +50,7 @@ internal class ZennonixJwtManagerImpl(
         mutex.withLock {
             val dao = zennonixDB.getJwtDao()
             // The user ids mapped to the id so far stay with the new token.
-            val userIds = dao.getJwtInfo(mappedDeviceId)?.mappedUserIds ?: ArrayList<Any?>()
+            val userIds = dao.getJwtInfo(mappedDeviceId)?.mappedUserIds ?: ArrayList<String>()
             val jwtInfo = ZennonixJwtInfo(mappedDeviceId, token, fetchedTime, mappedIdForRefresh.isNotEmpty()).apply {
                 this.mappedIdForRefresh = mappedIdForRefresh
                 this.anonymousIdTime = anonymousIdTime
