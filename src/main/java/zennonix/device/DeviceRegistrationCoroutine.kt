@@ -7,7 +7,7 @@ import app.zennonix.network.UpdateResult
 
 class DeviceRegistrationCoroutine(
     private val repository: DeviceInfoRepository,
-    private val session: DeviceInfo,
+    private val session: AppConfig,
     private val token: String,
 ) {
 
@@ -16,8 +16,8 @@ class DeviceRegistrationCoroutine(
         // instead of propagating.
         return runCatching {
             val appContext = repository.context
-            val payloadJson = session.getDeviceRegistrationBodyJson().toString()
-            val requestBody = AppState.encryptPayload(appContext, payloadJson)
+            val payloadJson = session.deviceRegistrationBodyJson.toString()
+            val requestBody = AppState.encrypt(appContext, payloadJson)
             // The token goes out as a standard bearer authorization value.
             val bearerToken = "Bearer $token"
             val timeZone = AppState.currentTimeZone()
@@ -26,9 +26,9 @@ class DeviceRegistrationCoroutine(
 
             val request = RequestFactory.buildRegistrationRequest(
                 bearerToken,
-                session.appVersionId,
-                session.releaseVersionId,
-                session.anonDeviceId,
+                session.zennonixMapId,
+                session.zennonixApid,
+                session.anonymousId,
                 requestBody,
                 timeZone,
                 language,
@@ -36,7 +36,7 @@ class DeviceRegistrationCoroutine(
                 appVersion,
             )
 
-            repository.network.executeRequest(request)
+            repository.network.call(request)
         }.getOrNull()
             ?: UpdateResult(null).apply {
                 success = false

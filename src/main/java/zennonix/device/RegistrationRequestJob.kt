@@ -4,7 +4,6 @@ import app.zennonix.init.AppState
 import app.zennonix.network.FailureReason
 import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
-import zennonix.util.execute
 
 /**
  * Sends a device-registration request to the Zennonix backend service.
@@ -26,7 +25,7 @@ import zennonix.util.execute
  * @param updateDeviceData When `false`, the anonymous id from the response is stored as well.
  */
 internal class RegistrationRequestJob(
-    private val config: DeviceInfoDatabase,
+    private val config: DeviceInfoRepository,
     private val deviceInfo: AppConfig,
     private val secret: String,
     private val updateAccountId: Boolean,
@@ -37,19 +36,19 @@ internal class RegistrationRequestJob(
         // A thrown exception and a null response both end up in the unknown-failure result below.
         val result = runCatching {
             val context = config.context
-            val serialisedBody = deviceInfo.getDeviceRegistrationBodyJson().toString()
-            val signedBody = AppState.encodeBody(context, serialisedBody)
+            val serialisedBody = deviceInfo.deviceRegistrationBodyJson.toString()
+            val signedBody = AppState.encrypt(context, serialisedBody)
             // The flag is false only when updateDeviceData alone is set. The device id is null
             // only when both flags are false: for example, false/false sends true and no device
             // id.
-            config.network.execute(
+            config.network.call(
                 RequestFactory.buildAddDeviceRequest(
                     "Bearer $secret",
-                    deviceInfo.versionId,
-                    deviceInfo.releaseId,
-                    AppState.projectKey(context, deviceInfo.userId),
+                    deviceInfo.zennonixMapId,
+                    deviceInfo.zennonixApid,
+                    AppState.encrypt(context, deviceInfo.uuid),
                     updateAccountId || !updateDeviceData,
-                    config.trackingStatus.currentStatus().toString(),
+                    config.trackingState.currentStatus().toString(),
                     deviceInfo.deviceId.takeIf { updateAccountId || updateDeviceData },
                     signedBody,
                     AppState.sdkVersion(),
@@ -66,7 +65,7 @@ internal class RegistrationRequestJob(
         if (!result.success) return result
 
         // Write to cache.
-        config.trackingStatus.preferences.edit().putBoolean("isTrackingStatusDirty", false).apply()
+        config.trackingState.preferences.edit().putBoolean("isTrackingStatusDirty", false).apply()
         // Store server-assigned IDs back into the live AppConfig so future sync bodies reference them.
         with (result.data) {
             // Absent numeric ids are stored as -1, and an absent device id as an empty string.

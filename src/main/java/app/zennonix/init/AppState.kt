@@ -218,6 +218,17 @@ object AppState {
     @JvmStatic
     fun uniqueId(context: Context): String = getDeviceUDID(context)
 
+    /** The id the device registration sends as the installation's (the device's id, getDeviceUDID). */
+    @JvmStatic
+    fun installationId(context: Context): String = getDeviceUDID(context)
+
+    /** The SDK and framework versions the device registration sends (settings, unset empty). */
+    @JvmStatic
+    fun sdkVersion(): String = RequestBuilder.setting("sdkVersion")
+
+    @JvmStatic
+    fun frameworkVersion(): String = RequestBuilder.setting("frameworkVersion")
+
     /** The language of the app's current locale, e.g. "en". */
     @JvmStatic
     fun languageCode(context: Context): String = getLanguageCode(context)

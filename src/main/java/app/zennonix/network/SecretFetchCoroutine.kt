@@ -1,6 +1,7 @@
 package app.zennonix.network
 
 import zennonix.device.AppConfig
+import zennonix.device.loadInfo
 import app.cache.sync.UserInfo
 import kotlinx.coroutines.withContext
 
@@ -29,9 +30,9 @@ internal class SecretFetchCoroutine(
 
         // Unlike the sync path, incomplete info fails here with no fallback to the current config
         // and no session refresh.
-        if (currentInfo.appVersionId == -1L || currentInfo.appReleaseVersionId == -1L ||
-            currentInfo.mappedDeviceId.length <= 0 || currentInfo.frameworkId == -1L ||
-            currentInfo.osVersionId == -1L
+        if (currentInfo.modelId == -1L || currentInfo.osVersionId == -1L ||
+            currentInfo.deviceId.length <= 0 || currentInfo.timeZoneId == -1L ||
+            currentInfo.deviceTypeId == -1L
         ) {
             return UpdateResult(null).apply {
                 success = false
@@ -62,7 +63,7 @@ internal class SecretFetchCoroutine(
             }
         }
 
-        val deviceKey = if (mode != -1) currentInfo.mappedDeviceId else currentInfo.deviceId
+        val deviceKey = if (mode != -1) currentInfo.deviceId else currentInfo.anonymousId
         // No retry on an expired token here.
         val token = repository.jwtManager.getToken(deviceKey) ?: return UpdateResult(null).apply {
             success = false

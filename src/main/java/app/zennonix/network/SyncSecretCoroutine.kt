@@ -1,6 +1,9 @@
 package app.zennonix.network
 
 import zennonix.device.AppConfig
+import zennonix.device.currentConfig
+import zennonix.device.loadInfo
+import zennonix.device.refreshSession
 import app.cache.sync.UserInfo
 import kotlinx.coroutines.withContext
 
@@ -52,12 +55,12 @@ internal class SyncSecretCoroutine(
             ?: throw IllegalStateException("Zennonix current device info is null.")
         // One unset id or an empty mapped device id replaces the whole stored info, not just that
         // field.
-        if (info.appVersionId == -1L || info.appReleaseVersionId == -1L || info.mappedDeviceId.length <= 0 ||
-            info.frameworkId == -1L || info.osVersionId == -1L
+        if (info.modelId == -1L || info.osVersionId == -1L || info.deviceId.length <= 0 ||
+            info.timeZoneId == -1L || info.deviceTypeId == -1L
         ) {
             info = currentInfo
         }
-        if (info.deviceJson() == null) {
+        if (info.asMetaJson() == null) {
             return UpdateResult(null).apply {
                 success = false
                 setStatus(FailureReason.UNKNOWN_FAILURE)
@@ -67,21 +70,21 @@ internal class SyncSecretCoroutine(
         // Step 5: Get a token and perform the call
         val tokenManager = repository.jwtManager
         // With a user mode the mapped device id keys the token, otherwise the raw device id.
-        val deviceKey = if (mode != -1) info.mappedDeviceId else info.deviceId
+        val deviceKey = if (mode != -1) info.deviceId else info.anonymousId
         val token = tokenManager.getToken(deviceKey) ?: return UpdateResult(null).apply {
             success = false
             setStatus(FailureReason.UNKNOWN_FAILURE)
         }
         val result = block(repository.network, token, info, userInfo)
         if (!result.success) {
-            val reason = result.reason
+            val reason = result.status
             // These two reasons are reported to the stats manager and are not retried.
             if (reason == FailureReason.INVALID_DATA || reason == FailureReason.INVALID_ATTEMPT) {
                 repository.statsManager.handleInvalidRequest()
             }
         }
         // Only an expired session token gets a second attempt.
-        if (result.success || result.reason != FailureReason.SESSION_TOKEN_EXPIRED) {
+        if (result.success || result.status != FailureReason.SESSION_TOKEN_EXPIRED) {
             return result
         }
 

@@ -102,7 +102,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         // UpdateInfo (UpdateDao) has no entity class in the repo: a row id and the update JSON, chosen plainly.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `UpdateInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updateJson` TEXT NOT NULL)");
         // The device snapshots of ZennonixDeviceInfo (DeviceDao), named after the class.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixDeviceInfo` (`uuid` TEXT NOT NULL, `deviceModel` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `appVersionCode` TEXT NOT NULL, `appVersionName` TEXT NOT NULL, `serviceProviderName` TEXT NOT NULL, `timezoneDisplayId` TEXT NOT NULL, `totalRam` TEXT NOT NULL, `totalRom` TEXT NOT NULL, `height` TEXT NOT NULL, `width` TEXT NOT NULL, `zennonixVersionId` TEXT NOT NULL, `zennonixReleaseId` TEXT NOT NULL, `aaId` TEXT NOT NULL, `apId` TEXT NOT NULL, `zennonixMapId` TEXT NOT NULL, `rsaKey` TEXT NOT NULL, `pid` TEXT NOT NULL, `frameworkId` TEXT NOT NULL, `osVersion` TEXT NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` TEXT NOT NULL, `anonymousId` TEXT NOT NULL, `zennonixAppVersionId` TEXT NOT NULL, `osVersionId` TEXT NOT NULL, `isDirty` INTEGER NOT NULL, `isAnonDirty` INTEGER NOT NULL, `isValid` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixDeviceInfo` (`uuid` TEXT NOT NULL, `deviceModel` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `appVersionCode` TEXT NOT NULL, `appVersionName` TEXT NOT NULL, `serviceProviderName` TEXT NOT NULL, `timezoneDisplayId` TEXT NOT NULL, `totalRam` TEXT NOT NULL, `totalRom` TEXT NOT NULL, `height` TEXT NOT NULL, `width` TEXT NOT NULL, `zennonixVersionId` TEXT NOT NULL, `zennonixReleaseId` TEXT NOT NULL, `aaId` TEXT NOT NULL, `apId` TEXT NOT NULL, `zennonixMapId` TEXT NOT NULL, `rsaKey` TEXT NOT NULL, `pid` TEXT NOT NULL, `frameworkId` TEXT NOT NULL, `osVersion` TEXT NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` TEXT NOT NULL, `anonymousId` TEXT NOT NULL, `zennonixAppVersionId` TEXT NOT NULL, `osVersionId` INTEGER NOT NULL, `isDirty` INTEGER NOT NULL, `isAnonDirty` INTEGER NOT NULL, `isValid` INTEGER NOT NULL, `deviceTypeId` INTEGER NOT NULL, `timeZoneId` INTEGER NOT NULL, `modelId` INTEGER NOT NULL)");
         // The bearer tokens of ZennonixJwtInfo (JwtDao), one row per mapped id; the mapped user ids joined by commas.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixJwtInfo` (`mappedDeviceId` TEXT NOT NULL, `authToken` TEXT NOT NULL, `fetchedTimeInMillis` INTEGER NOT NULL, `isAnonymous` INTEGER NOT NULL, `anonymousIdTime` INTEGER NOT NULL, `mappedIdForRefresh` TEXT NOT NULL, `mappedUserIds` TEXT NOT NULL, PRIMARY KEY(`mappedDeviceId`))");
         // This copy's crash, non-fatal and ANR rows (app.zennonix.stats), with the columns of its own insert and update statements.
@@ -259,7 +259,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
                   + " Expected:\n" + _infoUpdateInfo + "\n"
                   + " Found:\n" + _existingUpdateInfo);
         }
-        final HashMap<String, TableInfo.Column> _columnsZennonixDeviceInfo = new HashMap<String, TableInfo.Column>(28);
+        final HashMap<String, TableInfo.Column> _columnsZennonixDeviceInfo = new HashMap<String, TableInfo.Column>(31);
         _columnsZennonixDeviceInfo.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("deviceModel", new TableInfo.Column("deviceModel", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("deviceType", new TableInfo.Column("deviceType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -284,10 +284,13 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         _columnsZennonixDeviceInfo.put("deviceId", new TableInfo.Column("deviceId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("anonymousId", new TableInfo.Column("anonymousId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("zennonixAppVersionId", new TableInfo.Column("zennonixAppVersionId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsZennonixDeviceInfo.put("osVersionId", new TableInfo.Column("osVersionId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("osVersionId", new TableInfo.Column("osVersionId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("isDirty", new TableInfo.Column("isDirty", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("isAnonDirty", new TableInfo.Column("isAnonDirty", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("isValid", new TableInfo.Column("isValid", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("deviceTypeId", new TableInfo.Column("deviceTypeId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("timeZoneId", new TableInfo.Column("timeZoneId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("modelId", new TableInfo.Column("modelId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysZennonixDeviceInfo = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesZennonixDeviceInfo = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoZennonixDeviceInfo = new TableInfo("ZennonixDeviceInfo", _columnsZennonixDeviceInfo, _foreignKeysZennonixDeviceInfo, _indicesZennonixDeviceInfo);

@@ -38,7 +38,7 @@ public final class DeviceDao_Impl implements DeviceDao {
     this.__insertionAdapterOfZennonixDeviceInfo = new EntityInsertionAdapter<ZennonixDeviceInfo>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `ZennonixDeviceInfo` (`uuid`,`deviceModel`,`deviceType`,`appVersionCode`,`appVersionName`,`serviceProviderName`,`timezoneDisplayId`,`totalRam`,`totalRom`,`height`,`width`,`zennonixVersionId`,`zennonixReleaseId`,`aaId`,`apId`,`zennonixMapId`,`rsaKey`,`pid`,`frameworkId`,`osVersion`,`rowId`,`deviceId`,`anonymousId`,`zennonixAppVersionId`,`osVersionId`,`isDirty`,`isAnonDirty`,`isValid`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0),?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `ZennonixDeviceInfo` (`uuid`,`deviceModel`,`deviceType`,`appVersionCode`,`appVersionName`,`serviceProviderName`,`timezoneDisplayId`,`totalRam`,`totalRom`,`height`,`width`,`zennonixVersionId`,`zennonixReleaseId`,`aaId`,`apId`,`zennonixMapId`,`rsaKey`,`pid`,`frameworkId`,`osVersion`,`rowId`,`deviceId`,`anonymousId`,`zennonixAppVersionId`,`osVersionId`,`isDirty`,`isAnonDirty`,`isValid`,`deviceTypeId`,`timeZoneId`,`modelId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -49,13 +49,13 @@ public final class DeviceDao_Impl implements DeviceDao {
     this.__updateAdapterOfZennonixDeviceInfo = new EntityDeletionOrUpdateAdapter<ZennonixDeviceInfo>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `ZennonixDeviceInfo` SET `uuid` = ?,`deviceModel` = ?,`deviceType` = ?,`appVersionCode` = ?,`appVersionName` = ?,`serviceProviderName` = ?,`timezoneDisplayId` = ?,`totalRam` = ?,`totalRom` = ?,`height` = ?,`width` = ?,`zennonixVersionId` = ?,`zennonixReleaseId` = ?,`aaId` = ?,`apId` = ?,`zennonixMapId` = ?,`rsaKey` = ?,`pid` = ?,`frameworkId` = ?,`osVersion` = ?,`rowId` = ?,`deviceId` = ?,`anonymousId` = ?,`zennonixAppVersionId` = ?,`osVersionId` = ?,`isDirty` = ?,`isAnonDirty` = ?,`isValid` = ? WHERE `rowId` = ?";
+        return "UPDATE OR ABORT `ZennonixDeviceInfo` SET `uuid` = ?,`deviceModel` = ?,`deviceType` = ?,`appVersionCode` = ?,`appVersionName` = ?,`serviceProviderName` = ?,`timezoneDisplayId` = ?,`totalRam` = ?,`totalRom` = ?,`height` = ?,`width` = ?,`zennonixVersionId` = ?,`zennonixReleaseId` = ?,`aaId` = ?,`apId` = ?,`zennonixMapId` = ?,`rsaKey` = ?,`pid` = ?,`frameworkId` = ?,`osVersion` = ?,`rowId` = ?,`deviceId` = ?,`anonymousId` = ?,`zennonixAppVersionId` = ?,`osVersionId` = ?,`isDirty` = ?,`isAnonDirty` = ?,`isValid` = ?,`deviceTypeId` = ?,`timeZoneId` = ?,`modelId` = ? WHERE `rowId` = ?";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ZennonixDeviceInfo value) {
         bindDeviceInfo(stmt, value);
-        stmt.bindLong(29, value.getRowId());
+        stmt.bindLong(32, value.getRowId());
       }
     };
   }
@@ -88,10 +88,13 @@ public final class DeviceDao_Impl implements DeviceDao {
     stmt.bindString(22, value.getDeviceId());
     stmt.bindString(23, value.getAnonymousId());
     stmt.bindString(24, value.getZennonixAppVersionId());
-    stmt.bindString(25, value.getOsVersionId());
+    stmt.bindLong(25, value.getOsVersionId());
     stmt.bindLong(26, value.isDirty() ? 1 : 0);
     stmt.bindLong(27, value.isAnonDirty() ? 1 : 0);
     stmt.bindLong(28, value.isValid() ? 1 : 0);
+    stmt.bindLong(29, value.getDeviceTypeId());
+    stmt.bindLong(30, value.getTimeZoneId());
+    stmt.bindLong(31, value.getModelId());
   }
 
   /**
@@ -123,7 +126,10 @@ public final class DeviceDao_Impl implements DeviceDao {
     _result.setDeviceId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId")));
     _result.setAnonymousId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "anonymousId")));
     _result.setZennonixAppVersionId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixAppVersionId")));
-    _result.setOsVersionId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "osVersionId")));
+    _result.setOsVersionId(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "osVersionId")));
+    _result.setDeviceTypeId(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTypeId")));
+    _result.setTimeZoneId(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "timeZoneId")));
+    _result.setModelId(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "modelId")));
     _result.setDirty(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isDirty")) != 0);
     _result.setAnonDirty(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isAnonDirty")) != 0);
     _result.setValid(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isValid")) != 0);

@@ -1,6 +1,7 @@
 package com.zoho.zennonix.core.device
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import org.json.JSONObject
 
@@ -54,7 +55,22 @@ data class ZennonixDeviceInfo(
      * The server's ids of this app version and OS version, as the registration answered them.
      */
     var zennonixAppVersionId: String = ""
-    var osVersionId: String = ""
+
+    /**
+     * The server's ids of the device's OS version, device type, time zone and model; -1 until the
+     * registration answers them (the device's ids are complete once none is -1 and deviceId is set).
+     */
+    var osVersionId: Long = -1L
+    var deviceTypeId: Long = -1L
+    var timeZoneId: Long = -1L
+    var modelId: Long = -1L
+
+    /**
+     * Set on this copy of the row once a registration has answered the device's server ids; not a
+     * column of the table.
+     */
+    @Ignore
+    var hasIds: Boolean = false
 
     /**
      * Set while the device's details have changed and the server has not been told yet.
@@ -135,6 +151,9 @@ data class ZennonixDeviceInfo(
         data.optString("deviceid").takeIf { it.isNotEmpty() }?.let { deviceId = it }
         data.optString("anondeviceid").takeIf { it.isNotEmpty() }?.let { anonymousId = it }
         data.optString("appversionid").takeIf { it.isNotEmpty() }?.let { zennonixAppVersionId = it }
-        data.optString("osversionid").takeIf { it.isNotEmpty() }?.let { osVersionId = it }
+        osVersionId = data.optLong("osversionid", osVersionId)
+        deviceTypeId = data.optLong("devicetypeid", deviceTypeId)
+        timeZoneId = data.optLong("timezoneid", timeZoneId)
+        modelId = data.optLong("modelid", modelId)
     }
 }
