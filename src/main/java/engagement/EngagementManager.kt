@@ -1,5 +1,6 @@
 package engagement
 
+import com.zoho.zennonix.core.engage.EngagementStats
 import android.content.Context
 import android.content.SharedPreferences
 import app.zennonix.init.AppState
@@ -25,7 +26,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal class EngagementManager(
-    private val context: Context,
+    internal val context: Context,
     internal val zennonixDb: ZennonixDatabase,
     private val zennonixAuthProtocol: UpdateRepository,
     private val zennonixDeviceManager: DeviceInfoRepository,
@@ -87,10 +88,9 @@ internal class EngagementManager(
             }
             zennonixAuthProtocol.executeRequest(
                 code,
-                code_
-            ) { token ->
-                zennonixDeviceManager.buildEngagementRequest(context, token, popupId, jsonObjectBody)
-            }
+                code_,
+                buildAndSendRequest(popupId, jsonObjectBody)
+            )
         }.getOrNull() ?: UpdateResult(null).apply {
             success = false
             setStatus(FailureReason.UNKNOWN_FAILURE)

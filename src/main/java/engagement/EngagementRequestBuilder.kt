@@ -2,9 +2,9 @@ package engagement
 
 import base.AppticsModule
 import app.zennonix.init.AppState
-import app.model2.DeviceInfo
+import zennonix.device.AppConfig as DeviceInfo
 import app.zennonix.network.ApiCall
-import network.ApiClient
+import app.zennonix.network.ApiCall as ApiClient
 import app.zennonix.network.RequestBuilder
 import app.zennonix.network.UpdateResult
 import org.json.JSONObject
@@ -18,8 +18,8 @@ internal fun EngagementManager.buildAndSendRequest(
     rowId: Int,
     payload: JSONObject
 ): suspend (ApiClient, String, DeviceInfo, UserInfo?) -> UpdateResult = { client, token, device, user ->
-    payload.put("meta", device.toMetaJson()!!)
-    val requestBody = AppState.compressBody(context, payload.toString())
+    payload.put("meta", device.asMetaJson())
+    val requestBody = AppState.compress(context, payload.toString())
     val stats = findStats(rowId)
     val requestTime = System.currentTimeMillis()
 
@@ -37,7 +37,7 @@ internal fun EngagementManager.buildAndSendRequest(
 
     val authToken = "Bearer $token"
     val deviceId = if (user != null) device.deviceId else null
-    val anonDeviceId = if (user == null) device.anonDeviceId else null
+    val anonDeviceId = if (user == null) device.anonymousId else null
     val customerGroupId = if (user != null && !user.customerGroupId.isBlank()) user.customerGroupId else null
     val userId = user?.userId
 
@@ -46,8 +46,8 @@ internal fun EngagementManager.buildAndSendRequest(
             // The body is declared gzip; it is whatever compressBody returned.
             headers = hashMapOf(
                 "Authorization" to authToken,
-                "mapid" to device.mapId,
-                "apid" to device.apid,
+                "mapid" to device.zennonixMapId,
+                "apid" to device.zennonixApid,
                 "Content-Encoding" to "application/gzip"
             )
             // With a user, deviceid, userid and a non-blank customergroupid are sent; without one,
@@ -59,9 +59,9 @@ internal fun EngagementManager.buildAndSendRequest(
                 userId?.let { put("userid", it) }
                 // When findStats returns null, the three retry parameters are left out.
                 stats?.let {
-                    put("attempt", it.attempt.toString())
-                    put("firstattempttime", it.firstAttemptTime.toString())
-                    put("lst", it.lastAttemptTime.toString())
+                    put("attempt", it.retryCount.toString())
+                    put("firstattempttime", it.firstAttemptTimestamp.toString())
+                    put("lst", it.lastAttemptTimestamp.toString())
                 }
             }
             body = requestBody
@@ -79,8 +79,8 @@ internal fun EngagementManager.buildAndSendRequest(
         RequestBuilder(path).apply {
             headers = hashMapOf(
                 "Authorization" to authToken,
-                "mapid" to device.mapId,
-                "apid" to device.apid,
+                "mapid" to device.zennonixMapId,
+                "apid" to device.zennonixApid,
                 "Content-Encoding" to "application/gzip"
             )
             queryParams = HashMap<String, String>().apply {
@@ -88,20 +88,20 @@ internal fun EngagementManager.buildAndSendRequest(
                 anonDeviceId?.let { put("anondeviceid", it) }
                 customerGroupId?.let { put("customergroupid", it) }
                 // Only this endpoint receives the app version and framework ids.
-                put("appversionid", device.appVersionId)
+                put("appversionid", device.zennonixAppVersionId)
                 put("frameworkid", device.frameworkId)
                 userId?.let { put("userid", it) }
                 stats?.let {
-                    put("attempt", it.attempt.toString())
-                    put("firstattempttime", it.firstAttemptTime.toString())
-                    put("lst", it.lastAttemptTime.toString())
+                    put("attempt", it.retryCount.toString())
+                    put("firstattempttime", it.firstAttemptTimestamp.toString())
+                    put("lst", it.lastAttemptTimestamp.toString())
                 }
             }
             body = requestBody
         }.build()
     }
 
-    val result = ApiCall.execute(client, request)
-    AppState.runOnDatabase(database) { db -> db.getEngagementDao().updateAttempt(rowId, requestTime) }
+    val result = client.call(request)
+    AppState.withDatabase(zennonixDb) { db -> db.getEngagementDao().updateAttempt(rowId, requestTime) }
     result
 }

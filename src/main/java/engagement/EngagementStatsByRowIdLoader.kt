@@ -1,5 +1,6 @@
 package engagement
 
+import com.zoho.zennonix.core.engage.EngagementStats
 import com.zoho.zennonix.core.ZennonixDB
 
 /**

@@ -98,7 +98,7 @@ private suspend fun SendRequestLambda(
     jsonBody.put("feedinfo", JSONObject(feedback.feedInfoJson))
     val bearerToken = "Bearer $accessToken"
     // The guest value is only sent when one was entered
-    val guestMam = if (feedback.guestMam.length > 0) AppState.encodeValue(sdkContext.context, feedback.guestMam) else null
+    val guestMam = if (feedback.guestMam.length > 0) AppState.encrypt(sdkContext.context, feedback.guestMam) else null
     val deviceId = if (builder != null) appConfig.deviceId else null
     val customerGroupId = if (builder != null && !builder.customerGroupId.isNullOrBlank()) builder.customerGroupId else null
     val anonDeviceId = if (builder == null) appConfig.anonymousId else null

@@ -188,6 +188,17 @@ object AppState {
         fun aaid(): String = getAaId(context)
     }
 
+    /**
+     * The text gzip-compressed, as Base64 text: the requests that send it as their body (or in a
+     * parameter) are text and name the gzip in their Content-Encoding.
+     */
+    @JvmStatic
+    fun compress(context: Context, text: String): String {
+        val bytes = java.io.ByteArrayOutputStream()
+        java.util.zip.GZIPOutputStream(bytes).use { it.write(text.toByteArray(Charsets.UTF_8)) }
+        return android.util.Base64.encodeToString(bytes.toByteArray(), android.util.Base64.NO_WRAP)
+    }
+
     /** The text encrypted with the configured RSA public key (rsaEncrypt). */
     @JvmStatic
     fun encrypt(context: Context, text: String): String = rsaEncrypt(context, text)

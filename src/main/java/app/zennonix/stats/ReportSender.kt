@@ -29,7 +29,6 @@ internal class ReportSender(
         // Retry count and attempt times come from the stored ANR row for these ids. When no row
         // exists, all three go out as null.
         val anrStatsRow = service.findAnrStats(exceptionList)
-        val initConfig = AppState.settings
         // Taken before the request, so the stored timestamp marks the start of the send, not when
         // it finished.
         val timeStamp = System.currentTimeMillis()
@@ -40,25 +39,25 @@ internal class ReportSender(
             debugMode = debugMode,
             isAnr = CrashType.ANR.value,
             token = authHeader,
-            packageName = appConfig.deviceId,
-            appVersion = appConfig.appVersion,
+            packageName = appConfig.zennonixMapId,
+            appVersion = appConfig.zennonixApid,
             versionCode = service.context.packageName,
-            appName = appInfo?.takeIf { true }?.let { appConfig.appName },
-            fallbackName = appConfig.fallbackName.takeIf { appInfo == null },
+            appName = appInfo?.takeIf { true }?.let { appConfig.deviceId },
+            fallbackName = appConfig.anonymousId.takeIf { appInfo == null },
             orgId = appInfo?.takeUnless { it.zennonixOrgId.isBlank() }
                 ?.let { it.zennonixOrgId },
             userId = appInfo?.takeIf { true }
                 ?.let { it.zennonixUserId },
-            hash = service.context.let { AppState.signPayload(it, JSONObject().apply {
+            hash = service.context.let { AppState.compress(it, JSONObject().apply {
                 // The signature covers meta and exception details together. Changing either one
                 // changes the hash.
-                put("meta", appConfig.meta())
+                put("meta", appConfig.asMetaJson())
                 put("exceptiondetails", exceptionDetails)
             }.toString()) },
-            sessionId = AppState.sessionId(),
-            devId = AppState.deviceToken(),
-            platform = appConfig.platform,
-            appId = appConfig.appId,
+            sessionId = AppState.networkStatus(service.context),
+            devId = AppState.getBatteryLevel(service.context),
+            platform = appConfig.osVersion,
+            appId = appConfig.deviceModel,
             retryCount = anrStatsRow?.retryCount,
             firstAttemptTime = anrStatsRow?.firstAttemptTimestamp,
             lastAttemptTime = anrStatsRow?.lastAttemptTimestamp,

@@ -19,6 +19,12 @@ interface EngagementDao {
     @Query("UPDATE EngagementStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId = :rowId")
     suspend fun updateSyncFailedCounter(rowId: Int)
 
+    /**
+     * Stamps the time of a send attempt on the row.
+     */
+    @Query("UPDATE EngagementStats SET lastAttemptTimestamp = :timestamp WHERE rowId = :rowId")
+    suspend fun updateAttempt(rowId: Int, timestamp: Long)
+
     @Query("DELETE FROM EngagementStats WHERE rowId = :rowId")
     suspend fun deleteEngagement(rowId: Int)
 
@@ -33,6 +39,12 @@ interface EngagementDao {
      */
     @Query("SELECT * FROM EngagementStats WHERE rowId < :rowId ORDER BY rowId DESC LIMIT 1")
     suspend fun fetchEngagement(rowId: Int): EngagementStats?
+
+    /**
+     * The row with rowId, or null.
+     */
+    @Query("SELECT * FROM EngagementStats WHERE rowId = :rowId")
+    suspend fun loadStatsByRowId(rowId: Int): EngagementStats?
 
     /**
      * The newest row, or null when the table is empty.

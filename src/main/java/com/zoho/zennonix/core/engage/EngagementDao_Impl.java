@@ -47,7 +47,7 @@ public final class EngagementDao_Impl implements EngagementDao {
       public String createQuery() {
         // nullif(?, 0) turns a rowId of 0 into NULL, so SQLite assigns a fresh rowId for entities
         // that are not yet saved. Other values are inserted as given, and a clash aborts.
-        return "INSERT OR ABORT INTO `EngagementStats` (`deviceRowId`,`userRowId`,`rowId`,`sessionStartTime`,`statsJson`,`syncFailedCounter`) VALUES (?,?,nullif(?, 0),?,?,?)";
+        return "INSERT OR ABORT INTO `EngagementStats` (`deviceRowId`,`userRowId`,`rowId`,`sessionStartTime`,`statsJson`,`syncFailedCounter`,`retryCount`,`firstAttemptTimestamp`,`lastAttemptTimestamp`) VALUES (?,?,nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
@@ -62,6 +62,9 @@ public final class EngagementDao_Impl implements EngagementDao {
           stmt.bindString(5, value.getStatsJson());
         }
         stmt.bindLong(6, value.getSyncFailedCounter());
+        stmt.bindLong(7, value.getRetryCount());
+        stmt.bindLong(8, value.getFirstAttemptTimestamp());
+        stmt.bindLong(9, value.getLastAttemptTimestamp());
       }
     };
     this.__updateAdapterOfEngagementStats = new EntityDeletionOrUpdateAdapter<EngagementStats>(__db) {
@@ -69,7 +72,7 @@ public final class EngagementDao_Impl implements EngagementDao {
       public String createQuery() {
         // The seventh parameter, the WHERE key, is bound to the same rowId as column 3. The row's
         // id never changes through this update.
-        return "UPDATE OR ABORT `EngagementStats` SET `deviceRowId` = ?,`userRowId` = ?,`rowId` = ?,`sessionStartTime` = ?,`statsJson` = ?,`syncFailedCounter` = ? WHERE `rowId` = ?";
+        return "UPDATE OR ABORT `EngagementStats` SET `deviceRowId` = ?,`userRowId` = ?,`rowId` = ?,`sessionStartTime` = ?,`statsJson` = ?,`syncFailedCounter` = ?,`retryCount` = ?,`firstAttemptTimestamp` = ?,`lastAttemptTimestamp` = ? WHERE `rowId` = ?";
       }
 
       @Override
@@ -84,7 +87,10 @@ public final class EngagementDao_Impl implements EngagementDao {
           stmt.bindString(5, value.getStatsJson());
         }
         stmt.bindLong(6, value.getSyncFailedCounter());
-        stmt.bindLong(7, value.getRowId());
+        stmt.bindLong(7, value.getRetryCount());
+        stmt.bindLong(8, value.getFirstAttemptTimestamp());
+        stmt.bindLong(9, value.getLastAttemptTimestamp());
+        stmt.bindLong(10, value.getRowId());
       }
     };
     this.__preparedStmtOfUpdateSyncFailedCounter = new SharedSQLiteStatement(__db) {
@@ -177,6 +183,27 @@ public final class EngagementDao_Impl implements EngagementDao {
         } finally {
           __db.endTransaction();
           __preparedStmtOfUpdateSyncFailedCounter.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object updateAttempt(final int rowId, final long timestamp,
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE EngagementStats SET lastAttemptTimestamp = ? WHERE rowId = ?");
+        _stmt.bindLong(1, timestamp);
+        _stmt.bindLong(2, rowId);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -292,6 +319,67 @@ public final class EngagementDao_Impl implements EngagementDao {
             final int _tmpSyncFailedCounter;
             _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
             _result.setSyncFailedCounter(_tmpSyncFailedCounter);
+            _result.setRetryCount(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount")));
+            _result.setFirstAttemptTimestamp(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "firstAttemptTimestamp")));
+            _result.setLastAttemptTimestamp(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp")));
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object loadStatsByRowId(final int rowId,
+      Continuation<? super EngagementStats> continuation) {
+    // The row with this rowId, or null when none has it.
+    final String _sql = "SELECT * FROM EngagementStats WHERE rowId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, rowId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EngagementStats>() {
+      @Override
+      public EngagementStats call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
+          final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+          final int _cursorIndexOfSessionStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionStartTime");
+          final int _cursorIndexOfStatsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "statsJson");
+          final int _cursorIndexOfSyncFailedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter");
+          final EngagementStats _result;
+          if(_cursor.moveToFirst()) {
+            final int _tmpDeviceRowId;
+            _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
+            final int _tmpUserRowId;
+            _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
+            _result = new EngagementStats(_tmpDeviceRowId,_tmpUserRowId);
+            final int _tmpRowId;
+            _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
+            _result.setRowId(_tmpRowId);
+            final long _tmpSessionStartTime;
+            _tmpSessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
+            _result.setSessionStartTime(_tmpSessionStartTime);
+            final String _tmpStatsJson;
+            if (_cursor.isNull(_cursorIndexOfStatsJson)) {
+              _tmpStatsJson = null;
+            } else {
+              _tmpStatsJson = _cursor.getString(_cursorIndexOfStatsJson);
+            }
+            _result.setStatsJson(_tmpStatsJson);
+            final int _tmpSyncFailedCounter;
+            _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
+            _result.setSyncFailedCounter(_tmpSyncFailedCounter);
+            _result.setRetryCount(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount")));
+            _result.setFirstAttemptTimestamp(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "firstAttemptTimestamp")));
+            _result.setLastAttemptTimestamp(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp")));
           } else {
             _result = null;
           }
@@ -344,6 +432,9 @@ public final class EngagementDao_Impl implements EngagementDao {
             final int _tmpSyncFailedCounter;
             _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
             _result.setSyncFailedCounter(_tmpSyncFailedCounter);
+            _result.setRetryCount(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount")));
+            _result.setFirstAttemptTimestamp(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "firstAttemptTimestamp")));
+            _result.setLastAttemptTimestamp(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp")));
           } else {
             _result = null;
           }
