@@ -1,7 +1,7 @@
 package app.updates
 
 import app.zennonix.network.FailureReason
-import api.RequestFactory
+import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
 import android.os.Build
 import helpers.CacheHelper
@@ -99,7 +99,7 @@ internal class UpdateFetcher(private val deps: ModuleUpdates, private val forceR
                 appConfig.rowId, -1,
                 { apiCall, token, appConfig, _ ->
                     val updateForApplication = JSONObject().apply {
-                        put("appversionid", appConfig.appVersionId)
+                        put("appversionid", appConfig.zennonixAppVersionId)
                         put("osversionid", appConfig.osVersionId)
                         put("flagtime", deps.preferences.getLong("getUpdatesFlagTime", 0))
                         put("apilevel", Build.VERSION.SDK_INT)
@@ -109,7 +109,7 @@ internal class UpdateFetcher(private val deps: ModuleUpdates, private val forceR
 
                     val authorization = "Bearer $token"
 
-                    val request = RequestFactory.buildRequest(authorization, appConfig.clientId , appConfig.clientSecret, appConfig.buildNumber, AppState.encodeBody(deps.context, updateForApplication.toString()), AppState.deviceHeader(), AppState.platformHeader(), appConfig.packageName, appConfig.appVersionId, previousUpdate?.orgId)
+                    val request = RequestFactory.buildUpdatesRequest(authorization, appConfig.zennonixMapId, appConfig.zennonixApid, AppState.encodeBody(deps.context, updateForApplication.toString()), previousUpdate?.orgId)
 
                     apiCall.call(request)
                 }

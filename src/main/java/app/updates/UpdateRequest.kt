@@ -25,7 +25,7 @@ internal class UpdateRequest(
         userInfo: UserInfo?
     ): UpdateResult {
         val jsonBody = JSONObject()
-        jsonBody.put("appversionid", appConfig.appVersionId)
+        jsonBody.put("appversionid", appConfig.zennonixAppVersionId)
         jsonBody.put("osversionid", appConfig.osVersionId)
         // Always 0 here; the stored getUpdatesFlagTime value is not read by this request.
         jsonBody.put("flagtime", 0L)
@@ -41,30 +41,23 @@ internal class UpdateRequest(
 
         val formattedToken = "Bearer $authToken"
 
-        val projectKey = appConfig.apiKey
+        val projectKey = appConfig.zennonixApid
 
         val jsonBodyString = jsonBody.toString()
 
-        // The signature covers the body as serialized on the line above, so any put after it would
-        // not be signed.
-        val generatedSignature = AppState.generateSignature(ctx, jsonBodyString)
-        val userAgentString = AppState.getUserAgent()
-        val deviceInfoString = AppState.getDeviceInfo()
+        // The body is encoded as serialized on the line above, so any put after it would not be
+        // sent.
+        val generatedSignature = AppState.encodeBody(ctx, jsonBodyString)
 
         // Null when there is no current user; passed on as null.
-        val customerId = manager.userManager.getCurrentUser()?.customerId
+        val customerId = manager.userManager.getCurrentUser()?.customerGroupId
 
         val request = RequestFactory.buildUpdatesRequest(
             authToken = formattedToken,
-            packageName = appConfig.packageName,
-            environment = appConfig.environment,
-            apiKey = projectKey,
-            signature = generatedSignature,
-            userAgent = userAgentString,
-            deviceInfo = deviceInfoString,
-            accountId = appConfig.accountId,
-            version = appConfig.appVersionId,
-            customerId = customerId
+            mapId = appConfig.zennonixMapId,
+            apId = projectKey,
+            body = generatedSignature,
+            customerGroupId = customerId
         )
 
         return apiCall.call(request)

@@ -17,7 +17,7 @@ class DeviceRegistrationCoroutine(
         return runCatching {
             val appContext = repository.context
             val payloadJson = session.deviceRegistrationBodyJson.toString()
-            val requestBody = AppState.encrypt(appContext, payloadJson)
+            val requestBody = AppState.encodeBody(appContext, payloadJson)
             // The token goes out as a standard bearer authorization value.
             val bearerToken = "Bearer $token"
             val timeZone = AppState.currentTimeZone()

@@ -37,7 +37,7 @@ internal class RegistrationRequestJob(
         val result = runCatching {
             val context = config.context
             val serialisedBody = deviceInfo.deviceRegistrationBodyJson.toString()
-            val signedBody = AppState.encrypt(context, serialisedBody)
+            val signedBody = AppState.encodeBody(context, serialisedBody)
             // The flag is false only when updateDeviceData alone is set. The device id is null
             // only when both flags are false: for example, false/false sends true and no device
             // id.

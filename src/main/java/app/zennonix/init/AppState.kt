@@ -126,6 +126,20 @@ object AppState {
     }
 
     /**
+     * The same for a block written as a Java suspend lambda (a SuspendLambda taking the database):
+     * it runs as the suspend function it is.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("runJavaBlockInDatabase")
+    internal suspend fun runInDatabase(database: ZennonixDatabase, block: Function2<Any?, Any?, Any?>): Any? =
+        database.withDatabase(block as suspend (ZennonixDB) -> Any?)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("useJavaBlockInDatabase")
+    internal suspend fun useDatabase(database: ZennonixDatabase, block: Function2<Any?, Any?, Any?>): Any? =
+        database.withDatabase(block as suspend (ZennonixDB) -> Any?)
+
+    /**
      * The same inside one Room transaction, so block's reads and writes commit together.
      */
     internal suspend fun <T> withTransaction(database: ZennonixDatabase, block: suspend (ZennonixDB) -> T): T {
@@ -198,6 +212,13 @@ object AppState {
         java.util.zip.GZIPOutputStream(bytes).use { it.write(text.toByteArray(Charsets.UTF_8)) }
         return android.util.Base64.encodeToString(bytes.toByteArray(), android.util.Base64.NO_WRAP)
     }
+
+    /**
+     * A request body (a JSON object's text) as the server takes it: the JWT text of
+     * getJwtEncodedPayload.
+     */
+    @JvmStatic
+    fun encodeBody(context: Context, text: String): String = com.zoho.zennonix.core.getJwtEncodedText(text)
 
     /** The text encrypted with the configured RSA public key (rsaEncrypt). */
     @JvmStatic

@@ -139,6 +139,24 @@ object RequestFactory {
         this.body = body
     }.build()
 
+    /**
+     * POST /sdk/api/zennonix/v1/getupdates: the updates of the modules the body names (its JWT
+     * text, AppState.encodeBody), with the user's customer group when there is one.
+     */
+    fun buildUpdatesRequest(
+        authToken: String,
+        mapId: String,
+        apId: String,
+        body: String,
+        customerGroupId: String? = null
+    ): HttpRequest = RequestBuilder("/sdk/api/zennonix/v1/getupdates").apply {
+        headers = hashMapOf("Authorization" to authToken, "mapid" to mapId, "apid" to apId)
+        params = HashMap<String, String>().apply {
+            customerGroupId?.takeIf { it.isNotBlank() }?.let { put("customergroupid", it) }
+        }
+        this.body = body
+    }.build()
+
     /** A free-text value (a model name, a time zone...) encoded for the query. */
     private fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
 }

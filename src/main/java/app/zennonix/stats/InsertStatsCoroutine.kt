@@ -4,13 +4,14 @@ import helpers.CacheHelper
 import com.zoho.zennonix.core.ZennonixDB
 import java.util.ArrayList
 
-suspend fun ZennonixDB.insertStats(params: ArrayList<Int>, crashStats: StatsRepository) = getStatsDao()
+internal suspend fun ZennonixDB.insertStats(params: ArrayList<Int>, crashStats: StatsRepository) = getAnrStatsDao()
     .also {
-        // nonfatalMaxStatsCount is read fresh on each call, not cached.
-        it.updateAnrStats(
-            params,
-            crashStats.nonfatalMaxStatsCount.get()
-        )
+        // The rows' attempt is given back (retry count lowered, floored at 0) and their attempt
+        // time set back to the one they had before the send.
+        RetryTimestampTask(
+            it, ArrayList(params),
+            crashStats.lastAttemptTimestamp.get(), 0
+        ).call()
         params.toString()
         CacheHelper.log()
     }

@@ -35,9 +35,16 @@ import java.util.Objects;
 public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object db;
     public final ArrayList ids;
-    public final ExceptionManager repository;
+    public final SuspendDataSource repository;
 
-    public NonFatalStatsSyncCoroutine(ArrayList idsList, ExceptionManager repository, Continuation continuation) {
+    /**
+     * The block as the data source passes it to the database (no continuation yet).
+     */
+    public NonFatalStatsSyncCoroutine(ArrayList idsList, SuspendDataSource repository) {
+        this(idsList, repository, null);
+    }
+
+    public NonFatalStatsSyncCoroutine(ArrayList idsList, SuspendDataSource repository, Continuation continuation) {
         super(2, continuation);
         this.ids = idsList;
         this.repository = repository;
@@ -64,7 +71,7 @@ public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements F
         NonFatalStatsDao dao = ((ZennonixDB) db).getNonFatalStatsDao();
         // The timestamp is read once, before the SQL is built, so every row in the batch gets the
         // same value.
-        long j = repository.attemptTimestamp.get();
+        long j = repository.getLastNonFatalId().get();
         Database database = dao.database;
         // Throws if called on the main thread; the update has to run on a background dispatcher.
         database.assertNotMainThread();

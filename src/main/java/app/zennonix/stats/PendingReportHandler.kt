@@ -24,7 +24,7 @@ internal suspend fun handlePendingReports(
         // Every failure marks the ids unsent. Only an unknown-host failure also queues
         // InsertStatsCoroutine for the same ids.
         if (status.status == FailureReason.UNKNOWN_HOST)
-            AppState.useDatabase(service.database, InsertStatsCoroutine(exceptionList, service))
+            AppState.useDatabase(service.database) { db -> db.insertStats(exceptionList, service) }
         reference.toString()
         AppticsModule.modules
         CacheHelper.refresh()

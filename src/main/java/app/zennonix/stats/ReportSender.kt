@@ -29,6 +29,7 @@ internal class ReportSender(
         // Retry count and attempt times come from the stored ANR row for these ids. When no row
         // exists, all three go out as null.
         val anrStatsRow = service.findAnrStats(exceptionList)
+        anrStatsRow?.let { service.lastAttemptTimestamp.set(it.lastAttemptTimestamp) }
         // Taken before the request, so the stored timestamp marks the start of the send, not when
         // it finished.
         val timeStamp = System.currentTimeMillis()

@@ -38,6 +38,12 @@ internal class StatsRepository(
     val nonfatalMaxStatsCount = AtomicInteger(10)
 
     /**
+     * The attempt time the ANR rows being sent had before the send (ReportSender reads it from
+     * the stored row); a send that found no host sets it back on them (insertStats).
+     */
+    val lastAttemptTimestamp = java.util.concurrent.atomic.AtomicLong(0L)
+
+    /**
      * Records the ANR that ended the process at timestamp; the caller never waits for it.
      */
     fun recordAnr(timestamp: Long, anrCrash: JSONObject) {

@@ -101,7 +101,7 @@ internal class SuspendDataSource(
 
             var payloadSize = 0
             val batch = JSONArray()
-            val ids = ArrayList<Any>()
+            val ids = ArrayList<Int>()
 
             var rawCrash = AppState.runInDatabase(database) { db -> queryRowsCoroutine(pair, db) }
                     as CrashStats?
@@ -143,7 +143,7 @@ internal class SuspendDataSource(
             val response = withContext(workerDispatcher) {
                 sendDataCoroutine(
                     false,
-                    this@SuspendDataSource, pair.deviceRowId, pair.userRowId, CrashType.CRASH, ids, converted
+                    this@SuspendDataSource, pair.deviceRowId, pair.userRowId, CrashType.CRASH, ArrayList<Any>(ids), converted
                 )
             }
 
@@ -211,7 +211,7 @@ internal class SuspendDataSource(
         for (pair in deviceUserPairs) {
 
             val payload = JSONArray()
-            val ids = ArrayList<Any>()
+            val ids = ArrayList<Int>()
 
             var payloadSize = 0
 
@@ -251,7 +251,7 @@ internal class SuspendDataSource(
                 sendDataCoroutine(
                     false,
                     this@SuspendDataSource, pair.deviceRowId, pair.userRowId, CrashType.NONFATAL,
-                    ids, convertedPayload
+                    ArrayList<Any>(ids), convertedPayload
                 )
             }
 
@@ -346,16 +346,16 @@ internal class SuspendDataSource(
 
         val now = System.currentTimeMillis()
 
-        lastCrashId.set(rows.first().firstAttemptTimestamp)
+        lastCrashId.set(rows.first().lastAttemptTimestamp)
 
         for (r in rows) {
             // A row seen for the first time, with counter 0, also gets the current time. Later
             // passes only increment the counter.
-            if (r.sessionStartTime == 0) {
-                r.sessionStartTime += 1
-                r.lastAttemptTimestamp = now
+            if (r.retryCount == 0) {
+                r.retryCount += 1
+                r.firstAttemptTimestamp = now
             } else {
-                r.sessionStartTime += 1
+                r.retryCount += 1
             }
         }
 
@@ -366,7 +366,7 @@ internal class SuspendDataSource(
     }
 
     private suspend fun sendNonFatals(ids: ArrayList<Any>): NonFatalStats? {
-        val entries = AppState.runInDatabase(database, NonFatalStatsByIds(ids))
+        val entries = AppState.runInDatabase(database, NonFatalStatsByIds(ArrayList(ids.map { it as Int }), null))
                 as List<NonFatalStats>?
 
         if (entries == null || entries.isEmpty()) {
@@ -459,11 +459,11 @@ internal class SuspendDataSource(
      */
     internal fun sendExceptionPayload(array: JSONArray, creds: AppConfig): String {
         val payload = JSONObject().apply {
-            put("meta", creds.meta())
+            put("meta", creds.asMetaJson())
             put("exceptiondetails", array)
         }
 
-        return AppState.encode(context, payload.toString())
+        return AppState.compress(context, payload.toString())
     }
 
 // endregion
@@ -475,7 +475,7 @@ internal class SuspendDataSource(
             // do.
             CrashType.CRASH -> {
                 val crash = sendCrashes(ids)
-                AccessCheckCallback(crash?.sessionStartTime, crash?.lastAttemptTimestamp, crash?.firstAttemptTimestamp)
+                AccessCheckCallback(crash?.retryCount, crash?.firstAttemptTimestamp, crash?.lastAttemptTimestamp)
             }
 
             CrashType.NONFATAL -> {

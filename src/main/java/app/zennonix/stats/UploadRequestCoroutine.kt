@@ -42,8 +42,8 @@ internal suspend fun uploadRequestCoroutine(
         zm,
         sessions.value,
         context,
-        config.appVersionId,
-        config.appReleaseVersion,
+        config.zennonixMapId,
+        config.zennonixApid,
         store.context.packageName,
         if (user != null) config.deviceId else null,
         if (user == null) config.anonymousId else null,
@@ -72,7 +72,7 @@ internal suspend fun uploadRequestCoroutine(
     // Runs after either send path returns, whatever its result; a thrown exception skips the
     // delete.
     AppState.withDatabase(store.database) {
-        deleteReportRecords(it, sessions, crashData, limit)
+        deleteReportRecords(it, sessions, ArrayList(crashData.map { id -> id as Int }), limit)
     }
     return crashType
 }

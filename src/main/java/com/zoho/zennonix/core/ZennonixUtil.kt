@@ -177,11 +177,17 @@ private fun rsaPublicKey(key: String): PublicKey =
  * whose claims are the payload, each part base64url-encoded without padding. The body goes out as
  * plain text; the bearer token in the request's header is what authenticates it.
  */
-fun getJwtEncodedPayload(context: Context, payload: String): RequestBody {
+fun getJwtEncodedPayload(context: Context, payload: String): RequestBody =
+    getJwtEncodedText(payload).toRequestBody("text/plain".toMediaType())
+
+/**
+ * The JWT text getJwtEncodedPayload sends.
+ */
+fun getJwtEncodedText(payload: String): String {
     val flags = Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
     val header = Base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".toByteArray(Charsets.UTF_8), flags)
     val claims = Base64.encodeToString(payload.toByteArray(Charsets.UTF_8), flags)
-    return "$header.$claims.".toRequestBody("text/plain".toMediaType())
+    return "$header.$claims."
 }
 
 @JvmName("jwtEncodedPayloadOf")
