@@ -75,7 +75,7 @@ public final class AttachmentDao implements BiometricCallback {
      * Returns every attachment whose feedbackRowId equals feedbackId. The list is never null and
      * is empty when nothing matches.
      */
-    public ArrayList getAttachments(int feedbackId) {
+    public ArrayList<AttachmentEntity> getAttachments(int feedbackId) {
         TreeMap queryStatementPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire("SELECT * FROM AttachmentEntity WHERE feedbackRowId = ?", 1);
         stmt.bindLong(1, (long) feedbackId);
@@ -117,6 +117,51 @@ public final class AttachmentDao implements BiometricCallback {
             // throws.
             c.close();
             stmt.release();
+        }
+    }
+
+    /**
+     * Stores the attachments of one feedback entry, all in one transaction.
+     */
+    public void insertAll(java.util.List<AttachmentEntity> attachments) {
+        ZennonixDB_Impl zennonixDB = (ZennonixDB_Impl) this.database;
+        zennonixDB.assertNotMainThread();
+        zennonixDB.beginTransaction();
+        try {
+            ((EntityInsertAdapter) this.authService).insert(attachments);
+            zennonixDB.setTransactionSuccessful();
+        } finally {
+            zennonixDB.endTransaction();
+        }
+    }
+
+    /**
+     * Removes an attachment once it is sent (zuidValue: the delete by rowId).
+     */
+    public void delete(AttachmentEntity attachment) {
+        ZennonixDB_Impl zennonixDB = (ZennonixDB_Impl) this.database;
+        zennonixDB.assertNotMainThread();
+        zennonixDB.beginTransaction();
+        try {
+            ((MultiTableDeleteUpdateAdapter) this.zuidValue).handle(attachment);
+            zennonixDB.setTransactionSuccessful();
+        } finally {
+            zennonixDB.endTransaction();
+        }
+    }
+
+    /**
+     * Writes an attachment back, e.g. its failure count (tokenValue: the update by rowId).
+     */
+    public void update(AttachmentEntity attachment) {
+        ZennonixDB_Impl zennonixDB = (ZennonixDB_Impl) this.database;
+        zennonixDB.assertNotMainThread();
+        zennonixDB.beginTransaction();
+        try {
+            ((MultiTableDeleteUpdateAdapter) this.tokenValue).handle(attachment);
+            zennonixDB.setTransactionSuccessful();
+        } finally {
+            zennonixDB.endTransaction();
         }
     }
 

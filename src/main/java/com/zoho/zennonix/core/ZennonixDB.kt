@@ -16,6 +16,7 @@ import com.zoho.zennonix.core.jwt.JwtDao
 import app.zennonix.stats.CrashStatsDao
 import app.zennonix.stats.NonFatalStatsDao
 import app.zennonix.stats.AnrStatsDao
+import app.network.AttachmentDao
 
 /**
  * Room generates the implementation of this class and of every abstract DAO getter below.
@@ -36,4 +37,5 @@ abstract class ZennonixDB : RoomDatabase() {
     abstract fun getCrashStatsDao(): CrashStatsDao
     abstract fun getNonFatalStatsDao(): NonFatalStatsDao
     abstract fun getAnrStatsDao(): AnrStatsDao
+    abstract fun getAttachmentDao(): AttachmentDao
 }

@@ -21,6 +21,7 @@ import com.zoho.zennonix.core.exceptions.NonFatalDao_Impl;
 import app.zennonix.stats.CrashStatsDao;
 import app.zennonix.stats.NonFatalStatsDao;
 import app.zennonix.stats.AnrStatsDao;
+import app.network.AttachmentDao;
 import data.NetworkDao;
 import data.NetworkDao_Impl;
 import data.UserDao;
@@ -85,6 +86,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
 
   private volatile AnrStatsDao _anrStatsDao;
 
+  private volatile AttachmentDao _attachmentDao;
+
   @Override
   protected RoomOpenDelegate createOpenDelegate() {
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "bd750e524962c1ec06fb0a946b87c7ec", "bd750e524962c1ec06fb0a946b87c7ec") {
@@ -109,6 +112,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CrashStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `crashJson` TEXT, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NonFatalStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nonFatalJson` TEXT, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ANRStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `anrJson` TEXT, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
+        // The feedback attachments waiting to be sent (app.network.AttachmentDao).
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AttachmentEntity` (`feedbackRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileUri` TEXT NOT NULL, `isLogFile` INTEGER NOT NULL, `isDiagnosticsFile` INTEGER NOT NULL, `isImageFile` INTEGER NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd750e524962c1ec06fb0a946b87c7ec')");
       }
@@ -127,6 +132,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CrashStats`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NonFatalStats`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ANRStats`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AttachmentEntity`");
       }
 
       @Override
@@ -379,6 +385,21 @@ public final class ZennonixDB_Impl extends ZennonixDB {
                   + " Expected:\n" + _infoANRStats + "\n"
                   + " Found:\n" + _existingANRStats);
         }
+        final HashMap<String, TableInfo.Column> _columnsAttachmentEntity = new HashMap<String, TableInfo.Column>(7);
+        _columnsAttachmentEntity.put("feedbackRowId", new TableInfo.Column("feedbackRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("fileUri", new TableInfo.Column("fileUri", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("isLogFile", new TableInfo.Column("isLogFile", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("isDiagnosticsFile", new TableInfo.Column("isDiagnosticsFile", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("isImageFile", new TableInfo.Column("isImageFile", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoAttachmentEntity = new TableInfo("AttachmentEntity", _columnsAttachmentEntity, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingAttachmentEntity = TableInfo.read(connection, "AttachmentEntity");
+        if (!_infoAttachmentEntity.equals(_existingAttachmentEntity)) {
+          return new RoomOpenDelegate.ValidationResult(false, "AttachmentEntity(app.network.AttachmentEntity).\n"
+                  + " Expected:\n" + _infoAttachmentEntity + "\n"
+                  + " Found:\n" + _existingAttachmentEntity);
+        }
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
@@ -389,12 +410,12 @@ public final class ZennonixDB_Impl extends ZennonixDB {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats", "AttachmentEntity");
   }
 
   @Override
   public void clearAllTables() {
-    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats");
+    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats", "AttachmentEntity");
   }
 
   @Override
@@ -627,6 +648,20 @@ public final class ZennonixDB_Impl extends ZennonixDB {
           _nonFatalStatsDao = new NonFatalStatsDao(this);
         }
         return _nonFatalStatsDao;
+      }
+    }
+  }
+
+  @Override
+  public AttachmentDao getAttachmentDao() {
+    if (_attachmentDao != null) {
+      return _attachmentDao;
+    } else {
+      synchronized(this) {
+        if(_attachmentDao == null) {
+          _attachmentDao = new AttachmentDao(this);
+        }
+        return _attachmentDao;
       }
     }
   }
