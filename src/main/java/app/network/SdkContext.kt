@@ -7,6 +7,7 @@ import app.zennonix.init.ZennonixDatabase
 import app.zennonix.init.AppState
 import zennonix.device.DeviceInfoRepository
 import zennonix.device.DeviceTrackingState
+import zennonix.device.getCurrentDevice
 import app.zennonix.network.UpdateResult
 import app.zennonix.network.UpdateRepository
 import app.cache.sync.UserRepository
@@ -39,12 +40,12 @@ internal class SdkContext(
         // other form. Other rows hand the whole entity to the client.
         return if (dbRow.isImageFile) {
             val file = File(URI(dbRow.fileUri))
-            zennonixAuthProtocol.executeRequest(feedbackItem.deviceRowId, feedbackItem.userRowId) { client ->
-                client.uploadImage(file, feedbackItem)
+            zennonixAuthProtocol.executeRequest(feedbackItem.deviceRowId, feedbackItem.userRowId) { client, token, device, _ ->
+                client.uploadImage(file, feedbackItem, token, device)
             }
         } else {
-            zennonixAuthProtocol.executeRequest(feedbackItem.deviceRowId, feedbackItem.userRowId) { client ->
-                client.uploadAttachment(dbRow, feedbackItem)
+            zennonixAuthProtocol.executeRequest(feedbackItem.deviceRowId, feedbackItem.userRowId) { client, token, device, _ ->
+                client.uploadAttachment(dbRow, feedbackItem, token, device)
             }
         }
     }
@@ -212,11 +213,11 @@ internal class SdkContext(
                     ctx.zennonixUserManager.fetchUserInfo(authToken, userEmail)
                 }
 
-            var deviceRowId = ctx.zennonixDeviceManager.deviceRowId
+            var deviceRowId = ctx.zennonixDeviceManager.currentDeviceRowId
             // -1 means no device row is known yet, so one is built here.
             if (deviceRowId == -1) {
-                val deviceInfo = ctx.zennonixDeviceManager.build() ?: return null
-                deviceRowId = deviceInfo.deviceRowId
+                val deviceInfo = ctx.zennonixDeviceManager.getCurrentDevice() ?: return null
+                deviceRowId = deviceInfo.rowId
             }
 
             val userRowId = userInfoUpload?.rowId ?: -1

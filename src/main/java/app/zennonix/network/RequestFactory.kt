@@ -157,6 +157,24 @@ object RequestFactory {
         this.body = body
     }.build()
 
+    /**
+     * POST /sdk/api/zennonix/v1/addfeedattachment: one file of the feedback the server stored
+     * under feedId, sent as the multipart part.
+     */
+    fun buildAttachmentRequest(
+        token: String,
+        mapId: String,
+        apId: String,
+        feedId: Long,
+        part: FilePart
+    ): HttpRequest {
+        val request = RequestBuilder("/sdk/api/zennonix/v1/addfeedattachment").apply {
+            headers = hashMapOf("authorization" to token, "mapid" to mapId, "apid" to apId)
+            params = hashMapOf("feedid" to feedId.toString())
+        }.build()
+        return HttpRequest(request.url, request.headers, null, part)
+    }
+
     /** A free-text value (a model name, a time zone...) encoded for the query. */
     private fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
 }
