@@ -4,11 +4,10 @@ import app.paywall.Base64Encoder;
 
 import kotlin.Unit;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import strings.Builders;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -36,14 +35,14 @@ public final class CrashStatsUpdateCallable implements Callable {
             case 0: {
                 // The CASE keeps retryCount from going below zero; a row at 0 stays at 0 and only
                 // gets its timestamp updated.
-                StringBuilder builder = Builders.start("UPDATE CrashStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =?  WHERE rowId IN (");
+                StringBuilder builder = new StringBuilder("UPDATE CrashStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =?  WHERE rowId IN (");
                 List<Integer> ids = this.rowIds;
                 // One placeholder per id is appended, so the IN list size must match the number of
                 // values bound in the loop below.
                 Base64Encoder.appendPlaceholders(ids.size(), builder);
                 String sql = builder.append(")").toString();
-                Database database = this.dao.database;
-                SqlStatement statement = database.compileStatement(sql);
+                RoomDatabase database = this.dao.database;
+                SupportSQLiteStatement statement = database.compileStatement(sql);
                 statement.bindLong(1, this.timestamp);
                 // Index 1 holds the timestamp, so ids bind from 2 onward; three ids take
                 // parameters 2, 3 and 4.
@@ -71,12 +70,12 @@ public final class CrashStatsUpdateCallable implements Callable {
             }
             default: {
                 // Same id binding as kind 0, but retryCount is left untouched.
-                StringBuilder builder = Builders.start("UPDATE CrashStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
+                StringBuilder builder = new StringBuilder("UPDATE CrashStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
                 List<Integer> ids = this.rowIds;
                 Base64Encoder.appendPlaceholders(ids.size(), builder);
                 String sql = builder.append(")").toString();
-                Database database = this.dao.database;
-                SqlStatement statement = database.compileStatement(sql);
+                RoomDatabase database = this.dao.database;
+                SupportSQLiteStatement statement = database.compileStatement(sql);
                 statement.bindLong(1, this.timestamp);
                 int index = 2;
                 for (Integer o : ids) {

@@ -15,11 +15,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import modules.ModuleRegistry;
+import base.AppticsModule;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -72,7 +72,7 @@ public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements F
         // The timestamp is read once, before the SQL is built, so every row in the batch gets the
         // same value.
         long j = repository.getLastNonFatalId().get();
-        Database database = dao.database;
+        RoomDatabase database = dao.database;
         // Throws if called on the main thread; the update has to run on a background dispatcher.
         database.assertNotMainThread();
         StringBuilder builder = new StringBuilder();
@@ -81,7 +81,7 @@ public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements F
         Base64Encoder.appendPlaceholders(rowIds.size(), builder);
         builder.append(")");
         String sql = builder.toString();
-        SqlStatement statement = database.compileStatement(sql);
+        SupportSQLiteStatement statement = database.compileStatement(sql);
         statement.bindLong(1, j);
         // Index 1 holds the timestamp, so row ids start at 2; a null id binds NULL and matches no
         // row.
@@ -104,7 +104,7 @@ public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements F
         // The string result and the registry read are discarded, so these lines have no effect on
         // the update.
         Objects.toString(rowIds);
-        LinkedHashSet registered = ModuleRegistry.registered;
+        LinkedHashSet registered = AppticsModule.modules;
         CacheHelper.log();
         // Returns the DAO, not Unit; callers receive the NonFatalStatsDao as the result.
         return dao;
