@@ -21,6 +21,7 @@ import com.zoho.zennonix.core.exceptions.NonFatalDao_Impl;
 import app.zennonix.stats.CrashStatsDao;
 import app.zennonix.stats.NonFatalStatsDao;
 import app.zennonix.stats.AnrStatsDao;
+import app.network.AttachmentDao;
 import data.NetworkDao;
 import data.NetworkDao_Impl;
 import data.UserDao;
@@ -85,6 +86,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
 
   private volatile AnrStatsDao _anrStatsDao;
 
+  private volatile AttachmentDao _attachmentDao;
+
   @Override
   protected RoomOpenDelegate createOpenDelegate() {
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "bd750e524962c1ec06fb0a946b87c7ec", "bd750e524962c1ec06fb0a946b87c7ec") {
@@ -92,7 +95,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
       public void createAllTables(final SQLiteConnection connection) {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `crash_stats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `crashJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `nonfatal_stats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nonFatalJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL)");
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `EngagementStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionStartTime` INTEGER NOT NULL, `statsJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `EngagementStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionStartTime` INTEGER NOT NULL, `statsJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
         // The user rows (app.cache.sync.UserInfo) in table ZennonixUserInfo, with the columns the SDK's own insert and update statements name.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixUserInfo` (`userId` TEXT NOT NULL, `appVersionId` TEXT NOT NULL, `isCurrent` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zennonixUserId` TEXT NOT NULL, `orgId` TEXT NOT NULL, `zennonixOrgId` TEXT NOT NULL, `fromOldSDK` INTEGER NOT NULL, `isCustomerTracked` INTEGER NOT NULL, `userProperties` TEXT)");
         // FeedbackEntity is the table GetFeedbackCoroutine reads FeedbackData rows from; its columns are the ones it reads.
@@ -102,13 +105,15 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         // UpdateInfo (UpdateDao) has no entity class in the repo: a row id and the update JSON, chosen plainly.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `UpdateInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updateJson` TEXT NOT NULL)");
         // The device snapshots of ZennonixDeviceInfo (DeviceDao), named after the class.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixDeviceInfo` (`uuid` TEXT NOT NULL, `deviceModel` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `appVersionCode` TEXT NOT NULL, `appVersionName` TEXT NOT NULL, `serviceProviderName` TEXT NOT NULL, `timezoneDisplayId` TEXT NOT NULL, `totalRam` TEXT NOT NULL, `totalRom` TEXT NOT NULL, `height` TEXT NOT NULL, `width` TEXT NOT NULL, `zennonixVersionId` TEXT NOT NULL, `zennonixReleaseId` TEXT NOT NULL, `aaId` TEXT NOT NULL, `apId` TEXT NOT NULL, `zennonixMapId` TEXT NOT NULL, `rsaKey` TEXT NOT NULL, `pid` TEXT NOT NULL, `frameworkId` TEXT NOT NULL, `osVersion` TEXT NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` TEXT NOT NULL, `anonymousId` TEXT NOT NULL, `zennonixAppVersionId` TEXT NOT NULL, `osVersionId` TEXT NOT NULL, `isDirty` INTEGER NOT NULL, `isAnonDirty` INTEGER NOT NULL, `isValid` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixDeviceInfo` (`uuid` TEXT NOT NULL, `deviceModel` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `appVersionCode` TEXT NOT NULL, `appVersionName` TEXT NOT NULL, `serviceProviderName` TEXT NOT NULL, `timezoneDisplayId` TEXT NOT NULL, `totalRam` TEXT NOT NULL, `totalRom` TEXT NOT NULL, `height` TEXT NOT NULL, `width` TEXT NOT NULL, `zennonixVersionId` TEXT NOT NULL, `zennonixReleaseId` TEXT NOT NULL, `aaId` TEXT NOT NULL, `apId` TEXT NOT NULL, `zennonixMapId` TEXT NOT NULL, `rsaKey` TEXT NOT NULL, `pid` TEXT NOT NULL, `frameworkId` TEXT NOT NULL, `osVersion` TEXT NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` TEXT NOT NULL, `anonymousId` TEXT NOT NULL, `zennonixAppVersionId` TEXT NOT NULL, `osVersionId` INTEGER NOT NULL, `isDirty` INTEGER NOT NULL, `isAnonDirty` INTEGER NOT NULL, `isValid` INTEGER NOT NULL, `deviceTypeId` INTEGER NOT NULL, `timeZoneId` INTEGER NOT NULL, `modelId` INTEGER NOT NULL)");
         // The bearer tokens of ZennonixJwtInfo (JwtDao), one row per mapped id; the mapped user ids joined by commas.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixJwtInfo` (`mappedDeviceId` TEXT NOT NULL, `authToken` TEXT NOT NULL, `fetchedTimeInMillis` INTEGER NOT NULL, `isAnonymous` INTEGER NOT NULL, `anonymousIdTime` INTEGER NOT NULL, `mappedIdForRefresh` TEXT NOT NULL, `mappedUserIds` TEXT NOT NULL, PRIMARY KEY(`mappedDeviceId`))");
         // This copy's crash, non-fatal and ANR rows (app.zennonix.stats), with the columns of its own insert and update statements.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CrashStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `crashJson` TEXT, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NonFatalStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nonFatalJson` TEXT, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ANRStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `anrJson` TEXT, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
+        // The feedback attachments waiting to be sent (app.network.AttachmentDao).
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AttachmentEntity` (`feedbackRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileUri` TEXT NOT NULL, `isLogFile` INTEGER NOT NULL, `isDiagnosticsFile` INTEGER NOT NULL, `isImageFile` INTEGER NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd750e524962c1ec06fb0a946b87c7ec')");
       }
@@ -127,6 +132,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CrashStats`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NonFatalStats`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ANRStats`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AttachmentEntity`");
       }
 
       @Override
@@ -182,13 +188,16 @@ public final class ZennonixDB_Impl extends ZennonixDB {
                   + " Expected:\n" + _infoNonfatalStats + "\n"
                   + " Found:\n" + _existingNonfatalStats);
         }
-        final HashMap<String, TableInfo.Column> _columnsEngagementStats = new HashMap<String, TableInfo.Column>(6);
+        final HashMap<String, TableInfo.Column> _columnsEngagementStats = new HashMap<String, TableInfo.Column>(9);
         _columnsEngagementStats.put("deviceRowId", new TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsEngagementStats.put("userRowId", new TableInfo.Column("userRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsEngagementStats.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsEngagementStats.put("sessionStartTime", new TableInfo.Column("sessionStartTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsEngagementStats.put("statsJson", new TableInfo.Column("statsJson", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsEngagementStats.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEngagementStats.put("retryCount", new TableInfo.Column("retryCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEngagementStats.put("firstAttemptTimestamp", new TableInfo.Column("firstAttemptTimestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEngagementStats.put("lastAttemptTimestamp", new TableInfo.Column("lastAttemptTimestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysEngagementStats = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesEngagementStats = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoEngagementStats = new TableInfo("EngagementStats", _columnsEngagementStats, _foreignKeysEngagementStats, _indicesEngagementStats);
@@ -259,7 +268,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
                   + " Expected:\n" + _infoUpdateInfo + "\n"
                   + " Found:\n" + _existingUpdateInfo);
         }
-        final HashMap<String, TableInfo.Column> _columnsZennonixDeviceInfo = new HashMap<String, TableInfo.Column>(28);
+        final HashMap<String, TableInfo.Column> _columnsZennonixDeviceInfo = new HashMap<String, TableInfo.Column>(31);
         _columnsZennonixDeviceInfo.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("deviceModel", new TableInfo.Column("deviceModel", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("deviceType", new TableInfo.Column("deviceType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -284,10 +293,13 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         _columnsZennonixDeviceInfo.put("deviceId", new TableInfo.Column("deviceId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("anonymousId", new TableInfo.Column("anonymousId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("zennonixAppVersionId", new TableInfo.Column("zennonixAppVersionId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsZennonixDeviceInfo.put("osVersionId", new TableInfo.Column("osVersionId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("osVersionId", new TableInfo.Column("osVersionId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("isDirty", new TableInfo.Column("isDirty", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("isAnonDirty", new TableInfo.Column("isAnonDirty", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsZennonixDeviceInfo.put("isValid", new TableInfo.Column("isValid", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("deviceTypeId", new TableInfo.Column("deviceTypeId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("timeZoneId", new TableInfo.Column("timeZoneId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("modelId", new TableInfo.Column("modelId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysZennonixDeviceInfo = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesZennonixDeviceInfo = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoZennonixDeviceInfo = new TableInfo("ZennonixDeviceInfo", _columnsZennonixDeviceInfo, _foreignKeysZennonixDeviceInfo, _indicesZennonixDeviceInfo);
@@ -373,6 +385,21 @@ public final class ZennonixDB_Impl extends ZennonixDB {
                   + " Expected:\n" + _infoANRStats + "\n"
                   + " Found:\n" + _existingANRStats);
         }
+        final HashMap<String, TableInfo.Column> _columnsAttachmentEntity = new HashMap<String, TableInfo.Column>(7);
+        _columnsAttachmentEntity.put("feedbackRowId", new TableInfo.Column("feedbackRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("fileUri", new TableInfo.Column("fileUri", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("isLogFile", new TableInfo.Column("isLogFile", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("isDiagnosticsFile", new TableInfo.Column("isDiagnosticsFile", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("isImageFile", new TableInfo.Column("isImageFile", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoAttachmentEntity = new TableInfo("AttachmentEntity", _columnsAttachmentEntity, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingAttachmentEntity = TableInfo.read(connection, "AttachmentEntity");
+        if (!_infoAttachmentEntity.equals(_existingAttachmentEntity)) {
+          return new RoomOpenDelegate.ValidationResult(false, "AttachmentEntity(app.network.AttachmentEntity).\n"
+                  + " Expected:\n" + _infoAttachmentEntity + "\n"
+                  + " Found:\n" + _existingAttachmentEntity);
+        }
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
@@ -383,12 +410,12 @@ public final class ZennonixDB_Impl extends ZennonixDB {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats", "AttachmentEntity");
   }
 
   @Override
   public void clearAllTables() {
-    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats");
+    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats", "AttachmentEntity");
   }
 
   @Override
@@ -621,6 +648,20 @@ public final class ZennonixDB_Impl extends ZennonixDB {
           _nonFatalStatsDao = new NonFatalStatsDao(this);
         }
         return _nonFatalStatsDao;
+      }
+    }
+  }
+
+  @Override
+  public AttachmentDao getAttachmentDao() {
+    if (_attachmentDao != null) {
+      return _attachmentDao;
+    } else {
+      synchronized(this) {
+        if(_attachmentDao == null) {
+          _attachmentDao = new AttachmentDao(this);
+        }
+        return _attachmentDao;
       }
     }
   }
