@@ -3,9 +3,9 @@ package app.secretview;
 import L6.f5_2;
 
 import app.autolock.AutoLockManager;
-import app.focus.VaultTaskLambda;
+import app.focus.FocusCallbackLambda;
 import app.vault.Cancelable;
-import vault.access.CSVStringFactory;
+import com.zoho.sdk.vault.model.CSVString;
 
 import kotlin.jvm.functions.Function0;
 import Cd.Intrinsics;
@@ -178,7 +178,7 @@ public final class SecretTask implements Cancelable {
                 if (tagsChanged && tagsValue != null) {
                     CSVString.Companion factory = CSVString.Companion;
                     factory.getClass();
-                    CSVString fromFactory = CSVStringFactory.parse(tagsValue);
+                    CSVString fromFactory = CSVString.fromString(tagsValue);
                     toDecrypt.setTags(fromFactory);
                     // Decrypted tags always mark the secret for syncing.
                     syncNeeded = true;
@@ -199,7 +199,7 @@ public final class SecretTask implements Cancelable {
                 if (syncNeeded) {
                     // Saving runs in the background and happens before the file-name and trim
                     // steps below, so those later changes may not be in what is saved.
-                    VaultUtils.runOnCachedPool(new VaultTaskLambda(18, secretProvider, toDecrypt));
+                    VaultUtils.runOnCachedPool(new FocusCallbackLambda(18, secretProvider, toDecrypt));
                 }
 
                 CustomData custom = toDecrypt.getCustomData();

@@ -15,8 +15,7 @@ import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.Observer
-import app.decoration.DividerDecoration
-import app.auth.ObserverAdapter
+import app.verification.SpacingItemDecoration
 import app.callbacks2.MapResultListener
 import app.scanner.ui.BarcodeScannerFragment
 import app.scanner.ui.PreviewLayoutListener
@@ -26,6 +25,9 @@ import app.notification.appendRequiredMarker
 import app.notification.showToastFromResource
 import app.vault.dispatch2.DispatchFunction0
 import app.vault.fields.SecretFieldAdapter
+import app.settings.FunctionObserver
+import androidx.lifecycle.MutableLiveData
+import vault.ui.vaultClient
 import com.zoho.sdk.vault.db.Secret
 import com.zoho.sdk.vault.model.FieldType
 import vault.access.SecretMode
@@ -53,30 +55,30 @@ class ObserverDispatch(
                 // Editing needs manage rights on this secret, while adding needs the policy to
                 // allow new secrets; failing either shows a toast and closes the editor.
                 if (b.mode == SecretMode.EDIT) {
-                    if (!secret.canManageSecret(b.viewModel.policy.user.userId)) {
-                        showToastFromResource(b, 2131952148)
+                    if (!secret.canManageSecret(b.vaultClient().accountInfo.userId)) {
+                        b.showToastFromResource(2131952148)
                         b.dismissFragment()
                         return
                     }
-                } else if (!b.viewModel.policy.isAllowAddSecrets()) {
-                    showToastFromResource(b, 2131953388)
+                } else if (!b.vaultClient().userConfigPref.isAllowAddSecrets()) {
+                    b.showToastFromResource(2131953388)
                     b.dismissFragment()
                     return
                 }
-                loadSecretIcon(secret, b.viewModel.iconLoader)
-                    .observe(b.viewLifecycleOwner, ObserverAdapter(ResultHolder(b, 2), 2))
+                loadSecretIcon(secret, b.vaultClient().remoteDataSource)
+                    .observe(b.viewLifecycleOwner, FunctionObserver(SecretResponseHandler(b, 2), 2))
                 b.binding.titleInput.setText(secret.name)
                 b.binding.notesInput.setText(secret.secretDescription)
                 b.binding.labelText.appendRequiredMarker()
                 b.binding.valueInput.setText(secret.primaryUrl)
                 b.binding.also { binding ->
-                    val source = b.viewModel.secretsProvider
+                    val source = b.vaultClient().mainProvider
                     val mode = b.mode
                     // The edit or add view model is chosen by mode and must be set for that mode.
                     val viewModelHolder = (if (mode == SecretMode.EDIT) b.editViewModel else b.addViewModel)!!
-                    val footer = b.footerHandler.value
-                    val fieldListener = b.viewModel.fieldListener
-                    val content = b.contentLazy.value
+                    val footer = b.footerHandler.value as MutableLiveData<*>
+                    val fieldListener = b.vaultClient().localVaultStore
+                    val content = b.contentLazy.value as MutableLiveData<*>
                     val childFragmentManager = b.childFragmentManager
                     val passwordGeneratorViewModel = b.generatorViewModel
                     val adapter = SecretFieldAdapter(
@@ -98,7 +100,7 @@ class ObserverDispatch(
                     val color = fieldList.resources.getColor(2131099943, null)
                     val startInset = (4 * Resources.getSystem().displayMetrics.density).toInt()
                     val endInset = (24 * Resources.getSystem().displayMetrics.density).toInt()
-                    fieldList.addItemDecoration(DividerDecoration(thickness, color, startInset, endInset, 4))
+                    fieldList.addItemDecoration(SpacingItemDecoration(thickness, color, startInset, endInset, 4))
                     (fieldList.adapter as SecretFieldAdapter).submitList(
                         secret.secretFields?.filter { ele -> ele.fieldType != FieldType.FILE }
                     )
@@ -213,7 +215,7 @@ class ObserverDispatch(
             }
             else -> {
                 val b = target as MapResultListener
-                b.onResult(value)
+                b.onResultMap(value as java.util.HashMap<*, *>)
             }
         }
     }

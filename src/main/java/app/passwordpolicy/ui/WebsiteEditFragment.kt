@@ -13,6 +13,7 @@ import app.vault2.SecretDraftViewModel
 import app.vault2.SecretEditViewModel
 import vault.access.SecretMode
 import vault.ui.vaultClient
+import com.zoho.sdk.vault.util.VaultComponents
 
 /**
  * Screen for adding or editing a website secret; the isEdit argument chooses between the draft and
@@ -25,15 +26,19 @@ class WebsiteEditFragment : BaseFragment() {
     private var isEdit = false
     private var secId: Long? = null
     private var secType: Long? = null
-    private var webName: String? = null
-    private var webUrl: String? = null
-    private var webDesc: String? = null
+    @JvmField var webName: String? = null
+    @JvmField var webUrl: String? = null
+    @JvmField var webDesc: String? = null
     lateinit var binding: VaultEditBinding
     lateinit var mode: SecretMode
     lateinit var generatorViewModel: PasswordPolicyViewModel
     val contentLazy = lazy(SecretLiveDataSelector(this, 0))
 
     val footerHandler = lazy(SecretLiveDataSelector(this, 1))
+
+    /** The signed-in user's vault, whose providers the view models and the icon loader use. */
+    val vaultProviders: VaultComponents
+        get() = vaultClient()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

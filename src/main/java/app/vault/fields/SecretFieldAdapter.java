@@ -22,7 +22,7 @@ import app.notification.ViewUtilsKt;
 
 import app.passwordpolicy.ui.PasswordPolicyViewModel;
 
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.secretview.CancelDragListener;
 import app.secretview.ClipboardActionModeCallback;
@@ -124,7 +124,7 @@ public final class SecretFieldAdapter extends ListAdapter {
                 SecretDetailHolder secretDetailHolder = (SecretDetailHolder) holder;
                 ClickLambda clickLambda = new ClickLambda(5, secretDetailHolder, fileInfo);
                 ListSearchBinding listSearchBinding = secretDetailHolder.binding;
-                LinearLayout linearLayout = (LinearLayout) listSearchBinding.root;
+                LinearLayout linearLayout = (LinearLayout) listSearchBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                 // The row is made visible only after a matching file is found.
                 SecretViewKt.applyVisibility(linearLayout, Boolean.TRUE);
@@ -136,7 +136,7 @@ public final class SecretFieldAdapter extends ListAdapter {
                 // to the same clickLambda; the second argument tells the three listeners apart.
                 ViewUtilsKt.setEditable(fileNameText, false);
                 fileNameText.setOnClickListener(new FileClickListener(clickLambda, 0));
-                ((LinearLayout) listSearchBinding.root).setOnClickListener(new FileClickListener(clickLambda, 1));
+                ((LinearLayout) listSearchBinding.getRoot()).setOnClickListener(new FileClickListener(clickLambda, 1));
                 ((TextInputLayout) listSearchBinding.inputLayout).setOnClickListener(new FileClickListener(clickLambda, 2));
                 // The required marker is added only when the field is both editable and mandatory.
                 if (secretDetailHolder.editMode.isEditable() && secretField.isMandatory()) {
@@ -180,7 +180,7 @@ public final class SecretFieldAdapter extends ListAdapter {
             ViewUtilsKt.setEditable(inputView, secretMode.isEditable());
             inputView.setOnDragListener(new CancelDragListener(inputView));
             // Drop the secret input filter if it was installed on this reused view
-            SecretViewHelper secretViewHelper = SecretViewKt.secretInputFilter;
+            SecretViewHelper secretViewHelper = SecretViewKt.getSecretInputFilter();
             InputFilter[] filters = inputView.getFilters();
             Intrinsics.checkNotNullExpressionValue(filters, "getFilters(...)");
             ArrayList arrayListN = (ArrayList) ArraysKt.toMutableList(filters);
@@ -217,7 +217,7 @@ public final class SecretFieldAdapter extends ListAdapter {
             }
             // The hint is a string resource formatted with the field name.
             inputView.setHint(inputView.getContext().getString(2131953262, secretField.getFieldName()));
-            inputView.setTypeface(FontResources.getFont(emptyStateBinding.container.getContext(), 2131296266));
+            inputView.setTypeface(ResourcesCompat.getFont(emptyStateBinding.container.getContext(), 2131296266));
             ((ImageView) emptyStateBinding.extraView).setOnClickListener(new FieldClickListener(secretViewHolder, secretField, 1));
             View view = (AppCompatImageView) emptyStateBinding.imageView;
             // Shown only when the mode is not editable, the reverse of the edit icon above.

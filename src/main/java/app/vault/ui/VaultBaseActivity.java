@@ -2,6 +2,7 @@ package app.vault.ui;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import kotlinx.coroutines.flow.StateFlow;
+import keys.KeyManager;
 
 import L6.P4_2;
 
@@ -10,7 +11,8 @@ import android.os.Bundle;
 
 import appcontext.AppContextProvider;
 import app.autolock.AutoLockManager;
-import autolock.AutoLockSubscription;
+import app.autolock.LifecycleObserverHandle;
+import app.autolock.AutoLockScreenObserver;
 import app.biometric.BaseBiometricActivity;
 import app.dispatch.SwitchLambda;
 import app.auth.ObserverAdapter;
@@ -195,15 +197,15 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
         }
         AutoLockManager autoLockManager = VaultComponents.companion.getOrCreateVault(zuid).syncService;
         autoLockManager.getClass();
-        androidx.lifecycle.m_2 observer = new androidx.lifecycle.m_2(activity, autoLockManager.lockCallbacks);
+        AutoLockScreenObserver observer = new AutoLockScreenObserver(activity, autoLockManager.lockCallbacks);
         // Adding the observer lets auto-lock follow this activity's lifecycle.
         activity.getLifecycle().addObserver(observer);
-        Bc.c_2 vaultSession = autoLockManager.vaultSession;
+        KeyManager vaultSession = autoLockManager.vaultSession;
         // Stored so resetVaultBinding can detach the auto-lock observer later.
-        activity.subscription = new AutoLockSubscription(activity, observer, autoLockManager);
+        activity.subscription = new LifecycleObserverHandle(activity, observer, autoLockManager);
 
         // Mirrors the session state flow into a LiveData observed by this activity
-        StateFlow sessionState = (StateFlow) vaultSession.r;
+        StateFlow sessionState = vaultSession.getVaultStateFlow();
         Cd.l_2.e(sessionState, "<this>");
         // asLiveData sets the state flow's current value at once: directly on the main thread,
         // posted elsewhere.

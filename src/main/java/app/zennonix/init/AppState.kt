@@ -126,6 +126,20 @@ object AppState {
     }
 
     /**
+     * The same for a block written as a Java suspend lambda (a SuspendLambda taking the database):
+     * it runs as the suspend function it is.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("runJavaBlockInDatabase")
+    internal suspend fun runInDatabase(database: ZennonixDatabase, block: Function2<Any?, Any?, Any?>): Any? =
+        database.withDatabase(block as suspend (ZennonixDB) -> Any?)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("useJavaBlockInDatabase")
+    internal suspend fun useDatabase(database: ZennonixDatabase, block: Function2<Any?, Any?, Any?>): Any? =
+        database.withDatabase(block as suspend (ZennonixDB) -> Any?)
+
+    /**
      * The same inside one Room transaction, so block's reads and writes commit together.
      */
     internal suspend fun <T> withTransaction(database: ZennonixDatabase, block: suspend (ZennonixDB) -> T): T {
@@ -188,6 +202,24 @@ object AppState {
         fun aaid(): String = getAaId(context)
     }
 
+    /**
+     * The text gzip-compressed, as Base64 text: the requests that send it as their body (or in a
+     * parameter) are text and name the gzip in their Content-Encoding.
+     */
+    @JvmStatic
+    fun compress(context: Context, text: String): String {
+        val bytes = java.io.ByteArrayOutputStream()
+        java.util.zip.GZIPOutputStream(bytes).use { it.write(text.toByteArray(Charsets.UTF_8)) }
+        return android.util.Base64.encodeToString(bytes.toByteArray(), android.util.Base64.NO_WRAP)
+    }
+
+    /**
+     * A request body (a JSON object's text) as the server takes it: the JWT text of
+     * getJwtEncodedPayload.
+     */
+    @JvmStatic
+    fun encodeBody(context: Context, text: String): String = com.zoho.zennonix.core.getJwtEncodedText(text)
+
     /** The text encrypted with the configured RSA public key (rsaEncrypt). */
     @JvmStatic
     fun encrypt(context: Context, text: String): String = rsaEncrypt(context, text)
@@ -217,6 +249,17 @@ object AppState {
     /** The device's id (getDeviceUDID). */
     @JvmStatic
     fun uniqueId(context: Context): String = getDeviceUDID(context)
+
+    /** The id the device registration sends as the installation's (the device's id, getDeviceUDID). */
+    @JvmStatic
+    fun installationId(context: Context): String = getDeviceUDID(context)
+
+    /** The SDK and framework versions the device registration sends (settings, unset empty). */
+    @JvmStatic
+    fun sdkVersion(): String = RequestBuilder.setting("sdkVersion")
+
+    @JvmStatic
+    fun frameworkVersion(): String = RequestBuilder.setting("frameworkVersion")
 
     /** The language of the app's current locale, e.g. "en". */
     @JvmStatic

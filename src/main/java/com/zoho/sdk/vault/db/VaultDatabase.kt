@@ -7,6 +7,10 @@ import androidx.lifecycle.MutableLiveData as S_2
 
 import app.security.AttributeHolder
 import app.security.ActionHandler
+import app.security.ClickListener
+import app.security.KeysetWrapper
+import app.security.CurrentFilterFreshChambersDao
+import app.status.ExpandStatusDao
 import app.security.OfflineAuditDao
 import app.security.ClipboardCopier
 import app.security.PasskeyDao
@@ -121,6 +125,17 @@ abstract class VaultDatabase: RoomDatabase() {
     fun secretDao(): SecretVaultRepository = secretVaultRepository
 
     abstract val actionHandler: ActionHandler
+
+    // The chambers_expand_status_entry, chambers_expand_status_for_search_entry and
+    // current_filter_fresh_chambers_entry DAOs (ChamberSyncTask).
+    abstract val expandStatusDao: ExpandStatusDao
+
+    abstract val expandStatusForSearchDao: ClickListener
+
+    abstract val currentFilterFreshChambersDao: CurrentFilterFreshChambersDao
+
+    // The recently_used_secrets_entry DAO (KeysetWrapper builds its EntryDao kinds 9 and 10).
+    abstract val recentlyUsedDao: KeysetWrapper
 
     /**
      * The open helper's delegate (app.schema.SchemaCallback) hands each opened connection here, so
