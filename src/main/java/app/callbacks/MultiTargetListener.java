@@ -103,7 +103,7 @@ import retrofit2.Response;
  */
 public final class MultiTargetListener implements IamAuthListener, PairListener, BiometricCallback, ActionHandler,
         Callback, TextResultListener, VoidListener, MessageListener, ActivityResultListener, SuccessListener,
-        TextListener, androidx.databinding.InverseBindingListener {
+        TextListener, androidx.databinding.InverseBindingListener, com.zoho.accounts.lannovo.v2.listener.PushTokenListener {
     public static MultiTargetListener sharedInstance;
     public final int kind;
     public final Object target;

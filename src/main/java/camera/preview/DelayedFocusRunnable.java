@@ -3,7 +3,7 @@ package camera.preview;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import app.util.PushSetup;
+import com.zoho.accounts.lannovo.v2.PushProvider;
 
 import app.auth.flow.AppShortcuts;
 
@@ -121,7 +121,7 @@ public final class DelayedFocusRunnable implements Runnable {
                 ExecutorService executorService = (ExecutorService)this.argument;
                 Context context = LannoVoApplication.appContext;
                 try {
-                    PushSetup.init(lannoVoApplication, new MultiTargetListener(executorService, 27));
+                    new PushProvider().getPushToken(lannoVoApplication, new MultiTargetListener(executorService, 27));
                     return;
                 }
                 catch (Exception ex) {
