@@ -19,7 +19,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.verification2.CallbackAdapter;
 import app.databinding.AbstractListBinding;
 import app.databinding.ListRowBinding;
-import app.dialogs.ThemedDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.home.AccountAdapter;
 import app.home.SelectionCountListener;
 import app.home.WidgetItemViewHolder;
@@ -27,8 +27,8 @@ import app.model.TaggedWrapper;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 import app.prefs.PrefsHelper;
-import app.scanner.ScanOptions;
-import app.scanner.TextPayload;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import payload.TextPayload;
 import app.security.SecretCreatedResponse;
 import app.tpa.AuthHeaderHolder;
 import app.tpa.CheckStateUpdater;
@@ -234,16 +234,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 5:
                 // With no Wi-Fi config, the click does nothing: no toast appears and the dialog
                 // stays open.
-                ScanOptions scanOptions = ((TextPayload) first).scanner.getWifiConfig();
+                Barcode.WiFi scanOptions = ((TextPayload) first).result.getDetails();
                 if (scanOptions != null) {
                     BarcodeReaderActivity barcodeReaderActivity = (BarcodeReaderActivity) second;
                     Application application = barcodeReaderActivity.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    String ssid = scanOptions.ssid;
+                    String ssid = scanOptions.getSsid();
                     // A missing ssid or password leaves connected false. The user still sees the
                     // not-connected toast, and the dialog closes.
                     if (ssid != null) {
-                        String password = scanOptions.password;
+                        String password = scanOptions.getPassword();
                         if (password != null) {
                             try {
                                 // API 29 and later use network suggestions, and a return value of
@@ -258,7 +258,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     Intrinsics.checkNotNull(wifiManager);
                                     connected = wifiManager.addNetworkSuggestions(arrayList) == 0;
                                 } else {
-                                    connected = NetworkUtils.connectLegacy(ssid, password, scanOptions.security, application);
+                                    connected = NetworkUtils.connectLegacy(ssid, password, scanOptions.getEncryptionType(), application);
                                 }
                             } catch (Exception e3) {
                                 Throwable wrapped = new Throwable(e3);
@@ -274,7 +274,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                         }
                     }
-                    ThemedDialog themedDialog = (ThemedDialog) third;
+                    BottomSheetDialog themedDialog = (BottomSheetDialog) third;
                     if (connected) {
                         ViewUtilsKt.showActivityToast(barcodeReaderActivity, R.string.util_wifi_connected);
                         themedDialog.dismiss();
