@@ -30,7 +30,7 @@ import session.SecurityScoreProvider
 import zennonix.feedback.ShakeFeedbackManager
 import app.shake.ShakeModule
 import zennonix.feedback.AppShareHelper
-import tasks.BackgroundTask
+import camera.preview.DelayedFocusRunnable
 import androidx.appcompat.app.AppCompatDelegate
 import bridge.NotificationBuilderImpl
 import vaultbridge.VaultInitializer
@@ -225,7 +225,7 @@ class LannoVoApplication : Application() {
         // thread.
         val backgroundExecutor: Executor = Executors.newSingleThreadExecutor()
         backgroundExecutor.execute(
-            BackgroundTask(
+            DelayedFocusRunnable(
                 4,
                 this,
                 backgroundExecutor
