@@ -35,6 +35,8 @@ import com.zoho.sdk.vault.providers.VaultContext
 import com.zoho.sdk.vault.providers.VaultFileStore
 import com.zoho.sdk.vault.providers.ResultCallback
 import com.zoho.sdk.vault.providers.VaultKeyStore
+import com.zoho.sdk.vault.providers.session.BroadcastRegistrar
+import com.zoho.sdk.vault.providers.session.VaultStateBroadcaster
 import com.zoho.sdk.vault.providers.ProviderBundle
 import com.zoho.sdk.vault.rest.VaultApi
 import com.zoho.sdk.vault.model.AvailableSecret
@@ -270,6 +272,16 @@ class AutoLockManager(
     }
 
     fun isSessionUnlocked(): Boolean = sessionHolder.store.lockState.isUnlocked()
+
+    /**
+     * The account's vault-state broadcasts: a screen that needs the open vault registers here to
+     * run once the "vault just opened" broadcast of this account arrives.
+     */
+    val stateBroadcaster: BroadcastRegistrar
+        get() = VaultStateBroadcaster(sessionHolder.zuid, vaultInfoPref.getVaultState(), sessionHolder.context)
+
+    /** Whether the vault is open and unlocked for use now (a passed auto-lock deadline locks it). */
+    fun isReady(): Boolean = isVaultOpenForAccess("isReady")
 
     fun isVaultOpenForAccess(comment: String): Boolean {
         // In any state other than open, this returns false without locking.

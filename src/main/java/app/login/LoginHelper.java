@@ -46,7 +46,7 @@ import app.prefs.PrefsHelper;
 
 
 
-import functions.LambdaFunction;
+import lambdas.LambdaFunction;
 
 import androidx.fragment.app.FragmentActivity;
 
