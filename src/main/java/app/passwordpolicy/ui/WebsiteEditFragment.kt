@@ -116,7 +116,7 @@ class WebsiteEditFragment : BaseFragment() {
             val broadcaster = autoLockManager.stateBroadcaster
             // One-shot: the receiver goes once the vault-opened broadcast of this account arrives,
             // or with this fragment.
-            broadcaster.registerReceiver(ctx, this, true, unlockHandler)
+            broadcaster.registerReceiver(ctx, this, true) { unlockHandler() }
         }
     }
 
