@@ -39,7 +39,7 @@ import com.zoho.accounts.lannovo.v2.model.response.PushVerifyResponse as ApiResp
 import com.zoho.accounts.lannovo.v2.model.DeleteDeviceResponse
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallengeResponse
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseGetEmpty
-import requests.RequestHandler
+import app.dispatch3.TaskDispatcher as RequestHandler
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
