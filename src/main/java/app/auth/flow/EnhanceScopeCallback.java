@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.analytics.AnalyticsEventLogger;
 import app.core.DialogController;
 import app.migration.PassphraseConfirmCallback;
-import compat.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 import reauth.EnhanceRetryAction;
 
@@ -23,12 +23,12 @@ import reauth.EnhanceRetryAction;
  */
 public final class EnhanceScopeCallback extends EnhanceTokenCallback {
     public final PassphraseConfirmCallback callback;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
     public final boolean reLogin;
     public final IAMOAuth2SDK sdk;
     public final UserData userData;
 
-    public EnhanceScopeCallback(PassphraseConfirmCallback passphraseConfirmCallback, ActivityHost activityHost, boolean reLogin, IAMOAuth2SDK sdk, UserData userData) {
+    public EnhanceScopeCallback(PassphraseConfirmCallback passphraseConfirmCallback, AppCompatActivity activityHost, boolean reLogin, IAMOAuth2SDK sdk, UserData userData) {
         this.callback = passphraseConfirmCallback;
         this.activity = activityHost;
         this.reLogin = reLogin;
@@ -80,7 +80,7 @@ public final class EnhanceScopeCallback extends EnhanceTokenCallback {
         // which receives the same callback and error code.
         if (errorCode == seamlessEnhanceFailed) {
             DialogController dialogController = new DialogController('\0', 26);
-            ActivityHost activityHost = this.activity;
+            AppCompatActivity activityHost = this.activity;
             String string = activityHost.getString(2131951950);
             // The message differs depending on whether this flow came from a re-login.
             String string2 = this.reLogin ? activityHost.getString(2131951844) : activityHost.getString(2131951843);

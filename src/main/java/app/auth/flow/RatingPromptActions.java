@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import org.json.JSONException;
@@ -84,11 +87,11 @@ public final class RatingPromptActions implements Function0 {
                         if (applicationContext == null) {
                             applicationContext = activity2;
                         }
-                        w4.d_2 reviewManager = new w4.d_2(new P7.e_2(applicationContext));
-                        X6.n_2 requestReviewFlow = reviewManager.A();
+                        ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
+                        Task requestReviewFlow = reviewManager.requestReviewFlow();
                         // The review request is asynchronous; the activity and manager are handed
                         // to the listener that completes it.
-                        requestReviewFlow.a(new TaskDispatcher(17, activity2, reviewManager));
+                        requestReviewFlow.addOnCompleteListener(new TaskDispatcher(17, activity2, reviewManager));
                     } catch (Exception e4) {
                         // A failure to start the review is wrapped and reported, and the user sees
                         // nothing.
