@@ -236,7 +236,7 @@ class NotificationHistoryViewModel: ViewModel() {
         }else{
             // Offline path: reload from the database so that an earlier filter does not narrow
             // this one.
-            notificationList.update { accountDatabase.getAllDeviceSecrets() }
+            notificationList.update { LannoVoDbHelper.getAllDeviceSecrets() }
 
             // Keeps items whose alertType contains the key, ignoring case; a null alertType is
             // dropped.

@@ -9,6 +9,12 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 
 import kotlin.jvm.functions.Function1;
 
+import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal;
+import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternalKt;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
+
+import java.util.List;
+
 /**
  * Renamed name for Room's DBUtil; each member hands on to it. execute, performBlocking and
  * runQuery are one member under three names: the block runs on a connection of the database,
@@ -32,5 +38,13 @@ public final class RoomQueryHelper {
 
     public static Cursor query(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
         return DBUtil.query(db, query, maybeCopy);
+    }
+
+    /**
+     * The offline migration's mapping of the user's legacy (v2) authenticators to the v3 secrets of
+     * the user's default folder (AuthenticatorExternalKt.toGroupModel).
+     */
+    public static List<TPASecrets> mapLegacyProviders(String zuid, List<AuthenticatorExternal> providers) {
+        return AuthenticatorExternalKt.toGroupModel(providers, zuid);
     }
 }

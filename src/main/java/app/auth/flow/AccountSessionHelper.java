@@ -24,6 +24,11 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.scoreapp.ZoholicsCountryConfig;
 import com.zoho.accounts.lannovo.v2.listener.CommonListener;
+import com.zoho.accounts.lannovo.v2.model.response.CommonResponse;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.db.GroupModified;
+import com.zoho.accounts.lannovo.v2.ui.settings.AccountListBottomSheetFragment;
+import com.zoho.accounts.lannovo.v2.utils.AccountChooserListenerImpl;
 import com.zoho.accounts.lannovo.v2.network.LoginHelper;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
@@ -451,6 +456,98 @@ public final class AccountSessionHelper {
 
     public static boolean isResponseValid(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
         return helper.isResponseSuccess(activity, method, response);
+    }
+
+    /**
+     * The same checks for the replies built on the v2 CommonResponse (the same fields as
+     * ErrorResponse), as MyZohoUtil.isApiSuccess makes them: 2xx, or a 404 on a GET, is a success;
+     * an invalid OAuth token is a failure and, with the activity, starts the logout check.
+     */
+    public boolean isResponseSuccess(Activity activity, String method, CommonResponse response) {
+        return new MyZohoUtil().isApiSuccess(activity, method, response);
+    }
+
+    public static boolean isSuccessResponse(String method, CommonResponse response) {
+        return new MyZohoUtil().isApiSuccess(method, response);
+    }
+
+    public static boolean isSuccessful(String method, CommonResponse response) {
+        return isSuccessResponse(method, response);
+    }
+
+    public static boolean isSuccessResponse(AccountSessionHelper helper, Activity activity, String method, CommonResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    public static boolean checkResponse(AccountSessionHelper helper, Activity activity, String method, CommonResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    /**
+     * A sign-in finished (the IAM listener's onStarted): the signed-in user, or the current user
+     * when user is null, becomes current and the landing page opens anew for it.
+     */
+    public static void continueLogin(AccountSessionHelper helper, FragmentActivity activity, ZohoUser user) {
+        switchUserAndOpenLanding(user != null ? user : getCurrentUser(), activity);
+    }
+
+    /**
+     * The account chooser (not cancelable): the account picked becomes current and the landing page
+     * opens for it.
+     */
+    public void showAccountChooser(FragmentActivity activity) {
+        AccountListBottomSheetFragment accountsListDialog = new AccountListBottomSheetFragment();
+        accountsListDialog.setCancelable(false);
+        accountsListDialog.setAccountChooserListener(new AccountChooserListenerImpl(activity));
+        accountsListDialog.show(activity.getSupportFragmentManager(), "");
+    }
+
+    /**
+     * The session-expired dialog's OK: the current user is removed; with other users the account
+     * chooser opens, with none the app's data is wiped and the walkthrough opens.
+     */
+    public static void handleAction(AccountSessionHelper helper, FragmentActivity activity) {
+        new MyZohoUtil().clearDataAndLogoutUserOrShowAccountChooser(activity);
+    }
+
+    /**
+     * An action push's data (silent sign-in, approval, alert or SSO-enable push), handled as
+     * MyZohoUtil.handlePushNotification does.
+     */
+    public static void handleAction(Context context, String actionData) {
+        new MyZohoUtil().handlePushNotification(actionData, context);
+    }
+
+    /**
+     * The vault asked for a check-and-logout of the user zuid (the current one): the sign-in SDK
+     * checks the account and, when it is closed, the session-expired logout follows.
+     */
+    public void startAuthentication(FragmentActivity activity, String zuid) {
+        new MyZohoUtil().checkAndLogoutUser(activity);
+    }
+
+    /**
+     * The migration redoes the scope enhance before it redoes its launch sync
+     * (MigrationFragment.runMigration with adoptProvider, as the v2 migration screen's retry):
+     * the current user's token is enhanced to the scopes the app signs in with.
+     */
+    public static void AdoptProviderHelper(AppCompatActivity activity, String zuid) {
+        new MyZohoUtil().enhanceTokenService(activity);
+    }
+
+    /**
+     * The user's default folder (group id zuid + "100001", where the migrated authenticators are
+     * put), created with the given cloud sync state before the offline migration stores them, and
+     * logged as an "add" change, as the v2 migration's createDefaultGroup does.
+     */
+    public static void selectAccount(int cloudSync, String zuid) {
+        TPAGroup group = new TPAGroup("100001", "-1");
+        group.setGroupName(LannoVoApplication.appContext.getString(R.string.authenticator_default_folder_name));
+        group.setZuid(zuid);
+        group.setGroupId(zuid + "100001");
+        group.setCloudSync(cloudSync);
+        LannoVoDbHelper.saveTpaGroup(group);
+        LannoVoDbHelper.saveTpaAuthItem(new GroupModified(group.getGroupId(), "add", System.currentTimeMillis(), 0L, 0L, zuid));
     }
 
     /**

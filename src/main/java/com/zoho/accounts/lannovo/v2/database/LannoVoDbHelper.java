@@ -10,6 +10,7 @@ import android.content.Context;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 
 import app.model2.Country;
+import app.model2.NotificationData;
 import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal;
 import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternalKt;
 import com.zoho.accounts.lannovo.v2.model.ActiveSessions;
@@ -343,6 +344,13 @@ public final class LannoVoDbHelper {
     public static void saveTpaConfig(PendingNotification config) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.pendingNotificationDao().insert(config); }
 
     public static List<PendingNotification> getAllTpaConfigs() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.pendingNotificationDao().getAll(); }
+
+    /**
+     * The stored notification history (every NotificationData row), shown before any fetch and
+     * when offline.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<NotificationData> getAllDeviceSecrets() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return (List<NotificationData>) androidx.room.util.DBUtil.performBlocking(database, true, false, new DatabaseQueryTask(23)); }
 
     public static void saveTpaApp(TPAModified app) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaModifiedDao().insert(app); }
 
