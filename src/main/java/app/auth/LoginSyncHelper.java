@@ -123,7 +123,7 @@ public final class LoginSyncHelper implements Callback, MapResultListener {
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     Cd.l_2.d(next, "next(...)");
-                    if (!((NotificationData) next).isMarkRead()) {
+                    if (!((NotificationData) next).getMarkRead()) {
                         break;
                     }
                 }

@@ -55,7 +55,7 @@ public final class MfaRecoveryCallback implements Callback, MapResultListener {
                     // Only index 0 is requested. A null result leaves text null.
                     MobileBackupCode backupCode = (MobileBackupCode) CollectionsKt.getOrNull(backupCodes, 0);
                     if (backupCode != null) {
-                        text = backupCode.getCode();
+                        text = backupCode.getRecoveryCode();
                     }
                 }
             }

@@ -484,6 +484,29 @@ public final class AccountSessionHelper {
     }
 
     /**
+     * As isResponseSuccess, for the reply to a request made for the user zuid: an invalid OAuth
+     * token signs that user out (logoutForInvalidToken) rather than checking the current user.
+     */
+    public boolean handleResponseWithRelogin(FragmentActivity activity, String method, ErrorResponse response, String zuid) {
+        if (response == null) {
+            return false;
+        }
+        if (isInvalidToken(response)) {
+            logoutForInvalidToken(activity, zuid);
+            return false;
+        }
+        return isSuccessResponse(method, response);
+    }
+
+    /**
+     * After a user was removed with others left: the account chooser, to pick the one to go on
+     * with.
+     */
+    public void showOnboardingDialog(FragmentActivity activity) {
+        showAccountChooser(activity);
+    }
+
+    /**
      * A sign-in finished (the IAM listener's onStarted): the signed-in user, or the current user
      * when user is null, becomes current and the landing page opens anew for it.
      */

@@ -127,7 +127,7 @@ public final class RatingPromptActions implements Function0 {
                     PrefsHelper.putInt(prefs2, "push_approve_count", -90);
                     PrefsHelper.putInt(prefs2, "smart_sign_in_count", -45);
                     // The share sheet opens last, after the status and counters are saved.
-                    AppShareHelper.instance.share(activity2);
+                    AppShareHelper.instance.openFeedback(activity2);
                     return unit;
             }
         }
