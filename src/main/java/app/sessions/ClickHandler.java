@@ -13,6 +13,7 @@ import android.os.BaseBundle;
 import android.view.View;
 
 import com.zoho.accounts.lannovo.v2.ui.session.ActiveSessionsActivity;
+import com.zoho.accounts.lannovo.v2.model.Session;
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
 
 import java.io.InputStream;
@@ -81,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener, AccountEntryLis
         try {
             switch (this.kind) {
                 case 0:
-                    ((ActiveSessionsActivity) ((SessionListAdapter) this.target).activity).focusSession((sessiondata.SessionItem) this.item, true, this.position);
+                    ((ActiveSessionsActivity) ((SessionsAdapter) this.target).getHost()).focusSession((Session) this.item, true, this.position);
                     break;
                 case 1:
                     feedbackdata.Attachment attachment = (feedbackdata.Attachment) this.item;
