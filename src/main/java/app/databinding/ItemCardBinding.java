@@ -23,6 +23,8 @@ public abstract class ItemCardBinding extends K2.i {
    public final MultiLayoutBinding model;
    public final LinearLayout container;
    public final MaterialButton actionButton;
+   /** The about screen's update button: the same view as actionButton, under the name its click handlers read. */
+   public final MaterialButton updateButton;
    public final AppCompatTextView subtitleText;
    public final AppCompatTextView titleText;
    public static final int initialFlags = 0;
@@ -34,6 +36,7 @@ public abstract class ItemCardBinding extends K2.i {
       this.model = model;
       this.container = container;
       this.actionButton = actionButton;
+      this.updateButton = actionButton;
       this.subtitleText = subtitleText;
       this.titleText = titleText;
    }

@@ -10,8 +10,11 @@ class ImageUtilConfig {
     private var image: Bitmap? = null
 
     var imageCoordinates: HashMap<String, Int> = HashMap()
+    @JvmField
     var memoryCachePolicy: CachePolicy = CachePolicy.ENABLED
+    @JvmField
     var diskCachePolicy: CachePolicy = CachePolicy.ENABLED
+    @JvmField
     var networkCachePolicy: CachePolicy = CachePolicy.ENABLED
 
 
@@ -22,6 +25,12 @@ class ImageUtilConfig {
     fun getInstance(): ImageUtilConfig {
         return instance
     }
+
+    fun getMemoryCachePolicy(): CachePolicy = memoryCachePolicy
+
+    fun getDiskCachePolicy(): CachePolicy = diskCachePolicy
+
+    fun getNetworkCachePolicy(): CachePolicy = networkCachePolicy
 
     fun setImage(bitmap: Bitmap) {
         image = bitmap
@@ -36,7 +45,11 @@ class ImageUtilConfig {
          * Created once when ImageUtilConfig is first used. The constructor stays public, so
          * separately built configs do not share its state.
          */
+        @JvmField
         val instance: ImageUtilConfig = ImageUtilConfig()
+
+        /** The shared instance, as the image loader asks for it. */
+        fun getInstance(): ImageUtilConfig = instance
     }
 
 

@@ -12,7 +12,12 @@ enum class ImageErrorCodes(var description: String?) {
       * Enum constants are single shared objects, so a trace set here is seen by every later use of
       * the same code until it is set again.
       */
+     @JvmField
      var trace: Throwable = Exception("No Exception")
+
+    fun setTrace(throwable: Throwable) {
+        trace = throwable
+    }
 
     fun getName(): String {
         return name

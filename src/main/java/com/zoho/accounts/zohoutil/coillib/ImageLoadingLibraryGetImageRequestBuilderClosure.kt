@@ -2,7 +2,7 @@ package com.zoho.accounts.zohoutil.coillib
 
 import coil.request.ErrorResult
 import coil.request.ImageRequest
-import app.api.SuccessResult
+import coil.request.SuccessResult
 
 /**
  * Coil listener that reports only load failures to the callback; cancel, start and success fall

@@ -2,7 +2,7 @@ package com.zoho.accounts.zohoutil.coillib
 
 import coil.request.ErrorResult
 import coil.request.ImageRequest
-import app.api.SuccessResult
+import coil.request.SuccessResult
 
 /**
  * Coil listener that forwards only load errors to the callback, wrapping the throwable in

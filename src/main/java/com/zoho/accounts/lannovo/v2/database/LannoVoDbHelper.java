@@ -346,6 +346,15 @@ public final class LannoVoDbHelper {
 
     public static void saveTpaApp(TPAModified app) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaModifiedDao().insert(app); }
 
+    /** Records one pending TPA change; the migration callers' name for saveTpaApp. */
+    public static void insertTpaModified(TPAModified tpaModified) { saveTpaApp(tpaModified); }
+
+    /** Stores a whole list of migrated secrets in one insert. */
+    public static void addBulkTPA(List<TPASecrets> tpaSecrets) { saveTpaSecrets(tpaSecrets); }
+
+    /** Writes back an edited secret row, matched by its primary key. */
+    public static void updateSecret(TPASecrets tpaSecrets) { Intrinsics.checkNotNullParameter(tpaSecrets, "tpaSecrets"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaSecretsDao().update(tpaSecrets); }
+
     public static void saveTpaSecret(TPASecrets tpaSecrets) { Intrinsics.checkNotNullParameter(tpaSecrets, "tpaSecrets"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaSecretsDao().insert(tpaSecrets); }
 
     public static TPASecrets findTpaSecretByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getSingleSecret(zuid); }
