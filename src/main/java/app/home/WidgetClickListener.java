@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import com.zoho.accounts.lannovo.v2.database.TpaModifiedDao;
+import com.zoho.accounts.lannovo.v2.database.TPAModifiedDao;
 import com.zoho.accounts.lannovo.v2.database.WidgetFlagUpdater;
 import com.zoho.accounts.lannovo.v2.ui.widgets.WidgetActivity;
 
@@ -49,11 +49,11 @@ public final class WidgetClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(zuid, "zuid");
                     AppDatabase appDatabase = LannoVoDbHelper.database;
                     Intrinsics.checkNotNull(appDatabase);
-                    TpaModifiedDao tpaModifiedDao = appDatabase.tpaModifiedDao();
+                    TPAModifiedDao tpaModifiedDao = appDatabase.tpaModifiedDao();
                     WidgetFlagUpdater widgetFlagUpdater = new WidgetFlagUpdater(zuid, 2, isChecked);
                     // The flag is written to the database synchronously before the groups are
                     // reloaded, so the reload already sees the new selection.
-                    RoomQueryHelper.performBlocking(tpaModifiedDao.db, false, true, widgetFlagUpdater);
+                    RoomQueryHelper.performBlocking(appDatabase, false, true, widgetFlagUpdater);
                     List accounts = accountListViewModel.accounts = LannoVoDbHelper.getGroupsWithSecrets(zuid);
                     if (isChecked) {
                         // selectedCount holds the number of groups, not secrets, so selecting all

@@ -19,6 +19,11 @@ public abstract class ColorFactory {
         return Math.max(f2, f3) / Math.min(f2, f3);
     }
 
+    /** Compose's Color(Long): the packed color value of a 0xAARRGGBB number. */
+    public static final long color(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
+
     public static final long packDouble(double d) {
         // The high word 4294967296L is 1 shifted left 32; it tags the unit in the upper half.
         return packFloat((float) d, 4294967296L);

@@ -55,7 +55,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import com.zoho.accounts.lannovo.v2.database.TpaModifiedDao;
+import com.zoho.accounts.lannovo.v2.database.TPAModifiedDao;
 import com.zoho.accounts.lannovo.v2.database.WidgetFlagUpdater;
 import com.zoho.accounts.lannovo.v2.ui.settings.WearOsSettingsActivity;
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity;
@@ -221,7 +221,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AppDatabase appDatabase = LannoVoDbHelper.database;
                 // The database must already be open at this point. A null value throws here.
                 Intrinsics.checkNotNull(appDatabase);
-                TpaModifiedDao tpaModifiedDao = appDatabase.tpaModifiedDao();
+                TPAModifiedDao tpaModifiedDao = appDatabase.tpaModifiedDao();
                 String appId = tpaSecrets.getAppId();
                 boolean addedToWidget = tpaSecrets.isAddedToWidget;
                 tpaModifiedDao.getClass();
@@ -229,7 +229,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 WidgetFlagUpdater widgetFlagUpdater = new WidgetFlagUpdater(appId, 1, addedToWidget);
                 // The widget flag is persisted only after the in-memory flag and the UI have
                 // changed.
-                L6.V4_2.e(tpaModifiedDao.database, false, true, widgetFlagUpdater);
+                L6.V4_2.e(appDatabase, false, true, widgetFlagUpdater);
                 return;
             case 5:
                 // With no Wi-Fi config, the click does nothing: no toast appears and the dialog

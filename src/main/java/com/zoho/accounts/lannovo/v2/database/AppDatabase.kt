@@ -46,4 +46,14 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun userNotificationDao(): UserNotificationDao
 
     abstract fun scorecardDao(): ScorecardDao
+
+    private val notificationDaoHolder: DaoHolderNine by lazy { DaoHolderNine(this) }
+
+    /**
+     * The NotificationData table's DAO: its insert adapter (InsertionAdapter kind 9) on this
+     * database; UserDaoAction kind 9 inserts a fetched page through it.
+     */
+    fun notificationDao(): DaoHolderNine = notificationDaoHolder
+
+    fun getDaoHolderNine(): DaoHolderNine = notificationDao()
 }

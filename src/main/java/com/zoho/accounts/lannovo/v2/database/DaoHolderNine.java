@@ -1,16 +1,16 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import app.db.InsertionAdapter;
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
 public final class DaoHolderNine {
     public final InsertionAdapter adapter;
-    public final Database database;
+    public final RoomDatabase database;
 
     /**
      * Holds the database with insertion adapter 9; no queries are defined here.
      */
-    public DaoHolderNine(Database database) {
+    public DaoHolderNine(RoomDatabase database) {
         this.database = database;
         this.adapter = new InsertionAdapter(9);
     }

@@ -144,7 +144,7 @@ public final class UserDaoAction implements Function1 {
             case 9:
                 SQLiteConnection _connection10 = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection10, "_connection");
-                ((UserConfigDao) this.first).__insertAdapterOfUserConfig.insert(_connection10, (ArrayList) this.second);
+                ((DaoHolderNine) this.first).adapter.insert(_connection10, (ArrayList) this.second);
                 unit = Unit.INSTANCE;
                 break;
             case 10:
