@@ -30,3 +30,20 @@ internal class IAMOAuth2SDKImplUpdateProfileClosure2(
         }
     }
 }
+
+/**
+ * The profile upload that UpdateProfileCallback launches on its coroutine path: this closure's
+ * body, run in the launching coroutine.
+ */
+internal suspend fun CoroutineScope.updateProfileInBackground(
+    accountsHandler: AccountsHandler,
+    context: Context,
+    requestToken: String?,
+    requestBody: ByteArray,
+    iamoauth2SDKImpl: IAMOAuth2SDKImpl,
+    profilePicUploadCallback: ProfilePicUploadCallback
+) {
+    IAMOAuth2SDKImplUpdateProfileClosure2(
+        accountsHandler, context, requestToken, requestBody, iamoauth2SDKImpl, profilePicUploadCallback
+    ).invoke(this)
+}

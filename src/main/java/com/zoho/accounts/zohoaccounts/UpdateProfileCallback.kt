@@ -12,7 +12,7 @@ class UpdateProfileCallback(private val callback:ProfilePicUploadCallback, priva
         // If the connectivity check throws, the upload is abandoned but the caller still gets
         // onUploadFinished.
         try{
-            isOnline = Util.isOnline()
+            isOnline = Util.useCoroutines()
         }catch (ex: Exception) {
             LogUtil.logThrowable(ex)
             Util.reportError(ex)
