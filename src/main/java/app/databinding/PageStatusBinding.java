@@ -3,6 +3,8 @@ package app.databinding;
 import app.util.ViewFinder;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
@@ -11,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.zoho.accounts.lannovo.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -34,6 +37,20 @@ public final class PageStatusBinding implements ViewBinding {
     public final AppCompatImageView statusIcon;
     public final View subtitleLabel;
     public final View topDivider;
+    /*
+     * The landing hub's header views (title with its arrow, the menu, search, add, filter and
+     * action icons, the page icon and the extra view), found by id under the root of variant 1;
+     * null in variant 0 and where the layout has no such view.
+     */
+    public final TextView titleText;
+    public final View titleArrow;
+    public final View menuButton;
+    public final View searchIcon;
+    public final View addIcon;
+    public final View extraView;
+    public final ImageView iconImage;
+    public final View filterIcon;
+    public final View actionIcon;
 
     public PageStatusBinding(ScrollView scrollView, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, LottieAnimationView lottieAnimationView, LottieAnimationView lottieAnimationView2, LottieAnimationView lottieAnimationView3, AppCompatButton appCompatButton, RelativeLayout relativeLayout4, AppCompatImageView appCompatImageView, RelativeLayout relativeLayout5, AppCompatImageView appCompatImageView2, RelativeLayout relativeLayout6, AppCompatImageView appCompatImageView3) {
         // Variant 0 is the scroll view layout; getRoot casts the root to ScrollView only in this
@@ -53,6 +70,15 @@ public final class PageStatusBinding implements ViewBinding {
         this.counterIcon = appCompatImageView2;
         this.footerRow = relativeLayout6;
         this.helpIcon = appCompatImageView3;
+        this.titleText = null;
+        this.titleArrow = null;
+        this.menuButton = null;
+        this.searchIcon = null;
+        this.addIcon = null;
+        this.extraView = null;
+        this.iconImage = null;
+        this.filterIcon = null;
+        this.actionIcon = null;
     }
 
     public PageStatusBinding(View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, AppCompatImageView appCompatImageView7, AppCompatTextView appCompatTextView3, View view2, AppCompatImageView appCompatImageView8, AppCompatImageView appCompatImageView9) {
@@ -73,6 +99,15 @@ public final class PageStatusBinding implements ViewBinding {
         this.animationTwo = view2;
         this.animationIcon = appCompatImageView8;
         this.actionButton = appCompatImageView9;
+        this.titleText = (TextView) ViewFinder.findChildView(view, R.id.titleText);
+        this.titleArrow = ViewFinder.findChildView(view, R.id.titleArrow);
+        this.menuButton = ViewFinder.findChildView(view, R.id.menuButton);
+        this.searchIcon = ViewFinder.findChildView(view, R.id.searchIcon);
+        this.addIcon = ViewFinder.findChildView(view, R.id.addIcon);
+        this.extraView = ViewFinder.findChildView(view, R.id.extraView);
+        this.iconImage = (ImageView) ViewFinder.findChildView(view, R.id.iconImage);
+        this.filterIcon = ViewFinder.findChildView(view, R.id.filterIcon);
+        this.actionIcon = ViewFinder.findChildView(view, R.id.actionIcon);
     }
 
     @Override
