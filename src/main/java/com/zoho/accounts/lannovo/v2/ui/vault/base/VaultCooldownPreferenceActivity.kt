@@ -14,7 +14,7 @@ import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.R
 import app.settings.CooldownListBuilder
 import utils.applySystemWindowInsetsToMargin
-import app.model2.BrowserInfo
+import app.vault.ui.TimeoutOption as BrowserInfo
 import app.vault.ui.CooldownPreferenceComposable
 import vault.ui.vaultClient
 
@@ -59,5 +59,8 @@ class VaultCooldownPreferenceActivity : BaseBiometricActivity() {
         LazyColumn { listContent.invoke(this) }
     }
 
-
+    companion object {
+        // Read by the Java cooldown callbacks before they touch the screen.
+        const val defaultType = 0
+    }
 }
