@@ -20,7 +20,6 @@ import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
-import vision.mlkit.MobileVisionBase;
 
 import app.callbacks.MultiTargetListener;
 
@@ -137,14 +136,6 @@ public final class DelayedFocusRunnable implements Runnable {
                     executorService.shutdown();
                     return;
                 }
-            case 9:
-                // The gate is checked when the task runs, not when it was posted, so work queued
-                // before closing is skipped.
-                if (!((MobileVisionBase)this.target).closed.get()) {
-                    ((Runnable)this.argument).run();
-                    return;
-                }
-                return;
             case 10:
                 ScorecardFragment.onTabsReady((ScorecardFragment)this.target, (List)this.argument);
                 return;
