@@ -25,9 +25,9 @@ public final class AlarmAutoLockTimer implements AutoLockTimer {
 
         // Long.MAX_VALUE means no lock is scheduled until the first startAutoLock.
         this.lockDeadline = Long.MAX_VALUE;
-        this.alarmManager = LazyFactory.create(new CommonDialog(this, 0));
+        this.alarmManager = LazyFactory.create(new AutoLockLazyInit(this, 0));
 
-        LazyFactory.create(new CommonDialog(this, 1));
+        LazyFactory.create(new AutoLockLazyInit(this, 1));
     }
 
     @Override

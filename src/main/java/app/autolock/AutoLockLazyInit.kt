@@ -4,10 +4,9 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Intent
 import com.zoho.accounts.lannovo.LannoVoApplication
-import com.zoho.sdk.vault.providers.VaultUserSession
 import com.zoho.sdk.vault.providers.session.AutoLockAlarmReceiver
 
-class AutoLockLazyInit(private val scheduler: AutoLockAlarmScheduler, private val kind: Int) : () -> Any? {
+class AutoLockLazyInit(private val scheduler: AlarmAutoLockTimer, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             // The kind value chooses what is built: 0 gives the alarm service, and any other value
@@ -19,9 +18,8 @@ class AutoLockLazyInit(private val scheduler: AutoLockAlarmScheduler, private va
 
             else -> {
                 val appContext: LannoVoApplication = scheduler.context
-                val userSession: VaultUserSession = scheduler.userSession
                 val intent = Intent(appContext, AutoLockAlarmReceiver::class.java)
-                intent.putExtra("zuid_extra", userSession.zuid)
+                intent.putExtra("zuid_extra", scheduler.store.id)
                 // A fixed request code means later calls return the same PendingIntent slot for
                 // this receiver.
                 val pendingIntent = PendingIntent.getBroadcast(
