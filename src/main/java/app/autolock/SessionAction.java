@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import vaultapi.SecretFieldSource;
 
 /**
  * kind picks the action: 0 always syncs, 1 syncs only when idle, 2 builds a screen receiver, 3
@@ -77,9 +76,6 @@ public final class SessionAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default -> {
-                SessionFieldRead: {
-                    SecretFieldSource source = (SecretFieldSource) this.sessionManager.autoLockScreen.itemsSource.getValue();
-                }
                 return Unit.INSTANCE;
             }
 
