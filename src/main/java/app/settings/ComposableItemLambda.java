@@ -87,12 +87,12 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
       // When the caller gave no change info for the scope (bits 0x6), compute it: 4 if changed, 2
       // if not. Bits 0x30 do the same for index with 32 or 16.
       if ((changedFlags & 6) == 0) {
-        flags = changedFlags | (!((Composer) composableScope).f(lazyItemScope) ? 2 : 4);
+        flags = changedFlags | (!((Composer) composableScope).changed(lazyItemScope) ? 2 : 4);
       } else {
         flags = changedFlags;
       }
       if ((changedFlags & 0x30) == 0) {
-        flags |= !((Composer) composableScope).d(index) ? 16 : 32;
+        flags |= !((Composer) composableScope).changed(index) ? 16 : 32;
       }
       // Drawing is skipped only when both arguments are known unchanged: flags & 0x93 equals 146
       // (0x92) with the low bit clear; e.g. flags 18 gives 18, not 146, so it still draws.
@@ -160,7 +160,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         if (index < f5_2.f((List) localeOrItems)) {
           composer.startReplaceGroup(230325196);
           long value = h6_2.a(composer, 2131101126);
-          u0.P0_2.d(e0.b_2.p(companion, f, 0.0F, 2), 1, value, composer, 54, 0);
+          app.ui.scaffold.Dividers.horizontalDivider(e0.b_2.p(companion, f, 0.0F, 2), 1, value, composer, 54, 0);
         } else {
           composer.startReplaceGroup(226044127);
         }
@@ -179,12 +179,12 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
       // Recomposition flags derived from which parameters changed
       int flags;
       if ((changedFlags & 6) == 0) {
-        flags = changedFlags | (!((Composer) composableScope).f(lazyItemScope) ? 2 : 4);
+        flags = changedFlags | (!((Composer) composableScope).changed(lazyItemScope) ? 2 : 4);
       } else {
         flags = changedFlags;
       }
       if ((changedFlags & 0x30) == 0) {
-        flags |= !((Composer) composableScope).d(index) ? 16 : 32;
+        flags |= !((Composer) composableScope).changed(index) ? 16 : 32;
       }
       boolean hasChanges = (flags & 0x93) != 146;
       Composer composer2 = (Composer) composableScope;
@@ -242,7 +242,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         if (index < f5_2.f((List) localeOrItems)) {
           composer2.startReplaceGroup(793847000);
           long value = h6_2.a(composer2, 2131101126);
-          u0.P0_2.d(e0.b_2.p(companion, f, 0.0F, 2), 1, value, composer2, 54, 0);
+          app.ui.scaffold.Dividers.horizontalDivider(e0.b_2.p(companion, f, 0.0F, 2), 1, value, composer2, 54, 0);
         } else {
           composer2.startReplaceGroup(787841835);
         }
@@ -261,12 +261,12 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
       // Recomposition flags derived from which parameters changed
       int flags;
       if ((changedFlags & 6) == 0) {
-        flags = changedFlags | (!((Composer) composableScope).f(lazyItemScope) ? 2 : 4);
+        flags = changedFlags | (!((Composer) composableScope).changed(lazyItemScope) ? 2 : 4);
       } else {
         flags = changedFlags;
       }
       if ((0x30 & changedFlags) == 0) {
-        flags |= !((Composer) composableScope).d(index) ? 16 : 32;
+        flags |= !((Composer) composableScope).changed(index) ? 16 : 32;
       }
       boolean hasChanges = (flags & 0x93) != 146;
       Composer composer3 = (Composer) composableScope;
@@ -279,7 +279,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
           composer3.startReplaceGroup(-1015569734);
         } else {
           composer3.startReplaceGroup(-1011492149);
-          u0.P0_2.d(null, 0.0F, h6_2.a(composer3, 2131099943), composer3, 0, 3);
+          app.ui.scaffold.Dividers.horizontalDivider(null, 0.0F, h6_2.a(composer3, 2131099943), composer3, 0, 3);
         }
         composer3.endReplaceGroup();
         boolean changed = composer3.changed(onSelect) | composer3.changedInstance(locale);
