@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,8 +17,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -325,6 +328,47 @@ class ImportDialogs(@JvmField val kind: Int) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 TextButton(onClick = onHelp) { Text("?") }
                 TextButton(onClick = onDismiss) { Text(activity.getString(R.string.cancel)) }
+            }
+        }
+    }
+
+    /**
+     * A service's row in a popup: its icon or [logo], [title] and [subtitle], ticked when
+     * [selected], tappable when [enabled], with a divider under it when [showDivider].
+     */
+    @Composable
+    fun showServiceLogoCard(
+        iconRes: Int,
+        title: String,
+        logo: @Composable () -> Unit,
+        showLogo: Boolean,
+        selected: Boolean,
+        onClick: () -> Unit,
+        subtitle: String? = null,
+        enabled: Boolean = true,
+        showDivider: Boolean = true,
+    ) {
+        Column(Modifier.fillMaxWidth()) {
+            Row(
+                Modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onClick).padding(12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (showLogo) {
+                    logo()
+                } else if (iconRes != 0) {
+                    Image(painterResource(iconRes), null, Modifier.size(32.dp))
+                }
+                Spacer(Modifier.size(12.dp))
+                Column(Modifier.weight(1f)) {
+                    Text(title, style = MaterialTheme.typography.bodyLarge)
+                    if (!subtitle.isNullOrEmpty()) {
+                        Text(subtitle, style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+                RadioButton(selected = selected, onClick = onClick, enabled = enabled)
+            }
+            if (showDivider) {
+                HorizontalDivider()
             }
         }
     }
