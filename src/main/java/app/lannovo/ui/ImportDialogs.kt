@@ -280,6 +280,45 @@ class ImportDialogs(@JvmField val kind: Int) {
         }
     }
 
+    /** The reverse sign-in popup for [details]' account: its name and email over the code, as [title]. */
+    @Composable
+    fun showUserDetailsPopup(
+        activity: Activity,
+        details: DeviceRevAuthResponseBody,
+        title: String?,
+        onApprove: () -> Unit,
+        onDeny: () -> Unit,
+        onClose: () -> Unit,
+    ) {
+        showUserDetailsDialog(activity, details, details.name ?: details.zuid, title, onApprove, onDeny, onClose) {
+            (details.email ?: details.emailId)?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+        }
+    }
+
+    /** A number choice shown as text: [title] over [subtitle], tapping it picks it. */
+    @Composable
+    fun showNumberLabel(title: String, subtitle: String?, onClick: () -> Unit) {
+        Column(Modifier.clickable(onClick = onClick).padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(title, style = MaterialTheme.typography.headlineSmall)
+            if (!subtitle.isNullOrEmpty()) {
+                Text(subtitle, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    /** A number choice as a button: [title] over [subtitle]. */
+    @Composable
+    fun showNumberButton(title: String, subtitle: String?, onClick: () -> Unit) {
+        OutlinedButton(onClick = onClick) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(title)
+                if (!subtitle.isNullOrEmpty()) {
+                    Text(subtitle, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+
     /** Trouble signing in to [details]' account: request a one-time password instead. */
     @Composable
     fun showSignInTroubleshoot(activity: Activity, details: DeviceRevAuthResponseBody, onRequestOtp: () -> Unit) {
