@@ -19,6 +19,9 @@ import app.notification.showToast
 import app.secretview.applyVisibility
 import app.secretview.ApiResultUtilsKt.isNetworkError
 import com.zoho.desksdkui.BaseFragment
+import app.biometric.BaseBiometricActivity
+import app.biometric.BiometricSheetFragment
+import vault.ui.vaultClient
 import app.vault2.LoginViewModel
 import auth.signin.DeviceUtils
 import com.zoho.accounts.lannovo.LannoVoApplication
@@ -31,7 +34,7 @@ import kotlinx.coroutines.launch
 import app.resources.VariantHolder
 import vault.ui.VaultPasswordListFragment
 
-class VaultPasswordFragment : BaseFragment() {
+class VaultPasswordFragment : BiometricSheetFragment() {
 
     val loaderDialog = AutoDismissDialogFragment()
 
@@ -146,13 +149,13 @@ class VaultPasswordFragment : BaseFragment() {
         }
     }
 
-    private fun handleResponse(result: ApiResponse<*>) {
+    fun handleResponse(result: ApiResponse<*>) {
         when (result) {
             is ApiSuccessResponse -> {
                 loaderDialog.dismissAllowingStateLoss()
-                // The list is shown only when the session user's salt passes isTheUserSalt;
-                // otherwise the loader closes and this screen stays.
-                if (vaultSession().user.salt.isTheUserSalt()) {
+                // The list is shown only when the vault's key store already holds the user's keys
+                // (unlocked); otherwise the loader closes and this screen stays.
+                if (vaultClient().sessionProvider.lockState.isUnlocked()) {
                     showMainFragment()
                 }
             }
@@ -192,6 +195,25 @@ class VaultPasswordFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    /**
+     * Whether the hosting activity can show a biometric prompt; a detached fragment or a host that
+     * is no BaseBiometricActivity counts as unsupported.
+     */
+    fun isBiometricSupported(): Boolean =
+        try {
+            (requireActivity() as? BaseBiometricActivity)?.canShowBiometric() ?: false
+        } catch (_: Exception) {
+            false
+        }
+
+    /**
+     * The password stays the way into the vault (the biometric offer after a password unlock was
+     * declined, its token blanked): the unlock that password made goes on to the list.
+     */
+    fun showPasswordPrompt() {
+        showMainFragment()
     }
 
     fun removeThisFragment() {
