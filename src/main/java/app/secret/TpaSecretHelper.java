@@ -12,6 +12,16 @@ import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
 import com.zoho.accounts.lannovo.v2.utils.tpa.TpaUtils;
 
 import app.tpa.GroupMemberPickerFragment;
+import app.biometric.BaseBiometricActivity;
+import app.callbacks2.ResponseCallback;
+import app.security.ActionHandler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zoho.accounts.lannovo.v2.listener.CommonListener;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import com.zoho.accounts.lannovo.v2.utils.NetworkUtil;
+import com.zoho.accounts.lannovo.v2.utils.views.LoadingDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +32,99 @@ import java.util.List;
  */
 public final class TpaSecretHelper {
 
-    private TpaSecretHelper() {
+    /**
+     * Instances carry the steps that turn authenticator sync on for a signed-in user (settings
+     * switch, guest passphrase screen, the biometric check of ActionHandler/VaultTask kind 3).
+     */
+    public TpaSecretHelper() {
+    }
+
+    /**
+     * Whether the user's authenticator secrets can sync as they stand. In place (the calling
+     * screen asks for the passphrase itself): a stored passphrase that needs no new validation is
+     * success, anything else failure (the caller then shows its passphrase entry). Otherwise the
+     * user confirms the action (biometric, PASSPHRASE_ADD) and the sync dialog follows
+     * (showTpaSyncDialog).
+     */
+    public void checkMigrationState(BaseBiometricActivity activity, ZohoUser user, ResponseCallback callback, Boolean inPlace) {
+        if (Boolean.TRUE.equals(inPlace)) {
+            if (user.hasPassphrase() && !user.getPassphrase().isEmpty() && !user.shouldValidatePassphrase(activity)) {
+                callback.onSuccess();
+            } else {
+                callback.onFailure("");
+            }
+            return;
+        }
+        new ActionHandler(activity, user, this, callback).onHide();
+    }
+
+    /**
+     * Sets up or confirms the passphrase (migrating old secrets where needed) and turns sync on,
+     * the way the authenticator screen enables it; the outcome goes to callback.
+     */
+    public void showTpaSyncDialog(ResponseCallback callback, ZohoUser user, BaseBiometricActivity activity) {
+        new TpaUtils().checkPassphraseAndEnableAccount(activity, user, listenerOf(callback));
+    }
+
+    /**
+     * Verifies a typed passphrase against the server's challenge; when it holds, the user's
+     * groups are fetched and sync is enabled. loadingDialog (may be null) is the caller's loader.
+     */
+    public void checkPassphrase(AppCompatActivity activity, String passphrase, ZohoUser user, ResponseCallback callback, LoadingDialogFragment loadingDialog) {
+        CommonListener result = listenerOf(callback);
+        new NetworkUtil().getAndVerifyChallenge(passphrase, user, activity, new CommonListener() {
+            @Override
+            public void onSuccess() {
+                // The group fetch's failure does not stop enabling sync (as EnableAndSyncListener).
+                CommonListener enable = new CommonListener() {
+                    @Override
+                    public void onSuccess() {
+                        new TpaUtils().enableAndSyncAuthenticator(activity, user, result, loadingDialog);
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        new TpaUtils().enableAndSyncAuthenticator(activity, user, result, loadingDialog);
+                    }
+
+                    @Override
+                    public void onDismissed() {
+                    }
+                };
+                new NetworkUtil().getTpaGroup(null, activity, enable, true, true);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                result.onFailure(message);
+            }
+
+            @Override
+            public void onDismissed() {
+            }
+        });
+    }
+
+    private static CommonListener listenerOf(ResponseCallback callback) {
+        return new CommonListener() {
+            @Override
+            public void onSuccess() {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (callback != null) {
+                    callback.onFailure(message);
+                }
+            }
+
+            @Override
+            public void onDismissed() {
+            }
+        };
     }
 
     public static Context getAppContext() {
