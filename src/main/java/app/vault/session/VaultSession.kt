@@ -48,6 +48,8 @@ class VaultSession {
     lateinit var component: ApiRetrofitHolder
     lateinit var factory: AuditRecorder
     lateinit var eventBus: KeyManager
+    // The vault's default secret types (webSecretId: the type new website logins get).
+    lateinit var secretSource: com.zoho.sdk.vault.preference.DefaultSecretTypesIdPref
 
     // The install-referrer client of the last org creation, kept while it is connected.
     @JvmField var referrerClient: Any? = null

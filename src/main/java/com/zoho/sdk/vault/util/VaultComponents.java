@@ -1,6 +1,7 @@
 package com.zoho.sdk.vault.util;
 
 import vault.access.AccountSession;
+import permissions.AccessControlProvider;
 import account.ProvisionResolverVariant;
 import vault.access.UserKeyHolder;
 
@@ -120,6 +121,11 @@ public final class VaultComponents {
     public final VaultSession vaultDependencies;
     public final long vaultId;
     public final Lazy lazyVaultSession;
+    // Second names the vault screens read: the websites provider, the vault's session and its
+    // role-based access control.
+    public final WebsiteIconFetcher websiteIconFetcher;
+    public final VaultSession session;
+    public final AccessControlProvider accessProvider;
 
     /**
      * Returns an identity with zuid 0 and empty email and URL when no user is signed in or the
@@ -224,6 +230,8 @@ public final class VaultComponents {
         this.vaultApi = vaultApiCompanion.get(VaultUrlFactory.vaultUrlFor(this.accountInfo), vaultContext);
         HttpUrl vaultServiceUrl = VaultUrlFactory.vaultUrlFor(this.accountInfo);
         this.remoteDataSource = new WebsiteIconFetcher(application, vaultServiceUrl, this.vaultApi, vaultContext, this.syncRepository, this.secretRepository, this.appStatePref);
+        this.websiteIconFetcher = this.remoteDataSource;
+        this.accessProvider = new AccessControlProvider(this.database, this.accountInfo);
         Intrinsics.checkNotNullParameter(this.vaultApi, "vaultApi");
         AuditRecorder auditFactory = new AuditRecorder();
         auditFactory.database = this.database;
@@ -259,6 +267,8 @@ public final class VaultComponents {
         session.factory = this.accountDataManager;
         session.eventBus = this.keyManager;
         this.vaultDependencies = session;
+        session.secretSource = this.defaultSecretTypesPref;
+        this.session = session;
         // Kind 1 builds the ProviderBundle on first access, after all the fields it reads have
         // been set.
         this.lazyVaultSession = LazyKt.lazy(new VaultProviderFactory(this, 1));
