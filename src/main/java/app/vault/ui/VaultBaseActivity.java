@@ -44,6 +44,8 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
     public boolean signupRequested;
 
     public String lastZuid;
+    // The vault state this screen handled last (SwitchLambda kind 20 compares the new one with it).
+    public vault.access.VaultState syncState;
     public final Lazy currentVault;
     public Closeable subscription;
     public androidx.lifecycle.LiveData liveVault;
