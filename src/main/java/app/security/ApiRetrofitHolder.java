@@ -16,6 +16,8 @@ public final class ApiRetrofitHolder {
     public final DbStatePref dbStatePref;
     public final VaultApi api;
     public final VaultContext vaultContext;
+    // The user config under the name the password policy lookup reads (ActionLambda kind 4).
+    public final UserConfigPref userConfig;
 
     public ApiRetrofitHolder(UserConfigPref userConfigPref, VaultDatabase database, DbStatePref dbStatePref, VaultApi api, VaultContext vaultContext) {
         this.userConfigPref = userConfigPref;
@@ -23,5 +25,6 @@ public final class ApiRetrofitHolder {
         this.dbStatePref = dbStatePref;
         this.api = api;
         this.vaultContext = vaultContext;
+        this.userConfig = userConfigPref;
     }
 }

@@ -46,6 +46,10 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
     public int pendingCount;
 
     public final CallbackAdapter fieldValidator;
+    // The names the add screen reads them under (as on SecretEditViewModel): the save result queue
+    // and the shareable (enterprise) flag.
+    public final CallbackAdapter pendingQueue;
+    public final Q saveLiveData;
 
     public SecretDraftViewModel(VaultComponents vault, Long l) {
         Intrinsics.checkNotNullParameter(vault, "vault");
@@ -64,6 +68,8 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
         this.fieldMap = new LinkedHashMap<>();
         this.selectedFieldIds = new LinkedHashSet<>();
         this.fieldValidator = new CallbackAdapter(14);
+        this.pendingQueue = this.fieldValidator;
+        this.saveLiveData = this.classification;
     }
 
     @Override

@@ -39,9 +39,14 @@ public final class SecretEditViewModel extends ViewModel implements SecretEditor
     public Long editingId;
     public MediatorLiveData errorLiveData;
     public final ApiRetrofitHolder passwordPolicyProvider;
+    // The policy lookup's view of the vault (its user config and database): the policy provider.
+    public final ApiRetrofitHolder vaultContext;
     public final long secretId;
     public final SecretRepository secretProvider;
-    public final MediatorLiveData secretLiveData = new MediatorLiveData();
+    // The password policy that applies to the secret (ActionLambda kind 4 sets it); the screen
+    // observes it as secretLiveData.
+    public final androidx.lifecycle.Q passwordPolicy = new androidx.lifecycle.Q();
+    public final MediatorLiveData secretLiveData = passwordPolicy;
     public final MediatorLiveData saveLiveData = new MediatorLiveData();
     public final LinkedHashMap fieldValues = new LinkedHashMap();
     public final LinkedHashSet selectedFields = new LinkedHashSet();
@@ -58,6 +63,7 @@ public final class SecretEditViewModel extends ViewModel implements SecretEditor
         Intrinsics.e(passwordPolicyRepository, "passwordPolicyProvider");
         this.secretProvider = secretRepository;
         this.passwordPolicyProvider = passwordPolicyRepository;
+        this.vaultContext = passwordPolicyRepository;
         this.secretId = secretId;
         // The set built here is discarded; it is not stored in any field.
         new HashSet();
