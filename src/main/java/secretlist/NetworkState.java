@@ -14,6 +14,11 @@ public final class NetworkState {
 
     public static final NetworkState LOADING = new NetworkState(RequestStatus2.RUNNING, null);
 
+    // The same two states under the names the list refresh reports them (G0_2 kind 16).
+    public static final NetworkState running = LOADING;
+
+    public static final NetworkState success = LOADED;
+
     public final RequestStatus2 status;
 
     public final VaultError exception;

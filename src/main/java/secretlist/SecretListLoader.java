@@ -55,6 +55,12 @@ public final class SecretListLoader extends PagedList.BoundaryCallback<Secret> {
 
     public final SecretRepository secretProvider;
 
+    // Second names the list refresh reads (G0_2 kind 16): the attributes the loader was made for
+    // and the helper that runs its loads.
+    public final SecretAttributes secretAttributes;
+
+    public final VaultManager backgroundExecutor;
+
     public SecretListLoader(SecretAttributes secretAttributes, SecretRepository secretRepository, AutoLockManager autoLockManager, VaultContext vaultContext) {
         Intrinsics.checkNotNullParameter(secretAttributes, "secretAttributes");
         Intrinsics.checkNotNullParameter(secretRepository, "secretProvider");
@@ -77,6 +83,8 @@ public final class SecretListLoader extends PagedList.BoundaryCallback<Secret> {
         this.searchString = this.attributes.getSearchString();
         this.requestAttributes = secretAttributes;
         this.secretProvider = secretRepository;
+        this.secretAttributes = secretAttributes;
+        this.backgroundExecutor = this.requestHelper;
     }
 
     public final Call buildCall(int page) {

@@ -365,6 +365,14 @@ public final class VaultUtils {
     }
 
     /**
+     * Whether the cached vault data can be synced with the server now (the device is online);
+     * the requests that refresh the cached lists wait for it.
+     */
+    public static final boolean isSyncEnabled() {
+        return isOnline();
+    }
+
+    /**
      * Reads the night bits of the topmost tracked activity's configuration. With no activity it
      * returns false.
      */
