@@ -53,9 +53,9 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
 
     public SecretDraftViewModel(VaultComponents vault, Long l) {
         Intrinsics.checkNotNullParameter(vault, "vault");
-        SecretRepository secretRepository = vault.secretProvider;
+        SecretRepository secretRepository = vault.mainProvider;
         Intrinsics.checkNotNullParameter(secretRepository, "secretProvider");
-        ApiRetrofitHolder policyProvider = vault.passwordPolicyProvider;
+        ApiRetrofitHolder policyProvider = vault.localVaultStore;
         Intrinsics.checkNotNullParameter(policyProvider, "passwordPolicyProvider");
         this.secretId = l;
         this.secretProvider = secretRepository;
@@ -107,7 +107,7 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
 
     @Override
     public final VaultFileStore getProvider() {
-        return this.secretProvider.storage.fileStore;
+        return this.secretProvider.fileStore.fileProvider;
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class SecretEditViewModel extends ViewModel implements SecretEditor
 
     @Override
     public final VaultFileStore getProvider() {
-        return this.secretProvider.fileStore.vaultFileStore;
+        return this.secretProvider.fileStore.fileProvider;
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class SecretEditViewModel extends ViewModel implements SecretEditor
         // Throws if the editable copy was never set; callers must start editing first.
         MediatorLiveData liveData = this.editableSecretLiveData;
         if (liveData != null) {
-            Object value = liveData.d();
+            Object value = liveData.getValue();
             Intrinsics.b(value);
             return (Secret) value;
         }

@@ -42,7 +42,7 @@ public final class ShareSecretFilesFunction extends Lambda implements Function1 
         Intrinsics.b(json);
         // The request targets the view model's secretId, not an id read from the passed secret.
         Call call = ((VaultApi) auditRecorder.vaultApi).updateSecretFilesForSharing(secretEditViewModel.secretId, json);
-        VaultContext vaultContext = (VaultContext) secretEditViewModel.secretProvider.apiHolder.provider;
+        VaultContext vaultContext = (VaultContext) secretEditViewModel.secretProvider.apiHolder.vaultContext;
         // The callback keeps this secret so it can be re-encrypted once the server confirms the
         // update.
         call.enqueue(new SharingUpdateCallback(secretEditViewModel, this.secret, vaultContext));
