@@ -1,5 +1,6 @@
 package app.security;
 
+import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.db.VaultDatabase;
 import com.zoho.sdk.vault.preference.DbStatePref;
 import com.zoho.sdk.vault.preference.UserConfigPref;
@@ -18,6 +19,8 @@ public final class ApiRetrofitHolder {
     public final VaultContext vaultContext;
     // The user config under the name the password policy lookup reads (ActionLambda kind 4).
     public final UserConfigPref userConfig;
+    // The DB state under the name the master-policy fetch reads (VaultPolicyFunction).
+    public final DbStatePref dbState;
 
     public ApiRetrofitHolder(UserConfigPref userConfigPref, VaultDatabase database, DbStatePref dbStatePref, VaultApi api, VaultContext vaultContext) {
         this.userConfigPref = userConfigPref;
@@ -26,5 +29,14 @@ public final class ApiRetrofitHolder {
         this.api = api;
         this.vaultContext = vaultContext;
         this.userConfig = userConfigPref;
+        this.dbState = dbStatePref;
+    }
+
+    /**
+     * The policy that applies where the vault names none (no enterprise or master policy, or its
+     * fetch failed): PasswordPolicy's defaults, which set no rule.
+     */
+    public static PasswordPolicy defaultPasswordPolicy() {
+        return new PasswordPolicy();
     }
 }

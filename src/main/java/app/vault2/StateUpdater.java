@@ -79,7 +79,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 5:
                 String str6 = (String) obj;
-                String str7 = (String) secretEditorViewModel.secondarySecretType.d();
+                String str7 = (String) secretEditorViewModel.classificationChoice.getValue();
                 // A missing counterpart type becomes an empty string so the pair can still be
                 // built.
                 if (str7 == null) {
@@ -101,7 +101,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 // Validation is skipped until a secret type is selected.
                 if (str10 != null) {
                     NullChecks.checkNotNull(passwordPolicy);
-                    this.target.i(PasswordValidation.validate(passwordPolicy, str10));
+                    this.target.i(PasswordValidation.validatePassword(passwordPolicy, str10));
                 }
                 return Unit.INSTANCE;
             default:
@@ -114,7 +114,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 PasswordPolicy passwordPolicy2 = (PasswordPolicy) secretEditorViewModel.policyId.getValue();
                 if (passwordPolicy2 != null) {
                     NullChecks.checkNotNull(str11);
-                    this.target.i(PasswordValidation.validate(passwordPolicy2, str11));
+                    this.target.i(PasswordValidation.validatePassword(passwordPolicy2, str11));
                 }
                 return Unit.INSTANCE;
         }
