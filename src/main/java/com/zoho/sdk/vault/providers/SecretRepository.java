@@ -870,7 +870,7 @@ public final class SecretRepository {
         }
         // All collected rows are handed to CacheSyncTask in a single database call, so the cache
         // tables are updated together.
-        vaultDatabase.y(new Ae.p_2(new CacheSyncTask(z3, z6, chamberId, this, list, arrayList5, arrayList6, arrayList8, arrayList7, arrayList9, arrayList10, arrayList11, arrayList17, arrayList18, arrayList13, arrayList12, arrayList19, arrayList15, arrayList16, arrayList14, z2, secretAttributes, objectRef), 1));
+        vaultDatabase.runInTransaction(new app.tasks.CollectionSizer(new CacheSyncTask(z3, z6, chamberId, this, list, arrayList5, arrayList6, arrayList8, arrayList7, arrayList9, arrayList10, arrayList11, arrayList17, arrayList18, arrayList13, arrayList12, arrayList19, arrayList15, arrayList16, arrayList14, z2, secretAttributes, objectRef), 1));
         // The passkey fetch time is recorded only for passkey requests that are the first call or
         // unpaginated.
         if ((secretAttributes != null ? secretAttributes.getSecretFilter() : null) == SecretFilter.PASSKEY && (!z2 || secretAttributes.isNoPagination())) {
