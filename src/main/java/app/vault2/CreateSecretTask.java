@@ -68,7 +68,7 @@ public final class CreateSecretTask extends Lambda implements Function0 {
                 SecretDraftViewModel viewModel = this.viewModel;
                 viewModel.getClass();
                 SecretRepository secretRepository = viewModel.secretProvider;
-                ProviderDependencies providerDependencies = secretRepository.providers.dependencies;
+                ProviderDependencies providerDependencies = secretRepository.preferenceStore.prefs;
                 Long secretId = viewModel.secretId;
                 // secretId is required here. A null id fails this check before any query runs.
                 Intrinsics.checkNotNull(secretId);

@@ -71,7 +71,7 @@ public final class LicenseCheckHandler extends Lambda implements Function1 {
                     // Organization users refresh license details on every unlock; others only
                     // until details have been fetched once.
                     if (vaultInfoPref.isOrgUser() || !((AppStatePref) secretVaultRepository.appStatePref).isLicenseDetailsFetched()) {
-                        MediatorLiveData liveDataSource = ApiResultUtilsKt.asNonNullLiveData(((VaultApi) secretVaultRepository.vaultApi).getLicenseDetailsLive(), new DispatchLambda(secretVaultRepository, 2));
+                        MediatorLiveData liveDataSource = ApiResultUtilsKt.asNonNullLiveData(((VaultApi) secretVaultRepository.vaultApi).getLicenseDetailsLive(), new b0.G0_2(secretVaultRepository, 2));
                         LicenseCheckHandler licenseCheckHandler = new LicenseCheckHandler(loginViewModel, 0);
                         // The login result then comes from the license reply through mode 0, not
                         // from this unlock response.

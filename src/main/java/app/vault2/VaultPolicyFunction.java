@@ -111,7 +111,7 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                         VaultUtils.runOnCachedPool(new BackgroundTask(lValueOf, s_2, apiRetrofitHolder2, 6));
                         return j0_2.j(s_2, ProviderMappers.policyResultMapper);
                     }
-                    return ApiResultUtilsKt.mapResponse(ApiResultUtilsKt.handleResponse(vaultApi2.getPolicyByIdNoPassSync(masterPasswordPolicyId), true, new DispatchLambda(apiRetrofitHolder2, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.PASSTHROUGH, 3);
+                    return ApiResultUtilsKt.mapResponse(ApiResultUtilsKt.handleResponse(vaultApi2.getPolicyByIdNoPassSync(masterPasswordPolicyId), true, new b0.G0_2(apiRetrofitHolder2, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.PASSTHROUGH, 3);
                 }
                 LiveData masterPasswordPolicyIdNoPassSync = vaultApi2.getMasterPasswordPolicyIdNoPassSync();
                 Q q3 = new Q();
