@@ -47,9 +47,9 @@ public final class CancelAction implements Cancelable {
             // The email line stays visible only while its text is not blank.
             case 1:
                 EmailPasswordViewHolder emailPasswordViewHolder = (EmailPasswordViewHolder) this.target;
-                AppCompatTextView appCompatTextView = emailPasswordViewHolder.binding.passwordEmail;
+                AppCompatTextView appCompatTextView = emailPasswordViewHolder.binding.subtitleText;
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView, "passwordEmail");
-                CharSequence text = emailPasswordViewHolder.binding.passwordEmail.getText();
+                CharSequence text = emailPasswordViewHolder.binding.subtitleText.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 SecretViewKt.applyVisibility(appCompatTextView, !Strings.isBlank(text));
                 return;

@@ -63,7 +63,7 @@ public final class SuggestedWebsiteAdapter extends ListAdapter {
             Object obj = differ.get(position);
             Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             Website website = (Website) obj;
-            binding.titleText.setText(website.getName());
+            binding.titleView.setText(website.getName());
             holder.itemView.setOnClickListener(new DispatchingClickListener(7, holder, website));
             long parsedUrl = Long.parseLong(website.getWebsiteId());
             SecretIcon secretIcon = new SecretIcon(null, null, null, Long.valueOf(parsedUrl), null, holder.websiteId, null, null);
@@ -76,7 +76,7 @@ public final class SuggestedWebsiteAdapter extends ListAdapter {
         // The typed text is formatted into a string resource, and the icon is a fixed drawable
         // instead of a fetched one.
         String label = binding.getRoot().getContext().getString(2131953269, searchString);
-        binding.titleText.setText(label);
+        binding.titleView.setText(label);
         binding.iconView.setImageResource(2131231045);
         // The click defaults to the raw search text and no URL. Both change only when a domain
         // with a positive count is derived below.

@@ -53,7 +53,7 @@ public final class WebsiteListAdapter extends ListAdapter {
         Website item = (Website)website;
         ViewHolderSlot binding = holder.binding;
         String str = item.getName();
-        binding.titleText.setText(str);
+        binding.titleView.setText(str);
         // The listener is replaced on every bind, so a recycled row always dispatches its current
         // item through kind 6.
         holder.itemView.setOnClickListener(new DispatchingClickListener(6, holder, item));
