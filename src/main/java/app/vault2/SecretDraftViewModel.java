@@ -46,12 +46,16 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
     public int pendingCount;
 
     public final CallbackAdapter fieldValidator;
+    // The names the add screen reads them under (as on SecretEditViewModel): the save result queue
+    // and the shareable (enterprise) flag.
+    public final CallbackAdapter pendingQueue;
+    public final Q saveLiveData;
 
     public SecretDraftViewModel(VaultComponents vault, Long l) {
         Intrinsics.checkNotNullParameter(vault, "vault");
-        SecretRepository secretRepository = vault.secretProvider;
+        SecretRepository secretRepository = vault.mainProvider;
         Intrinsics.checkNotNullParameter(secretRepository, "secretProvider");
-        ApiRetrofitHolder policyProvider = vault.passwordPolicyProvider;
+        ApiRetrofitHolder policyProvider = vault.localVaultStore;
         Intrinsics.checkNotNullParameter(policyProvider, "passwordPolicyProvider");
         this.secretId = l;
         this.secretProvider = secretRepository;
@@ -64,6 +68,8 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
         this.fieldMap = new LinkedHashMap<>();
         this.selectedFieldIds = new LinkedHashSet<>();
         this.fieldValidator = new CallbackAdapter(14);
+        this.pendingQueue = this.fieldValidator;
+        this.saveLiveData = this.classification;
     }
 
     @Override
@@ -101,7 +107,7 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
 
     @Override
     public final VaultFileStore getProvider() {
-        return this.secretProvider.storage.fileStore;
+        return this.secretProvider.fileStore.fileProvider;
     }
 
     @Override
