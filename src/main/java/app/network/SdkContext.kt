@@ -12,7 +12,15 @@ import app.zennonix.network.UpdateResult
 import app.zennonix.network.UpdateRepository
 import app.cache.sync.UserRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import android.content.Intent
+import android.os.Build
+import com.zoho.zennonix.core.feedback.FeedbackManager
+import com.zoho.zennonix.core.feedback.FeedbackSyncStatus
+import com.zoho.zennonix.feedback.SendFeedbackForegroundService
+import com.zoho.zennonix.feedback.ZennonixFeedbackModuleImpl
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -29,9 +37,57 @@ internal class SdkContext(
     val zennonixDB: ZennonixDatabase,
     val zennonixDeviceManager: DeviceInfoRepository,
     val zennonixDeviceTrackingState: DeviceTrackingState
-) : FeedbackListener {
+) : FeedbackListener, FeedbackManager {
 
     val workerDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    // ── The feedback module's entry points (FeedbackManager) ─────────────────────
+
+    /**
+     * Stores the feedback and its files (FeedbackUploadRoutine) off the caller's thread, then hands
+     * the new row to the feedback send service as its pending feedback; nothing is sent when the
+     * row could not be stored. userId is the feedback's user, guestMam the guest's address.
+     */
+    override fun addFeedback(
+        feedInfo: String,
+        userId: String?,
+        guestMam: String?,
+        logs: StringBuilder?,
+        diagnostics: StringBuilder?,
+        attachments: ArrayList<String>
+    ) {
+        CoroutineScope(workerDispatcher).launch {
+            val rowId = FeedbackUploadRoutine(this@SdkContext, feedInfo, userId, null, guestMam, logs, diagnostics, attachments).invoke()
+            if (rowId == -1) return@launch
+            ZennonixFeedbackModuleImpl.setPendingFeedbackId(rowId)
+            val serviceIntent = Intent(context, SendFeedbackForegroundService::class.java)
+            // As FeedbackReceiver starts the service for a retry.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                context.startForegroundService(serviceIntent)
+            } else {
+                context.startService(serviceIntent)
+            }
+        }
+    }
+
+    /**
+     * Stores the feedback and sends it and its files at once (uploadFeedback), once: a feedback
+     * that is not wholly sent is removed again and reported as FAILURE rather than retried.
+     */
+    override suspend fun sendFeedbackInstantlyWithoutRetry(
+        feedInfo: String,
+        userId: String?,
+        guestMam: String?,
+        logs: StringBuilder?,
+        diagnostics: StringBuilder?,
+        attachments: ArrayList<String>
+    ): FeedbackSyncStatus {
+        val rowId = FeedbackUploadRoutine(this, feedInfo, userId, null, guestMam, logs, diagnostics, attachments).invoke()
+        if (rowId == -1) return FeedbackSyncStatus.FAILURE
+        if (uploadFeedback(rowId) is Result.Success) return FeedbackSyncStatus.SUCCESS
+        AppState.withTransaction(zennonixDB) { it.getNetworkDao().deleteFeedback(rowId) }
+        return FeedbackSyncStatus.FAILURE
+    }
 
     // ── Upload helpers ────────────────────────────────────────────────────────────
 

@@ -7,6 +7,8 @@ import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
 import app.db.query.Strings
 import app.paywall.DbCoroutineHelpers
+import app.zennonix.SaveCacheAndRecord
+import app.zennonix.getToken
 import helpers.CacheHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,7 +48,7 @@ internal suspend fun uploadUserData(manager: UserRepository, syncId: Int, includ
     // Missing config or an empty access token counts as success, so nothing is sent.
     if (appKey == null || appKey.appAccessToken.isEmpty()) return ok()
 
-    val token = DbCoroutineHelpers.updateFlag(manager.tokenRepository, appKey.appAccessToken, includeAll, 4)
+    val token = manager.tokenRepository.getToken(appKey.appAccessToken, includeAll)
         ?: return fail()
 
     val jsonBody = JSONObject().apply {
@@ -173,7 +175,7 @@ internal suspend fun uploadUserData(manager: UserRepository, syncId: Int, includ
             freshEntry.zennonixUserId,
             userPrivilegedToken,
             appKey.appAccessToken
-        )
+        ).invoke()
     }
 
     AppState.withDatabase(manager.database) { db -> removeStaleEntry(db, freshEntry) }

@@ -4,6 +4,8 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.SharedPreferences
+import app.di2.ServiceLocator
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.BatteryManager
@@ -299,6 +301,18 @@ object AppState {
 
     @JvmStatic
     fun batteryLevel(): Int = getBatteryLevel(ZennonixCoreGraph.appContext)
+
+    /** The device's unique id (as uniqueId), which the user registration sends beside the device id. */
+    @JvmStatic
+    fun getDeviceId(): String = getDeviceUDID(ZennonixCoreGraph.appContext)
+
+    /** The system's HTTP user agent (the "http.agent" property), empty where there is none. */
+    @JvmStatic
+    fun getUserAgent(): String = System.getProperty("http.agent") ?: ""
+
+    /** The SDK's shared preferences (ServiceLocator's). */
+    val settings: SharedPreferences
+        get() = ServiceLocator.getPreferences()
 
     /** The id of the device's time zone, e.g. "Asia/Kolkata". */
     @JvmStatic

@@ -175,6 +175,32 @@ object RequestFactory {
         return HttpRequest(request.url, request.headers, null, part)
     }
 
+    /**
+     * POST /sdk/api/zennonix/v1/user/registerstatus: registers the user (the encrypted body names
+     * it, "mam") on the device the server knows as [deviceId]; the device's unique id, the
+     * platform id and the app's aaid go as query parameters, the user agent as its header.
+     */
+    fun buildRegisterUserRequest(
+        token: String,
+        mapId: String,
+        apId: String,
+        deviceId: String,
+        body: String,
+        uniqueId: String,
+        userAgent: String,
+        platformId: String,
+        aaid: String
+    ): HttpRequest = RequestBuilder("/sdk/api/zennonix/v1/user/registerstatus").apply {
+        headers = hashMapOf("Authorization" to token, "mapid" to mapId, "apid" to apId, "User-Agent" to userAgent)
+        params = hashMapOf(
+            "deviceid" to deviceId,
+            "uniqueid" to uniqueId,
+            "platformid" to platformId,
+            "aaid" to aaid
+        )
+        this.body = body
+    }.build()
+
     /** A free-text value (a model name, a time zone...) encoded for the query. */
     private fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
 }

@@ -57,6 +57,13 @@ public final class UpdateResult {
         return data;
     }
 
+    /**
+     * The reply's data object (the "data" ZennonixResponse parses), null for a failure.
+     */
+    public JSONObject getDataJson() {
+        return data;
+    }
+
     public JSONObject getResponseJson() {
         return data;
     }

@@ -19,7 +19,7 @@ import com.zoho.zennonix.core.exceptions.ZennonixUncaughtExceptionHandler
 import com.zoho.zennonix.core.exceptions.ExceptionManager
 import com.zoho.zennonix.core.exceptions.ExceptionManagerImpl
 import com.zoho.zennonix.core.feedback.FeedbackManager
-import com.zoho.zennonix.core.feedback.FeedbackManagerImpl
+import app.di2.ServiceLocator
 import com.zoho.zennonix.core.jwt.ZennonixJwtManager
 import app.zennonix.FreshTokenGenerator
 import com.zoho.zennonix.core.jwt.TokenRefresher
@@ -99,7 +99,9 @@ object ZennonixCoreGraph {
     }
 
     val zennonixFeedbackManager : FeedbackManager by lazy {
-        FeedbackManagerImpl(appContext, zennonixDB, zennonixDeviceManager, zennonixUserManager, zennonixNetwork)
+        // The app's feedback store and uploader (app.network.SdkContext), the one ServiceLocator
+        // builds for the feedback module.
+        ServiceLocator.dispatcher.value as FeedbackManager
     }
 
     val remoteLogsManager : RemoteLogsManager by lazy(ZennonixCoreGraphRemoteLogsManagerClosure2)
