@@ -12,7 +12,7 @@ internal class OldStatsDeleter(
      * Stores the anchor's epoch millis before deleting, passing the registrar's batch size.
      */
     override suspend fun invoke(db: ZennonixDB) {
-        app.dialogs.J().updateSyncTimestamp(anchorDate.timeInMillis)
-        app.dialogs.J().deleteOldMessages(repository.batchSize)
+        db.getPNStatsDao().updateSyncTimestamp(anchorDate.timeInMillis)
+        db.getPNStatsDao().deleteOldMessages(repository.batchSize)
     }
 }

@@ -17,6 +17,7 @@ import app.zennonix.stats.CrashStatsDao
 import app.zennonix.stats.NonFatalStatsDao
 import app.zennonix.stats.AnrStatsDao
 import app.network.AttachmentDao
+import app.handler.PNStatsDao
 
 /**
  * Room generates the implementation of this class and of every abstract DAO getter below.
@@ -38,4 +39,5 @@ abstract class ZennonixDB : RoomDatabase() {
     abstract fun getNonFatalStatsDao(): NonFatalStatsDao
     abstract fun getAnrStatsDao(): AnrStatsDao
     abstract fun getAttachmentDao(): AttachmentDao
+    abstract fun getPNStatsDao(): PNStatsDao
 }

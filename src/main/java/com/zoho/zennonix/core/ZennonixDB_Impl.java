@@ -22,6 +22,7 @@ import app.zennonix.stats.CrashStatsDao;
 import app.zennonix.stats.NonFatalStatsDao;
 import app.zennonix.stats.AnrStatsDao;
 import app.network.AttachmentDao;
+import app.handler.PNStatsDao;
 import data.NetworkDao;
 import data.NetworkDao_Impl;
 import data.UserDao;
@@ -88,6 +89,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
 
   private volatile AttachmentDao _attachmentDao;
 
+  private volatile PNStatsDao _pNStatsDao;
+
   @Override
   protected RoomOpenDelegate createOpenDelegate() {
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "bd750e524962c1ec06fb0a946b87c7ec", "bd750e524962c1ec06fb0a946b87c7ec") {
@@ -114,6 +117,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ANRStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `anrJson` TEXT, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
         // The feedback attachments waiting to be sent (app.network.AttachmentDao).
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AttachmentEntity` (`feedbackRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileUri` TEXT NOT NULL, `isLogFile` INTEGER NOT NULL, `isDiagnosticsFile` INTEGER NOT NULL, `isImageFile` INTEGER NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
+        // The push-notification statistics waiting to be sent (app.handler.PNStatsDao).
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PNStats` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceRowId` INTEGER NOT NULL, `isAnon` INTEGER NOT NULL, `status` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `notificationId` INTEGER NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd750e524962c1ec06fb0a946b87c7ec')");
       }
@@ -133,6 +138,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NonFatalStats`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ANRStats`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AttachmentEntity`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PNStats`");
       }
 
       @Override
@@ -400,6 +406,21 @@ public final class ZennonixDB_Impl extends ZennonixDB {
                   + " Expected:\n" + _infoAttachmentEntity + "\n"
                   + " Found:\n" + _existingAttachmentEntity);
         }
+        final HashMap<String, TableInfo.Column> _columnsPNStats = new HashMap<String, TableInfo.Column>(7);
+        _columnsPNStats.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPNStats.put("deviceRowId", new TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPNStats.put("isAnon", new TableInfo.Column("isAnon", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPNStats.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPNStats.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPNStats.put("notificationId", new TableInfo.Column("notificationId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPNStats.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoPNStats = new TableInfo("PNStats", _columnsPNStats, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingPNStats = TableInfo.read(connection, "PNStats");
+        if (!_infoPNStats.equals(_existingPNStats)) {
+          return new RoomOpenDelegate.ValidationResult(false, "PNStats(app.handler.PNStats).\n"
+                  + " Expected:\n" + _infoPNStats + "\n"
+                  + " Found:\n" + _existingPNStats);
+        }
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
@@ -410,12 +431,12 @@ public final class ZennonixDB_Impl extends ZennonixDB {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats", "AttachmentEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats", "AttachmentEntity", "PNStats");
   }
 
   @Override
   public void clearAllTables() {
-    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats", "AttachmentEntity");
+    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats", "AttachmentEntity", "PNStats");
   }
 
   @Override
@@ -662,6 +683,20 @@ public final class ZennonixDB_Impl extends ZennonixDB {
           _attachmentDao = new AttachmentDao(this);
         }
         return _attachmentDao;
+      }
+    }
+  }
+
+  @Override
+  public PNStatsDao getPNStatsDao() {
+    if (_pNStatsDao != null) {
+      return _pNStatsDao;
+    } else {
+      synchronized(this) {
+        if(_pNStatsDao == null) {
+          _pNStatsDao = new PNStatsDao(this);
+        }
+        return _pNStatsDao;
       }
     }
   }
