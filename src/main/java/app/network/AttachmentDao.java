@@ -169,7 +169,6 @@ public final class AttachmentDao implements BiometricCallback {
      * Callback role. database must hold the LandingPageActivity, authService the
      * AccountSessionHelper, tokenValue and secretValue strings, zuidValue a zuid string.
      */
-    @Override
     public void onScanSuccess() {
         LandingPageActivity activity = (LandingPageActivity) this.database;
         // Both scan extras are dropped before the push is sent, so they are gone even if the push
@@ -194,7 +193,6 @@ public final class AttachmentDao implements BiometricCallback {
      * Same as onScanSuccess, except the push result goes to a PushRecoveryCallback built with the
      * ZohoUser in userRecord.
      */
-    @Override
     public void onScanSuccessWithRecovery() {
         LandingPageActivity activity = (LandingPageActivity) this.database;
         activity.getIntent().removeExtra("scan_type");
@@ -209,6 +207,20 @@ public final class AttachmentDao implements BiometricCallback {
 
         PushRecoveryCallback callback = new PushRecoveryCallback(0, activity, (ZohoUser) this.userRecord);
         sessionHelper.sendGeneralPush(activity, (String) this.zuidValue, tpa, secret, callback, false);
+    }
+
+    /**
+     * The prompt verified the user: the scanned sign-in's push goes out, to the recovery callback
+     * when a user record was given (onScanSuccessWithRecovery), else to the landing page's result
+     * handler (onScanSuccess).
+     */
+    @Override
+    public void onAuthenticationSuccess() {
+        if (this.userRecord != null) {
+            onScanSuccessWithRecovery();
+        } else {
+            onScanSuccess();
+        }
     }
 
     /**
