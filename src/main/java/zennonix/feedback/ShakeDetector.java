@@ -3,9 +3,8 @@ package zennonix.feedback;
 import helpers.CacheHelper;
 import appticsconfig.ZennonixSettings;
 import content.util.ExceptionUtils;
-import app.zennonix.init.ZennonixContextWrapper;
-import dialog.DialogParams;
-import encoding.AlertDialogBuilder;
+import com.zoho.zennonix.core.LocaleContextWrapper;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -73,21 +72,21 @@ public final class ShakeDetector implements SensorEventListener {
                     AppShareHelper.FEEDBACK_PROVIDER.getClass();
                     File screenshot = AppShareHelper.captureScreenshot(activity);
                     if (screenshot == null) return;
-                    ContextWrapper ctx = new ZennonixContextWrapper(activity);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(activity, ZennonixSettings.getSecondaryThemeId());
+                    ContextWrapper ctx = LocaleContextWrapper.Companion.wrap(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, ZennonixSettings.getSecondaryThemeId());
                     String title = ctx.getResources().getString(2131952147);
-                    ((DialogParams) builder.params).title = title;
-                    builder.positiveButton(
+                    builder.setTitle(title);
+                    builder.setPositiveButton(
                             ctx.getResources().getString(2131952121),
                             new ReportBugClickListener(activity, 0)
                     );
-                    builder.negativeButton(
+                    builder.setNegativeButton(
                             ctx.getResources().getString(2131952146),
                             new ShakeDialogClickListener(0)
                     );
                     // Annotation is only offered when the window is not marked secure
                     if ((activity.getWindow().getAttributes().flags & 8192) != 8192) {
-                        builder.neutralButton(
+                        builder.setNeutralButton(
                                 ctx.getResources().getString(2131952122),
                                 new AnnotateClickListener(activity, screenshot)
                         );
