@@ -7,7 +7,7 @@ import com.zoho.zennonix.appupdates.AppUpdateModuleImpl;
 
 import appupdate.AlertEvent;
 import appupdate.AppUpdateAlertData;
-import appupdate.AppUpdateAlerts;
+import appupdate.AppUpdatesModuleImplKt;
 
 /**
  * Dialog button handler.
@@ -44,10 +44,10 @@ public final class ReportBugClickListener implements DialogInterface.OnClickList
 
             default:
                 AppUpdateAlertData ignoredAlert = (AppUpdateAlertData) this.target;
-                AppUpdateModuleImpl appUpdateModuleImpl = AppUpdateAlerts.module;
+                AppUpdateModuleImpl appUpdateModuleImpl = AppUpdatesModuleImplKt.module;
                 // The cancelled flag is saved before the ignored event is sent.
-                AppUpdateAlerts.module.f().edit().putBoolean("nonSupportedUpdateAlertCancelled", true).apply();
-                AppUpdateAlerts.sendEvent(ignoredAlert.updateId, AlertEvent.NON_SUPPORTED_UPDATED_ALERT_IGNORED);
+                AppUpdatesModuleImplKt.module.getPreferences().edit().putBoolean("nonSupportedUpdateAlertCancelled", true).apply();
+                AppUpdatesModuleImplKt.trackAlertEvent(ignoredAlert.updateId, AlertEvent.NON_SUPPORTED_UPDATED_ALERT_IGNORED);
                 break;
         }
     }

@@ -497,7 +497,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
      * getString and getInt throw JSONException when a required key is absent. Optional texts come
      * back empty when absent.
      */
-    private fun getUpdateAlertData(jsonObject: JSONObject): AppUpdateAlertData {
+    internal fun getUpdateAlertData(jsonObject: JSONObject): AppUpdateAlertData {
         val versionPopInfoJson = jsonObject.getJSONObject("popupinfo")
         val updateDetailsJson = jsonObject.getJSONObject("updatedetails")
         val updateId = jsonObject.getString("updateid")
