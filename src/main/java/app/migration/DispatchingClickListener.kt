@@ -22,7 +22,6 @@ import app.callbacks2.DataListener
 import app.notification.copyTextToClipboard
 import app.notification.openUrl
 import app.notification.showToastIfNotBlank
-import app.scanner.BarcodeOverlay
 import app.security.PasswordPolicyStore
 import app.security.SecretEntry
 import app.security.TaskAdapter
@@ -338,15 +337,6 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 // refresh sees the shortened list.
                 removeAttachment.viewModel.attachments.remove(attachment)
                 removeAttachment.notifyAttachmentChanges()
-            }
-            19 -> {
-                (clickTarget as BarcodeOverlay).scanner.latestBarcode()?.let {
-                    it.content?.let { it1 ->
-                        val context = clickPayload as BarcodeReaderActivity
-                        val clipboardLabel = context.getString(2131953211)
-                        it1.copyTextToClipboard(context, clipboardLabel)
-                    }
-                }
             }
             20 -> {
                 val txt = (clickTarget as AppCompatTextView).text.toString()

@@ -8,9 +8,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.app.ActivityCompat
 import app.analytics.AnalyticsEventLogger
-import app.anim.ResettableView
-import app.anim.SearchInputHolder
-import app.anim.SecretDraftSource
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger
 import app.biometric.BaseBiometricActivity
@@ -30,7 +27,6 @@ import androidx.fragment.app.Fragment
 import vault.ui.PasswordDetailsFragment
 import tutorial.TutorialDialogFragment
 import zennonix.feedback.AppShareHelper
-import com.google.android.material.datepicker.m_2
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.scoreapp.ScoreWelcomePage
 import com.zoho.accounts.lannovo.v2.scoreapp.SecurityScoreViewModel
@@ -92,7 +88,6 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
         21 -> (target as ScoreWelcomePage).requireActivity().onBackPressedDispatcher.onBackPressed()
         // Only requires the adapter's listener to be a SessionListFragment.
         2 -> (target as SessionsAdapter).listener as SessionListFragment
-        20 -> (target as m_2).s()
         19 -> (target as ZennonixAnalyticsSettingsActivity).finish()
         18 -> (target as IZAImageAnnotationActivity).finish()
         17 -> (target as ZennonixFeedbackDiagnosticsActivity).finish()
@@ -105,30 +100,6 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
         14 -> (target as ModeSummaryActivity).finish()
         13 -> (target as PasswordDetailsFragment).removeSelf()
         12 -> (target as VaultCooldownPreferenceActivity).finish()
-        11 -> (target as SecretDraftSource).run {
-            passwordField?.run {
-                // The cursor position is saved first because swapping the transformation method
-                // can move the selection; a negative value means there is no selection to restore.
-                val start = selectionEnd
-                // Each click toggles between masked and plain text.
-                if (passwordField?.transformationMethod is PasswordTransformationMethod) {
-                    passwordField?.transformationMethod = null
-                } else {
-                    passwordField?.transformationMethod = PasswordTransformationMethod.getInstance()
-                }
-                if (start >= 0) {
-                    passwordField?.setSelection(start)
-                }
-                notifyUpdated()
-            }
-        }
-        10 -> (target as app.anim.ResettableView).reset()
-        9 -> (target as SearchInputHolder).run {
-            searchEditText?.apply {
-                text?.clear()
-                onSearchCleared()
-            }
-        }
         8 -> (target as SecretViewHolder).run {
             PasswordGeneratorDialog().show(fragmentManager, PasswordGeneratorDialog::class.java.name)
         }
