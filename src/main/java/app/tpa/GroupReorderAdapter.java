@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import app.auth.flow.AccountSessionHelper;
@@ -58,6 +59,18 @@ public final class GroupReorderAdapter extends RecyclerView.Adapter {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Shows the given groups in place of the current ones (the fragment hands in its list again
+     * after a sync has changed it).
+     */
+    public final void reload(List groups) {
+        if (groups != this.folders) {
+            this.folders.clear();
+            this.folders.addAll(groups);
+        }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
 import common.SyncEvents
 import app.databinding.MultiLayoutBinding
 import app.util.ViewFinder
+import app.model.TaggedWrapper
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
@@ -88,9 +89,9 @@ class GroupReorderFragment : Fragment() {
         if (tpaGroups.isNotEmpty() || groups.firstOrNull { it.selected } != null) {
             (binding.secondView as AppCompatButton).visibility = View.VISIBLE
         }
-        groupReorderAdapter = GroupReorderAdapter(groups, {
-            (binding.secondView as AppCompatButton).visibility = View.VISIBLE
-        }, requireContext())
+        // The adapter's rows show Done themselves once a name changes, through the fragment they
+        // reach as the host's target.
+        groupReorderAdapter = GroupReorderAdapter(groups as ArrayList<TPAGroupWithSecrets>, TaggedWrapper(this, 29), requireContext())
         (binding.firstView as ImageButton).setOnClickListener(GroupOrderClickListener(0, this))
         recyclerView.adapter = groupReorderAdapter
         (binding.secondView as AppCompatButton).setOnClickListener(GroupOrderClickListener(1, this))
