@@ -1,5 +1,12 @@
 package app.secret;
 
+import android.animation.ObjectAnimator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import app.notification.ViewUtilsKt;
+import totp.TotpConfig;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -119,5 +126,19 @@ public final class TpaSecretHelper {
         args.putInt("SELECT_PURPOSE", selectPurpose);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * Starts one code's countdown for the time left in its period: the ring empties over that
+     * time, and the code shows afresh in its normal colour, as the authenticator list's rows do
+     * (AccountViewHolder.showCountdown).
+     */
+    public static void animateProgress(long remainingMs, TPASecrets secret, ProgressBar progressBar, TextView codeView) {
+        ObjectAnimator animator = ObjectAnimator.ofInt(progressBar, "progress", (int) remainingMs, 0);
+        animator.setDuration(remainingMs);
+        animator.setInterpolator(new DecelerateInterpolator(0.6f));
+        animator.start();
+        codeView.setTextColor(ContextCompat.getColor(codeView.getContext(), 2131100067));
+        codeView.setText(ViewUtilsKt.generateTotp(new TotpConfig(), secret));
     }
 }

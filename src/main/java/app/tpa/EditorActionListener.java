@@ -21,8 +21,29 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         this.fragment = secretEntryFragment;
     }
 
+    /** Set only for the folder name field of the account-added dialog. */
+    public FolderNameDialogFragment folderDialog;
+
+    /**
+     * The folder name field of the account-added dialog: Done confirms the name, as the dialog's
+     * tick icon (its FolderEditClickListener action 1) does.
+     */
+    public EditorActionListener(FolderNameDialogFragment folderNameDialogFragment, int kind) {
+        this.kind = kind;
+        this.fragment = null;
+        this.folderDialog = folderNameDialogFragment;
+    }
+
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
+        if (this.folderDialog != null) {
+            // Action 6 is IME_ACTION_DONE.
+            if (actionId == 6) {
+                new FolderEditClickListener(this.folderDialog, this.kind).onClick(v);
+                return true;
+            }
+            return false;
+        }
         SecretEntryFragment secretEntryFragment = this.fragment;
         switch (this.kind) {
             case 0:

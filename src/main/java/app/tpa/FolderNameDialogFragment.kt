@@ -37,7 +37,7 @@ import app.notification.getAuthenticatorFragment
 import app.notification.getContentFragmentManager
 import app.prefs.PrefsHelper
 import app.secret.TpaSecretHelper
-import app.sync.SvgDecoder
+import com.caverock.androidsvg.SVG
 import app.sync.SyncBannerListener
 import com.bumptech.glide.Glide
 import com.zoho.accounts.lannovo.v2.database.AppDatabaseHelper
@@ -295,11 +295,11 @@ class FolderNameDialogFragment : DialogFragment() {
         secret?.let {
             // An icon is loaded only when an icon id is set and a path is present. The path is an
             // asset holding SVG data, drawn through a PictureDrawable.
-            if (it.icon != 0 && !it.iconPath.isBlank()) {
+            if (it.appLogo != 0 && !it.iconPath.isBlank()) {
                 try {
                     val inputStream = tpaAppImage.context.assets.open(it.iconPath)
-                    val svg = SvgDecoder.getSVGFromInputStream(inputStream)
-                    val picDrawable = PictureDrawable(svg.toPicture())
+                    val svg = SVG.getFromInputStream(inputStream)
+                    val picDrawable = PictureDrawable(svg.renderToPicture())
                     Glide.with(tpaAppImage.context).load(picDrawable).into(tpaAppImage)
                 } catch (e: java.lang.Exception) {
                     tpaAppImage.setImageResource(R.drawable.accounts)
@@ -380,7 +380,7 @@ class FolderNameDialogFragment : DialogFragment() {
                 e.message
             )
         }
-        DialogController('\u0000', 26).showSimpleDialogLayout(
+        DialogController('\u0000', 26).showSimpleDialog(
             activity,
             SyncBannerListener(this, 29)
         )
