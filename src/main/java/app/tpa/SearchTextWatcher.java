@@ -6,6 +6,8 @@ import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,8 +30,41 @@ public final class SearchTextWatcher implements TextWatcher {
         this.fragment = secretEntryFragment;
     }
 
+    /** Set only for the search screen's field. */
+    public VaultListFragment searchFragment;
+    public Function0 onCleared;
+    public Function1 onQuery;
+
+    /**
+     * The search screen's field: an empty (or blank) text calls onCleared and hides the clear
+     * button; any other text shows the clear button and calls onQuery with the trimmed text.
+     */
+    public SearchTextWatcher(VaultListFragment vaultListFragment, Function0 onCleared, Function1 onQuery) {
+        this.kind = -1;
+        this.fragment = null;
+        this.searchFragment = vaultListFragment;
+        this.onCleared = onCleared;
+        this.onQuery = onQuery;
+    }
+
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
+        if (this.searchFragment != null) {
+            // Trimming makes a whitespace-only text count as empty.
+            String query = String.valueOf(editable).trim();
+            if (query.isEmpty()) {
+                this.searchFragment.binding.inputView.setVisibility(android.view.View.GONE);
+                if (this.onCleared != null) {
+                    this.onCleared.invoke();
+                }
+            } else {
+                this.searchFragment.binding.inputView.setVisibility(android.view.View.VISIBLE);
+                if (this.onQuery != null) {
+                    this.onQuery.invoke(query);
+                }
+            }
+            return;
+        }
         switch (this.kind) {
         }
     }
@@ -51,6 +86,10 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // The search screen's field answers in afterTextChanged only.
+        if (this.searchFragment != null) {
+            return;
+        }
         SecretEntryFragment secretEntryFragment = this.fragment;
         switch (this.kind) {
             case 0:

@@ -20,6 +20,8 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.result.ActivityResultLauncher;
 import app.analytics.AnalyticsEventLogger;
@@ -34,13 +36,39 @@ import app.paywall.HashUtils;
  * One listener serves the import and export buttons. The action value picks the branch, and
  * unknown values close the fragment.
  */
-public final class SettingsClickListener implements View.OnClickListener {
+public final class SettingsClickListener implements View.OnClickListener, Function0<Unit> {
     public final int action;
     public final TpaImportFragment fragment;
 
     public SettingsClickListener(TpaImportFragment tpaImportFragment, int action) {
         this.action = action;
         this.fragment = tpaImportFragment;
+    }
+
+    /** Set only for the search screen, whose field calls this when its text is cleared. */
+    public VaultListFragment searchFragment;
+
+    /**
+     * The search screen's cleared field: action 1 (accounts) shows the whole list again, dimmed
+     * behind the field, with no empty state; action 2 (vault) runs the search again with no text.
+     */
+    public SettingsClickListener(VaultListFragment vaultListFragment, int action) {
+        this.action = action;
+        this.fragment = null;
+        this.searchFragment = vaultListFragment;
+    }
+
+    @Override
+    public final Unit invoke() {
+        VaultListFragment vaultListFragment = this.searchFragment;
+        if (this.action == 1) {
+            vaultListFragment.binding.container.setVisibility(View.INVISIBLE);
+            vaultListFragment.binding.iconView.setAlpha(0.4f);
+            vaultListFragment.authenticatorListAdapter.submitList((java.util.List) vaultListFragment.authenticatorExternalList);
+        } else {
+            new SearchCallback(vaultListFragment, 3).invoke("");
+        }
+        return Unit.INSTANCE;
     }
 
     @Override

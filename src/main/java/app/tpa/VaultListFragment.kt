@@ -142,7 +142,7 @@ class VaultListFragment : BaseFragment() {
         }
 
         (binding.iconView as RecyclerView).setLayoutManager(layoutManager)
-        (binding.iconView as RecyclerView).j(RecyclerScrollListener(this, 2))
+        (binding.iconView as RecyclerView).addOnScrollListener(RecyclerScrollListener(this, 2))
         binding.imageView.setOnClickListener(ClickActionListener(this, 0))
 
         val context = requireContext()
