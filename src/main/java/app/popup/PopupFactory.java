@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import java.util.List;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+import com.zoho.accounts.lannovo.R;
 import android.widget.PopupWindow;
 
 import androidx.databinding.ViewDataBinding;
@@ -26,6 +29,18 @@ public final class PopupFactory {
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A transparent background lets the content's own shape show and makes outside taps
         // close the popup.
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setOutsideTouchable(true);
+        return popupWindow;
+    }
+
+    /**
+     * The entry form's tablet drop-down: a title over a list (folder_list_popup), the given width
+     * wide, focusable, closed by a tap outside it. The caller fills and shows it.
+     */
+    public static PopupWindow createPopup(Context context, int width) {
+        View content = LayoutInflater.from(context).inflate(R.layout.folder_list_popup, null);
+        PopupWindow popupWindow = new PopupWindow(content, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setOutsideTouchable(true);
         return popupWindow;

@@ -52,7 +52,7 @@ public final class ExportAccountsToFile extends kotlin.coroutines.jvm.internal.S
             Gson gson = GsonSerializerHolder.gson;
             // Each secret's text comes from FunctionDispatcher(22). This format has no password or
             // salt.
-            String strJoinToString$default = kotlin.collections.CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", new FunctionDispatcher(22));
+            String strJoinToString$default = kotlin.collections.CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", (kotlin.jvm.functions.Function1) new FunctionDispatcher(22));
             OutputStream outputStream = this.$output;
             // With a null stream nothing is written, yet the success event still fires.
             if (outputStream != null) {

@@ -68,7 +68,7 @@ public final class LoadPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
             String str = (String) obj2;
             // Each URI carries its position and the total; for example, the third of five gets
             // index 2 and size 5.
-            String json = GsonHolder.gson.toJson(new InfoData("GCM", i, size));
+            String json = GsonHolder.gson.toJson(new InfoData(i, size, "GCM"));
             Cd.l_2.d(json, "toJson(...)");
             byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
             Cd.l_2.d(bytes, "getBytes(...)");

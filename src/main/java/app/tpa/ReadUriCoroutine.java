@@ -71,7 +71,7 @@ public final class ReadUriCoroutine extends SuspendLambda implements Function2<O
                 CollectionsKt.addAll(arrayList, folderItemList.items);
             }
             Object gson = GsonSerializerHolder.gson;
-            String string = CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", new FunctionDispatcher(22));
+            String string = CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", (kotlin.jvm.functions.Function1) new FunctionDispatcher(22));
             if (outputStream != null) {
                 Intrinsics.checkNotNullParameter(string, "data");
                 Charset charset = Charset.forName("UTF-8");

@@ -105,7 +105,7 @@ public final class SearchCallback implements Function1 {
                 if (secretFilter != null) {
                     // Same attributes as the unfiltered reload, with the search text added as the
                     // query.
-                    secretListViewModel.applyAttributes(new SecretAttributes(null, null, null, secretFilter, Long.valueOf(webSecretId), null, null, false, searchString2, false, false, 0, 3815, null));
+                    secretListViewModel.applyAttributes(new SecretAttributes(null, null, null, secretFilter, Long.valueOf(webSecretId), null, null, false, searchString2, true, true, 0));
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("filterToApply");
