@@ -13,7 +13,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.databinding.AbstractFormBinding;
-import res.ColorResources;
 import runtime.Intrinsics;
 import app.db.query.Strings;
 
@@ -105,10 +104,9 @@ public final class SearchTextWatcher implements TextWatcher {
                         secretEntryFragment.defaultText = secretEntryFragment.defaultText + matcher.group(0);
                     }
                     String formattedFilterName = matcher.replaceAll("");
-                    String string = secretEntryFragment.getResources().getString(2131953354, Strings.toDisplayText("_+-.$@?,:'/\\\\!|& ]*"));
+                    String string = secretEntryFragment.getResources().getString(2131953354, kotlin.text.StringsKt.dropLast("_+-.$@?,:'/\\\\!|& ]*", 2));
                     SpannableString spannableString = new SpannableString(string);
                     Resources resources = secretEntryFragment.getResources();
-                    ThreadLocal typedValues = ColorResources.typedValues;
                     // Only the first 17 characters of the message are coloured; flag 33 makes the
                     // span exclusive at both ends.
                     spannableString.setSpan(new ForegroundColorSpan(resources.getColor(2131101031, null)), 0, 17, 33);
@@ -132,10 +130,9 @@ public final class SearchTextWatcher implements TextWatcher {
                         secretEntryFragment.defaultText = secretEntryFragment.defaultText + matcher2.group(0);
                     }
                     String formattedFilterName2 = matcher2.replaceAll("");
-                    String string2 = secretEntryFragment.getResources().getString(2131953354, Strings.toDisplayText("_+-.$@?,:'/\\\\!|& ]*"));
+                    String string2 = secretEntryFragment.getResources().getString(2131953354, kotlin.text.StringsKt.dropLast("_+-.$@?,:'/\\\\!|& ]*", 2));
                     SpannableString spannableString2 = new SpannableString(string2);
                     Resources resources2 = secretEntryFragment.getResources();
-                    ThreadLocal typedValues2 = ColorResources.typedValues;
                     spannableString2.setSpan(new ForegroundColorSpan(resources2.getColor(2131101031, null)), 0, 17, 33);
                     AbstractFormBinding abstractFormBinding2 = secretEntryFragment.parentView;
                     if (abstractFormBinding2 != null) {

@@ -301,7 +301,6 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 }
                 Resources resources = secretEntryFragment.getResources();
                 int iconRes = isExpanded ? 2131231162 : 2131231167;
-                ThreadLocal threadLocal = b2.k_2.a;
                 Drawable drawable = resources.getDrawable(iconRes, null);
                 iconBinding.iconFive.setImageDrawable(drawable);
                 valueAnimator.addListener(new ExpandCollapseListener(secretEntryFragment, isExpanded));
@@ -613,7 +612,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 ((TPAGroupWithSecrets) groups.get(oldValues.oldGroupPosition)).secrets.set(tpaIndex, secret);
                                                 newGroupIndex = -1;
                                             }
-                                            s3.a_2 viewModelScope = androidx.lifecycle.j0_2.i(viewModel);
+                                            kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.j0_2.i(viewModel);
                                             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                                             Ee.E_2.z(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new SaveItemCoroutine(secret, null), 2);
                                             if (newGroupIndex != -1) {
@@ -628,7 +627,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                     Cd.l_2.k("binding");
                                                     throw null;
                                                 }
-                                                vaultBinding.recyclerView.m0(newGroupIndex);
+                                                vaultBinding.recyclerView.smoothScrollToPosition(newGroupIndex);
                                             }
                                             if (fromSearch) {
                                                 VaultListBinding searchBinding = authenticatorFragment.binding;
@@ -636,7 +635,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                     Cd.l_2.k("binding");
                                                     throw null;
                                                 }
-                                                searchBinding.recyclerView.m0(oldValues.oldGroupPosition);
+                                                searchBinding.recyclerView.smoothScrollToPosition(oldValues.oldGroupPosition);
                                             }
                                             if (authenticatorFragment.getActivity() instanceof GuestUserFlowActivity) {
                                                 try {
