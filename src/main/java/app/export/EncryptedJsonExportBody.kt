@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Field names match the export JSON keys; format, app version and platform default to fixed values
  * unless overridden.
  */
-data class EncryptedJsonExportBody(
+data class EncryptedJsonExportBody @JvmOverloads constructor(
     @SerializedName("data")
     val data: String,
     @SerializedName("enc_salt")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Unencrypted form: data holds the group structure directly, and enc_salt defaults to the literal
  * "salt".
  */
-data class JsonExportBody(
+data class JsonExportBody @JvmOverloads constructor(
     @SerializedName("data")
     val data: JsonExportGroupsArrayWrapper,
     @SerializedName("enc_salt")

@@ -134,7 +134,7 @@ public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.interna
                 Cd.l_2.d(encrypted, "encryptAES(...)");
                 // A new salt per export means the same password gives a different key and
                 // ciphertext each time.
-                resultSerialized = gson2.toJson(new EncryptedJsonExportBody(System.currentTimeMillis(), encrypted, salt));
+                resultSerialized = gson2.toJson(new EncryptedJsonExportBody(encrypted, salt, System.currentTimeMillis()));
                 Cd.l_2.d(resultSerialized, "toJson(...)");
             } else {
                 // The argument order differs from the encrypted body: wrapper first, timestamp
