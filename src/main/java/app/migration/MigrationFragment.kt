@@ -28,6 +28,7 @@ import app.databinding.ProgressRowBinding
 import app.callbacks2.ResponseCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.paywall.RoomQueryHelper
+import com.zoho.accounts.lannovo.v2.model.toGroupModel
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
 import com.zoho.accounts.lannovo.v2.model.request.Passphrase
 import app.migration.PresenterHolder
@@ -369,7 +370,7 @@ class MigrationFragment : Fragment() {
         AppShortcuts.log("MIGRATION => V2 to V3 => OFFLINE")
         // Legacy provider rows are mapped for this zuid; with an empty result, insertion is
         // skipped but the migration flag is still cleared.
-        val mappedTpa = RoomQueryHelper.mapLegacyProviders(mZuid, LannoVoDbHelper.getExternalProviderslegacy(mZuid))
+        val mappedTpa = LannoVoDbHelper.getExternalProviderslegacy(mZuid).toGroupModel(mZuid)
         if (mappedTpa.isNotEmpty()) {
             // Selects this account before the rows are inserted.
             AccountSessionHelper.selectAccount(1, mZuid)
@@ -379,7 +380,7 @@ class MigrationFragment : Fragment() {
                     // Example: issuer " github " becomes "Github", and the icon path is
                     // "SVG/Github.svg".
                     val className =
-                        tpSecrets.issuer
+                        tpSecrets.appName
                             .trim()
                             .replaceFirstChar {
                                 it.uppercase(
@@ -390,16 +391,16 @@ class MigrationFragment : Fragment() {
                     // open throws when the asset is missing; the empty catch then keeps the
                     // default logo, so only existing files set a logo path.
                     assestManager.open(iconPath)
-                    tpSecrets.logoPath = iconPath
-                    tpSecrets.updateLogoType(2)
+                    tpSecrets.iconPath = iconPath
+                    tpSecrets.appLogo = 2
                 } catch (e: Exception) {
                 }
                 // Each provider is also logged as an "add" change stamped with the current time,
                 // so it can be synced later.
                 LannoVoDbHelper.insertTpaModified(
                     TpaModified(
-                        tpSecrets.tpaId, "add",
-                        tpSecrets.secretData, System.currentTimeMillis(), zuid = currentUser.zuid
+                        tpSecrets.appId, "add",
+                        tpSecrets.groupId, System.currentTimeMillis(), zuid = currentUser.zuid
                     )
                 )
             }
