@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.view.ViewGroup;
+import com.zoho.accounts.lannovo.R;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -115,5 +116,21 @@ public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding
     this.editView = editView;
     this.iconView = iconView;
     this.extraView = extraView;
+  }
+
+  /**
+   * The search screen (VaultListFragment, layout fragment_authenticator_search): iconView the
+   * list, imageView the close button, inputView the clear button, container the no-results
+   * view, editView the search field, extraView the translucent cover. Type 1: the root is the
+   * ConstraintLayout.
+   */
+  public static EmptyStateBinding bind(View rootView) {
+    return new EmptyStateBinding((ViewGroup) rootView,
+        rootView.findViewById(R.id.authenticator_list),
+        (ImageView) rootView.findViewById(R.id.close_button),
+        rootView.findViewById(R.id.clear_txt),
+        (LinearLayout) rootView.findViewById(R.id.no_results),
+        (EditText) rootView.findViewById(R.id.search_bar),
+        rootView.findViewById(R.id.translucence), 1);
   }
 }

@@ -58,7 +58,7 @@ class VaultListFragment : BaseFragment() {
         viewGroup: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflate: View = layoutInflater.inflate(R.layout.empty_state, viewGroup, false)
+        val inflate: View = layoutInflater.inflate(R.layout.fragment_authenticator_search, viewGroup, false)
         binding = EmptyStateBinding.bind(inflate)
         return binding.root
     }
