@@ -278,7 +278,7 @@ class MigrationFragment : Fragment() {
                     val fragment: Fragment
                     // With no encrypted secret there is nothing to validate against, so the choice
                     // screen is shown in preset question mode.
-                    if (currentUser.encryptedSecret.isEmpty()){
+                    if (currentUser.providerName.isEmpty()){
                         isPreSetQuestion.element = true
                         val zohoUser = this.currentUser
                         fragment = MigrationChoiceFragment().apply{
@@ -314,7 +314,7 @@ class MigrationFragment : Fragment() {
                     binding.actionButton.visibility = View.GONE
                     // A blank secret means there are no providers to decrypt, so migration runs
                     // directly with noTpa set to true.
-                    if (currentUser.encryptedSecret.isBlank()){
+                    if (currentUser.providerName.isBlank()){
                         migrateFromV2(activityHost, listener, currentUser, true)
                     }
                     else {
