@@ -156,8 +156,8 @@ public final class ClickHandler implements View.OnClickListener {
                         MigrationChoiceFragment choiceFragment = new MigrationChoiceFragment();
                         choiceFragment.user = currentUser;
                         choiceFragment.listener = policyAction;
-                        choiceFragment.choiceListener = adapter;
-                        choiceFragment.isFirstSetup = true;
+                        choiceFragment.lifecycleListener = adapter;
+                        choiceFragment.isPreSetQuestion = true;
                         FragmentManager parentFragmentManager = presenter.getParentFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = HashUtils.newTransaction(parentFragmentManager, parentFragmentManager);
                         transaction.add(2131363117, choiceFragment, null);

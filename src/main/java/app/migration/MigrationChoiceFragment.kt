@@ -14,13 +14,17 @@ import app.callbacks2.ResponseCallback
 import app.callbacks2.LifecycleListener
 
 class MigrationChoiceFragment : Fragment()  {
+    @JvmField
     var user:ZohoUser?=null
+    @JvmField
     var listener:ResponseCallback?=null
+    @JvmField
     var lifecycleListener:LifecycleListener?=null
     /**
      * Set by the creator before the fragment is added; true means the user has no encrypted secret
      * yet.
      */
+    @JvmField
     var isPreSetQuestion:Boolean = true
 
     override fun onCreateView(

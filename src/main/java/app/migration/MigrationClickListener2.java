@@ -79,8 +79,8 @@ public final class MigrationClickListener2 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("commonListener");
                         throw null;
                     }
-                    LifecycleListener lifecycleListener = this$0.choiceListener;
-                    boolean z = this$0.isFirstSetup;
+                    LifecycleListener lifecycleListener = this$0.lifecycleListener;
+                    boolean z = this$0.isPreSetQuestion;
 
                     MigrationFragment2 fragment2 = new MigrationFragment2();
                     fragment2.user = user;

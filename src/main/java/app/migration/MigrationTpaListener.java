@@ -102,10 +102,10 @@ public final class MigrationTpaListener implements ResponseCallback {
                                 MigrationChoiceFragment migrationChoiceFragment = new MigrationChoiceFragment();
                                 migrationChoiceFragment.user = currentUser;
                                 migrationChoiceFragment.listener = passphraseConfirmCallback;
-                                migrationChoiceFragment.choiceListener = securityCallback;
+                                migrationChoiceFragment.lifecycleListener = securityCallback;
                                 // isFirstSetup is false because this screen follows an existing
                                 // passphrase that failed confirmation.
-                                migrationChoiceFragment.isFirstSetup = false;
+                                migrationChoiceFragment.isPreSetQuestion = false;
                                 FragmentManager parentFragmentManager = migrationFragment.getParentFragmentManager();
                                 androidx.fragment.app.FragmentTransaction transaction = HashUtils.newTransaction(parentFragmentManager, parentFragmentManager);
                                 // The choice screen is added on top of the migration content and
