@@ -99,9 +99,9 @@ public final class SearchCallback implements Function1 {
             default:
                 String searchString2 = (String) value;
                 Intrinsics.checkNotNullParameter(searchString2, "searchString");
-                SecretListViewModel secretListViewModel = (SecretListViewModel) vaultListFragment.viewModel.getValue();
-                long webSecretId = vaultListFragment.getSharedViewModel().current.secret.getWebSecretId();
-                SecretFilter secretFilter = vaultListFragment.filter;
+                SecretListViewModel secretListViewModel = vaultListFragment.getViewModel();
+                long webSecretId = vault.ui.VaultClientKt.vaultClient(vaultListFragment).defaultSecretTypesPref.getWebSecretId();
+                SecretFilter secretFilter = vaultListFragment.filterToApply;
                 if (secretFilter != null) {
                     // Same attributes as the unfiltered reload, with the search text added as the
                     // query.

@@ -33,6 +33,7 @@ import com.zoho.sdk.vault.model.SecretFilter
 class VaultListFragment : BaseFragment() {
     var searchType: Int = 0
     lateinit var filterToApply: SecretFilter
+    @JvmField
     val loaderDialog: AutoDismissDialogFragment = AutoDismissDialogFragment()
     val viewModel: SecretListViewModel by viewModels()
 
@@ -111,8 +112,8 @@ class VaultListFragment : BaseFragment() {
 
                 secretListAdapter = VaultPasswordListAdapter(
                     viewLifecycleOwner,
-                    vaultClient().websiteIconFetcher,
-                    vaultClient().secretRepository,
+                    vaultClient().remoteDataSource,
+                    vaultClient().mainProvider,
                     SearchCallback(this, 1)
                 )
                 (binding.iconView as RecyclerView).adapter = secretListAdapter
@@ -127,7 +128,7 @@ class VaultListFragment : BaseFragment() {
                     SearchCallback(this, 3)
                 )
 
-                val setting = this.vaultClient().session.secretSource
+                val setting = this.vaultClient().defaultSecretTypesPref
                 val webSecretId = setting.webSecretId
                 // Only the filter and web secret id are passed from this screen; the remaining
                 // attributes are fixed for the search.
