@@ -99,13 +99,13 @@ public final class SearchCallback implements Function1 {
             default:
                 String searchString2 = (String) value;
                 Intrinsics.checkNotNullParameter(searchString2, "searchString");
-                SecretListViewModel secretListViewModel = (SecretListViewModel) vaultListFragment.viewModel.getValue();
-                long webSecretId = vaultListFragment.getSharedViewModel().current.secret.getWebSecretId();
-                SecretFilter secretFilter = vaultListFragment.filter;
+                SecretListViewModel secretListViewModel = vaultListFragment.getViewModel();
+                long webSecretId = vault.ui.VaultClientKt.vaultClient(vaultListFragment).defaultSecretTypesPref.getWebSecretId();
+                SecretFilter secretFilter = vaultListFragment.filterToApply;
                 if (secretFilter != null) {
                     // Same attributes as the unfiltered reload, with the search text added as the
                     // query.
-                    secretListViewModel.applyAttributes(new SecretAttributes(null, null, null, secretFilter, Long.valueOf(webSecretId), null, null, false, searchString2, false, false, 0, 3815, null));
+                    secretListViewModel.applyAttributes(new SecretAttributes(null, null, null, secretFilter, Long.valueOf(webSecretId), null, null, false, searchString2, true, true, 0));
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("filterToApply");

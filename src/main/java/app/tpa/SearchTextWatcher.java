@@ -6,12 +6,13 @@ import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.databinding.AbstractFormBinding;
-import res.ColorResources;
 import runtime.Intrinsics;
 import app.db.query.Strings;
 
@@ -28,8 +29,41 @@ public final class SearchTextWatcher implements TextWatcher {
         this.fragment = secretEntryFragment;
     }
 
+    /** Set only for the search screen's field. */
+    public VaultListFragment searchFragment;
+    public Function0 onCleared;
+    public Function1 onQuery;
+
+    /**
+     * The search screen's field: an empty (or blank) text calls onCleared and hides the clear
+     * button; any other text shows the clear button and calls onQuery with the trimmed text.
+     */
+    public SearchTextWatcher(VaultListFragment vaultListFragment, Function0 onCleared, Function1 onQuery) {
+        this.kind = -1;
+        this.fragment = null;
+        this.searchFragment = vaultListFragment;
+        this.onCleared = onCleared;
+        this.onQuery = onQuery;
+    }
+
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
+        if (this.searchFragment != null) {
+            // Trimming makes a whitespace-only text count as empty.
+            String query = String.valueOf(editable).trim();
+            if (query.isEmpty()) {
+                this.searchFragment.binding.inputView.setVisibility(android.view.View.GONE);
+                if (this.onCleared != null) {
+                    this.onCleared.invoke();
+                }
+            } else {
+                this.searchFragment.binding.inputView.setVisibility(android.view.View.VISIBLE);
+                if (this.onQuery != null) {
+                    this.onQuery.invoke(query);
+                }
+            }
+            return;
+        }
         switch (this.kind) {
         }
     }
@@ -51,6 +85,10 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // The search screen's field answers in afterTextChanged only.
+        if (this.searchFragment != null) {
+            return;
+        }
         SecretEntryFragment secretEntryFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -66,10 +104,9 @@ public final class SearchTextWatcher implements TextWatcher {
                         secretEntryFragment.defaultText = secretEntryFragment.defaultText + matcher.group(0);
                     }
                     String formattedFilterName = matcher.replaceAll("");
-                    String string = secretEntryFragment.getResources().getString(2131953354, Strings.toDisplayText("_+-.$@?,:'/\\\\!|& ]*"));
+                    String string = secretEntryFragment.getResources().getString(2131953354, kotlin.text.StringsKt.dropLast("_+-.$@?,:'/\\\\!|& ]*", 2));
                     SpannableString spannableString = new SpannableString(string);
                     Resources resources = secretEntryFragment.getResources();
-                    ThreadLocal typedValues = ColorResources.typedValues;
                     // Only the first 17 characters of the message are coloured; flag 33 makes the
                     // span exclusive at both ends.
                     spannableString.setSpan(new ForegroundColorSpan(resources.getColor(2131101031, null)), 0, 17, 33);
@@ -93,10 +130,9 @@ public final class SearchTextWatcher implements TextWatcher {
                         secretEntryFragment.defaultText = secretEntryFragment.defaultText + matcher2.group(0);
                     }
                     String formattedFilterName2 = matcher2.replaceAll("");
-                    String string2 = secretEntryFragment.getResources().getString(2131953354, Strings.toDisplayText("_+-.$@?,:'/\\\\!|& ]*"));
+                    String string2 = secretEntryFragment.getResources().getString(2131953354, kotlin.text.StringsKt.dropLast("_+-.$@?,:'/\\\\!|& ]*", 2));
                     SpannableString spannableString2 = new SpannableString(string2);
                     Resources resources2 = secretEntryFragment.getResources();
-                    ThreadLocal typedValues2 = ColorResources.typedValues;
                     spannableString2.setSpan(new ForegroundColorSpan(resources2.getColor(2131101031, null)), 0, 17, 33);
                     AbstractFormBinding abstractFormBinding2 = secretEntryFragment.parentView;
                     if (abstractFormBinding2 != null) {

@@ -33,6 +33,7 @@ import com.zoho.sdk.vault.model.SecretFilter
 class VaultListFragment : BaseFragment() {
     var searchType: Int = 0
     lateinit var filterToApply: SecretFilter
+    @JvmField
     val loaderDialog: AutoDismissDialogFragment = AutoDismissDialogFragment()
     val viewModel: SecretListViewModel by viewModels()
 
@@ -58,7 +59,7 @@ class VaultListFragment : BaseFragment() {
         viewGroup: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflate: View = layoutInflater.inflate(R.layout.empty_state, viewGroup, false)
+        val inflate: View = layoutInflater.inflate(R.layout.fragment_authenticator_search, viewGroup, false)
         binding = EmptyStateBinding.bind(inflate)
         return binding.root
     }
@@ -111,8 +112,8 @@ class VaultListFragment : BaseFragment() {
 
                 secretListAdapter = VaultPasswordListAdapter(
                     viewLifecycleOwner,
-                    vaultClient().websiteIconFetcher,
-                    vaultClient().secretRepository,
+                    vaultClient().remoteDataSource,
+                    vaultClient().mainProvider,
                     SearchCallback(this, 1)
                 )
                 (binding.iconView as RecyclerView).adapter = secretListAdapter
@@ -127,7 +128,7 @@ class VaultListFragment : BaseFragment() {
                     SearchCallback(this, 3)
                 )
 
-                val setting = this.vaultClient().session.secretSource
+                val setting = this.vaultClient().defaultSecretTypesPref
                 val webSecretId = setting.webSecretId
                 // Only the filter and web secret id are passed from this screen; the remaining
                 // attributes are fixed for the search.
@@ -142,7 +143,7 @@ class VaultListFragment : BaseFragment() {
         }
 
         (binding.iconView as RecyclerView).setLayoutManager(layoutManager)
-        (binding.iconView as RecyclerView).j(RecyclerScrollListener(this, 2))
+        (binding.iconView as RecyclerView).addOnScrollListener(RecyclerScrollListener(this, 2))
         binding.imageView.setOnClickListener(ClickActionListener(this, 0))
 
         val context = requireContext()
