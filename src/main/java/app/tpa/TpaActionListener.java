@@ -3,8 +3,8 @@ package app.tpa;
 import android.os.Bundle;
 import android.view.View;
 
-import account.TPASecrets;
-import dialog.ThemedDialog;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.auth.flow.AppShortcuts;
 import app.notification.ViewUtilsKt;
 
@@ -15,9 +15,9 @@ public final class TpaActionListener implements View.OnClickListener {
     public final int kind;
     public final TPASecrets secret;
     public final VaultListFragment fragment;
-    public final ThemedDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public TpaActionListener(TPASecrets tPASecrets, VaultListFragment vaultListFragment, ThemedDialog themedDialog, int kind) {
+    public TpaActionListener(TPASecrets tPASecrets, VaultListFragment vaultListFragment, BottomSheetDialog themedDialog, int kind) {
         this.kind = kind;
         this.secret = tPASecrets;
         this.fragment = vaultListFragment;
@@ -29,7 +29,7 @@ public final class TpaActionListener implements View.OnClickListener {
         int kind = this.kind;
         VaultListFragment vaultListFragment = this.fragment;
         TPASecrets secret = this.secret;
-        ThemedDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         switch (kind) {
             case 0:
                 AppShortcuts.appendFeedbackLog("TPA => Search => Update Tpa ");
