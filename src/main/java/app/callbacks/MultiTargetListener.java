@@ -120,6 +120,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
 
     @Override
     public void onReset() {
+        onUpdateSuccess();
     }
 
     @Override
@@ -228,7 +229,6 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
      * After a successful update, users with MFA go to the landing page with a shared-element
      * transition; the rest go to MFA recovery setup in edit mode.
      */
-    @Override
     public void onUpdateSuccess() {
         EditModeActivity activity = (EditModeActivity) this.target;
         activity.progressDialog.dismiss();
@@ -418,7 +418,6 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
     public void onFinish() {
     }
 
-    @Override
     public void onTaskComplete(String result) {
         ActiveSessionsActivity activeSessionsActivity = (ActiveSessionsActivity) this.target;
         String string = activeSessionsActivity.getString(2131951984);
@@ -434,13 +433,11 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         }
     }
 
-    @Override
     public void onSkip() {
         int marker = PasswordLessActivity.marker;
         ((PasswordLessActivity) this.target).onStartModeSelection(0);
     }
 
-    @Override
     public void onPassphraseResetFailed() {
         DebugLog.log("FORGOT PASSPHRASE => SET NEW PASS FAIL");
         ForgotPassphraseFragment fragment = (ForgotPassphraseFragment) this.target;
@@ -457,7 +454,6 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
     /**
      * The consent flag is saved before the post-consent initialisation runs.
      */
-    @Override
     public void onPolicyAccepted() {
         WalkthroughActivity activity = (WalkthroughActivity) this.target;
         activity.showWalkthroughPanels(activity);
@@ -468,14 +464,12 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         application.startAfterConsent();
     }
 
-    @Override
     public void onUpdateFailed(String message) {
         EditModeActivity activity = (EditModeActivity) this.target;
         activity.progressDialog.dismiss();
         ViewUtilsKt.showToastIfNotBlank(activity, message);
     }
 
-    @Override
     public void onPassphraseResetSuccess() {
         DebugLog.log("FORGOT PASSPHRASE => SET NEW PASS SUCCESS");
         ForgotPassphraseFragment fragment = (ForgotPassphraseFragment) this.target;
@@ -504,5 +498,53 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** MessageListener's failure (kind 21, the edit-mode save): its message goes to onUpdateFailed. */
+    @Override
+    public void onInput(String message) {
+        onUpdateFailed(message);
+    }
+
+    /** TextResultListener's result (kind 7, the session list's sign-out): onTaskComplete takes it. */
+    @Override
+    public void onToken(String result) {
+        onTaskComplete(result);
+    }
+
+    /** PairListener's first answer: the passphrase reset succeeded. */
+    @Override
+    public void onShow() {
+        onPassphraseResetSuccess();
+    }
+
+    /** PairListener's second answer: the passphrase reset failed. */
+    @Override
+    public void onHide() {
+        onPassphraseResetFailed();
+    }
+
+    /** VoidListener's cancel: the passwordless setup is skipped. */
+    @Override
+    public void cancel() {
+        onSkip();
+    }
+
+    /** SuccessListener's callback: the privacy policy was accepted. */
+    @Override
+    public void onSuccessCallback() {
+        onPolicyAccepted();
+    }
+
+    /** TextListener's pair is the push token's: received hands on to onTokenReceived. */
+    @Override
+    public void onLoaded(String content) {
+        onTokenReceived(content);
+    }
+
+    /** TextListener's failure hands on to onTokenFailed. */
+    @Override
+    public void onFailed(String message) {
+        onTokenFailed(message);
     }
 }
