@@ -50,7 +50,6 @@ import account.RestrictSigninResponse;
 import account.TPAResponse;
 
 import com.zoho.accounts.lannovo.v2.scoreapp.ActionListener;
-import input.ContentInfoSource;
 import app.notification.ViewUtilsKt;
 import app.dialogs.AutoDismissDialogFragment;
 import app.migration.MigrationFragment;
@@ -82,7 +81,7 @@ import retrofit2.Response;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-public final class ResponseHandler implements MessageListener, Callback, ActionListener, ContentInfoSource, TaskListener {
+public final class ResponseHandler implements MessageListener, Callback, ActionListener, TaskListener {
     public final int kind;
     public Object tertiary;
     public Object primary;
@@ -125,12 +124,10 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         this.tertiary = new VaultCallback(this);
     }
 
-    @Override
     public final Uri getTargetUri() {
         return (Uri) this.primary;
     }
 
-    @Override
     public final void reset() {
     }
 
@@ -140,7 +137,6 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         landingPageActivity.refreshAccounts(null, null);
     }
 
-    @Override
     public final Uri getRedirectUri() {
         return (Uri) this.tertiary;
     }
@@ -168,7 +164,6 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         landingPageActivity.showAccountOptions(zohoUser, sessionHelper);
     }
 
-    @Override
     public final ClipDescription getDescription() {
         return (ClipDescription) this.secondary;
     }
@@ -177,7 +172,6 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         throw (T)thrown;
     }
 
-    @Override
     public final Object peek() {
         return null;
     }
@@ -458,4 +452,15 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         }
     }
 
+    /** ActionListener's success hands on to onReset: the dialogs close and the landing page opens. */
+    @Override
+    public final void onSuccess() {
+        onReset();
+    }
+
+    /** ActionListener's failure hands on to onInput: the dialogs close and the message is shown. */
+    @Override
+    public final void onFailure(String message) {
+        onInput(message);
+    }
 }
