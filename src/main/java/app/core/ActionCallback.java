@@ -76,7 +76,6 @@ public final class ActionCallback
     /**
      * Result code -1 is Activity.RESULT_OK; most branches act only on it.
      */
-    @Override
     public void a(Object obj) {
         boolean z = true;
         LandingPageActivity landingPageActivity = null;

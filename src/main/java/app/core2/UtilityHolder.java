@@ -67,13 +67,11 @@ public class UtilityHolder implements BiometricCallback, IamAuthListener {
         this.flag = false;
     }
 
-    @Override
     public void onAuthenticationSucceeded() {
         int mode = EditModeActivity.defaultMode;
         ((EditModeActivity) this.target).applyModeChange();
     }
 
-    @Override
     public void onAuthenticationError() {
         int mode = EditModeActivity.defaultMode;
         EditModeActivity editModeActivity = (EditModeActivity) this.target;
@@ -186,5 +184,17 @@ public class UtilityHolder implements BiometricCallback, IamAuthListener {
         this.type = type;
         this.target = null;
         this.flag = false;
+    }
+
+    /** BiometricCallback's success (every success name hands on to it): onAuthenticationSucceeded. */
+    @Override
+    public void onAuthenticationSuccessful() {
+        onAuthenticationSucceeded();
+    }
+
+    /** BiometricCallback's cancel (the prompt closed unverified): onAuthenticationError resets the switch. */
+    @Override
+    public void onAuthenticationCancelled() {
+        onAuthenticationError();
     }
 }
