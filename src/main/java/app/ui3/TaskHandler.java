@@ -395,7 +395,7 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
         // Cached TPA data is cleared before the switch so the landing page does not show data from
         // the previous account.
         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
-        LannoVoDbHelper.clearCachedTpaData();
+        LannoVoDbHelper.reloadDatabase();
 
         AccountSessionHelper.switchUserAndOpenLanding(
                 firstUser,
