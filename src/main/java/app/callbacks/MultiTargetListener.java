@@ -12,7 +12,7 @@ import app.paywall.TextBindingAdapter;
 
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
-import app.auth.flow.DebugLog;
+import app.auth.flow.AppShortcuts;
 import app.auth.flow.PasskeyResultHandler;
 import app.auth.flow.TpaManager;
 
@@ -308,7 +308,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
-        DebugLog.log(error);
+        AppShortcuts.log(error);
         ((ExecutorService) this.target).shutdown();
     }
 
@@ -439,7 +439,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
     }
 
     public void onPassphraseResetFailed() {
-        DebugLog.log("FORGOT PASSPHRASE => SET NEW PASS FAIL");
+        AppShortcuts.log("FORGOT PASSPHRASE => SET NEW PASS FAIL");
         ForgotPassphraseFragment fragment = (ForgotPassphraseFragment) this.target;
         fragment.hideProgress();
         CommonListener commonListener = fragment.commonListener;
@@ -471,7 +471,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
     }
 
     public void onPassphraseResetSuccess() {
-        DebugLog.log("FORGOT PASSPHRASE => SET NEW PASS SUCCESS");
+        AppShortcuts.log("FORGOT PASSPHRASE => SET NEW PASS SUCCESS");
         ForgotPassphraseFragment fragment = (ForgotPassphraseFragment) this.target;
         fragment.hideProgress();
         CommonListener commonListener = fragment.commonListener;
