@@ -78,9 +78,9 @@ import app.notification.ViewUtilsKt;
 
 import transitions.TransitionUtils;
 
-import compat.ContextStarter;
+import androidx.core.content.ContextCompat;
 
-import pairs.ViewNamePair;
+import androidx.core.util.Pair;
 
 import credentials.PasskeyCreateRequest;
 
@@ -242,12 +242,12 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         }
         if (currentZohoUser.isMfaConfigured()) {
             ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
-                    new ViewNamePair(activity.findViewById(2131363117), "mode_summary"));
+                    new Pair<>(activity.findViewById(2131363117), "mode_summary"));
             Intent intent = new Intent(activity, LandingPageActivity.class);
             intent.putExtra("set_Default", 2);
             intent.addFlags(335544320);
             intent.putExtra("shared_anim", true);
-            ContextStarter.startActivity(activity, intent, compat.toBundle());
+            ContextCompat.startActivity(activity, intent, compat.toBundle());
             return;
         }
         Intent intent = new Intent(activity, MfaRecoverySetupActivity.class);

@@ -83,7 +83,7 @@ import androidx.core.content.ContextCompat;
 
 import anim.TransitionHelper;
 
-import transition.ViewNamePair;
+import androidx.core.util.Pair;
 
 import eventsink.EventDispatcher;
 
@@ -376,7 +376,7 @@ public final class SwitchLambda implements Function1 {
                     // Throws if account is null on the success path, although the else branch
                     // below still guards against a null user.
                     if (zohoUser.isSyncEnabled()) {
-                        ActivityOptionsCompat makeSceneTransitionAnimation = ActivityOptionsCompat.makeSceneTransitionAnimation(modeSummaryActivity, new ViewNamePair(modeSummaryActivity.findViewById(R.id.cardview), "mode_summary"));
+                        ActivityOptionsCompat makeSceneTransitionAnimation = ActivityOptionsCompat.makeSceneTransitionAnimation(modeSummaryActivity, new Pair<>(modeSummaryActivity.findViewById(R.id.cardview), "mode_summary"));
                         Intrinsics.checkNotNullExpressionValue(makeSceneTransitionAnimation, "makeSceneTransitionAnimation(...)");
                         Intent landingIntent = new Intent(modeSummaryActivity, (Class<?>) LandingPageActivity.class);
                         landingIntent.putExtra("set_Default", 2);
