@@ -16,7 +16,6 @@ import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.callbacks2.ActivityResultListener;
-import callbacks.DeleteResultCallback;
 import callbacks.IpInfo;
 import app.callbacks2.ResponseCallback;
 import app.callbacks2.VoidListener;
@@ -326,7 +325,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 String string = applicationContext.getString(2131951797);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ((DeleteResultCallback) this.extra).onFailure(string);
+                ((ResponseCallback) this.extra).onFailure(string);
                 try {
                     if (false) {
                         throw (JSONException) null;
@@ -553,7 +552,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                     AccountSessionHelper helper = new AccountSessionHelper();
                     Activity activity = (Activity) this.target;
                     boolean handled = AccountSessionHelper.checkResponse(helper, activity, "DELETE", result);
-                    DeleteResultCallback callback = (DeleteResultCallback) this.extra;
+                    ResponseCallback callback = (ResponseCallback) this.extra;
                     if (handled) {
                         Intrinsics.checkNotNull(result);
                         // Only 204 counts as success. Other handled statuses fail with the server
