@@ -502,7 +502,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                             List list = result.getMfaMobileList();
                             Intrinsics.checkNotNullParameter(list, "recoveryNumberList");
                             int mode = RecoveryActivity.defaultMode;
-                            RecoveryActivity activity = (RecoveryActivity) holder.target;
+                            RecoveryActivity activity = (RecoveryActivity) this.target;
                             activity.getClass();
                             AppDatabase database = LannoVoDbHelper.database;
                             Intrinsics.checkNotNull(database);
