@@ -40,4 +40,9 @@ class ScannerViewModel(application: Application) : AndroidViewModel(application)
         ContextCompat.checkSelfPermission(
             getApplication<Application>(), Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * The scanner sets the camera up only while it may use it (the camera permission is held).
+     */
+    fun canScan() = hasCameraPermission()
 }

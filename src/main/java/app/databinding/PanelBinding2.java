@@ -3,8 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.camera.view.PreviewView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,6 +31,17 @@ public final class PanelBinding2 implements androidx.viewbinding.ViewBinding {
      * Kept as an Object so any value may be stored with the views.
      */
     public final Object tag;
+    /**
+     * The QR scanner's views (barcode_scanner, variant 2), null in the other panels: the camera
+     * preview (also header), the code overlay (also scrim), and the no-camera/permission panel
+     * with its hint, message and action button.
+     */
+    public final PreviewView previewView;
+    public final View graphicOverlay;
+    public final View noCameraLayout;
+    public final View hintText;
+    public final TextView messageText;
+    public final View actionButton;
 
     public PanelBinding2(
             ViewGroup root,
@@ -54,6 +67,44 @@ public final class PanelBinding2 implements androidx.viewbinding.ViewBinding {
         this.scrim = scrim;
         this.sheet = sheet;
         this.tag = tag;
+        this.previewView = null;
+        this.graphicOverlay = null;
+        this.noCameraLayout = null;
+        this.hintText = null;
+        this.messageText = null;
+        this.actionButton = null;
+    }
+
+    /**
+     * The scanner panel (variant 2, a CoordinatorLayout root): the preview is its header, the
+     * overlay its scrim, the no-camera panel its body, the hint its footer, the action button its
+     * action row.
+     */
+    public PanelBinding2(
+            CoordinatorLayout root,
+            PreviewView previewView,
+            View graphicOverlay,
+            View noCameraLayout,
+            View hintText,
+            TextView messageText,
+            View actionButton
+    ) {
+        this.variant = 2;
+        this.root = root;
+        this.header = previewView;
+        this.body = noCameraLayout;
+        this.footer = hintText;
+        this.toolbar = null;
+        this.actionRow = actionButton;
+        this.scrim = graphicOverlay;
+        this.sheet = null;
+        this.tag = null;
+        this.previewView = previewView;
+        this.graphicOverlay = graphicOverlay;
+        this.noCameraLayout = noCameraLayout;
+        this.hintText = hintText;
+        this.messageText = messageText;
+        this.actionButton = actionButton;
     }
 
     @Override
@@ -122,6 +173,55 @@ public final class PanelBinding2 implements androidx.viewbinding.ViewBinding {
             }
 
             return new PanelBinding2((ViewGroup) rootView, header, body, footer, toolbar, actionRow, scrim, sheet, tag, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Binds barcode_scanner's inflated root (a CoordinatorLayout, variant 2): the scanner's
+     * preview, overlay and no-camera panel, looked up by id.
+     */
+    public static PanelBinding2 bindScanner(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.preview;
+            PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
+            if (previewView == null) {
+                break missingId;
+            }
+
+            id = R.id.graphicOverlay;
+            View graphicOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (graphicOverlay == null) {
+                break missingId;
+            }
+
+            id = R.id.noCameraLayout;
+            View noCameraLayout = ViewBindings.findChildViewById(rootView, id);
+            if (noCameraLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.hintText;
+            View hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            id = R.id.messageText;
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+
+            id = R.id.actionButton;
+            View actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            return new PanelBinding2((CoordinatorLayout) rootView, previewView, graphicOverlay, noCameraLayout, hintText, messageText, actionButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,181 +2,217 @@ package app.scanner.ui
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.content.pm.PackageManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.view.PreviewView
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import camera.CameraSource
-import com.google.mlkit.vision.barcode.BarcodeScanner
-import com.google.mlkit.vision.barcode.BarcodeScannerOptions
-import com.google.mlkit.vision.barcode.BarcodeScanning
-import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.common.InputImage
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.DecodeHintType
-import com.google.zxing.MultiFormatReader
-import com.google.zxing.NotFoundException
-import com.google.zxing.PlanarYUVLuminanceSource
-import com.google.zxing.common.HybridBinarizer
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.camera.ScannerViewModel
+import app.databinding.PanelBinding2
+import app.passwordpolicy.ui.ObserverDispatch
+import app.qr.QrCodeAnalyzer
+import app.scan.ResultCallback
+import app.vision.FrameAnalyzer
+import async.TaskRunner
+import com.google.zxing.Result
 import com.zoho.accounts.lannovo.R
-import com.zoho.accounts.lannovo.v2.utils.qr.graphicview.GraphicOverlay
-import overlay.GraphicOverlayListener
-import payload.PayloadSource
-import payload.TextPayload
-import scanner.BarcodeScanListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
- * The camera part of the QR scanner: the back camera's preview, with each frame searched for QR
- * codes, by ML Kit when Play services has it ("isMlKitAvailable") and by ZXing otherwise. The codes
- * of a frame go to the host activity (a BarcodeScanListener, and a GraphicOverlayListener once
- * drawn). Scanning runs while the fragment is resumed; the host pauses it (onPause) while it
- * handles a code and resumes it (onResume) after. "enableZoom" lets a pinch zoom the camera.
+ * The camera part of the QR scanner. With the camera permission held, the camera provider of
+ * [ScannerViewModel.cameraInfoData] is set up by ObserverDispatch kind 1 (lens, preview, frame
+ * rate), then [startCamera] adds the frame analysis: ML Kit ([frameProcessor], CameraAnalyzer
+ * kind 2) when Play services has it ("isMlKitAvailable"), ZXing ([qrCodeAnalyzer], CameraAnalyzer's
+ * default kind) otherwise. Without the permission the no-camera panel asks for it
+ * (ScannerClickListener, CameraAnalyzer kinds 0 and 1). A tap in the scan window focuses there
+ * (FocusTouchListener), a pinch zooms when "enableZoom" is set (PinchZoomListener), and the scan
+ * window is refocused every 8 s (TaskRunner kind 11). The host pauses scanning (onPause) while it
+ * handles a code and resumes it (onResume, CameraResetAction kind 1) after.
  */
 class BarcodeScannerFragment : Fragment() {
 
-    private var previewView: PreviewView? = null
-    private var graphicOverlay: GraphicOverlay? = null
-    private var cameraSource: CameraSource? = null
-    private var mlKitScanner: BarcodeScanner? = null
-    private val zxingReader = MultiFormatReader().apply {
-        setHints(mapOf(DecodeHintType.POSSIBLE_FORMATS to listOf(BarcodeFormat.QR_CODE)))
-    }
-    private lateinit var analysisExecutor: ExecutorService
+    lateinit var binding: PanelBinding2
+
+    val viewModel: ScannerViewModel by viewModels()
+
+    @JvmField
+    var cameraProvider: ProcessCameraProvider? = null
+
+    /** The lens in use (CameraSelector.LENS_FACING_*), null when the device has no camera. */
+    @JvmField
+    var lensFacing: Int? = null
+
+    var cameraFacing: Int?
+        get() = lensFacing
+        set(value) {
+            lensFacing = value
+        }
+
+    /** The camera selector for [cameraFacing], chosen once. */
+    @JvmField
+    var imageAnalysis: CameraSelector? = null
+
+    /** The bound camera. */
+    @JvmField
+    var cameraInfo: Camera? = null
+
+    /** The bound preview use case. */
+    @JvmField
+    var cameraInfo2: Preview? = null
+
+    private var analysis: ImageAnalysis? = null
+
+    /** The scan window on the overlay (PreviewLayoutListener places it). */
+    @JvmField
+    val overlayRect = Rect()
+
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+
+    @JvmField
+    var frameProcessor: FrameAnalyzer? = null
+
+    @JvmField
+    var scannerInteraction: ScannerInteraction? = null
+
+    /** Each code ZXing decodes is handed to the host on the main thread (TextSubmitCoroutine). */
+    @JvmField
+    val qrCodeAnalyzer = QrCodeAnalyzer(ResultCallback { result -> onCodeDecoded(result) })
 
     @Volatile
-    private var scanning = false
+    @JvmField
+    var scanning = false
+
+    private var permissionAsked = false
+    private val focusTask = TaskRunner(this, 11)
+    private lateinit var analysisExecutor: ExecutorService
 
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) startCamera()
+        CameraAnalyzer(this, 1).onResult(granted)
+    }
+
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        CameraAnalyzer(this, 0).onResult(result)
+    }
+
+    fun getPermissionManager(): ScannerViewModel = viewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        scannerInteraction = context as? ScannerInteraction
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = inflater.inflate(R.layout.barcode_scanner, container, false)
-        previewView = root.findViewById(R.id.preview)
-        graphicOverlay = root.findViewById(R.id.graphicOverlay)
-        return root
+        binding = PanelBinding2.bindScanner(inflater.inflate(R.layout.barcode_scanner, container, false))
+        return binding.root
     }
 
+    @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analysisExecutor = Executors.newSingleThreadExecutor()
         if (arguments?.getBoolean("isMlKitAvailable", false) == true) {
-            mlKitScanner = BarcodeScanning.getClient(
-                BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
-            )
+            frameProcessor = FrameAnalyzer(this)
         }
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            startCamera()
+        val scaleListener = if (arguments?.getBoolean("enableZoom", false) == true) {
+            PinchZoomListener(this)
         } else {
+            ScaleGestureDetector.SimpleOnScaleGestureListener()
+        }
+        binding.previewView.setOnTouchListener(FocusTouchListener(ScaleGestureDetector(requireContext(), scaleListener), this))
+        binding.actionButton.setOnClickListener(ScannerClickListener(this, 0))
+        if (getPermissionManager().hasCameraPermission()) {
+            CameraResetAction(this, 0).invoke()
+        } else {
+            onPermissionResult(false)
+            permissionAsked = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
 
-    private fun startCamera() {
-        val context = context ?: return
-        val providerFuture = ProcessCameraProvider.getInstance(context)
-        providerFuture.addListener({
-            val preview = previewView ?: return@addListener
-            val source = CameraSource(providerFuture.get())
-            cameraSource = source
-            val previewUseCase = Preview.Builder().build().also { it.setSurfaceProvider(preview.surfaceProvider) }
-            val analysis = ImageAnalysis.Builder()
-                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                .build()
-            analysis.setAnalyzer(analysisExecutor) { image -> analyze(image) }
-            val camera = source.start(viewLifecycleOwner, previewUseCase, analysis)
-            if (arguments?.getBoolean("enableZoom", false) == true) {
-                enablePinchZoom(preview, camera)
-            }
-        }, ContextCompat.getMainExecutor(context))
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    private fun enablePinchZoom(preview: PreviewView, camera: androidx.camera.core.Camera) {
-        val detector = ScaleGestureDetector(preview.context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
-                val zoom = camera.cameraInfo.zoomState.value?.zoomRatio ?: 1f
-                camera.cameraControl.setZoomRatio(zoom * detector.scaleFactor)
-                return true
-            }
-        })
-        preview.setOnTouchListener { _, event: MotionEvent ->
-            detector.onTouchEvent(event)
-            true
-        }
-    }
-
-    @SuppressLint("UnsafeOptInUsageError")
-    private fun analyze(image: ImageProxy) {
-        if (!scanning) {
-            image.close()
-            return
-        }
-        val scanner = mlKitScanner
-        val mediaImage = image.image
-        if (scanner != null && mediaImage != null) {
-            scanner.process(InputImage.fromMediaImage(mediaImage, image.imageInfo.rotationDegrees))
-                .addOnSuccessListener { barcodes ->
-                    deliver(barcodes.map { TextPayload(PayloadSource(it.rawValue, it.valueType, it.wifi)) })
-                }
-                .addOnCompleteListener { image.close() }
+    /**
+     * With the permission the camera is set up as soon as its provider is there; without it the
+     * no-camera panel says why and offers to grant it.
+     */
+    fun onPermissionResult(granted: Boolean) {
+        if (granted) {
+            binding.noCameraLayout.visibility = View.GONE
+            binding.hintText.visibility = View.VISIBLE
+            viewModel.cameraInfoData.observe(viewLifecycleOwner, ObserverDispatch(this, 1))
         } else {
-            val text = decodeWithZxing(image)
-            image.close()
-            if (text != null) {
-                val payload = TextPayload(PayloadSource(text, Barcode.TYPE_TEXT))
-                activity?.runOnUiThread { deliver(listOf(payload)) }
-            }
+            binding.noCameraLayout.visibility = View.VISIBLE
+            binding.hintText.visibility = View.GONE
+            binding.messageText.text = getString(R.string.scanner_camera_permission)
+            binding.actionButton.visibility = View.VISIBLE
         }
     }
 
     /**
-     * Reads a QR code from the frame's luminance (its Y plane), or null when there is none.
+     * The no-camera panel's button: asks for the camera permission, or, once the user has refused
+     * it for good, opens the app's settings page (its result re-checks the permission).
      */
-    private fun decodeWithZxing(image: ImageProxy): String? {
-        val plane = image.planes[0]
-        val buffer = plane.buffer
-        val data = ByteArray(buffer.remaining())
-        buffer.get(data)
-        val source = PlanarYUVLuminanceSource(data, plane.rowStride, image.height, 0, 0, image.width, image.height, false)
-        return try {
-            zxingReader.decodeWithState(BinaryBitmap(HybridBinarizer(source))).text
-        } catch (e: NotFoundException) {
-            null
-        } finally {
-            zxingReader.reset()
+    fun handleButtonClick() {
+        if (permissionAsked && !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null))
+            settingsLauncher.launch(intent)
+        } else {
+            permissionAsked = true
+            permissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
 
     /**
-     * Hands the codes of a frame to the host; frames without codes, or that arrive once scanning
-     * is paused, are dropped.
+     * Binds the frame analysis to the lens that ObserverDispatch chose, and starts the periodic
+     * refocus on the scan window.
      */
-    private fun deliver(payloads: List<TextPayload>) {
-        if (!scanning || payloads.isEmpty()) return
-        val barcodes: MutableList<Any?> = payloads.toMutableList()
-        (activity as? BarcodeScanListener)?.onBarcodesDetected(barcodes, false)
-        val overlay = graphicOverlay ?: return
-        (activity as? GraphicOverlayListener)?.onBarcodesDrawn(barcodes, overlay)
+    fun startCamera() {
+        val provider = cameraProvider ?: return
+        val selector = imageAnalysis ?: return
+        if (!isAdded || view == null) return
+        analysis?.let { provider.unbind(it) }
+        val useCase = ImageAnalysis.Builder()
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+            .build()
+        useCase.setAnalyzer(analysisExecutor, CameraAnalyzer(this, if (frameProcessor != null) 2 else 3))
+        analysis = useCase
+        cameraInfo = provider.bindToLifecycle(this, selector, useCase)
+        handler.removeCallbacks(focusTask)
+        handler.postDelayed(focusTask, 8000L)
+    }
+
+    private fun onCodeDecoded(result: Result) {
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.Main, block = TextSubmitCoroutine(this, result, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onResume() {
         super.onResume()
         scanning = true
+        // Called again by the host after it has handled a code: the analysis restarts and the
+        // decode gate opens.
+        if (cameraProvider != null) {
+            CameraResetAction(this, 1).invoke()
+        }
     }
 
     override fun onPause() {
@@ -186,12 +222,11 @@ class BarcodeScannerFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cameraSource?.stop()
-        cameraSource = null
-        mlKitScanner?.close()
-        mlKitScanner = null
+        handler.removeCallbacks(focusTask)
+        analysis?.let { cameraProvider?.unbind(it) }
+        analysis = null
+        frameProcessor?.stop()
+        frameProcessor = null
         if (::analysisExecutor.isInitialized) analysisExecutor.shutdown()
-        previewView = null
-        graphicOverlay = null
     }
 }
