@@ -108,11 +108,11 @@ class BarcodeScannerFragment : Fragment() {
     private lateinit var analysisExecutor: ExecutorService
 
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        CameraAnalyzer(this, 1).onResult(granted)
+        CameraAnalyzer(this, 1).onActivityResult(granted)
     }
 
     private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        CameraAnalyzer(this, 0).onResult(result)
+        CameraAnalyzer(this, 0).onActivityResult(result)
     }
 
     fun getPermissionManager(): ScannerViewModel = viewModel

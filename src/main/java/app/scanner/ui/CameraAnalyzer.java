@@ -1,26 +1,23 @@
 package app.scanner.ui;
 
-import app.activityresult.ActivityResult;
-import app.callbacks2.ActivityResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
-import app.barcode.PlanarSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
-import app.core.CameraFrame;
-import app.core.CleanupStep;
-import app.core.FrameImage;
-import app.core.StringUtils;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 import app.databinding.PanelBinding2;
-import app.decoding.ImageBinarizer;
-import app.media.ImagePlane;
-import app.mlkit.FrameException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.mlkit.common.MlKitException;
 import kotlin.collections.CollectionsKt;
 import app.qr.QrCodeAnalyzer;
 import app.scan.DecodeState;
-import com.zoho.sdk.vault.util.ResultCallback;
+import app.scan.ResultCallback;
 import app.vision.FrameAnalyzer;
 
 import com.zoho.accounts.lannovo.v2.utils.qr.graphicview.GraphicOverlay;
@@ -35,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared callback for the scanner fragment: ids 0 and 1 handle permission results, 2 feeds frames
  * to the overlay pipeline, others decode QR codes directly.
  */
-public final class CameraAnalyzer implements ActivityResultListener, CleanupStep {
+public final class CameraAnalyzer implements ActivityResultCallback<Object>, ImageAnalysis.Analyzer {
     public final int id;
     public final BarcodeScannerFragment owner;
 
@@ -45,7 +42,7 @@ public final class CameraAnalyzer implements ActivityResultListener, CleanupStep
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.id) {
             case 0: {
                 // Id 0 ignores the returned result and re-checks camera permission itself.
@@ -65,7 +62,7 @@ public final class CameraAnalyzer implements ActivityResultListener, CleanupStep
     }
 
     @Override
-    public void analyze(CameraFrame frame) {
+    public void analyze(ImageProxy frame) {
         switch (this.id) {
             case 2: {
                 BarcodeScannerFragment barcodeScannerFragment = this.owner;
@@ -75,9 +72,9 @@ public final class CameraAnalyzer implements ActivityResultListener, CleanupStep
                 if ((lensFacing != null ? lensFacing.intValue() : 1) != 0) {
                     isFrontCamera = false;
                 }
-                int rotation = frame.imageInfo.getRotationDegrees();
-                int width = frame.width;
-                int height = frame.height;
+                int rotation = frame.getImageInfo().getRotationDegrees();
+                int width = frame.getWidth();
+                int height = frame.getHeight();
                 // At 90 or 270 degrees the frame is sideways, so width and height are swapped for
                 // the overlay, e.g. a 640x480 frame becomes 480x640.
                 if (rotation != 0 && rotation != 180) {
@@ -86,18 +83,18 @@ public final class CameraAnalyzer implements ActivityResultListener, CleanupStep
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((GraphicOverlay) panelBinding2.graphicOverlay).setSourceInfo(height, width, isFrontCamera);
+                    ((GraphicOverlay) panelBinding2.graphicOverlay).setImageSourceInfo(height, width, isFrontCamera);
                 } else {
                     PanelBinding2 panelBinding2 = barcodeScannerFragment.binding;
                     if (panelBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((GraphicOverlay) panelBinding2.graphicOverlay).setSourceInfo(width, height, isFrontCamera);
+                    ((GraphicOverlay) panelBinding2.graphicOverlay).setImageSourceInfo(width, height, isFrontCamera);
                 }
                 try {
                     if (false) {
-                        throw (FrameException) null;
+                        throw (MlKitException) null;
                     }
                     FrameAnalyzer frameProcessor = barcodeScannerFragment.frameProcessor;
                     if (frameProcessor != null) {
@@ -108,18 +105,18 @@ public final class CameraAnalyzer implements ActivityResultListener, CleanupStep
                         }
                         frameProcessor.process(frame, (GraphicOverlay) panelBinding2.graphicOverlay);
                     }
-                } catch (FrameException frameException) {
+                } catch (MlKitException frameException) {
                     if (barcodeScannerFragment.scannerInteraction != null) {
                         // The exception is built but not thrown or passed on, so processing errors
                         // are dropped.
-                        new Exception(StringUtils.concat("Failed to process image. Error: ", frameException.getLocalizedMessage()));
+                        new Exception("Failed to process image. Error: " + frameException.getLocalizedMessage());
                     }
                 }
                 return;
             }
             default: {
                 QrCodeAnalyzer qrCodeAnalyzer = this.owner.qrCodeAnalyzer;
-                FrameImage image = frame.image;
+                ImageProxy image = frame;
                 // only YUV_420_888 frames are decoded
                 if (image.getFormat() != 35) {
                     // Frames must always be closed, even unused, or the camera stops delivering
@@ -128,14 +125,14 @@ public final class CameraAnalyzer implements ActivityResultListener, CleanupStep
                 } else {
                     // Only the first plane, the luminance, is read; that is enough for binarized
                     // decoding.
-                    ImagePlane plane = image.getPlanes()[0];
+                    ImageProxy.PlaneProxy plane = image.getPlanes()[0];
                     ByteBuffer buffer = plane.getBuffer();
                     Intrinsics.checkNotNullExpressionValue(buffer, "getBuffer(...)");
                     byte[] data = new byte[buffer.remaining()];
                     buffer.get(data);
                     ((Buffer) buffer).rewind();
                     int frameHeight;
-                    PlanarSource source = new PlanarSource(data, plane.getRowStride(), frameHeight = frame.height, frame.width, frameHeight);
+                    PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, plane.getRowStride(), frameHeight = frame.getHeight(), 0, 0, frame.getWidth(), frameHeight, false);
                     try {
                         // Once a code has been decoded, further frames are skipped until the flag
                         // is cleared by a camera reset.
@@ -148,7 +145,7 @@ public final class CameraAnalyzer implements ActivityResultListener, CleanupStep
                         Boolean enabled = Boolean.TRUE;
                         hints.put(alsoInverted, enabled);
                         hints.put(DecodeHintType.TRY_HARDER, enabled);
-                        BinaryBitmap bitmap = new BinaryBitmap(new ImageBinarizer(source));
+                        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
                         Result result = new MultiFormatReader().decode(bitmap, hints);
                         Intrinsics.checkNotNullExpressionValue(result, "decode(...)");
                         // Set before the callback so frames arriving meanwhile are not decoded

@@ -1,20 +1,16 @@
 package app.scanner.ui;
 
-import app.camera.CameraSession;
-import app.core.FocusAction;
-import app.core.FocusPoint;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.MeteringPointFactory;
 import app.databinding.PanelBinding2;
-import app.preview.MeteringPointFactoryImpl;
 
-import android.graphics.Matrix;
-import android.graphics.PointF;
-import android.util.Rational;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import androidx.camera.core.impl.m0_2;
 import androidx.camera.view.PreviewView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,43 +48,17 @@ public final class FocusTouchListener implements View.OnTouchListener {
                     }
                     MeteringPointFactory meteringPointFactory = ((PreviewView) panelBinding2.header).getMeteringPointFactory();
                     Intrinsics.checkNotNullExpressionValue(meteringPointFactory, "getMeteringPointFactory(...)");
-                    MeteringPointFactoryImpl pointFactory = (MeteringPointFactoryImpl) meteringPointFactory;
-                    float[] point = {x, y};
-                    PointF mapped;
-                    // maps the touch position through the preview transform, if one is set
-                    mapping: {
-                        // The factory's matrix is read under its lock; with no transform yet, the
-                        // invalid point is used instead.
-                        synchronized (pointFactory) {
-                            Matrix matrix = pointFactory.transformMatrix;
-                            if (matrix == null) {
-                                mapped = MeteringPointFactoryImpl.INVALID_POINT;
-                                break mapping;
-                            }
-                            matrix.mapPoints(point);
-                        }
-                        float mappedX = point[0];
-                        float mappedY = point[1];
-                        mapped = new PointF(mappedX, mappedY);
-                    }
-                    float normalizedX = mapped.x;
-                    float normalizedY = mapped.y;
-                    Rational aspectRatio = meteringPointFactory.mSurfaceAspectRatio;
-                    FocusPoint focusPoint = new FocusPoint();
-                    focusPoint.normalizedX = normalizedX;
-                    focusPoint.normalizedY = normalizedY;
-                    focusPoint.surfaceAspectRatio = aspectRatio;
-                    FocusAction builder = new FocusAction(focusPoint);
-                    // Mode 1 selects the metering type applied to this single point.
-                    builder.addPoint(focusPoint, 1);
-                    FocusAction focusAction = new FocusAction(builder);
-                    CameraSession cameraSession = barcodeScannerFragment.cameraInfo;
+                    // The factory maps the touch position through the preview transform.
+                    MeteringPoint focusPoint = meteringPointFactory.createPoint(x, y);
+                    // Mode 1 (FLAG_AF) selects the metering type applied to this single point.
+                    FocusMeteringAction focusAction = new FocusMeteringAction.Builder(focusPoint, FocusMeteringAction.FLAG_AF).build();
+                    Camera cameraSession = barcodeScannerFragment.cameraInfo;
                     // With no camera or control bound, the tap is still consumed but nothing
                     // happens.
                     if (cameraSession != null) {
-                        m0_2 cameraControl = cameraSession.camera.cameraControl;
+                        CameraControl cameraControl = cameraSession.getCameraControl();
                         if (cameraControl != null) {
-                            cameraControl.c(focusAction);
+                            cameraControl.startFocusAndMetering(focusAction);
                             return true;
                         }
                     }

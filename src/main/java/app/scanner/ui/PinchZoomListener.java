@@ -1,12 +1,12 @@
 package app.scanner.ui;
 
-import app.camera.CameraSession;
+import androidx.camera.core.Camera;
 import androidx.camera.core.ZoomState;
-import app.paywall.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import android.view.ScaleGestureDetector;
 
-import androidx.camera.core.impl.n0_2;
+import androidx.camera.core.CameraInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,23 +24,23 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
         Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
         BarcodeScannerFragment barcodeScannerFragment = this.owner;
-        CameraSession cameraSession = barcodeScannerFragment.cameraInfo;
+        Camera cameraSession = barcodeScannerFragment.cameraInfo;
         if (cameraSession != null) {
-            n0_2 info = cameraSession.camera.cameraInfo;
+            CameraInfo info = cameraSession.getCameraInfo();
             Intrinsics.checkNotNullExpressionValue(info, "getCameraInfo(...)");
-            ZoomState zoomState = (ZoomState) info.b.k().d();
+            ZoomState zoomState = info.getZoomState().getValue();
             if (zoomState != null) {
                 float zoomRatio = zoomState.getZoomRatio();
                 float minZoomRatio = zoomState.getMinZoomRatio();
                 float maxZoomRatio = zoomState.getMaxZoomRatio();
                 // For example a 2.0 ratio and a 1.5 factor gives 3.0, lowered to the maximum if
                 // that is smaller.
-                float newZoomRatio = MathUtils.coerceIn(scaleGestureDetector.getScaleFactor() * zoomRatio, minZoomRatio, maxZoomRatio);
+                float newZoomRatio = RangesKt.coerceIn(scaleGestureDetector.getScaleFactor() * zoomRatio, minZoomRatio, maxZoomRatio);
                 // Skips the camera call when clamping leaves the ratio unchanged.
                 if (newZoomRatio != zoomRatio) {
-                    CameraSession currentSession = barcodeScannerFragment.cameraInfo;
+                    Camera currentSession = barcodeScannerFragment.cameraInfo;
                     Intrinsics.checkNotNull(currentSession);
-                    currentSession.camera.cameraControl.b(newZoomRatio);
+                    currentSession.getCameraControl().setZoomRatio(newZoomRatio);
                 }
             }
         }
