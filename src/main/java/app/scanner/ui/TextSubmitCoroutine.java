@@ -1,7 +1,7 @@
 package app.scanner.ui;
 
 import com.google.zxing.Result;
-import app.charset.TextPayload;
+import payload.TextPayload;
 import kotlin.ResultKt;
 
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity;

@@ -50,6 +50,7 @@ import payload.TextPayload
 import app.scanner.ui.ScanSession
 import scanner.BarcodeScanListener
 import app.scanner.ui.BarcodeScannerFragment
+import app.scanner.ui.ScannerInteraction
 import scanner.EmailAccountAdapter
 import app.scanner.ui.TextPayloadFactory
 import app.secret.TpaSecretHelper
@@ -61,7 +62,8 @@ import viewutil.InsetsHelper
 import viewutil.PickerRequests
 import java.util.Collections
 
-class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScanListener, GraphicOverlayListener {
+class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScanListener, GraphicOverlayListener,
+    ScannerInteraction {
     private var scannerFragment: BarcodeScannerFragment? = null
     private lateinit var upButton: AppCompatImageView
     private lateinit var emailSpinner: AutoCompleteTextView
@@ -290,6 +292,14 @@ class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScan
         // exit for every rejected or dismissed result, because processBarcode pauses the scanner
         // before handling anything.
         Handler(mainLooper).postDelayed({ scannerFragment?.onResume() }, 2000)
+    }
+
+    /**
+     * A code the scanner fragment's ZXing path decoded (TextSubmitCoroutine hands it over on the
+     * main thread): handled as a scanned code.
+     */
+    fun onBarcodeScanned(barcode: TextPayload) {
+        processBarcode(barcode)
     }
 
     private fun processBarcode(barcode: TextPayload) {
