@@ -10,6 +10,7 @@ import app.zennonix.network.UpdateRepository
 import app.zennonix.network.UpdateResult
 import app.cache.sync.UserRepository
 import app.di2.ServiceLocator
+import app.stats.AnalyticsConfig
 import zennonix.device.DeviceInfoRepository
 import zennonix.device.DeviceTrackingState
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,7 +35,7 @@ internal class EngagementManager(
     private val zennonixDeviceTrackingState: DeviceTrackingState,
     internal val preferences: SharedPreferences,
     private val workerDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : EngagementStatsSource {
+) : AnalyticsConfig(), EngagementStatsSource {
     private val eventLimit = 10000 // Maximum number of events to keep in queue
     /**
      * Guarded by engagementMutex; pendingCount mirrors its size.

@@ -3,12 +3,12 @@ package app.analytics;
 import base.AppticsModule;
 import helpers.CacheHelper;
 import kotlin.collections.CollectionsKt;
-import app.core.AppSettings;
+import android.content.SharedPreferences;
 import app.di.ServiceHolder;
 import app.events.AnalyticsEvent;
 import app.events.EventFactory;
 import app.runtime.NullChecks;
-import app.state.AppState;
+import app.zennonix.init.AppState;
 import app.stats.AnalyticsConfig;
 import engagement.StatsDataType;
 import app.db.query.Strings;
@@ -192,15 +192,15 @@ public final class AnalyticsEventLogger {
             eventFactory.getClass();
             AnalyticsEvent event = new AnalyticsEvent(eventName, eventGroup);
             event.customProperties = validation;
-            AppSettings appSettings = AppState.settings;
+            SharedPreferences appSettings = AppState.INSTANCE.getSettings();
             // The timestamp comes from wall-clock time, and the session start comes from the
             // shared debug flags.
             event.timestamp = System.currentTimeMillis();
             LinkedHashSet linkedHashSet4 = AppticsModule.modules;
             event.sessionStartTime = AppticsModule.lastSyncTime;
-            String str2 = eventFactory.clientInfo.clientId;
+            String str2 = eventFactory.screenTracker.currentScreenName;
             NullChecks.checkParameter(str2, "<set-?>");
-            event.clientId = str2;
+            event.screen = str2;
             event.networkStatus = CacheHelper.getNetworkStatus();
             event.batteryStatus = CacheHelper.getBatteryStatus();
             AnalyticsModuleImpl analyticsModuleImpl2 = AnalyticsConstants.analyticsModule;

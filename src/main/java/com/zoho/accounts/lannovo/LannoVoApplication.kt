@@ -220,6 +220,12 @@ class LannoVoApplication : Application() {
         ServiceLocator.getSettings().setCurrentTrackingState(DEFAULT__FEATURE)
     }
 
+    /** The analytics modules' set-up, run again once the privacy policy is accepted (WalkthroughActivity). */
+    fun initializeAfterConsent() = initZennonixModules()
+
+    /** The background set-up (push token), run again once the privacy policy is accepted. */
+    fun startAfterConsent() = initBackgroundTasks()
+
     fun initBackgroundTasks() {
         // The executor is passed into the task so that follow-up work runs on the same single
         // thread.
