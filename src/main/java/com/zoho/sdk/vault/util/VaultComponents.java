@@ -127,6 +127,11 @@ public final class VaultComponents {
     public final VaultSession session;
     public final AccessControlProvider accessProvider;
 
+    /** The vault's plan and user policy (what the user may do, e.g. add secrets): its user configuration. */
+    public UserConfigPref getUserPolicy() {
+        return this.userConfigPref;
+    }
+
     /**
      * Returns an identity with zuid 0 and empty email and URL when no user is signed in or the
      * zuid is blank.

@@ -65,6 +65,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import vault.ui.PasswordDetailsFragment
 import vault.ui.VaultPasswordListFragment
+import vault.ui.vaultClient
+import com.zoho.sdk.vault.util.VaultComponents
 import app.verification.CoachMarkDialog
 
 /**
@@ -119,6 +121,10 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
 
     /** The signed-in account and the stored account list. */
     val accountsViewModel: LandingViewModel by viewModels()
+
+    /** The current user's vault; the vault tab reads its plan/user policy (userPolicy) from it. */
+    val vaultViewModel: VaultComponents
+        get() = vaultClient()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
