@@ -31,12 +31,12 @@ public final class ActionHandlerLambda implements Function2 {
         switch (mode) {
             case 0:
                 // The changed bits are passed with bit 1 set so the callee recomposes fully.
-                NotificationsUiKt.sortButton(y0.r_2.I(this.$changed | 1), this.$action, this.$viewModel, composer);
+                NotificationsUiKt.sortButton(this.$action, this.$viewModel, composer, y0.r_2.I(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
                 {
                     int updatedChanged = y0.r_2.I(this.$changed | 1);
-                    NotificationsUiKt.actionButton(updatedChanged, this.$action, this.$viewModel, composer);
+                    NotificationsUiKt.actionButton(this.$action, this.$viewModel, composer, updatedChanged);
                     return Unit.INSTANCE;
                 }
         }

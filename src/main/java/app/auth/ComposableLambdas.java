@@ -128,7 +128,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                             Q9.a_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
                         }
                         y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
-                        NotificationsUiKt.verticalSpacer(0, 0, composerImpl);
+                        NotificationsUiKt.verticalSpacer(0, composerImpl, 0);
                         composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -80,7 +80,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                 // Passes a fixed 1 instead of the incoming a1.
                 int changed = y0.r_2.I(1);
                 NotificationHistoryViewModel notificationHistoryViewModel = (NotificationHistoryViewModel) this.first;
-                NotificationsUiKt.notificationsScreen(changed, (kotlin.jvm.functions.Function0) this.second, notificationHistoryViewModel, $composer);
+                NotificationsUiKt.notificationsScreen((kotlin.jvm.functions.Function0) this.second, notificationHistoryViewModel, $composer, changed);
                 return onViewClick2;
             case 1:
                 Composer $composer2 = (Composer) a0;

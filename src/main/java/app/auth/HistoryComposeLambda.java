@@ -52,7 +52,7 @@ public final class HistoryComposeLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                NotificationsUiKt.labelButton((String) this.first, (c0.j) this.second, (kotlin.jvm.functions.Function0) this.third, composer, flags);
+                NotificationsUiKt.labelButton((String) this.first, (androidx.compose.foundation.interaction.MutableInteractionSource) this.second, (kotlin.jvm.functions.Function0) this.third, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {

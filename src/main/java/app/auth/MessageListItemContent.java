@@ -310,7 +310,7 @@ public final class MessageListItemContent extends Lambda implements Function4 {
             String cityName = notificationData.getCityName();
             String stateName = notificationData.getStateName();
             String countryName = notificationData.getCountryName();
-            NotificationsUiKt.notificationContent(iconRes, subAlertType, title, formattedTime, deviceInfo, message, null, hasTitle, null, isCritical, isMarkRead, this.$isSelected, cityName, countryName, stateName, composerImpl, 0);
+            NotificationsUiKt.notificationContent(iconRes, subAlertType, title, formattedTime, deviceInfo, message, null, hasTitle, null, isCritical, isMarkRead, this.$isSelected, cityName, countryName, stateName, composerImpl, 0, 0);
             composerImpl.endNode();
             // Request the next page when the item three from the end is shown
             if (i == ((List) this.$listState.getValue()).size() - 3 && ((List) this.$listState.getValue()).size() > 9

@@ -19,7 +19,7 @@ public final class RetryLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        NotificationsUiKt.verticalSpacer(this.size, flags, composer);
+        NotificationsUiKt.verticalSpacer(this.size, composer, flags);
         return Unit.INSTANCE;
     }
 }

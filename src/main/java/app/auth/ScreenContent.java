@@ -31,7 +31,7 @@ public final class ScreenContent implements Function2 {
      * Constructor for variant 0, the filter row. The action handler goes into the generic data
      * slot.
      */
-    public ScreenContent(int id, Function0 content, Function0 extra, ActionHandler data, Function0 list, boolean enabled, int changed, int changedNext) {
+    public ScreenContent(int id, Function0 content, Function0 extra, NotificationHistoryViewModel data, Function0 list, boolean enabled, int changed, int changedNext) {
         this.variant = 0;
         this.id = id;
         this.content = content;
@@ -51,7 +51,7 @@ public final class ScreenContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // OR-ing 1 into the changed flags forces the restarted call to execute instead of
                 // skipping; the second flag word is passed through unchanged.
-                NotificationsUiKt.filterRow(this.id, (Function0) this.content, (Function0) this.extra, (ActionHandler) this.data, (Function0) this.list, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedNext);
+                NotificationsUiKt.filterRow(this.id, (Function0) this.content, (Function0) this.extra, (NotificationHistoryViewModel) this.data, (Function0) this.list, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedNext);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
