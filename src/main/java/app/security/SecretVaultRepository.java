@@ -1030,11 +1030,11 @@ public final class SecretVaultRepository implements SecretLoader {
      * change to names, URLs, tags, fields, history, custom columns, files or passkeys also counts
      * as a change to this query.
      */
-    public B3.J_2 observeSecret(long id) {
+    public androidx.lifecycle.LiveData observeSecret(long id) {
         String _sql = "SELECT * FROM secrets_table WHERE secretId = ?";
         androidx.room.RoomSQLiteQuery _statement = B3.h_2.a(1, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        return ((VaultDatabase_Impl) this.database).l().b(new String[]{"password_name_cache", "password_description_cache", "secret_url_table", "secret_tags_table", "secret_type_fields_table", "secret_data_table", "historic_secret_data_table", "custom_column_field_table", "file_info_table", "passkey_table", "secrets_table"}, true, new SecretQueryCallable(this, _statement, 0));
+        return ((VaultDatabase_Impl) this.database).getInvalidationTracker().createLiveData(new String[]{"password_name_cache", "password_description_cache", "secret_url_table", "secret_tags_table", "secret_type_fields_table", "secret_data_table", "historic_secret_data_table", "custom_column_field_table", "file_info_table", "passkey_table", "secrets_table"}, true, new SecretQueryCallable(this, _statement, 0));
     }
 }

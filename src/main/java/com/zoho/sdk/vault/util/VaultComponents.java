@@ -132,6 +132,11 @@ public final class VaultComponents {
         return this.userConfigPref;
     }
 
+    /** The vault's auto-lock manager (held as syncService): the auto-lock alarm times the session out through it. */
+    public AutoLockManager getAutoLockManager() {
+        return this.syncService;
+    }
+
     /**
      * Returns an identity with zuid 0 and empty email and URL when no user is signed in or the
      * zuid is blank.
