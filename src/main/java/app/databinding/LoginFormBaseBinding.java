@@ -30,6 +30,11 @@ public abstract class LoginFormBaseBinding extends ActivityBindingInflater {
     public final ImageButton menuButton;
     public final AppCompatImageView avatarIcon;
     public final AppCompatButton submitButton;
+    /**
+     * The submit button as the sign-up screen names it when enabling it; the same view as
+     * submitButton.
+     */
+    public final AppCompatButton nextButton;
     public final TextInputLayout emailLayout;
     public final TextInputEditText confirmInput;
     public final TextInputLayout passwordLayout;
@@ -54,6 +59,7 @@ public abstract class LoginFormBaseBinding extends ActivityBindingInflater {
         this.emailInput = editText;
         this.emailLayout = layout;
         this.submitButton = button;
+        this.nextButton = button;
         this.passwordInput = input;
         this.passwordLayout = inputLayout;
         this.rememberCheckBox = checkBox;

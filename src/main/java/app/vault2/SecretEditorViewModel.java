@@ -78,6 +78,11 @@ public final class SecretEditorViewModel extends ViewModel {
     public final LiveData policyEnforced;
     public final MutableLiveData templateRequest;
     public final Q validationState;
+    /**
+     * Whether the sign-up is for a new (personal) account; the sign-up screen sets it from its
+     * "VaultPersonalAcc" extra, true when the extra is missing.
+     */
+    public final java.util.concurrent.atomic.AtomicBoolean isNewAccount = new java.util.concurrent.atomic.AtomicBoolean(true);
 
     public SecretEditorViewModel(boolean isEnterprise, VaultSession loginProvider, ApiRetrofitHolder passwordPolicyProvider) {
         Intrinsics.checkNotNullParameter(loginProvider, "loginProvider");

@@ -10,6 +10,7 @@ import app.secretview.applyVisibility
 import app.util.WindowInsetsHelper
 import app.vault.ui.VaultBaseActivity
 import app.vault2.SecretEditorViewModel
+import app.passwordpolicy.ui.VaultViewModelFactory
 
 class VaultSignUpActivity : VaultBaseActivity() {
 
@@ -17,7 +18,7 @@ class VaultSignUpActivity : VaultBaseActivity() {
 
     val resultHolder = AutoDismissDialogFragment()
 
-    val viewModel: SecretEditorViewModel by viewModels()
+    val viewModel: SecretEditorViewModel by viewModels { VaultViewModelFactory(this, 5) }
 
     override
     fun onCreate(savedInstanceState: Bundle?) {
@@ -64,10 +65,10 @@ class VaultSignUpActivity : VaultBaseActivity() {
         viewModel.validationState.observe(this) {
             // Only the missing-identifier state marks the email field as an error; other invalid
             // states leave it unflagged.
-            binding.emailLayout.isInputError = viewModel.validationState.value == PasswordValidationState.IdentifierNotProvided
+            binding.emailLayout.isErrorEnabled = (viewModel.classificationChoice.value as String?).isNullOrBlank()
             // The next button is enabled only in the Ready state, and the submit button tint below
             // follows that result.
-            binding.nextButton.isEnabled = viewModel.validationState.value == PasswordValidationState.Ready
+            binding.nextButton.isEnabled = viewModel.validationState.value == true
             updateButtonTint(binding.nextButton.isEnabled)
 
             // The click listener is replaced on every validation change, so only the latest one is
@@ -78,6 +79,12 @@ class VaultSignUpActivity : VaultBaseActivity() {
         }
 
         if (signupRequested) binding.captchaInputDisplayLayout.applyVisibility(false)
+    }
+
+    // Cancels the sign-up, as VaultSignUpClickListener's action 1 does.
+    fun close() {
+        setResult(RESULT_CANCELED)
+        finish()
     }
 
     fun updateButtonTint(isEnabled: Boolean) {
