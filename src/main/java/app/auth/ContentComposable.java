@@ -27,7 +27,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
         this.showBar = showBar;
     }
 
-    public ContentComposable(boolean showBar, ActionHandler actionHandler, Activity activity, kotlin.jvm.functions.Function0 onDismiss) {
+    public ContentComposable(boolean showBar, NotificationHistoryViewModel actionHandler, Activity activity, kotlin.jvm.functions.Function0 onDismiss) {
         this.kind = 0;
         this.showBar = showBar;
         this.owner = actionHandler;
@@ -46,7 +46,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
                     // not mix their cached values.
                     if (this.showBar) {
                         composer.startReplaceGroup(682976552);
-                        ActionHandler actionHandler = (ActionHandler) this.owner;
+                        NotificationHistoryViewModel actionHandler = (NotificationHistoryViewModel) this.owner;
                         boolean changedHandler = composer.changedInstance(actionHandler);
                         Object cached = composer.rememberedValue();
                         // The handler callback is rebuilt only if the handler changes, and the

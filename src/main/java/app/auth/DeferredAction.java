@@ -34,7 +34,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                final ActionHandler actionHandler = (ActionHandler) first;
+                final NotificationHistoryViewModel actionHandler = (NotificationHistoryViewModel) first;
                 final Activity activity = (Activity) second;
                 ((MutableState) third).setValue("All");
                 // Selecting "All" clears the active filter and reloads notifications while keeping
@@ -44,7 +44,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1:
-                ((ActionHandler) first).markAllAsRead((Activity) second);
+                ((NotificationHistoryViewModel) first).markAllAsRead((Activity) second);
                 ((kotlin.jvm.functions.Function0) third).invoke();
                 return kotlin.Unit.INSTANCE;
             case 3: {

@@ -9,12 +9,12 @@ import android.app.Activity;
  */
 public final class LaunchActionInScope implements kotlin.jvm.functions.Function0 {
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final ActionHandler viewModel;
+    public final NotificationHistoryViewModel viewModel;
     public final Activity activity;
     public final g0.t_2 sheetState;
     public final MutableState loading;
 
-    public LaunchActionInScope(kotlinx.coroutines.CoroutineScope scope, ActionHandler viewModel, Activity activity, g0.t_2 sheetState, MutableState loading) {
+    public LaunchActionInScope(kotlinx.coroutines.CoroutineScope scope, NotificationHistoryViewModel viewModel, Activity activity, g0.t_2 sheetState, MutableState loading) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.activity = activity;
