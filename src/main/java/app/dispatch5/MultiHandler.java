@@ -45,7 +45,7 @@ import com.zoho.accounts.lannovo.v2.model.DeleteDeviceResponse;
 import com.zoho.accounts.lannovo.v2.model.RecoveryMobile;
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 import com.zoho.accounts.lannovo.v2.model.Session;
-import model.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.auth.NotificationHistoryViewModel;
 import app.auth.NotificationsFieldsResponse;
@@ -57,7 +57,6 @@ import passphrase.PassphraseSource;
 
 import app.phone.PhoneVerifyDialog;
 
-import popup.PopupCallback;
 
 import response.BaseResponse;
 import account.GetRecoveryNumberResponse;
@@ -70,7 +69,6 @@ import runtime.Intrinsics;
 
 import app.sessions.SessionListFragment;
 
-import signin.OAuthCallback;
 
 import app.vault.session.VaultSession;
 
@@ -117,7 +115,7 @@ import retrofit2.Response;
  * and first/second hold whatever that kind needs, so every cast below assumes the matching
  * constructor was used.
  */
-public class MultiHandler implements Callback, OAuthCallback, PopupCallback, TaskListener,
+public class MultiHandler implements Callback, TaskListener,
         ActivityResultListener, PairListener, AccountStorage, VoidListener, BiometricCallback {
     // Selects which behaviour the shared callback methods run
     public final int kind;
@@ -270,7 +268,7 @@ public class MultiHandler implements Callback, OAuthCallback, PopupCallback, Tas
     }
 
     @Override
-    public void onUserSelected(UserAccount user) {
+    public void onResponse2(ZohoUser user) {
         boolean enabled = user.enabled;
         FragmentActivity activity = (FragmentActivity) this.second;
         AccountSessionHelper helper = (AccountSessionHelper) this.first;
@@ -526,7 +524,7 @@ public class MultiHandler implements Callback, OAuthCallback, PopupCallback, Tas
                         Intrinsics.checkNotNullParameter(passphraseChallenge, "passphraseChallenge");
                         // The user, target activity, payload and source are read from adapter
                         // fields that this flow uses as plain holders.
-                        UserAccount user = (UserAccount) userInfoDao.deleteAdapter;
+                        ZohoUser user = (ZohoUser) userInfoDao.deleteAdapter;
                         String zuid = user.zuid;
                         FragmentActivity targetActivity;
                         String payload;

@@ -3,7 +3,7 @@ package app.verification;
 import kotlin.jvm.functions.Function2;
 
 import app.model2.IamNotification;
-import model.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.lannovo.ui.ImportDialogs;
 
@@ -32,7 +32,7 @@ public final class IamNotificationLambda implements Function2 {
         // Modes 0, 1 and any other value all route to handleNotification, so mode has no effect on
         // behaviour here.
         int i = this.mode;
-        UserAccount userAccount = (UserAccount) obj;
+        ZohoUser userAccount = (ZohoUser) obj;
         IamNotification iamNotification = (IamNotification) obj2;
         switch (i) {
             case 0:

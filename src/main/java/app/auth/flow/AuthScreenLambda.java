@@ -4,9 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.lannovo.ui.ImportDialogs;
-import app.runtime.ComposableLambdaFactory;
-import app.runtime.ComposableScope;
-import app.vault.session.LoadLogoCoroutine;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable wrapper that re-invokes the subtitle-and-buttons dialog with the arguments it
@@ -22,10 +21,10 @@ public final class AuthScreenLambda implements Function2 {
     public final Function0 onPositive;
     public final Function0 onNegative;
     public final boolean enabled;
-    public final LoadLogoCoroutine logoLoader;
+    public final Function2 logoLoader;
     public final int defaults;
 
-    public AuthScreenLambda(ImportDialogs importDialogs, int iconRes, String title, String subtitle, String positiveLabel, String negativeLabel, Function0 onPositive, Function0 onNegative, boolean enabled, LoadLogoCoroutine logoLoader, int changed, int defaults) {
+    public AuthScreenLambda(ImportDialogs importDialogs, int iconRes, String title, String subtitle, String positiveLabel, String negativeLabel, Function0 onPositive, Function0 onNegative, boolean enabled, Function2 logoLoader, int changed, int defaults) {
         this.importDialogs = importDialogs;
         this.iconRes = iconRes;
         this.title = title;
@@ -41,10 +40,10 @@ public final class AuthScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposableScope it = (ComposableScope) obj;
+        Composer it = (Composer) obj;
         // Always asks for the same fixed changed mask and ignores the captured changed value,
         // unlike the sibling lambdas that OR the stored value with 1.
-        int changedFlags = ComposableLambdaFactory.changedFlags(100663297);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(100663297);
         this.importDialogs.showSubtitleButtons(this.iconRes, this.title, this.subtitle, this.positiveLabel, this.negativeLabel, this.onPositive, this.onNegative, this.enabled, this.logoLoader, it, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -4,9 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.lannovo.ui.ImportDialogs;
-import app.runtime.ComposableLambdaFactory;
-import app.runtime.ComposableScope;
-import app.vault.session.LoadLogoCoroutine;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable wrapper that replays the service logo card call with all the captured display
@@ -16,7 +15,7 @@ public final class ComposeLambda3 implements Function2 {
     public final ImportDialogs importDialogs;
     public final int iconRes;
     public final String title;
-    public final LoadLogoCoroutine logoLoader;
+    public final Function2 logoLoader;
     public final boolean showLogo;
     public final boolean selected;
     public final Function0 onClick;
@@ -26,7 +25,7 @@ public final class ComposeLambda3 implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposeLambda3(ImportDialogs importDialogs, int iconRes, String title, LoadLogoCoroutine loadLogoCoroutine, boolean showLogo, boolean selected, Function0 onClick, String subtitle, boolean enabled, boolean showDivider, int changed, int defaults) {
+    public ComposeLambda3(ImportDialogs importDialogs, int iconRes, String title, Function2 loadLogoCoroutine, boolean showLogo, boolean selected, Function0 onClick, String subtitle, boolean enabled, boolean showDivider, int changed, int defaults) {
         this.importDialogs = importDialogs;
         this.iconRes = iconRes;
         this.title = title;
@@ -43,8 +42,8 @@ public final class ComposeLambda3 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposableScope it = (ComposableScope) obj;
-        int changedFlags = ComposableLambdaFactory.changedFlags(this.changed | 1);
+        Composer it = (Composer) obj;
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.importDialogs.showServiceLogoCard(this.iconRes, this.title, this.logoLoader, this.showLogo, this.selected, this.onClick, this.subtitle, this.enabled, this.showDivider, it, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -11,8 +11,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import app.compose.ComposerEmpty;
-import app.dto.TpaResponseBody;
-import app.dto.TrustedTpaResponse;
+import auth.dto.DeviceSigninResponse;
+import auth.dto.DeviceRevAuthResponseBody;
 import kotlin.jvm.functions.Function1;
 import host.ActivityHost;
 import kotlin.jvm.functions.Function2;
@@ -163,7 +163,7 @@ public final class SignInComposeLambda implements Function2 {
                     // A response with an empty body throws here instead of showing the screen.
                     Object body = ((Response) this.response).body();
                     Objects.requireNonNull(body);
-                    TrustedTpaResponse trustedTpaResponse = ((TpaResponseBody) body).getTrustedTpa();
+                    DeviceRevAuthResponseBody trustedTpaResponse = ((DeviceSigninResponse) body).getData();
                     TpaManager tpaManager = (TpaManager) this.user;
                     // Every captured input takes part in the change check, so the OTP action never
                     // holds stale values.
