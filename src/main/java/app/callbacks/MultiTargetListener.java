@@ -2,7 +2,7 @@ package app.callbacks;
 
 import passphrase.ForgotPassphraseFragment;
 
-import app.settings.BiometricSettingsFragment;
+import app.settings.SignOutDialog;
 import app.settings.PasskeySetupCoroutine;
 import app.settings.TpaDeleteResultCallback;
 
@@ -13,7 +13,7 @@ import app.paywall.TextBindingAdapter;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AppShortcuts;
-import app.auth.flow.PasskeyResultHandler;
+import androidx.credentials.CredentialManager;
 import app.auth.flow.TpaManager;
 
 import com.zoho.accounts.lannovo.v2.listener.SuccessListener;
@@ -60,7 +60,7 @@ import app.callbacks2.VoidListener;
 import app.model2.PasskeyRequestResponse;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import app.security.ActionHandler;
+import handlers.ActionHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,23 +70,21 @@ import app.analytics.AnalyticsEventLogger;
 
 import app.vault.ui2.VaultPasswordFragment;
 
-import prefs.SettingsPrefs;
+import app.resources.VariantHolder;
 
 import app.prefs.PrefsHelper;
 
 import app.notification.ViewUtilsKt;
 
-import transitions.TransitionUtils;
+import app.setup.ActivityTransitionCompat;
 
 import androidx.core.content.ContextCompat;
 
 import androidx.core.util.Pair;
 
-import credentials.PasskeyCreateRequest;
+import androidx.credentials.CreatePublicKeyCredentialRequest;
 
 import sessions.FragmentCallback;
-
-import appstate.ApplicationHolder;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -147,7 +145,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         Object payload = this.target;
         switch (this.kind) {
             case 10:
-                ((BiometricSettingsFragment) payload).onBiometricVerified();
+                ((SignOutDialog) payload).signOut();
                 return;
             case 12:
                 ZohoAccountSettingPage.onBiometricVerified((ZohoAccountSettingPage) payload);
@@ -175,7 +173,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
                 String key = "vault_bio_unlock_token".concat(zuid != null ? zuid : "");
                 String unlockToken = vaultPasswordFragment.getViewModel().vaultManager
                         .getUnlockToken(UnlockMode.BiometricUnlock);
-                SharedPreferences.Editor editor = new SettingsPrefs(context).getPreferences().edit();
+                SharedPreferences.Editor editor = new VariantHolder(context).getPrefs().edit();
                 editor.putString(key, unlockToken);
                 editor.apply();
                 vaultPasswordFragment.showMainFragment();
@@ -192,7 +190,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         Object payload = this.target;
         switch (this.kind) {
             case 10:
-                ((BiometricSettingsFragment) payload).onBiometricVerified();
+                ((SignOutDialog) payload).signOut();
                 return;
             case 12:
                 ZohoAccountSettingPage.onBiometricVerified((ZohoAccountSettingPage) payload);
@@ -216,7 +214,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
                 String key = "vault_bio_unlock_token".concat(zuid != null ? zuid : "");
                 String unlockToken = vaultPasswordFragment.getViewModel().vaultManager
                         .getUnlockToken(UnlockMode.BiometricUnlock);
-                SharedPreferences.Editor editor = new SettingsPrefs(context).getPreferences().edit();
+                SharedPreferences.Editor editor = new VariantHolder(context).getPrefs().edit();
                 editor.putString(key, unlockToken);
                 editor.apply();
                 vaultPasswordFragment.showMainFragment();
@@ -268,7 +266,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         // From API 34 the exit transition goes through the transition helper; older versions use
         // overridePendingTransition.
         if (Build.VERSION.SDK_INT >= 34) {
-            TransitionUtils.applyExitTransition(activity);
+            ActivityTransitionCompat.applyEditModeTransition(activity);
             return;
         }
         activity.overridePendingTransition(2130772040, 2130772044);
@@ -320,7 +318,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
     public void onAuthenticationFailed() {
         switch (this.kind) {
             case 10:
-                ((BiometricSettingsFragment) this.target).getBinding().biometricSwitch.setChecked(true);
+                ((SignOutDialog) this.target).getBinding().toggleSwitch.setChecked(true);
                 return;
             case 12: {
                 PreferencesBinding preferencesBinding = ((ZohoAccountSettingPage) this.target).binding;
@@ -363,8 +361,8 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
             String message = null;
             if (handled) {
                 String requestJson = body.toEncodedJson();
-                PasskeyCreateRequest request = new PasskeyCreateRequest(requestJson);
-                PasskeyResultHandler resultHandler = new PasskeyResultHandler(passkeyActivity, 1);
+                CreatePublicKeyCredentialRequest request = new CreatePublicKeyCredentialRequest(requestJson);
+                CredentialManager resultHandler = CredentialManager.create(passkeyActivity);
                 CoroutineBuilders.launch(androidx.lifecycle.j0_2.g(passkeyActivity), null, null,
                         new PasskeySetupCoroutine(resultHandler, passkeyActivity, request, null), 3);
                 return;
@@ -459,7 +457,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         activity.showWalkthroughPanels(activity);
         PrefsHelper.put(PrefsHelper.getPreferences(activity), "pp_accepted", Boolean.TRUE);
         Context appContext = LannoVoApplication.appContext;
-        LannoVoApplication application = ApplicationHolder.getApplication();
+        LannoVoApplication application = LannoVoApplication.getInstance();
         application.initializeAfterConsent();
         application.startAfterConsent();
     }
