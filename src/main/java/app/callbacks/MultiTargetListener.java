@@ -326,7 +326,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                preferencesBinding.biometricSwitch.setChecked(true);
+                preferencesBinding.enableSwitch.setChecked(true);
                 return;
             }
             default:
