@@ -22,9 +22,9 @@ import zennonix.feedback.AppShareHelper;
 
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
-import app.login.LoginHelper;
+import com.zoho.accounts.lannovo.v2.network.LoginHelper;
 
-import app.migration.MigrationCallback;
+import app.oauth.ActivityCallback;
 
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
@@ -52,8 +52,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.TaskExecutors;
 import app.tasks.TaskSource;
 
-import app.util.BackgroundTasks;
-
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AppShortcuts;
 
@@ -62,8 +60,6 @@ import app.vault.ui2.VaultUnlockFailureListener;
 import app.vault.ui2.VaultUnlockSuccessListener;
 
 import app.vault2.LoginViewModel;
-
-import app.work.DeferredTask;
 
 import auth.dto.PasswordPair;
 import auth.dto.ResetPasswordRequest;
@@ -445,11 +441,11 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 activity.getClass();
                 AppShortcuts.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2");
                 LoginHelper helper = new LoginHelper();
-                MigrationCallback callback = new MigrationCallback(activity, 0);
+                ActivityCallback callback = new ActivityCallback(activity, 0);
                 AppShortcuts.log("Migration v2sync");
                 // Retrying migration runs it in the background again with a new helper and
                 // callback.
-                BackgroundTasks.run(activity, new DeferredTask(activity, helper, callback, 13));
+                helper.v2sync(activity, callback);
                 return;
             }
             default:

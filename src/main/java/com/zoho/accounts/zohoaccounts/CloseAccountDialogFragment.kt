@@ -12,7 +12,12 @@ import android.graphics.drawable.ColorDrawable
 class CloseAccountDialogFragment : DialogFragment() {
 
     private var binding: CloseAccountBinding? = null
-    private var userData: UserData? = null
+    @JvmField
+    var userData: UserData? = null
+
+    /** Gets the outcome of the account closing the confirm button starts. */
+    @JvmField
+    var callback: IAMTokenCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
