@@ -390,7 +390,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
             case 6: {
                 // The nonce is taken from the result map before that map builds the API client.
                 String nonce = String.valueOf(System.currentTimeMillis());
-                AccountsApi api = ApiClientFactory.build(map).create(AccountsApi.class);
+                AccountsApi api = ApiClientFactory.createDefault(map).create(AccountsApi.class);
                 ZohoUser user = AccountSessionHelper.getCurrentUser();
                 String deviceToken;
                 if (user != null) {
@@ -408,7 +408,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
             }
             case 8: {
                 String nonce = String.valueOf(System.currentTimeMillis());
-                AccountsApi api = ApiClientFactory.build(map).create(AccountsApi.class);
+                AccountsApi api = ApiClientFactory.createDefault(map).create(AccountsApi.class);
                 ChangePasswordActivity activity = (ChangePasswordActivity) this.target;
                 // Both passwords are read from the fields at callback time, so edits after the
                 // request start are not used.
@@ -466,7 +466,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
         switch (this.kind) {
             case 2:
                 AppShortcuts.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2  => onFailure => Update Failed popup => openFeedback");
-                AppShareHelper.INSTANCE.openFeedback((MigrationV2Activity) this.target);
+                AppShareHelper.instance.openFeedback((MigrationV2Activity) this.target);
                 return;
             default: {
                 PasswordDetailsFragment fragment = (PasswordDetailsFragment) this.target;
@@ -478,7 +478,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 long secretId = fragment.secretId;
                 // Deletion starts at once; the result is observed below on the view lifecycle, so
                 // it stops when the view is destroyed.
-                LiveData<ApiResponse<VaultResponse<com.google.gson.JsonElement>>> response = ((VaultApi) repository.apiHolder.service).deleteSecret(secretId);
+                LiveData<ApiResponse<VaultResponse<com.google.gson.JsonElement>>> response = ((VaultApi) repository.apiHolder.vaultApi).deleteSecret(secretId);
                 SecretProviderAction action = new SecretProviderAction(0, secretId, repository);
                 Intrinsics.checkNotNullParameter(response, "<this>");
                 LiveData mapped = ApiResultUtilsKt.mapResult(response, true, action, new SuccessMessageMapper(1));
