@@ -22,9 +22,9 @@ import zennonix.feedback.AppShareHelper;
 
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
-import app.login.LoginHelper;
+import com.zoho.accounts.lannovo.v2.network.LoginHelper;
 
-import app.migration.MigrationCallback;
+import app.oauth.ActivityCallback;
 
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
@@ -52,8 +52,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.TaskExecutors;
 import app.tasks.TaskSource;
 
-import app.util.BackgroundTasks;
-
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AppShortcuts;
 
@@ -62,8 +60,6 @@ import app.vault.ui2.VaultUnlockFailureListener;
 import app.vault.ui2.VaultUnlockSuccessListener;
 
 import app.vault2.LoginViewModel;
-
-import app.work.DeferredTask;
 
 import auth.dto.PasswordPair;
 import auth.dto.ResetPasswordRequest;
@@ -394,7 +390,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
             case 6: {
                 // The nonce is taken from the result map before that map builds the API client.
                 String nonce = String.valueOf(System.currentTimeMillis());
-                AccountsApi api = ApiClientFactory.build(map).create(AccountsApi.class);
+                AccountsApi api = ApiClientFactory.createDefault(map).create(AccountsApi.class);
                 ZohoUser user = AccountSessionHelper.getCurrentUser();
                 String deviceToken;
                 if (user != null) {
@@ -412,7 +408,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
             }
             case 8: {
                 String nonce = String.valueOf(System.currentTimeMillis());
-                AccountsApi api = ApiClientFactory.build(map).create(AccountsApi.class);
+                AccountsApi api = ApiClientFactory.createDefault(map).create(AccountsApi.class);
                 ChangePasswordActivity activity = (ChangePasswordActivity) this.target;
                 // Both passwords are read from the fields at callback time, so edits after the
                 // request start are not used.
@@ -445,11 +441,11 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 activity.getClass();
                 AppShortcuts.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2");
                 LoginHelper helper = new LoginHelper();
-                MigrationCallback callback = new MigrationCallback(activity, 0);
+                ActivityCallback callback = new ActivityCallback(activity, 0);
                 AppShortcuts.log("Migration v2sync");
                 // Retrying migration runs it in the background again with a new helper and
                 // callback.
-                BackgroundTasks.run(activity, new DeferredTask(activity, helper, callback, 13));
+                helper.v2sync(activity, callback);
                 return;
             }
             default:
@@ -470,7 +466,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
         switch (this.kind) {
             case 2:
                 AppShortcuts.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2  => onFailure => Update Failed popup => openFeedback");
-                AppShareHelper.INSTANCE.openFeedback((MigrationV2Activity) this.target);
+                AppShareHelper.instance.openFeedback((MigrationV2Activity) this.target);
                 return;
             default: {
                 PasswordDetailsFragment fragment = (PasswordDetailsFragment) this.target;
@@ -482,7 +478,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 long secretId = fragment.secretId;
                 // Deletion starts at once; the result is observed below on the view lifecycle, so
                 // it stops when the view is destroyed.
-                LiveData<ApiResponse<VaultResponse<com.google.gson.JsonElement>>> response = ((VaultApi) repository.apiHolder.service).deleteSecret(secretId);
+                LiveData<ApiResponse<VaultResponse<com.google.gson.JsonElement>>> response = ((VaultApi) repository.apiHolder.vaultApi).deleteSecret(secretId);
                 SecretProviderAction action = new SecretProviderAction(0, secretId, repository);
                 Intrinsics.checkNotNullParameter(response, "<this>");
                 LiveData mapped = ApiResultUtilsKt.mapResult(response, true, action, new SuccessMessageMapper(1));
