@@ -14,7 +14,7 @@ import app.paywall.AesCrypto;
 import app.paywall.RoomQueryHelper;
 import com.google.gson.Gson;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
-import com.zoho.accounts.lannovo.v2.database.AppDatabaseHelper;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.database.TpaBackupDao;
 import com.zoho.accounts.lannovo.v2.database.TpaDatabaseOperation;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -90,10 +90,10 @@ public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.interna
             Iterator it2 = linkedHashMap.entrySet().iterator();
             while (it2.hasNext()) {
                 Map.Entry entry = (Map.Entry) it2.next();
-                AppDatabaseHelper appDatabaseHelper = AppDatabaseHelper.INSTANCE;
+                LannoVoDbHelper appDatabaseHelper = LannoVoDbHelper.INSTANCE;
                 String groupId2 = (String) entry.getKey();
                 Cd.l_2.e(groupId2, "groupId");
-                AppDatabase appDatabase = AppDatabaseHelper.database;
+                AppDatabase appDatabase = LannoVoDbHelper.database;
                 Cd.l_2.b(appDatabase);
                 TpaBackupDao backupDao = appDatabase.getBackupDao();
                 backupDao.getClass();

@@ -40,7 +40,6 @@ import app.secret.TpaSecretHelper
 import com.caverock.androidsvg.SVG
 import app.sync.SyncBannerListener
 import com.bumptech.glide.Glide
-import com.zoho.accounts.lannovo.v2.database.AppDatabaseHelper
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import kotlin.jvm.internal.Ref
@@ -303,7 +302,7 @@ class FolderNameDialogFragment : DialogFragment() {
                     Glide.with(tpaAppImage.context).load(picDrawable).into(tpaAppImage)
                 } catch (e: java.lang.Exception) {
                     tpaAppImage.setImageResource(R.drawable.accounts)
-                    val dbHelper = AppDatabaseHelper
+                    val dbHelper = LannoVoDbHelper.INSTANCE
                     dbHelper.updateIconPath(it.iconPath)
                 }
             } else {

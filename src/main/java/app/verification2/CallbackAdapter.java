@@ -10,7 +10,6 @@ import app.timing.TimerDefaults;
 import app.tasks.TaskState;
 
 import app.ui.DbHolder;
-import app.ui.SecretFieldSource;
 
 import app.databinding.LoginFormBaseBinding;
 import app.databinding.LoginFormBinding;
@@ -52,11 +51,9 @@ import app.vault2.SecretEditorViewModel;
 import app.binding.ChangeListener;
 import app.vault.ErrorHandler;
 import errors.VaultError;
-import app.factory.SnapshotFactory;
 import app.factory.SnapshotDependencies;
 import app.factory.SnapshotConfig;
 import app.factory.Snapshot;
-import app.image.LoadListener;
 import app.image.LoadRequest;
 import app.image.LoadFailure;
 import app.oauth.OAuthAction;
@@ -74,12 +71,9 @@ import app.content.ContextHelper;
  * if used under another kind.
  */
 public final class CallbackAdapter
-implements SecretFieldSource,
-ChangeListener,
+implements ChangeListener,
 ActivityResultListener,
-ErrorHandler,
-SnapshotFactory,
-LoadListener {
+ErrorHandler {
     public final int kind;
     public Object target;
 
@@ -233,7 +227,6 @@ LoadListener {
         ((TaskState)((VersionHolder)this.target).task).setResult(null);
     }
 
-    @Override
     public Object createSnapshot() {
         SnapshotDependencies dependencies = (SnapshotDependencies)this.target;
         return new Snapshot((SnapshotConfig)dependencies.config, (FieldNode)dependencies.node);
@@ -242,7 +235,6 @@ LoadListener {
     /**
      * The index is ignored; the same holder is returned for every position.
      */
-    @Override
     public DbHolder get(int index) {
         return (DbHolder)this.target;
     }
@@ -267,12 +259,11 @@ LoadListener {
     }
 
     @Override
-    public void handleError(VaultError error) {
+    public void onError(VaultError error) {
         Outcome failure = Q4_2.a(error);
         ((kotlin.coroutines.SafeContinuation)this.target).resumeWith(failure);
     }
 
-    @Override
     public void onError(LoadRequest request, LoadFailure result) {
         AccountError error = AccountError.PHOTO_FETCH_FAILED;
         error.setTrace(result.throwable);

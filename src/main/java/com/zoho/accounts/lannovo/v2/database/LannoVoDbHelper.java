@@ -405,4 +405,11 @@ public final class LannoVoDbHelper {
      */
     public static List<ActiveSessions> getSessions(int limit) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List<ActiveSessions> sessions = database.activeSessionDao().getAll(); if (limit > -1 && limit < sessions.size()) { return sessions.subList(0, limit); } return sessions; }
 
+    /**
+     * Clears an icon path whose SVG asset failed to load from the stored TPA secrets that hold it, as
+     * the lists clear it on the shown secret, so they show the default icon without opening it again.
+     * An instance member: callers reach it through INSTANCE.
+     */
+    public void updateIconPath(String iconPath) { Intrinsics.checkNotNullParameter(iconPath, "iconPath"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); TPASecretsDao dao = database.tpaSecretsDao(); for (TPASecrets secret : dao.getAll()) { if (iconPath.equals(secret.getIconPath())) { secret.setIconPath(""); dao.update(secret); } } }
+
 }
