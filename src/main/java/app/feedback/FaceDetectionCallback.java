@@ -23,7 +23,7 @@ import java.util.List;
  * Receives the result of face detection, stores each face box as a path on the annotation
  * activity, and then resumes the waiting coroutine.
  */
-public final class FaceDetectionCallback implements OnCompleteListener {
+public final class FaceDetectionCallback implements OnCompleteListener<List<Face>> {
     public final CancellableContinuation continuation;
     public final IZAImageAnnotationActivity annotationActivity;
 

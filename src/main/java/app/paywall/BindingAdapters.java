@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.v2.database.AppDbHelper;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
 import auth.signin.DeviceUtils;
 import auth.signin.SignInManager;
@@ -98,7 +98,7 @@ public abstract class BindingAdapters {
             com.bumptech.glide.Glide.with(imageView.getContext()).load(new PictureDrawable(com.caverock.androidsvg.SVG.getFromInputStream(stream).renderToPicture())).into(imageView);
         } catch (Exception unused) {
             imageView.setImageResource(R.drawable.ic_iconpicker_no_icon);
-            AppDbHelper.INSTANCE.updateIconPath(str);
+            LannoVoDbHelper.INSTANCE.updateIconPath(str);
         }
     }
 
