@@ -251,7 +251,7 @@ class MigrationFragment : Fragment() {
                     // in whatever state it already had.
                     enhanceSdk.getUserById(mZuid)?.let {
                         enhanceSdk.enhanceToken(
-                            AccountSessionHelper.getSelectedAccount()?.scopes,
+                            AccountSessionHelper.getSelectedAccount()?.currScopes ?: "",
                             it,
                             true,
                             EnhanceScopeCallback(validatePassphraseCallback, activityHost, true, enhanceSdk, it)

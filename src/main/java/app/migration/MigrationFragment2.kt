@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.callbacks2.ResponseCallback
 import app.dispatch5.MultiTypeHandler
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.setHideKeyboardOnFocusLoss
@@ -23,7 +24,10 @@ import app.notification.setHideKeyboardOnFocusLoss
 internal class MigrationFragment2 : Fragment() {
 
     lateinit var zohoUser: ZohoUser
-    var viewModel: MigrationViewModel? = null
+    // The shared listener the choice screen hands over (MigrationClickListener2) and that
+    // OperationCallbackListener tells of success; the restore tap puts this screen's own
+    // MigrationViewModel in its place.
+    var viewModel: ResponseCallback? = null
     var progress: MultiTypeHandler? = null
     var firstRun = true
 

@@ -19,6 +19,7 @@ import app.tpa.TpaFragment
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity
+import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity.Companion.loadMobileNumbers
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import kotlin.jvm.internal.Ref.ObjectRef
 
@@ -61,8 +62,10 @@ class ResultCallback(
                 ).show()
                 val number = fragment.recoveryMobile
                 // Throws if the database has not been opened, because of the non-null assertion.
-                LannoVoDbHelper.database!!.zohoUserDao().updateMobileMailStatus(number)
-                activity.updateRecoveryState(true)
+                // The deleted number leaves the stored recovery numbers (of every account holding
+                // it), and the list on screen is then refreshed from them.
+                LannoVoDbHelper.database!!.recoveryMobilesDao().deleteParticularRecoveryNumber(number)
+                activity.loadMobileNumbers(true)
                 activity.dismissLoader()
             }
 
