@@ -27,8 +27,11 @@ internal class MigrationFragment2 : Fragment() {
     // The shared listener the choice screen hands over (MigrationClickListener2) and that
     // OperationCallbackListener tells of success; the restore tap puts this screen's own
     // MigrationViewModel in its place.
+    @JvmField
     var viewModel: ResponseCallback? = null
+    @JvmField
     var progress: MultiTypeHandler? = null
+    @JvmField
     var firstRun = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
