@@ -4,12 +4,13 @@ import androidx.compose.runtime.currentComposer
 import app.auth.flow.AccountSessionHelper
 import app.landing.LandingAction
 import app.settings.FunctionObserver
-import app.ui.WrappedCardContent
+import app.db.query.SwitchLambda
 import auth.signin.DeviceUtils
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import com.zoho.accounts.lannovo.v2.ui.wrapped.WrappedActivity
+import unnamed.StatsHolder
 
 /**
  * One callback type serving several observers; kind selects which value the callback expects and
@@ -368,9 +369,9 @@ class ZohoAuthUiUpdater(
                 WrappedActivity.sharedObserver = holder
                 // The card is shown only for a non-empty result whose status is not "fail";
                 // otherwise the host keeps its earlier content.
-                if (holder != null && !holder.stats.isEmpty && holder.stats.status != "fail") {
+                if (holder != null && holder.stats?.isEmpty == false && holder.status != "fail") {
                     fragment.fragmentZohoAuthBinding.composeHost?.setContent {
-                        WrappedCardContent(fragment, 10)(currentComposer, 0)
+                        SwitchLambda(fragment, 10)(currentComposer, 0)
                     }
                     fragment.fragmentZohoAuthBinding.composeHost?.setOnClickListener(FragmentClickListener(fragment, 9))
                 }

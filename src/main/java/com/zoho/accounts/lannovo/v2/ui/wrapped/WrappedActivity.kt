@@ -4,12 +4,15 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.StatsHolder
 import app.wrapped.WrapViewModel
+import app.wrapped.LifecycleCollectCoroutine
+import app.db.query.SwitchLambda
 
 class WrappedActivity : ComponentActivity() {
 
@@ -23,14 +26,14 @@ class WrappedActivity : ComponentActivity() {
         // Scoped to this activity, so the same view model is returned after a configuration
         // change.
         wrappedViewModel = ViewModelProvider(this)[WrapViewModel::class.java]
-        // Runs on the main dispatcher, so wrappedState may touch views and lifecycle state
+        // Runs on the main dispatcher, so LifecycleCollectCoroutine may touch views and lifecycle state
         // directly.
         lifecycleScope.launch(Dispatchers.Main) {
-            wrappedState(this@WrappedActivity)
+            LifecycleCollectCoroutine(this@WrappedActivity)
         }
-        wrappedViewModel.errorMessage.observe(sharedObserver)
+        wrappedViewModel.errorMessage.observe(this) { sharedObserver = it as StatsHolder? }
         setContent {
-            WrappedScreen(this)
+            SwitchLambda(this, 8)(currentComposer, 0)
         }
     }
 
@@ -40,6 +43,7 @@ class WrappedActivity : ComponentActivity() {
          * Shared through the companion object, so every instance of this activity observes with
          * the same holder.
          */
+        @JvmField
         var sharedObserver: StatsHolder? = null
     }
 }
