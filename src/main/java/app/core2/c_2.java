@@ -9,7 +9,7 @@ import app.auth.DeferredAction;
 import focus.FocusLayouts;
 import app.lannovo.ui.ImportDialogs;
 import app.passwordpolicy.ui.PasswordPolicyUi;
-import wrapped.WrappedScreen;
+import app.wrapped.BadgeViewsKt;
 
 import android.app.Activity;
 
@@ -106,7 +106,7 @@ public final class c_2 implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                WrappedScreen.show((String) this.g, this.d, (String) this.r, (String) this.x, (DeferredAction) this.y, composer, flags);
+                BadgeViewsKt.DrawBadge((String) this.g, this.d, (String) this.r, (String) this.x, (DeferredAction) this.y, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {

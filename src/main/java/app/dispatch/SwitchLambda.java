@@ -89,7 +89,7 @@ import eventsink.EventDispatcher;
 
 import eventsource.DispatchTask;
 
-import stats.StatsHolder;
+import unnamed.StatsHolder;
 
 /**
  * One callback class shared by many call sites; {@code kind} selects which body runs and

@@ -389,9 +389,9 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
             case 10: {
                 StatsHolder statsHolder = (StatsHolder) obj;
                 boolean initDone = LandingPageActivity.sessionInitDone;
-                WrappedActivity.sharedStats = statsHolder;
+                WrappedActivity.sharedObserver = statsHolder;
                 if (statsHolder != null) {
-                    if (statsHolder.getStatus().isEmptyData() || Cd.l_2.a(statsHolder.getStatus().getResult(), "fail") || landingPageActivity.currentFragment != 0) {
+                    if (statsHolder.getStats() == null || statsHolder.getStats().isEmpty() || Cd.l_2.a(statsHolder.getStatus(), "fail") || landingPageActivity.currentFragment != 0) {
                         LandingPageActivity.clearWrapDialogFlag(landingPageActivity);
                         landingPageActivity.hideNavigationBadges();
                     } else {

@@ -1,4 +1,5 @@
 @file:OptIn(InternalComposeApi::class)
+@file:JvmName("BadgeViewsKt")
 
 package app.wrapped
 

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref;
 import L6.G6_2;
 import L6.f5_2;
 
-import stats.SecurityStats;
+import unnamed.SecurityStats;
 
 
 /**
@@ -155,7 +155,7 @@ public final class WrapComposable implements Function2 {
                     }
                     y0.r_2.e((Function2) effect, isLoadingScreen, composer);
 
-                    ExpandFlag.BadgeContent(
+                    BadgeViewsKt.DrawBadge(
                             (String) textState.getValue(),
                             imageState.getIntValue(),
                             (String) textState1.getValue(),

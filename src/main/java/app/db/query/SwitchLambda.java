@@ -61,7 +61,7 @@ import app.vault.ui2.VaultSignUpLauncher;
 
 import app.vault.dispatch2.DispatchFunction0;
 
-import app.auth2.AuthFragment;
+import app.auth2.ZohoAuthFragment;
 
 import app.notification.ViewUtilsKt;
 
@@ -462,7 +462,7 @@ public final class SwitchLambda implements Function2 {
                     boolean shouldRun = (changed & 3) != 2;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-                        AuthFragment authFragment = (AuthFragment) this.target;
+                        ZohoAuthFragment authFragment = (ZohoAuthFragment) this.target;
                         boolean fragmentChanged = composerImpl.changedInstance(authFragment);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (fragmentChanged || rememberedValue == Composer.Companion.getEmpty()) {
