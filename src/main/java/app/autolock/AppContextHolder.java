@@ -25,6 +25,11 @@ public final class AppContextHolder {
         this.context = context;
         this.closeListeners = new CopyOnWriteArrayList<>();}
 
+    /** The running application. */
+    public static LannoVoApplication getApplication() {
+        return LannoVoApplication.getInstance();
+    }
+
     public static final IntentFilter vaultOpenedFilter;
     static {
         new IntentFilter("com.zoho.sdk.vault.action_vault_just_closed");

@@ -139,7 +139,7 @@ public final class DcMigrationCallback implements Callback {
             // prefs, so readers of either see the same value.
             application.setPreference("accounts-server", this.newDomain);
             PrefsHelper.putString(PrefsHelper.getPrefs(this.context), "accounts-server", this.newDomain);
-            com.google.gson.JsonElement oldDcLoc2 = domainMigrationData.getDcLocations();
+            com.google.gson.JsonElement oldDcLoc2 = domainMigrationData.getNewLocationMeta();
             String dcLocations;
             if (oldDcLoc2 != null) {
                 dcLocations = oldDcLoc2.toString();

@@ -18,9 +18,9 @@ import handlers.HeaderParamCallback;
 
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.model2.DcMigrationDetails;
-import app.model2.MfaPolicy;
+import com.zoho.accounts.lannovo.v2.model.MFAPolicy;
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
-import app.model2.SyncPolicies;
+import com.zoho.accounts.lannovo.v2.model.SyncPolicies;
 import app.model2.SyncResponse;
 
 import app.notification.ViewUtilsKt;
@@ -29,7 +29,7 @@ import app.oauth.OAuthAction;
 
 import app.secret.TpaSecretHelper;
 
-import account.SecretDraftCallback;
+import com.zoho.accounts.lannovo.v2.model.response.LannoVoError;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -346,11 +346,11 @@ public final class LaunchSyncCallback implements Callback {
 
                         SyncPolicies syncPolicies = syncEntry.getPolicies();
                         if (syncPolicies != null) {
-                            MfaPolicy mfaPolicy = syncPolicies.getMfaPolicy();
+                            MFAPolicy mfaPolicy = syncPolicies.getMfaPolicy();
                             if (mfaPolicy != null) {
                                 LaunchSync previousSyncData = this.user.getSyncData();
                                 SyncPolicies previousPolicies = previousSyncData != null ? previousSyncData.getPolicies() : null;
-                                MfaPolicy previousMfaPolicy = previousPolicies != null ? previousPolicies.getMfaPolicy() : null;
+                                MFAPolicy previousMfaPolicy = previousPolicies != null ? previousPolicies.getMfaPolicy() : null;
 
                                 String policyMessage;
                                 // No message is built when the previous policy type is -1 or when
@@ -594,7 +594,7 @@ public final class LaunchSyncCallback implements Callback {
                     if (currentSyncData != null) {
                         SyncPolicies currentPolicies = currentSyncData.getPolicies();
                         if (currentPolicies != null) {
-                            MfaPolicy currentMfaPolicy = currentPolicies.getMfaPolicy();
+                            MFAPolicy currentMfaPolicy = currentPolicies.getMfaPolicy();
                             if (currentMfaPolicy != null) {
                                 String message = currentMfaPolicy.message;
                                 if (message != null) {
@@ -617,7 +617,7 @@ public final class LaunchSyncCallback implements Callback {
         } else {
             // Only a 401 whose first error code is invalid_oauthtoken logs the user out. This
             // assumes the error list has at least one element whenever the status is 401.
-            if (syncResponse != null && 401 == syncResponse.getStatusCode() && "invalid_oauthtoken".equals(((SecretDraftCallback) syncResponse.getErrors().get(0)).getErrorCode())) {
+            if (syncResponse != null && 401 == syncResponse.getStatusCode() && "invalid_oauthtoken".equals(((LannoVoError) syncResponse.getErrors().get(0)).getCode())) {
                 AppShortcuts.appendFeedbackLog("Sign-in -> Sync -> Server down -> INVALID_OAUTH_TOKEN");
                 Intent logoutIntent = new Intent("logout_bcoz_invalid_oauthtoken");
                 ZohoUser signedInUser = this.loginHelper.zohoUser;

@@ -28,10 +28,9 @@ import app.dialogs.AutoDismissDialogFragment;
 import app.dispatch.TaggedLambda;
 
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
-import app.model2.SyncDeviceDetails;
+import com.zoho.accounts.lannovo.v2.model.SyncDeviceDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import app.network.UserSyncCallback;
 
 import app.notification.ViewUtilsKt;
 
@@ -267,7 +266,7 @@ public final class LoginHelper {
 
         final String timeStamp = String.valueOf(System.currentTimeMillis());
 
-        new TpaManager().getHeaderParam(userzuid, applicationContext, new UserSyncCallback(listener, timeStamp, userzuid, this, applicationContext));
+        new TpaManager().getHeaderParam(userzuid, applicationContext, new LoginSyncHelper(listener, timeStamp, userzuid, this, applicationContext, false));
     }
 
 

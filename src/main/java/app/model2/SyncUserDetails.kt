@@ -43,7 +43,9 @@ data class SyncUserDetails(
     @c_2("has_pending_push")
     var userHasPendingPush: Boolean? = null,
     @c_2("is_bck_gen_required")
-    var isBackupGenerationRequired: Boolean? = null
+    var isBackupGenerationRequired: Boolean? = null,
+    @c_2("tpa_enabled")
+    var tpaEnabled: Boolean? = null
 ) {
 
     /**

@@ -94,7 +94,7 @@ public final class SsoLoginComposable implements Function2 {
                     boolean dismissInputsChanged = composer.changed(function02) | composer.changed(json);
                     Object dismissAction = composer.rememberedValue();
                     if (dismissInputsChanged || dismissAction == empty) {
-                        dismissAction = new SecretDraftCallback(function02, json, 2);
+                        dismissAction = new PromoClickAction(function02, json, 2);
                         composer.updateRememberedValue(dismissAction);
                     }
                     Function0 function03 = (Function0) dismissAction;

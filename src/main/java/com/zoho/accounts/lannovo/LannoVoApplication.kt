@@ -122,6 +122,8 @@ class LannoVoApplication : Application() {
 
     fun setIntoSharedPref(key: String?, value: String?) = putStringPref(key, value)
 
+    fun setPreference(key: String?, value: String?) = putStringPref(key, value)
+
     fun setIntoSharedPref(key: String?, value: Boolean) = putBooleanPref(key, value)
 
     fun getBooleanFromSharedPref(key: String?): Boolean = getBooleanPref(key)

@@ -3,7 +3,7 @@ package com.zoho.accounts.zohoaccounts;
 /**
  * A user signed in through the SDK, as kept in the APPUSER table (see UserTable and DBHelper).
  */
-public class UserData {
+public class UserData implements android.os.Parcelable {
 
     public String zuid;
 
@@ -113,6 +113,82 @@ public class UserData {
         this.domainId = domainId;
         this.appLockStatus = appLockStatus;
         this.signedIn = true;
+    }
+
+    /**
+     * A user handed on in an intent (e.g. "user_data" of a data-centre migration that needs the
+     * user to sign in again): every field, in the order writeToParcel writes them.
+     */
+    protected UserData(android.os.Parcel in) {
+        this.zuid = in.readString();
+        this.email = in.readString();
+        this.displayName = in.readString();
+        this.accountsBaseUrl = in.readString();
+        this.currScopes = in.readString();
+        this.photoUrl = in.readString();
+        this.firstName = in.readString();
+        this.lastName = in.readString();
+        this.locale = in.readString();
+        this.gender = in.readString();
+        this.timeZone = in.readString();
+        this.location = in.readString();
+        this.profileUpdatedTime = in.readString();
+        this.locationMeta = in.readString();
+        this.multipleDomainStatus = in.readString();
+        this.domainId = in.readString();
+        this.appLockStatus = in.readString();
+        this.userIdentifier = in.readString();
+        this.authToken = in.readString();
+        this.lannoVoLoggedIn = in.readInt() != 0;
+        this.mfaWithBiometricConfigured = in.readInt() != 0;
+        this.mfaSetupCompleted = in.readInt() != 0;
+        this.signedIn = in.readInt() != 0;
+        this.needsClientId = in.readInt() != 0;
+    }
+
+    public static final Creator<UserData> CREATOR = new Creator<UserData>() {
+        @Override
+        public UserData createFromParcel(android.os.Parcel in) {
+            return new UserData(in);
+        }
+
+        @Override
+        public UserData[] newArray(int size) {
+            return new UserData[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(zuid);
+        dest.writeString(email);
+        dest.writeString(displayName);
+        dest.writeString(accountsBaseUrl);
+        dest.writeString(currScopes);
+        dest.writeString(photoUrl);
+        dest.writeString(firstName);
+        dest.writeString(lastName);
+        dest.writeString(locale);
+        dest.writeString(gender);
+        dest.writeString(timeZone);
+        dest.writeString(location);
+        dest.writeString(profileUpdatedTime);
+        dest.writeString(locationMeta);
+        dest.writeString(multipleDomainStatus);
+        dest.writeString(domainId);
+        dest.writeString(appLockStatus);
+        dest.writeString(userIdentifier);
+        dest.writeString(authToken);
+        dest.writeInt(lannoVoLoggedIn ? 1 : 0);
+        dest.writeInt(mfaWithBiometricConfigured ? 1 : 0);
+        dest.writeInt(mfaSetupCompleted ? 1 : 0);
+        dest.writeInt(signedIn ? 1 : 0);
+        dest.writeInt(needsClientId ? 1 : 0);
     }
 
     public String getZuid() {

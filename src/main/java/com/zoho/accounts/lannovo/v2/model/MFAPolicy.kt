@@ -23,4 +23,15 @@ data class MFAPolicy(
 
     @SerializedName("pwdless_signin")
     val `passwordlessSignIn`: Int
-)
+) {
+    /** The policy's type: 0 is TOTP; launch sync compares it with the previous sync's. */
+    @SerializedName("type")
+    var type: Int = 0
+
+    /** The policy's code is its allowed modes, e.g. "11" (push code and TOTP). */
+    val code: String get() = allowed_modes
+
+    /** What changed against the previous sync's policy, set by launch sync for the refresh path. */
+    @JvmField
+    var message: String? = null
+}

@@ -17,4 +17,12 @@ data class SyncDeviceDetails(
     @SerializedName("secret") val secret: String?,
     @SerializedName("app_id") val appId: String,
     @SerializedName("device_token") val deviceToken: String,
-)
+    @SerializedName("raw_device_token") val rawDeviceToken: String? = null,
+    @SerializedName("is_registered_token") val isRegisteredToken: Boolean = false,
+) {
+    /** The launch sync's device_token is the encrypted one (stored as encrypted_fcm_id). */
+    val encryptedDeviceToken: String get() = deviceToken
+
+    /** The device id the app keeps as fcm_id is the raw device token. */
+    val deviceId: String get() = rawDeviceToken ?: ""
+}
