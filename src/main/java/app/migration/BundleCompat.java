@@ -7,7 +7,7 @@ import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import account.FolderItemList;
-import account.RemoteConfig;
+import model.OldSecretValues;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
@@ -91,7 +91,7 @@ public abstract class BundleCompat {
     }
 
     public static Object getOldValues(Bundle bundle) {
-        return bundle.getParcelable("oldValues", RemoteConfig.class);
+        return bundle.getParcelable("oldValues", OldSecretValues.class);
     }
 
     public static String encodeModel(Charset charset) {

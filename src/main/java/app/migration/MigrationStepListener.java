@@ -20,7 +20,7 @@ import app.login.LoginHelper;
 import runtime.Intrinsics;
 import coroutines.CoroutineBuilders;
 import app.verification2.CallbackAdapter;
-import prompts.PassphraseDialogFactory;
+import app.passphrase.PassphraseDialogFactory;
 import host.ActivityHost;
 import lambdas.LambdaFunction;
 import account.AccountCallback;

@@ -68,7 +68,7 @@ public final class CheckAndLogoutCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CheckAndLogoutCoroutine(this.token, this.loginHelper, this.fragmentActivity, this.zuid, continuation);
     }
 

@@ -52,7 +52,7 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
                     String name = deviceRevAuthResponseBody.getName();
                     Activity activity = this.activity;
                     DialogManager dialogManager = this.helper;
-                    String message = dialogManager.getDialogMessage(activity, name);
+                    String message = dialogManager.getMessage(activity, name);
                     // Each wrapper is rebuilt only when its own callback changes. The third
                     // wrapper also depends on dialogManager.
                     boolean changed = composer2.changed(this.primary);

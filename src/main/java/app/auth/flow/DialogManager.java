@@ -1123,6 +1123,13 @@ public final class DialogManager {
     }
 
     /**
+     * The message of the dialog now shown, for the user of that display name (getDialogMessage).
+     */
+    public final String getMessage(Activity activity, String displayName) {
+        return getDialogMessage(activity, displayName);
+    }
+
+    /**
      * Chooses the text for the current PopupType. GENERAL, RE_AUTH and every unlisted type share
      * the same string, and DENY ignores displayName.
      */
