@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // Only with three columns are the widget flags stored and every secret in the
                     // group marked; other layouts only change the selection count.
-                    if (adapter.columnCount == 3) {
+                    if (adapter.spanCount == 3) {
                         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                         LannoVoDbHelper.updateGroupWidgetFlag(group.uniqueId, true);
                         List secrets;
@@ -102,12 +102,12 @@ public final class ClickHandler implements View.OnClickListener {
                     flag.element = true;
                     // Count goes up by 1 here and down by 1 on uncheck, kept in step by the guard
                     // flag.
-                    adapter.viewModel.updateSelectedCount(1);
+                    adapter.viewModel.advanceCount(1);
                 } else {
                     if (!flag.element) {
                         return;
                     }
-                    if (adapter.columnCount == 3) {
+                    if (adapter.spanCount == 3) {
                         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                         LannoVoDbHelper.updateGroupWidgetFlag(group.uniqueId, false);
                         Iterable secrets;
@@ -120,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
                         positionGroup.position = 0;
                     }
                     flag.element = false;
-                    adapter.viewModel.updateSelectedCount(-1);
+                    adapter.viewModel.advanceCount(-1);
                 }
                 holder.innerAdapter.notifyDataSetChanged();
                 return;

@@ -70,7 +70,7 @@ public final class SwitchRunnable implements Runnable {
                 // The fragment is shown only while the activity is alive and the fragment manager
                 // reports false from O(), so the dialog is not committed after teardown.
                 if (!activity.isFinishing() && !activity.getSupportFragmentManager().O()) {
-                    ((coachmark.CoachMarkFragment) this.first).show((androidx.fragment.app.FragmentTransaction) this.second, "CoachMarkFragment");
+                    ((com.zoho.accounts.lannovo.v2.ui.coachmark.CoachMarkFragment) this.first).show((androidx.fragment.app.FragmentTransaction) this.second, "CoachMarkFragment");
                 }
                 break;
             case 5:
