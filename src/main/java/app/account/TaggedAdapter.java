@@ -42,7 +42,7 @@ import app.coroutines.Waiter;
 
 import app.results.Outcome;
 
-import account.BackupCode;
+import com.zoho.accounts.lannovo.v2.model.response.MobileBackupCode;
 import account.BackupCodeResponse;
 import account.TPAGroup;
 
@@ -193,7 +193,7 @@ public final class TaggedAdapter implements BindingUtils, ClickHandler, DbHolder
         BackupCodeActivity backupCodeActivity = (BackupCodeActivity) this.target;
         if (AccountSessionHelper.handleResponseForActivity(accountSessionHelper, backupCodeActivity, "GET", backupCodeResponse)) {
             Intrinsics.checkNotNull(backupCodeResponse);
-            backupCodeActivity.backupCodes = ((BackupCode) backupCodeResponse.getBackupCodes().get(0)).getCode();
+            backupCodeActivity.backupCodes = ((MobileBackupCode) backupCodeResponse.getBackupCodes().get(0)).getRecoveryCode();
             AutoDismissDialogFragment autoDismissDialogFragment = backupCodeActivity.loadingDialog;
             if (autoDismissDialogFragment == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
@@ -236,7 +236,7 @@ public final class TaggedAdapter implements BindingUtils, ClickHandler, DbHolder
         }
         Context applicationContext = backupCodeActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        String errorMessage = backupCodeResponse != null ? backupCodeResponse.getErrorMessage() : null;
+        String errorMessage = backupCodeResponse != null ? backupCodeResponse.getLocalizedMessage() : null;
         if (errorMessage == null || errorMessage.length() == 0) {
             String string = applicationContext.getString(2131951797);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
