@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
 /**
- * Three bodies are selected by kind: 0, 1 and everything else. The meaning of the five fields
- * depends on kind.
+ * Two bodies are selected by kind, 0 and 1; any other kind does nothing. The meaning of the five
+ * fields depends on kind.
  */
 public final class CallbackLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -62,36 +62,8 @@ public final class CallbackLambda implements kotlin.jvm.functions.Function1 {
                         sQLiteStatementPrepare.close();
                     }
                     return kotlin.Unit.INSTANCE;
-                default:
-                    io.ktor.utils.io.ByteChannel input = (io.ktor.utils.io.ByteChannel) this.first;
-                    io.ktor.utils.io.ByteChannel output = (io.ktor.utils.io.ByteChannel) this.second;
-                    io.ktor.network.sockets.i connection = (io.ktor.network.sockets.i) this.third;
-                    io.ktor.client.engine.cio.n_2 endpoint = (io.ktor.client.engine.cio.n_2) this.fourth;
-                    io.ktor.network.sockets.j socket = (io.ktor.network.sockets.j) this.fifth;
-                    Throwable cause = (Throwable) a0;
-                    // A null cause is passed on as null to input and output.
-                    Throwable unwrapped = cause != null ? Kc.a_2.a(cause) : null;
-                    try {
-                        input.a(unwrapped);
-                        io.ktor.utils.io.P_2.e(output, unwrapped);
-                        connection.a.close();
-                    } catch (Throwable closeError) {
-                        try {
-                            io.ktor.client.engine.cio.p_2.a.g("An error occurred while closing connection", closeError);
-                        } catch (Throwable logError) {
-                            // If logging itself fails, the socket release and the counter
-                            // decrement still run before rethrowing. This keeps the endpoint count
-                            // from staying too high.
-                            endpoint.x.r(socket);
-                            io.ktor.client.engine.cio.n_2.X.decrementAndGet(endpoint);
-                            throw logError;
-                        }
-                    }
-                    // Normal path: release and decrement exactly once.
-                    endpoint.x.r(socket);
-                    io.ktor.client.engine.cio.n_2.X.decrementAndGet(endpoint);
-                    return kotlin.Unit.INSTANCE;
             }
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -36,7 +36,7 @@ public final class NotificationResolvedCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotificationResolvedCoroutine(this.app, continuation);
     }
 
