@@ -220,7 +220,7 @@ public final class LaunchSyncCallback implements Callback {
                 userData.accountsBaseUrl = newBaseUrl;
                 // runBlocking waits on the calling thread for the token. Because this is a
                 // Retrofit callback, on Android that is normally the main thread.
-                IAMToken token = (IAMToken) CoroutineBuilders.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SdkInitializer(this.context, userData, null));
+                IAMToken token = (IAMToken) CoroutineBuilders.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new app.tokens.IamTokenLoader(this.context, userData, null));
                 IAMErrorCodes errorCode = token.getStatus();
                 if (errorCode == IAMErrorCodes.OK) {
                     HashMap tokenHeaders = token.getHeader();
