@@ -18,14 +18,14 @@ import app.security.StreamDecryptor
 import app.security.SessionHolder
 import app.security.PasswordPolicyStore
 import app.security.WalletDao
-import app.security.ApiRetrofitHolder
+import com.zoho.sdk.vault.db.ApiRetrofitHolder
 import app.security.PassphraseComponent
 import app.security.ChamberDao
-import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallenge
+import app.security.PassphraseChallenge
 import app.security.SecretVaultRepository
 import app.security.ChallengeDialogHandler
 import app.security.SecretDataConverterProvider
-import app.scanner.ui.ActivityAction
+import app.security.ActivityAction
 import app.security.PassphraseViewModel
 import app.security.DataFetchCallback
 import app.security.CacheSyncBlock
@@ -94,6 +94,9 @@ abstract class VaultDatabase: RoomDatabase() {
     abstract val attributeHolder: AttributeHolder
 
     abstract val offlineAuditDao: OfflineAuditDao
+
+    // The offline_audits_table DAO under the name its Java callers use (OfflineAuditSync, AuditLogLambda).
+    fun offlineAuditDao(): OfflineAuditDao = offlineAuditDao
 
     abstract val clipboardCopier: ClipboardCopier
 

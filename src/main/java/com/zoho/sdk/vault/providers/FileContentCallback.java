@@ -9,7 +9,7 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 
 import app.vault.Cancelable;
 import app.vault.ValueConsumer;
-import passphrase.PassphraseValidityCallback;
+import app.dispatch5.ResumeCallback;
 
 /**
  * A consumer whose meaning depends on caseIndex. Case 0 posts file content, case 1 forwards a
@@ -39,9 +39,9 @@ public final class FileContentCallback implements ValueConsumer {
                 return;
             case 1:
                 String passphrase = (String) obj;
-                PassphraseValidityCallback validityCallback = (PassphraseValidityCallback) this.first;
+                ResumeCallback validityCallback = (ResumeCallback) this.first;
                 Cd.l_2.e(validityCallback, "$passphraseValidityCallback");
-                validityCallback.onResult(passphrase, (OpenVaultDetails) this.second);
+                validityCallback.resumeWithVault(passphrase, (OpenVaultDetails) this.second);
                 return;
             case 2:
                 String str = (String) obj;

@@ -1,6 +1,7 @@
 package com.zoho.sdk.vault.providers;
 
 import vault.access.UserKeyHolder;
+import app.autolock.VaultLockState;
 import app.jsbridge.CipherOperator;
 import app.vault2.ShareSecretFilesFunction;
 import app.vault.ValueConsumer;
@@ -52,11 +53,11 @@ public final class FileDetailsCollector implements ValueConsumer {
                 Cd.l_2.b(result);
                 SecretCallback callback = new SecretCallback(data, dataList, fileDataCacheAction, 0);
                 CipherOperator cipherOperator = vaultKeyStore.vaultRepository;
-                UserKeyHolder vaultKey = vaultKeyStore.keyCache;
+                VaultLockState vaultKey = vaultKeyStore.keyCache;
                 Cd.l_2.e(vaultKey, "vaultKey");
                 // Encryption is asynchronous; SecretCallback receives the result along with the
                 // file data and the cache action.
-                cipherOperator.encrypt(result, UserKeyHolder.deriveKey(vaultKey, true), true, callback);
+                cipherOperator.encrypt(result, UserKeyHolder.resolveKey(vaultKey, true), true, callback);
                 return;
             default:
                 String value = (String) obj;

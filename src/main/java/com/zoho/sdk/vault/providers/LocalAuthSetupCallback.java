@@ -29,7 +29,7 @@ public final class LocalAuthSetupCallback implements ValueConsumer {
         VaultKeyStore vaultKeyStore = this.owner.providerConfig;
         CipherOperator cipherOperator = vaultKeyStore.vaultRepository;
         Intrinsics.checkNotNull(value);
-        int initTrigger = CipherOperator.initTrigger;
+        int initTrigger = CipherOperator.DEFAULT_MODE;
         // The key and the received value are passed to encrypt. The salt and continuation go
         // unchanged to the next step.
         cipherOperator.encrypt(this.key, value, false, new LocalAuthSaveCallback(this.owner, this.salt, this.continuation));

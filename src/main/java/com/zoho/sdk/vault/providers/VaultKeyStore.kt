@@ -18,6 +18,8 @@ class VaultKeyStore(
     @JvmField var id: Long = 0L
     // The vault's lock state (its keys and whether it is unlocked), read by the auto-lock code.
     @JvmField val lockState = app.autolock.VaultLockState()
+    // The same lock state under the name the file callers read (FileDetailsCollector, FileDetailsResponseHandler).
+    @JvmField val keyCache = lockState
     lateinit var jsEvaluator: QueuedJsEvaluator
     lateinit var vaultRepository: StackJsEvaluator
 
