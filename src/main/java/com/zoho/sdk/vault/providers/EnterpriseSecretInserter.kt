@@ -4,6 +4,8 @@ import com.zoho.sdk.vault.model.SecretAttributes
 import common.logError
 import errors.VaultError
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.security.SecretRecord
 
 /**
@@ -21,7 +23,28 @@ internal class EnterpriseSecretInserter(
     private val notifyListeners: Boolean,
     private val refreshOnFailure: Boolean,
     private val excludedIds: Collection<String>?
-) {
+) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
+
+    /**
+     * SecretRepository's form: the block is handed to runBlocking (Ee.E_2.E), with no continuation
+     * of its own yet.
+     */
+    constructor(
+        repository: SecretRepository,
+        secrets: List<SecretRecord>,
+        attributes: SecretAttributes?,
+        isEnterprise: Boolean,
+        notifyListeners: Boolean,
+        refreshOnFailure: Boolean,
+        excludedIds: Collection<String>?,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    ) : this(repository, secrets, attributes, isEnterprise, notifyListeners, refreshOnFailure, excludedIds)
+
+    /**
+     * Run as a coroutine block (suspend CoroutineScope.() -> Unit): inserts in the given scope.
+     */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
+        (suspend { insert(scope) }).startCoroutineUninterceptedOrReturn(completion)
 
     /**
      * The open vault is fetched first, and any VaultError stops the insert before anything is

@@ -4,7 +4,6 @@ import app.auth.ObserverAdapter;
 import app.secretview.ApiResultUtilsKt;
 import app.secretview.TextTransform;
 import app.security.ApiRetrofitHolder;
-import app.vault.callbacks.RepositoryCallback;
 import com.zoho.sdk.vault.model.MasterPasswordPolicyIdDetails;
 import com.zoho.sdk.vault.model.VaultResponse;
 import com.zoho.sdk.vault.preference.UserConfigPref;
@@ -41,7 +40,7 @@ public final class MasterPolicyLoader extends Lambda implements Function2 {
         MasterPasswordPolicyIdDetails masterPasswordPolicyIdDetails = (MasterPasswordPolicyIdDetails) operation.getDetails();
         Intrinsics.checkNotNull(masterPasswordPolicyIdDetails);
         ApiRetrofitHolder apiRetrofitHolder = this.repository;
-        UserConfigPref userConfigPref = (UserConfigPref) apiRetrofitHolder.store;
+        UserConfigPref userConfigPref = (UserConfigPref) apiRetrofitHolder.userConfigPref;
         policyId = masterPasswordPolicyIdDetails.getPolicyId();
         // The id is stored before the check, so zero or a negative value is saved too.
         userConfigPref.setMasterPasswordPolicyId$library_release(policyId);
@@ -50,12 +49,12 @@ public final class MasterPolicyLoader extends Lambda implements Function2 {
         if (policyId > 0) {
             // The fetched policy goes through PasswordPolicyNormalizer, so its minimum length is
             // at least 8 and its maximum is 100.
-            androidx.lifecycle.Q policyLiveData = ApiResultUtilsKt.asLiveData$default(ApiResultUtilsKt.transformLiveData(((VaultApi) apiRetrofitHolder.vaultApi).getPolicyByIdNoPassSync(policyId), true, new RepositoryCallback(apiRetrofitHolder, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.resultMapper, 3);
+            androidx.lifecycle.Q policyLiveData = ApiResultUtilsKt.asLiveData(ApiResultUtilsKt.transformLiveData(((VaultApi) apiRetrofitHolder.api).getPolicyByIdNoPassSync(policyId), true, new b0.G0_2(apiRetrofitHolder, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.PASSTHROUGH, 3);
             // The mediator follows the policy LiveData and posts each response through
             // LiveDataUpdater kind 0.
             mediatorLiveData.m(policyLiveData, new ObserverAdapter(new LiveDataUpdater(mediatorLiveData, 0), 8));
         } else {
-            mediatorLiveData.i(new ApiSuccessResponse(ApiRetrofitHolder.objectReplaced(), null));
+            mediatorLiveData.i(new ApiSuccessResponse(ApiRetrofitHolder.defaultPasswordPolicy(), null));
         }
         return Unit.INSTANCE;
     }

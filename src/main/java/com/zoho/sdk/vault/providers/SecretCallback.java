@@ -8,11 +8,12 @@ import com.zoho.sdk.vault.model.FileData;
 import com.zoho.sdk.vault.model.SecureData;
 
 import app.vault.ValueConsumer;
+import com.zoho.sdk.vault.util.VaultUtils;
 import errors.VaultError;
 import app.secretview.SecretViewKt;
 import handlers.FailureListener;
 import handlers.PasswordDecryptedCallback;
-import handlers.PasswordListener;
+import listeners.PasswordListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -82,7 +83,7 @@ public final class SecretCallback implements ValueConsumer {
                     SecretViewKt.decrypt(secureData, secretRepository, new PasswordDecryptedCallback(3, secret, passwordListener));
                 } else {
                     // One-click access does not allow the password to be read.
-                    String string = ((LannoVoApplication) secretRepository.contextHolder.context).getString(2131953757);
+                    String string = VaultUtils.getApplication().getString(2131953757);
                     Cd.l_2.d(string, "getString(...)");
                     failureListener.onFailure(new VaultError(string));
                 }
