@@ -10,6 +10,7 @@ import com.zoho.sdk.vault.db.PasswordDescriptionCache;
 import com.zoho.sdk.vault.db.PasswordNameCache;
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.db.RecentlyUsedSecretsEntry;
+import com.zoho.sdk.vault.db.SearchFreshSecretsEntry;
 import com.zoho.sdk.vault.db.SecretUrl;
 import com.zoho.sdk.vault.db.Website;
 
@@ -35,8 +36,9 @@ public final class EntryDao extends EntityInsertionAdapter<Object> {
     }
 
     /**
-     * Kinds 11 to 16 (search fresh secrets, secret tags, secret types) are built by no DAO and have
-     * no branch; every kind above 19 is the websites_table ignore.
+     * Kind 11 (search fresh secrets, replace) is the search fresh DAO's; kinds 12 to 16 (its ignore,
+     * secret tags, secret types) are built by no DAO and have no branch; every kind above 19 is the
+     * websites_table ignore.
      */
     @Override
     public final String createQuery() {
@@ -64,6 +66,8 @@ public final class EntryDao extends EntityInsertionAdapter<Object> {
             case 10:
                 // An ignored insert returns row id -1, which tells the caller to update instead.
                 return "INSERT OR IGNORE INTO `recently_used_secrets_entry` (`secretId`,`lastUsedTimeStamp`) VALUES (?,?)";
+            case 11:
+                return "INSERT OR REPLACE INTO `search_fresh_secrets_entry` (`secretId`) VALUES (?)";
             case 17:
                 return "INSERT OR REPLACE INTO `secret_url_table` (`secretId`,`urlIndex`,`rootUrl`,`url`,`lastModifiedTime`) VALUES (?,?,?,?,?)";
             case 18:
@@ -151,6 +155,10 @@ public final class EntryDao extends EntityInsertionAdapter<Object> {
                 RecentlyUsedSecretsEntry recentlyUsedSecretsEntry = (RecentlyUsedSecretsEntry) obj;
                 statement.bindLong(1, recentlyUsedSecretsEntry.getSecretId());
                 statement.bindLong(2, recentlyUsedSecretsEntry.getLastUsedTimeStamp());
+                break;
+            case 11:
+                SearchFreshSecretsEntry searchFreshSecretsEntry = (SearchFreshSecretsEntry) obj;
+                statement.bindLong(1, searchFreshSecretsEntry.getSecretId());
                 break;
             case 17:
             case 18:

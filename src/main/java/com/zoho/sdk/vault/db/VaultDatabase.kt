@@ -112,6 +112,19 @@ abstract class VaultDatabase: RoomDatabase() {
 
     abstract val apiRetrofitHolder: ApiRetrofitHolder
 
+    // The search_fresh_secrets_entry DAO under the name CacheRefreshTask calls it.
+    fun metadataDao(): ApiRetrofitHolder = apiRetrofitHolder
+
+    private val currentFilterFreshSecretsDao by lazy { CurrentFilterFreshSecretsDao(this) }
+
+    private val chamberFreshSecretsDao by lazy { ChamberFreshSecretsDao(this) }
+
+    // The current_filter_fresh_secrets_entry and chamber_fresh_secrets_entry DAOs, under the names
+    // CacheRefreshTask calls them.
+    fun staleEntryDao(): CurrentFilterFreshSecretsDao = currentFilterFreshSecretsDao
+
+    fun passwordDao(): ChamberFreshSecretsDao = chamberFreshSecretsDao
+
     abstract val secretDataConverterProvider: SecretDataConverterProvider
 
     abstract val passphraseViewModel: PassphraseViewModel

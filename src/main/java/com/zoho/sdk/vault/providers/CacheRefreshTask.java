@@ -1,8 +1,8 @@
 package com.zoho.sdk.vault.providers;
 
-import app.security.ApiRetrofitHolder;
+import com.zoho.sdk.vault.db.ApiRetrofitHolder;
 import app.security.EntryDao;
-import app.storage.DatabaseRoot;
+import androidx.room.RoomDatabase;
 import app.sync.SvgDecoder;
 import com.zoho.sdk.vault.db.VaultDatabase;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
@@ -55,7 +55,7 @@ public final class CacheRefreshTask implements Runnable {
             // the metadata table empty.
             vaultDatabase.metadataDao().deleteAll();
             ApiRetrofitHolder metadataDao = vaultDatabase.metadataDao();
-            DatabaseRoot db = (VaultDatabase_Impl) metadataDao.store;
+            RoomDatabase db = (VaultDatabase_Impl) metadataDao.store;
             db.assertNotMainThread();
             db.beginTransaction();
             try {
