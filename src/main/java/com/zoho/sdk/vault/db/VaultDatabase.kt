@@ -100,6 +100,9 @@ abstract class VaultDatabase: RoomDatabase() {
 
     abstract val clipboardCopier: ClipboardCopier
 
+    // The offline_favourites_table DAO under the name FavoritesUpdateTask calls it.
+    fun favoritesDao(): ClipboardCopier = clipboardCopier
+
     abstract val passkeyDao: PasskeyDao
 
     abstract val streamDecryptor: StreamDecryptor
@@ -139,6 +142,8 @@ abstract class VaultDatabase: RoomDatabase() {
 
     // The secrets_table DAO under the name its callers use.
     fun secretDao(): SecretVaultRepository = secretVaultRepository
+
+    fun secretVaultRepository(): SecretVaultRepository = secretVaultRepository
 
     abstract val actionHandler: ActionHandler
 
