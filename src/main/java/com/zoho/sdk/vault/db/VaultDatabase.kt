@@ -18,14 +18,14 @@ import app.security.StreamDecryptor
 import app.security.SessionHolder
 import app.security.PasswordPolicyStore
 import app.security.WalletDao
-import app.security.ApiRetrofitHolder
+import com.zoho.sdk.vault.db.ApiRetrofitHolder
 import app.security.PassphraseComponent
 import app.security.ChamberDao
-import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallenge
+import app.security.PassphraseChallenge
 import app.security.SecretVaultRepository
 import app.security.ChallengeDialogHandler
 import app.security.SecretDataConverterProvider
-import app.scanner.ui.ActivityAction
+import app.security.ActivityAction
 import app.security.PassphraseViewModel
 import app.security.DataFetchCallback
 import app.security.CacheSyncBlock
@@ -95,7 +95,13 @@ abstract class VaultDatabase: RoomDatabase() {
 
     abstract val offlineAuditDao: OfflineAuditDao
 
+    // The offline_audits_table DAO under the name its Java callers use (OfflineAuditSync, AuditLogLambda).
+    fun offlineAuditDao(): OfflineAuditDao = offlineAuditDao
+
     abstract val clipboardCopier: ClipboardCopier
+
+    // The offline_favourites_table DAO under the name FavoritesUpdateTask calls it.
+    fun favoritesDao(): ClipboardCopier = clipboardCopier
 
     abstract val passkeyDao: PasskeyDao
 
@@ -108,6 +114,19 @@ abstract class VaultDatabase: RoomDatabase() {
     abstract val walletDao: WalletDao
 
     abstract val apiRetrofitHolder: ApiRetrofitHolder
+
+    // The search_fresh_secrets_entry DAO under the name CacheRefreshTask calls it.
+    fun metadataDao(): ApiRetrofitHolder = apiRetrofitHolder
+
+    private val currentFilterFreshSecretsDao by lazy { CurrentFilterFreshSecretsDao(this) }
+
+    private val chamberFreshSecretsDao by lazy { ChamberFreshSecretsDao(this) }
+
+    // The current_filter_fresh_secrets_entry and chamber_fresh_secrets_entry DAOs, under the names
+    // CacheRefreshTask calls them.
+    fun staleEntryDao(): CurrentFilterFreshSecretsDao = currentFilterFreshSecretsDao
+
+    fun passwordDao(): ChamberFreshSecretsDao = chamberFreshSecretsDao
 
     abstract val secretDataConverterProvider: SecretDataConverterProvider
 
@@ -123,6 +142,8 @@ abstract class VaultDatabase: RoomDatabase() {
 
     // The secrets_table DAO under the name its callers use.
     fun secretDao(): SecretVaultRepository = secretVaultRepository
+
+    fun secretVaultRepository(): SecretVaultRepository = secretVaultRepository
 
     abstract val actionHandler: ActionHandler
 
