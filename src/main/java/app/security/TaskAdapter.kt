@@ -44,6 +44,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import host.ActivityHost
+import response.SessionResponse
 
 /**
  * One class serving many roles; kind records which constructor built it, and primary, secondary
@@ -203,7 +204,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                                 hashMapOf("device_token" to deviceToken, "nonce" to nonce)
                             )
                             val context = tertiary as Context
-                            call.enqueue(RequestHandler(26, zuid, context))
+                            call.enqueue(RequestHandler(26, zuid, context) as Callback<SessionResponse>)
                         }
                     }
                 }

@@ -4,9 +4,13 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.lannovo.ui.ImportDialogs
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class UriUploadCoroutine(val uri: Uri, val fragment: TpaImportFragment) :
     suspend (CoroutineScope) -> Unit {
+    /** As CallbackDispatcher's Java code builds it, with the completion slot of a suspend lambda left empty. */
+    constructor(uri: Uri, fragment: TpaImportFragment, completion: Continuation<*>?) : this(uri, fragment)
+
 
     override suspend fun invoke(scope: CoroutineScope) {
 

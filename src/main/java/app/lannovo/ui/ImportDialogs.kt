@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.auth.flow.DialogManager
 import app.auth.flow.PopupType
+import app.auth.flow.AccountSessionHelper
 import app.dispatch.TaggedLambda
 import app.model2.IamNotification
 import app.ui.text.TextStyleSpec
@@ -50,6 +51,31 @@ import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity
 import host.ActivityHost
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import app.export.EncryptedJsonExportBody
+import app.export.GsonSerializerHolder
+import app.export.JsonExportBody
+import app.export.JsonExportGroupItemBlock
+import app.export.ShowEditDialogCoroutine
+import app.export.UriItemProcessor
+import app.secret.TpaSecretHelper
+import com.google.gson.JsonParser
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
+import com.zoho.accounts.lannovo.v2.model.db.GroupModified
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
+import com.zoho.accounts.lannovo.v2.model.response.asWatchModel
+import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The app's popups, one class for the shrinker's merged holders (the int is the holder's kind: 8 the
@@ -76,6 +102,28 @@ class ImportDialogs(@JvmField val kind: Int) {
 
         private fun notificationOf(bundle: Bundle): IamNotification? =
             bundle.getString("notification")?.let { Gson().fromJson(it, IamNotification::class.java) }
+
+        /**
+         * Stores one folder of a file import for the next sync: named "Imported on <date> at
+         * <time>" with [suffix] telling the folders of one import apart (UriItemProcessor closes
+         * one every 100 accounts), and recorded as added.
+         */
+        @JvmStatic
+        fun finishImport(group: TPAGroup, suffix: String) {
+            if (LannoVoDBHandler.getDefaultTPAGroup() == null) MyZohoUtil().createDefaultGroup()
+            group.groupName = "Imported on " +
+                SimpleDateFormat("MMM. dd, yyyy", Locale.getDefault()).format(Date()) +
+                " at " + SimpleDateFormat("hh-mm aa", Locale.getDefault()).format(Date()) + suffix
+            group.cloudSync = 1
+            LannoVoDBHandler.insertTPAGroup(group)
+            LannoVoDBHandler.insertTPAGroupModified(GroupModified(group.groupId, "add", System.currentTimeMillis()))
+        }
+
+        /** A new folder placed above the user's first one (serverGroupId [id]), as imports add it. */
+        private fun newFolderOnTop(id: String, zuid: String): TPAGroup {
+            val first = LannoVoDBHandler.getAllTPAGroups(zuid)?.firstOrNull()
+            return TPAGroup(id, first?.serverGroupId ?: "-1").also { it.index = if (first != null) first.index - 1 else 100 }
+        }
     }
 
     // ---- push approval screens (PushVerifyActivity) ----
@@ -523,5 +571,121 @@ class ImportDialogs(@JvmField val kind: Int) {
             TextButton(onClick = onNegative) { Text(negative) }
             TextButton(onClick = onPositive) { Text(positive) }
         }
+    }
+
+    // ---- file imports of the authenticator page (TpaImportFragment's file picker) ----
+
+    /**
+     * Imports a JSON export, as the JSON export writes it. An encrypted one (its data a string)
+     * first asks for the export's password on the main thread (ShowEditDialogCoroutine, in
+     * [scope]; its cancel reports (-1, -1, -1)). A plain one is stored at once, one new folder
+     * per exported folder, and (imported, not imported, import time) go to [flow] on the main
+     * thread. A file that cannot be opened or is no such export reports (0, 0, 0).
+     */
+    suspend fun importFileContent(uri: Uri, activity: FragmentActivity, scope: CoroutineScope, flow: (Int, Int, Long) -> Any?) {
+        val text = withContext(Dispatchers.IO) {
+            activity.contentResolver.openInputStream(uri)?.use { String(it.readBytes(), Charsets.UTF_8) }
+        }
+        val export = try {
+            text?.let { JsonParser.parseString(it) }?.takeIf { it.isJsonObject }?.asJsonObject
+        } catch (e: Exception) {
+            null
+        }
+        val data = export?.get("data")
+        if (data == null || data.isJsonNull) {
+            withContext(Dispatchers.Main) { flow(0, 0, 0L) }
+        } else if (data.isJsonPrimitive) {
+            val body = GsonSerializerHolder.gson.fromJson(export, EncryptedJsonExportBody::class.java)
+            // The password dialog is the shrunk suspend lambda the export's import keeps.
+            @Suppress("UNCHECKED_CAST")
+            val askPassword = ShowEditDialogCoroutine(activity, body, activity, this, flow, null) as suspend CoroutineScope.() -> Unit
+            scope.launch(Dispatchers.Main, block = askPassword)
+        } else {
+            val body = GsonSerializerHolder.gson.fromJson(export, JsonExportBody::class.java)
+            val importTime = System.currentTimeMillis()
+            val counts = withContext(Dispatchers.IO) { storeExportedFolders(body.data.groupList, activity, importTime) }
+            withContext(Dispatchers.Main) { flow(counts.first, counts.second, importTime) }
+        }
+    }
+
+    /**
+     * Imports a plain-text export: one otpauth link a line, as the text export writes it. Each
+     * line goes through UriItemProcessor into the current user's accounts, a new folder every 100
+     * (finishImport); blank lines are skipped. (imported, not imported, import time) go to [flow]
+     * on the main thread; a file that cannot be opened reports (0, 0, 0).
+     */
+    suspend fun importFileWithFallback(uri: Uri, activity: FragmentActivity, scope: CoroutineScope, flow: (Int, Int, Long) -> Any?) {
+        val stream = withContext(Dispatchers.IO) { activity.contentResolver.openInputStream(uri) }
+        if (stream == null) {
+            withContext(Dispatchers.Main) { flow(0, 0, 0L) }
+            return
+        }
+        val importTime = System.currentTimeMillis()
+        val zuid = MyZohoUtil().getCurrentUserZuid()
+        val lines = Ref.IntRef()
+        val added = Ref.IntRef()
+        val closedFolders = Ref.IntRef()
+        val secrets = ArrayList<TPASecrets>()
+        val folder = Ref.ObjectRef<TPAGroup>()
+        withContext(Dispatchers.IO) {
+            folder.element = newFolderOnTop(importTime.toString(), zuid)
+            val processor = UriItemProcessor(lines, importTime, secrets, folder, zuid, added, activity, closedFolders, this@ImportDialogs)
+            stream.bufferedReader(Charsets.UTF_8).useLines { all -> all.forEach { processor.invoke(it) } }
+            // The last folder keeps what the full ones left; an import of nothing adds none.
+            if (added.element % 100 != 0) finishImport(folder.element, "_".repeat(closedFolders.element))
+            LannoVoDBHandler.insertTPASecretList(secrets)
+        }
+        withContext(Dispatchers.Main) { flow(added.element, lines.element - added.element, importTime) }
+    }
+
+    /**
+     * Stores the folders of a JSON export for the current user, each as a new folder above the
+     * existing ones with its accounts in their exported order, all recorded as added for the next
+     * sync. An account whose secret is no valid base32 secret is left out. Returns (stored, left
+     * out).
+     */
+    private fun storeExportedFolders(folders: List<JsonExportGroupItemBlock>, activity: FragmentActivity, importTime: Long): Pair<Int, Int> {
+        val zuid = MyZohoUtil().getCurrentUserZuid()
+        val watchSync = AccountSessionHelper.isWatchSyncOn(activity)
+        var stored = 0
+        var leftOut = 0
+        var nextAppId = importTime
+        // Each stored folder goes above the one stored before it, as UriItemProcessor chains its
+        // folders.
+        var above: TPAGroup? = null
+        folders.forEachIndexed { position, exported ->
+            val id = (importTime + position).toString()
+            val folder = above?.let { prev -> TPAGroup(id, prev.serverGroupId).also { it.index = prev.index - 1 } }
+                ?: newFolderOnTop(id, zuid)
+            val secrets = ArrayList<TPASecrets>()
+            var head = "-1"
+            var index = 100
+            for (account in exported.authenticatorList) {
+                if (!TpaSecretHelper.isValidSecret(account.secret)) {
+                    leftOut++
+                    continue
+                }
+                val secret = TPASecrets(
+                    (nextAppId++).toString(), head, folder.groupId, account.issuer, 0, account.period,
+                    account.username, account.secret, 1, zuid, index--, account.logo ?: "", account.digits, account.algorithm
+                )
+                head = secret.appId
+                secrets.add(secret)
+            }
+            if (secrets.isEmpty()) return@forEachIndexed
+            if (LannoVoDBHandler.getDefaultTPAGroup() == null) MyZohoUtil().createDefaultGroup()
+            folder.groupName = exported.groupName
+            folder.cloudSync = 1
+            LannoVoDBHandler.insertTPAGroup(folder)
+            LannoVoDBHandler.insertTPAGroupModified(GroupModified(folder.groupId, "add", System.currentTimeMillis()))
+            LannoVoDBHandler.insertTPASecretList(secrets)
+            for (secret in secrets) {
+                LannoVoDBHandler.insertTPAModified(TPAModified(secret.appId, "add", folder.groupId, System.currentTimeMillis()))
+                if (watchSync) LannoVoDBHandler.insertWatchTotp(secret.asWatchModel(1))
+            }
+            stored += secrets.size
+            above = folder
+        }
+        return Pair(stored, leftOut)
     }
 }

@@ -23,7 +23,7 @@ class WebsiteEditFragment : BaseFragment() {
 
     lateinit var addViewModel: SecretDraftViewModel
     lateinit var editViewModel: SecretEditViewModel
-    private var isEdit = false
+    @JvmField var isEdit = false
     private var secId: Long? = null
     private var secType: Long? = null
     @JvmField var webName: String? = null
@@ -98,13 +98,8 @@ class WebsiteEditFragment : BaseFragment() {
             dismissFragment()
         }
 
-        binding.saveButton.setOnClickListener {
-            if (isEdit) {
-                editViewModel.confirmAction(SecretMode.EDIT)
-            } else {
-                addViewModel.confirmAction(SecretMode.ADD)
-            }
-        }
+        // Validates the inputs, then saves through the edit or the add view model (isEdit picks).
+        binding.saveButton.setOnClickListener(SaveSecretClickListener(this, 1))
 
         val autoLockManager = vaultClient().syncService
         val ctx = requireContext()

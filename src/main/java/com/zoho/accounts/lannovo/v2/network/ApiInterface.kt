@@ -74,6 +74,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
+import response.SessionResponse
 
 @JvmSuppressWildcards
 interface ApiInterface {
@@ -555,6 +556,18 @@ interface ApiInterface {
         @QueryMap fields: Map<String, String>,
         @Body pushVerifyRequest: PushVerifyRequest
     ): Call<PushVerifyResponse>
+
+    /**
+     * Read side of the pushstatus endpoint: the sign-in requests still waiting for this device's
+     * answer, the first one carrying its push as JSON.
+     */
+    @GET("/api/v1/account/{zaid}/user/{zuid}/device/{device_token}/pushstatus")
+    fun sendUserAction(
+        @Path("zaid") zaid: String,
+        @Path("zuid") zuid: String,
+        @Path("device_token") deviceToken: String,
+        @QueryMap fields: Map<String, String>
+    ): Call<SessionResponse>
 
     @PUT("/api/v1/account/{zaid}/user/{zuid}/device/{device_token}/pushstatus")
     fun verifyPushTP(
