@@ -72,6 +72,23 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
     @JvmField
     var database: Any? = null
 
+    /**
+     * The kind-9 role's file store and DB state (also in [first] and [third]), under the names the
+     * vault-data clear (FocusCallbackLambda kind 13) and SecretRepository read; [value] is the
+     * database again, as SecretSyncer reads it.
+     */
+    @JvmField
+    var fileStore: Any? = null
+
+    @JvmField
+    var statePref: Any? = null
+
+    @JvmField
+    var dbStatePref: Any? = null
+
+    @JvmField
+    var value: Any? = null
+
     constructor(first: Any?, second: Any?, third: Any?, kind: Int) {
         this.kind = kind
         this.first = first
@@ -86,6 +103,10 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
         this.second = database
         this.database = database
         this.third = dbStatePref
+        this.fileStore = fileStore
+        this.statePref = dbStatePref
+        this.dbStatePref = dbStatePref
+        this.value = database
     }
 
     /**
@@ -93,10 +114,10 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
      * so a run exactly 5000 ms later is skipped. The task is posted whether or not the trigger
      * fired.
      */
-    fun refreshAndRun(task: VaultTask) {
-        val provider = (this.first as VaultFileStore).provider
+    fun refreshAndRun(task: () -> Unit) {
+        val provider = (this.first as VaultFileStore).pathProvider
         val throttle = SyncThrottle.state
-        val trigger = SyncTrigger(provider.source)
+        val trigger = SyncTrigger(provider.context)
         val elapsedRealtime: Long = SystemClock.elapsedRealtime()
 
         // Triggers at most once every five seconds

@@ -19,6 +19,15 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 
 import java.util.regex.Pattern;
 
+import com.zoho.sdk.vault.model.GenerateSaltResponse;
+import com.zoho.sdk.vault.preference.CurrentUserInfoPref;
+import com.zoho.sdk.vault.providers.OrgSetupCallback;
+import com.zoho.sdk.vault.providers.VaultContext;
+import com.zoho.sdk.vault.rest.VaultApi;
+import errors.VaultError;
+import retrofit2.Call;
+import vault.network.VaultRequestHandler;
+
 public final class SecretEditorViewModel extends ViewModel {
     /**
      * Each pattern is tested with SecretViewKt.matchesPattern, and each match adds its own points
@@ -83,6 +92,10 @@ public final class SecretEditorViewModel extends ViewModel {
      * "VaultPersonalAcc" extra, true when the extra is missing.
      */
     public final java.util.concurrent.atomic.AtomicBoolean isNewAccount = new java.util.concurrent.atomic.AtomicBoolean(true);
+    /** The reply of the sign-up save() sends (an ApiResponse), as the sign-up screen's observer reads it. */
+    public final MutableLiveData signUpResult = new MutableLiveData();
+    /** The master password the last sign-up was sent with; the vault is unlocked with it after success. */
+    public String masterPassword;
 
     public SecretEditorViewModel(boolean isEnterprise, VaultSession loginProvider, ApiRetrofitHolder passwordPolicyProvider) {
         Intrinsics.checkNotNullParameter(loginProvider, "loginProvider");
@@ -198,5 +211,40 @@ public final class SecretEditorViewModel extends ViewModel {
         // null nor blank.
         int successful = (response instanceof ApiSuccessResponse && name != null && !Strings.isBlank(name)) ? 1 : 0;
         target.i(Intrinsics.areEqual(nameValid, Boolean.TRUE) && Intrinsics.areEqual(passwordValid, Boolean.TRUE) && (viewModel.isEnterprise || (ready != 0 && successful != 0)));
+    }
+
+    /**
+     * Signs the user up for the vault (the sign-up screen's submit): the server's salt, the key
+     * derived over it from the master password typed (selectedSecretType), then OrgSetupCallback
+     * has the vault created under orgName, personal or not as isNewAccount says, with the captcha
+     * digest fetched (password) and the captcha text typed (submitState); a passphrase-only
+     * sign-up (isEnterprise) only sets the passphrase. The reply goes to signUpResult.
+     */
+    public final void save(String orgName) {
+        final VaultSession session = this.loginProvider;
+        final ApiRetrofitHolder holder = (ApiRetrofitHolder) session.getComponent();
+        final String email = ((CurrentUserInfoPref) session.getUserInfoPref()).getEmailId();
+        final String typedPassword = (String) this.selectedSecretType.getValue();
+        final boolean isPersonal = this.isNewAccount.get();
+        final String captchaDigest = this.password;
+        final String captchaText = (String) this.submitState.getValue();
+        // A null name is how InstallReferrerOrgCreator tells a passphrase-only sign-up.
+        final String org = this.isEnterprise ? null : orgName;
+        final MutableLiveData result = this.signUpResult;
+        this.masterPassword = typedPassword;
+        VaultRequestHandler onSalt = new VaultRequestHandler((VaultContext) holder.vaultContext) {
+            @Override
+            public void deliverError(VaultError error) {
+                result.postValue(ApiResponse.Companion.createError(error));
+            }
+
+            @Override
+            public void deliverResult(Object response) {
+                String salt = ((GenerateSaltResponse) response).getSalt$library_release();
+                session.getProviderConfig().getVaultRepository().getSecureKey(typedPassword, salt, 310000L,
+                        new OrgSetupCallback(session, email, org, salt, result, isPersonal, captchaDigest, captchaText));
+            }
+        };
+        ((Call) ((VaultApi) holder.api).generateSalt()).enqueue(onSalt);
     }
 }
