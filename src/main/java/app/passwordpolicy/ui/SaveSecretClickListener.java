@@ -203,7 +203,7 @@ public final class SaveSecretClickListener implements View.OnClickListener {
                            // Card number on a payment card type: a newly typed value is encrypted
                            // in place; otherwise existing decrypted data is encrypted into the new
                            // value.
-                           if (field.getSecretTypeId() == secretProvider.preferenceStore.accountDetails.secretTypes.getPaymentCardId()
+                           if (field.getSecretTypeId() == secretProvider.preferenceStore.prefs.defaultSecretTypesIdPref.getPaymentCardId()
                                  && Intrinsics.areEqual(field.getFieldName(), CardField.CARD_NUMBER.getFieldName())) {
                               SecureData secureData = field.getSecureData();
                               if (secureData != null && secureData.isNewValueSet$library_release()) {
@@ -266,7 +266,7 @@ public final class SaveSecretClickListener implements View.OnClickListener {
                      boolean shareable = (Boolean) shareableValue;
                      // Sharing state changes only if it differs, and turning sharing on also needs
                      // canShare; otherwise the secret is just re-encrypted.
-                     if (secretForEdit.isShareable() != shareable && (!shareable || SharingChecks.canShare(secretProvider.accountSession))) {
+                     if (secretForEdit.isShareable() != shareable && (!shareable || SharingChecks.isSharingEnabled(secretProvider.accountSession))) {
                         Collection filesInfo;
                         // Turning sharing off with files attached re-encrypts without calling
                         // setShareable here.
@@ -293,12 +293,12 @@ public final class SaveSecretClickListener implements View.OnClickListener {
                               ShowErrorFunction showError = new ShowErrorFunction(editViewModel);
                               ArrayList collectedFiles = new ArrayList<>();
                               FileDetailsCollector2 fileDetailsCollector = new FileDetailsCollector2(showError,
-                                    collectedFiles, pendingFiles, fileProvider, isShareable, onFilesShared, fileProvider.dispatcher);
+                                    collectedFiles, pendingFiles, fileProvider, isShareable, onFilesShared, fileProvider.cryptoProvider);
                               // With several pending files a null file id fetches them all; with
                               // one its id is passed. With none, get(0) throws.
                               int size = pendingFiles.size();
                               long secretId = editViewModel.secretId;
-                              VaultApi api = fileProvider.api;
+                              VaultApi api = fileProvider.vaultApi;
                               if (size > 1) {
                                  api.getFile(secretId, null).enqueue(fileDetailsCollector);
                               } else {
@@ -318,7 +318,7 @@ public final class SaveSecretClickListener implements View.OnClickListener {
                   MediatorLiveData errorLiveData = editViewModel.errorLiveData;
                   Intrinsics.checkNotNull(errorLiveData);
                   CallbackAdapter pendingQueue = editViewModel.pendingQueue;
-                  MediatorLiveData mediatorLiveData = (MediatorLiveData) pendingQueue.mediatorLiveData;
+                  MediatorLiveData mediatorLiveData = (MediatorLiveData) pendingQueue.target;
                   DispatchLambda onSourceChanged = new DispatchLambda(26, mediatorLiveData, errorLiveData);
                   mediatorLiveData.addSource(errorLiveData, new ObserverAdapter(onSourceChanged, 11));
                } else {
@@ -345,7 +345,7 @@ public final class SaveSecretClickListener implements View.OnClickListener {
 
                         // For adds only a newly typed card number is encrypted; a null new value
                         // becomes null.
-                        if (fieldData.getSecretTypeId() == secretProvider.preferenceStore.accountDetails.secretTypes.getPaymentCardId()
+                        if (fieldData.getSecretTypeId() == secretProvider.preferenceStore.prefs.defaultSecretTypesIdPref.getPaymentCardId()
                               && Intrinsics.areEqual(fieldData.getFieldName(), CardField.CARD_NUMBER.getFieldName())) {
                            SecureData target = fieldData.getSecureData();
                            if (target == null) {
@@ -382,7 +382,7 @@ public final class SaveSecretClickListener implements View.OnClickListener {
                   CompanionHelper.prepareColumnInfo(secretForAdd, zuid, false);
                   // Checksums are filled during encryption and passed along with the secret to the
                   // follow-up task.
-                  SecretViewKt.encryptSecret(secretForAdd, secretProvider.getConfig(), new VaultTaskRunnable(secretForAdd, checksums, addViewModel, 3));
+                  SecretViewKt.encryptSecret(secretForAdd, secretProvider.getLocalState(), new VaultTaskRunnable(secretForAdd, checksums, addViewModel, 3));
                }
             }
             return;
