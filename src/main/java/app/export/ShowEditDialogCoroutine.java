@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.crypto.tink.shaded.protobuf.ProtoUtil;
 
 import app.security.PasswordPolicyStore;
 
@@ -112,7 +111,7 @@ public final class ShowEditDialogCoroutine extends SuspendLambda implements Func
                 if (window != null) {
                     // Soft input mode 0 is set first and then replaced by mode 4; mode 4 asks the
                     // platform to show the keyboard always.
-                    ProtoUtil.setWindowSoftInputMode(0, window);
+                    window.setSoftInputMode(0);
                 }
             }
 

@@ -1,8 +1,8 @@
 package app.export;
 
-import app.paywall.ClearCacheStep;
+import com.zoho.accounts.lannovo.v2.model.response.AuthenticatorResponseKt;
 import app.auth.flow.AccountSessionHelper;
-import app.model3.TpaModified;
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
 import app.lannovo.ui.ImportDialogs;
 import app.secret.TpaSecretHelper;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
@@ -12,8 +12,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.crypto.tink.shaded.protobuf.ProtoUtil;
-import com.zoho.accounts.lannovo.v2.database.DatabaseHelper;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
 import java.util.ArrayList;
 
@@ -84,11 +83,11 @@ public final class UriItemProcessor implements Function1 {
                     secret.setIndex(100 - addedCounter.element % 100);
                     // Inserted at the front, so lastOrNull always returns the first secret added.
                     items.add(0, secret);
-                    DatabaseHelper database = DatabaseHelper.INSTANCE;
-                    DatabaseHelper.saveTpaApp(new TpaModified(secret.getAppId(), "add", ((TPAGroup)ref.element).getGroupId(), itemId, 0L, 0L, 0L, 0L, 0L, null, 4080));
+                    LannoVoDbHelper database = LannoVoDbHelper.INSTANCE;
+                    LannoVoDbHelper.saveTpaApp(new TPAModified(secret.getAppId(), "add", ((TPAGroup)ref.element).getGroupId(), itemId, 0L, 0L, 0L, 0L, 0L, this.userId));
                     // The auth record is saved only when watch sync is on.
                     if (AccountSessionHelper.isWatchSyncOn(this.activity)) {
-                        DatabaseHelper.saveAuthRecord(ClearCacheStep.buildAuthRecord(secret, 1));
+                        LannoVoDbHelper.saveAuthRecord(AuthenticatorResponseKt.asWatchModel(secret, 1));
                     }
 
                     int added = addedCounter.element + 1;
@@ -103,7 +102,7 @@ public final class UriItemProcessor implements Function1 {
                         if (page == 1) {
                             suffix = "";
                         } else {
-                            suffix = ProtoUtil.repeat(page - 1, "_");
+                            suffix = StringsKt.repeat("_", page - 1);
                         }
 
                         ImportDialogs.finishImport(finished, suffix);
