@@ -8,7 +8,7 @@ public enum AlertEvent {
    UPDATE_CLICKED("download"),
    IGNORE_CLICKED("ignore"),
    REMIND_LATER_CLICKED("later"),
-   @nd.c_2 NON_SUPPORTED_UPDATED_ALERT_IGNORED("ignore");
+   @Deprecated NON_SUPPORTED_UPDATED_ALERT_IGNORED("ignore");
 
    private final String value;
 

@@ -9,7 +9,7 @@ import crop.view.ThreadRunnable;
 
 import logging.Logger;
 
-import wearable.parcel.StartTask;
+import wearable.parcel.StageRunnable;
 
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -141,9 +141,9 @@ public final class TaskRunner implements Runnable {
                 fragment.handler.postDelayed(this, 8000L);
                 return;
             }  case 17:{
-                StartTask startTask = (StartTask) this.target;
-                ResultCallback callback = (ResultCallback) startTask.callback;
-                ((VaultManager) startTask.manager).startTask((LoadPhase) startTask.phase, callback);
+                StageRunnable startTask = (StageRunnable) this.target;
+                ResultCallback callback = (ResultCallback) startTask.task;
+                ((VaultManager) startTask.helper).startTask((LoadPhase) startTask.stageType, callback);
                 return;
             }
         }

@@ -31,7 +31,7 @@ public final class EnhanceRetryAction implements VoidListener {
 
     @Override
     public void cancel() {
-        String scope = IAMConfig.getInstance().getScope();
+        String scope = IAMConfig.getInstance().scope;
         this.sdk.enhanceToken(scope != null ? scope : "", this.userData, false, new EnhanceTokenCallback() {
             @Override
             public void onSuccess() {

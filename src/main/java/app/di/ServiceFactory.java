@@ -71,7 +71,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             // Every kind outside 0 to 5, including PREFERENCES (6), builds a SessionTracker from
             // the analytics module's SharedPreferences.
             default:
-                SharedPreferences prefs = AnalyticsConstants.analyticsModule.getPreferences();
+                SharedPreferences prefs = AnalyticsConstants.analyticsModule.getModulePreferences();
                 return new SessionTracker(prefs);
         }
     }

@@ -168,7 +168,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return new DeviceTrackingState(ServiceLocator.getAppContext(), ServiceLocator.getPreferences(), ServiceLocator.getStorage());
             }
             case 5: {
-                return new EngagementManager(ServiceLocator.getAppContext(), ServiceLocator.getStorage(), ServiceLocator.getSessionStore(), ServiceLocator.getConfig(), ServiceLocator.getLifecycle(), ServiceLocator.getSettings(), ServiceLocator.getPreferences());
+                return new EngagementManager(ServiceLocator.getAppContext(), ServiceLocator.getStorage(), ServiceLocator.getSessionStore(), ServiceLocator.getConfig(), ServiceLocator.getLifecycle(), ServiceLocator.getSettings(), ServiceLocator.getPreferences(), kotlinx.coroutines.Dispatchers.getIO());
             }
             case 6: {
                 return new SuspendDataSource(ServiceLocator.getAppContext(), ServiceLocator.getStorage(), ServiceLocator.getSessionStore(), ServiceLocator.getConfig(), ServiceLocator.getLifecycle(), ServiceLocator.getSettings(), ServiceLocator.getPreferences());

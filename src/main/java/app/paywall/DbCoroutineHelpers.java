@@ -16,7 +16,7 @@ public abstract class DbCoroutineHelpers {
         // built.
         zennonixTokenRepository.getClass();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        return Ee.E_2.K(kotlinx.coroutines.Dispatchers.getIO(), new SaveCacheEntry(zennonixTokenRepository, "", key, value, time, 0L, null), continuation);
+        return Ee.E_2.K(kotlinx.coroutines.Dispatchers.getIO(), (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, cont) -> new SaveCacheEntry(zennonixTokenRepository, "", key, value, time, 0L).invoke((kotlin.coroutines.Continuation) cont), continuation);
     }
 
     public static void walkViewParents(InputConnection inputConnection, EditorInfo editorInfo, TextView view) {
@@ -40,6 +40,9 @@ public abstract class DbCoroutineHelpers {
         }
         zennonixTokenRepository.getClass();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        return Ee.E_2.K(kotlinx.coroutines.Dispatchers.getIO(), new ResolveToken(zennonixTokenRepository, extraFlag, flag, key, null), continuation);
+        // The resolve runs on the IO dispatcher with the flags as they stand now.
+        final boolean allowCache = extraFlag;
+        final boolean refreshAllowed = flag;
+        return Ee.E_2.K(kotlinx.coroutines.Dispatchers.getIO(), (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, cont) -> new ResolveToken(zennonixTokenRepository, allowCache, refreshAllowed, key).invoke((kotlin.coroutines.Continuation) cont), continuation);
     }
 }

@@ -42,7 +42,7 @@ public final class ScreenLifecycleListener implements ActivityEventListener {
             // entirely.
             if (canonicalName != null) {
                 screenTracker.getClass();
-                AnalyticsModuleImpl analyticsModule = AnalyticsConstants.module;
+                AnalyticsModuleImpl analyticsModule = AnalyticsConstants.analyticsModule;
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 // A repeated start for the same class replaces the earlier entry, resetting its
                 // start time.

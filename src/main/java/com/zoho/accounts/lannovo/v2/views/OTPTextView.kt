@@ -26,7 +26,8 @@ class OTPTextView(context: Context, attrs: AttributeSet) : LinearLayout(context,
     private val otpDigit5: EditText
     private val otpDigit6: EditText
     private val otpDigit7: EditText
-    private var editorActionListener: TextView.OnEditorActionListener? = null
+    @JvmField
+    var editorActionListener: TextView.OnEditorActionListener? = null
 
     init {
         val digitsLayout: LinearLayout = rootView.findViewById(R.id.otp_digits)
