@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import settings.AppSettings;
+import android.content.SharedPreferences;
 
 import helpers.CacheHelper;
 
@@ -32,7 +32,7 @@ public final class ScreenTracker {
         ScreenEvent it = new ScreenEvent(screen);
         it.startTime = time;
 
-        AnalyticsConstants.analyticsModule.ensureInitialized();
+        AnalyticsConstants.analyticsModule.getClass();
         LinkedHashSet modules = AppticsModule.modules;
         it.serviceProvider = AppState.getServiceProvider(ServiceLocator.getAppContext());
         it.orientation = CacheHelper.getOrientation().getValue();
@@ -84,14 +84,14 @@ public final class ScreenTracker {
             // For an unknown id no event is sent, but remove still runs.
             ScreenEvent it2 = (ScreenEvent) screensMap.get(Long.valueOf(id));
             if (it2 != null) {
-                AppSettings settings = AppState.settings;
+                SharedPreferences settings = AppState.INSTANCE.getSettings();
                 it2.endTime = System.currentTimeMillis();
                 it2.sessionStartTime = AppticsModule.lastSyncTime;
-                AnalyticsConstants.analyticsModule.ensureInitialized();
+                AnalyticsConstants.analyticsModule.getClass();
                 it2.batteryOut = AppState.getBatteryLevel(ServiceLocator.getAppContext());
                 // If this or any earlier step throws, remove is skipped and the screen stays open
                 // for a later call.
-                AnalyticsConstants.analyticsModule.addEvent(it2);
+                AnalyticsConstants.analyticsModule.enqueueEvent(it2);
             }
             // Removing after sending means a second call for the same id sends nothing.
             screensMap.remove(id);
@@ -109,12 +109,12 @@ public final class ScreenTracker {
         try {
             ScreenEvent it2 = (ScreenEvent) screensMap.get(name);
             if (it2 != null) {
-                AppSettings settings = AppState.settings;
+                SharedPreferences settings = AppState.INSTANCE.getSettings();
                 it2.endTime = System.currentTimeMillis();
                 it2.sessionStartTime = AppticsModule.lastSyncTime;
-                AnalyticsConstants.analyticsModule.ensureInitialized();
+                AnalyticsConstants.analyticsModule.getClass();
                 it2.batteryOut = AppState.getBatteryLevel(ServiceLocator.getAppContext());
-                AnalyticsConstants.analyticsModule.addEvent(it2);
+                AnalyticsConstants.analyticsModule.enqueueEvent(it2);
             }
             screensMap.remove(name);
         } catch (Exception e) {

@@ -199,7 +199,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // by 1.
                 if (!wasAdded) {
                     widgetItemViewHolder.badgeIconView.setImageResource(R.drawable.filled_tick_icon);
-                    SelectionCountListener selectionCountListener = accountAdapter.selectionListener;
+                    SelectionCountListener selectionCountListener = accountAdapter.selectClickListener;
                     if (selectionCountListener != null) {
                         selectionCountListener.onCountChanged(1);
                     } else {
@@ -210,7 +210,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                 } else {
                     widgetItemViewHolder.badgeIconView.setImageResource(R.drawable.empty_tick_icon);
-                    SelectionCountListener selectionCountListener2 = accountAdapter.selectionListener;
+                    SelectionCountListener selectionCountListener2 = accountAdapter.selectClickListener;
                     if (selectionCountListener2 != null) {
                         selectionCountListener2.onCountChanged(-1);
                     } else {

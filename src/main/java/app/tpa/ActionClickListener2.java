@@ -12,11 +12,11 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
-import app.auth.flow.CurrentUserProvider;
+import app.auth.flow.AccountSessionHelper;
 import app.account.TaggedAdapter;
 import app.auth2.DialogDismissListener;
 import app.core.DialogController;
-import app.model2.AppUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 
 /**
@@ -85,10 +85,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 new DialogController((char) 0, 26).showSimpleDialog(this.this$0.getActivity(), new TaggedAdapter(this.this$0, 6));
                 break;
             case 3: {
-                AppUser appUser = CurrentUserProvider.getCurrentUser();
+                ZohoUser appUser = AccountSessionHelper.getCurrentUser();
                 // A null current user counts as unrestricted. Restricted users get only a toast,
                 // with no event logged.
-                if (appUser != null && appUser.isRestricted()) {
+                if (appUser != null && appUser.isSecondarySetupDone()) {
                     ViewUtilsKt.showToastFromResource(this.this$0, 2131952278);
                 } else {
                     try {
@@ -106,9 +106,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                AppUser appUser = CurrentUserProvider.getCurrentUser();
+                ZohoUser appUser = AccountSessionHelper.getCurrentUser();
                 // Same gate as case 3, checked before the transfer page opens.
-                if (appUser != null && appUser.isRestricted()) {
+                if (appUser != null && appUser.isSecondarySetupDone()) {
                     ViewUtilsKt.showToastFromResource(this.this$0, 2131952278);
                     break;
                 } else {

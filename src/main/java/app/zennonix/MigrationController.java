@@ -12,11 +12,11 @@ import app.biometric.BaseBiometricActivity;
 import app.callbacks2.ActivityResultListener;
 import app.callbacks2.ResponseCallback;
 import app.callbacks2.StringListener;
-import converters.StringListConverter;
+import app.converter.StringListConverter;
 import app.dialogs.AutoDismissDialogFragment;
 import app.migration.ConfirmPassphraseCallback;
 import app.migration.MigrationFragment;
-import model.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.oauth.OAuthAction;
 import app.secret.TpaSecretHelper;
 import app.zennonix.stats.CrashStatsQueryCallable;
@@ -117,7 +117,7 @@ public final class MigrationController implements ActivityResultListener, String
         autoDismissDialogFragment.show(supportFragmentManager, "");
         TpaManager tpaManager = new TpaManager();
         ResponseCallback responseCallback = (ResponseCallback) this.callback;
-        UserAccount user = (UserAccount) this.cache;
+        ZohoUser user = (ZohoUser) this.cache;
         Action action = (Action) this.listeners;
         tpaManager.confirmPassphrase(str, user, activity, new ConfirmPassphraseCallback(activity, user, action, autoDismissDialogFragment, responseCallback, 4));
     }
@@ -130,7 +130,7 @@ public final class MigrationController implements ActivityResultListener, String
         // The flag is stored before migration resumes, so a later launch sees the sync as done.
         // Its key is the fixed prefix followed by the stateMap string.
         TpaSecretHelper.getLannoVoApplication().putBoolean("launch_sync_done" + (String) this.stateMap, true);
-        ((MigrationFragment) this.data).runMigration((ActivityHost) this.cache, (ResponseCallback) this.listeners, (UserAccount) this.callback, false);
+        ((MigrationFragment) this.data).runMigration((ActivityHost) this.cache, (ResponseCallback) this.listeners, (ZohoUser) this.callback, false);
     }
 
     @Override

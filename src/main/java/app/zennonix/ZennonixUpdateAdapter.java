@@ -105,7 +105,7 @@ public final class ZennonixUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             }
             // This local is never read; the user id list is converted through the static
             // StringListConverter.
-            Object converters = ((MigrationController) this.cache).converters;
+            Object converters = ((MigrationController) this.cache).cache;
             String userIds = StringListConverter.fromList(info.mappedUserIds);
             if (userIds == null) {
                statement.bindNull(7);

@@ -33,7 +33,7 @@ public final class ZennonixWriteCallable implements Callable {
             database.beginTransaction();
 
             try {
-               ((ChamberAndJwtInsertAdapter) this.repository.dialogHolder).insert(this.info);
+               ((ChamberAndJwtInsertAdapter) this.repository.data).insert(this.info);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
@@ -47,7 +47,7 @@ public final class ZennonixWriteCallable implements Callable {
             database.beginTransaction();
 
             try {
-               ((ZennonixUpdateAdapter) this.repository.updateAdapter).handle(this.info);
+               ((ZennonixUpdateAdapter) this.repository.listeners).handle(this.info);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
