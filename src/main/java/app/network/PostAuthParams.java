@@ -2,7 +2,7 @@ package app.network;
 
 import Cd.Intrinsics;
 
-import account.ApiError;
+import com.zoho.accounts.lannovo.v2.model.response.Passphrase;
 import account.GetPassphraseResponse;
 
 import app.zennonix.stats.EntityInsertAdapter;
@@ -78,16 +78,16 @@ public final class PostAuthParams implements ActivityResultListener, LifecycleLi
             SyncUserDetails syncUserDetails = syncData.getUserDetails();
 
             GetPassphraseResponse result = (GetPassphraseResponse) this.zuid;
-            ApiError passphrase2;
+            Passphrase passphrase2;
             String value;
             // Falls back to the user's sync email when the response, its passphrase or that
             // passphrase's value is null.
-            if (result == null || (passphrase2 = result.getPassphrase()) == null || (value = passphrase2.getValue()) == null) {
+            if (result == null || (passphrase2 = result.getPassphrase()) == null || (value = passphrase2.getPassphrase_time()) == null) {
                 value = user.getSyncEmail();
             }
-            syncUserDetails.setPassphraseTime(value);
+            syncUserDetails.setPassphraseEnabledTime(value);
 
-            syncData.getUserDetails().setEncProvider(((PassphraseSalt) this.userHolder).getEncProvider());
+            syncData.getUserDetails().setEnc_provider(((PassphraseSalt) this.userHolder).getEncProvider());
             syncData.getUserDetails().markHasPassphrase();
 
             LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
