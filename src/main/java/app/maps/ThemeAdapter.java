@@ -3,15 +3,11 @@ package app.maps;
 import runtime.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import imageload.ValueRequest;
-import imageload.ValueResolver;
-import imageload.ValueResult;
+import coil.request.ImageRequest;
+import coil.request.ErrorResult;
 
-import common.PaywallCallback;
-import common.ResultHelper;
+import kotlin.ResultKt;
 import app.paywall.TextBindingAdapter;
-
-import support.ContentInfoWrapper;
 
 import app.databinding.LoginFormBaseBinding;
 import app.databinding.SecretFormBinding;
@@ -20,25 +16,17 @@ import app.oauth.OAuthAction;
 import app.photo.PhotoCallback;
 import app.photo.PhotoError;
 
-import accessibility.FragmentRef;
-import accessibility.NodeCallback;
-
-import apiresults.ApiFailure;
-import apiresults.ResultPayload;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import changes.ChangeListener;
+import app.binding.ChangeListener;
 
-import choices.SelectionWrapper;
-
-import contentcompat.ContentInfoHelper;
-
-import contentinfo.ContentBuilder;
-import contentinfo.ContentHelper;
 import androidx.core.view.ContentInfoCompat;
 
-import coroutines.PendingContinuation;
+import kotlin.coroutines.Continuation;
 
 import errors.VaultError;
 
@@ -49,15 +37,9 @@ import app.secret.TpaSecretHelper;
 import app.callbacks2.ActivityResultListener;
 import app.callbacks2.TextListener;
 
-import logs.Logger;
-
-import app.security.ActionHandler;
-
 import app.callbacks2.ResultListener;
 
-import tasks.TaskSource;
-
-import tokens.TokenCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.vault2.SecretEditorViewModel;
 
@@ -78,7 +60,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.service.LaunchSyncService;
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
 
-public class ThemeAdapter implements TokenCallback, ErrorHandler, NodeCallback, PaywallCallback, ActionHandler, ResultListener, ValueResolver, TextListener, ContentBuilder, ActivityResultListener {
+public class ThemeAdapter implements ErrorHandler, ResultCallback, ImageRequest.Listener, TextListener, ActivityResultListener {
     public Object target;
 
     public ThemeAdapter(Object self) {
@@ -124,59 +106,38 @@ public class ThemeAdapter implements TokenCallback, ErrorHandler, NodeCallback, 
         ((ObjectRef) target).element = str;
     }
 
-    @Override
     public ContentInfoCompat build() {
-        return new ContentInfoCompat(new ContentInfoWrapper(((ContentInfo.Builder) target).build()));
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) target).build());
     }
 
-    @Override
     public void setExtras(Bundle bundle) {
-        ContentInfoHelper.setExtras((ContentInfo.Builder) target, bundle);
+        ((ContentInfo.Builder) target).setExtras(bundle);
     }
 
-    @Override
     public void setLinkUri(Uri uri) {
-        ContentInfoHelper.setLinkUri((ContentInfo.Builder) target, uri);
+        ((ContentInfo.Builder) target).setLinkUri(uri);
     }
 
-    @Override
     public void setFlags(int i) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) target, i);
-    }
-
-    @Override
-    public Object resolveValue(Object obj, Object obj2) {
-        String str = (String) obj2;
-        Intrinsics.checkNotNullParameter(str, "newValue");
-        SelectionWrapper selectionWrapper = (SelectionWrapper) target;
-        // The string's index is shifted by the offset before mapping and unshifted after; a
-        // missing string yields index -1 before the shift.
-        Integer num = (Integer) selectionWrapper.source.delegate.map(obj, selectionWrapper.values.indexOf(str) + selectionWrapper.source.offset);
-        if (num != null) {
-            return (String) selectionWrapper.values.get(num.intValue() - selectionWrapper.source.offset);
-        }
-        return null;
-    }
-
-    public void onItemSelected(int i, FragmentRef fragmentRef, String str, Bundle bundle) {
+        ((ContentInfo.Builder) target).setFlags(i);
     }
 
     @Override
     public void onError(VaultError vaultError) {
         Intrinsics.checkNotNullParameter(vaultError, "it");
-        ((PendingContinuation) target).resumeWith(ResultHelper.fromError(vaultError));
+        ((Continuation) target).resumeWith(ResultKt.createFailure(vaultError));
     }
 
     @Override
-    public void onResult(ResultPayload resultPayload) {
+    public void onResult(Result resultPayload) {
         Status status = (Status) resultPayload;
-        int statusCode = status.a;
-        TaskSource taskSource = (TaskSource) target;
+        int statusCode = status.getStatusCode();
+        TaskCompletionSource taskSource = (TaskCompletionSource) target;
         // Status codes 0 and 4001 both count as success.
         if (statusCode == 0 || statusCode == 4001) {
             taskSource.setResult(null);
         } else {
-            taskSource.setException(new ApiFailure(status));
+            taskSource.setException(new ApiException(status));
         }
     }
 
@@ -185,23 +146,9 @@ public class ThemeAdapter implements TokenCallback, ErrorHandler, NodeCallback, 
         ((ObjectRef) target).element = "";
     }
 
-    public FragmentRef getFragment(int position) {
-        return null;
-    }
-
-    @Override
-    public void onError(Throwable th) {
-        Logger.e("ObserverToConsumerAdapter");
-    }
-
-    public FragmentRef getFragmentAt(int position) {
-        return null;
-    }
-
-    @Override
     public void onTextChanged() {
         LoginFormBaseBinding binding = (SecretFormBinding) target;
-        String str = TextBindingAdapter.textOf(binding.emailInput);
+        String str = TextBindingAdapter.getTextString(binding.emailInput);
         SecretEditorViewModel vm = binding.viewModel;
         if (vm != null) {
             MutableLiveData classificationChoice = vm.classificationChoice;
@@ -213,11 +160,11 @@ public class ThemeAdapter implements TokenCallback, ErrorHandler, NodeCallback, 
     }
 
     @Override
-    public void onRequestFailed(ValueRequest request, ValueResult result) {
+    public void onError(ImageRequest request, ErrorResult result) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(result, "result");
         PhotoError photoError = PhotoError.PHOTO_FETCH_FAILED;
-        photoError.setTrace(result.throwable);
+        photoError.setTrace(result.getThrowable());
         ((PhotoCallback) target).onError(photoError);
     }
 
@@ -247,7 +194,7 @@ public class ThemeAdapter implements TokenCallback, ErrorHandler, NodeCallback, 
     }
 
     public ThemeAdapter(ClipData clip, int source) {
-        target = ContentHelper.wrap(clip, source);
+        target = new ContentInfo.Builder(clip, source);
     }
 
     public ThemeAdapter() {
