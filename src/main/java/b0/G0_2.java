@@ -103,7 +103,7 @@ public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                     app.vault.PaginatedSearchAttributes searchAttributes = (app.vault.PaginatedSearchAttributes) o;
                     secretlist.SecretListLoader loader = (secretlist.SecretListLoader) this.receiver;
                     SecretAttributes attributes = (SecretAttributes) searchAttributes;
-                    androidx.lifecycle.LiveData networkState = new androidx.lifecycle.MutableLiveData();
+                    androidx.lifecycle.MutableLiveData networkState = new androidx.lifecycle.MutableLiveData();
                     com.zoho.sdk.vault.util.ActivityFinder activityFinder = com.zoho.sdk.vault.util.VaultUtils.activityFinder;
                     app.autolock.AutoLockManager lockManager = loader.sessionManager;
                     long lastActive = lockManager.lockState().lastActiveTime;

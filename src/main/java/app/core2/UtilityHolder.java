@@ -12,7 +12,7 @@ import app.callbacks2.IamAuthListener;
 
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 
-import app.account.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.prefs.PrefsHelper;
 
@@ -89,7 +89,7 @@ public class UtilityHolder implements BiometricCallback, IamAuthListener {
         // Flag selects between showing a dialog and simply restoring the switch to the current
         // mode.
         if (this.flag) {
-            UserAccount currentUser = editModeActivity.currentAccountUser;
+            ZohoUser currentUser = editModeActivity.currentUser;
             if (currentUser == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentAccountUser");
                 throw null;

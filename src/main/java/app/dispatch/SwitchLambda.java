@@ -81,7 +81,7 @@ import app.prefs.PrefsHelper;
 
 import androidx.core.content.ContextCompat;
 
-import anim.TransitionHelper;
+import app.setup.ActivityTransitionCompat;
 
 import androidx.core.util.Pair;
 
@@ -396,7 +396,7 @@ public final class SwitchLambda implements Function1 {
                         // From API 34 the helper applies the transition; older versions use
                         // overridePendingTransition.
                         if (Build.VERSION.SDK_INT >= 34) {
-                            TransitionHelper.applyOpenTransition(modeSummaryActivity);
+                            ActivityTransitionCompat.applyModeSummaryTransition(modeSummaryActivity);
                         } else {
                             modeSummaryActivity.overridePendingTransition(2130772040, 2130772044);
                         }

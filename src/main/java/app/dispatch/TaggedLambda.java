@@ -293,7 +293,7 @@ public final class TaggedLambda implements Function1 {
                             ZennonixNonFatals.INSTANCE.getClass();
                             ZennonixNonFatals.a(e3, null);
                         }
-                        objectRef.value = token;
+                        objectRef.element = token;
                         ZohoUser userFromAddAccount = loginHelper.zohoUser;
                         if (userFromAddAccount == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
@@ -330,7 +330,7 @@ public final class TaggedLambda implements Function1 {
                                 ZennonixNonFatals.INSTANCE.getClass();
                                 ZennonixNonFatals.a(e5, null);
                             }
-                            objectRef.value = strC;
+                            objectRef.element = strC;
                             ZohoUser zohoUser2 = loginHelper.zohoUser;
                             if (zohoUser2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
@@ -350,14 +350,14 @@ public final class TaggedLambda implements Function1 {
                     // counter's parity picks one of the two colors.
                     if (j <= 6000) {
                         IntRef intRef = (IntRef) this.target;
-                        int i12 = intRef.value % 2;
+                        int i12 = intRef.element % 2;
                         ItemBinding itemBinding = holder.binding;
                         if (i12 == 0) {
                             itemBinding.statusText.setTextColor(ContextCompat.getColor(TpaSecretHelper.getAppContext(), 2131101047));
                         } else {
                             itemBinding.statusText.setTextColor(ContextCompat.getColor(TpaSecretHelper.getAppContext(), 2131101036));
                         }
-                        intRef.value++;
+                        intRef.element++;
                     }
                     return Unit.INSTANCE;
                 case 25:

@@ -339,7 +339,7 @@ public final class SecretSyncer {
                 arrayList4.add(Long.valueOf(secretWithColumnInfoInternal.getSecretId()));
             }
             HashMap hashMap = new HashMap();
-            VaultApiContext apiContext = this.provider.apiContext;
+            VaultApiContext apiContext = this.provider.fileStore;
             VaultKeyStore fileStore = this.provider.getSyncStore().getKeyStore();
             Intrinsics.e(fileStore, "keyHandle");
             RateLimiter apiRateLimiter = this.apiRateLimiter;

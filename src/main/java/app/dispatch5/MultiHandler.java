@@ -53,12 +53,12 @@ import app.auth.NotificationsFieldsResponse;
 import app.oauth.OAuthAction;
 
 import app.migration.ConfirmPassphraseCallback;
-import passphrase.PassphraseSource;
+import app.callbacks2.ResponseCallback;
 
 import app.phone.PhoneVerifyDialog;
 
 
-import response.BaseResponse;
+import com.zoho.accounts.lannovo.v2.model.response.CommonResponse;
 import account.GetRecoveryNumberResponse;
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallenge;
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallengeResponse;
@@ -89,7 +89,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.zoho.accounts.lannovo.v2.database.LocalDataHelper;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -458,7 +458,7 @@ public class MultiHandler implements Callback, TaskListener,
                 }
             case 13:
                 {
-                    BaseResponse deleteResponse = (DeleteDeviceResponse) response.body();
+                    CommonResponse deleteResponse = (DeleteDeviceResponse) response.body();
                     AccountSessionHelper sessionHelper = new AccountSessionHelper();
                     DeviceListActivity deviceListActivity = (DeviceListActivity) this.first;
                     boolean isValid = AccountSessionHelper.isResponseValid(sessionHelper, deviceListActivity, "DELETE",
@@ -530,7 +530,7 @@ public class MultiHandler implements Callback, TaskListener,
                         String payload;
                         ConfirmPassphraseCallback confirmCallback = new ConfirmPassphraseCallback(user,
                                 targetActivity = (FragmentActivity) userInfoDao.updateAdapter, passphraseChallenge,
-                                payload = (String) userInfoDao.insertAdapter, (PassphraseSource) userInfoDao.callback, 3);
+                                payload = (String) userInfoDao.insertAdapter, (ResponseCallback) userInfoDao.callback, 3);
                         TpaManager tpaManager = (TpaManager) userInfoDao.database;
                         PassphraseComponent passphraseComponent = new PassphraseComponent(0);
                         passphraseComponent.activity = targetActivity;
@@ -654,12 +654,12 @@ public class MultiHandler implements Callback, TaskListener,
     @Override
     public void onShow() {
         AppShortcuts.log("TPA => This is not a sync flow => Got secrets => confirmPassphrase compare => delete everything in local : #PopUpSuccess");
-        LocalDataHelper instance = LocalDataHelper.INSTANCE;
+        LannoVoDBHandler instance = LannoVoDBHandler.INSTANCE;
         String zuid = (String) this.first;
         // Account data is deleted before secret data, and the success callback runs only after
         // both.
-        LocalDataHelper.deleteAccountData(zuid);
-        LocalDataHelper.deleteSecretData(zuid);
+        instance.deleteAllTpasAndGroups(zuid);
+        instance.deleteModifiedTables(zuid);
         ((ResponseCallback) this.second).onSuccess();
     }
 

@@ -36,7 +36,7 @@ import security.OptionsPanelBindingBase;
 import app.callbacks2.MessageListener;
 import app.callbacks2.TaskListener;
 
-import app.model2.TokenResponse;
+import com.zoho.accounts.lannovo.v2.model.LoginTokenResponse;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import java.nio.charset.Charset;
@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import account.BaseResponse;
+import account.ErrorResponse;
 import account.RestrictSigninResponse;
 import account.TPAResponse;
 
@@ -251,7 +251,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
 
         int kind = this.kind;
         if (kind == 6) {
-            BaseResponse restrictResponse = (RestrictSigninResponse) response.body();
+            ErrorResponse restrictResponse = (RestrictSigninResponse) response.body();
             AccountSessionHelper sessionHelper = new AccountSessionHelper();
 
             ZohoAccountSettingPage settingPage = (ZohoAccountSettingPage) this.primary;
@@ -328,7 +328,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
 
         AppShortcuts.appendFeedbackLog("Mig:AT Thump");
 
-        TokenResponse accountsResponse = (TokenResponse) response.body();
+        LoginTokenResponse accountsResponse = (LoginTokenResponse) response.body();
         String errorCode = accountsResponse != null ? accountsResponse.getError() : null;
 
         ActivityCallback callback = (ActivityCallback) this.tertiary;
@@ -400,7 +400,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         boolean isInactiveToken = Intrinsics.areEqual(message, IAMErrorCodes.inactive_refreshtoken.toString());
         if (isInactiveToken) {
 
-            String incToken = accountsResponse.getInactiveToken();
+            String incToken = accountsResponse.getIncToken();
             AppShortcuts.appendFeedbackLog("Mig:AT Down: Server Down: Inc Token");
             if (incToken != null) {
                 AppShortcuts.appendFeedbackLog("Mig:AT Down: Server Down: Inc Token Up");
