@@ -239,7 +239,7 @@ public final class SwitchLambda implements Function1 {
             case 17:
                 String generatedPassword = (String) obj;
                 Intrinsics.checkNotNullParameter(generatedPassword, "password");
-                ((TextInputEditText) ((app.secretedit.ActivityAction) this.captured).binding.passwordInput).setText(generatedPassword);
+                ((TextInputEditText) ((app.vault.fields.SecretViewHolder) this.captured).binding.inputView).setText(generatedPassword);
                 return Unit.INSTANCE;
             case 18:
                 SecretIcon secretIcon = (SecretIcon) obj;

@@ -32,7 +32,7 @@ import fileio.FileDeleter;
 import files.FileUtil;
 import files.ThreadHelper;
 
-import flow.LiveValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.account.AccountActionHandler;
 import app.account.CallbackHandler;
@@ -48,7 +48,7 @@ import com.zoho.accounts.lannovo.v2.model.Session;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.auth.NotificationHistoryViewModel;
-import app.auth.NotificationsFieldsResponse;
+import app.auth.UnreadNotifications;
 
 import app.oauth.OAuthAction;
 
@@ -440,19 +440,19 @@ public class MultiHandler implements Callback, TaskListener,
         switch (this.kind) {
             case 3:
                 {
-                    NotificationsFieldsResponse fieldsResponse = (NotificationsFieldsResponse) response.body();
+                    UnreadNotifications fieldsResponse = (UnreadNotifications) response.body();
                     // Updates only for a successful body; the count becomes both the page number
                     // and the selected tab.
                     if (response.isSuccessful() && fieldsResponse != null) {
-                        int count = fieldsResponse.getCount();
+                        int count = fieldsResponse.getTotalCount();
                         IntRef pageRef = (IntRef) this.first;
                         pageRef.element = count;
                         NotificationHistoryViewModel viewModel = (NotificationHistoryViewModel) this.second;
-                        LiveValue pageNumber = viewModel.pageNumber;
+                        MutableStateFlow pageNumber = viewModel.getPageNumber();
                         Integer boxedCount = count;
                         pageNumber.getClass();
-                        pageNumber.updateState(null, boxedCount);
-                        viewModel.selectedTab.update(pageRef.element);
+                        pageNumber.setValue(boxedCount);
+                        viewModel.getSelectedTab().setValue(pageRef.element);
                     }
                     return;
                 }
@@ -520,7 +520,7 @@ public class MultiHandler implements Callback, TaskListener,
                     if (isValid) {
                         AppShortcuts.log("TPA => validate passphrase => Get challenge => Success");
                         Intrinsics.checkNotNull(challengeResponse);
-                        PassphraseChallenge passphraseChallenge = challengeResponse.getChallenge();
+                        PassphraseChallenge passphraseChallenge = challengeResponse.getChallengeObject();
                         Intrinsics.checkNotNullParameter(passphraseChallenge, "passphraseChallenge");
                         // The user, target activity, payload and source are read from adapter
                         // fields that this flow uses as plain holders.

@@ -2,6 +2,7 @@ package app.dispatch5;
 
 import com.zoho.accounts.lannovo.v2.model.response.LannoVoError;
 import account.ErrorResponse;
+import com.zoho.accounts.lannovo.v2.model.response.CommonResponse;
 import account.GetRecoveryNumberListResponse;
 import com.zoho.accounts.lannovo.v2.model.response.LogoutResponse;
 import com.zoho.accounts.lannovo.v2.model.response.RecoveryMobileList;
@@ -548,7 +549,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                     return;
                 }
                 case 15: {
-                    ErrorResponse result = (LogoutResponse) response.body();
+                    CommonResponse result = (LogoutResponse) response.body();
                     AccountSessionHelper helper = new AccountSessionHelper();
                     Activity activity = (Activity) this.target;
                     boolean handled = AccountSessionHelper.checkResponse(helper, activity, "DELETE", result);

@@ -479,6 +479,14 @@ public final class AccountSessionHelper {
         return helper.isResponseSuccess(activity, method, response);
     }
 
+    public static boolean isResponseValid(AccountSessionHelper helper, Activity activity, String method, CommonResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    public static boolean checkResponse(AccountSessionHelper helper, Activity activity, String method, CommonResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
     public static boolean checkResponse(AccountSessionHelper helper, Activity activity, String method, CommonResponse response) {
         return helper.isResponseSuccess(activity, method, response);
     }
