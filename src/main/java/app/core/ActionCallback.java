@@ -13,7 +13,7 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 import app.settings.SecuritySettingsFragment;
 import app.setup.RecoveryUriTask;
-import app.ui.ViewExtensions;
+import app.secretview.SecretViewKt;
 import app.vault.BooleanResultHandler;
 import app.vault.ErrorHandler;
 import errors.VaultError;
@@ -154,7 +154,7 @@ public final class ActionCallback
                     // leaves it visible.
                     MaterialButton button = ((AboutActivity) obj3).getBinding().updateButton;
                     Intrinsics.checkNotNullExpressionValue(button, "updateButton");
-                    ViewExtensions.setVisible(button, Boolean.FALSE);
+                    SecretViewKt.setVisible(button, Boolean.FALSE);
                 } else {
                     try {
                         CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
@@ -326,7 +326,7 @@ public final class ActionCallback
         switch (this.type) {
             case 15:
                 Intrinsics.checkNotNullParameter(vaultError, "it");
-                ((TextInputEditText) ((PasswordFieldViewHolder) this.target).binding.valueInput).setText(R.string.generic_error);
+                ((TextInputEditText) ((PasswordFieldViewHolder) this.target).binding.valueText).setText(R.string.generic_error);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(vaultError, "it");

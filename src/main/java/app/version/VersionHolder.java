@@ -50,7 +50,7 @@ import app.tasks.PendingTask;
 import app.tasks.TaskCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.TaskExecutors;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AppShortcuts;
@@ -99,7 +99,7 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
 import com.zoho.accounts.zohoaccounts.UserData;
 import com.zoho.accounts.zohoaccounts.WebSessionHandler;
 import com.zoho.sdk.vault.model.VaultResponse;
-import com.zoho.sdk.vault.providers.SecretProviderAction;
+import com.zoho.sdk.vault.providers.SecretSyncLambda;
 import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.providers.UnlockMode;
 import com.zoho.sdk.vault.rest.ApiResponse;
@@ -256,7 +256,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
             Exception exception = result.getException();
             // A failed task is expected to carry an exception; a null one throws here.
             Objects.requireNonNull(exception);
-            ((TaskSource) this.target).setException(exception);
+            ((TaskCompletionSource) this.target).setException(exception);
         }
     }
 
@@ -479,9 +479,9 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 // Deletion starts at once; the result is observed below on the view lifecycle, so
                 // it stops when the view is destroyed.
                 LiveData<ApiResponse<VaultResponse<com.google.gson.JsonElement>>> response = ((VaultApi) repository.apiHolder.vaultApi).deleteSecret(secretId);
-                SecretProviderAction action = new SecretProviderAction(0, secretId, repository);
+                SecretSyncLambda action = new SecretSyncLambda(0, secretId, repository);
                 Intrinsics.checkNotNullParameter(response, "<this>");
-                LiveData mapped = ApiResultUtilsKt.mapResult(response, true, action, new SuccessMessageMapper(1));
+                LiveData mapped = ApiResultUtilsKt.transformLiveData(response, true, action, new SuccessMessageMapper(1));
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 DetailsCallback detailsCallback = new DetailsCallback(fragment, 3);
                 mapped.observe(viewLifecycleOwner, new FunctionObserver(detailsCallback, 5));
