@@ -1,6 +1,6 @@
 package app.core;
 
-import app.settings.SyncFailedTask;
+import app.settings.ErrorToastCoroutine;
 import app.settings.SyncTurnedOffTask;
 import app.settings.WearSyncViewModel;
 
@@ -18,7 +18,7 @@ import app.passwordpolicy.ui.WebsiteSelectionScreen;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import kotlinx.coroutines.CoroutineScope;
-import app.secretfield.SecretFieldState;
+import app.vault.fields.SecretViewHolder;
 import app.secretview.SecretViewKt;
 import app.security.AuditRecorder;
 import app.vault.BooleanResultHandler;
@@ -150,7 +150,7 @@ public final class TaskDispatcher
                     // A failed sync marks the wear node as absent before the failure task runs.
                     viewModel.hasWearNode = false;
                     CoroutineScope scope = androidx.lifecycle.j0_2.i(viewModel);
-                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncFailedTask(viewModel, null));
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorToastCoroutine(viewModel, null));
                 }
                 return;
             }
@@ -198,7 +198,7 @@ public final class TaskDispatcher
                 // Sets a fixed resource string and then brings back the field's current secret
                 // display mode.
                 view.setText(2131953757);
-                SecretViewKt.applyMode(view, ((SecretFieldState) this.payload).mode);
+                SecretViewKt.applyMode(view, ((SecretViewHolder) this.payload).editMode);
                 return;
             }
             default: {
