@@ -65,7 +65,7 @@ import org.apache.commons.codec.binary.BaseNCodec;
 import app.resources.VariantHolder;
 import kotlin.text.Charsets;
 import app.sync.SvgDecoder;
-import landing.AccountDialogListener;
+import app.session2.SessionHandler;
 import kotlin.jvm.functions.Function0;
 import app.dispatch.ClickLambda;
 import vault.ui.VaultCallback;
@@ -157,7 +157,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
             String format = String.format(string2, Arrays.copyOf(arr, 1));
             String string3 = landingPageActivity.getString(2131951730);
             String string4 = landingPageActivity.getString(2131951718);
-            AccountDialogListener dialogListener = new AccountDialogListener(landingPageActivity, zohoUser, sessionHelper, clickLambda);
+            SessionHandler dialogListener = new SessionHandler(landingPageActivity, zohoUser, sessionHelper, clickLambda);
             dialogController.showConfirmDialog(landingPageActivity, dialogListener, string, format, string3, string4, false);
             return;
         }
