@@ -18,7 +18,7 @@ import app.lannovo.ui.ImportDialogs;
 import drawing.DrawCacheScope;
 import app.wrapped.PictureDrawModifier;
 import kotlin.jvm.functions.Function1;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import helpers.PaywallHelper;
 import app.login.LoginHelper;
 import kotlin.math.MathKt;
@@ -29,7 +29,6 @@ import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import com.zoho.accounts.lannovo.v2.model.SyncDeviceDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.prefs.PrefsHelper;
-import properties.StyleKey;
 import kotlin.ranges.IntRange;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref.IntRef;
@@ -40,12 +39,12 @@ import scanner.MlResultReceiver;
 import app.secretview.SecretViewKt;
 import androidx.compose.runtime.MutableFloatState;
 import snapshots.SnapshotValue;
-import styles.StyleBuilder;
-import styles.StyleConstants;
-import styles.StyleKeys;
-import styles.StyleModifier;
-import styles.StyleProperty;
-import styles.ViewStyles;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import kotlin.text.StringsKt;
 import app.secret.TpaSecretHelper;
 import app.cache.sync.UserInfo;
@@ -385,17 +384,15 @@ public final class TaggedLambda implements Function1 {
                     return Unit.INSTANCE;
                 default:
                     // This branch handles tag 22 and any other tag without its own case.
-                    StyleBuilder styleHtml = (StyleBuilder) obj;
-                    StyleKey[] styleProperties = ViewStyles.properties;
-                    StyleProperty styleProperty = StyleKeys.property;
-                    StyleKey styleKey = ViewStyles.properties[11];
-                    // The property is set before the captured style string is applied, so the
-                    // string can override it.
+                    SemanticsPropertyReceiver styleHtml = (SemanticsPropertyReceiver) obj;
+                    SemanticsPropertyKey styleProperty = SemanticsProperties.INSTANCE.getTraversalIndex();
+                    // The traversal index is set first, then the captured text as the content
+                    // description and the target as the click action.
                     styleHtml.set(styleProperty, 1.0f);
-                    ViewStyles.apply(styleHtml, (String) this.captured);
-                    NoArgFunction html = (NoArgFunction) this.target;
+                    SemanticsPropertiesKt.setContentDescription(styleHtml, (String) this.captured);
+                    Function0 html = (Function0) this.target;
                     ActionCallback actionCallback = new ActionCallback(19, html);
-                    styleHtml.set(StyleConstants.clickAction, new StyleModifier(null, actionCallback));
+                    styleHtml.set(SemanticsActions.INSTANCE.getOnClick(), new AccessibilityAction(null, actionCallback));
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
