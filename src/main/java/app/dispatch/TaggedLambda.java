@@ -15,7 +15,8 @@ import app.databinding.ItemBinding;
 import app.databinding.SecretIconBinding;
 import detection.MlResultHolder;
 import app.lannovo.ui.ImportDialogs;
-import drawing.DrawCacheScope;
+import androidx.compose.ui.draw.CacheDrawScope;
+import app.wrapped.DrawCacheSizes;
 import app.wrapped.PictureDrawModifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import scanner.MlResultReceiver;
 import app.secretview.SecretViewKt;
 import androidx.compose.runtime.MutableFloatState;
-import snapshots.SnapshotValue;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -192,14 +193,14 @@ public final class TaggedLambda implements Function1 {
                     userInfoDao.getClass();
                     return PaywallHelper.save(userInfoDao, (UserInfo) this.target, continuation);
                 case 11:
-                    DrawCacheScope drawWithCache = (DrawCacheScope) obj;
+                    CacheDrawScope drawWithCache = (CacheDrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawWithCache, "$this$drawWithCache");
-                    // The size packs width and height as float bits in the high and low 32 bits
-                    int i7 = (int) Float.intBitsToFloat((int) (drawWithCache.cacheParams.getSize() >> 32));
-                    int i8 = (int) Float.intBitsToFloat((int) (0xffffffffL & drawWithCache.cacheParams.getSize()));
+                    // The drawn area's width and height, truncated to whole pixels
+                    int i7 = (int) DrawCacheSizes.width(drawWithCache);
+                    int i8 = (int) DrawCacheSizes.height(drawWithCache);
                     Picture picture = (Picture) this.captured;
-                    SnapshotValue snapshotValue = (SnapshotValue) this.target;
-                    return drawWithCache.onDraw(new PictureDrawModifier(i7, i8, picture, snapshotValue));
+                    MutableState snapshotValue = (MutableState) this.target;
+                    return drawWithCache.onDrawWithContent(new PictureDrawModifier(i7, i8, picture, snapshotValue));
                 case 13:
                     Intrinsics.checkNotNullParameter((String) obj, "it");
                     Bundle bundle = (Bundle) this.captured;
