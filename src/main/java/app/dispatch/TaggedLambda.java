@@ -16,7 +16,6 @@ import app.databinding.SecretIconBinding;
 import detection.MlResultHolder;
 import app.lannovo.ui.ImportDialogs;
 import androidx.compose.ui.draw.CacheDrawScope;
-import app.wrapped.DrawCacheSizes;
 import app.wrapped.PictureDrawModifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 @file:JvmName("DrawCacheSizes")
 
-package app.wrapped
+package app.dispatch
 
 import androidx.compose.ui.draw.CacheDrawScope
 
