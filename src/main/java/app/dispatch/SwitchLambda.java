@@ -81,7 +81,7 @@ import app.prefs.PrefsHelper;
 
 import androidx.core.content.ContextCompat;
 
-import anim.TransitionHelper;
+import app.setup.ActivityTransitionCompat;
 
 import androidx.core.util.Pair;
 
@@ -239,7 +239,7 @@ public final class SwitchLambda implements Function1 {
             case 17:
                 String generatedPassword = (String) obj;
                 Intrinsics.checkNotNullParameter(generatedPassword, "password");
-                ((TextInputEditText) ((app.secretedit.ActivityAction) this.captured).binding.passwordInput).setText(generatedPassword);
+                ((TextInputEditText) ((app.vault.fields.SecretViewHolder) this.captured).binding.inputView).setText(generatedPassword);
                 return Unit.INSTANCE;
             case 18:
                 SecretIcon secretIcon = (SecretIcon) obj;
@@ -396,7 +396,7 @@ public final class SwitchLambda implements Function1 {
                         // From API 34 the helper applies the transition; older versions use
                         // overridePendingTransition.
                         if (Build.VERSION.SDK_INT >= 34) {
-                            TransitionHelper.applyOpenTransition(modeSummaryActivity);
+                            ActivityTransitionCompat.applyModeSummaryTransition(modeSummaryActivity);
                         } else {
                             modeSummaryActivity.overridePendingTransition(2130772040, 2130772044);
                         }

@@ -15,10 +15,10 @@ import app.databinding.ItemBinding;
 import app.databinding.SecretIconBinding;
 import detection.MlResultHolder;
 import app.lannovo.ui.ImportDialogs;
-import drawing.DrawCacheScope;
+import androidx.compose.ui.draw.CacheDrawScope;
 import app.wrapped.PictureDrawModifier;
 import kotlin.jvm.functions.Function1;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import helpers.PaywallHelper;
 import app.login.LoginHelper;
 import kotlin.math.MathKt;
@@ -29,7 +29,6 @@ import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import com.zoho.accounts.lannovo.v2.model.SyncDeviceDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.prefs.PrefsHelper;
-import properties.StyleKey;
 import kotlin.ranges.IntRange;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref.IntRef;
@@ -39,13 +38,13 @@ import kotlin.jvm.internal.Intrinsics;
 import scanner.MlResultReceiver;
 import app.secretview.SecretViewKt;
 import androidx.compose.runtime.MutableFloatState;
-import snapshots.SnapshotValue;
-import styles.StyleBuilder;
-import styles.StyleConstants;
-import styles.StyleKeys;
-import styles.StyleModifier;
-import styles.StyleProperty;
-import styles.ViewStyles;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import kotlin.text.StringsKt;
 import app.secret.TpaSecretHelper;
 import app.cache.sync.UserInfo;
@@ -193,14 +192,14 @@ public final class TaggedLambda implements Function1 {
                     userInfoDao.getClass();
                     return PaywallHelper.save(userInfoDao, (UserInfo) this.target, continuation);
                 case 11:
-                    DrawCacheScope drawWithCache = (DrawCacheScope) obj;
+                    CacheDrawScope drawWithCache = (CacheDrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawWithCache, "$this$drawWithCache");
-                    // The size packs width and height as float bits in the high and low 32 bits
-                    int i7 = (int) Float.intBitsToFloat((int) (drawWithCache.cacheParams.getSize() >> 32));
-                    int i8 = (int) Float.intBitsToFloat((int) (0xffffffffL & drawWithCache.cacheParams.getSize()));
+                    // The drawn area's width and height, truncated to whole pixels
+                    int i7 = (int) DrawCacheSizes.width(drawWithCache);
+                    int i8 = (int) DrawCacheSizes.height(drawWithCache);
                     Picture picture = (Picture) this.captured;
-                    SnapshotValue snapshotValue = (SnapshotValue) this.target;
-                    return drawWithCache.onDraw(new PictureDrawModifier(i7, i8, picture, snapshotValue));
+                    MutableState snapshotValue = (MutableState) this.target;
+                    return drawWithCache.onDrawWithContent(new PictureDrawModifier(i7, i8, picture, snapshotValue));
                 case 13:
                     Intrinsics.checkNotNullParameter((String) obj, "it");
                     Bundle bundle = (Bundle) this.captured;
@@ -293,7 +292,7 @@ public final class TaggedLambda implements Function1 {
                             ZennonixNonFatals.INSTANCE.getClass();
                             ZennonixNonFatals.a(e3, null);
                         }
-                        objectRef.value = token;
+                        objectRef.element = token;
                         ZohoUser userFromAddAccount = loginHelper.zohoUser;
                         if (userFromAddAccount == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
@@ -330,7 +329,7 @@ public final class TaggedLambda implements Function1 {
                                 ZennonixNonFatals.INSTANCE.getClass();
                                 ZennonixNonFatals.a(e5, null);
                             }
-                            objectRef.value = strC;
+                            objectRef.element = strC;
                             ZohoUser zohoUser2 = loginHelper.zohoUser;
                             if (zohoUser2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
@@ -350,14 +349,14 @@ public final class TaggedLambda implements Function1 {
                     // counter's parity picks one of the two colors.
                     if (j <= 6000) {
                         IntRef intRef = (IntRef) this.target;
-                        int i12 = intRef.value % 2;
+                        int i12 = intRef.element % 2;
                         ItemBinding itemBinding = holder.binding;
                         if (i12 == 0) {
                             itemBinding.statusText.setTextColor(ContextCompat.getColor(TpaSecretHelper.getAppContext(), 2131101047));
                         } else {
                             itemBinding.statusText.setTextColor(ContextCompat.getColor(TpaSecretHelper.getAppContext(), 2131101036));
                         }
-                        intRef.value++;
+                        intRef.element++;
                     }
                     return Unit.INSTANCE;
                 case 25:
@@ -385,17 +384,15 @@ public final class TaggedLambda implements Function1 {
                     return Unit.INSTANCE;
                 default:
                     // This branch handles tag 22 and any other tag without its own case.
-                    StyleBuilder styleHtml = (StyleBuilder) obj;
-                    StyleKey[] styleProperties = ViewStyles.properties;
-                    StyleProperty styleProperty = StyleKeys.property;
-                    StyleKey styleKey = ViewStyles.properties[11];
-                    // The property is set before the captured style string is applied, so the
-                    // string can override it.
+                    SemanticsPropertyReceiver styleHtml = (SemanticsPropertyReceiver) obj;
+                    SemanticsPropertyKey styleProperty = SemanticsProperties.INSTANCE.getTraversalIndex();
+                    // The traversal index is set first, then the captured text as the content
+                    // description and the target as the click action.
                     styleHtml.set(styleProperty, 1.0f);
-                    ViewStyles.apply(styleHtml, (String) this.captured);
-                    NoArgFunction html = (NoArgFunction) this.target;
+                    SemanticsPropertiesKt.setContentDescription(styleHtml, (String) this.captured);
+                    Function0 html = (Function0) this.target;
                     ActionCallback actionCallback = new ActionCallback(19, html);
-                    styleHtml.set(StyleConstants.clickAction, new StyleModifier(null, actionCallback));
+                    styleHtml.set(SemanticsActions.INSTANCE.getOnClick(), new AccessibilityAction(null, actionCallback));
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {

@@ -32,7 +32,7 @@ import fileio.FileDeleter;
 import files.FileUtil;
 import files.ThreadHelper;
 
-import flow.LiveValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.account.AccountActionHandler;
 import app.account.CallbackHandler;
@@ -48,17 +48,17 @@ import com.zoho.accounts.lannovo.v2.model.Session;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.auth.NotificationHistoryViewModel;
-import app.auth.NotificationsFieldsResponse;
+import app.auth.UnreadNotifications;
 
 import app.oauth.OAuthAction;
 
 import app.migration.ConfirmPassphraseCallback;
-import passphrase.PassphraseSource;
+import app.callbacks2.ResponseCallback;
 
 import app.phone.PhoneVerifyDialog;
 
 
-import response.BaseResponse;
+import com.zoho.accounts.lannovo.v2.model.response.CommonResponse;
 import account.GetRecoveryNumberResponse;
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallenge;
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallengeResponse;
@@ -89,7 +89,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.zoho.accounts.lannovo.v2.database.LocalDataHelper;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -440,25 +440,25 @@ public class MultiHandler implements Callback, TaskListener,
         switch (this.kind) {
             case 3:
                 {
-                    NotificationsFieldsResponse fieldsResponse = (NotificationsFieldsResponse) response.body();
+                    UnreadNotifications fieldsResponse = (UnreadNotifications) response.body();
                     // Updates only for a successful body; the count becomes both the page number
                     // and the selected tab.
                     if (response.isSuccessful() && fieldsResponse != null) {
-                        int count = fieldsResponse.getCount();
+                        int count = fieldsResponse.getTotalCount();
                         IntRef pageRef = (IntRef) this.first;
                         pageRef.element = count;
                         NotificationHistoryViewModel viewModel = (NotificationHistoryViewModel) this.second;
-                        LiveValue pageNumber = viewModel.pageNumber;
+                        MutableStateFlow pageNumber = viewModel.getPageNumber();
                         Integer boxedCount = count;
                         pageNumber.getClass();
-                        pageNumber.updateState(null, boxedCount);
-                        viewModel.selectedTab.update(pageRef.element);
+                        pageNumber.setValue(boxedCount);
+                        viewModel.getSelectedTab().setValue(pageRef.element);
                     }
                     return;
                 }
             case 13:
                 {
-                    BaseResponse deleteResponse = (DeleteDeviceResponse) response.body();
+                    CommonResponse deleteResponse = (DeleteDeviceResponse) response.body();
                     AccountSessionHelper sessionHelper = new AccountSessionHelper();
                     DeviceListActivity deviceListActivity = (DeviceListActivity) this.first;
                     boolean isValid = AccountSessionHelper.isResponseValid(sessionHelper, deviceListActivity, "DELETE",
@@ -520,7 +520,7 @@ public class MultiHandler implements Callback, TaskListener,
                     if (isValid) {
                         AppShortcuts.log("TPA => validate passphrase => Get challenge => Success");
                         Intrinsics.checkNotNull(challengeResponse);
-                        PassphraseChallenge passphraseChallenge = challengeResponse.getChallenge();
+                        PassphraseChallenge passphraseChallenge = challengeResponse.getChallengeObject();
                         Intrinsics.checkNotNullParameter(passphraseChallenge, "passphraseChallenge");
                         // The user, target activity, payload and source are read from adapter
                         // fields that this flow uses as plain holders.
@@ -530,7 +530,7 @@ public class MultiHandler implements Callback, TaskListener,
                         String payload;
                         ConfirmPassphraseCallback confirmCallback = new ConfirmPassphraseCallback(user,
                                 targetActivity = (FragmentActivity) userInfoDao.updateAdapter, passphraseChallenge,
-                                payload = (String) userInfoDao.insertAdapter, (PassphraseSource) userInfoDao.callback, 3);
+                                payload = (String) userInfoDao.insertAdapter, (ResponseCallback) userInfoDao.callback, 3);
                         TpaManager tpaManager = (TpaManager) userInfoDao.database;
                         PassphraseComponent passphraseComponent = new PassphraseComponent(0);
                         passphraseComponent.activity = targetActivity;
@@ -654,12 +654,12 @@ public class MultiHandler implements Callback, TaskListener,
     @Override
     public void onShow() {
         AppShortcuts.log("TPA => This is not a sync flow => Got secrets => confirmPassphrase compare => delete everything in local : #PopUpSuccess");
-        LocalDataHelper instance = LocalDataHelper.INSTANCE;
+        LannoVoDBHandler instance = LannoVoDBHandler.INSTANCE;
         String zuid = (String) this.first;
         // Account data is deleted before secret data, and the success callback runs only after
         // both.
-        LocalDataHelper.deleteAccountData(zuid);
-        LocalDataHelper.deleteSecretData(zuid);
+        instance.deleteAllTpasAndGroups(zuid);
+        instance.deleteModifiedTables(zuid);
         ((ResponseCallback) this.second).onSuccess();
     }
 
