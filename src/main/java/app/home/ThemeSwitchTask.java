@@ -35,7 +35,7 @@ public final class ThemeSwitchTask implements Runnable {
                 int i = WidgetSettingsActivity.marker;
                 // The update runs as a coroutine tied to the activity's lifecycle, so it is
                 // started before the analytics calls and is unaffected by their failure.
-                CoroutineBuilders.launch(j0_2.g(widgetSettingsActivity), null, null, new DynamicThemeUpdate(widgetSettingsActivity, null), 3);
+                CoroutineBuilders.launch(j0_2.g(widgetSettingsActivity), null, null, new SetThemeOffCoroutine(widgetSettingsActivity), 3);
                 try {
                     CopyOnWriteArrayList copyOnWriteArrayList = AnalyticsEventLogger.listeners;
                     AnalyticsEventLogger.trackEventAndGroup("USES_DYNAMIC_THEME-OTP_WIDGET", null);
@@ -51,7 +51,7 @@ public final class ThemeSwitchTask implements Runnable {
                 }
             default:
                 int i2 = WidgetSettingsActivity.marker;
-                CoroutineBuilders.launch(j0_2.g(widgetSettingsActivity), null, null, new SyncDataConverter(widgetSettingsActivity, null), 3);
+                CoroutineBuilders.launch(j0_2.g(widgetSettingsActivity), null, null, new SetThemeOnCoroutine(widgetSettingsActivity), 3);
                 try {
                     CopyOnWriteArrayList copyOnWriteArrayList2 = AnalyticsEventLogger.listeners;
                     AnalyticsEventLogger.trackEventAndGroup("USES_DEFAULT_THEME-OTP_WIDGET", null);
