@@ -6,7 +6,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.auth.HistoryComposeLambda;
 
-import P3.JsonDescriptorHelper;
 
 import app.vault.callbacks.D0_2;
 import app.vault.callbacks.E_2;
@@ -36,23 +35,16 @@ public final class TapGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(g1.x_2 change, Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope change, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         // The drag detector is only installed while the handler is not enabled.
         if (!this.enabled) {
-            JsonDescriptorHelper descriptor = new JsonDescriptorHelper(23);
             MutableState offset = this.offsetState;
             WrapViewModel viewModel = this.handler;
             MutableFloatState density = this.density;
             HistoryComposeLambda lambda = new HistoryComposeLambda(viewModel, density, offset, 2);
-            float value = E_2.a;
-            b0.d_2 start = b0.d_2.g;
-            b0.z_2 zd = b0.z_2.d;
-            app.vault.callbacks.A_2 stateA = new app.vault.callbacks.A_2(start, 0);
-            app.vault.callbacks.B_2 stateB = new app.vault.callbacks.B_2(0, descriptor);
-            b0.z_2 zg = b0.z_2.g;
-            Cd.x_2 ref = new Cd.x_2();
-            Object o = D0_2.c(change, new app.vault.callbacks.C_2(zg, ref, null, stateA, lambda, zd, stateB, null), continuation);
+            // detectDragGestures with only the drag callback given; start, end and cancel do nothing.
+            Object o = androidx.compose.foundation.gestures.DragGestureDetectorKt.detectDragGestures(change, (kotlin.jvm.functions.Function1) start -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE, lambda, continuation);
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (o != suspended) {
                 o = unit;
