@@ -132,7 +132,7 @@ public final class LanguagePickerScreen implements Function2 {
                             HashUtils.updateCompositeKeyHash(hashCode, composer, hashCode, compositeKeyHashSetter);
                         }
                         y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
-                        Y0.b_2 icon = i6_2.a(2131230959, 6, composer);
+                        androidx.compose.ui.graphics.painter.Painter icon = i6_2.a(2131230959, 6, composer);
                         String iconDescription = k6_2.j(composer, 2131952300);
                         // The click handler is remembered and rebuilt only when the activity
                         // instance changes, so recomposition does not allocate a new lambda each

@@ -9,6 +9,16 @@ import java.security.MessageDigest;
 import kotlin.jvm.functions.Function2;
 
 public abstract class HashUtils {
+    /**
+     * Stores the composite key hash on the node being emitted, as Compose's Updater.set does: the
+     * hash is remembered under key and the setter applied with value. Callers check first that the
+     * composer is inserting or that the remembered hash differs.
+     */
+    public static void updateCompositeKeyHash(int key, Composer composer, int value, Function2 setter) {
+        composer.updateRememberedValue(Integer.valueOf(key));
+        composer.apply(Integer.valueOf(value), setter);
+    }
+
     // A group's id unique across users: the user's zuid with the server group id appended.
     public static String buildUniqueId(String zuid, String groupId) {
         return zuid + groupId;
