@@ -51,10 +51,10 @@ import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultComponents;
 import com.zoho.sdk.vault.util.VaultUtils;
 
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
-import core.LazyValue;
-import core.Outcome;
+import kotlin.Lazy;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import dao.Converters;
@@ -83,7 +83,6 @@ import app.dispatch5.MultiTypeHandler;
 
 import app.paywall.CollectionOverflowThrower;
 import helpers.ContextStores;
-import helpers.ResultFactory;
 import app.paywall.RoomQueryHelper;
 
 import java.io.File;
@@ -123,7 +122,6 @@ import nodes.TailNode;
 import parsing.DigitField;
 import parsing.QueuedAction;
 
-import runnables.RunnableAdapter;
 
 import runtime.LocalKey;
 import androidx.compose.runtime.MutableIntState;
@@ -218,7 +216,7 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 return unit;
             }
             case 4: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyValue) payload).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) payload).getValue();
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
                 }
@@ -277,11 +275,11 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 // The types and their numbered fields are written inside one database transaction,
                 // so a failure does not leave types stored without their fields.
                 SwitchRunnable switchRunnable = new SwitchRunnable(dependencies, secretTypes, fields, 13);
-                dependencies.database.runInTransaction(new RunnableAdapter(switchRunnable, 1));
+                dependencies.database.runInTransaction(switchRunnable);
                 for (SecretType secretType : (ArrayList<SecretType>) secretTypes) {
                     String name = secretType.getName();
                     int hashCode = name.hashCode();
-                    DefaultSecretTypesIdPref typeIds = dependencies.secretTypeIds;
+                    DefaultSecretTypesIdPref typeIds = dependencies.defaultSecretTypesIdPref;
                     // This is a string switch written out by hash. The hash only narrows the
                     // candidates, and equals() confirms the name. Names outside this list are
                     // skipped, so only these built-in type names have their ids remembered.
@@ -369,8 +367,8 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 return unit;
             }
             case 12: {
-                Outcome outcome = ResultFactory.failure((VaultError) payload);
-                ((Resumable) target).resumeWith(outcome);
+                Object outcome = ResultKt.createFailure((VaultError) payload);
+                ((Continuation) target).resumeWith(outcome);
                 return unit;
             }
             case 13: {
@@ -620,7 +618,7 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
             }
             case 27: {
                 EvaluationTask evaluationTask = (EvaluationTask) payload;
-                ((StackJsEvaluator) target).evaluate(evaluationTask.javascript);
+                ((StackJsEvaluator) target).loadScript(evaluationTask.javascript);
                 return unit;
             }
             case 28: {

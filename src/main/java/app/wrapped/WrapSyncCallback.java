@@ -75,6 +75,6 @@ public final class WrapSyncCallback implements MapResultListener {
         Objects.requireNonNull(s);
         // The device's default time zone ID is sent so the server can place the year boundary; the
         // response goes to UserCallback with code 23.
-        ApiClientFactory.buildRetrofit(s, companion.a(activity1).F(baseUrl), resultMap).create(AccountsApi.class).getYearEndWrapped(java.util.TimeZone.getDefault().getID().toString()).enqueue(new UserCallback(viewModel, 23));
+        ApiClientFactory.create(s, companion.a(activity1).getTransformedUrl(baseUrl), resultMap).create(AccountsApi.class).getYearEndWrapped(java.util.TimeZone.getDefault().getID().toString()).enqueue(new UserCallback(viewModel, 23));
     }
 }

@@ -81,7 +81,7 @@ public final class SecretActionRunner extends Lambda implements Function0 {
                 // caller wait until the callbacks finish, so its count must equal the list size or
                 // the wait never ends or ends early.
                 for (SecretWithColumnInfoInternal internal : (ArrayList<SecretWithColumnInfoInternal>) this.first) {
-                    SecretRepository repository = ((SecretSyncer) this.second).repository;
+                    SecretRepository repository = ((SecretSyncer) this.second).provider;
                     // The user key is resolved again on every pass, so a key change during the
                     // loop is seen by later secrets.
                     String key = UserKeyHolder.resolveKey(repository.getSyncStore().getAccount().userKey, true);
