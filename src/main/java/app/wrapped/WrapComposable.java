@@ -14,7 +14,7 @@ import java.util.Set;
 import app.auth.DeferredAction;
 
 import shared.InitialValueLambda;
-import shared.ValueHolder;
+import io.ktor.client.request.forms.FormDataContent;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -194,9 +194,8 @@ public final class WrapComposable implements Function2 {
                             while (it.hasNext()) {
                                 String query = (String) it.next();
                                 List splittedKeyValueParams = Be.k_2.S(query, new String[]{"="});
-                                url.j.I();
                                 if (splittedKeyValueParams.size() > 1) {
-                                    url.j.H((String) splittedKeyValueParams.get(0), (String) splittedKeyValueParams.get(1));
+                                    url.getParameters().append((String) splittedKeyValueParams.get(0), (String) splittedKeyValueParams.get(1));
                                 }
                             }
                         }
@@ -215,8 +214,7 @@ public final class WrapComposable implements Function2 {
                     Iterator iterator = queryParams.entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
-                        url.j.I();
-                        url.j.H((String)entry.getKey(),(String)entry.getValue());
+                        url.getParameters().append((String)entry.getKey(),(String)entry.getValue());
                     }
                 }
 
@@ -228,11 +226,11 @@ public final class WrapComposable implements Function2 {
                     ParametersBuilderImpl parametersbuilder = new ParametersBuilderImpl(1);
 
                     for (Map.Entry entry : (Set<Map.Entry>) formParams.entrySet()) {
-                        parametersbuilder.d((String)entry.getKey(), (String)entry.getValue());
+                        parametersbuilder.append((String)entry.getKey(), (String)entry.getValue());
                     }
-                    Parameters variableParams = parametersbuilder.z();
-                    httpClient.d = new ValueHolder(variableParams);
-                    httpClient.b(null);
+                    Parameters variableParams = parametersbuilder.build();
+                    httpClient.setBody(new FormDataContent(variableParams));
+                    httpClient.setBodyType(null);
                 }
                 return Unit.INSTANCE;
         }
