@@ -10,7 +10,7 @@ import kotlin.io.CloseableKt;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import compose.TextContent;
+import app.auth.NotificationsUiKt;
 
 import java.io.OutputStream;
 
@@ -68,7 +68,7 @@ public final class ContentWriter implements Function2 {
                         int firstBit = changed & 1;
                         Composer composerImpl = (Composer) composer;
                         if (composerImpl.shouldExecute(shouldRender, firstBit)) {
-                            TextContent.render(text, composerImpl, 0);
+                            NotificationsUiKt.countLabel(text, composerImpl, 0);
                         } else {
                             composerImpl.skipToGroupEnd();
                         }
