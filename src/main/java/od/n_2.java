@@ -50,6 +50,10 @@ public final class n_2 {
         return CollectionsKt.minus(iterable, element);
     }
 
+    public static List E(Iterable iterable) {
+        return CollectionsKt.distinct(iterable);
+    }
+
     public static List F(int n, Iterable iterable) {
         return CollectionsKt.drop(iterable, n);
     }
