@@ -26,7 +26,7 @@ public final class ApiResponseRouter extends kotlin.jvm.internal.Lambda implemen
         if (apiResponse instanceof ApiSuccessResponse) {
             MasterPolicyLoader masterPolicyLoader = this.provider;
             Cd.l_2.b(apiResponse);
-            masterPolicyLoader.dispatch(apiResponse, this.liveData);
+            masterPolicyLoader.invoke(apiResponse, this.liveData);
         } else if (apiResponse instanceof ApiErrorResponse) {
             this.liveData.i(ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse));
         }

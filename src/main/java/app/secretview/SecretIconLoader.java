@@ -83,7 +83,7 @@ public abstract class SecretIconLoader {
                 rootDomain = url.getAuthority();
                 Intrinsics.checkNotNullExpressionValue(rootDomain, "getAuthority(...)");
             }
-            ActionHandler actionHandler = websiteIconFetcher.prefs.database.getDao30();
+            ActionHandler actionHandler = websiteIconFetcher.prefs.database.getActionHandler();
             actionHandler.getClass();
             TreeMap treeMap = RoomSQLiteQuery.queryPool;
             // Both placeholders take the same domain, which matches it as a substring of the login

@@ -6,7 +6,7 @@ import app.core.Strings;
 import app.paywall.CollectionOverflowThrower;
 import app.secretview.SecretViewKt;
 import app.text.TextJoiner;
-import app.vault.VaultUser;
+import app.vault.VaultUserInfo;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.StringUtil;
@@ -27,7 +27,7 @@ import com.zoho.sdk.vault.util.VaultUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vault.access.AccessSession;
+import vault.access.AccountSession;
 import vault.access.FieldProps;
 import vault.access.SecretIdentity;
 import vault.log.VaultLogger;
@@ -69,7 +69,7 @@ public final class AuditRecorder implements SecretLoader {
         AuditScope scope;
         Intrinsics.checkNotNullParameter(auditType, "auditType");
         scope = AuditScope.SCOPE_USERS;
-        VaultUser user = ((AccessSession) info).user;
+        VaultUserInfo user = (AccountSession) info;
         recordAudit(auditType, user.getUserId(), user.getUserName(), scope, null, null);
     }
 
@@ -101,7 +101,7 @@ public final class AuditRecorder implements SecretLoader {
         }
         // Only viewed and copied events carry a field-type tag, "Password Field" or "Text Field";
         // all other types send null.
-        if ((auditType == AuditType.COPIED_TO_CLIPBOARD || auditType == AuditType.SECRET_VIEWED) && ((FieldProps) secureData.requireFieldProps$library_release()).type == FieldType.PASSWORD) {
+        if ((auditType == AuditType.COPIED_TO_CLIPBOARD || auditType == AuditType.SECRET_VIEWED) && ((FieldProps) secureData.requireFieldProps$library_release()).fieldType == FieldType.PASSWORD) {
             fieldType = "Password Field";
         } else if (auditType == AuditType.COPIED_TO_CLIPBOARD || auditType == AuditType.SECRET_VIEWED) {
             fieldType = "Text Field";

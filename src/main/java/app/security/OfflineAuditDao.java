@@ -83,7 +83,7 @@ public final class OfflineAuditDao implements SecretLoader {
      * This constructor stores unrelated lifecycle objects in the same fields; the database methods
      * cannot be used on an instance built this way.
      */
-    public OfflineAuditDao(androidx.lifecycle.j lifecycle, androidx.lifecycle.o_2 lifecycleState, Nc.a_2 dispatcher, Ae.p_2 parent) {
+    public OfflineAuditDao(androidx.lifecycle.Lifecycle lifecycle, androidx.lifecycle.Lifecycle.State lifecycleState, androidx.lifecycle.DispatchQueue dispatcher, kotlinx.coroutines.Job parent) {
         this.database = lifecycle;
         this.insertAudit = lifecycleState;
         this.converters = dispatcher;

@@ -26,7 +26,7 @@ import kotlin.text.Charsets;
 import vault.access.UserKeyHolder;
 import errors.VaultError;
 import app.secretview.ApiResultUtilsKt;
-import vault.extensions.ResponseDefaults;
+import app.secretview.TextTransform;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -62,7 +62,7 @@ public final class FileDataViewModel extends ViewModel {
         Intrinsics.e(fileLive, "<this>");
         // Wraps the server call with the default error handling before the details handler
         // processes it.
-        MediatorLiveData source = ApiResultUtilsKt.asLiveData$default(fileLive, false, null, ResponseDefaults.defaultHandler, 3);
+        MediatorLiveData source = ApiResultUtilsKt.asLiveData(fileLive, false, null, TextTransform.PASSTHROUGH, 3);
         com.zoho.sdk.vault.providers.FileDetailsResponseHandler handler = new com.zoho.sdk.vault.providers.FileDetailsResponseHandler(vaultApiContext, ownerId, fileId, detailsLiveData);
         // The handler turns file details into content posted to detailsLiveData, which is then
         // forwarded to the caller.

@@ -16,7 +16,7 @@ import app.security.ApiRetrofitHolder;
 import app.security.SecretVaultRepository;
 
 import kotlin.Unit;
-import bindings.LiveDataSourceObserver;
+import app.livedata.LiveDataSourceObserver;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.secretview.ApiResultUtilsKt;
@@ -55,7 +55,7 @@ public final class LicenseCheckHandler extends Lambda implements Function1 {
             default:
                 ApiResponse apiResponse2 = (ApiResponse) obj;
                 boolean success2 = apiResponse2 instanceof ApiSuccessResponse;
-                MediatorLiveData loginResult = loginViewModel.loginResult;
+                androidx.lifecycle.Q loginResult = loginViewModel.loginResult;
                 // Responses that are neither success nor error leave the unlock running and post
                 // nothing.
                 if (!success2) {

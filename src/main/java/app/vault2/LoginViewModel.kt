@@ -2,6 +2,7 @@ package app.vault2
 
 import android.os.Looper
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Q
 import androidx.lifecycle.ViewModel
 import app.auth.flow.AccountSessionHelper
 import app.dispatch.MainThreadMessageHandler
@@ -37,7 +38,7 @@ class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateP
         isBiometricEnabled.addSource(userConfig.onPrefUpdate, PrefUpdateObserver(this, isBiometricEnabled))
     }
 
-    val loginResult: MediatorLiveData<ApiResponse<*>> = MediatorLiveData()
+    val loginResult: Q<ApiResponse<*>> = Q()
     val unlockInProgress = AtomicBoolean(false)
 
     override fun hasPermission(): Boolean {

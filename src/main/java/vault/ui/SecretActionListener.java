@@ -10,10 +10,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
-import app.callbacks.FragmentCallback;
 import app.core.DialogController;
 import app.passwordpolicy.ui.WebsiteEditFragment;
-import app.retry.RetryConfig;
 import app.vault2.TrashViewModel;
 
 import com.zoho.accounts.lannovo.R;
@@ -47,7 +45,7 @@ public final class SecretActionListener implements View.OnClickListener {
                 String strTrashMessage = TrashViewModel.trashMessage(BundleExtras.DELETE, secret.getName());
                 DialogController dialogController = new DialogController('\u0000', 26);
                 FragmentActivity activity = passwordDetailsFragment.requireActivity();
-                FragmentCallback deleteCallback = new FragmentCallback(passwordDetailsFragment, 17);
+                DialogController deleteCallback = new DialogController(passwordDetailsFragment, 17);
                 String string = passwordDetailsFragment.getString(R.string.sure_to_delete_password);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = passwordDetailsFragment.getString(R.string.deleteTxt);
@@ -63,7 +61,7 @@ public final class SecretActionListener implements View.OnClickListener {
                 String strTrashMessage2 = TrashViewModel.trashMessage(BundleExtras.RESTORE_FROM_TRASH, secret2.getName());
                 DialogController dialogController2 = new DialogController('\u0000', 26);
                 FragmentActivity activity2 = passwordDetailsFragment2.requireActivity();
-                RetryConfig restoreCallback = new RetryConfig(passwordDetailsFragment2, 18);
+                DialogController restoreCallback = new DialogController(passwordDetailsFragment2, 18);
                 String string4 = passwordDetailsFragment2.getString(R.string.msg_sure_to_restore);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 String string5 = passwordDetailsFragment2.getString(R.string.restore_now);
@@ -103,7 +101,7 @@ public final class SecretActionListener implements View.OnClickListener {
                 }
                 FragmentManager supportFragmentManager = passwordDetailsFragment4.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                FragmentTransaction transaction = new FragmentTransaction(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 long secretTypeId = this.secret.getSecretTypeId();
                 long j = passwordDetailsFragment4.secretId;
                 Fragment websiteEditFragment = new WebsiteEditFragment();

@@ -622,6 +622,9 @@ class DialogController : ResultListener,
                 binding.enableSwitch.isChecked = true
             }
             14 -> {}
+            // Types 17 (delete) and 18 (restore) drop the pending action as type 19 does.
+            17 -> (host as PasswordDetailsFragment).dialog = null
+            18 -> (host as PasswordDetailsFragment).dialog = null
             19 -> (host as PasswordDetailsFragment).dialog = null
             22 -> {
                 val fragment = host as VaultPasswordFragment
@@ -657,6 +660,36 @@ class DialogController : ResultListener,
                 }
             }
             14 -> PasswordLessClickListener(host as PasswordLessActivity, 0).onClick(null)
+            17 -> {
+                // Delete: the secret is deleted on the server, then its local rows go (as
+                // SecretTrashLambda kind 1 deletes ids); DetailsCallback kind 3 reports the result.
+                val fragment = host as PasswordDetailsFragment
+                fragment.dialog = null
+                fragment.loadingDialog.show(fragment.childFragmentManager, "loader")
+                val repository: SecretRepository = fragment.getViewModel().secretProvider
+                val secretId = fragment.getViewModel().secretId
+                val request = (repository.apiHolder.vaultApi as VaultApi).deleteSecret(secretId)
+                val deleteLocal: (Any?) -> Any? = { SecretTrashLambda(repository, 1).invoke(listOf(secretId)) }
+                val result: LiveData<*> = ApiResultUtilsKt.asLiveData(request, true, deleteLocal, TextTransform.PASSTHROUGH, 3)
+                result.observe(fragment.viewLifecycleOwner, FunctionObserver(DetailsCallback(fragment, 3), 5))
+            }
+            18 -> {
+                // Restore: type 19's request with the trash flag off; DetailsCallback's last kind
+                // reports the restore.
+                val fragment = host as PasswordDetailsFragment
+                fragment.dialog = null
+                fragment.loadingDialog.show(fragment.childFragmentManager, "loader")
+                val trashRepository: SecretRepository = fragment.getViewModel().secretProvider
+                val entryId = fragment.getViewModel().secretId
+                val body = UpdateTrashRequestBody(listOf(TrashEntry(false, entryId)))
+                val request: LiveData<ApiResponse<VaultResponse<List<TrashEntry>>>> =
+                    (trashRepository.apiHolder.vaultApi as VaultApi).updatedTrash(body)
+                val result: LiveData<*> = ApiResultUtilsKt.mapLiveData(
+                    ApiResultUtilsKt.asLiveData(request, true, SecretTrashLambda(trashRepository, 4), TextTransform.PASSTHROUGH, 3),
+                    TrashEntryMatcher(0, entryId)
+                )
+                result.observe(fragment.viewLifecycleOwner, FunctionObserver(DetailsCallback(fragment, 4), 5))
+            }
             19 -> {
                 val fragment = host as PasswordDetailsFragment
                 fragment.dialog = null

@@ -139,13 +139,13 @@ public final class DispatchFunction0 implements Function0 {
                     String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     // The preferences file name is the category followed by the current user id. A
                     // null id adds nothing.
-                    SharedPreferences sharedPreferences = appContextV2.getSharedPreferences(wrapViewModel.category + (userZuid != null ? userZuid : ""), 0);
+                    SharedPreferences sharedPreferences = appContextV2.getSharedPreferences(wrapViewModel.prefsName + (userZuid != null ? userZuid : ""), 0);
                     WrapViewModel wrapViewModel2 = zohoAuthFragment.wrappedViewModel;
                     if (wrapViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("wrappedViewModel");
                         throw null;
                     }
-                    wrapViewModel2.bannerVisible.l(Boolean.FALSE);
+                    wrapViewModel2.lastResult.postValue(Boolean.FALSE);
                     // The banner is hidden in three places: the live state, the stored flag, and
                     // the compose host, which is set to View.GONE (8).
                     sharedPreferences.edit().putBoolean("wrap_banner_2025", false).apply();

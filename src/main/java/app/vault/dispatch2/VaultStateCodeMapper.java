@@ -18,8 +18,6 @@ import kotlin.NoWhenBranchMatchedException;
 
 public abstract class VaultStateCodeMapper {
 
-    public static K6.r_2 instance;
-
     /**
      * Null throws before any check. Sign-up states map to two codes depending on isMasterPassword.
      * The two singleton states are matched by equality, not by type. The empty state maps to "",

@@ -47,7 +47,7 @@ public final class CooldownPreferenceComposable implements kotlin.jvm.functions.
                     // The listener is remembered and rebuilt only when the activity changes,
                     // avoiding a new lambda on every recomposition.
                     if (invalid || it == Composer.Companion.getEmpty()) {
-                        it = new AppLockSwitchListener(owner, 1);
+                        it = new CooldownCallback(owner, 1);
                         composer.updateRememberedValue(it);
                     }
                     owner.showCooldownOptions(selected, items, (kotlin.jvm.functions.Function1) it, composer, 0);
@@ -73,7 +73,7 @@ public final class CooldownPreferenceComposable implements kotlin.jvm.functions.
                     boolean invalid = composer.changedInstance(owner);
                     Object it = composer.rememberedValue();
                     if (invalid || it == Composer.Companion.getEmpty()) {
-                        it = new AppLockSwitchListener(owner, 2);
+                        it = new CooldownCallback(owner, 2);
                         composer.updateRememberedValue(it);
                     }
                     owner.showCooldownOptions(selected, items, (kotlin.jvm.functions.Function1) it, composer, 0);
@@ -100,7 +100,7 @@ public final class CooldownPreferenceComposable implements kotlin.jvm.functions.
                     if (invalid || it == Composer.Companion.getEmpty()) {
                         // AppLockSwitchListener kind 0 writes the stay-signed-in setting, matching
                         // this branch's selection.
-                        it = new AppLockSwitchListener(owner, 0);
+                        it = new CooldownCallback(owner, 0);
                         composer.updateRememberedValue(it);
                     }
                     owner.showCooldownOptions(selected, items, (kotlin.jvm.functions.Function1) it, composer, 0);

@@ -5,13 +5,13 @@ import android.app.Activity;
 import app.vault.LockState;
 
 import com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity;
-import com.zoho.sdk.vault.providers.VaultProvider;
-import com.zoho.sdk.vault.providers.VaultProviderTask;
-import com.zoho.sdk.vault.util.TaskExecutor;
+import com.zoho.sdk.vault.providers.SecretRepository;
+import com.zoho.sdk.vault.providers.FavouritesSyncLambda;
+import com.zoho.sdk.vault.util.VaultUtils;
 
 /**
  * Success callback whose target type depends on the action: a VaultSignUpActivity for 0, a
- * VaultProvider otherwise.
+ * SecretRepository otherwise (its synced offline favourites are then cleared).
  */
 public final class VaultCallbackDispatcher implements LockState {
     public final Object target;
@@ -33,8 +33,8 @@ public final class VaultCallbackDispatcher implements LockState {
                 activity.finish();
                 return;
             default:
-                VaultProvider provider = (VaultProvider) this.target;
-                TaskExecutor.execute(new VaultProviderTask(provider, 0));
+                SecretRepository provider = (SecretRepository) this.target;
+                VaultUtils.runOnCachedPool(new FavouritesSyncLambda(provider, 0));
                 return;
         }
     }
