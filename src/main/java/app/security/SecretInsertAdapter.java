@@ -34,6 +34,14 @@ public final class SecretInsertAdapter extends androidx.room.EntityInsertionAdap
         this.repository = secretVaultRepository;
     }
 
+    /**
+     * Inserts the secrets and returns their row ids in list order (-1 where variant 1 skipped a
+     * clash); SecretVaultRepository.fetchItems runs it inside its transaction.
+     */
+    public final java.util.List insertAll(java.util.List secrets) {
+        return insertAndReturnIdsList(secrets);
+    }
+
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object item) {
         Secret secret = (Secret) item;

@@ -25,7 +25,7 @@ public final class ApiResponseMapper extends Lambda implements Function1 {
         ApiResponse apiResponse = (ApiResponse) obj;
         NullChecks.checkParameter(apiResponse, "response");
         if (apiResponse instanceof ApiSuccessResponse) {
-            return ApiResponse.Companion.map(apiResponse, SecretFieldSelector.DATA_MAPPER);
+            return ApiResponse.Companion.map(apiResponse, SecretFieldSelector.NEW_POLICY);
         }
         if (apiResponse instanceof ApiErrorResponse) {
             return ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse);

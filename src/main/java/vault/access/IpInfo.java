@@ -87,17 +87,10 @@ public final class IpInfo implements Parcelable.Creator {
                 return new SecureData(parcel.readString(), KeyType.valueOf(parcel.readString()));
             case 3:
                 return new TotpParams(parcel.readString(), parcel.readString(), parcel.readString(), TotpUtil$Algorithm.valueOf(parcel.readString()), parcel.readInt(), parcel.readInt());
-            case 14:
-                // The IntegerHolder constructor consumes its own part of the parcel first, so the
-                // extra value must be written after that part.
-                state.IntegerHolder holder = new state.IntegerHolder(parcel);
-                // readValue can return null, so value may be null even though it holds an Integer.
-                holder.value = (Integer) parcel.readValue(state.IntegerHolder.class.getClassLoader());
-                return holder;
             case 15:
-                // Nine values are read positionally: five strings, three ints, then a string. The
-                // writer must use exactly this order.
-                return new account.RemoteConfig(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString());
+                // Nine values are read positionally: five strings, two ints, a string, then an int,
+                // the order OldSecretValues' own parcel writer uses.
+                return new model.OldSecretValues(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt());
             case 16:
                 return new com.zoho.accounts.lannovo.v2.model.response.TPAGroup(parcel.readString(), parcel.readString());
             case 17:
@@ -115,17 +108,6 @@ public final class IpInfo implements Parcelable.Creator {
                     arrayList2.add(com.zoho.accounts.lannovo.v2.model.response.TPASecrets.CREATOR.createFromParcel(parcel));
                 }
                 return new account.FolderItemList(arrayList2);
-            case 19:
-                // The FlagHolder constructor reads its own state before the flag byte. Any
-                // non-zero byte reads as true.
-                savedstate.FlagHolder flagHolder = new savedstate.FlagHolder(parcel);
-                flagHolder.flag = parcel.readByte() != 0;
-                return flagHolder;
-            case 23:
-                // The CounterHolder constructor reads its own state before this trailing int.
-                counter.CounterHolder counterHolder = new counter.CounterHolder(parcel);
-                counterHolder.value = parcel.readInt();
-                return counterHolder;
         }
         return null;
     }
@@ -141,20 +123,14 @@ public final class IpInfo implements Parcelable.Creator {
                 return new SecureData[i];
             case 3:
                 return new TotpParams[i];
-            case 14:
-                return new state.IntegerHolder[i];
             case 15:
-                return new account.RemoteConfig[i];
+                return new model.OldSecretValues[i];
             case 16:
                 return new com.zoho.accounts.lannovo.v2.model.response.TPAGroup[i];
             case 17:
                 return new com.zoho.accounts.lannovo.v2.model.response.TPASecrets[i];
             case 18:
                 return new account.FolderItemList[i];
-            case 19:
-                return new savedstate.FlagHolder[i];
-            case 23:
-                return new counter.CounterHolder[i];
         }
         return null;
     }

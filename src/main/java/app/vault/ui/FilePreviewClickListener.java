@@ -41,7 +41,7 @@ public final class FilePreviewClickListener implements View.OnClickListener {
                 }
                 // A new instance is created per click, so each click sets up its own chain.
                 Q downloadingFile = new Q();
-                Q viewFile = fViewModel.getFileData();
+                androidx.lifecycle.MediatorLiveData viewFile = fViewModel.getFile();
                 FileDownloadFunction downloadAndOpenFile = new FileDownloadFunction(fViewModel, activity, downloadingFile, viewFile);
 
                 downloadingFile.m(viewFile, new ObserverAdapter(downloadAndOpenFile, 12));
