@@ -18,7 +18,7 @@ import app.export.EncryptedJsonExportBody;
 
 import kotlin.jvm.functions.Function3;
 
-import hosts.FragmentHost;
+import app.lannovo.ui.ImportDialogs;
 
 import app.callbacks2.ErrorListener;
 
@@ -278,7 +278,7 @@ public final class PasswordPolicyStore implements SecretLoader, ErrorListener, L
         this.executor = scheduledThreadPoolExecutor;
     }
 
-    public PasswordPolicyStore(EncryptedJsonExportBody encryptedJsonExportBody, LifecycleOwner lifecycleOwner, Fragment fragment, FragmentHost readResultHost, Function3 exportSaveFunction) {
+    public PasswordPolicyStore(EncryptedJsonExportBody encryptedJsonExportBody, LifecycleOwner lifecycleOwner, Fragment fragment, ImportDialogs readResultHost, Function3 exportSaveFunction) {
         this.database = encryptedJsonExportBody;
         this.keyName = lifecycleOwner;
         this.separator = fragment;
