@@ -187,7 +187,7 @@ public final class ClickListener implements SecretLoader, Callback, InverseBindi
         }
         Context applicationContext = activity.getApplicationContext();
         if (passphraseResponse != null) {
-            errorText = passphraseResponse.getErrorText();
+            errorText = passphraseResponse.getMessage();
         }
         // A null or empty server message is replaced by the generic failure string so the callback
         // always gets text.

@@ -6,7 +6,7 @@ import L6.Y4_2;
 import L6.c5_2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import vault.access.UserKeyHolder;
+import app.autolock.VaultLockState;
 import app.auth.flow.TpaManager;
 import app.autolock.AutoLockManager;
 import app.security.ClickListener;
@@ -180,7 +180,7 @@ public final class SecretVaultRepository implements SecretLoader {
      */
     public synchronized VaultEnumConverters getSecretCache() {
         if ((VaultEnumConverters) this.secretCache == null) {
-            this.secretCache = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VaultEnumConverters.class));
+            this.secretCache = ((VaultDatabase_Impl) this.database).getTypeConverter(VaultEnumConverters.class);
         }
         return (VaultEnumConverters) this.secretCache;
     }
@@ -665,7 +665,7 @@ public final class SecretVaultRepository implements SecretLoader {
      */
     public synchronized CacheDao getSecureDataDecryptor() {
         if ((CacheDao) this.secureDataDecryptor == null) {
-            this.secureDataDecryptor = (CacheDao) ((VaultDatabase_Impl) this.database).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CacheDao.class));
+            this.secureDataDecryptor = ((VaultDatabase_Impl) this.database).getTypeConverter(CacheDao.class);
         }
         return (CacheDao) this.secureDataDecryptor;
     }
@@ -675,12 +675,12 @@ public final class SecretVaultRepository implements SecretLoader {
      * null entries delete nothing. The statement is compiled before the transaction begins.
      */
     public int deleteSecrets(List<Long> ids) {
-        ((VaultDatabase_Impl) this.database).b();
+        ((VaultDatabase_Impl) this.database).assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM secrets_table WHERE secretId IN (");
         c5_2.a(ids.size(), _stringBuilder);
         _stringBuilder.append(")");
-        P3.j _stmt = ((VaultDatabase_Impl) this.database).e(_stringBuilder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = ((VaultDatabase_Impl) this.database).compileStatement(_stringBuilder.toString());
         int _argIndex = 1;
         for (Long _item : ids) {
             if (_item == null) {
@@ -690,13 +690,13 @@ public final class SecretVaultRepository implements SecretLoader {
             }
             _argIndex++;
         }
-        ((VaultDatabase_Impl) this.database).c();
+        ((VaultDatabase_Impl) this.database).beginTransaction();
         try {
-            int _result = _stmt.l();
-            ((VaultDatabase_Impl) this.database).z();
+            int _result = _stmt.executeUpdateDelete();
+            ((VaultDatabase_Impl) this.database).setTransactionSuccessful();
             return _result;
         } finally {
-            ((VaultDatabase_Impl) this.database).t();
+            ((VaultDatabase_Impl) this.database).endTransaction();
         }
     }
 
@@ -735,8 +735,8 @@ public final class SecretVaultRepository implements SecretLoader {
             QueuedJsEvaluator vaultClientCallback = vaultKeyStore.jsEvaluator;
             String sharingKey = vaultInfoPref.getSharingKey$library_release();
             String privateKey = vaultInfoPref.getPrivateKey$library_release();
-            UserKeyHolder userKeyHolder = vaultKeyStore.userKeyHolder;
-            String userEncryptionKey = userKeyHolder.userEncryptionKey;
+            VaultLockState userKeyHolder = vaultKeyStore.lockState;
+            String userEncryptionKey = userKeyHolder.encryptionKey;
             RsaKeyType rsaKeyType = vaultInfoPref.getRsaKeyType();
             Cd.l_2.e(sharingKey, "sharingKey");
             Cd.l_2.e(privateKey, "privateKeyEncrypted");
@@ -762,7 +762,7 @@ public final class SecretVaultRepository implements SecretLoader {
                 // including the IllegalArgumentException from the length check. Callers therefore
                 // see one failure type for any bad AES input.
                 try {
-                    SecretKeySpec secretKey = Base64Keys.aesKeyOf(userEncryptionKey);
+                    SecretKeySpec secretKey = Base64Keys.aesKeyFromPassword(userEncryptionKey);
                     byte[] combined = Base64.decode(privateKey, 2);
                     if (combined.length < 8) {
                         String stringData3 = "Invalid ciphertext length";
@@ -847,7 +847,7 @@ public final class SecretVaultRepository implements SecretLoader {
                         try {
                             byte[] keyBytes = Base64.decode(decodedKey, 2);
                             Cd.l_2.b(keyBytes);
-                            privateKey2 = Base64Keys.privateKeyOf(keyBytes);
+                            privateKey2 = Base64Keys.privateKeyFromDer(keyBytes);
                         } catch (IllegalArgumentException e) {
                             String stringData8 = "Invalid Base64 encoding in key";
                             throw new IllegalArgumentException(stringData8.toString(), e);
@@ -893,7 +893,7 @@ public final class SecretVaultRepository implements SecretLoader {
                         throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
-            userKeyHolder.sharingKey = decryptedSharingKey;
+            userKeyHolder.orgKey = decryptedSharingKey;
             return true;
         }
         return false;
