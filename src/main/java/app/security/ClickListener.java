@@ -221,6 +221,14 @@ public final class ClickListener implements SecretLoader, Callback, InverseBindi
     }
 
     /**
+     * Kind 12, built over a waiting continuation (SecretVaultRepository.fetchOpenVault): the
+     * open-vault request failed, so the fetch resumes with the error.
+     */
+    public void onError(errors.VaultError vaultError) {
+        ((kotlin.coroutines.Continuation) this.database).resumeWith(kotlin.ResultKt.createFailure(vaultError));
+    }
+
+    /**
      * Pushes the input's text into the view model field the binding shows there (kind 7 the
      * classification choice, kind 8 the submit state); nothing while either is absent.
      */
