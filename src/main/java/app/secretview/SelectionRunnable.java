@@ -6,8 +6,8 @@ import android.widget.TextView;
 import Cd.Intrinsics;
 
 /**
- * Runnable with three modes chosen by kind: 0 and 1 restore an EditText selection, and any other
- * value updates two fields on an l_2 layout.
+ * Runnable with two modes chosen by kind: 0 and 1 restore an EditText selection; any other value
+ * does nothing.
  */
 public final class SelectionRunnable implements Runnable {
     public final Object target;
@@ -48,24 +48,6 @@ public final class SelectionRunnable implements Runnable {
                 }
                 if (editTextByEquals2 != null) {
                     editTextByEquals2.setSelection(this.start, this.end);
-                }
-                return;
-            }
-            default: {
-                J.l_2 layout = (J.l_2) this.target;
-                changed = false;
-                if (layout.i_2 != this.start) {
-                    layout.i_2 = this.start;
-                    changed = true;
-                }
-                if (layout.h != this.end) {
-                    layout.h = this.end;
-                    changed = true;
-                }
-                // Calls e() only when a value actually changed, which avoids needless updates.
-                if (changed) {
-                    layout.e();
-                    return;
                 }
                 return;
             }
