@@ -12,7 +12,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
-import app.security.SecretColumnCompanion;
+import app.security.CompanionHelper;
 import app.security.SecretTypeDao;
 import kotlin.collections.CollectionsKt;
 import sorting.SortComparator;
@@ -168,17 +168,17 @@ public final class CreateSecretTask extends Lambda implements Function0 {
                 }
                 secret.setSecretFields(fields);
                 secret.setSecretNote(secret.newSecureNote());
-                SecretColumnCompanion companion = SecretWithColumnInfoInternal.Companion;
+                CompanionHelper companion = SecretWithColumnInfoInternal.Companion;
                 long zuid = secret.getZuid$library_release();
                 companion.getClass();
                 // Encryption needs the zuid, so setZuid must run before this call.
-                SecretColumnCompanion.encryptSecureData(secret, zuid, false);
+                companion.checkAndUpdatePermission(secret, zuid, false);
                 // ENTERPRISE is used only on a non-free plan whose settings allow enterprise
                 // secrets. Every other case gets PERSONAL.
                 secret.setClassification((accountSession.getPlanId() == ZVaultPlan.FREE ? 1 : 0) == 0
                         && accountSession.settings.isAllowEnterpriseSecrets() ? Classification.ENTERPRISE : Classification.PERSONAL);
                 viewModel.classification.i(secret.getClassification() == Classification.ENTERPRISE ? true : defaultEnterprise);
-                PasswordPolicy policy = ((VaultDatabase) viewModel.passwordPolicyProvider.database).passwordPolicyDao().getDefaultPolicy();
+                PasswordPolicy policy = ((VaultDatabase) viewModel.passwordPolicyProvider.database).getPasswordPolicyStore().getDefaultPasswordPolicy();
                 viewModel.policies.i(policy);
                 MutableLiveData secretToAdd = viewModel.secretToAdd;
                 if (secretToAdd == null) {
