@@ -10,7 +10,7 @@ import app.devicelist.DeviceActionCallback;
 import app.dispatch.ClickLambda;
 import app.dispatch5.MultiTypeHandler;
 import app.login.LoginHelper;
-import app.model2.PrimaryDeviceResponse;
+import com.zoho.accounts.lannovo.v2.model.MakeAsPrimaryDeviceResponse;
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
@@ -197,7 +197,7 @@ public final class KeysetWrapper implements SecretLoader, Callback, PairListener
                 }
                 break;
             default:
-                PrimaryDeviceResponse primaryDeviceResponse = (PrimaryDeviceResponse) response.body();
+                MakeAsPrimaryDeviceResponse primaryDeviceResponse = (MakeAsPrimaryDeviceResponse) response.body();
                 AccountSessionHelper accountSessionHelper2 = new AccountSessionHelper();
                 Activity activity2 = (Activity) this.payload;
                 boolean success2 = AccountSessionHelper.checkResponse(accountSessionHelper2, activity2, "PUT", primaryDeviceResponse);

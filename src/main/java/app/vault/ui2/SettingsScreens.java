@@ -17,7 +17,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
-import Ca.H_2;
+import app.auth.ContentUpdateCallback;
 
 import L6.I5_2;
 import L6.h6_2;
@@ -91,7 +91,7 @@ public abstract class SettingsScreens {
         // Registers a restart lambda so the row can recompose with its own arguments.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new o_2(iconRes, textRes, changed));
+            scope.updateScope(new ComposableWrapper(iconRes, textRes, changed));
         }
     }
 
@@ -239,7 +239,7 @@ public abstract class SettingsScreens {
         // The restart scope recomposes with the same arguments and the original changed flags.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new H_2(onActionClick, onCloseClick, changed));
+            scope.updateScope(new ContentUpdateCallback(onActionClick, onCloseClick, changed));
         }
     }
 }
