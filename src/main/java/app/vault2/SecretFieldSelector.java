@@ -10,7 +10,7 @@ import com.zoho.sdk.vault.db.Secret;
 import com.zoho.sdk.vault.util.VaultUtils;
 import kotlin.Pair;
 import kotlin.Triple;
-import vault.access.AccessEntry;
+import vault.access.PasswordValidationResult;
 
 import java.util.regex.Pattern;
 
@@ -72,7 +72,7 @@ public final class SecretFieldSelector extends Lambda implements Function1 {
                 return Boolean.valueOf(Intrinsics.areEqual(charSequenceWrapper.getFirst(), charSequenceWrapper.getSecond()));
             }
             case 4: {
-                AccessEntry accessEntry = (AccessEntry) it;
+                PasswordValidationResult accessEntry = (PasswordValidationResult) it;
                 Intrinsics.checkNotNullParameter(accessEntry, "it");
                 return accessEntry.getValue();
             }

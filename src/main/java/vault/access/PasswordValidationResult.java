@@ -18,4 +18,15 @@ public final class PasswordValidationResult {
     public boolean specialCharactersMissing;
     public int minimumLength;
     public int maximumLength;
+
+    /**
+     * Whether the password passed every check of its policy (no flag set, no disallowed
+     * character): the value SecretEditorViewModel.policyEnforced follows.
+     */
+    public Boolean getValue() {
+        boolean valid = !maxLengthExceeded && !minLengthNotMet && !startsWithAlphabetFailed
+                && !mixedCaseMissing && !numericMissing && !specialCharactersMissing
+                && disallowedCharacters.isEmpty();
+        return Boolean.valueOf(valid);
+    }
 }
