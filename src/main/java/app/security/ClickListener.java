@@ -187,7 +187,7 @@ public final class ClickListener implements SecretLoader, Callback, InverseBindi
         }
         Context applicationContext = activity.getApplicationContext();
         if (passphraseResponse != null) {
-            errorText = passphraseResponse.getErrorText();
+            errorText = passphraseResponse.getMessage();
         }
         // A null or empty server message is replaced by the generic failure string so the callback
         // always gets text.
@@ -218,6 +218,14 @@ public final class ClickListener implements SecretLoader, Callback, InverseBindi
         this.callback = null;
         this.providerName = null;
         this.kind = kind;
+    }
+
+    /**
+     * Kind 12, built over a waiting continuation (SecretVaultRepository.fetchOpenVault): the
+     * open-vault request failed, so the fetch resumes with the error.
+     */
+    public void onError(errors.VaultError vaultError) {
+        ((kotlin.coroutines.Continuation) this.database).resumeWith(kotlin.ResultKt.createFailure(vaultError));
     }
 
     /**
