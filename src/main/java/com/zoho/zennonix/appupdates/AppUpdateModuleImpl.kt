@@ -35,6 +35,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateHost {
         AppUpdateManagerFactory.create(ServiceLocator.appContext)
     }
 
+    @get:JvmName("preferencesValue")
     private val preferences: SharedPreferences by lazy {
         ServiceLocator.appContext.getSharedPreferences("zennonix_app_updates", Context.MODE_PRIVATE)
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class WearOsSettingsViewModel(val application: Application) : AndroidViewModel(application),
+class WearOsSettingsViewModel(@get:JvmName("getWearApplication") val application: Application) : AndroidViewModel(application),
     MessageClient.OnMessageReceivedListener {
     // PURPOSE OF THIS CLASS->
     /*
