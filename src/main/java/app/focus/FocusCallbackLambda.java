@@ -2,7 +2,6 @@ package app.focus;
 
 import app.vault.ui.VaultBaseActivity;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.widget.TextView;
 
@@ -14,16 +13,10 @@ import app.vault.LockState;
 
 import app.autolock.AutoLockManager;
 
-import callbacks.CallbackNode;
-import callbacks.EventScope;
-
 import chains.NodeList;
 
-import channels.Emitter;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
-import collections.EmptyItems;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.sdk.vault.db.EncryptedPasskeyData;
@@ -65,9 +58,6 @@ import app.security.SecretVaultRepository;
 
 import app.sync.SvgDecoder;
 
-import drawing.DrawingNode;
-import drawing.DrawingState;
-
 import editing.EditValue;
 
 import errors.VaultError;
@@ -82,7 +72,6 @@ import functions.UnaryFunction;
 import app.dispatch5.MultiTypeHandler;
 
 import app.paywall.CollectionOverflowThrower;
-import helpers.ContextStores;
 import app.paywall.RoomQueryHelper;
 
 import java.io.File;
@@ -95,7 +84,6 @@ import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
-import lang.IntHolder;
 import kotlin.jvm.internal.Lambda;
 import lang.ObjectHolder;
 
@@ -104,26 +92,17 @@ import launchers.LaunchTask;
 
 import lists.ObservedList;
 
-import app.security.SecretQueryCallable;
-
-import modifiers.FocusModifierNode;
-import modifiers.OutlinedNode;
-
 import nodebase.ModifierNode;
 
 import androidx.compose.ui.node.DelegatingNode;
-import nodes.DrawArea;
 import nodes.FocusObserver;
 import nodes.FocusedNodeRef;
 import nodes.LayoutTreeNode;
 import nodes.SemanticNode;
 import nodes.TailNode;
 
-import parsing.DigitField;
 import parsing.QueuedAction;
 
-
-import runtime.LocalKey;
 import androidx.compose.runtime.MutableIntState;
 
 import app.scanner.ui.BarcodeScannerFragment;
@@ -136,11 +115,6 @@ import semantics.SemanticReceiver;
 
 import shapes.LayerScope;
 import shapes.OutlineShape;
-
-import sources.SourceOwner;
-import sources.SourceSpec;
-
-import state.StateHolder;
 
 import statements.SqlStatement;
 
@@ -159,16 +133,12 @@ import textmodel.RichText;
 import texts.TextBuilder;
 import texts.TextHolder;
 
-import trackers.NodeTracker;
-
 import vault.access.KeyType;
 import com.zoho.livechat.android.utils.FileCache;
 
 import vectors.NodeVector;
 
 import app.secretview.SecretViewKt;
-
-import widgets.WidgetManagerFactory;
 
 // One class for several small callbacks; kind picks the body that invoke() runs.
 public final class FocusCallbackLambda extends Lambda implements Function0 {
@@ -196,25 +166,6 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
         Object payload = this.payload;
         Object target = this.target;
         switch (this.kind) {
-            case 0: {
-                LocalKey localKey = SecretQueryCallable.key;
-                Object current = FocusObserver.currentValue((FocusTargetState) payload, localKey);
-                ((ObjectHolder) target).value = current;
-                return unit;
-            }
-            case 1: {
-                Context context = (Context) target;
-                ((WidgetManagerFactory) payload).getClass();
-                return ContextStores.open(context, "GlanceAppWidgetManager");
-            }
-            case 2:
-                ((CallbackNode) target).onEvent.invoke((EventScope) payload);
-                return unit;
-            case 3: {
-                DrawingState drawingState = ((DrawingNode) payload).obtainState();
-                ((ObjectHolder) target).value = drawingState;
-                return unit;
-            }
             case 4: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) payload).getValue();
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -222,24 +173,6 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 }
                 ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
                 return defaultViewModelProviderFactory == null ? ((BarcodeScannerFragment) target).getDefaultViewModelProviderFactory() : defaultViewModelProviderFactory;
-            }
-            case 5:
-                return "Only found " + ((IntHolder) target).value + " digits in a row, but need to parse " + ((DigitField) payload).requirement();
-            case 6:
-                ((Emitter) target).emit(payload);
-                return unit;
-            case 7: {
-                OutlinedNode outlinedNode = (OutlinedNode) target;
-                OutlineShape shape = outlinedNode.shape;
-                DrawArea drawArea = (DrawArea) payload;
-                outlinedNode.outline = shape.createOutline(drawArea.frame.size(), drawArea.getLayoutDirection(), drawArea);
-                return unit;
-            }
-            case 8: {
-                LocalKey localKey = SecretQueryCallable.key;
-                Object current = FocusObserver.currentValue((FocusModifierNode) payload, localKey);
-                ((ObjectHolder) target).value = current;
-                return unit;
             }
             case 9: {
                 String preferenceName = ((VaultKeyStore) payload).preferenceName;
@@ -540,15 +473,6 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
             case 20:
                 ((TextView) target).removeCallbacks((SwitchRunnable) payload);
                 return unit;
-            case 21:
-                ((NodeTracker) target).track((ModifierNode) payload);
-                return unit;
-            case 22: {
-                EmptyItems emptyItems = EmptyItems.instance;
-                SourceSpec sourceSpec = (SourceSpec) payload;
-                SourceOwner sourceOwner = (SourceOwner) target;
-                return new StateHolder(sourceOwner, emptyItems, sourceSpec);
-            }
             case 23: {
                 AutoLockManager autoLockManager = (AutoLockManager) target;
                 // This runs only when no auto-lock screen is current, meaning the last such screen

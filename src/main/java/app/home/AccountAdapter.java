@@ -58,17 +58,17 @@ public final class AccountAdapter extends RecyclerView.Adapter {
             }
         }
         // A zero logo id or a blank path goes straight to the placeholder without touching assets.
-        if (secret.getAppLogo() == 0 || StringsKt.isBlank(secret.iconPath)) {
+        if (secret.getAppLogo() == 0 || StringsKt.isBlank(secret.getIconPath())) {
             widgetItemViewHolder.iconView.setImageResource(R.drawable.ic_initials_1);
         } else {
             try {
-                InputStream inputStreamOpen = context.getAssets().open(secret.iconPath);
+                InputStream inputStreamOpen = context.getAssets().open(secret.getIconPath());
                 SVG svgDocument = SVG.getFromInputStream(inputStreamOpen);
                 PictureDrawable pictureDrawable = new PictureDrawable(svgDocument.renderToPicture());
                 com.bumptech.glide.Glide.with(context).load(pictureDrawable).into(widgetItemViewHolder.iconView);
             } catch (Exception unused) {
                 widgetItemViewHolder.iconView.setImageResource(R.drawable.ic_initials_1);
-                secret.iconPath = "";
+                secret.setIconPath("");
                 secret.setAppLogo(0);
             }
         }

@@ -318,7 +318,7 @@ public final class LannoVoDbHelper {
     /**
      * A null result becomes an empty list.
      */
-    public static List<TPAGroup> takeGroupsForUser(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaGroupDao().getGroupsForZuid(zuid); return list == null ? new ArrayList<>() : list; }
+    public static List<TPAGroupWithSecrets> takeGroupsForUser(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaGroupDao().getGroupWithSecretsForZuid2(zuid); return list == null ? new ArrayList<>() : list; }
 
     public static void saveTpaSecrets(List tpaSecrets) { Intrinsics.checkNotNullParameter(tpaSecrets, "tpaSecrets"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaSecretsDao().insertAll(tpaSecrets); }
 
