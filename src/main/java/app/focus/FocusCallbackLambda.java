@@ -64,7 +64,7 @@ import errors.VaultError;
 
 import filesystem.FileOps;
 
-import filetree.FileTrees;
+import kotlin.io.FilesKt;
 
 import kotlin.jvm.functions.Function0;
 import functions.UnaryFunction;
@@ -118,9 +118,8 @@ import shapes.OutlineShape;
 
 import statements.SqlStatement;
 
-import storage.DatabaseRoot;
-import storage.QueryFactory;
-import storage.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import storage.ReusableStatement;
 
 import app.sessions.SwitchRunnable;
@@ -134,7 +133,7 @@ import texts.TextBuilder;
 import texts.TextHolder;
 
 import vault.access.KeyType;
-import com.zoho.livechat.android.utils.FileCache;
+import account.ProvisionResolverVariant;
 
 import vectors.NodeVector;
 
@@ -307,7 +306,7 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
             case 13: {
                 SvgDecoder svgDecoder = (SvgDecoder) target;
                 SecretVaultRepository secretDao = ((VaultDatabase) svgDecoder.database).secretDao();
-                DatabaseRoot database = (VaultDatabase_Impl) secretDao.database;
+                RoomDatabase database = (VaultDatabase_Impl) secretDao.database;
                 // Room DAOs refuse to run on the main thread; this check fails fast there.
                 database.assertNotMainThread();
                 ReusableStatement clearStatement = (SecretQueryStatement) secretDao.clearStatement;
@@ -337,7 +336,7 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 dbStatePref.setSecretsFetchTime(0L);
                 dbStatePref.setPasskeysFetchTime(0L);
                 dbStatePref.setPasskeysCacheTime(0L);
-                FileCache fileCache = vaultFileStore.fileCache;
+                ProvisionResolverVariant fileCache = vaultFileStore.storage;
                 File cacheDir = fileCache.context.getCacheDir();
                 File file = new File(cacheDir, "zv_sdk_files");
                 // The base cache folder and the owner's subfolder are prepared before the tree is
@@ -346,8 +345,8 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 String ownerFolder = String.valueOf(fileCache.ownerId);
                 File ownerDir = new File(file, ownerFolder);
                 FileOps.prepare(ownerDir);
-                FileTrees.deleteTree(ownerDir);
-                FileTrees.deleteTree(fileCache.filesDir());
+                FilesKt.deleteRecursively(ownerDir);
+                FilesKt.deleteRecursively(fileCache.location());
                 // The file encryption key is removed only after the files it protects are deleted.
                 vaultKeyStore.getPreferences().edit().remove("vault_file_encryption_key").apply();
                 dbStatePref.setWebsiteIconLastFetchTime(null);
@@ -361,7 +360,7 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
             case 14: {
                 PasskeyDao passkeyDao = ((VaultDatabase) ((SecretRepository) target).databaseHolder.database).passkeyDao();
                 Passkey passkey = (Passkey) payload;
-                DatabaseRoot database = (VaultDatabase_Impl) passkeyDao.database;
+                RoomDatabase database = (VaultDatabase_Impl) passkeyDao.database;
                 database.assertNotMainThread();
                 database.beginTransaction();
                 try {
@@ -388,7 +387,7 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 query.bind(1, Converters.fromRequestStatus(status));
                 secretDao.converters().getClass();
                 query.bind(2, Long.valueOf(date.getTime()));
-                DatabaseRoot database = (VaultDatabase_Impl) secretDao.database;
+                RoomDatabase database = (VaultDatabase_Impl) secretDao.database;
                 database.assertNotMainThread();
                 Cursor cursor = RoomQueryHelper.query(database, query, false);
                 ArrayList passkeyData;
@@ -427,9 +426,9 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 SecretRepository secretRepository = (SecretRepository) target;
                 SecretVaultRepository secretDao = ((VaultDatabase) secretRepository.databaseHolder.database).secretDao();
                 secretDao.getClass();
-                TreeMap queryPool = QueryStatement.pool;
-                QueryStatement query = QueryFactory.acquire(0, "SELECT secretId FROM secrets_table");
-                DatabaseRoot database = (VaultDatabase_Impl) secretDao.database;
+                TreeMap queryPool = RoomSQLiteQuery.queryPool;
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT secretId FROM secrets_table", 0);
+                RoomDatabase database = (VaultDatabase_Impl) secretDao.database;
                 database.assertNotMainThread();
                 Cursor cursor = RoomQueryHelper.query(database, query, false);
                 ArrayList storedIds;

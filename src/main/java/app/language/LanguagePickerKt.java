@@ -58,7 +58,8 @@ import Z.s_2;
 
 import e0.h0_2;
 
-import h.n_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 import u0.P0_2;
 import u0.r1_2;
@@ -328,7 +329,7 @@ public abstract class LanguagePickerKt {
      */
     public static final void LanguageList(Modifier modifier, Function1 callback2, Composer composableScope, int flags) {
         Locale currentLocale;
-        i2.c_2 locales;
+        LocaleListCompat locales;
 
         l_2.e(modifier, "modifier");
         Composer composer = (Composer) composableScope;
@@ -342,15 +343,14 @@ public abstract class LanguagePickerKt {
             // below that a stored application locale list is used. In both cases an empty list is
             // the fallback, and then currentLocale is whatever index 0 of an empty list returns.
             if (Build.VERSION.SDK_INT >= 33) {
-                Object applicationLocales = h.o_2.b();
-                locales = applicationLocales != null ? i2.c_2.e(n_2.a(applicationLocales)) : i2.c_2.b;
+                locales = AppCompatDelegate.getApplicationLocales();
             } else {
-                locales = h.o_2.g_3;
+                locales = AppCompatDelegate.getApplicationLocales();
                 if (locales == null) {
-                    locales = i2.c_2.b;
+                    locales = LocaleListCompat.getEmptyLocaleList();
                 }
             }
-            currentLocale = locales.b(0);
+            currentLocale = locales.get(0);
 
             // The search text is held in remembered state that starts empty, so it survives
             // recomposition.

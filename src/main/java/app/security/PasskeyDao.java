@@ -15,12 +15,17 @@ public final class PasskeyDao implements SecretLoader {
     public final Object progressTintIds;
     public final Object buttonTintIds;
     public Object cache;
+    // The database and the OR REPLACE inserter under the names the passkey insert reads.
+    public final Object database;
+    public final Object insertAdapter;
 
     public PasskeyDao(VaultDatabase_Impl vaultDatabase_Impl) {
         // In this form buttonTintIds holds the database, toggleTintIds the OR IGNORE inserter and
         // progressTintIds the update adapter used by clearItems.
         this.buttonTintIds = vaultDatabase_Impl;
         this.checkableTintIds = new PasskeyInsertAdapter(this, vaultDatabase_Impl, 0);
+        this.database = this.buttonTintIds;
+        this.insertAdapter = this.checkableTintIds;
         this.toggleTintIds = new PasskeyInsertAdapter(this, vaultDatabase_Impl, 1);
         this.colorIds = new EntryWriter(vaultDatabase_Impl, 7);
         this.progressTintIds = new ZennonixUpdateAdapter(this, vaultDatabase_Impl, 4);

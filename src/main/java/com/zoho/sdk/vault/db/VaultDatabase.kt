@@ -105,6 +105,9 @@ abstract class VaultDatabase: RoomDatabase() {
 
     abstract val passkeyDao: PasskeyDao
 
+    // The passkey_table DAO under the name its callers use.
+    fun passkeyDao(): PasskeyDao = passkeyDao
+
     abstract val streamDecryptor: StreamDecryptor
 
     abstract val sessionHolder: SessionHolder

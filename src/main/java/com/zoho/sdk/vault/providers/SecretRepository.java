@@ -115,7 +115,7 @@ public final class SecretRepository {
      * Bit 4 of the mask selects true for the third saveSecrets argument; otherwise it is false.
      * The other flags are fixed.
      */
-    public static void processSecret$default(SecretRepository secretRepository, Secret secret, int i) {
+    public static void processSecret(SecretRepository secretRepository, Secret secret, int i) {
         boolean z = (i & 4) != 0;
         secretRepository.saveSecrets(f5_2.a(new Secret[]{secret}), null, z, true, false, null);
     }

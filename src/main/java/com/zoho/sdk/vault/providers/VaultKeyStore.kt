@@ -1,9 +1,12 @@
 package com.zoho.sdk.vault.providers
 
+import android.content.SharedPreferences
+import app.focus.FocusCallbackLambda
 import app.jsbridge.CipherOperator
 import app.jsbridge.QueuedJsEvaluator
 import app.jsbridge.StackJsEvaluator
 import com.zoho.accounts.lannovo.LannoVoApplication
+import com.zoho.sdk.vault.rest.VaultApi
 import com.zoho.sdk.vault.util.VaultUtils
 
 /**
@@ -22,6 +25,17 @@ class VaultKeyStore(
     @JvmField val keyCache = lockState
     lateinit var jsEvaluator: QueuedJsEvaluator
     lateinit var vaultRepository: StackJsEvaluator
+
+    /**
+     * The key map's preference file (preferenceName), opened on first use
+     * (FocusCallbackLambda kind 9).
+     */
+    val preferences: SharedPreferences by lazy {
+        FocusCallbackLambda(9, LannoVoApplication.getInstance(), this).invoke() as SharedPreferences
+    }
+
+    // The vault API built with this store's keys; dropped when the vault's data is cleared.
+    @JvmField var cachedVaultApi: VaultApi? = null
 
     /**
      * A vault's key store: its keys live under the shared master key alias and key map.
