@@ -35,7 +35,7 @@ import com.zoho.sdk.vault.preference.DefaultSecretTypesIdPref;
 import com.zoho.sdk.vault.providers.OnSuccessAction;
 import com.zoho.sdk.vault.providers.ProviderDependencies;
 import com.zoho.sdk.vault.providers.ResumeWithFunction;
-import com.zoho.sdk.vault.providers.SecretAction;
+import com.zoho.sdk.vault.providers.SecretTrashLambda;
 import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.providers.VaultFileStore;
 import com.zoho.sdk.vault.providers.VaultKeyStore;
@@ -454,7 +454,7 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                     availableIds.add(Long.valueOf(availableSecret.getSecretId()));
                 }
                 staleIds.removeAll(CollectionsKt.toMutableSet(availableIds));
-                SecretViewKt.processInChunks(staleIds, new SecretAction(secretRepository, 2));
+                SecretViewKt.processInChunks(staleIds, new SecretTrashLambda(secretRepository, 2));
                 return unit;
             }
             case 17:
