@@ -10,9 +10,10 @@ import app.autolock.VaultLockState;
 import app.auth.flow.TpaManager;
 import app.autolock.AutoLockManager;
 import app.security.ClickListener;
-import connection.ConnectionState;
-import connection.SessionConnection;
-import connectivity.ConnectionRegistry;
+import app.connection.ConnectionState;
+import app.connection.SessionConnection;
+import app.connection.ConnectionRegistry;
+import app.connection.MessageListener;
 import auth.dto.DeviceRevAuthResponseBody;
 import app.focus.FocusCallbackLambda;
 import app.jsbridge.KeyDecryptionTask;
@@ -86,7 +87,7 @@ import javax.crypto.spec.SecretKeySpec;
  * ClassCastException, so each instance must only be used through the methods that belong to its
  * constructor.
  */
-public final class SecretVaultRepository implements SecretLoader {
+public final class SecretVaultRepository implements SecretLoader, MessageListener {
     public final Object database;
     public Object secretCache;
     public Object secureDataDecryptor;
@@ -913,17 +914,17 @@ public final class SecretVaultRepository implements SecretLoader {
                 SessionConnection sessionConnection = (SessionConnection) hashtable.get(data);
                 // closed is set and the timer cancelled before the socket is touched. This stops a
                 // pending timer task from reconnecting while the socket is being shut down.
-                sessionConnection.closed = true;
+                sessionConnection.stopped = true;
                 if (sessionConnection.timer != null) {
                     sessionConnection.timer.cancel();
                     sessionConnection.timer.purge();
                 }
-                sessionConnection.attempts = value;
+                sessionConnection.retryCount = value;
                 // Failures while closing are logged and swallowed, so OTP verification below still
                 // runs when the socket cannot be closed.
                 try {
                     sessionConnection.state = ConnectionState.DISCONNECTED;
-                    WebSocketClient webSocketClient = sessionConnection.transport.socket;
+                    WebSocketClient webSocketClient = sessionConnection.socketClient.client;
                     if (webSocketClient != null) {
                         try {
                             // 8 is the WebSocket close opcode. Queuing it with an empty payload

@@ -21,12 +21,12 @@ import app.connection.SessionConnection;
 import app.phone.CountryListDialog;
 import app.errors.WebSocketException;
 import app.json.ClickHandler;
-import app.security.ClickListener;
+import app.connection.ConnectionListener;
 import app.model2.Country;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.websocket.MessageThread;
 import app.websocket.WebSocketClient;
-import app.vault.SecretSaveSource;
+import java.util.logging.Level;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
 
         HashMap headers = new HashMap();
 
-        tracker.secretSource.getClass();
+        tracker.logger.getClass();
 
         // The user agent comes from the "useragent" system property, so it is null when that
         // property is unset.
@@ -89,7 +89,7 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
         // State 0 marks the thread as stopped; restart() sets it back to 1.
         thread.state = 0;
 
-        ClickListener clickListener = thread.listener;
+        ConnectionListener clickListener = thread.listener;
         clickListener.getClass();
 
         ConnectionState state = ConnectionState.DISCONNECTED;
@@ -97,8 +97,8 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
         SessionConnection connection = (SessionConnection) clickListener.connection;
         connection.state = state;
 
-        FrameThread frameThread = connection.owner;
-        SecretSaveSource logHelper = frameThread.secretSource;
+        FrameThread frameThread = connection.socketClient;
+        Logger logHelper = frameThread.logger;
 
         // A disconnect that nobody asked for, while a config exists and the connection is not
         // stopped, is reported as RECONNECTED and not DISCONNECTED.
@@ -263,20 +263,21 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
         // thread starts.
         thread.state = 1;
 
-        ClickListener listener = thread.listener;
+        ConnectionListener listener = thread.listener;
         SessionConnection connection = (SessionConnection) listener.connection;
 
         connection.reconnecting = false;
 
         // Cancelling the pending reconnect timer stops a stale retry from firing after the
         // connection is back.
-        Timer timer = connection.reconnectTimer;
+        Timer timer = connection.timer;
         if (timer != null) {
             timer.cancel();
-            connection.reconnectTimer.purge();
+            connection.timer.purge();
         }
 
         connection.retryCount = 0;
+        connection.state = ConnectionState.CONNECTED;
         connection.config.getClass();
 
         if (connection.config != null) {

@@ -13,5 +13,8 @@ data class DeviceRevAuthResponseBody(
     @SerializedName("name") val name: String?,
     @SerializedName("wms_id") val wmsId: String?,
     @SerializedName("auth_key") val authKey: String?,
-    @SerializedName("code") val code: String?
+    @SerializedName("code") val code: String?,
+    // The push socket's host is subDomain + "." + domain.
+    @SerializedName("domain") val domain: String? = null,
+    @SerializedName("sub_domain") val subDomain: String? = null
 )

@@ -30,16 +30,16 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import wms.ConnectionRegistry;
-import wmsconnection.ConnectionState;
-import wmsconnection.SessionConnection;
+import app.connection.ConnectionRegistry;
+import app.connection.ConnectionState;
+import app.connection.SessionConnection;
 import app.errors.WebSocketException;
-import wmsflow.WmsSignInListener;
-import wmslisteners.ConnectionListener;
-import wmsoptions.ConnectOptions;
-import wmsparams.ConnectParams;
+import app.security.SecretVaultRepository;
+import app.connection.ConnectionListener;
+import app.connection.ConnectOptions;
+import app.connection.ConnectParams;
 import app.websocket.WebSocketClient;
-import wmstransport.SocketTransport;
+import app.ui3.FrameThread;
 
 /**
  * Retrofit callback for the reverse sign-in request; routes the response to an error message, a
@@ -150,7 +150,7 @@ public final class ReverseSignInCallback implements Callback<DeviceSigninRespons
             // callers end up sharing one instance of each.
             synchronized (connection.lock) {
                 if (connection.socketClient == null) {
-                    connection.socketClient = new WebSocketClient();
+                    connection.socketClient = new FrameThread();
                     connection.socketClient.listener = new ConnectionListener(connection, 9);
                 }
                 if (connection.timer == null) {
@@ -161,10 +161,10 @@ public final class ReverseSignInCallback implements Callback<DeviceSigninRespons
             // Any failure while probing the transport is treated as not connected, so a connect is
             // tried.
             try {
-                WebSocketClient client = connection.socketClient;
+                FrameThread client = connection.socketClient;
                 if (client != null) {
-                    SocketTransport transport = client.transport;
-                    connected = transport != null && transport.isConnected();
+                    WebSocketClient transport = client.client;
+                    connected = transport != null && transport.isOpen();
                 } else {
                     connected = false;
                 }
@@ -175,12 +175,12 @@ public final class ReverseSignInCallback implements Callback<DeviceSigninRespons
             if (!connected) {
                 ConnectionState currentState = connection.state;
                 if (currentState == ConnectionState.CONNECTING) {
-                    connection.connectCancelled = false;
+                    connection.stopped = false;
                 }
                 // A RECONNECTED state is reset to DISCONNECTED, with its timer cancelled and
                 // retries cleared; this lets the DISCONNECTED check below start a fresh connect.
                 if (currentState == ConnectionState.RECONNECTED) {
-                    connection.reconnectScheduled = false;
+                    connection.reconnecting = false;
                     Timer timer = connection.timer;
                     if (timer != null) {
                         timer.cancel();
@@ -204,8 +204,8 @@ public final class ReverseSignInCallback implements Callback<DeviceSigninRespons
                 // left as it is.
                 if (connection.state == ConnectionState.DISCONNECTED) {
                     connection.state = ConnectionState.CONNECTING;
-                    connection.reconnectScheduled = false;
-                    connection.connectCancelled = false;
+                    connection.reconnecting = false;
+                    connection.stopped = false;
                     String url = "wss://" + ((DeviceRevAuthResponseBody) connection.config.value).getSubDomain() + "."
                             + ((DeviceRevAuthResponseBody) connection.config.value).getDomain();
                     if (connection.hostOverride != null) {
@@ -221,7 +221,7 @@ public final class ReverseSignInCallback implements Callback<DeviceSigninRespons
             }
             // The listener is set even when the socket was already connected, so later messages
             // reach this sign-in flow.
-            ConnectionRegistry.getConnection(wmsId).messageListener = new WmsSignInListener(wmsId, this.signInHelper, this.activity, this.clientId, this.state, signInFlowCallback, responseBody, param);
+            ConnectionRegistry.getConnection(wmsId).messageListener = new SecretVaultRepository(wmsId, this.signInHelper, this.activity, this.clientId, this.state, signInFlowCallback, responseBody, param);
         }
     }
 
