@@ -19,7 +19,7 @@ import auth.signin.SignInTokenCallback;
 import account.ErrorResponse;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
-import com.zoho.accounts.lannovo.v2.database.UserDatabaseHelper;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -83,7 +83,7 @@ public final class ReverseSignInCallback implements Callback<DeviceSigninRespons
         }
         // An account with this zuid already exists locally, so no new sign-in is started: a
         // blocked user gets a toast, any other user is passed to onWarning.
-        ZohoUser user = UserDatabaseHelper.findUser(((DeviceSigninResponse) response.body()).getData().getZuid());
+        ZohoUser user = LannoVoDbHelper.findUserByZuid(((DeviceSigninResponse) response.body()).getData().getZuid());
         if (user != null) {
             if (user.isBlocked) {
                 Toast.makeText(this.activity, this.activity.getString(2131952058, new Object[]{user.getDisplayName()}), 0).show();
@@ -114,24 +114,24 @@ public final class ReverseSignInCallback implements Callback<DeviceSigninRespons
             // sign-in.
             try {
                 AnalyticsEventLogger.trackEventAndGroup("REVERSE_SIGN_IN_RECURSION_FLOW-REVERSE_SIGN_IN", null);
-                Analytics.shared.logEvent("REVERSE_SIGN_IN_RECURSION_FLOW-REVERSE_SIGN_IN");
+                AnalyticsLogger.shared.logEvent("REVERSE_SIGN_IN_RECURSION_FLOW-REVERSE_SIGN_IN");
             } catch (Exception e) {
                 ZennonixNonFatals.a(e, null);
-                Analytics shared = Analytics.shared;
+                AnalyticsLogger shared = AnalyticsLogger.shared;
                 e.printStackTrace();
-                Analytics.sendEvent(shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                AnalyticsLogger.sendEvent(shared, null, null, "kotlin.Unit", e.getMessage(), 3);
             }
 
             this.signInHelper.verifyOtp(this.activity, this.clientId, this.state, signInFlowCallback, userEmail, param,0);
         } else {
             try {
                 AnalyticsEventLogger.trackEventAndGroup("REVERSE_SIGN_IN_WMS_CONNECTED-REVERSE_SIGN_IN", null);
-                Analytics.shared.logEvent("REVERSE_SIGN_IN_WMS_CONNECTED-REVERSE_SIGN_IN");
+                AnalyticsLogger.shared.logEvent("REVERSE_SIGN_IN_WMS_CONNECTED-REVERSE_SIGN_IN");
             } catch (Exception e) {
                 ZennonixNonFatals.a(e, null);
-                Analytics shared = Analytics.shared;
+                AnalyticsLogger shared = AnalyticsLogger.shared;
                 e.printStackTrace();
-                Analytics.sendEvent(shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                AnalyticsLogger.sendEvent(shared, null, null, "kotlin.Unit", e.getMessage(), 3);
             }
 
             DeviceRevAuthResponseBody responseBody = ((DeviceSigninResponse) response.body()).getData();

@@ -128,12 +128,12 @@ public final class ReverseSignInCallback2 implements Callback<DeviceRevAuthVerif
                 resultCallback.onSuccess();
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("REVERSE_SIGN_IN_VERIFICATION_COMPLETED-REVERSE_SIGN_IN", null);
-                    Analytics.INSTANCE.logEventProtocol("REVERSE_SIGN_IN_VERIFICATION_COMPLETED-REVERSE_SIGN_IN");
+                    AnalyticsLogger.INSTANCE.logEventProtocol("REVERSE_SIGN_IN_VERIFICATION_COMPLETED-REVERSE_SIGN_IN");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
-                    Analytics analytics = Analytics.INSTANCE;
+                    AnalyticsLogger analytics = AnalyticsLogger.INSTANCE;
                     e.printStackTrace();
-                    Analytics.sendEvent$default(analytics, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(analytics, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 Intent intent = new Intent(activity, HandleRedirectionActivity.class);
                 intent.setData(Uri.parse(redirectURL));
