@@ -65,11 +65,11 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                int unusedState = ActiveSessionsActivity.sharedState;
+                int unusedState = ActiveSessionsActivity.defaultSelection;
                 ActiveSessionsActivity activity = (ActiveSessionsActivity) this.target;
                 // The fragment is shown only while the activity is alive and the fragment manager
                 // reports false from O(), so the dialog is not committed after teardown.
-                if (!activity.isFinishing() && !activity.getSupportFragmentManager().O()) {
+                if (!activity.isFinishing() && !activity.getSupportFragmentManager().isStateSaved()) {
                     ((com.zoho.accounts.lannovo.v2.ui.coachmark.CoachMarkFragment) this.first).show((androidx.fragment.app.FragmentTransaction) this.second, "CoachMarkFragment");
                 }
                 break;

@@ -10,7 +10,7 @@ import app.login.LoginHelper;
 import app.migration.ResultCallback;
 import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
-import account.ErrorDetail;
+import com.zoho.accounts.lannovo.v2.model.response.LannoVoError;
 import account.ErrorResponse;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import auth.dto.DeviceRevAuthVerifyResponse;
@@ -19,7 +19,7 @@ import com.zoho.accounts.lannovo.v2.model.request.PushStatusUpdate;
 import com.zoho.accounts.lannovo.v2.model.request.PushStatusUpdateTP;
 import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequest;
 import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequestTP;
-import otp.TOTPHelper;
+import app.notification.ViewUtilsKt;
 import totp.TotpConfig;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
@@ -143,10 +143,10 @@ public final class ReverseSignInCallback2 implements Callback<DeviceRevAuthVerif
         }
         ErrorResponse deviceRevAuthVerifyResponse4 = (DeviceRevAuthVerifyResponse) response.body();
         List errors;
-        ErrorDetail errorDetail;
+        LannoVoError errorDetail;
         String code;
         // Only the first error's code is inspected.
-        if (deviceRevAuthVerifyResponse4 != null && (errors = deviceRevAuthVerifyResponse4.getErrors()) != null && (errorDetail = (ErrorDetail) od.n_2.L(errors)) != null) {
+        if (deviceRevAuthVerifyResponse4 != null && (errors = deviceRevAuthVerifyResponse4.getErrors()) != null && (errorDetail = (LannoVoError) od.n_2.L(errors)) != null) {
             code = errorDetail.getCode();
         } else {
             code = null;
@@ -217,13 +217,13 @@ public final class ReverseSignInCallback2 implements Callback<DeviceRevAuthVerif
                         context.getString(2131952784);
                         return;
                     }
-                    String generated = TOTPHelper.generate(new TotpConfig(), tPASecrets);
+                    String generated = ViewUtilsKt.generateTotp(new TotpConfig(), tPASecrets);
                     int i = findUserByZuid.getPreferredMode();
                     int action = this.attempt;
                     // For action 2 the OTP is sent empty. Otherwise spaces are removed and the
                     // code is trimmed, so "123 456" becomes "123456".
                     String otp = action != 2 ? Be.k_2.e0(kotlin.text.StringsKt.replace(generated, " ", "", false)).toString() : "";
-                    updatePushStatus = accountsApi.updatePushStatus("self", "self", str, MapsKt.hashMapOf(new Pair("device_token", str), new Pair("nonce", valueOf)), new PushVerifyRequestTP(new PushStatusUpdateTP(str3, action, i, str4, otp)));
+                    updatePushStatus = accountsApi.updatePushStatus("self", "self", str, MapsKt.hashMapOf(new Pair("device_token", str), new Pair("nonce", valueOf)), new PushVerifyRequestTP(new PushStatusUpdateTP(action, str3, i, str4, otp)));
                 } else {
                     String str5 = (String) this.params;
                     int action = this.attempt;
