@@ -41,24 +41,4 @@ public final class SessionConnection {
     public SessionConnection(String wmsId) {
         this.wmsId = wmsId;
     }
-
-    /**
-     * Closes the socket on request: no reconnect follows.
-     */
-    public void disconnect() {
-        synchronized (this.lock) {
-            this.disconnectRequested = true;
-            this.stopped = true;
-            if (this.timer != null) {
-                this.timer.cancel();
-                this.timer = null;
-            }
-            this.retryCount = 0;
-            FrameThread client = this.socketClient;
-            if (client != null) {
-                client.close();
-            }
-            this.state = ConnectionState.DISCONNECTED;
-        }
-    }
 }

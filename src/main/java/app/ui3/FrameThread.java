@@ -33,6 +33,8 @@ public final class FrameThread {
     public final Logger logger = Logger.getLogger("wms");
     /** The full socket URL of the last connect; reconnects reuse it. */
     public String url;
+    /** Extra handshake headers of the last connect. */
+    public Hashtable requestHeaders = new Hashtable();
 
     public FrameThread() {
     }
@@ -71,6 +73,7 @@ public final class FrameThread {
             separator = '&';
         }
         this.url = sb.toString();
+        this.requestHeaders = headers != null ? headers : new Hashtable();
         open();
     }
 
@@ -88,21 +91,6 @@ public final class FrameThread {
         socket.handler = new TaskHandler(this, 2);
         this.client = socket;
         socket.start2();
-    }
-
-    public boolean isConnected() {
-        WebSocketClient socket = this.client;
-        return socket != null && socket.isOpen();
-    }
-
-    /**
-     * Closes the socket; the handler's disconnect then sees the session's state.
-     */
-    public void close() {
-        WebSocketClient socket = this.client;
-        if (socket != null) {
-            WebSocketClient.close(socket);
-        }
     }
 
     private static String encode(String value) {

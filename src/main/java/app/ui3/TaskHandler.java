@@ -68,6 +68,7 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
                 .getClass();
 
         HashMap base = new HashMap();
+        base.putAll(tracker.requestHeaders);
 
         HashMap headers = new HashMap();
 

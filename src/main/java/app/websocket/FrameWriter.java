@@ -9,7 +9,7 @@ import app.errors.WebSocketException;
 /**
  * One outgoing frame of a WebSocketClient: opcode (1 text, 8 close, 9 ping, 10 pong) and payload.
  * Client frames are always masked (RFC 6455 5.3); text frames are compressed when the server
- * accepted permessage-deflate.
+ * accepted permessage-deflate. Only the client's writer thread writes frames.
  */
 public final class FrameWriter {
     public final WebSocketClient client;
@@ -62,8 +62,6 @@ public final class FrameWriter {
         for (int i = 0; i < length; i++) {
             frame.write(data[i] ^ mask[i & 3]);
         }
-        synchronized (socket) {
-            socket.writeBytes(frame.toByteArray());
-        }
+        socket.writeBytes(frame.toByteArray());
     }
 }
