@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener, AccountEntryLis
                     AttachmentViewHolder.openAnnotation((IZAFeedbackActivity) this.target, attachment, attachmentPosition);
                     break;
                 default:
-                    BrandDialogFragment brandDialog = (BrandDialogFragment) ((BrandListAdapter) this.target).dialog;
+                    BrandDialogFragment brandDialog = (BrandDialogFragment) ((BrandListAdapter) this.target).brandListener;
                     Intrinsics.checkNotNull(view);
                     // The brand becomes an asset path under SVG/, for example "x.svg" becomes
                     // "SVG/x.svg".
@@ -107,14 +107,14 @@ public final class ClickHandler implements View.OnClickListener, AccountEntryLis
                     SecretEntryFragment fragment = (SecretEntryFragment) clickListener.fragment;
                     // The chosen logo is also saved in the fragment arguments, so the selection
                     // survives re-creation when arguments exist.
-                    fragment.selectedLogo = brand;
+                    fragment.logoPath = brand;
                     BaseBundle arguments = fragment.getArguments();
                     if (arguments != null) {
-                        arguments.putString("selectedLogo", fragment.selectedLogo);
+                        arguments.putString("selectedLogo", fragment.logoPath);
                     }
                     // A missing asset throws IOException, which is rethrown unchecked by the catch
                     // block below.
-                    InputStream stream = fragment.requireActivity().getAssets().open(fragment.selectedLogo);
+                    InputStream stream = fragment.requireActivity().getAssets().open(fragment.logoPath);
                     Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
                     SVG svgDecoder = SVG.getFromInputStream(stream);
                     PictureDrawable drawable = new PictureDrawable(svgDecoder.renderToPicture());
