@@ -85,9 +85,9 @@ public final class ClickHandler implements View.OnClickListener, AccountEntryLis
                     ((ActiveSessionsActivity) ((SessionsAdapter) this.target).getHost()).focusSession((Session) this.item, true, this.position);
                     break;
                 case 1:
-                    feedbackdata.Attachment attachment = (feedbackdata.Attachment) this.item;
+                    attachment.ImageRecord attachment = (attachment.ImageRecord) this.item;
                     int attachmentPosition = this.position;
-                    AttachmentViewHolder.openAnnotation((IZAFeedbackActivity) this.target, attachment, attachmentPosition);
+                    AttachmentViewHolder.openAttachment((IZAFeedbackActivity) this.target, attachment, attachmentPosition);
                     break;
                 default:
                     BrandDialogFragment brandDialog = (BrandDialogFragment) ((BrandListAdapter) this.target).brandListener;
