@@ -110,7 +110,7 @@ public final class SwitchRunnable implements Runnable {
                     // NumberFormatException after the folders are already saved.
                     freshEntries.add(new ChamberFreshSecretsEntry(Long.parseLong(secretId)));
                 }
-                repository.getDatabase().getChamberFreshSecretsDao().insertAll(freshEntries);
+                repository.getDatabase().passwordDao().insertAll(freshEntries);
                 break;
             case 13:
                 ProviderDependencies providerDependencies = (ProviderDependencies) this.target;
