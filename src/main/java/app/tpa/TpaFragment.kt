@@ -76,6 +76,7 @@ class TpaFragment : Fragment() {
      * Set before a page is pushed on top whose return should not reload the list (the member
      * picker of a new folder refreshes it itself). Cleared on the next resume.
      */
+    @JvmField
     var skipResumeRefresh = false
 
     /** The secrets and folders shown at the last refresh; cleared to force a full redraw. */

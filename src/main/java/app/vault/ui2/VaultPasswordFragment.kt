@@ -36,6 +36,7 @@ import vault.ui.VaultPasswordListFragment
 
 class VaultPasswordFragment : BiometricSheetFragment() {
 
+    @JvmField
     val loaderDialog = AutoDismissDialogFragment()
 
     lateinit var vaultBinding: SearchBarBinding

@@ -47,6 +47,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
          * Both guest-flow flags are cleared before the startup coroutine is launched on the
          * activity's lifecycle scope.
          */
+        @JvmStatic
         fun resetGuestFlowState(activity: GuestUserSync2FAActivity) {
             PrefsHelper.putPref(PrefsHelper.getPrefs(activity), "is_without_login_flow", false)
             PrefsHelper.putPref(PrefsHelper.getPrefs(activity), "is_guest_login_flow", false)
@@ -55,6 +56,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
     }
 
     lateinit var indicatorLine: View
+    @JvmField
     var signInCompleted: Boolean = false
     lateinit var stepViewPager: ViewPager2
     lateinit var indicatorStep1: AppCompatImageView
@@ -62,7 +64,9 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
     lateinit var indicatorStepText1: AppCompatTextView
     lateinit var indicatorStepText2: AppCompatTextView
     lateinit var stepperFlowExplainImage: AppCompatImageView
+    @JvmField
     var fromGuSignIn: Int = 0
+    @JvmField
     val loadingDialog = AutoDismissDialogFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,10 +29,12 @@ import java.security.SecureRandom
 import kotlin.random.asKotlinRandom
 
 class AboutActivity : BaseBiometricActivity() {
+    @JvmField
     var updateListener: AppUpdateInfo? = null
     lateinit var binding: ItemCardBinding
     var selectedIndex: Int = 0
 
+    @JvmField
     var currentStep = 1
     val updateManager: Lazy<AppUpdateManager> = lazy { AppUpdateManagerFactory.create(this) }
 

@@ -37,6 +37,7 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
      * Evaluated at construction and forced non-null, so opening this page with no current user
      * throws before onCreate.
      */
+    @JvmField
     var userSettings = AccountSessionHelper.getCurrentUser()!!
     /**
      * One shared loader instance is used by both companion helpers.

@@ -26,6 +26,7 @@ class SetupSecondaryActivity : BaseBiometricActivity() {
 
     lateinit var binding: BaseSecretBinding
     lateinit var zohoUser: ZohoUser
+    @JvmField
     val loadingDialog = AutoDismissDialogFragment()
 
     companion object {
