@@ -73,6 +73,7 @@ object AppUtil {
     /**
      * Returns the availability code reported for the application at the minimum required level.
      */
+    @JvmStatic
     fun readStoredValue(): Int {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
             VaultUtils.getApplication(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
@@ -142,6 +143,7 @@ object AppUtil {
     /**
      * True if either the network or the GPS provider is on.
      */
+    @JvmStatic
     fun isLocationEnabled(): Boolean {
         val locationManager =
             VaultUtils.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -153,6 +155,7 @@ object AppUtil {
     /**
      * Only fine location counts; coarse-only permission returns false.
      */
+    @JvmStatic
     fun hasFineLocationPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
             VaultUtils.getApplication(),
