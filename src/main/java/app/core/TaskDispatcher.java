@@ -80,7 +80,7 @@ public final class TaskDispatcher
                 // flag must not be null; unboxing it throws otherwise. True records a failed vault
                 // unlock attempt before the result is passed on.
                 if (flag.booleanValue()) {
-                    ((AuditRecorder) session.requestError).recordUserAudit(AuditType.FAILED_VAULT_UNLOCK_ATTEMPT);
+                    ((AuditRecorder) session.factory).recordUserAudit(AuditType.FAILED_VAULT_UNLOCK_ATTEMPT);
                 }
                 // The result is passed on in a coroutine on the main dispatcher, not on the calling
                 // thread.

@@ -61,8 +61,8 @@ import app.vault.ui2.VaultUnlockSuccessListener;
 
 import app.vault2.LoginViewModel;
 
-import auth.dto.PasswordPair;
-import auth.dto.ResetPasswordRequest;
+import com.zoho.accounts.lannovo.v2.model.request.ChangePasswordMobile;
+import com.zoho.accounts.lannovo.v2.model.request.ChangePasswordRequest;
 
 import vault.ui.DetailsCallback;
 import vault.ui.PasswordDetailsFragment;
@@ -403,7 +403,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 HashMap params = MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce));
                 // Asks the server for web, third-party app and own app sessions in one call.
                 params.put("include", "WebSessions,TPAppSessions,ZohoAppSessions");
-                api.getSessions("self", "self", params).enqueue(new IndexedCallback((ActiveSessionsActivity) this.target, 6));
+                api.getUserDetails("self", "self", params).enqueue(new IndexedCallback((ActiveSessionsActivity) this.target, 6));
                 return;
             }
             case 8: {
@@ -414,7 +414,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 // request start are not used.
                 String currentPassword = String.valueOf(((AppCompatEditText) activity.getBinding().currentPassword).getText());
                 String newPassword = String.valueOf(((AppCompatEditText) activity.getBinding().newPassword).getText());
-                ResetPasswordRequest request = new ResetPasswordRequest(new PasswordPair(currentPassword, newPassword));
+                ChangePasswordRequest request = new ChangePasswordRequest(new ChangePasswordMobile(currentPassword, newPassword, false, false));
                 ZohoUser user = AccountSessionHelper.getCurrentUser();
                 String deviceToken;
                 if (user != null) {
@@ -422,7 +422,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 } else {
                     deviceToken = null;
                 }
-                api.changePassword("self", "self", request, MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce))).enqueue(new IndexedCallback(activity, 8));
+                api.resetPassword("self", "self", request, MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce))).enqueue(new IndexedCallback(activity, 8));
                 return;
             }
             default:
@@ -436,7 +436,6 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
         switch (this.kind) {
             case 2: {
                 AppShortcuts.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2 => onFailure => Update Failed popup => migrateFromV1ToV2 again");
-                int state = MigrationV2Activity.state;
                 MigrationV2Activity activity = (MigrationV2Activity) this.target;
                 activity.getClass();
                 AppShortcuts.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2");
@@ -449,7 +448,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 return;
             }
             default:
-                ((PasswordDetailsFragment) this.target).activeDialog = null;
+                ((PasswordDetailsFragment) this.target).dialog = null;
                 return;
         }
     }
@@ -470,12 +469,12 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 return;
             default: {
                 PasswordDetailsFragment fragment = (PasswordDetailsFragment) this.target;
-                fragment.activeDialog = null;
+                fragment.dialog = null;
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                fragment.loaderDialog.show(childFragmentManager, "loader");
-                SecretRepository repository = fragment.getViewModel().secretRepository;
-                long secretId = fragment.secretId;
+                fragment.loadingDialog.show(childFragmentManager, "loader");
+                SecretRepository repository = fragment.getViewModel().secretProvider;
+                long secretId = fragment.getSecretId();
                 // Deletion starts at once; the result is observed below on the view lifecycle, so
                 // it stops when the view is destroyed.
                 LiveData<ApiResponse<VaultResponse<com.google.gson.JsonElement>>> response = ((VaultApi) repository.apiHolder.vaultApi).deleteSecret(secretId);

@@ -6,6 +6,10 @@ import android.net.Uri
 
 import androidx.browser.customtabs.CustomTabsIntent
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
 import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
 
@@ -68,5 +72,22 @@ class WebSessionHandler private constructor() {
         val customTabsIntent = CustomTabsIntent.Builder().build()
         customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         customTabsIntent.launchUrl(context, url)
+    }
+
+    /**
+     * Opens the server's close-account page as userData in a browser tab, the same way as the
+     * re-auth session: a temp token is taken off the main thread first. The outcome reaches
+     * callback once the tab's redirect returns (a closed account as a close_account token).
+     */
+    fun closeAccount(context: Context, userData: UserData, callback: IAMTokenCallback?) {
+        val params = JSONObject()
+        params.put("action", "close_account")
+        params.put("redirect_uri", getRedirectUri(context))
+        GlobalScope.launch(
+            Dispatchers.IO,
+            block = WebSessionHandlerGetTempTokenAndOpenReAuthAuthorizedSessionClosure(
+                this, context, userData, params, callback ?: object : IAMTokenCallback() {}
+            )
+        )
     }
 }
