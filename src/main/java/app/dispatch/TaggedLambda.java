@@ -125,11 +125,11 @@ public final class TaggedLambda implements Function1 {
                     // Any result other than that one resource id, including null, turns the
                     // setting off; the toast then shows whichever message id came back.
                     if (num == null || num.intValue() != 2131952068) {
-                        wearOsSettingsActivity2.getBinding().wearOsSwitch.setChecked(false);
+                        wearOsSettingsActivity2.getBinding().primarySwitch.setChecked(false);
                         zohoUser.isWearOsMfaEnabled = false;
                         LannoVoDbHelper.setUserVaultEnabled(zohoUser.zuid, false);
                     } else {
-                        wearOsSettingsActivity2.getBinding().wearOsSwitch.setChecked(true);
+                        wearOsSettingsActivity2.getBinding().primarySwitch.setChecked(true);
                         zohoUser.isWearOsMfaEnabled = true;
                         LannoVoDbHelper.setUserVaultEnabled(zohoUser.zuid, true);
                     }
@@ -228,7 +228,7 @@ public final class TaggedLambda implements Function1 {
                     long currentTimeMillis = instance.getTimeInMillis() - System.currentTimeMillis();
                     long timeInMillis = instance.getTimeInMillis();
                     String str = (String) this.target;
-                    String notificationData = reminderPushHelper.buildNotificationData(timeInMillis, str);
+                    String notificationData = reminderPushHelper.buildPushPayload(timeInMillis, str);
                     HashMap hashMap = new HashMap();
                     hashMap.put("NOTIFICATION_DATA", notificationData);
                     Data inputData = new Data(hashMap);
