@@ -269,6 +269,13 @@ class PasskeyActivity : BaseBiometricActivity() {
     }
 
     /**
+     * Shows the loader when show is true, else dismisses it.
+     */
+    fun showLoading(show: Boolean) {
+        if (show) showLoadingDialog() else loadingDialog.dismiss()
+    }
+
+    /**
      * Shows either the save button with its caption or the cancel button, never both sets at once.
      */
     fun setContentVisible(supported: Boolean) {
