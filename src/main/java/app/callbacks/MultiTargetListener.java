@@ -128,7 +128,6 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
 
     @Override
     public void onCancelled() {
-        int marker = SetupSecondaryActivity.marker;
         ((SetupSecondaryActivity) this.target).startSecondarySetup(0, false);
     }
 
@@ -432,7 +431,6 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
     }
 
     public void onSkip() {
-        int marker = PasswordLessActivity.marker;
         ((PasswordLessActivity) this.target).onStartModeSelection(0);
     }
 
@@ -487,7 +485,6 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
 
     @Override
     public void onFailure(String message) {
-        int marker = ActiveSessionsActivity.marker;
         ((ActiveSessionsActivity) this.target).refreshSessions();
     }
 
