@@ -50,7 +50,7 @@ public final class TaskRunner extends Lambda implements Function0 {
             case 0:
                 VaultRegistry companion = VaultComponents.companion;
                 // A null exclusion applies the check to all vaults.
-                VaultRegistry.forEachVaultExcept(null, VaultActionFunction.geoRestrictionCheck);
+                companion.forEachVaultExcept(null, VaultActionFunction.geoRestrictionCheck);
                 return Unit.INSTANCE;
             default:
                 PassphraseViewModel currentVault = VaultUtils.getLocationFlowSource();
