@@ -34,7 +34,6 @@ import com.zoho.sdk.vault.util.HandlerExecutor;
 
 import app.resources.VariantHolder;
 
-import app.verification2.CallbackRunnable;
 
 import app.runtime.Intrinsics;
 
@@ -46,10 +45,7 @@ import app.secretview.SuccessMessageMapper;
 import app.settings.CloseAccountCallback;
 import app.settings.FunctionObserver;
 
-import app.tasks.PendingTask;
-import app.tasks.TaskCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.auth.flow.AccountSessionHelper;
@@ -453,13 +449,6 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
         }
     }
 
-    public void addCallback(TaskCallback callback) {
-        // The listener runs on the main-thread executor, so callbacks may touch UI.
-        CallbackRunnable runnable = new CallbackRunnable(callback, 26);
-        java.util.concurrent.Executor executor = TaskExecutors.MAIN_THREAD;
-        ((PendingTask) this.target).addListener(executor, runnable);
-    }
-
     @Override
     public void onShow() {
         switch (this.kind) {
@@ -556,13 +545,10 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
 
     public VersionHolder(int kind) {
         this.kind = kind;
-        // Kind 27 leaves target null, 29 makes a new PendingTask, and any other kind makes an
+        // Kind 27 leaves target null, and any other kind makes an
         // empty HashSet such as VersionSet expects.
         switch (kind) {
             case 27:
-                return;
-            case 29:
-                this.target = new PendingTask();
                 return;
             default:
                 this.target = new HashSet<>();
