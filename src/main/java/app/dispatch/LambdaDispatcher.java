@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.runtime.Composer;
+import androidx.palette.graphics.Palette;
 
 import kotlin.jvm.functions.Function2;
 
@@ -284,33 +285,30 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 14: {
-                x3.e_2 first = (x3.e_2) p1;
-                x3.e_2 second = (x3.e_2) p2;
-                int iconDefault = SecretIconView.defaultValue;
+                Palette.Swatch first = (Palette.Swatch) p1;
+                Palette.Swatch second = (Palette.Swatch) p2;
 
-                // Compares the e fields of the two entries with f and returns the result. Cases 14
+                // Compares the populations of the two swatches with f and returns the result. Cases 14
                 // and 16 do not null-check the arguments, and case 15 calls b on both before
                 // comparing.
-                return l_2.f(first.e, second.e);
+                return l_2.f(first.getPopulation(), second.getPopulation());
             }
 
             case 15: {
-                x3.e_2 first = (x3.e_2) p1;
-                x3.e_2 second = (x3.e_2) p2;
-                int iconDefault = SecretIconView.defaultValue;
+                Palette.Swatch first = (Palette.Swatch) p1;
+                Palette.Swatch second = (Palette.Swatch) p2;
 
                 l_2.b(first);
                 l_2.b(second);
 
-                return l_2.f(first.e, second.e);
+                return l_2.f(first.getPopulation(), second.getPopulation());
             }
 
             case 16: {
-                x3.e_2 first = (x3.e_2) p1;
-                x3.e_2 second = (x3.e_2) p2;
-                int iconDefault = SecretIconView.defaultValue;
+                Palette.Swatch first = (Palette.Swatch) p1;
+                Palette.Swatch second = (Palette.Swatch) p2;
 
-                return l_2.f(first.e, second.e);
+                return l_2.f(first.getPopulation(), second.getPopulation());
             }
 
             case 23: {
