@@ -21,7 +21,7 @@ import com.zoho.accounts.lannovo.v2.ui.setupmode.PasswordLessActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 
-class AccountActionHandler(var target: Any?) : SearchView.OnQueryTextListener, VoidListener, IamAuthListener {
+class AccountActionHandler(@JvmField var target: Any?) : SearchView.OnQueryTextListener, VoidListener, IamAuthListener {
 
     fun showToast(s: String?) {
         val dialog = target as PhoneVerifyDialog

@@ -29,7 +29,6 @@ import app.dialogs.AutoDismissDialogFragment;
 
 import fileio.FileDeleter;
 
-import files.FileUtil;
 import files.ThreadHelper;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -37,7 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.account.AccountActionHandler;
 import app.account.CallbackHandler;
 
-import keystore.VaultSyncFlags;
+import vault.security.MasterKeyStore;
 
 import listener.CallbackListener;
 
@@ -77,7 +76,7 @@ import app.secret.TpaSecretHelper;
 import app.cache.sync.UserInfoDao;
 
 import vault.access.EmptyVaultState;
-import vaultcache.VaultCacheLocation;
+import account.ProvisionResolverVariant;
 
 import app.autolock.AppContextHolder;
 
@@ -93,10 +92,9 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
-import com.zoho.sdk.vault.providers.SessionProvider;
+import com.zoho.sdk.vault.providers.VaultKeyStore;
 import com.zoho.sdk.vault.util.VaultComponents;
 import com.zoho.sdk.vault.util.AccountStorage;
-import com.zoho.sdk.vault.util.VaultProvider;
 
 import java.io.File;
 import java.util.Arrays;
@@ -244,7 +242,6 @@ public class MultiHandler implements Callback, TaskListener,
 
     @Override
     public VaultComponents selectVault() {
-        VaultProvider provider = VaultComponents.provider;
         VaultComponents vaultComponents = (VaultComponents) this.first;
         Intrinsics.checkNotNullParameter(vaultComponents, "vault");
         // Makes this vault the current one in the shared registry before returning it.
@@ -254,17 +251,17 @@ public class MultiHandler implements Callback, TaskListener,
 
     @Override
     public void deleteFiles() {
-        VaultCacheLocation cacheLocation = ((VaultComponents) this.first).syncRepository.cacheLocation;
+        ProvisionResolverVariant cacheLocation = ((VaultComponents) this.first).syncRepository.storage;
         File cacheDir = cacheLocation.context.getCacheDir();
         File sdkDir = new File(cacheDir, "zv_sdk_files");
         // kotlin.jvm.internal.Intrinsics both directories before the user's folder is recursively deleted; the user
         // directory from the cache location is deleted afterward as well.
-        FileUtil.checkFile(sdkDir);
-        String zuid = String.valueOf(cacheLocation.zuid);
+        Intrinsics.checkNotNull(sdkDir);
+        String zuid = String.valueOf(cacheLocation.ownerId);
         File userDir = new File(sdkDir, zuid);
-        FileUtil.checkFile(userDir);
+        Intrinsics.checkNotNull(userDir);
         FileDeleter.deleteRecursively(userDir);
-        FileDeleter.deleteRecursively(cacheLocation.userDirectory());
+        FileDeleter.deleteRecursively(cacheLocation.location());
     }
 
     @Override
@@ -316,15 +313,14 @@ public class MultiHandler implements Callback, TaskListener,
 
     @Override
     public void deleteVaultKeys() {
-        SessionProvider sessionProvider = ((VaultComponents) this.first).sessionProvider;
+        VaultKeyStore sessionProvider = ((VaultComponents) this.first).sessionProvider;
         // The cached API is dropped and preferences cleared before the master key alias is
         // removed, so nothing reads the keys after deletion.
         sessionProvider.cachedVaultApi = null;
         // commit is synchronous, so the preferences are empty when the method returns.
         sessionProvider.getPreferences().edit().clear().commit();
-        AtomicBoolean initialized = VaultSyncFlags.initialized;
         // The alias comes from second's session provider, which can differ from first's.
-        VaultSyncFlags.removeAlias(((VaultComponents) this.second).sessionProvider.masterKeyAlias);
+        MasterKeyStore.deleteKey(((VaultComponents) this.second).sessionProvider.masterKeyAlias);
     }
 
     @Override
