@@ -444,11 +444,11 @@ public class MultiHandler implements Callback, TaskListener,
                         IntRef pageRef = (IntRef) this.first;
                         pageRef.element = count;
                         NotificationHistoryViewModel viewModel = (NotificationHistoryViewModel) this.second;
-                        MutableStateFlow pageNumber = viewModel.getPageNumber();
+                        MutableStateFlow pageNumber = viewModel.pageNumber;
                         Integer boxedCount = count;
                         pageNumber.getClass();
                         pageNumber.setValue(boxedCount);
-                        viewModel.getSelectedTab().setValue(pageRef.element);
+                        viewModel.selectedTab.setValue(pageRef.element);
                     }
                     return;
                 }
@@ -482,9 +482,8 @@ public class MultiHandler implements Callback, TaskListener,
                                 ZennonixNonFatals.INSTANCE.getClass();
                                 ZennonixNonFatals.a(e, null);
                             }
-                            DeviceListActivity listActivity = (DeviceListActivity) callbackHandler.activity;
+                            DeviceListActivity listActivity = (DeviceListActivity) callbackHandler.getTarget();
                             Toast.makeText(listActivity, successMessage, 0).show();
-                            int pageSize = DeviceListActivity.pageSize;
                             // Reloads the device list from scratch after a delete.
                             listActivity.loadDevices(true);
                         } else {
