@@ -303,7 +303,6 @@ public final class ActionCallback
      */
     @Override
     public void onResult(VaultError vaultError, Boolean flag) {
-        int defaultFlags = VaultSignUpActivity.defaultFlags;
         Intrinsics.checkNotNullParameter(vaultError, "exception");
         try {
             CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;

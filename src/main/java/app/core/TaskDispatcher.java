@@ -1,7 +1,7 @@
 package app.core;
 
 import app.settings.ErrorToastCoroutine;
-import app.settings.SyncTurnedOffTask;
+import app.settings.SimpleMessageSuspend;
 import app.settings.WearSyncViewModel;
 
 import app.paywall.ReviewPromptHelper;
@@ -125,7 +125,7 @@ public final class TaskDispatcher
                     // Follow-up work runs in the view model's scope on the main dispatcher, so it
                     // ends when that scope is closed.
                     CoroutineScope scope = androidx.lifecycle.j0_2.i(viewModel);
-                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncTurnedOffTask(viewModel, null));
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SimpleMessageSuspend(viewModel, null));
                 } else {
                     try {
                         AnalyticsEventLogger.trackEventAndGroup(

@@ -34,7 +34,7 @@ public final class SimpleMessageSuspend extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Resumes only with a success result; a failure result is rethrown here.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.syncState.setValue(new Integer(2131951912));
+        this.viewModel.showSyncMessage(2131951912);
         return Unit.INSTANCE;
     }
 }

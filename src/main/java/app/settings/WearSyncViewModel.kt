@@ -218,6 +218,15 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), Mes
         return nearbyNode?.id ?: set.firstOrNull()?.id
     }
 
+    /**
+     * Shows the message resource messageId on the screen through syncState; the Java wear sync
+     * coroutines (SimpleMessageSuspend, ...) hand their outcome on here, as syncState itself is
+     * read-only outside.
+     */
+    fun showSyncMessage(messageId: Int) {
+        _syncState.value = messageId
+    }
+
     // A send to the watch that did not go through (SyncResultListener): the watch counts as
     // unreachable until the next lookup, and the screen shows the cannot-connect message.
     fun onSyncFailed() {
