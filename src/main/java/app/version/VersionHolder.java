@@ -34,7 +34,6 @@ import com.zoho.sdk.vault.util.HandlerExecutor;
 
 import app.resources.VariantHolder;
 
-import app.verification2.CallbackRunnable;
 
 import app.runtime.Intrinsics;
 
@@ -46,10 +45,7 @@ import app.secretview.SuccessMessageMapper;
 import app.settings.CloseAccountCallback;
 import app.settings.FunctionObserver;
 
-import app.tasks.PendingTask;
-import app.tasks.TaskCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.auth.flow.AccountSessionHelper;
@@ -61,8 +57,8 @@ import app.vault.ui2.VaultUnlockSuccessListener;
 
 import app.vault2.LoginViewModel;
 
-import auth.dto.PasswordPair;
-import auth.dto.ResetPasswordRequest;
+import com.zoho.accounts.lannovo.v2.model.request.ChangePasswordMobile;
+import com.zoho.accounts.lannovo.v2.model.request.ChangePasswordRequest;
 
 import vault.ui.DetailsCallback;
 import vault.ui.PasswordDetailsFragment;
@@ -403,7 +399,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 HashMap params = MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce));
                 // Asks the server for web, third-party app and own app sessions in one call.
                 params.put("include", "WebSessions,TPAppSessions,ZohoAppSessions");
-                api.getSessions("self", "self", params).enqueue(new IndexedCallback((ActiveSessionsActivity) this.target, 6));
+                api.getUserDetails("self", "self", params).enqueue(new IndexedCallback((ActiveSessionsActivity) this.target, 6));
                 return;
             }
             case 8: {
@@ -414,7 +410,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 // request start are not used.
                 String currentPassword = String.valueOf(((AppCompatEditText) activity.getBinding().currentPassword).getText());
                 String newPassword = String.valueOf(((AppCompatEditText) activity.getBinding().newPassword).getText());
-                ResetPasswordRequest request = new ResetPasswordRequest(new PasswordPair(currentPassword, newPassword));
+                ChangePasswordRequest request = new ChangePasswordRequest(new ChangePasswordMobile(currentPassword, newPassword, false, false));
                 ZohoUser user = AccountSessionHelper.getCurrentUser();
                 String deviceToken;
                 if (user != null) {
@@ -422,7 +418,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 } else {
                     deviceToken = null;
                 }
-                api.changePassword("self", "self", request, MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce))).enqueue(new IndexedCallback(activity, 8));
+                api.resetPassword("self", "self", request, MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce))).enqueue(new IndexedCallback(activity, 8));
                 return;
             }
             default:
@@ -436,7 +432,6 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
         switch (this.kind) {
             case 2: {
                 AppShortcuts.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2 => onFailure => Update Failed popup => migrateFromV1ToV2 again");
-                int state = MigrationV2Activity.state;
                 MigrationV2Activity activity = (MigrationV2Activity) this.target;
                 activity.getClass();
                 AppShortcuts.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2");
@@ -449,16 +444,9 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 return;
             }
             default:
-                ((PasswordDetailsFragment) this.target).activeDialog = null;
+                ((PasswordDetailsFragment) this.target).dialog = null;
                 return;
         }
-    }
-
-    public void addCallback(TaskCallback callback) {
-        // The listener runs on the main-thread executor, so callbacks may touch UI.
-        CallbackRunnable runnable = new CallbackRunnable(callback, 26);
-        java.util.concurrent.Executor executor = TaskExecutors.MAIN_THREAD;
-        ((PendingTask) this.target).addListener(executor, runnable);
     }
 
     @Override
@@ -470,11 +458,11 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 return;
             default: {
                 PasswordDetailsFragment fragment = (PasswordDetailsFragment) this.target;
-                fragment.activeDialog = null;
+                fragment.dialog = null;
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                fragment.loaderDialog.show(childFragmentManager, "loader");
-                SecretRepository repository = fragment.getViewModel().secretRepository;
+                fragment.loadingDialog.show(childFragmentManager, "loader");
+                SecretRepository repository = fragment.getViewModel().secretProvider;
                 long secretId = fragment.secretId;
                 // Deletion starts at once; the result is observed below on the view lifecycle, so
                 // it stops when the view is destroyed.
@@ -557,13 +545,10 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
 
     public VersionHolder(int kind) {
         this.kind = kind;
-        // Kind 27 leaves target null, 29 makes a new PendingTask, and any other kind makes an
+        // Kind 27 leaves target null, and any other kind makes an
         // empty HashSet such as VersionSet expects.
         switch (kind) {
             case 27:
-                return;
-            case 29:
-                this.target = new PendingTask();
                 return;
             default:
                 this.target = new HashSet<>();
