@@ -39,6 +39,13 @@ public final class WrapViewModel extends ViewModel {
     public final MutableLiveData errorMessage = new MutableLiveData(null);
     public final MutableLiveData lastResult = new MutableLiveData(null);
 
+    /**
+     * The window's first folding feature, or null when it has none; set by the activity's
+     * window-layout collector (FlowBlock kind 1) while the screen is started.
+     */
+    public final androidx.compose.runtime.MutableState foldingFeature =
+            androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+
     public final MutableStateFlow loadingFlow;
     public final StateFlow loadingState;
 
