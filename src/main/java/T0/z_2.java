@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.RectHelper_androidKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.TransformOriginKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,5 +35,10 @@ public final class z_2 {
 
     public static Rect A(RectF rect) {
         return RectHelper_androidKt.toComposeRect(rect);
+    }
+
+    /** TransformOrigin(pivotFractionX, pivotFractionY), as its packed value. */
+    public static long h(float pivotFractionX, float pivotFractionY) {
+        return TransformOriginKt.TransformOrigin(pivotFractionX, pivotFractionY);
     }
 }

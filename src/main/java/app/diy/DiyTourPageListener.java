@@ -44,11 +44,11 @@ public final class DiyTourPageListener implements ViewPager.OnPageChangeListener
 
     @Override
     public final void onPageSelected(int i) {
-        int i2 = DiyTourActivity.REQUEST_CODE;
+        int i2 = DiyTourActivity.INITIAL_POSITION;
         DiyTourActivity diyTourActivity = this.activity;
         // The tab is selected before the page is matched, so the tab indicator follows the page
         // even when no title matches below.
-        diyTourActivity.selectTab(i);
+        diyTourActivity.updateDots(i);
         ZohoUser zohoUser = this.tabs;
         DiyTourPagerAdapter diyTourPagerAdapter = this.adapter;
         // The page is identified by comparing its title text with localized strings, so the titles

@@ -407,7 +407,7 @@ public final class LandingClickListener implements View.OnClickListener {
                         // The clicked view anchors the folder options menu, so it must not be
                         // null.
                         Cd.l_2.b(view);
-                        baseFragment.showFolderOptions(view);
+                        baseFragment.showBaseNavigator(view);
                         return;
                     }
                     return;
@@ -442,12 +442,12 @@ public final class LandingClickListener implements View.OnClickListener {
             case 21: {
                 // Each click adds a new observer tied to the activity lifecycle; repeated clicks
                 // stack observers until the activity is destroyed.
-                activity.getLandingViewModel().canRefresh.e(activity, new FunctionObserver(new LandingPageObserver(
+                activity.getLandingViewModel().canRefresh.observe(activity, new FunctionObserver(new LandingPageObserver(
                     activity, 8), 10));
                 return;
             }
             case 22: {
-                activity.getLandingViewModel().canRefresh.e(activity, new FunctionObserver(new LandingPageObserver(
+                activity.getLandingViewModel().canRefresh.observe(activity, new FunctionObserver(new LandingPageObserver(
                     activity, 9), 10));
                 return;
             }
@@ -476,7 +476,7 @@ public final class LandingClickListener implements View.OnClickListener {
                     }
                     if (baseFragment != null) {
                         Cd.l_2.b(view);
-                        baseFragment.showFolderOptions(view);
+                        baseFragment.showBaseNavigator(view);
                         return;
                     }
                     return;

@@ -42,7 +42,7 @@ public final class LandingObserverCoroutine extends SuspendLambda implements Fun
         LandingPageActivity landingPageActivity = this.activity;
         // Each run adds another observer, so launching this more than once gives duplicate refresh
         // handling.
-        landingPageActivity.getLandingViewModel().canRefresh.e(landingPageActivity, new FunctionObserver(new LandingPageObserver(landingPageActivity, 14), 10));
+        landingPageActivity.getLandingViewModel().canRefresh.observe(landingPageActivity, new FunctionObserver(new LandingPageObserver(landingPageActivity, 14), 10));
         return Unit.INSTANCE;
     }
 }

@@ -161,7 +161,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     }
                     // Kind 10 observes the error/stats value, so it reacts to the fetch result
                     // that was started above.
-                    wrapViewModel3.errorMessage.e(landingPageActivity, new FunctionObserver(new LandingPageObserver(landingPageActivity, 10), 10));
+                    wrapViewModel3.errorMessage.observe(landingPageActivity, new FunctionObserver(new LandingPageObserver(landingPageActivity, 10), 10));
                     // Records that the wrapped dialog status was set. apply() writes the change
                     // asynchronously.
                     SharedPreferences sharedPreferences = landingPageActivity.getSharedPreferences("wrap_pref", 0);
@@ -186,7 +186,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                         Cd.l_2.k("binding");
                         throw null;
                     }
-                    baseScreenBinding2.includedPage.iconImage.setImageDrawable(DrawableLoader.getDrawable(landingPageActivity, 2131231093));
+                    baseScreenBinding2.includedPage.iconImage.setImageDrawable(DrawableLoader.loadDrawable(landingPageActivity, 2131231093));
                     BaseScreenBinding headerBinding = landingPageActivity.binding;
                     if (headerBinding == null) {
                         Cd.l_2.k("binding");
@@ -213,7 +213,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                         Cd.l_2.k("binding");
                         throw null;
                     }
-                    baseScreenBinding4.includedPage.iconImage.setImageDrawable(DrawableLoader.getDrawable(landingPageActivity, 2131231094));
+                    baseScreenBinding4.includedPage.iconImage.setImageDrawable(DrawableLoader.loadDrawable(landingPageActivity, 2131231094));
                 }
                 return unit;
             }

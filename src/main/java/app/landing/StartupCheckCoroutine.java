@@ -45,7 +45,7 @@ public final class StartupCheckCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         LandingPageActivity landingPageActivity = this.activity;
         landingPageActivity.updateVaultToggle(false);
-        Integer num = (Integer) landingPageActivity.getLandingViewModel().selectedTab.d();
+        Integer num = (Integer) landingPageActivity.getLandingViewModel().selectedTab.getValue();
         // The ad is shown only when no tab is selected (-1) and the ad counter is positive; a null
         // tab value skips it.
         if (num != null && num.intValue() == -1 && landingPageActivity.getLandingViewModel().adCounter > 0) {

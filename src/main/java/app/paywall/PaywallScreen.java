@@ -107,7 +107,7 @@ public abstract class PaywallScreen {
                 rememberedValue2 = new TapGestureHandler(isTablet, wrappedViewModel, progress, showDialogState);
                 $composer.updateRememberedValue(rememberedValue2);
             }
-            Modifier polyModifier = g1.G_2.a(modifier2, unit, (PointerInputEventHandler) rememberedValue2);
+            Modifier polyModifier = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(modifier2, unit, (PointerInputEventHandler) rememberedValue2);
 
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // This hash of the current group position identifies the node. It is written again
@@ -222,7 +222,7 @@ public abstract class PaywallScreen {
                     y0.r_2.F(setModifier, rowModifier, $composer);
                     Z.s_2.b(i6_2.a(2131231403, 6, $composer), "", e0.h0_2.i(companion, 32), null, null, 0.0F, null,
                             $composer, 56, 120);
-                    Y0.b_2 closePainter = i6_2.a(2131231687, 6, $composer);
+                    androidx.compose.ui.graphics.painter.Painter closePainter = i6_2.a(2131231687, 6, $composer);
                     // isTablet is always true inside this branch, so the size is always 32.
                     Modifier closeSize = e0.h0_2.i(companion, isTablet ? (float) 32 : 24);
                     Object rememberedClick = $composer.rememberedValue();

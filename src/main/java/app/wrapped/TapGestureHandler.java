@@ -7,8 +7,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.auth.HistoryComposeLambda;
 
 
-import app.vault.callbacks.D0_2;
-import app.vault.callbacks.E_2;
 
 import kotlin.Unit;
 

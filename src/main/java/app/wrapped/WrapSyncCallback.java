@@ -73,6 +73,7 @@ public final class WrapSyncCallback implements MapResultListener {
         // Fails fast with a NullPointerException when there is no current user or it has no zuid,
         // before any request is built.
         Objects.requireNonNull(s);
+        viewModel.requested = true;
         // The device's default time zone ID is sent so the server can place the year boundary; the
         // response goes to UserCallback with code 23.
         ApiClientFactory.create(s, companion.a(activity1).getTransformedUrl(baseUrl), resultMap).create(AccountsApi.class).getYearEndWrapped(java.util.TimeZone.getDefault().getID().toString()).enqueue(new UserCallback(viewModel, 23));

@@ -32,6 +32,11 @@ public final class WrapViewModel extends ViewModel {
     public final String baseUrl = "https://stats.example";
 
     public boolean replayPending;
+    /**
+     * Set once a stats request has been sent (WrapSyncCallback); with it the stats screen stops
+     * showing the spinner as soon as an error value exists.
+     */
+    public boolean requested;
     public final MutableFloatState progressValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0f);
     public final MutableLiveData isLoading = new MutableLiveData(false);
     public final MutableIntState progressState = SnapshotIntStateKt.mutableIntStateOf(0);

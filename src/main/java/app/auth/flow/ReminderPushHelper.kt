@@ -34,6 +34,9 @@ import kotlin.coroutines.resumeWithException
  */
 class ReminderPushHelper(@JvmField val context: Context) {
 
+    /** The form the Java callers use; the int (always 0 there) is not stored. */
+    constructor(context: Context, kind: Int) : this(context)
+
     /**
      * Cancels every scheduled reminder work request stored for this zuid, then drops the stored
      * set.

@@ -1,13 +1,11 @@
 package app.db.query;
 
-import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.unit.IntRect;
 import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import app.settings.CooldownOption;
+import app.vault.ui.TimeoutOption;
 
 import app.paywall.CollectionOverflowThrower;
 import app.paywall.PaywallScreen;
@@ -19,7 +17,6 @@ import app.model.TaggedWrapper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.RectF;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -243,22 +240,22 @@ public final class SwitchLambda implements Function2 {
                         // A stored value that equals no option's getTimeInMillis falls back to
                         // FIVE_MINUTE. This includes the 60000 default when it is absent.
                         long unlockTimeLong = sharedPreferences.getLong("dynamic_auth_unlock_time", 60000L);
-                        CooldownOption.Companion.getClass();
-                        Iterator iterator = CooldownOption.getEntries().iterator();
+                        TimeoutOption.Companion.getClass();
+                        Iterator iterator = TimeoutOption.getEntries().iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
-                            if (((CooldownOption) next).getTimeInMillis() == unlockTimeLong) {
+                            if (((TimeoutOption) next).getTimeInMillis() == unlockTimeLong) {
                                 result = next;
                                 break;
                             }
                         }
-                        CooldownOption matchedOption = (CooldownOption) result;
-                        CooldownOption selectedOption = matchedOption == null ? CooldownOption.FIVE_MINUTE : matchedOption;
-                        CooldownOption.Companion.getClass();
+                        TimeoutOption matchedOption = (TimeoutOption) result;
+                        TimeoutOption selectedOption = matchedOption == null ? TimeoutOption.FIVE_MINUTE : matchedOption;
+                        TimeoutOption.Companion.getClass();
                         // The options are always shown in this fixed order of four, whatever the
                         // stored value.
-                        List options = CollectionOverflowThrower.of(new CooldownOption[]{CooldownOption.ONE_MINUTE, CooldownOption.TWO_MINUTE, CooldownOption.FIVE_MINUTE,
-                                CooldownOption.TEN_MINUTE});
+                        List options = CollectionOverflowThrower.of(new TimeoutOption[]{TimeoutOption.ONE_MINUTE, TimeoutOption.TWO_MINUTE, TimeoutOption.FIVE_MINUTE,
+                                TimeoutOption.TEN_MINUTE});
                         boolean activityChanged = composerImpl.changedInstance(activity);
                         Object rememberedValue = composerImpl.rememberedValue();
                         // The stored lambda from P is reused unless h reports a different activity
@@ -578,7 +575,6 @@ public final class SwitchLambda implements Function2 {
                 {
                     IntRect total = (IntRect) first;
                     IntRect visible = (IntRect) second;
-                    float threshold = u0.X_2.a;
                     float visibleX;
                     // visibleX is the midpoint of the horizontal overlap, measured from visible.getLeft()
                     // and divided by visible.d(). With total spanning 0..100, visible spanning
@@ -590,12 +586,12 @@ public final class SwitchLambda implements Function2 {
                         int totalLeft = total.getLeft();
                         if (visibleRight <= totalLeft) {
                             visibleX = 1.0F;
-                        } else if (visible.d() != 0) {
+                        } else if (visible.getWidth() != 0) {
                             int visibleLeft = visible.getLeft();
                             int max = Math.max(totalLeft, visibleLeft);
                             // The sum is halved in integer arithmetic before the float division,
                             // so an odd sum is truncated. For example, (101 + 50) / 2 is 75.
-                            visibleX = (float) ((Math.min(total.getRight(), visibleRight) + max) / 2 - visibleLeft) / visible.d();
+                            visibleX = (float) ((Math.min(total.getRight(), visibleRight) + max) / 2 - visibleLeft) / visible.getWidth();
                         } else {
                             visibleX = 0.0F;
                         }
@@ -612,9 +608,9 @@ public final class SwitchLambda implements Function2 {
                         int totalTop = total.getTop();
                         if (visibleBottom <= totalTop) {
                             visibleY = 1.0F;
-                        } else if (visible.b() != 0) {
+                        } else if (visible.getHeight() != 0) {
                             int max = Math.max(totalTop, visibleTop);
-                            visibleY = (float) ((Math.min(totalBottom, visibleBottom) + max) / 2 - visibleTop) / visible.b();
+                            visibleY = (float) ((Math.min(totalBottom, visibleBottom) + max) / 2 - visibleTop) / visible.getHeight();
                         }
                     }
                     long packed = T0.z_2.h(visibleX, visibleY);
@@ -716,24 +712,6 @@ public final class SwitchLambda implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
-            case 20:
-                {
-                    RectF rectF = (RectF) first;
-                    RectF rectF2 = (RectF) second;
-                    Rect rect = T0.z_2.A(rectF);
-                    Rect rect2 = T0.z_2.A(rectF2);
-                    boolean matches;
-                    // Mode 27 tests with rect.g(rect2). Every other mode tests rect2.a(rect.b()).
-                    switch (((i8.b_2) this.target).a) {
-                        case 27:
-                            matches = rect.g(rect2);
-                            break;
-                        default:
-                            matches = rect2.a(rect.b());
-                            break;
-                    }
-                    return matches;
-                }
             case 21:
                 {
                     String key = (String) first;
@@ -741,34 +719,6 @@ public final class SwitchLambda implements Function2 {
                     Intrinsics.checkNotNullParameter(key, "key");
                     Intrinsics.checkNotNullParameter(value, "value");
                     ((HttpURLConnection) this.target).addRequestProperty(key, value);
-                    return Unit.INSTANCE;
-                }
-            case 22:
-                {
-                    ((Integer) first).getClass();
-                    boolean isObserver = second instanceof y0.j;
-                    G0.o_2 holder = (G0.o_2) this.target;
-                    if (isObserver) {
-                        y0.j observer = (y0.j) second;
-                        V.I_2 observers = (V.I_2) holder.h;
-                        // The observer set in holder.h is created on the first observer. Each
-                        // observer is added both to it and to holder.e.
-                        if (observers == null) {
-                            int setConstant = V.P_2.a;
-                            observers = new V.I_2();
-                            holder.h = observers;
-                        }
-                        observers.k(observer);
-                        ((A0.e_2) holder.e).b(observer);
-                    }
-                    // The checks are independent, so an object of several of these types is
-                    // handled by each matching branch.
-                    if (second instanceof y0.B0_2) {
-                        holder.k((y0.B0_2) second);
-                    }
-                    if (second instanceof ScopeUpdateScope) {
-                        ((ScopeUpdateScope) second).d();
-                    }
                     return Unit.INSTANCE;
                 }
             case 23:
@@ -906,7 +856,7 @@ public final class SwitchLambda implements Function2 {
                 {
                     // second must be Unit, or the cast throws. Only first is passed to the target.
                     Unit unit = (Unit) second;
-                    ((m1.e_2) this.target).invoke(first);
+                    ((Function1) this.target).invoke(first);
                     return Unit.INSTANCE;
                 }
         }

@@ -28,20 +28,28 @@ import android.view.View
 
 class DiyTourActivity : BaseBiometricActivity() {
     lateinit var binding: HeaderBinding
-    private var selectedTag: String? = null
-    private var diyItems = arrayListOf<String>()
+    /**
+     * Title of the page the pager shows; set first in onCreate and then by DiyTourPageListener on
+     * each page change.
+     */
+    @JvmField
+    var currentTitle: String? = null
+    /** The checklist titles, one per page; DiyTourPageListener matches the selected page by them. */
+    @JvmField
+    var titles = arrayListOf<String>()
+    private var diyItems by this::titles
 
     companion object {
         const val INITIAL_POSITION = 0
 
         @JvmStatic
-        fun resetContinueButton(activity: DiyTourActivity) {
+        fun showDoneAction(activity: DiyTourActivity) {
             (activity.binding.actionA as MaterialButton).setOnClickListener(null)
             activity.tintContinueButton(R.color.grey)
         }
     }
 
-    fun setupContinueButton(user: ZohoUser) {
+    fun showSetupAction(user: ZohoUser) {
         tintContinueButton(R.color.blue_continue_button)
         val onClickListener = ActionClickListener(4, this, user)
         (binding.actionA as MaterialButton).setOnClickListener(onClickListener)
@@ -68,11 +76,11 @@ class DiyTourActivity : BaseBiometricActivity() {
             (binding.actionB as ViewPager).addOnPageChangeListener(diyTourPageListener)
             (binding.actionB as ViewPager).adapter = adapter
             // Matches the page the pager shows first.
-            selectedTag = diyItems[INITIAL_POSITION]
+            currentTitle = diyItems[INITIAL_POSITION]
             val onClickListener = ClickActionListener(this, 27)
             binding.headerView.setOnClickListener(onClickListener)
             updateDots(INITIAL_POSITION)
-            setupContinueButton(user)
+            showSetupAction(user)
         }
         // Runs even when the checklist is empty. Shared-element transitions pair views by this
         // name.
