@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.IntRect;
 import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.vault.ui.TimeoutOption;
 
 import app.paywall.CollectionOverflowThrower;
@@ -539,7 +538,7 @@ public final class SwitchLambda implements Function2 {
                                 Intrinsics.checkNotNullExpressionValue(copyContext, "requireContext(...)");
                                 String string = tpaFragment.getString(R.string.copied);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                                ViewUtilsKt.copyTextToClipboard(copyContext, code, string);
+                                ViewUtilsKt.copyTextToClipboard(code, copyContext, string);
                                 break;
                             }
                         default:
@@ -557,7 +556,7 @@ public final class SwitchLambda implements Function2 {
                                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                 String string = vaultListFragment.getString(R.string.copied);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                                ViewUtilsKt.copyTextToClipboard(context, code, string);
+                                ViewUtilsKt.copyTextToClipboard(code, context, string);
                                 break;
                             }
                     }
@@ -618,14 +617,6 @@ public final class SwitchLambda implements Function2 {
                     ((MutableState) this.target).setValue(offset);
                     return Unit.INSTANCE;
                 }
-            case 16:
-                {
-                    Composer composer = (Composer) first;
-                    ((Integer) second).getClass();
-                    int changed = y0.r_2.I(1);
-                    ((u0.b0_2) this.target).b(composer, changed);
-                    return Unit.INSTANCE;
-                }
             case 17:
                 {
                     K1.l_2 sheetSize = (K1.l_2) first;
@@ -678,16 +669,6 @@ public final class SwitchLambda implements Function2 {
                             throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return new Pair<>(anchors, targetValue);
-                }
-            case 18:
-                {
-                    Composer composer = (Composer) first;
-                    ((Integer) second).getClass();
-                    // As in the other fixed-flag cases, the caller's int is ignored. The flags
-                    // come from y0.r_2.I(55).
-                    int changed = y0.r_2.I(55);
-                    u0.h1_2.a((ComposableLambdaImpl) this.target, composer, changed);
-                    return Unit.INSTANCE;
                 }
             case 19:
                 {
