@@ -32,12 +32,24 @@ public final class WrapViewModel extends ViewModel {
     public final String baseUrl = "https://stats.example";
 
     public boolean replayPending;
+    /**
+     * Set once a stats request has been sent (WrapSyncCallback); with it the stats screen stops
+     * showing the spinner as soon as an error value exists.
+     */
+    public boolean requested;
     public final MutableFloatState progressValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0f);
     public final MutableLiveData isLoading = new MutableLiveData(false);
     public final MutableIntState progressState = SnapshotIntStateKt.mutableIntStateOf(0);
 
     public final MutableLiveData errorMessage = new MutableLiveData(null);
     public final MutableLiveData lastResult = new MutableLiveData(null);
+
+    /**
+     * The window's first folding feature, or null when it has none; set by the activity's
+     * window-layout collector (FlowBlock kind 1) while the screen is started.
+     */
+    public final androidx.compose.runtime.MutableState foldingFeature =
+            androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     public final MutableStateFlow loadingFlow;
     public final StateFlow loadingState;
