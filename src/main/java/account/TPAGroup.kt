@@ -16,6 +16,7 @@ class TPAGroup(serverGroupId : String, nextId : String) : Parcelable
 {
 
     @c_2("group_id")
+    @JvmField
     var groupId : String = serverGroupId
 
     @c_2("next_id")
@@ -33,16 +34,35 @@ class TPAGroup(serverGroupId : String, nextId : String) : Parcelable
 
     // Built once from zuid and groupId at construction, so later changes to either field do not
     // update it.
+    @JvmField
     var uniqueId : String = HashUtils.buildUniqueId(zuid,groupId)
 
+    @JvmField
     var maxRetries : Int = 4
 
     @c_2("totpsecrets")
     @b_2(TpaSecretJsonAdapter::class)
     var secrets : List<TPASecrets> = mutableListOf()
 
+    @JvmField
     var pageSize : Int = 100
+    @JvmField
     var position : Int = 0
+
+    // Java reads these properties as fields (@JvmField) and through the accessors a Kotlin property has.
+    fun getGroupId(): String = groupId
+    fun setGroupId(value: String) { groupId = value }
+    fun getUniqueId(): String = uniqueId
+    fun setUniqueId(value: String) { uniqueId = value }
+    fun getMaxRetries(): Int = maxRetries
+    fun setMaxRetries(value: Int) { maxRetries = value }
+    fun getPageSize(): Int = pageSize
+    fun setPageSize(value: Int) { pageSize = value }
+    fun getPosition(): Int = position
+    fun setPosition(value: Int) { position = value }
+
+    /** The server's id of the group (group_id), the one it was built with. */
+    fun getServerGroupId(): String = groupId
 
     override fun describeContents() : Int
     {

@@ -19,6 +19,7 @@ class TPASecrets(
     @c_2("next_id")
     var nextId : String,
 
+    @JvmField
     var groupId : String,
 
     @c_2("app_name")
@@ -36,24 +37,49 @@ class TPASecrets(
     @c_2("app_secret")
     var appSecret : String,
 
+    @JvmField
     var cloudSync : Int,
 
+    @JvmField
     var zuid : String =
             LannoVoApplication.context.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                     .getString("current_user_zuid", "") ?: "",
 
+    @JvmField
     var index : Int = 100,
 
+    @JvmField
     var iconPath : String = "",
 
+    @JvmField
     var digits : Int = 6,
 
+    @JvmField
     var algorithm : String = "SHA1",
 
+    @JvmField
     var isAddedToWidget : Boolean = false
 
 ) : Parcelable
 {
+    // Java reads these properties as fields (@JvmField) and through the accessors a Kotlin property has.
+    fun getGroupId(): String = groupId
+    fun setGroupId(value: String) { groupId = value }
+    fun getCloudSync(): Int = cloudSync
+    fun setCloudSync(value: Int) { cloudSync = value }
+    fun getZuid(): String = zuid
+    fun setZuid(value: String) { zuid = value }
+    fun getIndex(): Int = index
+    fun setIndex(value: Int) { index = value }
+    fun getIconPath(): String = iconPath
+    fun setIconPath(value: String) { iconPath = value }
+    fun getDigits(): Int = digits
+    fun setDigits(value: Int) { digits = value }
+    fun getAlgorithm(): String = algorithm
+    fun setAlgorithm(value: String) { algorithm = value }
+    fun isAddedToWidget(): Boolean = isAddedToWidget
+    fun setAddedToWidget(value: Boolean) { isAddedToWidget = value }
+
     var isSelected:Boolean=false
 
     // Placeholder built from an id pair only: empty strings, zero logo and durations, and

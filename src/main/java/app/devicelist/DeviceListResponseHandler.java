@@ -144,7 +144,6 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                                         // Only an explicit FALSE counts as inactive; a null active
                                         // flag is handled like an active device.
                                         boolean isInactive = Intrinsics.areEqual((Object) device.isActive(), (Object) Boolean.FALSE);
-                                        int requestCode = DeviceListActivity.REQUEST_CODE;
                                         if (!isInactive) {
                                             ContentBinding contentBinding8 = deviceListActivity.binding;
                                             if (contentBinding8 == null) {
@@ -170,7 +169,7 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                                                 if (contentBinding10 != null) {
                                                     ImageButton imageButton = (ImageButton) ((ContentBinding) contentBinding10.nestedBinding).closeButton;
                                                     imageButton.setVisibility(0);
-                                                    imageButton.setOnClickListener(new BrowserInfo(deviceListActivity, 1));
+                                                    imageButton.setOnClickListener(new DeviceListClickListener(deviceListActivity, 1));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
@@ -181,7 +180,7 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((AppCompatTextView) ((ContentBinding) contentBinding26.nestedBinding).statusView).setVisibility(8);
+                                            ((AppCompatTextView) ((ContentBinding) contentBinding26.nestedBinding).footerLayout).setVisibility(8);
                                             ContentBinding contentBinding27 = deviceListActivity.binding;
                                             if (contentBinding27 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -191,14 +190,14 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                                         } else {
                                             ContentBinding contentBinding11 = deviceListActivity.binding;
                                             if (contentBinding11 != null) {
-                                                ((AppCompatTextView) ((ContentBinding) contentBinding11.nestedBinding).statusView).setVisibility(0);
+                                                ((AppCompatTextView) ((ContentBinding) contentBinding11.nestedBinding).footerLayout).setVisibility(0);
                                                 ContentBinding contentBinding12 = deviceListActivity.binding;
                                                 if (contentBinding12 != null) {
                                                     ContentBinding contentBinding13 = (ContentBinding) contentBinding12.nestedBinding;
                                                     ((ImageButton) contentBinding13.closeButton).setVisibility(0);
                                                     contentBinding13.titleLabel.setVisibility(8);
-                                                    ((AppCompatTextView) contentBinding13.contentView).setVisibility(8);
-                                                    ((ImageButton) contentBinding13.closeButton).setOnClickListener(new BrowserInfo(deviceListActivity, 2));
+                                                    ((AppCompatTextView) contentBinding13.list).setVisibility(8);
+                                                    ((ImageButton) contentBinding13.closeButton).setOnClickListener(new DeviceListClickListener(deviceListActivity, 2));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
@@ -272,17 +271,17 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                             }
                             ContentBinding contentBinding20 = deviceListActivity.binding;
                             if (contentBinding20 != null) {
-                                ((RecyclerView) contentBinding20.contentView).setLayoutManager(new LinearLayoutManager(deviceListActivity.getApplicationContext()));
+                                ((RecyclerView) contentBinding20.list).setLayoutManager(new LinearLayoutManager(deviceListActivity.getApplicationContext()));
                                 List<Device> devices = LannoVoDbHelper.getAllDevices();
                                 // A null or empty list from the database shows the status view in
                                 // place of the RecyclerView.
                                 if (devices == null || devices.isEmpty()) {
                                     ContentBinding contentBinding21 = deviceListActivity.binding;
                                     if (contentBinding21 != null) {
-                                        ((LinearLayout) contentBinding21.statusView).setVisibility(0);
+                                        ((LinearLayout) contentBinding21.footerLayout).setVisibility(0);
                                         ContentBinding contentBinding22 = deviceListActivity.binding;
                                         if (contentBinding22 != null) {
-                                            ((RecyclerView) contentBinding22.contentView).setVisibility(8);
+                                            ((RecyclerView) contentBinding22.list).setVisibility(8);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
@@ -294,19 +293,19 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                                 } else {
                                     ContentBinding contentBinding23 = deviceListActivity.binding;
                                     if (contentBinding23 != null) {
-                                        ((LinearLayout) contentBinding23.statusView).setVisibility(8);
+                                        ((LinearLayout) contentBinding23.footerLayout).setVisibility(8);
                                         ContentBinding contentBinding24 = deviceListActivity.binding;
                                         if (contentBinding24 != null) {
-                                            ((RecyclerView) contentBinding24.contentView).setVisibility(0);
+                                            ((RecyclerView) contentBinding24.list).setVisibility(0);
                                             SettingsListAdapter settingsListAdapter = new SettingsListAdapter(devices, deviceListActivity, deviceListActivity);
                                             ContentBinding contentBinding25 = deviceListActivity.binding;
                                             if (contentBinding25 != null) {
-                                                ((RecyclerView) contentBinding25.contentView).setAdapter(settingsListAdapter);
+                                                ((RecyclerView) contentBinding25.list).setAdapter(settingsListAdapter);
                                                 // The coach mark is scheduled only while the
                                                 // fragment manager reports false and only until the
                                                 // preference flag records it as shown. The 1500 ms
                                                 // delay leaves time for the list to lay out first.
-                                                if (!deviceListActivity.getSupportFragmentManager().O()) {
+                                                if (!deviceListActivity.getSupportFragmentManager().isStateSaved()) {
                                                     Context applicationContext = deviceListActivity.getApplicationContext();
                                                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                                                     SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.zoho.myzoho.prefs", 0);
@@ -433,7 +432,6 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
     @Override
     public void onError(String str) {
         Intrinsics.checkNotNull(str);
-        int i = DeviceListActivity.REQUEST_CODE;
         DeviceListActivity deviceListActivity = this.activity;
         deviceListActivity.showErrorState(str);
         AutoDismissDialogFragment autoDismissDialogFragment = deviceListActivity.loadingDialog;

@@ -30,14 +30,14 @@ public final class DeviceMenuClickListener implements View.OnClickListener {
         // identical branches.
         switch (this.variant) {
             case 0: {
-                ViewClickListener viewClickListener = (ViewClickListener) this.adapter.listener;
+                ViewClickListener viewClickListener = (ViewClickListener) this.adapter.getTarget();
                 // A null view throws here instead of being passed on to the listener.
                 Intrinsics.checkNotNull(view);
                 viewClickListener.onClick(this.device, view);
                 return;
             }
             default: {
-                ViewClickListener viewClickListener = (ViewClickListener) this.adapter.listener;
+                ViewClickListener viewClickListener = (ViewClickListener) this.adapter.getTarget();
                 Intrinsics.checkNotNull(view);
                 viewClickListener.onClick(this.device, view);
                 return;

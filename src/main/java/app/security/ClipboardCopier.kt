@@ -12,11 +12,28 @@ import tasks.PendingAction
 
 class ClipboardCopier : SecretLoader {
 
+    @JvmField
     var context: Any? = null
+    @JvmField
     var lockConfig: Any? = null
+    @JvmField
     var copiedText: Any? = null
+    @JvmField
     var handler: Any? = null
+    @JvmField
     var previousText: Any? = null
+
+    // Java reads these properties as fields (@JvmField) and through the accessors a Kotlin property has.
+    fun getContext(): Any? = context
+    fun setContext(value: Any?) { context = value }
+    fun getLockConfig(): Any? = lockConfig
+    fun setLockConfig(value: Any?) { lockConfig = value }
+    fun getCopiedText(): Any? = copiedText
+    fun setCopiedText(value: Any?) { copiedText = value }
+    fun getHandler(): Any? = handler
+    fun setHandler(value: Any?) { handler = value }
+    fun getPreviousText(): Any? = previousText
+    fun setPreviousText(value: Any?) { previousText = value }
 
     /**
      * copiedText and handler start as a DAO and a writer here and are later replaced by

@@ -44,8 +44,8 @@ public final class EntityStatementBinder extends EntityDeleteOrUpdateAdapter {
                 statement.bindText(3, group.getGroupName());
                 statement.bindText(4, group.getZuid());
                 statement.bindText(5, group.groupId);
-                statement.bindLong(6, group.cloudSync);
-                statement.bindLong(7, group.index);
+                statement.bindLong(6, group.maxRetries);
+                statement.bindLong(7, group.pageSize);
                 statement.bindText(8, group.groupId);
                 break;
             default:

@@ -290,8 +290,8 @@ public final class TpaDatabaseOperation implements Function1 {
                 _result.setZuid(_stmt.getText(_cursorIndexOfZuid));
                 // The groupId column is stored as the unique id of the object.
                 _result.setUniqueId(_stmt.getText(_cursorIndexOfGroupId));
-                _result.cloudSync = (int) (_stmt.getLong(_cursorIndexOfCloudSync));
-                _result.index = (int) (_stmt.getLong(_cursorIndexOfIndex));
+                _result.maxRetries = (int) (_stmt.getLong(_cursorIndexOfCloudSync));
+                _result.pageSize = (int) (_stmt.getLong(_cursorIndexOfIndex));
             } else {
                 _result = null;
             }
@@ -370,8 +370,8 @@ public final class TpaDatabaseOperation implements Function1 {
                 _result.setGroupName(_stmt.getText(_cursorIndexOfGroupName));
                 _result.setZuid(_stmt.getText(_cursorIndexOfZuid));
                 _result.setUniqueId(_stmt.getText(_cursorIndexOfGroupId));
-                _result.cloudSync = (int) (_stmt.getLong(_cursorIndexOfCloudSync));
-                _result.index = (int) (_stmt.getLong(_cursorIndexOfIndex));
+                _result.maxRetries = (int) (_stmt.getLong(_cursorIndexOfCloudSync));
+                _result.pageSize = (int) (_stmt.getLong(_cursorIndexOfIndex));
             } else {
                 _result = null;
             }

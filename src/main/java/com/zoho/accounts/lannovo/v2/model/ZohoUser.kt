@@ -12,81 +12,220 @@ import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper.set
 import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt
 
 data class ZohoUser(
+    @JvmField
     var zuid: String = "",
+    @JvmField
     var firstName: String = "",
+    @JvmField
     var lastName: String = "",
+    @JvmField
     var isPrimary: Boolean = false,
+    @JvmField
     var preferredMode: Int = -1,
+    @JvmField
     var bioType: Int = 0,
+    @JvmField
     var mode: Int = 0,
+    @JvmField
     var emailId: String = "",
+    @JvmField
     var accessToken: String = "",
+    @JvmField
     var refreshToken: String = "",
+    @JvmField
     var displayName: String = "",
+    @JvmField
     var setupCompleted: Boolean = false,
+    @JvmField
     var secret: String = "",
+    @JvmField
     var isPassCodeLock: Boolean = false,
+    @JvmField
     var isPassPhraseEnabled: Boolean = false,
+    @JvmField
     var isRestrictSignIn: Boolean = false,
+    @JvmField
     var isMfaDisabled: Boolean = false,
+    @JvmField
     var isNotificationOn: Boolean = true,
+    @JvmField
     var isDarkTheme: Boolean = false,
+    @JvmField
     var isVerified: Boolean = false,
+    @JvmField
     var baseUrl: String = "",
+    @JvmField
     var encryptedDeviceToken: String = "",
+    @JvmField
     var isReauth: Boolean = false,
+    @JvmField
     var clientSecret: String = "",
+    @JvmField
     var syncData: LaunchSync? = null,
+    @JvmField
     var location:String = "",
+    @JvmField
     var trackDialogShown : Boolean = false,
+    @JvmField
     var totpCode: String? = null,
+    @JvmField
     var totpCreatedTime: Long = 0,
+    @JvmField
     var serverTime: Long = 0,
+    @JvmField
     var systemTime: Long = 0,
+    @JvmField
     var appTheme: Int = 0,
+    @JvmField
     var modifiedTime : Long = 0,
+    @JvmField
     var isModifiedUserData : Boolean = false,
+    @JvmField
     var isAccountManagerUser: Boolean = false,
+    @JvmField
     var defaultHomeScreen : Int = 0,
     /**
      * Third-party codes of this account are shown on a paired Wear OS watch.
      */
+    @JvmField
     var isWearOsTotpEnabled: Boolean = false,
     /**
      * Sign-in approvals of this account are offered on a paired Wear OS watch.
      */
+    @JvmField
     var isWearOsMfaEnabled: Boolean = false,
     /**
      * Whether the server offers smart sign-in to this account, as the last launch sync reported it
      * (server_details); false until a sync sets it.
      */
+    @JvmField
     var isSmartSignInEnabled: Boolean = false,
     /**
      * How the account signs in with this app, as the last launch sync reported it (user_details).
      */
+    @JvmField
     var signInUsingLannoVo: Int = 0,
     /**
      * The smart sign-in state of the account, as the last launch sync reported it (user_details).
      */
+    @JvmField
     var smartSignInStatus: Int = 0,
     /**
      * The id this device is registered under for the account (its FCM id once registered); empty
      * until the device is registered.
      */
+    @JvmField
     var deviceId: String = "",
     /**
      * The device's push token is registered with the server for this account (device_details).
      */
+    @JvmField
     var isRegisteredToken: Boolean = false,
     /**
      * The device token the account's device registration carries.
      */
+    @JvmField
     var deviceToken: String = "",
     /**
      * The vault state of the account as stored in its row (1 enabled, 0 not).
      */
+    @JvmField
     var isVaultEnabled: Int = 0
 ) {
+
+    // Java callers read and write these properties through the accessors a Kotlin property has;
+    // the fields are public (@JvmField) for the Room binding code that reads them directly.
+    fun getZuid(): String = zuid
+    fun setZuid(value: String) { zuid = value }
+    fun getFirstName(): String = firstName
+    fun setFirstName(value: String) { firstName = value }
+    fun getLastName(): String = lastName
+    fun setLastName(value: String) { lastName = value }
+    fun isPrimary(): Boolean = isPrimary
+    fun setPrimary(value: Boolean) { isPrimary = value }
+    fun getPreferredMode(): Int = preferredMode
+    fun setPreferredMode(value: Int) { preferredMode = value }
+    fun getBioType(): Int = bioType
+    fun setBioType(value: Int) { bioType = value }
+    fun getMode(): Int = mode
+    fun setMode(value: Int) { mode = value }
+    fun getEmailId(): String = emailId
+    fun setEmailId(value: String) { emailId = value }
+    fun getAccessToken(): String = accessToken
+    fun setAccessToken(value: String) { accessToken = value }
+    fun getRefreshToken(): String = refreshToken
+    fun setRefreshToken(value: String) { refreshToken = value }
+    fun getDisplayName(): String = displayName
+    fun setDisplayName(value: String) { displayName = value }
+    fun getSetupCompleted(): Boolean = setupCompleted
+    fun setSetupCompleted(value: Boolean) { setupCompleted = value }
+    fun getSecret(): String = secret
+    fun setSecret(value: String) { secret = value }
+    fun isPassCodeLock(): Boolean = isPassCodeLock
+    fun setPassCodeLock(value: Boolean) { isPassCodeLock = value }
+    fun isPassPhraseEnabled(): Boolean = isPassPhraseEnabled
+    fun setPassPhraseEnabled(value: Boolean) { isPassPhraseEnabled = value }
+    fun isRestrictSignIn(): Boolean = isRestrictSignIn
+    fun setRestrictSignIn(value: Boolean) { isRestrictSignIn = value }
+    fun isMfaDisabled(): Boolean = isMfaDisabled
+    fun setMfaDisabled(value: Boolean) { isMfaDisabled = value }
+    fun isNotificationOn(): Boolean = isNotificationOn
+    fun setNotificationOn(value: Boolean) { isNotificationOn = value }
+    fun isDarkTheme(): Boolean = isDarkTheme
+    fun setDarkTheme(value: Boolean) { isDarkTheme = value }
+    fun isVerified(): Boolean = isVerified
+    fun setVerified(value: Boolean) { isVerified = value }
+    fun getBaseUrl(): String = baseUrl
+    fun setBaseUrl(value: String) { baseUrl = value }
+    fun getEncryptedDeviceToken(): String = encryptedDeviceToken
+    fun setEncryptedDeviceToken(value: String) { encryptedDeviceToken = value }
+    fun isReauth(): Boolean = isReauth
+    fun setReauth(value: Boolean) { isReauth = value }
+    fun getClientSecret(): String = clientSecret
+    fun setClientSecret(value: String) { clientSecret = value }
+    fun getSyncData(): LaunchSync? = syncData
+    fun setSyncData(value: LaunchSync?) { syncData = value }
+    fun getLocation(): String = location
+    fun setLocation(value: String) { location = value }
+    fun getTrackDialogShown(): Boolean = trackDialogShown
+    fun setTrackDialogShown(value: Boolean) { trackDialogShown = value }
+    fun getTotpCode(): String? = totpCode
+    fun setTotpCode(value: String?) { totpCode = value }
+    fun getTotpCreatedTime(): Long = totpCreatedTime
+    fun setTotpCreatedTime(value: Long) { totpCreatedTime = value }
+    fun getServerTime(): Long = serverTime
+    fun setServerTime(value: Long) { serverTime = value }
+    fun getSystemTime(): Long = systemTime
+    fun setSystemTime(value: Long) { systemTime = value }
+    fun getAppTheme(): Int = appTheme
+    fun setAppTheme(value: Int) { appTheme = value }
+    fun getModifiedTime(): Long = modifiedTime
+    fun setModifiedTime(value: Long) { modifiedTime = value }
+    fun isModifiedUserData(): Boolean = isModifiedUserData
+    fun setModifiedUserData(value: Boolean) { isModifiedUserData = value }
+    fun isAccountManagerUser(): Boolean = isAccountManagerUser
+    fun setAccountManagerUser(value: Boolean) { isAccountManagerUser = value }
+    fun getDefaultHomeScreen(): Int = defaultHomeScreen
+    fun setDefaultHomeScreen(value: Int) { defaultHomeScreen = value }
+    fun isWearOsTotpEnabled(): Boolean = isWearOsTotpEnabled
+    fun setWearOsTotpEnabled(value: Boolean) { isWearOsTotpEnabled = value }
+    fun isWearOsMfaEnabled(): Boolean = isWearOsMfaEnabled
+    fun setWearOsMfaEnabled(value: Boolean) { isWearOsMfaEnabled = value }
+    fun isSmartSignInEnabled(): Boolean = isSmartSignInEnabled
+    fun setSmartSignInEnabled(value: Boolean) { isSmartSignInEnabled = value }
+    fun getSignInUsingLannoVo(): Int = signInUsingLannoVo
+    fun setSignInUsingLannoVo(value: Int) { signInUsingLannoVo = value }
+    fun getSmartSignInStatus(): Int = smartSignInStatus
+    fun setSmartSignInStatus(value: Int) { smartSignInStatus = value }
+    fun getDeviceId(): String = deviceId
+    fun setDeviceId(value: String) { deviceId = value }
+    fun isRegisteredToken(): Boolean = isRegisteredToken
+    fun setRegisteredToken(value: Boolean) { isRegisteredToken = value }
+    fun getDeviceToken(): String = deviceToken
+    fun setDeviceToken(value: String) { deviceToken = value }
+    fun isVaultEnabled(): Int = isVaultEnabled
+    fun setVaultEnabled(value: Int) { isVaultEnabled = value }
+
 
     /**
      * MFA is already set up on another device: a mode is set and this device is not the primary

@@ -43,7 +43,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepository {
 
-    private lateinit var binding: ContentBinding
+    lateinit var binding: ContentBinding
     @JvmField val sessionInfo = AccountSessionHelper.getCurrentUser()
     @JvmField var dialog: DeviceChooserDialog? = null
     lateinit var loadingDialog: AutoDismissDialogFragment
