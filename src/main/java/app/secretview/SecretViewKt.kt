@@ -4,6 +4,7 @@
 package app.secretview
 
 import vault.access.KeyType
+import app.vault.ValueConsumer
 import vault.access.SecretIdentity
 import vault.access.SecretMode
 import vault.access.UserKeyHolder
@@ -437,6 +438,17 @@ internal fun decryptSecureData(
         false,
         FileContentCallback(3, secureData, cancelable)
     )
+}
+
+/**
+ * Decrypts one secure value with the repository's key store (the org key for ENTERPRISE_ORG_KEY
+ * data, else the user's key) and hands the plain text to [callback].
+ */
+fun decrypt(secureData: SecureData, secretProvider: SecretRepository, callback: ValueConsumer) {
+    val keyStore: VaultKeyStore = secretProvider.localState
+    val isOrgKey = secureData.cipherKeyType == KeyType.ENTERPRISE_ORG_KEY
+    val key = UserKeyHolder.resolveKey(keyStore.lockState, isOrgKey)
+    keyStore.vaultRepository.decrypt(secureData.encryptedData, key, false, callback)
 }
 
 internal fun encryptSecret(

@@ -38,7 +38,7 @@ public final class ApiResponseCallback extends VaultRequestHandler {
     // Reads the message from the inherited holder, not the response argument; a null message
     // throws and nothing is posted.
     String message =
-        ApiResultUtilsKt.getResponseMessage((Response) holder);
+        ApiResultUtilsKt.getResponseMessage((Response) getSecondary());
     Intrinsics.checkNotNull(message);
     // The same message fills both success arguments.
     ApiSuccessResponse msgResp =

@@ -3,6 +3,7 @@ package com.zoho.sdk.vault.providers;
 import android.database.Cursor;
 import com.zoho.sdk.vault.db.FavoritesOperation;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
+import com.zoho.sdk.vault.db.VaultDatabase;
 import kotlin.Unit;
 import app.security.ClipboardCopier;
 import app.vault.ui2.VaultCallbackDispatcher;
@@ -38,10 +39,10 @@ public final class FavouritesSyncLambda extends Lambda implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                ClipboardCopier clipboardCopier = this.provider.databaseHolder.database.getClipboardCopier();
+                ClipboardCopier clipboardCopier = ((VaultDatabase) this.provider.databaseHolder.database).getClipboardCopier();
                 VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) clipboardCopier.context;
                 vaultDatabase_Impl.assertNotSuspendingTransaction();
-                SharedSQLiteStatement daoStatement = (SharedSQLiteStatement) clipboardCopier.callback;
+                SharedSQLiteStatement daoStatement = (SharedSQLiteStatement) clipboardCopier.previousText;
                 SupportSQLiteStatement stmtAcquire = daoStatement.acquire();
                 try {
                     vaultDatabase_Impl.beginTransaction();
@@ -58,7 +59,7 @@ public final class FavouritesSyncLambda extends Lambda implements Function0 {
                 }
                 break;
             default:
-                ClipboardCopier clipboardCopier2 = this.provider.databaseHolder.database.getClipboardCopier();
+                ClipboardCopier clipboardCopier2 = ((VaultDatabase) this.provider.databaseHolder.database).getClipboardCopier();
                 clipboardCopier2.getClass();
                 TreeMap queryPool = RoomSQLiteQuery.queryPool;
                 // Reads every pending offline favourite change.

@@ -47,7 +47,7 @@ public final class OrgSetupCallback implements ValueConsumer {
     String org = this.orgName;
 
     CipherOperator cipherOperator =
-        ((VaultKeyStore) session.service).vaultRepository;
+        ((VaultKeyStore) session.providerConfig).vaultRepository;
     // A null value throws here, before encryption starts.
     Intrinsics.checkNotNull(cipherText);
     // Arguments are positional: passphrase fills the callee's orgName slot and orgName fills its
