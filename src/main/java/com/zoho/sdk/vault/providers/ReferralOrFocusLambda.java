@@ -2,28 +2,16 @@ package com.zoho.sdk.vault.providers;
 
 import com.zoho.sdk.vault.rest.VaultApi;
 
-import async.TaskScope;
 import kotlin.jvm.functions.Function1;
-import focus.FocusInfo;
-import input.ImeSettings;
-import input.InputService;
-import input.OffsetMapper;
-import input.TextSnapshot;
-import relocation.ViewRequester;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.security.ApiRetrofitHolder;
-import selection.SelectionController;
 import app.vault.session.VaultSession;
-import textinput.BringIntoViewTask;
-import textinput.InputSessions;
-import textinput.TextInputState;
-import textinput.TextLayoutInfo;
 
 /**
- * Fields are untyped and mean different things per kind: kind 0 sends createOrg, and any other
- * kind handles a focus change.
+ * Fields are untyped and mean different things per kind: kind 0 sends createOrg (the only kind
+ * the project builds).
  */
 public final class ReferralOrFocusLambda extends Lambda implements Function1 {
   public final boolean isPersonal;
@@ -79,46 +67,8 @@ public final class ReferralOrFocusLambda extends Lambda implements Function1 {
             referrer, installer, referralStringJsonParam).enqueue(callbackImpl);
         return Unit.INSTANCE;
       }
-      default: {
-        // Here email holds the InputService, salt the TextSnapshot, orgName the ImeSettings,
-        // captchaDigest the OffsetMapper, referralCode the SelectionController, installerReferrer
-        // the TaskScope and callback the ViewRequester.
-        FocusInfo focusState = (FocusInfo) value;
-        TextInputState state = (TextInputState) host;
-        boolean eq = state.hasFocus();
-        boolean ne = eq != focusState.isFocused();
-        // Nothing happens unless focus actually changed.
-        if (ne) {
-          Boolean focused = focusState.isFocused();
-          state.focusedState.setValue(focused);
-          boolean b = state.hasFocus();
-          TextSnapshot tSnapshot = (TextSnapshot) salt;
-          // In this path isPersonal only gates starting an input session on gaining focus;
-          // otherwise the session is ended.
-          if (b && isPersonal) {
-            ImeSettings imeSettings = (ImeSettings) orgName;
-            OffsetMapper offsetMapper = (OffsetMapper) captchaDigest;
-            InputSessions.startInputSession((InputService) email, state, tSnapshot, imeSettings, offsetMapper);
-          } else {
-            InputSessions.endInputSession(state);
-          }
-          // Bringing into view needs a layout result; with none it is skipped.
-          if (focusState.isFocused()) {
-            TextLayoutInfo bounds = state.layoutResult();
-            if (bounds != null) {
-              BringIntoViewTask adapter = new BringIntoViewTask((ViewRequester) callback, tSnapshot, state, bounds,
-                  (OffsetMapper) captchaDigest, null);
-              kotlinx.coroutines.BuildersKt.launch((TaskScope) installerReferrer, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, adapter);
-            }
-          }
-          // Losing focus clears the selection.
-          if (!focusState.isFocused()) {
-            SelectionController selection = (SelectionController) referralCode;
-            selection.deselect(null);
-          }
-        }
-        return Unit.INSTANCE;
-      }
+      default:
+        throw new IllegalStateException("kind " + kind);
     }
   }
 }
