@@ -15,6 +15,7 @@ import java.util.TreeMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import com.zoho.accounts.lannovo.v2.database.DatabaseHolder;
+import app.sync.SvgDecoder;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -148,7 +149,7 @@ public final class SecretTrashLambda extends Lambda implements Function1 {
       case 3: {
         List secretSubList = (List) obj;
         // Case 3 keeps the secret rows and removes only data attached to them.
-        DatabaseHolder holder = repo.databaseHolder;
+        SvgDecoder holder = repo.databaseHolder;
         ((VaultDatabase) holder.database).latestPermissionDao().deleteBySecretIds(secretSubList);
 
         VaultDatabase db4 = (VaultDatabase) holder.database;

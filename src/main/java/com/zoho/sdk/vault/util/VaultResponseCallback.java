@@ -36,9 +36,9 @@ public final class VaultResponseCallback extends VaultRequestHandler {
         ApiResponse.Companion companion = ApiResponse.Companion;
         // The holder may be null; then the success is built with a null body and null message
         // rather than failing.
-        Response response2 = (Response) this.holder;
+        Response response2 = (Response) getSecondary();
         VaultResponse body = response2 != null ? (VaultResponse) response2.body() : null;
-        Response response3 = (Response) this.holder;
+        Response response3 = (Response) getSecondary();
         ApiSuccessResponse createSuccess = companion.createSuccess(body,
                 response3 != null ? ApiResultUtilsKt.getResponseMessage(response3) : null);
         ResponseListener listener = this.listener;
