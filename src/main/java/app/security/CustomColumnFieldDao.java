@@ -12,6 +12,7 @@ public final class CustomColumnFieldDao {
     public Object deleteUpdateAdapter;
     public Object updateAdapter;
     public Object converters;
+    public Object secureConverters;
 
     public CustomColumnFieldDao(int kind) {
         this.kind = kind;
@@ -25,5 +26,16 @@ public final class CustomColumnFieldDao {
             this.converters = ((androidx.room.RoomDatabase) this.database).getTypeConverter(VaultEnumConverters.class);
         }
         return (VaultEnumConverters) this.converters;
+    }
+
+    /**
+     * The converter of the secure-data columns (CacheDao), looked up once from the database's
+     * converters, then kept.
+     */
+    public synchronized CacheDao secureDataConverter() {
+        if (this.secureConverters == null) {
+            this.secureConverters = ((androidx.room.RoomDatabase) this.database).getTypeConverter(CacheDao.class);
+        }
+        return (CacheDao) this.secureConverters;
     }
 }

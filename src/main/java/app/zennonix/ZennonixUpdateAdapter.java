@@ -12,6 +12,7 @@ import app.security.PasskeyDao;
 import app.security.SecretDao;
 import app.security.SecretDatumDao;
 import app.security.SecretFieldDao;
+import app.security.VaultEnumConverters;
 
 import com.zoho.sdk.vault.db.Chamber;
 import com.zoho.sdk.vault.db.CustomColumnField;
@@ -140,13 +141,13 @@ public final class ZennonixUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             ChamberDao chamberDao = (ChamberDao) this.cache;
             // The access level goes through the DAO's enum converter; a null result stores SQL
             // NULL.
-            Integer accessLevel = chamberDao.enumConverters().fromAccessLevel(chamber.getAccessLevel());
+            Integer accessLevel = VaultEnumConverters.accessLevelCode(chamber.getAccessLevel());
             if (accessLevel == null) {
                statement.bindNull(7);
             } else {
                statement.bindLong(7, accessLevel.intValue());
             }
-            String sharingDirection = chamberDao.enumConverters().fromSharingDirection(chamber.getSharingDirection());
+            String sharingDirection = VaultEnumConverters.sharingDirectionCode(chamber.getSharingDirection());
             if (sharingDirection == null) {
                statement.bindNull(8);
             } else {
@@ -199,7 +200,7 @@ public final class ZennonixUpdateAdapter extends EntityDeletionOrUpdateAdapter {
                statement.bindString(4, field.getLabel());
             }
             CustomColumnFieldDao fieldDao = (CustomColumnFieldDao) this.cache;
-            String fieldType = fieldDao.enumConverters().fromFieldType(field.getFieldType());
+            String fieldType = VaultEnumConverters.fieldTypeCode(field.getFieldType());
             if (fieldType == null) {
                statement.bindNull(5);
             } else {
