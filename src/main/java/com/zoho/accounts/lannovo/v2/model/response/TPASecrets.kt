@@ -18,15 +18,10 @@ open class TPASecrets(
         var cloudSync: Int = 4,
         var zuid: String = MyZohoUtil().getCurrentUserZuid(),
         var index: Int = 100,
-        @JvmField
         var iconPath: String = "",
         var digits: Int = 6,
         var algorithm: String = "HmacSHA1"
 ) : Parcelable {
-    // Java reads these properties as fields (@JvmField) and through the accessors a Kotlin property has.
-    fun getIconPath(): String = iconPath
-    fun setIconPath(value: String) { iconPath = value }
-
     /**
      * Builds a placeholder from just the two ids: strings empty, logo and durations 0, cloudSync
      * 4.
