@@ -89,6 +89,7 @@ class AutoLockManager(
     val lazyLockReceiver = lazy(SessionAction(this, 2))
 
     var lastActiveTime: Long = -1L
+    @JvmField
     val lockCallbacks = MultiTypeHandler(this)
     val rateLimiter: RateLimiter = RateLimiter.create(0.5)
 

@@ -539,6 +539,7 @@ internal fun URL.buildOrigin(): String {
 }
 
 
+@JvmName("parseUrl")
 internal fun String.asUrl(): URL? {
     return try {
         URL(this)
@@ -563,6 +564,15 @@ internal fun URL.getRegistrableDomain(): InternetDomainName? {
         null
     }
 }
+
+// The host of a stored login url, or null when the url doesn't parse.
+fun loginHost(loginUrl: String?): String? = loginUrl?.asUrl()?.host
+
+// The host of the page being matched.
+fun pageHost(pageUrl: URL): String? = pageUrl.host
+
+// The registrable domain of a url as text, or null when it has none.
+fun baseDomain(url: URL): String? = url.getRegistrableDomain()?.toString()
 
 internal fun URL.getSiteOrigin(): String {
     getRegistrableDomain()?.also { domain ->

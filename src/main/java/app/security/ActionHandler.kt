@@ -27,6 +27,7 @@ class ActionHandler : SecretLoader, PairListener, Target, BiometricCallback {
 
     var tag: Any? = null
     var holder: Any? = null
+    @JvmField
     var context: Any? = null
     var payload: Any? = null
 

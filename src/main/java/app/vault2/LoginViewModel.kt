@@ -27,8 +27,9 @@ import vault.access.VaultState
 import com.zoho.sdk.vault.util.VaultComponents
 import java.util.concurrent.atomic.AtomicBoolean
 
-class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateProvider,
+class LoginViewModel(@JvmField val loginProvider: VaultSession) : ViewModel(), VaultStateProvider,
     LocationServiceHost {
+    @JvmField
     var startupChecked = false
 
     init {
@@ -38,7 +39,9 @@ class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateP
         isBiometricEnabled.addSource(userConfig.onPrefUpdate, PrefUpdateObserver(this, isBiometricEnabled))
     }
 
+    @JvmField
     val loginResult: Q<ApiResponse<*>> = Q()
+    @JvmField
     val unlockInProgress = AtomicBoolean(false)
 
     override fun hasPermission(): Boolean {

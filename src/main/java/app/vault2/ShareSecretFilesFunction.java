@@ -36,7 +36,7 @@ public final class ShareSecretFilesFunction extends Lambda implements Function1 
         Intrinsics.e(arrayList, "reEncryptedFiles");
         // The whole list is serialized in one request, so an empty list still produces a call with
         // an empty JSON array.
-        String json = AppUtil.createBaseGsonBuilder().a().j(arrayList);
+        String json = AppUtil.createBaseGsonBuilder().create().toJson(arrayList);
         SecretEditViewModel secretEditViewModel = this.viewModel;
         AuditRecorder auditRecorder = secretEditViewModel.secretProvider.apiHolder;
         Intrinsics.b(json);

@@ -30,7 +30,7 @@ import vault.mapping.TypeMapUtil
  * deliverResult; anything else becomes a VaultError for deliverError, after the access error it
  * names, if any, has been acted on through the vault's error handler (primary).
  */
-public abstract class VaultRequestHandler : Callback<Any> {
+public abstract class VaultRequestHandler<T> : Callback<T> {
 
     public val kind: Int
     public var secondary: Any? = null
@@ -40,7 +40,7 @@ public abstract class VaultRequestHandler : Callback<Any> {
      * A network error gets the string resource message; otherwise the throwable's localized
      * message is used, then the generic resource text if that is null too.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         var message: String?
         if (isNetworkError(t)) {
             message = VaultUtils.getLocalizedString(2131953697)
@@ -64,7 +64,7 @@ public abstract class VaultRequestHandler : Callback<Any> {
     /**
      * The response is stored in secondary before handling, so callbacks created below can read it.
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         secondary = response
         val defaultHandled = false
         val onSuccess: (Any?) -> Unit = { deliverResult(it) }

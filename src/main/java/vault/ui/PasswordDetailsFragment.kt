@@ -32,6 +32,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
  * back through DetailsCallback.
  */
 class PasswordDetailsFragment : BaseFragment() {
+    @JvmField
     var secretId = 0L
     /**
      * Holds the current icon source so the next secret update can detach its observers.
@@ -41,6 +42,7 @@ class PasswordDetailsFragment : BaseFragment() {
      * One dialog instance is reused for every action on this screen.
      */
     val loadingDialog = AutoDismissDialogFragment()
+    @JvmField
     var dialog: AlertDialog? = null
     private val viewModelDelegate = viewModels<TrashViewModel>(ownerProducer = FileInfoSupplier(this, 0) as () -> ViewModelStoreOwner, factoryProducer = FileInfoSupplier(this, 1) as () -> ViewModelProvider.Factory)
     lateinit var binding: SecretDetailBinding

@@ -20,7 +20,7 @@ import com.zoho.sdk.vault.db.Secret;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vault.access.BundleExtras;
+import vault.access.TrashOperation;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -42,7 +42,7 @@ public final class SecretActionListener implements View.OnClickListener {
                 final Secret secret = this.secret;
                 final PasswordDetailsFragment passwordDetailsFragment = this.fragment;
                 passwordDetailsFragment.getViewModel();
-                String strTrashMessage = TrashViewModel.trashMessage(BundleExtras.DELETE, secret.getName());
+                String strTrashMessage = TrashViewModel.trashMessage(TrashOperation.DELETE, secret.getName());
                 DialogController dialogController = new DialogController('\u0000', 26);
                 FragmentActivity activity = passwordDetailsFragment.requireActivity();
                 DialogController deleteCallback = new DialogController(passwordDetailsFragment, 17);
@@ -58,7 +58,7 @@ public final class SecretActionListener implements View.OnClickListener {
                 final Secret secret2 = this.secret;
                 final PasswordDetailsFragment passwordDetailsFragment2 = this.fragment;
                 passwordDetailsFragment2.getViewModel();
-                String strTrashMessage2 = TrashViewModel.trashMessage(BundleExtras.RESTORE_FROM_TRASH, secret2.getName());
+                String strTrashMessage2 = TrashViewModel.trashMessage(TrashOperation.RESTORE_FROM_TRASH, secret2.getName());
                 DialogController dialogController2 = new DialogController('\u0000', 26);
                 FragmentActivity activity2 = passwordDetailsFragment2.requireActivity();
                 DialogController restoreCallback = new DialogController(passwordDetailsFragment2, 18);
@@ -74,7 +74,7 @@ public final class SecretActionListener implements View.OnClickListener {
                 final Secret secret3 = this.secret;
                 final PasswordDetailsFragment passwordDetailsFragment3 = this.fragment;
                 passwordDetailsFragment3.getViewModel();
-                String strTrashMessage3 = TrashViewModel.trashMessage(BundleExtras.MOVE_TO_TRASH, secret3.getName());
+                String strTrashMessage3 = TrashViewModel.trashMessage(TrashOperation.MOVE_TO_TRASH, secret3.getName());
                 DialogController dialogController3 = new DialogController('\u0000', 26);
                 FragmentActivity activity3 = passwordDetailsFragment3.requireActivity();
                 DialogController trashCallback = new DialogController(passwordDetailsFragment3, 19);

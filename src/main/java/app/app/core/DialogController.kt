@@ -287,7 +287,7 @@ class DialogController : ResultListener,
         positiveLabel: String?,
         negativeLabel: String?,
         cancelable: Boolean
-    ) {
+    ): AlertDialog? {
         // A null activity throws here because of the !! on the Boolean? result, before any dialog
         // work happens.
         if (!activity?.isFinishing!!) {
@@ -317,7 +317,10 @@ class DialogController : ResultListener,
             host = dialog
             dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
             (host as AlertDialog?)?.show()
+            return dialog
         }
+        // A finishing activity shows no dialog.
+        return null
     }
 
     fun showEmailDialog(

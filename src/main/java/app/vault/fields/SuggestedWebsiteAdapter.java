@@ -67,7 +67,7 @@ public final class SuggestedWebsiteAdapter extends ListAdapter {
             holder.itemView.setOnClickListener(new DispatchingClickListener(7, holder, website));
             long parsedUrl = Long.parseLong(website.getWebsiteId());
             SecretIcon secretIcon = new SecretIcon(null, null, null, Long.valueOf(parsedUrl), null, holder.websiteId, null, null);
-            binding.iconView.bind(secretIcon, holder.websitesProvider);
+            binding.iconView.bindSecretIcon(secretIcon, holder.websitesProvider);
             return;
         }
         // Row 0 carries the typed search text instead of a stored website.

@@ -61,7 +61,7 @@ public final class WebsiteListAdapter extends ListAdapter {
         // throws NumberFormatException during binding.
         long recyclerView = Long.parseLong(item.getWebsiteId());
         SecretIcon parsedUrl = new SecretIcon(null, null, null, Long.valueOf(recyclerView), null, holder.websiteId, null, null);
-        binding.iconView.bind(parsedUrl, holder.websitesProvider);
+        binding.iconView.bindSecretIcon(parsedUrl, holder.websitesProvider);
     }
 
     @Override

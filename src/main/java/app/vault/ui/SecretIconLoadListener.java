@@ -47,7 +47,7 @@ public final class SecretIconLoadListener implements RequestListener<Drawable> {
         Cd.l_2.e(target, "target");
         Cd.l_2.e(dataSource, "dataSource");
         // 46 is a bit mask of default arguments for showIcon, so the nulls are not used as values.
-        SecretIconView.showIcon(this.view, drawable, null, null, null, this.label, 46);
+        SecretIconView.showIcon(this.view, drawable, null, null, null, this.label);
         // false: Glide still sets the loaded drawable on the view.
         return false;
     }

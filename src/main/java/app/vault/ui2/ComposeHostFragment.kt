@@ -53,7 +53,7 @@ class ComposeHostFragment : BaseFragment() {
         }
     }
 
-    private fun removeThisFragment() {
+    fun removeThisFragment() {
         val fmg = requireActivity().supportFragmentManager
         // Removal uses the tag lookup, so an untagged or already-removed fragment is left alone.
         fmg.findFragmentByTag(this.tag)?.apply {

@@ -57,6 +57,7 @@ object VaultRegistry {
     /**
      * Maps keystore error codes to messages; null or any other code returns null.
      */
+    @JvmStatic
     fun errorMessageForCode(code: Int?): String? = when (code) {
         120 ->
             VaultUtils.getApplication().getString(R.string.keystore_timeout)

@@ -16,6 +16,7 @@ import app.util.WindowInsetsHelper
 class ChangePasswordActivity : BaseBiometricActivity() {
 
     lateinit var binding: ActivityChangePasswordBinding
+    @JvmField
     var animationStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

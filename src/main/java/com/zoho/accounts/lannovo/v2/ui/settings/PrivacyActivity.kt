@@ -28,7 +28,8 @@ class PrivacyActivity : BaseBiometricActivity() {
     }
 
     private lateinit var binding: SettingsBindingBase
-    private var currentUser: ZohoUser? = null
+    @JvmField
+    var currentUser: ZohoUser? = null
 
     private var isGuest: Boolean = false
 

@@ -24,6 +24,7 @@ class TPASettingsActivity : BaseBiometricActivity() {
      * Read at construction, before onCreate; this throws if no user is signed in when the activity
      * is created.
      */
+    @JvmField
     val zohoUser: ZohoUser = AccountSessionHelper.getCurrentUser()!!
 
     override fun onCreate(savedInstanceState: Bundle?) {

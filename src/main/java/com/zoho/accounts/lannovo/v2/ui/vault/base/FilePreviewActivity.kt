@@ -23,6 +23,7 @@ class FilePreviewActivity: BaseBiometricActivity()
     var fileName: String = ""
     var fileId : Long = -1
     var secretId : Long = -1
+    @JvmField
     var fileUri: Uri? = null
 
     val lazyValue = lazy { vaultClient() }
@@ -99,5 +100,20 @@ class FilePreviewActivity: BaseBiometricActivity()
         // already cached finds the views ready.
         fileViewModel.getFile().observe(this, FunctionObserver(FilePreviewResponseHandler(this, 0), 4))
         super.onPostCreate(savedInstanceState)
+    }
+
+    companion object {
+        /** The flags the preview opens with (onPostCreate): header hidden, close button shown. */
+        const val DEFAULT_STATE = 30
+
+        @JvmStatic
+        fun applyVisibilityFlags(activity: FilePreviewActivity, visibilityFlags: Int) {
+            activity.applyVisibilityFlags(visibilityFlags)
+        }
+
+        @JvmStatic
+        fun showInitialState(activity: FilePreviewActivity) {
+            activity.showInitialState()
+        }
     }
 }

@@ -43,7 +43,7 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context,
     private lateinit var rectF: RectF
     private val iconSize: Int
     private lateinit var paint: Paint
-    private lateinit var secretIcon: SecretIcon
+    lateinit var secretIcon: SecretIcon
 
     init {
         val array = context.theme.obtainStyledAttributes(attrs, R.styleable.SecretIconView, 0, 0)
@@ -208,6 +208,7 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context,
     }
 
     companion object {
+        @JvmStatic
         fun applyTypeIconText(view: SecretIconView, providerDependencies: ProviderDependencies) {
             view.setSecretTypeIconTextAndBgColor(providerDependencies = providerDependencies)
         }
@@ -216,6 +217,7 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context,
          * Stores the bitmap and text colour on the view, then reports colours to
          * imageChangeListener. With no listener it stops after storing them.
          */
+        @JvmStatic
         fun showIcon(imageView: SecretIconView, drawable: Drawable? = null, bitmap: Bitmap? = null, bgColor: Int? = null, textColor: Int? = null, identificationText: String? = null) {
             var localBitmap = bitmap
             imageView.bitmap = localBitmap
