@@ -126,7 +126,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 }
                 Country country = pv.findSelectedCountry();
                 CountryPickerDialog countryPickerDialog = new CountryPickerDialog();
-                countryPickerDialog.countries = countries;
+                countryPickerDialog.countryList = countries;
                 countryPickerDialog.selectedCountry = country;
                 // The activity receives the selection callback from each picker dialog.
                 countryPickerDialog.viewModel = pv;
@@ -153,7 +153,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 }
                 TimeZone timeZoneInfo = pv.findSelectedTimeZone();
                 TimeZonePickerDialog timeZonePickerDialog = new TimeZonePickerDialog();
-                timeZonePickerDialog.timeZones = timeZoneList;
+                timeZonePickerDialog.timeZoneList = timeZoneList;
                 timeZonePickerDialog.selectedTimeZone = timeZoneInfo;
                 timeZonePickerDialog.viewModel = pv;
                 timeZonePickerDialog.show(pv.getSupportFragmentManager(), "timezone");

@@ -24,7 +24,7 @@ class SelectionDialog : DialogFragment() {
     lateinit var list: ArrayList<String>
     lateinit var selectedItem: String
     @JvmField var adapter: PickerAdapter? = null
-    private var progressListener: ProgressListener? = null
+    @JvmField var listener: ProgressListener? = null
 
     private lateinit var binding: ListSearchBinding
 

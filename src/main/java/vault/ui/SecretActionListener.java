@@ -103,7 +103,7 @@ public final class SecretActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 long secretTypeId = this.secret.getSecretTypeId();
-                long j = passwordDetailsFragment4.secretId;
+                long j = passwordDetailsFragment4.getSecretId();
                 Fragment websiteEditFragment = new WebsiteEditFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isEdit", true);

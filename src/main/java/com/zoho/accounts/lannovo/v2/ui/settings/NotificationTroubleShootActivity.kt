@@ -98,4 +98,9 @@ class NotificationTroubleShootActivity : BaseBiometricActivity() {
             layoutTop.setOnClickListener(listener)
         }
     }
+
+    companion object {
+        /** Read by NotificationSettingsClickListener before each action; no flags by default. */
+        const val DEFAULT_FLAGS = 0
+    }
 }

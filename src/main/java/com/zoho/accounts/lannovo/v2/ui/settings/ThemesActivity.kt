@@ -45,6 +45,7 @@ class ThemesActivity : BaseBiometricActivity() {
      * Maps the stored theme to one check mark: 0 shows secondary, 1 tertiary, 2 primary. Any other
      * value leaves the views as they are.
      */
+    @JvmName("updateSelectedTheme")
     fun updateThemeViews(theme: Int) {
         when (theme) {
             0 -> {
