@@ -121,7 +121,7 @@ public final class SecretInsertAdapter extends androidx.room.EntityInsertionAdap
         }
         // Sensitive fields pass through the repository's decryptor object before being bound. A
         // null result is stored as NULL.
-        String name = this.repository.getSecureDataDecryptor().encryptPasskey(secret.getEncryptedPasskeyData_2());
+        String name = this.repository.getSecureDataDecryptor().encryptPasskey(secret.getEncryptedPasskeyData());
         if (name == null) {
             supportSQLiteStatement.bindNull(20);
         } else {

@@ -1,13 +1,13 @@
 package app.security;
 
-import app.analytics.EventTracker;
+import app.analytics.AnalyticsEventLogger;
 import app.zennonix.stats.EntityInsertAdapter;
 import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AppShortcuts;
 import app.callbacks2.MapResultListener;
-import app.callbacks2.ResultCallback;
+import app.callbacks2.ResponseCallback;
 import app.dispatch5.ResumeCallback;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
@@ -205,7 +205,7 @@ public final class VaultManager implements SecretLoader, MapResultListener {
     @Override
     public void onError(String string) {
         try {
-            EventTracker.track("TPA_DELETE_CALL_FAILURE-V3_TPA_PAGE", null);
+            AnalyticsEventLogger.log("TPA_DELETE_CALL_FAILURE-V3_TPA_PAGE", null);
             AnalyticsLogger.INSTANCE.logEvent("TPA_DELETE_CALL_FAILURE-V3_TPA_PAGE");
         } catch (Exception e) {
             ZennonixNonFatals.recordException(e, null);
@@ -221,7 +221,7 @@ public final class VaultManager implements SecretLoader, MapResultListener {
             string = context.getString(2131951797);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         }
-        ((ResultCallback) tertiary).onFailure(string);
+        ((ResponseCallback) tertiary).onFailure(string);
     }
 
     /**
@@ -243,7 +243,7 @@ public final class VaultManager implements SecretLoader, MapResultListener {
         String deviceToken = user.getEncryptedDeviceToken();
         HashMap body = MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", encrAuthHeaderName));
         Call deleteServerResponseCall = accountsApi.deleteTotpSecret("self", "self", "self", (String) lock, body);
-        ResultCallback userListener = (ResultCallback) this.tertiary;
+        ResponseCallback userListener = (ResponseCallback) this.tertiary;
         Activity context = (Activity) this.secondary;
         deleteServerResponseCall.enqueue(new ResumeCallback(13, context, userListener));
     }

@@ -65,7 +65,7 @@ public final class LicenseCheckHandler extends Lambda implements Function1 {
                     loginViewModel.unlockInProgress.set(false);
                     loginResult.i(apiResponse2);
                     return unit;
-                } else if (((VaultContext) ((ApiRetrofitHolder) loginViewModel.loginProvider.component).vaultContext).vaultManager.vaultSession.isOfflineDataReady()) {
+                } else if (loginViewModel.loginProvider.isOfflineDataReady()) {
                     SecretVaultRepository secretVaultRepository = (SecretVaultRepository) loginViewModel.loginProvider.dataSource;
                     VaultInfoPref vaultInfoPref = (VaultInfoPref) secretVaultRepository.secureDataDecryptor;
                     // Organization users refresh license details on every unlock; others only

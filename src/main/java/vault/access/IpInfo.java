@@ -10,6 +10,7 @@ import com.zoho.sdk.vault.model.SecretAttributes;
 import com.zoho.sdk.vault.model.SecretFilter;
 import com.zoho.sdk.vault.model.SecureData;
 import com.zoho.sdk.vault.model.TotpParams;
+import com.zoho.sdk.vault.util.TotpUtil;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public final class IpInfo implements Parcelable.Creator {
             case 2:
                 return new SecureData(parcel.readString(), KeyType.valueOf(parcel.readString()));
             case 3:
-                return new TotpParams(parcel.readString(), parcel.readString(), parcel.readString(), TotpUtil$Algorithm.valueOf(parcel.readString()), parcel.readInt(), parcel.readInt());
+                return new TotpParams(parcel.readString(), parcel.readString(), parcel.readString(), TotpUtil.Algorithm.valueOf(parcel.readString()), parcel.readInt(), parcel.readInt());
             case 15:
                 // Nine values are read positionally: five strings, two ints, a string, then an int,
                 // the order OldSecretValues' own parcel writer uses.

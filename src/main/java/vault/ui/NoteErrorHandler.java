@@ -31,7 +31,7 @@ public final class NoteErrorHandler implements ErrorHandler {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(vaultError, "it");
-                MaterialCardView noteCard = this.fragment.getBinding().noteCard;
+                MaterialCardView noteCard = this.fragment.getBinding().notesCard;
                 Intrinsics.checkNotNullExpressionValue(noteCard, "noteCard");
                 SecretViewKt.applyVisibility(noteCard, (Boolean) false);
                 return;

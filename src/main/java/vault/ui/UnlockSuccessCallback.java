@@ -54,7 +54,7 @@ public final class UnlockSuccessCallback implements LockState {
                 VaultSession vaultSession = (VaultSession) this.first;
                 UnlockMode unlockMode = (UnlockMode) this.second;
                 LockState lockState = (LockState) this.third;
-                AuditRecorder auditRecorder = (AuditRecorder) vaultSession.recorder;
+                AuditRecorder auditRecorder = (AuditRecorder) vaultSession.factory;
                 AuditType auditType;
                 // Single-vault modes share the audit type of their multi-vault counterparts. A
                 // mode not listed here throws, so adding an unlock mode requires a case here.

@@ -62,9 +62,9 @@ public final class CancelAction implements Cancelable {
             // leaves the card as it is.
             case 3:
                 PasswordDetailsFragment passwordDetailsFragment = (PasswordDetailsFragment) this.target;
-                CharSequence text2 = passwordDetailsFragment.getBinding().noteText.getText();
+                CharSequence text2 = passwordDetailsFragment.getBinding().notesText.getText();
                 if (text2 != null && text2.length() == 0) {
-                    MaterialCardView materialCardView = passwordDetailsFragment.getBinding().noteCard;
+                    MaterialCardView materialCardView = passwordDetailsFragment.getBinding().notesCard;
                     Intrinsics.checkNotNullExpressionValue(materialCardView, "noteCard");
                     SecretViewKt.applyVisibility(materialCardView, Boolean.FALSE);
                 }

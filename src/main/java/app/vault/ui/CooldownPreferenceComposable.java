@@ -34,7 +34,7 @@ public final class CooldownPreferenceComposable implements kotlin.jvm.functions.
                 // the low bits of changed.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Stored values that match no option show as five minutes.
-                    TimeoutOption selected = TimeoutOption.Companion.findByTimeInMillis(owner.getViewModel().settingsManager.settings.getAutoLockTimeOutInPreference());
+                    TimeoutOption selected = TimeoutOption.Companion.findByTimeInMillis(owner.getViewModel().lockConfigPref.getAutoLockTimeOutInPreference());
                     List<TimeoutOption> items = f5_2.h(new TimeoutOption[]{
                             TimeoutOption.ONE_MINUTE,
                             TimeoutOption.TWO_MINUTE,
@@ -61,7 +61,7 @@ public final class CooldownPreferenceComposable implements kotlin.jvm.functions.
                 Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    TimeoutOption selected = TimeoutOption.Companion.findByTimeInMillis(owner.getViewModel().settingsManager.settings.getClearClipboardTimeout());
+                    TimeoutOption selected = TimeoutOption.Companion.findByTimeInMillis(owner.getViewModel().lockConfigPref.getClearClipboardTimeout());
                     // Clipboard clearing offers only short durations and no FOREVER, so a stored
                     // five minutes appears unselected.
                     List<TimeoutOption> items = f5_2.h(new TimeoutOption[]{
@@ -87,7 +87,7 @@ public final class CooldownPreferenceComposable implements kotlin.jvm.functions.
                 Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    TimeoutOption selected = TimeoutOption.Companion.findByTimeInMillis(owner.getViewModel().settingsManager.settings.getStaySignedInFor());
+                    TimeoutOption selected = TimeoutOption.Companion.findByTimeInMillis(owner.getViewModel().lockConfigPref.getStaySignedInFor());
                     List<TimeoutOption> items = f5_2.h(new TimeoutOption[]{
                             TimeoutOption.ONE_MINUTE,
                             TimeoutOption.TWO_MINUTE,
