@@ -41,7 +41,7 @@ public final class ConditionalResponseObserver implements Observer {
                 // A cached file that loads successfully is forwarded; any non-success result falls
                 // back to downloading from the server.
                 if (apiResponse instanceof ApiSuccessResponse) {
-                    target.i(apiResponse);
+                    target.setValue(apiResponse);
                     return;
                 } else {
                     FileDataViewModel.loadFileFromServer(target, fileDataViewModel);
@@ -56,7 +56,7 @@ public final class ConditionalResponseObserver implements Observer {
                 // Posts only when the setting differs from the current value, so observers are not
                 // woken by repeated identical values.
                 if (current == null || !Intrinsics.a(current, Boolean.valueOf(z))) {
-                    passteTarget.i(Boolean.valueOf(z));
+                    ((MediatorLiveData) passteTarget).setValue(Boolean.valueOf(z));
                     return;
                 }
                 return;

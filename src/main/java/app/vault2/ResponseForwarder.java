@@ -29,12 +29,12 @@ public final class ResponseForwarder implements Observer {
             case 0:
                 Intrinsics.e(target, "$fileLiveData");
                 Intrinsics.e(apiResponse, "it");
-                target.i(apiResponse);
+                ((MediatorLiveData) target).setValue(apiResponse);
                 return;
             default:
                 Intrinsics.e(target, "$fileLiveData");
                 Intrinsics.e(apiResponse, "it");
-                target.i(apiResponse);
+                ((MediatorLiveData) target).setValue(apiResponse);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.vault2;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.zoho.sdk.vault.db.Secret;
 import com.zoho.sdk.vault.providers.VaultContext;
@@ -39,6 +40,6 @@ public final class SharingUpdateCallback extends VaultRequestHandler {
         Intrinsics.e(vaultError, "vaultResponseException");
         LiveData liveData = this.viewModel.errorLiveData;
         Intrinsics.b(liveData);
-        liveData.i(ApiResponse.Companion.createError(vaultError));
+        ((MediatorLiveData) liveData).setValue(ApiResponse.Companion.createError(vaultError));
     }
 }

@@ -1,6 +1,7 @@
 package app.vault2;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.zoho.sdk.vault.rest.ApiResponse;
 
@@ -29,7 +30,7 @@ public final class ShowErrorFunction extends Lambda implements Function1 {
         Intrinsics.b(liveData);
         // Uses the same error wrapping as SharingUpdateCallback so both paths look identical to
         // observers.
-        liveData.i(ApiResponse.Companion.createError(vaultError));
+        ((MediatorLiveData) liveData).setValue(ApiResponse.Companion.createError(vaultError));
         return Unit.INSTANCE;
     }
 }

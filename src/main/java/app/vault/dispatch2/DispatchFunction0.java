@@ -83,7 +83,7 @@ public final class DispatchFunction0 implements Function0 {
                     return ViewUtils.getSharedClient(aboutActivity);
                 case 7:
                     RecoveryActivity recoveryActivity = (RecoveryActivity) this.target;
-                    int recoveryStableFlag = RecoveryActivity.stableFlag;
+                    int recoveryStableFlag = RecoveryActivity.$stable;
                     AccountSessionHelper.checkMigrationAndRoute$default(new AccountSessionHelper(), recoveryActivity, recoveryActivity, null, null, 60);
                     return Unit.INSTANCE;
                 case 8:
@@ -109,7 +109,7 @@ public final class DispatchFunction0 implements Function0 {
                     VaultPasswordFragment vaultPasswordFragment = (VaultPasswordFragment) this.target;
                     return new VaultViewModelFactory(vaultPasswordFragment, 4);
                 case 21:
-                    int signUpStableFlag = VaultSignUpActivity.stableFlag;
+                    int signUpStableFlag = VaultSignUpActivity.$stable;
                     VaultSignUpActivity vaultSignUpActivity = (VaultSignUpActivity) this.target;
                     return new VaultViewModelFactory(vaultSignUpActivity, 5);
                 case 22:

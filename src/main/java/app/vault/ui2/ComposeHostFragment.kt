@@ -15,7 +15,7 @@ import auth.signin.DeviceUtils
 
 class ComposeHostFragment : BaseFragment() {
 
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var startVaultSignUpActivity: ActivityResultLauncher<Intent>
 
     /**
      * The launcher is registered in onCreate because activity result launchers must be registered
@@ -23,7 +23,7 @@ class ComposeHostFragment : BaseFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        resultLauncher =
+        startVaultSignUpActivity =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     removeThisFragment()

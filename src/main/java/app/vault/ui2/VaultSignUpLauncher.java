@@ -13,7 +13,7 @@ import kotlin.Unit;
 import com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class VaultSignUpLauncher implements Function0 {
     public final int action;
@@ -54,8 +54,8 @@ public final class VaultSignUpLauncher implements Function0 {
                     // The result comes back through the startVaultSignUpActivity launcher, not
                     // through this call.
                     intent.putExtra("VaultPersonalAcc", true);
-                    c_2 launcher = composeHostFragment.startVaultSignUpActivity;
-                    launcher.a(intent);
+                    ActivityResultLauncher launcher = composeHostFragment.startVaultSignUpActivity;
+                    launcher.launch(intent);
                 }
                 return unit;
             default:
