@@ -149,7 +149,7 @@ public class FieldNode implements SecretLoader, MapResultListener {
                 String timestamp = String.valueOf(System.currentTimeMillis());
                 ZohoUser user = (ZohoUser) this.primary;
                 AccountSessionHelper.putAuthHeaders(timestamp, map, user);
-                AccountsApi accountsApi = ApiClientFactory.buildForUser(user.getZuid(), map).create(AccountsApi.class);
+                AccountsApi accountsApi = ApiClientFactory.createForZuid(user.getZuid(), map).create(AccountsApi.class);
                 String deviceToken = user.getEncryptedDeviceToken();
                 Call call = accountsApi.getPassphrase("self", "self",
                         MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", timestamp)));

@@ -268,7 +268,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 }
             case 4:
                 {
-                    int signUpFlag = VaultSignUpActivity.defaultValue;
+                    int signUpFlag = VaultSignUpActivity.$stable;
                     VaultSignUpActivity activity = (VaultSignUpActivity) target;
                     activity.getViewModel().biometricToggle.setValue(isChecked);
                     // index is still 0 at this point, so the fallback is false. Signup is enabled
@@ -280,7 +280,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 }
             case 5:
                 {
-                    int editModeFlag = EditModeActivity.defaultValue;
+                    int editModeFlag = EditModeActivity.$stable;
                     try {
                         CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
                         AnalyticsEventLogger.trackEventAndGroup("FINGERPRINT_TOGGLE_CLICKED-UPDATE_AUTHENTICATION", null);

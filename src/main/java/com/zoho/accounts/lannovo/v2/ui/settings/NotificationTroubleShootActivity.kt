@@ -100,7 +100,8 @@ class NotificationTroubleShootActivity : BaseBiometricActivity() {
     }
 
     companion object {
-        /** Read by NotificationSettingsClickListener before each action; no flags by default. */
+        // Read by NotificationSettingsClickListener before it acts on this screen; no state of its
+        // own.
         const val DEFAULT_FLAGS = 0
     }
 }

@@ -103,8 +103,9 @@ class FilePreviewActivity: BaseBiometricActivity()
     }
 
     companion object {
-        /** The flags the preview opens with (onPostCreate): header hidden, close button shown. */
-        const val DEFAULT_STATE = 30
+        // Read by FilePreviewClickListener and FilePreviewResponseHandler before they act on this
+        // screen; no state of its own.
+        const val DEFAULT_STATE = 0
 
         @JvmStatic
         fun applyVisibilityFlags(activity: FilePreviewActivity, visibilityFlags: Int) {
