@@ -25,7 +25,7 @@ import app.security.VaultEnumConverters;
 import app.feedback.UnlockAttempt;
 import vault.access.UserKeyHolder;
 import app.persist.SecretValuesWriter;
-import app.sorting.SortComparator;
+import camera.sort.MultiComparator;
 import app.tasks.CollectionSizer;
 import app.util.SecretHistoryUtils;
 import app.secretview.SecretViewKt;
@@ -59,6 +59,7 @@ import com.zoho.sdk.vault.providers.SecretRepository;
 import vault.ui.VaultCallback;
 import com.zoho.sdk.vault.providers.VaultContext;
 import com.zoho.sdk.vault.providers.VaultKeyStore;
+import com.zoho.sdk.vault.providers.Filter;
 import com.zoho.sdk.vault.rest.VaultApi;
 
 import java.net.URL;
@@ -236,7 +237,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             SecretVaultRepository secretVaultRepository = secretRepository.secretDao;
                             Call vaultData = ((VaultApi) secretVaultRepository.vaultApi).getOpenVault(0);
                             VaultContext vaultContext = (VaultContext) secretVaultRepository.accountProvider;
-                            vaultData.enqueue(new VaultCallback(secretVaultRepository, callback, null, vaultContext, 0));
+                            vaultData.enqueue(new Filter(secretVaultRepository, callback, null, vaultContext, 0));
                         }
                     }
                     ArrayList secretIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(secretValues, 10));
@@ -421,7 +422,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 List sortInput = (List) input;
                 Intrinsics.checkNotNull(sortInput);
                 String filterText = (String) secondCapture;
-                ((Q) firstCapture).i(od.n_2.h0(sortInput, new SortComparator(filterText, 4)));
+                ((Q) firstCapture).i(od.n_2.h0(sortInput, new MultiComparator(filterText, 4)));
                 return unit;
             case 26:
                 // A null value is ignored, so the target keeps its previous value.
