@@ -98,4 +98,10 @@ class NotificationTroubleShootActivity : BaseBiometricActivity() {
             layoutTop.setOnClickListener(listener)
         }
     }
+
+    companion object {
+        // Read by NotificationSettingsClickListener before it acts on this screen; no state of its
+        // own.
+        const val DEFAULT_FLAGS = 0
+    }
 }

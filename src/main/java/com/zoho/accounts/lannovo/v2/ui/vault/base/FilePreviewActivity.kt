@@ -23,6 +23,7 @@ class FilePreviewActivity: BaseBiometricActivity()
     var fileName: String = ""
     var fileId : Long = -1
     var secretId : Long = -1
+    @JvmField
     var fileUri: Uri? = null
 
     val lazyValue = lazy { vaultClient() }
@@ -99,5 +100,21 @@ class FilePreviewActivity: BaseBiometricActivity()
         // already cached finds the views ready.
         fileViewModel.getFile().observe(this, FunctionObserver(FilePreviewResponseHandler(this, 0), 4))
         super.onPostCreate(savedInstanceState)
+    }
+
+    companion object {
+        // Read by FilePreviewClickListener and FilePreviewResponseHandler before they act on this
+        // screen; no state of its own.
+        const val DEFAULT_STATE = 0
+
+        @JvmStatic
+        fun applyVisibilityFlags(activity: FilePreviewActivity, visibilityFlags: Int) {
+            activity.applyVisibilityFlags(visibilityFlags)
+        }
+
+        @JvmStatic
+        fun showInitialState(activity: FilePreviewActivity) {
+            activity.showInitialState()
+        }
     }
 }
