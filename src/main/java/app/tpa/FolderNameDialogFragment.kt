@@ -50,8 +50,10 @@ class FolderNameDialogFragment : DialogFragment() {
     lateinit var fragmentView: View
     var secret: TPASecrets? = null
     var importMode: Int = 0
+    @JvmField
     var secretGroup: TPAGroupWithSecrets? = null
     var secretList: ArrayList<TPASecrets>? = null
+    @JvmField
     var isEditingName = false
 
     lateinit var folderNameParentLayout: ConstraintLayout

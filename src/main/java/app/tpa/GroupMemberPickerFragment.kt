@@ -28,7 +28,10 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
     var group: TPAGroup? = null
     var selectPurpose = 0
     lateinit var fileExtension: String
+    @JvmField
     var selectedCount = 0
+    fun getSelectedCount(): Int = selectedCount
+    fun setSelectedCount(count: Int) { selectedCount = count }
     lateinit var authenticatorExternalSelectedList: ArrayList<FolderItemList>
     val textPickerLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(

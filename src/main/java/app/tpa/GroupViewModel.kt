@@ -15,6 +15,7 @@ import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 
 class GroupViewModel(application: Application) : ViewModel() {
     val application = application
+    @JvmField
     val groups: ArrayList<TPAGroupWithSecrets> = LannoVoDbHelper.getGroupsByZuid(
         application.getSharedPreferences("com.zoho.myzoho.prefs", 0)
             .getString("current_user_zuid", "").orEmpty()

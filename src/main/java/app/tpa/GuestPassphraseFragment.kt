@@ -37,7 +37,9 @@ import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
 class GuestPassphraseFragment : Fragment() {
 
   lateinit var parentView: View
+  @JvmField
   var currentUser: ZohoUser? = null
+  @JvmField
   var isCreateMode: Boolean = true
   var syncEnabled = false
   lateinit var syncPassphraseCTA: AppCompatButton

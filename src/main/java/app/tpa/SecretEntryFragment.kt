@@ -36,18 +36,27 @@ import kotlinx.coroutines.launch
  */
 class SecretEntryFragment : Fragment() {
 
+    @JvmField
     var isEditMode = false
+    @JvmField
     var secret: TPASecrets? = null
     lateinit var parentView: AbstractFormBinding
+    @JvmField
     var isNewGroup = false
 
+    @JvmField
     var groupName: String = ""
+    @JvmField
     var logoPath: String = ""
     lateinit var group: TPAGroup
+    @JvmField
     var defaultText = ""
+    @JvmField
     val allowedChars = Regex("[\\p{Alnum}_+-.\$@?,:'/\\\\!|& ]*")
+    @JvmField
     var algorithm: String = "SHA1"
     lateinit var svgLogoNames: List<String>
+    @JvmField
     var userZuid: String = LannoVoApplication.appContext!!
         .getSharedPreferences("com.zoho.myzoho.prefs", 0)
         .getString("current_user_zuid", "") ?: ""

@@ -41,6 +41,7 @@ class EditModeActivity : BaseBiometricActivity(), HostActivityHolder {
      * Starts at -1, which updateModeView shows as the "select mode" title with no icon; onCreate
      * replaces it with the user's preferred mode.
      */
+    @JvmField
     var mode: Int = DEFAULT_MODE - 1
     val loadingDialog = AutoDismissDialogFragment()
 
