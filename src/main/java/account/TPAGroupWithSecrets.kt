@@ -3,7 +3,7 @@ package account
 /**
  * Two entries are equal when their groups share a uniqueId, whatever the secrets or selection.
  */
-data class TPAGroupWithSecrets(val group : TPAGroup, val secrets : List<TPASecrets>)
+data class TPAGroupWithSecrets(@JvmField val group : TPAGroup, @JvmField val secrets : List<TPASecrets>)
 {
     var selected:Boolean=false
 

@@ -20,14 +20,14 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 
 class ResetPassphraseFragment : Fragment() {
 
-    private var migrationCallback : LifecycleListener? = null
+    @JvmField var migrationCallback : LifecycleListener? = null
     @JvmField var totpList: ArrayList<TotpTokenInfo>? = null
     private var missingSecretFlag = 0
     /**
      * Defaults to the signed-in user's zuid from shared preferences and is replaced in onCreate
      * when the arguments carry "zuid".
      */
-    private var zuid : String = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "") ?: ""
+    @JvmField var zuid : String = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "") ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

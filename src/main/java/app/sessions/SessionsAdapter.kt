@@ -37,7 +37,9 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val viewType: Int
     val items: List<Any?>
     val host: FragmentActivity?
+    @JvmField
     val listener: Any?
+    @JvmField
     var selected: Any? = null
 
     /**
