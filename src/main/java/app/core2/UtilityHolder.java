@@ -68,12 +68,12 @@ public class UtilityHolder implements BiometricCallback, IamAuthListener {
     }
 
     public void onAuthenticationSucceeded() {
-        int mode = EditModeActivity.defaultMode;
-        ((EditModeActivity) this.target).applyModeChange();
+        int mode = EditModeActivity.DEFAULT_MODE;
+        ((EditModeActivity) this.target).submitSettings();
     }
 
     public void onAuthenticationError() {
-        int mode = EditModeActivity.defaultMode;
+        int mode = EditModeActivity.DEFAULT_MODE;
         EditModeActivity editModeActivity = (EditModeActivity) this.target;
         EditModeBinding binding = editModeActivity.binding;
         if (binding == null) {

@@ -83,7 +83,7 @@ public final class MigrationClickListener2 implements View.OnClickListener {
                     boolean z = this$0.isPreSetQuestion;
 
                     MigrationFragment2 fragment2 = new MigrationFragment2();
-                    fragment2.user = user;
+                    fragment2.zohoUser = user;
                     fragment2.viewModel = responseCallback;
                     // Without a choice listener, progress is left unset on the new fragment.
                     if (lifecycleListener != null) fragment2.progress = new MultiTypeHandler(2, lifecycleListener, fragment2);
@@ -108,7 +108,7 @@ public final class MigrationClickListener2 implements View.OnClickListener {
                 this$0.startActivity(intent, activityOptionsCompat);
                 return;
             default:
-                this$0.getParentFragmentManager().S(0, "migrationScreen");
+                this$0.getParentFragmentManager().popBackStack("migrationScreen", 0);
                 return;
         }
     }

@@ -64,7 +64,7 @@ public final class ShowSecretsCoroutine extends kotlin.coroutines.jvm.internal.S
         // An empty list skips the reset screen and asks for the passphrase instead.
         if (!totps.isEmpty()) {
             int secretFlag = status.element;
-            String zuid = fragment1.getUser().zuid;
+            String zuid = fragment1.getZohoUser().zuid;
             Cd.l_2.e(zuid, "zuid");
             ResetPassphraseFragment resetFragment = new ResetPassphraseFragment();
             Bundle bundle = new Bundle();
@@ -85,7 +85,7 @@ public final class ShowSecretsCoroutine extends kotlin.coroutines.jvm.internal.S
             int id = transaction.commit();
             new Integer(id);
         } else {
-            PassphraseDialogFragment passphraseDialog = PassphraseDialogFactory.newInstance(fragment1.getUser().zuid, 8, false, true);
+            PassphraseDialogFragment passphraseDialog = PassphraseDialogFactory.newInstance(fragment1.getZohoUser().zuid, 8, false, true);
             FragmentManager supportFragmentManager = fragment1.requireActivity().getSupportFragmentManager();
             Cd.l_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
             passphraseDialog.listener = listener;

@@ -60,7 +60,7 @@ public final class DynamicRangeHelper implements VoidListener, MapResultListener
         BackupCodeActivity activity = (BackupCodeActivity) this.target;
         Intrinsics.checkNotNullParameter(activity, "context");
         ViewUtilsKt.showToastIfNotBlank(activity, error);
-        BackupCodeActivity.hideProgress(activity);
+        BackupCodeActivity.dismissLoaderAndShowContent(activity);
     }
 
     @Override

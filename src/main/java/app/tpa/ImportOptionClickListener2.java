@@ -52,7 +52,7 @@ public final class ImportOptionClickListener2 implements View.OnClickListener {
                 // registered under that name receives the chosen action.
                 Bundle bundle = new Bundle();
                 bundle.putString("transfer_activity_action", "lannovo_import");
-                ViewUtilsKt.getContentFragmentManager(importFragment).f0(bundle, TpaImportFragment.class.getSimpleName());
+                ViewUtilsKt.getContentFragmentManager(importFragment).setFragmentResult(TpaImportFragment.class.getSimpleName(), bundle);
                 // The fragment closes and the dialog is dismissed only after the result is posted,
                 // so the choice is delivered before the screen goes away.
                 importFragment.closeSelf();
@@ -72,7 +72,7 @@ public final class ImportOptionClickListener2 implements View.OnClickListener {
                 }
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("transfer_activity_action", "google_auth_import_from_gallery");
-                ViewUtilsKt.getContentFragmentManager(importFragment).f0(bundle2, TpaImportFragment.class.getSimpleName());
+                ViewUtilsKt.getContentFragmentManager(importFragment).setFragmentResult(TpaImportFragment.class.getSimpleName(), bundle2);
                 importFragment.closeSelf();
                 dialog.dismiss();
                 break;
@@ -83,7 +83,7 @@ public final class ImportOptionClickListener2 implements View.OnClickListener {
                 AppShortcuts.trackEvent("SCAN_QR_IN_IMPORT_CLICKED-V3_TPA_PAGE");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("transfer_activity_action", "google_auth_import");
-                ViewUtilsKt.getContentFragmentManager(importFragment).f0(bundle3, TpaImportFragment.class.getSimpleName());
+                ViewUtilsKt.getContentFragmentManager(importFragment).setFragmentResult(TpaImportFragment.class.getSimpleName(), bundle3);
                 importFragment.closeSelf();
                 dialog.dismiss();
                 break;

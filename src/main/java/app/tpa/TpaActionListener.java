@@ -38,7 +38,7 @@ public final class TpaActionListener implements View.OnClickListener {
                 bundle.putInt("search_action", 1);
                 // The result goes to the content fragment manager under "search_action"; action 1
                 // means update and 2 means delete, and the chosen secret goes under "tpaSecret".
-                ViewUtilsKt.getContentFragmentManager(vaultListFragment).f0(bundle, "search_action");
+                ViewUtilsKt.getContentFragmentManager(vaultListFragment).setFragmentResult("search_action", bundle);
                 // The dialog is closed before the list screen so that neither one stays visible
                 // after the result is sent.
                 dialog.dismiss();
@@ -49,7 +49,7 @@ public final class TpaActionListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("tpaSecret", secret);
                 bundle2.putInt("search_action", 2);
-                ViewUtilsKt.getContentFragmentManager(vaultListFragment).f0(bundle2, "search_action");
+                ViewUtilsKt.getContentFragmentManager(vaultListFragment).setFragmentResult("search_action", bundle2);
                 dialog.dismiss();
                 vaultListFragment.dismissFragment();
                 return;

@@ -31,11 +31,13 @@ class TpaImportFragment : Fragment() {
     lateinit var binding: PanelBinding2
     lateinit var pickFileLauncher: ActivityResultLauncher<Array<String>>
 
+    @JvmName("closeSelf")
     fun closeScreen() {
         this.parentFragmentManager.popBackStack()
     }
 
     // Replaces the two characters starting at the "[" marker with the icon
+    @JvmName("insertIconAtMarker")
     fun addIconSpan(importMessage: TextView) {
         // Throws if the drawable resource cannot be loaded, since the result is asserted non-null.
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_twitter, null)!!
@@ -97,6 +99,7 @@ class TpaImportFragment : Fragment() {
          * Picks one dialog from the counts pair (total, errors); with no errors it only warns that
          * zero accounts were imported.
          */
+        @JvmStatic
         fun showImportResult(activity: TpaImportFragment, counts: Pair<Int, Int>, timestamp: Long) {
             val totalCount = counts.first
             val errorCount = counts.second

@@ -45,7 +45,7 @@ import app.util.WindowInsetsHelper
 
 class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
 
-    private  val stateHolder= AutoDismissDialogFragment()
+    @JvmField val progressDialog = AutoDismissDialogFragment()
     private  var migrationNeeded=false
 
 
