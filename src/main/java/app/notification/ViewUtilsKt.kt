@@ -377,6 +377,13 @@ fun Fragment.beginTransaction(): FragmentTransaction {
      }
  }
 
+/**
+ * A fragment's toast goes out through its context; requireContext throws when it is detached.
+ */
+fun Fragment.showToast(message: String) {
+    requireContext().showToast(message)
+}
+
 fun TextView.appendRequiredMarker() {
     val requiredMarker = SpannableString("*").apply {
         setSpan(ForegroundColorSpan(Color.RED), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -46,7 +46,7 @@ public final class LoadPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
         ArrayList arrayList = new ArrayList();
         Iterator it = this.$viewModel.getSelectedItems().iterator();
         while (it.hasNext()) {
-            kotlin.collections.CollectionsKt.addAll(arrayList, ((FolderItemList) it.next()).secrets);
+            kotlin.collections.CollectionsKt.addAll(arrayList, ((FolderItemList) it.next()).items);
         }
         // Five-digit code between 10000 and 99999
         int code = 10000 + new SecureRandom().nextInt(90000);

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import runtime.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.sync.SvgDecoder;
+import com.caverock.androidsvg.SVG;
 import app.db.query.Strings;
 
 /**
@@ -94,7 +94,7 @@ public final class LogoLoadCoroutine extends SuspendLambda implements Function2<
                             }
                             InputStream open = secretEntryFragment.requireActivity().getAssets().open(secretEntryFragment.logoPath);
                             Intrinsics.checkNotNullExpressionValue(open, "open(...)");
-                            SvgDecoder decoder = SvgDecoder.fromInputStream(open);
+                            SVG decoder = SVG.getFromInputStream(open);
                             // The SVG is drawn into a PictureDrawable, which Glide then loads as
                             // an ordinary drawable.
                             PictureDrawable drawable = new PictureDrawable(decoder.renderToPicture());

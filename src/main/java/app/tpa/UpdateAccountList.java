@@ -52,7 +52,7 @@ public final class UpdateAccountList extends kotlin.coroutines.jvm.internal.Susp
             // 4 hides the empty state but keeps its layout space.
             emptyStateBinding2.container.setVisibility(4);
         }
-        BrandListAdapter brandListAdapter = this.this$0.adapter;
+        BrandListAdapter brandListAdapter = this.this$0.authenticatorListAdapter;
         if (brandListAdapter == null) {
             Cd.l_2.k("authenticatorListAdapter");
             throw null;
