@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import app.account.AccountActionHandler
 import app.auth.flow.HideKeyboardOnScroll
+import brandui.BrandClickListener
 
 /**
  * Dialog showing brands in a four-column grid; brandList must be set before the view is created or
@@ -23,6 +24,8 @@ class BrandDialogFragment : DialogFragment() {
     var brandSearch: AccountActionHandler? = null
     var brandGridAdapter: BrandListAdapter? = null
     var loaded: Boolean = false
+    /** Set by the opening screen; the brand grid hands the chosen brand to it. */
+    lateinit var brandListItemClickListener: BrandClickListener
 
     override fun onCreateView(
         inflater: LayoutInflater,

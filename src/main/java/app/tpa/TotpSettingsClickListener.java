@@ -44,7 +44,7 @@ import app.databinding.VaultListBinding;
 import auth.signin.DeviceUtils;
 import app.core.DialogController;
 import app.dispatch.TaggedLambda;
-import com.zoho.accounts.lannovo.v2.ui.settings.FragmentListener;
+import brandui.BrandClickListener;
 import model.OldSecretValues;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
@@ -237,10 +237,10 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     Cd.l_2.k("iconList");
                     throw null;
                 }
-                FragmentListener brandListener = new FragmentListener(secretEntryFragment, 26);
+                BrandClickListener brandListener = new BrandClickListener(secretEntryFragment, 26);
                 BrandDialogFragment brandDialogFragment = new BrandDialogFragment();
-                brandDialogFragment.iconList = iconList;
-                brandDialogFragment.brandSelectedListener = brandListener;
+                brandDialogFragment.brandList = iconList;
+                brandDialogFragment.brandListItemClickListener = brandListener;
                 brandDialogFragment.show(secretEntryFragment.requireActivity().getSupportFragmentManager(), "Brand List");
                 break;
             }
