@@ -30,3 +30,8 @@ data class AuthenticatorExternalExport(
     @c_2("icon")
     var logo : String?
 )
+{
+    /** A TOTP entry of the export: type stays "totp". */
+    constructor(secret: String, issuer: String, username: String, period: Int, digits: Int, algorithm: String, logo: String?) :
+        this(secret, issuer, username, period, digits, algorithm, "totp", logo)
+}

@@ -22,11 +22,11 @@ public final class ResetClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                  fragment = this.fragment;
-                fragment.getParentFragmentManager().R();
+                fragment.getParentFragmentManager().popBackStack();
                 return;
             default:
                  fragment = this.fragment;
-                fragment.getParentFragmentManager().R();
+                fragment.getParentFragmentManager().popBackStack();
                 return;
         }
     }

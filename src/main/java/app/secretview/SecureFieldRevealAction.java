@@ -55,7 +55,7 @@ public final class SecureFieldRevealAction implements Cancelable {
         boolean isTextArea = ft == FieldType.TEXTAREA;
 
         // Only text areas keep multi-line layout; all other fields are shown on a single line.
-        SecretViewKt.applyPasswordStyle(target, false, !isTextArea, 12);
+        SecretViewKt.applyPasswordStyle(target, false, !isTextArea);
 
         if (this.mode.isEditable()) {
             TextView editText;

@@ -29,6 +29,7 @@ object SdkSession {
     private var instance: ArmAuditState? = null
     private lateinit var armUtil: AuditLogSender
 
+    @JvmStatic
     fun initKoin(
         koinModules: List<Module>, onsuccess: (KoinApplication.() -> Unit)?
     ): Boolean {

@@ -15,7 +15,6 @@ import app.paywall.RoomQueryHelper;
 import com.google.gson.Gson;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import com.zoho.accounts.lannovo.v2.database.TpaBackupDao;
 import com.zoho.accounts.lannovo.v2.database.TpaDatabaseOperation;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
@@ -95,10 +94,8 @@ public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.interna
                 Cd.l_2.e(groupId2, "groupId");
                 AppDatabase appDatabase = LannoVoDbHelper.database;
                 Cd.l_2.b(appDatabase);
-                TpaBackupDao backupDao = appDatabase.getBackupDao();
-                backupDao.getClass();
                 // One lookup runs per distinct group id, not one per secret.
-                String str2 = (String) RoomQueryHelper.execute(backupDao.database, true, false, new TpaDatabaseOperation(groupId2, 3));
+                String str2 = (String) RoomQueryHelper.execute(appDatabase, true, false, new TpaDatabaseOperation(groupId2, 3));
                 // A group whose lookup yields null is exported under the name "Default".
                 if (str2 == null) {
                     str2 = "Default";

@@ -199,7 +199,7 @@ public enum LannoVoUtil {
     }
 
     public String getVersionName(LannoVoApplication appState) {
-        return appState.getVersionName();
+        return new com.zoho.accounts.lannovo.v2.utils.MyZohoUtil().getVersionName();
     }
 
     public static void saveImageToFile(Context context, Bitmap bitmap) {
