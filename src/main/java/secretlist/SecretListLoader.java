@@ -70,8 +70,8 @@ public final class SecretListLoader extends PagedList.BoundaryCallback<Secret> {
         this.vaultContext = vaultContext;
         // Two separate helpers on the same executor, so that different kinds of request are
         // tracked on their own.
-        this.requestHelper = new VaultManager((ExecutorService) VaultUtils.getExecutors().executor);
-        this.secondRequestHelper = new VaultManager((ExecutorService) VaultUtils.getExecutors().executor);
+        this.requestHelper = new VaultManager((ExecutorService) VaultUtils.getExecutors().primary);
+        this.secondRequestHelper = new VaultManager((ExecutorService) VaultUtils.getExecutors().primary);
         this.hasMore = true;
         this.pacer = RateLimiter.create(0.5d);
         MutableLiveData state = new MutableLiveData();

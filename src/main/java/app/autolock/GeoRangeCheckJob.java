@@ -191,14 +191,14 @@ public final class GeoRangeCheckJob extends SuspendLambda implements Function2<O
                 if (vaultState instanceof OpenVaultState) {
                     if (code == 122 || code == 121 || code == 120) {
                         sessionHandler.setState(new LockedVaultState("onGeoRangeCallback(): " + "isError: True, " + str, System.currentTimeMillis(), code, System.currentTimeMillis()), false);
-                        if (!((UserConfigPref)sessionManager.geoTracker.config).isUserGeoRestricted()) {
+                        if (!((UserConfigPref)sessionManager.geoTracker.database).isUserGeoRestricted()) {
                             sessionManager.cancelGeoLocking();
                         }
                         return Unit.INSTANCE;
                     }
                     if (code == 125 || code == 126 || code == 127) {
                         sessionHandler.setState(new LockedVaultState("onGeoRangeCallback(): " + "isError: True, " + str, System.currentTimeMillis(), code, System.currentTimeMillis()), false);
-                        if (!((UserConfigPref)sessionManager.geoTracker.config).isUserGeoRestricted()) {
+                        if (!((UserConfigPref)sessionManager.geoTracker.database).isUserGeoRestricted()) {
                             sessionManager.cancelGeoLocking();
                         }
                         return Unit.INSTANCE;
@@ -212,7 +212,7 @@ public final class GeoRangeCheckJob extends SuspendLambda implements Function2<O
             }
             // Geo-locking is torn down only when the user isn't geo-restricted, and only after a
             // non-locking code.
-            if (!((UserConfigPref)sessionManager.geoTracker.config).isUserGeoRestricted()) {
+            if (!((UserConfigPref)sessionManager.geoTracker.database).isUserGeoRestricted()) {
                 sessionManager.cancelGeoLocking();
             }
         }

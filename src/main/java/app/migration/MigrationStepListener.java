@@ -121,7 +121,7 @@ public final class MigrationStepListener implements ResponseCallback {
                 // Falls back to 2 when the old prefs have no defaultHomeScreen value.
                 int defaultHomeScreen = sharedPreferences.getInt("defaultHomeScreen", 2);
                 MigrationFragment migrationFragment = (MigrationFragment) payload;
-                LannoVoDbHelper.setDefaultHomeScreen(defaultHomeScreen, migrationFragment.getCurrentUser().zuid);
+                LannoVoDbHelper.updateUserFlag(defaultHomeScreen, migrationFragment.getCurrentUser().zuid);
                 AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION => V2 to V3 => CREATED NEW PASSPHRASE");
                 // Runs in the activity's lifecycle scope, so the migration launcher is cancelled
                 // if the activity is destroyed first.
