@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.d(context, "requireContext(...)");
                 String string = fragment.getString(2131952265);
                 Intrinsics.d(string, "getString(...)");
-                ViewUtilsKt.copyTextToClipboard(context, trim, string);
+                ViewUtilsKt.copyTextToClipboard(trim, context, string);
                 return;
             case 1:
                 // Branch 1: the export action is run behind device-lock biometric auth when
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (k == null) {
                         k = "";
                     }
-                    BiometricSheetFragment.authenticateWithDefaults$default(biometricSheetFragment, null, callbackHandler, authEventType, k, 3);
+                    BiometricSheetFragment.authenticateWithDefaults(biometricSheetFragment, null, callbackHandler, authEventType, k, 3);
                     return;
                 }
                 ((ViewAction) obj).invoke();
