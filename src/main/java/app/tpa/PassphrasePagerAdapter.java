@@ -27,7 +27,7 @@ public final class PassphrasePagerAdapter extends FragmentStateAdapter {
         }
         GuestSignInOptionsFragment guestSignInOptionsFragment = new GuestSignInOptionsFragment();
         // The options page is embedded in this pager, not standalone.
-        guestSignInOptionsFragment.isStandalone = false;
+        guestSignInOptionsFragment.setSelected(false);
         return guestSignInOptionsFragment;
     }
 
