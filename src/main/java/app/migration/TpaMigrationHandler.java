@@ -6,9 +6,9 @@ import app.auth.flow.AppShortcuts;
 import app.callbacks2.ResponseCallback;
 import app.model2.AuthenticatorExternal;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
-import app.model3.TpaModified;
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
 import app.secret.TpaSecretHelper;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -188,16 +188,16 @@ public final class TpaMigrationHandler implements ResponseCallback {
             }
           }
           next.setNextId(nextId);
-          next.index = lastTpaSecret != null ? lastTpaSecret.index - 1 : 100;
+          next.setIndex(lastTpaSecret != null ? lastTpaSecret.getIndex() - 1 : 100);
           LannoVoDbHelper.saveTpaSecret(next);
 
           String tpaAppId = next.getAppId();
-          String groupId = next.groupId;
+          String groupId = next.getGroupId();
           String userId = this.user.getZuid();
 
           // Every row added here is also recorded as an "add" change stamped with one time taken
           // before the loop, so all rows share that timestamp.
-          LannoVoDbHelper.insertTpaModified(new TpaModified(tpaAppId, "add", groupId, currentMillis, 0L, 0L, 0L, 0L, 0L, userId, 3568));
+          LannoVoDbHelper.insertTpaModified(new TPAModified(tpaAppId, "add", groupId, currentMillis, 0L, 0L, 0L, 0L, 0L, userId));
           // The new row becomes the tail, so later type-3 inserts continue the same chain.
           lastTpaSecret = next;
         }
@@ -231,34 +231,34 @@ public final class TpaMigrationHandler implements ResponseCallback {
             newSecret.setAppName(issuer);
             newSecret.setLabel(email);
             newSecret.setAppSecret(authenticatorExternal.getSecret());
-            newSecret.cloudSync = 1;
+            newSecret.setCloudSync(1);
             String zuid3 = this.user.getZuid();
             Intrinsics.checkNotNullParameter(zuid3, "<set-?>");
-            newSecret.zuid = zuid3;
-            newSecret.index = lastTpaSecret != null ? lastTpaSecret.index - 1 : 100;
+            newSecret.setZuid(zuid3);
+            newSecret.setIndex(lastTpaSecret != null ? lastTpaSecret.getIndex() - 1 : 100);
             LannoVoDbHelper.saveTpaSecret(newSecret);
 
             String newTpaAppId = newSecret.getAppId();
-            String newGroupId = newSecret.groupId;
+            String newGroupId = newSecret.getGroupId();
             String zuid4 = this.user.getZuid();
 
             // New rows are recorded as "edit" with the time in the first time slot; existing rows
             // below put it in the second and third slots and pass a different final flag.
-            LannoVoDbHelper.insertTpaModified(new TpaModified(newTpaAppId, "edit", newGroupId, updatedTime, 0L, 0L, 0L, 0L, 0L, zuid4, 3568));
+            LannoVoDbHelper.insertTpaModified(new TPAModified(newTpaAppId, "edit", newGroupId, updatedTime, 0L, 0L, 0L, 0L, 0L, zuid4));
             lastTpaSecret = newSecret;
           } else {
             existingSecret.setAppName(issuer);
             existingSecret.setLabel(email);
             // An existing secret keeps its appId, index and chain position; only the name, label
             // and sync state change.
-            existingSecret.cloudSync = 3;
+            existingSecret.setCloudSync(3);
             LannoVoDbHelper.saveTpaSecret(existingSecret);
 
             String existingTpaAppId = existingSecret.getAppId();
-            String existingGroupId = existingSecret.groupId;
+            String existingGroupId = existingSecret.getGroupId();
             String zuid5 = this.user.getZuid();
 
-            LannoVoDbHelper.insertTpaModified(new TpaModified(existingTpaAppId, "edit", existingGroupId, 0L, updatedTime, updatedTime, 0L, 0L, 0L, zuid5, 3528));
+            LannoVoDbHelper.insertTpaModified(new TPAModified(existingTpaAppId, "edit", existingGroupId, 0L, updatedTime, updatedTime, 0L, 0L, 0L, zuid5));
           }
         }
 
