@@ -133,7 +133,7 @@ public final class MultiTransformHandler implements Continuation, OnApplyWindowI
                 return windowInsets;
             }
             case 21: {
-                int marker = IZAImageAnnotationActivity.L;
+                int marker = IZAImageAnnotationActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets navigationInsets = windowInsets.getInsets(2);
                 Intrinsics.checkNotNullExpressionValue(navigationInsets, "windowInsets.getInsets(W…at.Type.navigationBars())");
@@ -141,7 +141,7 @@ public final class MultiTransformHandler implements Continuation, OnApplyWindowI
                 return windowInsets;
             }
             default: {
-                int marker = IZAImageAnnotationActivity.L;
+                int marker = IZAImageAnnotationActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets statusInsets = windowInsets.getInsets(1);
                 Intrinsics.checkNotNullExpressionValue(statusInsets, "windowInsets.getInsets(W…Compat.Type.statusBars())");
