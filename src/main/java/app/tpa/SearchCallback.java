@@ -45,7 +45,7 @@ public final class SearchCallback implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                 // The search runs in the view lifecycle scope so it stops when the view is
                 // destroyed, not just the fragment.
-                CoroutineBuilders.launch(androidx.lifecycle.j0_2.g(viewLifecycleOwner), null, null, new SearchDispatchContinuation(vaultListFragment, searchString, null), 3);
+                new SearchDispatchContinuation(vaultListFragment, searchString).launchIn(androidx.lifecycle.j0_2.g(viewLifecycleOwner));
                 return Unit.INSTANCE;
             case 1:
                 long longValue = ((Long) value).longValue();

@@ -1,6 +1,9 @@
 package app.tpa
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -10,6 +13,9 @@ import kotlinx.coroutines.withContext
 internal class SearchDispatchContinuation(private val fragment: VaultListFragment,
     private val query: String
 ) {
+    /** Starts the search in scope; the Java caller passes the view's lifecycle scope. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { run() }
+
     suspend fun run() {
         withContext(Dispatchers.IO) {
             FilterAuthenticatorsContinuation(
