@@ -1,15 +1,15 @@
 package brandui;
 
-import app.tpa.SecretEntryFragment;
-
 /**
- * The brand dialog's listener for the secret form that opened it: a brand tapped in the grid
- * becomes the form's logo (app.sessions.ClickHandler kind 2 applies it to fragment).
+ * Set on the brand dialog by the screen that opened it; the brand grid's click handler hands the
+ * chosen brand to fragment (the secret entry form, kind 26).
  */
 public final class BrandClickListener {
-    public final SecretEntryFragment fragment;
+    public final Object fragment;
+    public final int kind;
 
-    public BrandClickListener(SecretEntryFragment fragment) {
+    public BrandClickListener(Object fragment, int kind) {
         this.fragment = fragment;
+        this.kind = kind;
     }
 }

@@ -24,7 +24,7 @@ class BrandDialogFragment : DialogFragment() {
     var brandSearch: AccountActionHandler? = null
     var brandGridAdapter: BrandListAdapter? = null
     var loaded: Boolean = false
-    // Gets the brand the user taps; set by whoever opens the dialog.
+    /** Set by the opening screen; the brand grid hands the chosen brand to it. */
     lateinit var brandListItemClickListener: BrandClickListener
 
     override fun onCreateView(

@@ -237,7 +237,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     Cd.l_2.k("iconList");
                     throw null;
                 }
-                BrandClickListener brandListener = new BrandClickListener(secretEntryFragment);
+                BrandClickListener brandListener = new BrandClickListener(secretEntryFragment, 26);
                 BrandDialogFragment brandDialogFragment = new BrandDialogFragment();
                 brandDialogFragment.brandList = iconList;
                 brandDialogFragment.brandListItemClickListener = brandListener;
