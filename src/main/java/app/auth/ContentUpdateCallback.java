@@ -227,12 +227,12 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     $composer6.endNode();
                     e0.b_2.d(e0.h0_2.d(modifier3, 20.0F), $composer6);
                     String title = StringResources.stringResource($composer6, R.string.r_enjoying_app);
-                    app.dispatch6.O_2 titleStyle = AppTextStyles.titleStyle($composer6);
+                    androidx.compose.ui.text.TextStyle titleStyle = AppTextStyles.titleStyle($composer6);
                     r1_2.b(title, null, 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false, 0, 0, null, titleStyle, $composer6, 0, 0, 130046);
                     Modifier spacerModifier2 = e0.h0_2.d(modifier3, 4.0F);
                     e0.b_2.d(spacerModifier2, $composer6);
                     String subtitle = StringResources.stringResource($composer6, R.string.r_rate_us);
-                    app.dispatch6.O_2 subtitleStyle = AppTextStyles.bodyStyle($composer6);
+                    androidx.compose.ui.text.TextStyle subtitleStyle = AppTextStyles.bodyStyle($composer6);
                     r1_2.b(subtitle, null, 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false, 0, 0, null, subtitleStyle, $composer6, 0, 0, 130046);
                     Modifier spacerModifier5 = e0.h0_2.d(modifier3, 24.0F);
                     e0.b_2.d(spacerModifier5, $composer6);
@@ -254,7 +254,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     FontFamily mapWeight = AppFonts.fontXXLarge;
                     long inlineLong = ColorFactory.packInt(14);
                     long buttonTextColor = ColorProvider.colorResource($composer6, R.color.app_gray);
-                    app.dispatch6.O_2 buttonTextStyle = new app.dispatch6.O_2(buttonTextColor, inlineLong, null, mapWeight, 0L, null, 0, 0L, 16777180);
+                    androidx.compose.ui.text.TextStyle buttonTextStyle = new app.ui.text.TextStyleSpec(buttonTextColor, inlineLong, null, mapWeight, 0L, null, 0, 0L, 16777180).toTextStyle();
                     boolean changedInstance3 = $composer6.changed(dialogManager) | $composer6.changedInstance(activity);
                     Object it3 = $composer6.rememberedValue();
                     if (changedInstance3 || it3 == empty) {

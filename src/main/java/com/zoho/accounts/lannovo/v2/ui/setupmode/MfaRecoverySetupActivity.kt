@@ -37,7 +37,9 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
  */
 class MfaRecoverySetupActivity : BaseBiometricActivity() {
 
+    @JvmField
     var backupCodes: String? = null
+    @JvmField
     var redirectUrl: String? = null
     lateinit var binding: ListSearchBinding
     lateinit var zohoUser: ZohoUser

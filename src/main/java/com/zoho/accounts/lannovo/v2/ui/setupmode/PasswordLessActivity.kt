@@ -21,6 +21,7 @@ import com.zoho.accounts.lannovo.v2.ui.zohoauth.ModeSummaryActivity
  * Offers passwordless sign-in setup for the user from the "zuid" extra, or the current user.
  */
 class PasswordLessActivity : BaseBiometricActivity() {
+    @JvmField
     var isPasswordless: Boolean = false
     lateinit var currentUser: ZohoUser
     var isHardwareUnavailable: Boolean = false
