@@ -67,9 +67,9 @@ public final class ModeOptionClickListener implements View.OnClickListener {
                     // that activity or confirm throws ClassCastException.
                     EditModeActivity activity1 = (EditModeActivity) this.fragment.host;
                     int mode = this.fragment.mode;
-                    activity1.selectedMode = mode;
-                    activity1.refreshModeViews();
-                    activity1.onSettingsChanged();
+                    activity1.mode = mode;
+                    activity1.updateModeView();
+                    activity1.updateSaveButton();
                     // Dismiss comes after the host is updated so the chosen mode is applied before
                     // the sheet closes.
                     this.fragment.dismiss();

@@ -50,7 +50,7 @@ public final class PasswordlessToggleListener implements CompoundButton.OnChecke
             e.printStackTrace();
             AnalyticsLogger.sendEvent(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);//No I18n
         }
-        ZohoUser zohoUser = this.activity.currentZohoUser;
+        ZohoUser zohoUser = this.activity.currentUser;
         if (zohoUser == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentZohoUser");//No I18n
             throw null;
@@ -64,23 +64,23 @@ public final class PasswordlessToggleListener implements CompoundButton.OnChecke
                     // isPressed separates a user action from a change made in code, so only real
                     // taps update the activity and call onSettingsChanged.
                     if (compoundButton.isPressed()) {
-                        this.activity.isPasswordless = false;
-                        this.activity.onSettingsChanged();
+                        this.activity.setSavedFlag(false);
+                        this.activity.updateSaveButton();
                     }
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");//No I18n
                 throw null;
             }
-            ZohoUser zohoUser2 = this.activity.currentZohoUser;
+            ZohoUser zohoUser2 = this.activity.currentUser;
             if (zohoUser2 != null) {
                 if (zohoUser2.isPassCodeLockEnabled()) {
                     EditModeBinding editModeBinding2 = this.activity.binding;
                     if (editModeBinding2 != null) {
                         editModeBinding2.lockSwitch.setChecked(true);
                         if (compoundButton.isPressed()) {
-                            this.activity.isPasswordless = true;
-                            this.activity.onSettingsChanged();
+                            this.activity.setSavedFlag(true);
+                            this.activity.updateSaveButton();
                         }
                         return;
                     }
@@ -88,8 +88,8 @@ public final class PasswordlessToggleListener implements CompoundButton.OnChecke
                     throw null;
                 } else if (compoundButton.isPressed()) {
                     EditModeActivity editModeActivity3 = this.activity;
-                    editModeActivity3.isPasswordless = isChecked;
-                    editModeActivity3.onSettingsChanged();
+                    editModeActivity3.setSavedFlag(isChecked);
+                    editModeActivity3.updateSaveButton();
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("currentZohoUser");//No I18n
@@ -97,8 +97,8 @@ public final class PasswordlessToggleListener implements CompoundButton.OnChecke
             }
         } else if (compoundButton.isPressed()) {
             EditModeActivity editModeActivity4 = this.activity;
-            editModeActivity4.isPasswordless = isChecked;
-            editModeActivity4.onSettingsChanged();
+            editModeActivity4.setSavedFlag(isChecked);
+            editModeActivity4.updateSaveButton();
         }
     }
 }

@@ -340,6 +340,15 @@ class IamNotification {
             return formattedTime
         }
 
+    /** The time row of the push details list (DialogManager.buildMenuItems): getFormattedTime. */
+    fun getTimeText(activity: Activity): String = getFormattedTime(activity)
+
+    /** The IP address row of the push details list; null when the push carries none. */
+    fun getIpAddress(): String? = ip
+
+    /** The location row of the push details list: getLocation. */
+    fun getLocationText(activity: Activity): String? = getLocation(activity)
+
     fun getFormattedTime(activity: Activity): String {
         val patternFormat = "dd MMM HH:mm"
         val patternFormat12 = "dd MMM hh:mm a"

@@ -487,10 +487,6 @@ public final class AccountSessionHelper {
         return helper.isResponseSuccess(activity, method, response);
     }
 
-    public static boolean checkResponse(AccountSessionHelper helper, Activity activity, String method, CommonResponse response) {
-        return helper.isResponseSuccess(activity, method, response);
-    }
-
     /**
      * As isResponseSuccess, for the reply to a request made for the user zuid: an invalid OAuth
      * token signs that user out (logoutForInvalidToken) rather than checking the current user.

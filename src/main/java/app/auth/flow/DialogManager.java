@@ -83,7 +83,7 @@ public final class DialogManager {
     public static java.util.List buildMenuItems(Activity activity, IamNotification iamNotification, ZohoUser user) {
         java.util.List items = f5_2.d();
         if (user != null) {
-            String email = user.email;
+            String email = user.getEmailId();
             if (email != null) {
                 items.add(new DetailItem(2131231182, email));
             }
@@ -136,6 +136,20 @@ public final class DialogManager {
             return 2131231210;
         }
         return 2131231144;
+    }
+
+    /**
+     * The icon of the sign-in and confirmation popups for this notification (getIconRes).
+     */
+    public static int pickIconRes(IamNotification iamNotification) {
+        return getIconRes(iamNotification);
+    }
+
+    /**
+     * The icon of the account setup popups for this notification (getIconRes).
+     */
+    public static int getIcon(IamNotification iamNotification) {
+        return getIconRes(iamNotification);
     }
 
     /**

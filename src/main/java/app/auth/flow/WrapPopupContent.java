@@ -71,7 +71,7 @@ public final class WrapPopupContent implements Function2 {
                         IamNotification iamNotification = (IamNotification) this.item;
                         DialogManager dialogManager = (DialogManager) this.data;
                         int iconRes = DialogManager.pickIconRes(iamNotification);
-                        String text = iamNotification.getDisplayText(activityHost);
+                        String text = iamNotification.getActionText(activityHost);
                         Function2 function2 = (Function2) this.callback;
                         boolean callbackChanged = composerImpl.changed(function2);
                         ZohoUser zohoUser = (ZohoUser) this.subject;
@@ -120,7 +120,7 @@ public final class WrapPopupContent implements Function2 {
                         IamNotification iamNotification = (IamNotification) this.item;
                         DialogManager dialogManager = (DialogManager) this.data;
                         int iconRes = DialogManager.pickIconRes(iamNotification);
-                        String text = iamNotification.getDisplayText(activityHost);
+                        String text = iamNotification.getActionText(activityHost);
                         Function2 function2 = (Function2) this.callback;
                         boolean callbackChanged = composerImpl.changed(function2);
                         ZohoUser zohoUser = (ZohoUser) this.subject;
