@@ -238,7 +238,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     e0.b_2.d(spacerModifier5, $composer6);
                     Modifier modifier5 = e0.h0_2.b(modifier3, 1.0f);
                     float f = u0.i.a;
-                    u0.h_2 buttonColors = u0.i.a(ColorProvider.colorResource($composer6, R.color.app_primary), $composer6);
+                    androidx.compose.material3.ButtonColors buttonColors = u0.i.a(ColorProvider.colorResource($composer6, R.color.app_primary), $composer6);
                     PaddingValues contentPadding = LayoutCalls.paddingValues(16.0F, 16.0F, 16.0F, 16.0F);
                     RoundedCornerShape buttonShape = k0.e_2.a(8);
                     boolean changedInstance2 = $composer6.changed(dialogManager) | $composer6.changedInstance(activity);

@@ -73,7 +73,7 @@ public final class FetchNotificationsCallback implements MapResultListener {
         // Prefers the signed-in user's accounts URL; falls back to the view model's baseUrl when
         // no user data is stored.
         String buildAccountsUrl = userData != null ? AccountsUrls.buildAccountsUrl(this.activity, userData) : notificationHistoryViewModel.baseUrl;
-        accountsApi = ((AccountsApi) ApiClientFactory.build(notificationHistoryViewModel.notificationService.zuid, buildAccountsUrl, hashMap2).create(AccountsApi.class));
+        accountsApi = ((AccountsApi) ApiClientFactory.create(notificationHistoryViewModel.notificationService.zuid, buildAccountsUrl, hashMap2).create(AccountsApi.class));
         // Holds the analytics event name for the response handler; it stays empty for the
         // ascending alert-type query.
         ObjectRef eventRef = new ObjectRef();

@@ -47,7 +47,7 @@ public final class HeaderCallback implements MapResultListener {
         // The accounts URL derived from the signed-in user's data is used when that data exists;
         // otherwise viewModel.baseUrl is used.
         String baseUrl = userData != null ? AccountsUrls.buildAccountsUrl(activity, userData) : viewModel.baseUrl;
-        ApiClientFactory.buildRetrofit(viewModel.notificationService.context, baseUrl, headers)
+        ApiClientFactory.create(viewModel.notificationService.zuid, baseUrl, headers)
                 .create(AccountsApi.class)
                 .getNotificationsWithFields("total_count", NotificationHistoryViewModel.getCutoffTimestamp(viewModel),
                         elapsed)

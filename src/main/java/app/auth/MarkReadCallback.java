@@ -86,7 +86,7 @@ public final class MarkReadCallback implements MapResultListener {
             UserData storedUser = IAMOAuth2SDKImpl.currentUser;
             NotificationHistoryViewModel notificationHistoryViewModel = this.viewModel;
             String buildAccountsUrl = storedUser != null ? AccountsUrls.buildAccountsUrl(this.activity, storedUser) : notificationHistoryViewModel.baseUrl;
-            accountsApi = ((AccountsApi) ApiClientFactory.build(currentUser.zuid, buildAccountsUrl, hashMap).create(AccountsApi.class));
+            accountsApi = ((AccountsApi) ApiClientFactory.create(currentUser.zuid, buildAccountsUrl, hashMap).create(AccountsApi.class));
             accountsApi.markAllNotificationsRead(source).enqueue(new CallbackHolder(3, notificationHistoryViewModel, this.activity));
         }
     }

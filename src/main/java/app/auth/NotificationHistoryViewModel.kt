@@ -273,4 +273,9 @@ class NotificationHistoryViewModel: ViewModel() {
         return connectivityChecker.isNetworkAvailable(context)
     }
 
+    companion object {
+        /** The cutoff of the notification queries, for the Java request callbacks. */
+        @JvmStatic
+        fun getCutoffTimestamp(viewModel: NotificationHistoryViewModel): String = viewModel.getCutoffTimestamp()
+    }
 }

@@ -38,4 +38,9 @@ public abstract class ColorFactory {
     public static final long packInt(int i) {
         return packFloat((float) i, 4294967296L);
     }
+
+    /** Compose's Int.sp: a text size in sp, packed as TextUnit holds it. */
+    public static final long textSize(int sp) {
+        return packInt(sp);
+    }
 }

@@ -177,7 +177,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                             384, 0, 130042);
                     e0.b_2.d(e0.h0_2.d(modifier, 32), composer);
                     Modifier buttonModifier = e0.h0_2.d(e0.h0_2.b(modifier, 1.0F), 52);
-                    u0.h_2 buttonColors = u0.i.a(bodyColor, composer);
+                    androidx.compose.material3.ButtonColors buttonColors = u0.i.a(bodyColor, composer);
                     RoundedCornerShape buttonShape = k0.e_2.a(smallSpacing);
                     float noPadding = 0;
                     PaddingValues buttonPadding = LayoutCalls.paddingValues(noPadding, noPadding, noPadding, noPadding);
@@ -303,7 +303,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     e0.b_2.d(e0.h0_2.d(modifier, 24), composer);
                     Modifier buttonModifier = e0.h0_2.b(modifier, 1.0F);
                     float buttonDefault = u0.i.a;
-                    u0.h_2 buttonColors = u0.i.a(ColorProvider.color(composer, 2131099821), composer);
+                    androidx.compose.material3.ButtonColors buttonColors = u0.i.a(ColorProvider.color(composer, 2131099821), composer);
                     PaddingValues buttonPadding = LayoutCalls.paddingValues(spacing, spacing, spacing, spacing);
                     RoundedCornerShape buttonShape = k0.e_2.a(spacing);
                     // The main button dismisses through the view model; its callback is remembered
