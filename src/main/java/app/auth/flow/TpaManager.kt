@@ -594,6 +594,48 @@ class TpaManager {
 
     companion object {
 
+        /**
+         * fetchTpaPage for the Java callers, which pass the manager first and, in [defaults], one
+         * bit a parameter left to its default (8 isFirstCall, 16 isFullSync, 64 authToken), as the
+         * Kotlin default-argument form does; the full sync is not among their parameters.
+         */
+        @JvmStatic
+        fun fetchTpaPage(
+            manager: TpaManager,
+            queuedServiceId: String?,
+            context: Activity,
+            listener: ResponseCallback,
+            isFirstCall: Boolean,
+            userzuid: String,
+            authToken: String?,
+            defaults: Int
+        ) = manager.fetchTpaPage(
+            queuedServiceId, context, listener,
+            if (defaults and 8 != 0) false else isFirstCall,
+            true,
+            userzuid,
+            if (defaults and 64 != 0) null else authToken
+        )
+
+        /** The same, under the name of the default-argument form that some Java callers use. */
+        @JvmStatic
+        fun `fetchTpaPage$default`(
+            manager: TpaManager,
+            queuedServiceId: String?,
+            context: Activity,
+            listener: ResponseCallback,
+            isFirstCall: Boolean,
+            userzuid: String,
+            authToken: String?,
+            defaults: Int
+        ) = fetchTpaPage(manager, queuedServiceId, context, listener, isFirstCall, userzuid, authToken, defaults)
+
+        /** deleteGroups for the Java callers, which pass the manager first. */
+        @JvmStatic
+        fun deleteGroups(manager: TpaManager, context: Activity, responseCallback: ResponseCallback, zuid: String) =
+            manager.deleteGroups(context, responseCallback, zuid)
+
+        @JvmStatic
         fun deleteTpas(
             context: Activity,
             responseCallback: ResponseCallback,
