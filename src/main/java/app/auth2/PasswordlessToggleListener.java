@@ -74,7 +74,7 @@ public final class PasswordlessToggleListener implements CompoundButton.OnChecke
             }
             ZohoUser zohoUser2 = this.activity.currentUser;
             if (zohoUser2 != null) {
-                if (zohoUser2.isPassCodeLockEnabled()) {
+                if (zohoUser2.isPassCodeLock()) {
                     EditModeBinding editModeBinding2 = this.activity.binding;
                     if (editModeBinding2 != null) {
                         editModeBinding2.lockSwitch.setChecked(true);

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
@@ -136,7 +137,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                     // A user flagged as modified skips the cheap comparison and always goes
                     // through cache clearing and a header reload.
                     if (!currentUser2.isModifiedUserData()) {
-                        LiveData userLiveData = bindingViewModel.userLiveData;
+                        MutableLiveData userLiveData = bindingViewModel.userLiveData;
                         ZohoUser shownUser = (ZohoUser) userLiveData.getValue();
                         if (Intrinsics.areEqual(shownUser != null ? shownUser.getZuid() : null, currentUser2.getZuid())) {
                             if (!booleanExtra) {
@@ -146,7 +147,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                 }
                             }
                             userLiveData.postValue(currentUser2);
-                            bindingViewModel.updateUser(currentUser2);
+                            bindingViewModel.saveUser(currentUser2);
                             break userRefresh;
                         }
                     }
@@ -194,7 +195,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                         }
                         AccountSessionHelper accountSessionHelper2 = new AccountSessionHelper();
                         ZohoUser currentUser3 = AccountSessionHelper.getCurrentUser();
-                        if (currentUser3 != null && (currentUser3.isSetupCompleted && AccountSessionHelper.isPolicyApplicable(currentUser3))) {
+                        if (currentUser3 != null && (currentUser3.getSetupCompleted() && AccountSessionHelper.isPolicyApplicable(currentUser3))) {
                             // Locally derived prompt and migration titles are added only when the
                             // broadcast carried no policy list.
                             if (stringExtra2 == null || Be.k_2.H(stringExtra2)) {

@@ -48,7 +48,7 @@ public final class ReminderCheckLambda implements Function1 {
                 PassphraseReminderCallback reminderCallback = (PassphraseReminderCallback) callback;
                 if (ready) {
                     String zuid = (String) value;
-                    ZohoUser user = LannoVoDbHelper.getUser(zuid);
+                    ZohoUser user = LannoVoDbHelper.findUserByZuid(zuid);
                     // If the user is unknown, the callback is never invoked, so whoever waits on
                     // it gets no answer.
                     if (user != null) {
@@ -71,8 +71,8 @@ public final class ReminderCheckLambda implements Function1 {
                                 }
                                 // Remind only if the last update is at least ten days old and no passphrase is set yet.
                                 if ((lastUpdated == null || System.currentTimeMillis() - Long.parseLong(lastUpdated) >= 864000000L)
-                                        && (LannoVoDbHelper.findSyncRecord(user.getZuid()) != null && !user.isPassphraseSet()
-                                        || user.syncEnabled && !user.isPassphraseSet())) {
+                                        && (LannoVoDbHelper.findSyncRecord(user.getZuid()) != null && !user.hasPassphrase()
+                                        || user.isSyncEnabled() && !user.hasPassphrase())) {
                                     shouldRemind = true;
                                 }
                             }
