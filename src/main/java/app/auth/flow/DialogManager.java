@@ -20,7 +20,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import L6.V6_2;
-import L6.Y6_2;
 import L6.b6_2;
 import L6.f5_2;
 import L6.h6_2;
@@ -44,7 +43,7 @@ import u0.r1_2;
 
 
 import app.actions.DismissRequestAction;
-import app.analytics.TrackedEvent;
+import app.analytics.AnalyticsEventLogger;
 import app.auth.ContentComposable;
 import app.auth.ContentUpdateCallback;
 import app.auth.ScreenContent;
@@ -334,7 +333,7 @@ public final class DialogManager {
             // animated transition.
             State rotation = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F, null, 0.0F, null, null, composer,
                     0, 30);
-            Modifier columnModifier = androidx.compose.animation.AnimationModifierKt.animateContentSize$default(e0.h0_2.b(usedModifier, 1.0F), null, null, 3, null);
+            Modifier columnModifier = app.ui.animation.AnimationCalls.animateContentSize(e0.h0_2.b(usedModifier, 1.0F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1098,7 +1097,7 @@ public final class DialogManager {
                 // An analytics failure is reported as a non-fatal error and does not stop the
                 // dialog from showing.
                 try {
-                    TrackedEvent.track("CUSTOM_RATING_PROMPT_SHOWN-IN_APP_STORE_ACTIONS", null);
+                    AnalyticsEventLogger.trackEvent("CUSTOM_RATING_PROMPT_SHOWN-IN_APP_STORE_ACTIONS", null);
                     AnalyticsLogger.INSTANCE.logEvent("CUSTOM_RATING_PROMPT_SHOWN-IN_APP_STORE_ACTIONS");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
