@@ -39,7 +39,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
                 ((MutableState) third).setValue("All");
                 // Selecting "All" clears the active filter and reloads notifications while keeping
                 // the unread-only setting.
-                actionHandler.hasActiveFilter.l(false);
+                actionHandler.hasActiveFilter.setValue(false);
                 actionHandler.loadNotifications(activity, null, (Boolean) actionHandler.unreadOnly.getValue(), false);
                 return kotlin.Unit.INSTANCE;
             }

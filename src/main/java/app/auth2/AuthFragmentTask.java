@@ -131,7 +131,7 @@ public final class AuthFragmentTask implements Runnable {
                 coachFrag.themeMode = 1;
                 FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 FragmentTransaction ft = supportFragmentManager.beginTransaction();
-                ft.f = 4099;
+                ft.setTransition(4099);
                 FragmentActivity activity = fragment.requireActivity();
                 // The shown flag is written before show is called, so it is set even if showing
                 // fails.

@@ -102,7 +102,7 @@ public final class SignInComposeLambda implements Function2 {
                     Function0 onDismiss = (Function0) remembered2;
                     // This number is a fixed group key for the remembered content block, and it
                     // must stay distinct from the key used in kind 1.
-                    ComposableLambda content = G0.i.d(-882758359, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 2), composer);
+                    kotlin.jvm.functions.Function2 content = G0.i.d(-882758359, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 2), composer);
                     importDialogs.showSubtitleButtons(iconRes, dialogMessage, this.title, actionText, this.subtitle, onConfirm, onDismiss, false, content, composer, 100663296, 128);
                 } else {
                     composer.skipToGroupEnd();
@@ -145,7 +145,7 @@ public final class SignInComposeLambda implements Function2 {
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 onDismiss = (Function0) remembered2;
-                    ComposableLambda content = G0.i.d(416232744, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 0), composer);
+                    kotlin.jvm.functions.Function2 content = G0.i.d(416232744, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 0), composer);
                     importDialogs.showSubtitleButtons(iconRes, dialogMessage, this.title, actionText, this.subtitle, onConfirm, onDismiss, false, content, composer, 100663296, 128);
                 } else {
                     composer.skipToGroupEnd();

@@ -58,7 +58,7 @@ public final class SsoLoginComposable implements Function2 {
                 String str2 = (String) this.payload;
 
                 ImportDialogs importDialogs = (ImportDialogs) this.host;
-                importDialogs.showDialog(this.scope, str, str2, this.callback, (Function0) this.action, (ComposableLambdaImpl) this.content, composableScope, changedFlags);
+                importDialogs.showDialog(this.scope, str, str2, this.callback, (Function0) this.action, (kotlin.jvm.functions.Function2) this.content, composableScope, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -101,7 +101,7 @@ public final class SsoLoginComposable implements Function2 {
 
                     // The integer is the group key for the composable lambda; it must stay stable
                     // across recompositions.
-                    ComposableLambdaImpl renderSessionRow = (ComposableLambdaImpl) G0.i.d(-1565454353, new SsoComposableContent(json, activityHost, notification, session, 7), composer);
+                    kotlin.jvm.functions.Function2 renderSessionRow = G0.i.d(-1565454353, new SsoComposableContent(json, activityHost, notification, session, 7), composer);
                     // The title argument is passed third, after the dialog message.
                     importDialogs2.showDialog(activityHost, dialogMessage, this.title, function0, function03, renderSessionRow, composer, 1572912);
                 } else {

@@ -101,7 +101,7 @@ public final class WrapPopupContent implements Function2 {
                         boolean hasTitle = iamNotification.getPushTitle().length() > 0;
                         // The numeric key identifies this composable group; changing it resets the
                         // group's remembered state.
-                        ComposableLambda body = G0.i.d(241306442, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 6), composerImpl);
+                        kotlin.jvm.functions.Function2 body = G0.i.d(241306442, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 6), composerImpl);
                         importDialogs.showSubtitleButtons(iconRes, this.title, this.subtitle, text, (String) this.extra, onPrimary, onSecondary, hasTitle, body, composerImpl, 100663296, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -141,7 +141,7 @@ public final class WrapPopupContent implements Function2 {
                             composerImpl.updateRememberedValue(secondary);
                         }
                         Function0 onSecondary = (Function0) secondary;
-                        ComposableLambda body = G0.i.d(-983682137, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 4), composerImpl);
+                        kotlin.jvm.functions.Function2 body = G0.i.d(-983682137, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 4), composerImpl);
                         // Variant 1 passes 128 as the last mask, unlike variant 0 which passes 0,
                         // so the callee may treat one default argument differently.
                         importDialogs.showSubtitleButtons(iconRes, this.title, this.subtitle, text, (String) this.extra, onPrimary, onSecondary, false, body, composerImpl, 100663296, 128);
@@ -154,7 +154,7 @@ public final class WrapPopupContent implements Function2 {
                     Composer composer = (Composer) obj;
                     // Fixed change flags are used here in place of the incoming obj2.
                     int changed = y0.r_2.I(100663681);
-                    ((ImportDialogs) this.data).showUserDetailsDialog(this.activity, (DeviceRevAuthResponseBody) this.item, this.title, this.subtitle, (Function0) this.extra, (Function0) this.callback, (Function0) this.subject, (ComposableLambdaImpl) this.content, composer, changed);
+                    ((ImportDialogs) this.data).showUserDetailsDialog(this.activity, (DeviceRevAuthResponseBody) this.item, this.title, this.subtitle, (Function0) this.extra, (Function0) this.callback, (Function0) this.subject, (kotlin.jvm.functions.Function2) this.content, composer, changed);
                     return Unit.INSTANCE;
                 }
             }
