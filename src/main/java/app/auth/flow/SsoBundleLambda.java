@@ -3,7 +3,7 @@ package app.auth.flow;
 import androidx.compose.runtime.Composer;
 import android.os.Bundle;
 
-import h.j;
+import host.ActivityHost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import y0.r_2;
  */
 public final class SsoBundleLambda implements Function2 {
     public final /* synthetic */ DialogManager host;
-    public final /* synthetic */ j scope;
+    public final /* synthetic */ ActivityHost scope;
     public final /* synthetic */ Bundle bundle;
     public final /* synthetic */ String tag;
     public final /* synthetic */ Function1 callback;
@@ -27,7 +27,7 @@ public final class SsoBundleLambda implements Function2 {
     public final /* synthetic */ boolean interactive;
     public final /* synthetic */ int flags;
 
-    public SsoBundleLambda(DialogManager json, j scope, Bundle bundle, String tag, Function1 callback, Function0 arguments, boolean meta, boolean json2, int context) {
+    public SsoBundleLambda(DialogManager json, ActivityHost scope, Bundle bundle, String tag, Function1 callback, Function0 arguments, boolean meta, boolean json2, int context) {
         this.host = json;
         this.scope = scope;
         this.bundle = bundle;
@@ -46,7 +46,7 @@ public final class SsoBundleLambda implements Function2 {
         // Bit 0 is set on the captured flags so the call is recomposed as changed, e.g. 0 becomes
         // 1.
         int statusReceiver = r_2.I(this.flags | 1);
-        j activityHost = this.scope;
+        ActivityHost activityHost = this.scope;
         Bundle bundle = this.bundle;
         String str = this.tag;
 
