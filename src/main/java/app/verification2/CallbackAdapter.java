@@ -59,7 +59,6 @@ import app.image.LoadFailure;
 import app.oauth.OAuthAction;
 import app.prefs.PreferenceStore;
 import app.version.VersionHolder;
-import app.text.StringConcat;
 import app.text.TextViewHelper;
 import app.accounts.AccountError;
 import app.coroutines.Outcome;
@@ -128,7 +127,7 @@ ErrorHandler {
      */
     public CallbackAdapter(String tag) {
         this.kind = 0;
-        this.target = StringConcat.interleave("UID: [", android.os.Process.myUid(), android.os.Process.myPid(), "]  PID: [", "] ").concat(tag);
+        this.target = ("UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid() + "] ").concat(tag);
     }
 
     public CallbackAdapter(Context context) {
@@ -182,7 +181,7 @@ ErrorHandler {
                 message = String.format(Locale.US, message, args);
             } catch (IllegalFormatException e) {
                 "Unable to format ".concat(String.valueOf(message));
-                message = StringConcat.concat(message, " [", TextUtils.join(", ", args), "]");
+                message = message + " [" + TextUtils.join(", ", args) + "]";
             }
         }
         return (tag + " : " + message);
