@@ -163,7 +163,7 @@ public final class LoginHelper {
      * Returns an empty string when no FCM id has been stored, never null.
      */
     public static String getFcmId(MigrationV2Activity migrationActivity) {
-        String fcmId = new PrefsHelper(migrationActivity).getPrefs().getString("fcm_id", "");
+        String fcmId = PrefsHelper.getPrefs(migrationActivity).getString("fcm_id", "");
         Intrinsics.checkNotNull(fcmId);
         return fcmId;
     }

@@ -86,7 +86,7 @@ public final class ActivityCallback implements ResponseCallback, CommonListener 
             case 3:
                 Intrinsics.checkNotNullParameter(str, "message");
                 ZohoAccountSettingPage settingPage = (ZohoAccountSettingPage) this.target;
-                settingPage.loaderDialog.dismiss();
+                settingPage.getLoaderDialog().dismiss();
                 ZohoUser user = AccountSessionHelper.getCurrentUser();
                 Intrinsics.checkNotNull(user);
                 settingPage.userSettings = user;
@@ -180,7 +180,7 @@ public final class ActivityCallback implements ResponseCallback, CommonListener 
                 throw null;
             case 3:
                 ZohoAccountSettingPage settingPage = (ZohoAccountSettingPage) this.target;
-                settingPage.loaderDialog.dismiss();
+                settingPage.getLoaderDialog().dismiss();
                 ZohoUser user2 = AccountSessionHelper.getCurrentUser();
                 Intrinsics.checkNotNull(user2);
                 settingPage.userSettings = user2;
