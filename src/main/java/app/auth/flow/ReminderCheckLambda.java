@@ -2,7 +2,7 @@ package app.auth.flow;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import app.core.FunctionType;
+import kotlin.Function;
 import kotlin.Unit;
 import app.dispatch.TaggedLambda;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class ReminderCheckLambda implements Function1 {
     public final int mode;
 
     public final Object value;
-    public final FunctionType callback;
+    public final Function callback;
     public final Object target;
     public final boolean flag;
 
@@ -41,7 +41,7 @@ public final class ReminderCheckLambda implements Function1 {
         boolean flag = this.flag;
         Object value = this.value;
         Object target = this.target;
-        FunctionType callback = this.callback;
+        Function callback = this.callback;
         switch (this.mode) {
             case 0: {
                 boolean ready = (Boolean) obj;
