@@ -81,14 +81,14 @@ public final class ModeSummaryClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                fragment.handleUserAction(zohoUser);
+                fragment.dispatchSignIn(zohoUser, false);
                 break;
 
             case 4:
                 fragment.signInByType(zohoUser, false);
                 break;
             default:
-                fragment.handleUserAction(zohoUser);
+                fragment.dispatchSignIn(zohoUser, false);
                 break;
         }
     }

@@ -193,7 +193,7 @@ public final class DcMigrationCallback implements Callback {
             appDatabase.deviceDao().deleteAll();
             db.execSQL("DELETE FROM ZohoUser WHERE zuid = ?", new Object[]{oldZuid});
             // AccountManager entries are rewritten only for users whose stored flag is set.
-            if (zohoUser.isStoredFlagSet()) {
+            if (zohoUser.isSSOEnabled()) {
                 AccountManager accountManager = AccountManager.get(this.context);
                 AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => SSO USER");
                 // Failure on the email-named account is reported on its own, so the ZUID-named

@@ -347,7 +347,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                     }
                 }
                 // Runs on every launch_sync broadcast, whether or not a dialog was shown.
-                zohoAuthFragment.onSyncLaunched();
+                zohoAuthFragment.updateActionsVisibility();
                 return;
             }
             case 5:
