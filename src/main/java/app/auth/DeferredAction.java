@@ -14,7 +14,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import u0.C1_2;
+import androidx.compose.material3.SheetState;
 
 // Runs one of several deferred actions, selected by kind.
 public final class DeferredAction implements kotlin.jvm.functions.Function0 {
@@ -97,10 +97,10 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 8: {
-                final C1_2 sheetState = (C1_2) first;
+                final SheetState sheetState = (SheetState) first;
                 // The hide and the flag reset happen only when the sheet state reports true;
                 // otherwise nothing changes.
-                if (sheetState.b()) {
+                if (sheetState.isVisible()) {
                     Ee.E_2.z((kotlinx.coroutines.CoroutineScope) second, null, null, new v0.u_2(sheetState, null), 3);
                     ((MutableState) third).setValue(false);
                     return kotlin.Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class CheckAndLogoutCoroutine extends SuspendLambda implements Func
             // The session is checked only when the zuid belongs to the current user; for any other
             // user the event is only logged.
             if (Intrinsics.areEqual(this.zuid, AccountSessionHelper.getCurrentZuid())) {
-                this.loginHelper.startSessionCheck(this.fragmentActivity);
+                this.loginHelper.logout(this.fragmentActivity);
             } else {
                 try {
                     AnalyticsEventLogger.addGroupEvent("ANOTHER_USER_ZUID_CHECK_N_LOGOUT", "AUTO_LOGOUT", null);
