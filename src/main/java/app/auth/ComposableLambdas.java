@@ -173,7 +173,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     ProvidableCompositionLocal localColors = androidx.glance.CompositionLocalsKt.getLocalColors();
                     Composer composerImpl = (Composer) composer;
                     androidx.glance.unit.ColorProvider background = ((androidx.glance.color.ColorProviders) composerImpl.consume(localColors)).getPrimaryContainer();
-                    app.widget.GlanceCalls.row(androidx.glance.BackgroundKt.background(paddedModifier, background), 0, 0, WidgetLambdaCache.headerLambda,
+                    app.widget.GlanceCalls.row(androidx.glance.BackgroundKt.background(paddedModifier, background), 0, 0, (kotlin.jvm.functions.Function3) WidgetLambdaCache.headerLambda,
                             composer, 3072, 6);
                     androidx.glance.GlanceModifier footerModifier = androidx.glance.layout.SizeModifiersKt.fillMaxSize(modifier);
                     Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -185,7 +185,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     parameters[0] = new androidx.glance.action.ActionParameters.Pair(key, Boolean.TRUE);
                     androidx.glance.action.ActionParameters actionParameters = androidx.glance.action.ActionParametersKt.actionParametersOf(Arrays.copyOf(parameters, 1));
                     androidx.glance.action.StartActivityComponentAction startAction = new androidx.glance.action.StartActivityComponentAction(name, actionParameters, null);
-                    app.widget.GlanceCalls.column(androidx.glance.action.ActionKt.clickable(footerModifier, startAction), 1, 1, WidgetLambdaCache.footerLambda,
+                    app.widget.GlanceCalls.column(androidx.glance.action.ActionKt.clickable(footerModifier, startAction), 1, 1, (kotlin.jvm.functions.Function3) WidgetLambdaCache.footerLambda,
                             composerImpl, 3072, 0);
                     return unit;
                 }

@@ -156,7 +156,7 @@ public final class TextStyleLambda implements Function3 {
                     if (this.text.length() == 0) {
                         composerImpl7.startReplaceGroup(418874246);
                         String placeholder = k6_2.j(composerImpl7, 2131953058);
-                        TextStyle placeholderStyle = TextStyle.a((TextStyle) composerImpl7.consume(androidx.compose.material3.TextKt.getLocalTextStyle()), h6_2.a(composerImpl7, 2131101172), 0L, null, null, 0L, 0L, null, null, 16777214);
+                        TextStyle placeholderStyle = ((TextStyle) composerImpl7.consume(androidx.compose.material3.TextKt.getLocalTextStyle())).merge(new app.ui.text.TextStyleSpec(h6_2.a(composerImpl7, 2131101172), 0L, null, null, 0L, null, 0, 0L, 16777214).toTextStyle());
                         r1_2.b(placeholder, null, 0L, I5_2.c(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, composerImpl7, 24576, 0, 131054);
                     } else {
                         composerImpl7.startReplaceGroup(409189164);

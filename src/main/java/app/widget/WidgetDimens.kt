@@ -9,5 +9,6 @@ import androidx.compose.ui.unit.sp
  */
 object WidgetDimens {
     @JvmStatic
+    @JvmName("textSize")
     fun textSize(value: Int): TextUnit? = value.sp
 }
