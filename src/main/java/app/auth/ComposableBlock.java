@@ -59,7 +59,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 if (composer.shouldExecute(z, intValue & 1)) {
                     final MutableState query = (MutableState) this.state;
                     String value = (String) query.getValue();
-                    final ActionHandler actionHandler = (ActionHandler) this.dependency;
+                    final NotificationHistoryViewModel actionHandler = (NotificationHistoryViewModel) this.dependency;
                     final Activity activity = (Activity) this.context;
                     // The clear action is cached and recreated only when the query state, handler
                     // or activity changes.
