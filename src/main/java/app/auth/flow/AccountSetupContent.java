@@ -110,13 +110,13 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
                     boolean changed4 = composer2.changed(dismissAction) | composer2.changedInstance(iamNotification) | composer2.changed(dialogManager);
                     Object rememberedValue4 = composer2.rememberedValue();
                     if (changed4 || rememberedValue4 == emptyMarker) {
-                        rememberedValue4 = new SecretDraftSource(dismissAction, iamNotification, dialogManager, 3);
+                        rememberedValue4 = new TokenCallbackAction(dismissAction, iamNotification, dialogManager, 3);
                         composer2.updateRememberedValue(rememberedValue4);
                     }
                     // The int key passed to G0.i.d identifies the inner composable group. Each
                     // branch uses its own key, and changing a key would reset that group's
                     // remembered state.
-                    importDialogs.showNumbersDialog(activityHost, icon, message, this.title, trim, trim2, trim3, this.subtitle, function0, function02, function03, (kotlin.jvm.functions.Function0) rememberedValue4, G0.i.d(2094583058, new SsoComposableContent(dialogManager, activityHost, iamNotification, userAccount, 3), composer2), composer2, 0);
+                    importDialogs.showNumbersDialog(activityHost, icon, message, this.title, trim, trim2, trim3, this.subtitle, function0, function02, function03, (kotlin.jvm.functions.Function0) rememberedValue4, G0.i.d(2094583058, new SsoComposableContent(dialogManager, activityHost, iamNotification, userAccount, 3), composer2), composer2, 0, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -169,10 +169,10 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
                     boolean changed8 = composer4.changed(dismissAction2) | composer4.changedInstance(iamNotification2) | composer4.changed(dialogManager2);
                     Object rememberedValue8 = composer4.rememberedValue();
                     if (changed8 || rememberedValue8 == emptyMarker2) {
-                        rememberedValue8 = new SecretDraftSource(dismissAction2, iamNotification2, dialogManager2, 1);
+                        rememberedValue8 = new TokenCallbackAction(dismissAction2, iamNotification2, dialogManager2, 1);
                         composer4.updateRememberedValue(rememberedValue8);
                     }
-                    importDialogs2.showNumbersDialog(activityHost2, icon2, message2, this.title, trim4, trim5, trim6, this.subtitle, function04, function05, function06, (kotlin.jvm.functions.Function0) rememberedValue8, G0.i.d(-974343593, new SsoComposableContent(dialogManager2, activityHost2, iamNotification2, userAccount2, 1), composer4), composer4, 0);
+                    importDialogs2.showNumbersDialog(activityHost2, icon2, message2, this.title, trim4, trim5, trim6, this.subtitle, function04, function05, function06, (kotlin.jvm.functions.Function0) rememberedValue8, G0.i.d(-974343593, new SsoComposableContent(dialogManager2, activityHost2, iamNotification2, userAccount2, 1), composer4), composer4, 0, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }
