@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.auth.ComposableBlock;
 import app.auth.ComposableLambdas;
-import ui.ComposeContext;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body for a dialog offering three sign-in number options, with one action for each and
@@ -57,8 +57,8 @@ public final class SignInScreenContent implements Function2 {
         // change, and no forced run is requested by bit 0.
         boolean changed = (flags & 3) != 2;
         int forceMask = flags & 1;
-        ComposeContext composer = (ComposeContext) composableScope;
-        if (composer.shouldExecute(forceMask, changed)) {
+        Composer composer = composableScope;
+        if (composer.shouldExecute(changed, forceMask)) {
 
             ImportDialogs dialogMessageHelper = new ImportDialogs(8);
             ActivityHost activityHost = this.activity;
@@ -83,43 +83,43 @@ public final class SignInScreenContent implements Function2 {
             if (zHandlePrimaryAction || remembered == emptyMarker) {
                 // The final integers 6, 7 and 8 pick which option each action handles; remembered
                 // slots are read in this fixed order, so the four blocks must stay in sequence.
-                remembered = new FocusTargetState(function2, signInOptions, iamNotification, dialogManager, 6);
+                remembered = new IndexedAction(function2, signInOptions, iamNotification, dialogManager, 6);
                 composer.updateRememberedValue(remembered);
             }
 
-            Action function0 = (Action) remembered;
+            Function0 function0 = (Function0) remembered;
             Function2 function22 = this.secondAction;
             boolean zHandlePrimaryAction2 = composer.changedInstance(function22) | composer.changed(signInOptions) | composer.changed(iamNotification) | composer.changedInstance(dialogManager);
             Object remembered2 = composer.rememberedValue();
             if (zHandlePrimaryAction2 || remembered2 == emptyMarker) {
-                remembered2 = new FocusTargetState(function22, signInOptions, iamNotification, dialogManager, 7);
+                remembered2 = new IndexedAction(function22, signInOptions, iamNotification, dialogManager, 7);
                 composer.updateRememberedValue(remembered2);
             }
 
-            Action function02 = (Action) remembered2;
+            Function0 function02 = (Function0) remembered2;
             Function2 function23 = this.thirdAction;
             boolean zHandlePrimaryAction3 = composer.changedInstance(function23) | composer.changed(signInOptions) | composer.changed(iamNotification) | composer.changedInstance(dialogManager);
             Object remembered3 = composer.rememberedValue();
             if (zHandlePrimaryAction3 || remembered3 == emptyMarker) {
-                remembered3 = new FocusTargetState(function23, signInOptions, iamNotification, dialogManager, 8);
+                remembered3 = new IndexedAction(function23, signInOptions, iamNotification, dialogManager, 8);
                 composer.updateRememberedValue(remembered3);
             }
 
-            Action function03 = (Action) remembered3;
+            Function0 function03 = (Function0) remembered3;
             Function1 handleSignInResult = this.resultCallback;
             // The result action does not depend on the options list, so it ignores changes to it.
             boolean zHandlePrimaryAction4 = composer.changedInstance(handleSignInResult) | composer.changed(iamNotification) | composer.changedInstance(dialogManager);
             Object remembered4 = composer.rememberedValue();
             if (zHandlePrimaryAction4 || remembered4 == emptyMarker) {
-                remembered4 = new SecretDraftSource(handleSignInResult, iamNotification, dialogManager, 5);
+                remembered4 = new TokenCallbackAction(handleSignInResult, iamNotification, dialogManager, 5);
                 composer.updateRememberedValue(remembered4);
             }
 
-            Action function04 = (Action) remembered4;
+            Function0 function04 = (Function0) remembered4;
             // The key must stay stable for the lambda to keep its remembered state across
             // recompositions.
-            ComposableBlock contentForSingleNumber = ComposableLambdas.remember(2083143851, new IpInfo(dialogManager, activityHost, iamNotification, this.user, 5), composer);
-            dialogMessageHelper.showNumbersDialog(activityHost, icon, this.titleText, this.messageText, firstOption, secondOption, thirdOption, this.extraText, function0, function02, function03, function04, contentForSingleNumber, composer, 0);
+            Function2 contentForSingleNumber = G0.i.d(2083143851, new SsoComposableContent(dialogManager, activityHost, iamNotification, this.user, 5), composer);
+            dialogMessageHelper.showNumbersDialog(activityHost, icon, this.titleText, this.messageText, firstOption, secondOption, thirdOption, this.extraText, function0, function02, function03, function04, contentForSingleNumber, composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
         }
