@@ -141,7 +141,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer3);
                 String string = ((Activity) this.context).getString(R.string.trouble_shootbody);
                 Cd.l_2.d(string, "getString(...)");
-                r1_2.b(string, e0.b_2.p(e0.h0_2.b(modifierCompanion, 1.0f), 0.0f, 14, 1), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false, 0, 0, null, z6_2.h(h6_2.a(composer3, R.color.white)), composer3, 48, 0, 130044);
+                r1_2.b(string, e0.b_2.p(e0.h0_2.b(modifierCompanion, 1.0f), 0.0f, 14, 1), 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, z6_2.h(h6_2.a(composer3, R.color.white)), composer3, 48, 0, 130044);
                 // Closes the node group opened above; it must pair with that start or the
                 // composer's group structure breaks.
                 composer3.endNode();

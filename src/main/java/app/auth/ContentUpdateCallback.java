@@ -228,12 +228,12 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     e0.b_2.d(e0.h0_2.d(modifier3, 20.0F), $composer6);
                     String title = StringResources.stringResource($composer6, R.string.r_enjoying_app);
                     androidx.compose.ui.text.TextStyle titleStyle = AppTextStyles.titleStyle($composer6);
-                    r1_2.b(title, null, 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false, 0, 0, null, titleStyle, $composer6, 0, 0, 130046);
+                    r1_2.b(title, null, 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, titleStyle, $composer6, 0, 0, 130046);
                     Modifier spacerModifier2 = e0.h0_2.d(modifier3, 4.0F);
                     e0.b_2.d(spacerModifier2, $composer6);
                     String subtitle = StringResources.stringResource($composer6, R.string.r_rate_us);
                     androidx.compose.ui.text.TextStyle subtitleStyle = AppTextStyles.bodyStyle($composer6);
-                    r1_2.b(subtitle, null, 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false, 0, 0, null, subtitleStyle, $composer6, 0, 0, 130046);
+                    r1_2.b(subtitle, null, 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, subtitleStyle, $composer6, 0, 0, 130046);
                     Modifier spacerModifier5 = e0.h0_2.d(modifier3, 24.0F);
                     e0.b_2.d(spacerModifier5, $composer6);
                     Modifier modifier5 = e0.h0_2.b(modifier3, 1.0f);
