@@ -96,7 +96,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                final X.l_2 animatedVisibilityScope = (X.l_2) receiver;
+                final androidx.compose.animation.AnimatedVisibilityScope animatedVisibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) receiver;
                 final Composer composer3 = (Composer) composerArg;
                 ((Integer) flags).getClass();
                 Cd.l_2.e(animatedVisibilityScope, "$this$AnimatedVisibility");
