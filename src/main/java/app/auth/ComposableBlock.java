@@ -59,7 +59,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 if (composer.shouldExecute(z, intValue & 1)) {
                     final MutableState query = (MutableState) this.state;
                     String value = (String) query.getValue();
-                    final ActionHandler actionHandler = (ActionHandler) this.dependency;
+                    final NotificationHistoryViewModel actionHandler = (NotificationHistoryViewModel) this.dependency;
                     final Activity activity = (Activity) this.context;
                     // The clear action is cached and recreated only when the query state, handler
                     // or activity changes.
@@ -96,7 +96,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                final X.l_2 animatedVisibilityScope = (X.l_2) receiver;
+                final androidx.compose.animation.AnimatedVisibilityScope animatedVisibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) receiver;
                 final Composer composer3 = (Composer) composerArg;
                 ((Integer) flags).getClass();
                 Cd.l_2.e(animatedVisibilityScope, "$this$AnimatedVisibility");
@@ -141,7 +141,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer3);
                 String string = ((Activity) this.context).getString(R.string.trouble_shootbody);
                 Cd.l_2.d(string, "getString(...)");
-                r1_2.b(string, e0.b_2.p(e0.h0_2.b(modifierCompanion, 1.0f), 0.0f, 14, 1), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false, 0, 0, null, z6_2.h(h6_2.a(composer3, R.color.white)), composer3, 48, 0, 130044);
+                r1_2.b(string, e0.b_2.p(e0.h0_2.b(modifierCompanion, 1.0f), 0.0f, 14, 1), 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, z6_2.h(h6_2.a(composer3, R.color.white)), composer3, 48, 0, 130044);
                 // Closes the node group opened above; it must pair with that start or the
                 // composer's group structure breaks.
                 composer3.endNode();

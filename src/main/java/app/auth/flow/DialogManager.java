@@ -20,7 +20,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import L6.V6_2;
-import L6.Y6_2;
 import L6.b6_2;
 import L6.f5_2;
 import L6.h6_2;
@@ -44,7 +43,7 @@ import u0.r1_2;
 
 
 import app.actions.DismissRequestAction;
-import app.analytics.TrackedEvent;
+import app.analytics.AnalyticsEventLogger;
 import app.auth.ContentComposable;
 import app.auth.ContentUpdateCallback;
 import app.auth.ScreenContent;
@@ -83,7 +82,7 @@ public final class DialogManager {
     public static java.util.List buildMenuItems(Activity activity, IamNotification iamNotification, ZohoUser user) {
         java.util.List items = f5_2.d();
         if (user != null) {
-            String email = user.email;
+            String email = user.getEmailId();
             if (email != null) {
                 items.add(new DetailItem(2131231182, email));
             }
@@ -136,6 +135,20 @@ public final class DialogManager {
             return 2131231210;
         }
         return 2131231144;
+    }
+
+    /**
+     * The icon of the sign-in and confirmation popups for this notification (getIconRes).
+     */
+    public static int pickIconRes(IamNotification iamNotification) {
+        return getIconRes(iamNotification);
+    }
+
+    /**
+     * The icon of the account setup popups for this notification (getIconRes).
+     */
+    public static int getIcon(IamNotification iamNotification) {
+        return getIconRes(iamNotification);
     }
 
     /**
@@ -320,7 +333,7 @@ public final class DialogManager {
             // animated transition.
             State rotation = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F, null, 0.0F, null, null, composer,
                     0, 30);
-            Modifier columnModifier = androidx.compose.animation.AnimationModifierKt.animateContentSize$default(e0.h0_2.b(usedModifier, 1.0F), null, null, 3, null);
+            Modifier columnModifier = app.ui.animation.AnimationCalls.animateContentSize(e0.h0_2.b(usedModifier, 1.0F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1084,7 +1097,7 @@ public final class DialogManager {
                 // An analytics failure is reported as a non-fatal error and does not stop the
                 // dialog from showing.
                 try {
-                    TrackedEvent.track("CUSTOM_RATING_PROMPT_SHOWN-IN_APP_STORE_ACTIONS", null);
+                    AnalyticsEventLogger.trackEvent("CUSTOM_RATING_PROMPT_SHOWN-IN_APP_STORE_ACTIONS", null);
                     AnalyticsLogger.INSTANCE.logEvent("CUSTOM_RATING_PROMPT_SHOWN-IN_APP_STORE_ACTIONS");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);

@@ -2,7 +2,7 @@ package app.auth.flow;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import app.core.FunctionType;
+import kotlin.Function;
 import kotlin.Unit;
 import app.dispatch.TaggedLambda;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class ReminderCheckLambda implements Function1 {
     public final int mode;
 
     public final Object value;
-    public final FunctionType callback;
+    public final Function callback;
     public final Object target;
     public final boolean flag;
 
@@ -41,14 +41,14 @@ public final class ReminderCheckLambda implements Function1 {
         boolean flag = this.flag;
         Object value = this.value;
         Object target = this.target;
-        FunctionType callback = this.callback;
+        Function callback = this.callback;
         switch (this.mode) {
             case 0: {
                 boolean ready = (Boolean) obj;
                 PassphraseReminderCallback reminderCallback = (PassphraseReminderCallback) callback;
                 if (ready) {
                     String zuid = (String) value;
-                    ZohoUser user = LannoVoDbHelper.getUser(zuid);
+                    ZohoUser user = LannoVoDbHelper.findUserByZuid(zuid);
                     // If the user is unknown, the callback is never invoked, so whoever waits on
                     // it gets no answer.
                     if (user != null) {
@@ -71,8 +71,8 @@ public final class ReminderCheckLambda implements Function1 {
                                 }
                                 // Remind only if the last update is at least ten days old and no passphrase is set yet.
                                 if ((lastUpdated == null || System.currentTimeMillis() - Long.parseLong(lastUpdated) >= 864000000L)
-                                        && (LannoVoDbHelper.findSyncRecord(user.getZuid()) != null && !user.isPassphraseSet()
-                                        || user.syncEnabled && !user.isPassphraseSet())) {
+                                        && (LannoVoDbHelper.findSyncRecord(user.getZuid()) != null && !user.hasPassphrase()
+                                        || user.isSyncEnabled() && !user.hasPassphrase())) {
                                     shouldRemind = true;
                                 }
                             }
