@@ -1,12 +1,5 @@
 package camera.sort;
 
-import android.media.MediaCodec;
-
-import androidx.camera.core.impl.AutoValue_SessionConfig_OutputConfig;
-import androidx.camera.core.impl.DeferrableSurface;
-
-import app.core.ScrollbarLambda;
-
 import app.dispatch.LambdaDispatcher;
 
 import app.db.query.Strings;
@@ -19,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
 import com.zoho.sdk.vault.db.Website;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 
@@ -27,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares two items in a way chosen by kind, which also fixes what delegate must hold: a
- * QuirkFlags for 0, a LambdaDispatcher for 1 to 3, a keyword String for 4, a Function1 array for
+ * LambdaDispatcher for 1 to 3, a keyword String for 4, a Function1 array for
  * 5, and a BinaryFunction otherwise. A delegate of the wrong type fails with a ClassCastException
  * on the first compare.
  */
@@ -45,17 +38,6 @@ public final class MultiComparator implements Comparator {
     public final int compare(Object item, Object other) {
         Object delegate = this.delegate;
         switch (kind) {
-            case 0: {
-                AutoValue_SessionConfig_OutputConfig first = (AutoValue_SessionConfig_OutputConfig) item;
-                AutoValue_SessionConfig_OutputConfig second = (AutoValue_SessionConfig_OutputConfig) other;
-
-                // Priorities lie in 0..2, so subtracting them cannot overflow. Surfaces whose
-                // container class is ScrollbarLambda sort first and MediaCodec ones sort last.
-                QuirkFlags flags = (QuirkFlags) delegate;
-                int firstPriority = getPriority(first, flags);
-                int secondPriority = getPriority(second, flags);
-                return firstPriority - secondPriority;
-            }
             case 1: {
                 int defaultValue= SecretIconView.defaultValue;
                 // The dispatcher's result can be any Number and is cut to an int.
@@ -120,7 +102,6 @@ public final class MultiComparator implements Comparator {
                     Intrinsics.checkNotNull(otherWebsiteLowerCase);
                     return webSiteLowerCase.compareTo(otherWebsiteLowerCase);
                 }
-
 
                 if (startsWithName && !startsWithOtherWebsiteName) {
                     return -1;
@@ -199,16 +180,9 @@ public final class MultiComparator implements Comparator {
                 return result;
             }
             default:
-                return ((Number) ((BinaryFunction)delegate).invoke(item, other)).intValue();
+                return ((Number) ((Function2)delegate).invoke(item, other)).intValue();
         }
     }
 
-    private int getPriority(AutoValue_SessionConfig_OutputConfig item, QuirkFlags flags) {
-        // A null flags object fails here with a NullPointerException.
-        flags.getClass();
-        DeferrableSurface surface = item.surface;
-        int itemPriority = surface.mContainerClass == ScrollbarLambda.class?0:(surface.mContainerClass == MediaCodec.class?2:1);
-        return itemPriority;
-    }
 
 }

@@ -208,6 +208,8 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context,
     }
 
     companion object {
+        const val defaultValue = 0
+
         @JvmStatic
         fun applyTypeIconText(view: SecretIconView, providerDependencies: ProviderDependencies) {
             view.setSecretTypeIconTextAndBgColor(providerDependencies = providerDependencies)
