@@ -123,7 +123,7 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 // Marks the passphrase as synced before saving it, so the synced mark is already
                 // set if savePassphrase throws.
                 userAccount.setTpaPassphraseSynced(hostActivity);
-                String syncEmail = userAccount.getSyncEmail();
+                String syncEmail = userAccount.getPassphraseTime();
                 String passphrase = (String) this.fragment;
                 ChallengeResult challengeResult = (ChallengeResult) this.payload;
                 // Salt and iv come from the verified challenge, so the stored passphrase is tied
@@ -142,7 +142,7 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 // any account data is changed.
                 String encrypted = AesCrypto.encrypt(key, passphrase);
                 Objects.requireNonNull(encrypted);
-                userAccount.updateFromSyncData(new Passphrase(passphrase, encrypted), userAccount.getSyncEmail());
+                userAccount.updateFromSyncData(new Passphrase(passphrase, encrypted), userAccount.getPassphraseTime());
                 ((BrowserInfo) this.next).onSuccess();
                 return;
             }
@@ -225,7 +225,7 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 this.next.onFailure(str);
                 return;
             case 3:
-                ((ZohoUser) this.activity).updateFromSyncData(new Passphrase("", ""), "");
+                ((ZohoUser) this.activity).storePassphrase(new com.zoho.accounts.lannovo.v2.model.request.Passphrase("", "", ""), "");
                 ((BrowserInfo) this.next).onFailure(str);
                 return;
             default:

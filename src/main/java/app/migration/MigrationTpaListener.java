@@ -141,7 +141,7 @@ public final class MigrationTpaListener implements ResponseCallback {
                 // it so the retry step can use it.
                 autoDismissDialogFragment.show(supportFragmentManager, "");
                 AppShortcuts.appendFeedbackLog("MIGRATION => ONLINE => START MIGRATION => GET TPA SUCCESSFUL => GET GCM PASSPHRASE FAIL : " + this.message + " => confirm passphrase => success");
-                TpaManager.fetchTpaPage$default(new TpaManager(), (Object) null, activityHost, new MigrationRetryListener(activityHost, this.fragment, (MigrationResetCallback) this.listener, autoDismissDialogFragment, 0), true, this.fragment.getCurrentUser().zuid, (String) null, 80);
+                TpaManager.fetchTpaPage$default(new TpaManager(), (String) null, activityHost, new MigrationRetryListener(activityHost, this.fragment, (MigrationResetCallback) this.listener, autoDismissDialogFragment, 0), true, this.fragment.getCurrentUser().zuid, (String) null, 80);
                 return;
             default:
                 MigrationFragment migrationFragment = this.fragment;

@@ -83,7 +83,7 @@ public final class PostAuthParams implements ActivityResultListener, LifecycleLi
             // Falls back to the user's sync email when the response, its passphrase or that
             // passphrase's value is null.
             if (result == null || (passphrase2 = result.getPassphrase()) == null || (value = passphrase2.getPassphrase_time()) == null) {
-                value = user.getSyncEmail();
+                value = user.getPassphraseTime();
             }
             syncUserDetails.setPassphraseEnabledTime(value);
 

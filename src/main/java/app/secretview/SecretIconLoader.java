@@ -67,7 +67,7 @@ public abstract class SecretIconLoader {
         // Only the first matching URL is used for the lookup.
         String nextUrl = (String) od.n_2.L(filtered);
         if (nextUrl != null) {
-            url = SecretViewKt.asUrl(nextUrl);
+            url = SecretViewKt.parseUrl(nextUrl);
         } else {
             url = null;
         }

@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DiyTourActivity diyTourActivity = (DiyTourActivity) obj2;
                 // Branch 4 routes by comparing the current tour page title with localized strings;
                 // a title matching none of them does nothing.
-                String str = diyTourActivity.currentPageTitle;
+                String str = diyTourActivity.currentTitle;
                 if (str == null) {
                     Intrinsics.k("currentPageTitle");
                     throw null;
@@ -202,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 booleanFlag.element = true;
                 final LandingPageActivity landingPageActivity = (LandingPageActivity) obj;
                 landingPageActivity.getLandingViewModel().selectedFilterLabel.setValue("All");
-                landingPageActivity.getLandingViewModel().hasActiveFilter.l(Boolean.FALSE);
+                landingPageActivity.getLandingViewModel().hasActiveFilter.postValue(Boolean.FALSE);
                 landingPageActivity.getLandingViewModel().onScreenChanged(landingPageActivity, 5);
                 try {
                     CopyOnWriteArrayList eventListeners = AnalyticsEventLogger.listeners;

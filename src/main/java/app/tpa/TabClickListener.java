@@ -56,7 +56,7 @@ public final class TabClickListener implements View.OnClickListener {
                 // In this branch the dismiss callback runs before the dialog opens. In the
                 // fragment branches it runs only after the transaction is committed.
                 function0.invoke();
-                new DialogController('\0', 26).showFocusDialog(tpaFragment.getActivity(), new MultiTypeHolder(tpaFragment, 27));
+                new DialogController('\0', 26).requestPassword(tpaFragment.getActivity(), new MultiTypeHolder(tpaFragment, 27));
                 return;
             case 1:
                 try {

@@ -254,7 +254,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
-                new DialogController('\u0000', 26).showFocusDialog(secretEntryFragment.getActivity(), new CallbackHandler(secretEntryFragment));
+                new DialogController('\u0000', 26).requestPassword(secretEntryFragment.getActivity(), new CallbackHandler(secretEntryFragment));
                 break;
             }
             case 6: {

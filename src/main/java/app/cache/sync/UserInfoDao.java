@@ -117,7 +117,7 @@ public final class UserInfoDao implements PairListener {
      * Clears the stored sync credentials on the account before notifying the failure listener.
      */
     public void reportFailure(String str) {
-        ((ZohoUser) this.deleteAdapter).storePassphrase(new Passphrase("", ""), "");
+        ((ZohoUser) this.deleteAdapter).storePassphrase(new com.zoho.accounts.lannovo.v2.model.request.Passphrase("", "", ""), "");
         ((ResponseCallback) this.callback).onFailure(str);
     }
 

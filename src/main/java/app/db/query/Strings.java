@@ -62,6 +62,14 @@ public final class Strings {
         return StringsKt.indexOf(text, other, startIndex, false);
     }
 
+    /**
+     * Index of the char in text from startIndex, case-sensitive; defaultsMask only records which
+     * of kotlin's defaulted parameters the caller left out.
+     */
+    public static int indexOf(CharSequence text, char c, int startIndex, int defaultsMask) {
+        return StringsKt.indexOf(text, c, startIndex, false);
+    }
+
     /** text with the characters from startIndex to endIndex replaced by replacement. */
     public static CharSequence padSegment(CharSequence text, int startIndex, int endIndex, CharSequence replacement) {
         return StringsKt.replaceRange(text, startIndex, endIndex, replacement);
