@@ -5,8 +5,6 @@ import app.ratelimit.ExecutorFuture;
 import app.scanner.ui.BarcodeScannerFragment;
 import app.security.VaultManager;
 
-import crop.view.ThreadRunnable;
-
 import logging.Logger;
 
 import wearable.parcel.StageRunnable;
@@ -105,13 +103,6 @@ public final class TaskRunner implements Runnable {
                 return;
             }  case 2:{
                 ((ExecutorFuture) this.target).cancel(true);
-                return;
-            }  case 10:{
-                ((ThreadRunnable) this.target).activity.a.remove((ThreadRunnable) this.target);
-                // Removed from the list first; dismissed only while the dialog still has a window.
-                if (((ThreadRunnable) this.target).dialog.getWindow() != null) {
-                 ((ThreadRunnable) this.target).dialog.dismiss();
-                }
                 return;
             }  case 11:{
                 BarcodeScannerFragment fragment = (BarcodeScannerFragment) this.target;
