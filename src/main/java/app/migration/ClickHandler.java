@@ -173,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Cd.l_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
                         dialog.show(supportFragmentManager, "");
                         new TpaManager()
-                                .confirmPassphrase(presenter.getCurrentUser().getStoredFirstName(), presenter.getCurrentUser(), activity, new ConfirmPassphraseCallback(activity, presenter, draftSource, dialog, responseCallback, 0));
+                                .confirmPassphrase(presenter.getCurrentUser().getPassphrase(), presenter.getCurrentUser(), activity, new ConfirmPassphraseCallback(activity, presenter, draftSource, dialog, responseCallback, 0));
                     }
                 }
                 return;

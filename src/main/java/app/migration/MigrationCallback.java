@@ -132,7 +132,7 @@ public final class MigrationCallback implements ResponseCallback {
                 }
                 // If sync is already active the migration continues at once; otherwise user data
                 // is fetched first, and that callback (kind 0) enables sync.
-                if (migrationFragment.getCurrentUser().isSyncActive()) {
+                if (migrationFragment.getCurrentUser().isAllowedForTpaSync()) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$context),
                             DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FocusCallbackLambda(
                                     this.$viewModel, this.$context, this.$dialog, this.$listener,
@@ -151,7 +151,7 @@ public final class MigrationCallback implements ResponseCallback {
                 // passphrase-creation step.
                 new TpaManager().fetchUserDataWithFlags(this.$context,
                         new MigrationCallback(this.$viewModel, this.$context, this.$dialog,
-                                this.$listener, this.$button, 1), this.$viewModel.getCurrentUser().getStoredFirstName(),
+                                this.$listener, this.$button, 1), this.$viewModel.getCurrentUser().getPassphrase(),
                         this.$viewModel.getCurrentUser().getZuid(), false, true);
                 break;
         }

@@ -188,7 +188,7 @@ public final class PassphraseCallback implements ResponseCallback {
                     Context requireContext2 = passphraseDialogFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     ReminderPushHelper reminderPushHelper = new ReminderPushHelper(requireContext2, 0);
-                    ReminderPushHelper.updateReminderState(reminderPushHelper, ((ZohoUser) this.$view).getZuid(), 6);
+                    reminderPushHelper.enableReminderPush(((ZohoUser) this.$view).getZuid(), true, true);
                     // After a passphrase edit every secret of the user is marked for an edit
                     // upload, with the sync state clamped to at most 3 as in the migration path.
                     if (passphraseDialogFragment.isEdit) {
@@ -220,7 +220,7 @@ public final class PassphraseCallback implements ResponseCallback {
                     }
                     // With sync active the dialog stays open while the OTP request runs; otherwise
                     // it is closed at once, passing true.
-                    if (((ZohoUser) this.$view).isSyncActive()) {
+                    if (((ZohoUser) this.$view).isAllowedForTpaSync()) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(passphraseDialogFragment), DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                 new OtpRequestCoroutine(passphraseDialogFragment, (ZohoUser) this.$view, null));
                         break;
