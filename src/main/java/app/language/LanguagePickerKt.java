@@ -22,6 +22,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
+import app.ui.text.TextStyleSpec;
 
 import kotlin.jvm.functions.Function1;
 
@@ -638,8 +639,8 @@ public abstract class LanguagePickerKt {
             long textColor = h6_2.a(composer, 2131101098);
             FontFamily font = AppFonts.fontXXLarge;
 
-            TextStyle textStyle = TextStyle.a(baseStyle, textColor, I5_2.c(14),
-                    null, font, 0L, 0L, null, null, 16777180);
+            TextStyle textStyle = baseStyle.merge(new TextStyleSpec(textColor, I5_2.c(14),
+                    null, font, 0L, null, 0, 0L, 16777180).toTextStyle());
 
             // The lambda built from str draws the decoration and is keyed by a constant group id.
             // The mask keeps bits 14, so the field skips work when str is unchanged.
