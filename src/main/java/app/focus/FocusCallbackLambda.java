@@ -476,19 +476,19 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 AutoLockManager autoLockManager = (AutoLockManager) target;
                 // This runs only when no auto-lock screen is current, meaning the last such screen
                 // has stopped; the stop time is saved in either case.
-                if (autoLockManager.autoLockScreen.current() == null) {
+                if (autoLockManager.autoLockScreen.getCurrentItem() == null) {
                     ((MultiTypeHandler) payload).getClass();
-                    if (autoLockManager.lockConfig.isLockOnExit()) {
+                    if (autoLockManager.lockConfigPref.isLockOnExit()) {
                         // compareAndSet takes the pause flag just once. A paused exit with the
                         // vault open extends activity by 30000 ms (30 s) instead of locking; every
                         // other exit locks.
-                        if (((AtomicBoolean) autoLockManager.autoLockFlags.pauseFlag).compareAndSet(true, false) && autoLockManager.isVaultOpenForAccess("isVaultOpenForAccess")) {
+                        if (((AtomicBoolean) autoLockManager.autoLockFlags.second).compareAndSet(true, false) && autoLockManager.isVaultOpenForAccess("isVaultOpenForAccess")) {
                             autoLockManager.notifyActivity(30000L, true, "Lock on exit paused");
                         } else {
                             AutoLockManager.lock(autoLockManager, "isLockOnExit, onStopOfLastAutoLockVaultScreen", null, 6);
                         }
                     }
-                    autoLockManager.appState.saveLastAutoLockVaultScreenStoppedTime();
+                    autoLockManager.getAppStatePref().saveLastAutoLockVaultScreenStoppedTime();
                 }
                 return unit;
             }
