@@ -58,8 +58,6 @@ import app.security.SecretVaultRepository;
 
 import app.sync.SvgDecoder;
 
-import editing.EditValue;
-
 import errors.VaultError;
 
 import filesystem.FileOps;
@@ -90,8 +88,6 @@ import lang.ObjectHolder;
 import launchers.LaunchRequest;
 import launchers.LaunchTask;
 
-import lists.ObservedList;
-
 import nodebase.ModifierNode;
 
 import androidx.compose.ui.node.DelegatingNode;
@@ -102,8 +98,6 @@ import nodes.SemanticNode;
 import nodes.TailNode;
 
 import parsing.QueuedAction;
-
-import androidx.compose.runtime.MutableIntState;
 
 import app.scanner.ui.BarcodeScannerFragment;
 
@@ -125,12 +119,6 @@ import storage.ReusableStatement;
 import app.sessions.SwitchRunnable;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import textmodel.RangeValue;
-import textmodel.RichText;
-
-import texts.TextBuilder;
-import texts.TextHolder;
 
 import vault.access.KeyType;
 import account.ProvisionResolverVariant;
@@ -498,47 +486,6 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 kotlinx.coroutines.BuildersKt.launch((CoroutineScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchTask);
                 return unit;
             }
-            case 25: {
-                EditValue newValue = (EditValue) target;
-                MutableIntState state = (MutableIntState) payload;
-                long selection = ((EditValue) state.getValue()).selection;
-                // The state is written only when the selection or composition differs, which
-                // avoids a needless state change and the recomposition that follows it.
-                if (RangeValue.sameRange(newValue.selection, selection)) {
-                    RangeValue composition = ((EditValue) state.getValue()).composition;
-                    if (Intrinsics.areEqual(newValue.composition, composition)) {
-                        return unit;
-                    }
-                }
-                state.setValue(newValue);
-                return unit;
-            }
-            case 26: {
-                TextHolder textHolder = (TextHolder) target;
-                RichText text;
-                if (textHolder != null) {
-                    ObservedList transforms = textHolder.transforms;
-                    // Transforms are applied in list order to a builder made from the cached text,
-                    // and the result replaces the cache.
-                    if (transforms.isEmpty()) {
-                        text = textHolder.cached;
-                    } else {
-                        RichText original = textHolder.cached;
-                        TextBuilder textBuilder = new TextBuilder(original);
-                        int size = transforms.size();
-                        for (; counter < size; counter++) {
-                            ((UnaryFunction) transforms.get(counter)).invoke(textBuilder);
-                        }
-                        text = textBuilder.result;
-                    }
-                    textHolder.cached = text;
-                    if (text != null) {
-                        return text;
-                    }
-                }
-                // Falls back to payload when there is no holder or its text is null.
-                return (RichText) payload;
-            }
             case 27: {
                 EvaluationTask evaluationTask = (EvaluationTask) payload;
                 ((StackJsEvaluator) target).loadScript(evaluationTask.javascript);
@@ -625,7 +572,7 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 boolean previousClip = focusedNodeRef.clip;
                 boolean newClip = layerScope.clip;
                 // counter is reused as a clip-changed flag here; it starts at 0 because this
-                // branch never runs the case 26 loop.
+                // branch is the only one left that uses it.
                 if (previousClip != newClip) {
                     counter = 1;
                 }
