@@ -149,7 +149,7 @@ public abstract class WidgetComposablesKt {
         // The dirty bits hold 4 or 2 for the account and 32 or 16 for showCode. If (dirty & 0x13)
         // == 18, neither changed, and the body may be skipped.
         int dirty = (composer.changedInstance(tPASecrets) ? 4 : 2) | changed | (composer.changed(showCode) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object objEval = composer.rememberedValue();
             EmptySlot empty = ComposerCompanion.EMPTY;
             // The toggle state is created only on the first composition. Later compositions reuse
@@ -189,7 +189,7 @@ public abstract class WidgetComposablesKt {
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(-864315266);
         int dirty = (composer.changedInstance(accounts) ? 4 : 2) | changed | (composer.changed(showCode) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
             ColorProvider backgroundColor = ((ThemeColors) composer.consume(CompositionLocals.localColors)).secondaryContainer;
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
@@ -214,7 +214,7 @@ public abstract class WidgetComposablesKt {
         int dirty = (composer.changed(num) ? 4 : 2) | changed;
         // With one parameter the mask is 3. The group is skipped when (dirty & 3) == 2, meaning
         // num did not change.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
             ColorProvider backgroundColor = ((ThemeColors) composer.consume(CompositionLocals.localColors)).secondaryContainer;
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
@@ -242,7 +242,7 @@ public abstract class WidgetComposablesKt {
         // Only account (4 or 2) and remainingSeconds (256 or 128) are checked. The callbacks never
         // count as changed, so a new lambda alone does not force recomposition.
         int dirty = changed | (composer.changedInstance(account) ? 4 : 2) | (composer.changed(remainingSeconds) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Ref.IntRef intRef = new Ref.IntRef();
             intRef.element = remainingSeconds;
             Object objEval = composer.rememberedValue();
