@@ -84,7 +84,6 @@ object AppUtil {
      * Registers one adapter per boxed and primitive type, because Gson looks up
      * Long::class.javaObjectType and Long::class.java separately.
      */
-    @JvmStatic
     fun createBaseGsonBuilder(): GsonBuilder {
         val builder = GsonBuilder()
         val bitmapAdapter = GsonUtil.EncodedBitmapAdapter()
