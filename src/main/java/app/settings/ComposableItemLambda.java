@@ -100,7 +100,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
       Composer composer = (Composer) composableScope;
       if (composer.shouldExecute(hasChanges, flags & 1)) {
         // index comes from the lazy list, so it must lie within items or get throws.
-        BrandViewHolder brandViewHolder = (BrandViewHolder) list.get(index);
+        TimeoutOption brandViewHolder = (TimeoutOption) list.get(index);
         composer.startReplaceGroup(229477595);
         Modifier fillWidth = e0.h0_2.b(companion, 1.0F);
         float f = 24;
@@ -145,7 +145,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
         // Reference comparison works because the options are enum constants, compared by ordinal
         // above.
-        if ((BrandViewHolder) mutableIntState.getValue() == brandViewHolder) {
+        if ((TimeoutOption) mutableIntState.getValue() == brandViewHolder) {
           composer.startReplaceGroup(-260723595);
           Z.s_2.b(i6_2.a(2131231508, 6, composer), k6_2.j(composer, brandViewHolder.getLabelResId()), e0.h0_2.i(companion, 20), null, null, 0.0F, null, composer, 392, 120);
         } else {

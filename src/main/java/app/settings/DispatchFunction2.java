@@ -54,7 +54,7 @@ public final class DispatchFunction2 implements Function2 {
       ((Number) obj2).intValue();
       int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
       DynamicAuthenticationCooldownPreferenceActivity dynamicAuthenticationCooldownPreferenceActivity = (DynamicAuthenticationCooldownPreferenceActivity) this.target;
-      dynamicAuthenticationCooldownPreferenceActivity.renderCooldownOptions((BrandViewHolder) this.first, (List) this.second, (Function1) this.third, composableScope, r_2.I(1));
+      dynamicAuthenticationCooldownPreferenceActivity.renderCooldownOptions((TimeoutOption) this.first, (List) this.second, (Function1) this.third, composableScope, r_2.I(1));
       return Unit.INSTANCE;
     }
     case 1: {

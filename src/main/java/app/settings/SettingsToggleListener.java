@@ -293,7 +293,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         AnalyticsLogger.sendEvent(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                     }
                     EditModeActivity activity = (EditModeActivity) target;
-                    ZohoUser currentZohoUser = activity.currentZohoUser;
+                    ZohoUser currentZohoUser = activity.currentUser;
                     // The activity's user must be set before the switch can change; otherwise
                     // Intrinsics.k throws.
                     if (currentZohoUser == null) {

@@ -99,7 +99,7 @@ public final class SettingsToggleListener2 implements CompoundButton.OnCheckedCh
                 }
                 Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new UpdateCredentialCoroutine(wearSyncViewModel, zohoUser != null ? zohoUser.getZuid() : null, null), 2);
                 if (zohoUser != null) {
-                    zohoUser.wearOsTotpEnabled = false;
+                    zohoUser.setWearOsTotpEnabled(false);
                 }
                 WearOsSettingsActivity wearOsSettingsActivity = this.viewModel;
                 wearOsSettingsActivity.getBinding().actionButton.setVisibility(8);

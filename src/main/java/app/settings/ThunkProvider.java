@@ -31,7 +31,7 @@ public final /* synthetic */ class ThunkProvider implements Function0 {
   public final Object invoke() {
     switch (this.kind) {
     case 0: {
-      ((Function1) this.context).invoke(((BrandViewHolder) this.input).getTimeInMillis());
+      ((Function1) this.context).invoke(((TimeoutOption) this.input).getTimeInMillis());
       int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
       ((MutableState) this.item).setValue(this.input);
       return kotlin.Unit.INSTANCE;

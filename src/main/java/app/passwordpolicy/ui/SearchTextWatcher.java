@@ -52,7 +52,7 @@ public final class SearchTextWatcher implements TextWatcher {
     private void notifyUserActivity(final Editable editable) {
         final AutoLockManager autoLockManager = (AutoLockManager) target;
         // Any edit counts as user activity for the auto-lock timer.
-        autoLockManager.notifyUserActiveInForeground("afterTextChanged", false);
+        autoLockManager.notifyUserActiveIfInForeground("afterTextChanged", false);
     }
 
     private void afterTextChangedIgnored(final Editable editable) {

@@ -41,7 +41,7 @@ public final class CooldownCallback implements Function1 {
                     e.printStackTrace();
                     AnalyticsLogger.sendEvent(AnalyticsLogger.INSTANCE, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
-                activity.getViewModel().repository.preferences.setAutoLockTimeOutInPreference(jLongValue);
+                activity.getViewModel().lockConfigPref.setAutoLockTimeOutInPreference(jLongValue);
                 // -1 is Activity.RESULT_OK and tells the launching screen that the setting
                 // changed.
                 activity.setResult(-1);
@@ -57,7 +57,7 @@ public final class CooldownCallback implements Function1 {
                     e.printStackTrace();
                     AnalyticsLogger.sendEvent(AnalyticsLogger.INSTANCE, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
-                activity.getViewModel().repository.preferences.setAutoLockTimeOutInPreference(jLongValue);
+                activity.getViewModel().lockConfigPref.setAutoLockTimeOutInPreference(jLongValue);
                 activity.setResult(-1);
                 return Unit.INSTANCE;
             }
@@ -71,7 +71,7 @@ public final class CooldownCallback implements Function1 {
                     e.printStackTrace();
                     AnalyticsLogger.sendEvent(AnalyticsLogger.INSTANCE, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
-                activity.getViewModel().repository.preferences.setClearClipboardTimeout(jLongValue);
+                activity.getViewModel().lockConfigPref.setClearClipboardTimeout(jLongValue);
                 activity.setResult(-1);
                 return Unit.INSTANCE;
             }

@@ -36,6 +36,7 @@ class EditModeActivity : BaseBiometricActivity(), HostActivityHolder {
     lateinit var binding: EditModeBinding
     lateinit var currentUser: ZohoUser
     var savedFlag: Boolean = false
+    @JvmField
     var authMode: Int = 0
     /**
      * Starts at -1, which updateModeView shows as the "select mode" title with no icon; onCreate
@@ -228,7 +229,7 @@ class EditModeActivity : BaseBiometricActivity(), HostActivityHolder {
             view.setBackground(DrawableLoader.loadDrawable(this, drawable))
 
 
-    fun onToggleChanged(buttonView: CompoundButton, isChecked: Boolean) {
+    fun toggleFingerprint(buttonView: CompoundButton, isChecked: Boolean) {
         // Only user presses count. Programmatic changes are ignored, such as the initial isChecked
         // values or the reset to false below.
         if (buttonView.isPressed) {
