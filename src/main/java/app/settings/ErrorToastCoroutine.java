@@ -35,7 +35,7 @@ public final class ErrorToastCoroutine extends SuspendLambda implements Function
         // Rethrows if the resume value carries a failure, so the state is set only on a normal
         // start.
         ResultKt.throwOnFailure(object);
-        this.owner.syncState.setValue(new Integer(R.string.error_cannot_connect_watch));
+        this.owner.showSyncMessage(R.string.error_cannot_connect_watch);
         return Unit.INSTANCE;
     }
 }
