@@ -384,7 +384,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The password is accepted only when it equals the confirmation field
                     // (headerView). Otherwise a mismatch toast appears and the dialog stays open.
                     if (String.valueOf(textInputEditText.getText()).equals(String.valueOf(((TextInputEditText) listRowBinding.headerView).getText()))) {
-                        pickerFragment.exportPassword = String.valueOf(textInputEditText.getText());
+                        pickerFragment.fileExtension = String.valueOf(textInputEditText.getText());
                         ((Dialog) third).dismiss();
                         Context requireContext = pickerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");

@@ -53,7 +53,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 return unit;
             case 10:
                 Integer num = (Integer) obj;
-                ViewGroup viewGroup = ((IZAImageAnnotationActivity) target).H;
+                ViewGroup viewGroup = ((IZAImageAnnotationActivity) target).radioLayout;
                 if (viewGroup != null) {
                     int index = 0;
                     while (index < viewGroup.getChildCount()) {

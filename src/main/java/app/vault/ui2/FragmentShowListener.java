@@ -30,7 +30,7 @@ public final class FragmentShowListener implements LockState {
     public final void onSuccess() {
         this.loaderDialog.dismissAllowingStateLoss();
         ComposeHostFragment composeHostFragment = this.fragment;
-        if (composeHostFragment.getViewModel().vaultSdk.lockState.isUnlocked()) {
+        if (vault.ui.VaultClientKt.vaultClient(composeHostFragment).sessionProvider.lockState.isUnlocked()) {
             FragmentTransaction beginTransaction = ViewUtilsKt.beginTransaction(composeHostFragment);
             VaultPasswordListFragment vaultPasswordListFragment = new VaultPasswordListFragment();
             // Tablets and phones use different container ids for the list fragment.
