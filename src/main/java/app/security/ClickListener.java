@@ -149,7 +149,7 @@ public final class ClickListener implements SecretLoader, Callback, InverseBindi
             }
             // The passphrase is saved with both salts before sync details are updated and sync is
             // launched.
-            zohoUser.savePassphrase((String) this.deleteDao, passphraseSalt.getEncSalt(), passphraseSalt.getRecSalt(), passphraseTime);
+            zohoUser.storePassphrase((String) this.deleteDao, passphraseSalt, passphraseTime);
             String encProvider = passphraseSalt.getEncProvider();
             LaunchSync syncData = zohoUser.getSyncData();
             if (syncData != null) {
