@@ -128,16 +128,16 @@ public final class SecretFieldAdapter extends ListAdapter {
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                 // The row is made visible only after a matching file is found.
                 SecretViewKt.applyVisibility(linearLayout, Boolean.TRUE);
-                TextView labelView = (AppCompatTextView) listSearchBinding.label;
+                TextView labelView = (AppCompatTextView) listSearchBinding.searchView;
                 labelView.setText(secretField.getLabel());
-                TextInputEditText fileNameText = (TextInputEditText) listSearchBinding.input;
+                TextInputEditText fileNameText = (TextInputEditText) listSearchBinding.listView;
                 fileNameText.setText(fileInfo.getFileName());
                 // The file name is display-only. Taps on the input, the row and the layout all go
                 // to the same clickLambda; the second argument tells the three listeners apart.
                 ViewUtilsKt.setEditable(fileNameText, false);
                 fileNameText.setOnClickListener(new FileClickListener(clickLambda, 0));
                 ((LinearLayout) listSearchBinding.getRoot()).setOnClickListener(new FileClickListener(clickLambda, 1));
-                ((TextInputLayout) listSearchBinding.inputLayout).setOnClickListener(new FileClickListener(clickLambda, 2));
+                ((TextInputLayout) listSearchBinding.emptyView).setOnClickListener(new FileClickListener(clickLambda, 2));
                 // The required marker is added only when the field is both editable and mandatory.
                 if (secretDetailHolder.editMode.isEditable() && secretField.isMandatory()) {
                     ViewUtilsKt.appendRequiredMarker(labelView);
@@ -154,7 +154,7 @@ public final class SecretFieldAdapter extends ListAdapter {
             // The edit icon shows only in an editable mode. The image view near the end of this
             // branch uses the opposite rule.
             SecretViewKt.applyVisibility(editView, secretMode.isEditable());
-            PasswordPolicyViewModel passwordPolicyViewModel = secretViewHolder.passwordPolicyViewModel;
+            PasswordPolicyViewModel passwordPolicyViewModel = secretViewHolder.callbacks;
             // Pushes the holder's current policy into the shared view model before the listener is
             // set. If the holder has no policy source, null is pushed.
             if (passwordPolicyViewModel != null) {
@@ -230,7 +230,7 @@ public final class SecretFieldAdapter extends ListAdapter {
         if (holder instanceof PasswordFieldViewHolder) {
             PasswordFieldViewHolder passwordFieldViewHolder = (PasswordFieldViewHolder) holder;
             ListRowBinding listRowBinding = passwordFieldViewHolder.binding;
-            ((AppCompatTextView) listRowBinding.label).setText(secretField.getLabel());
+            ((AppCompatTextView) listRowBinding.footerView).setText(secretField.getLabel());
             TextInputEditText valueText = (TextInputEditText) listRowBinding.valueText;
             SecretMode secretMode2 = passwordFieldViewHolder.editMode;
             ViewUtilsKt.setEditable(valueText, secretMode2.isEditable());
@@ -249,7 +249,7 @@ public final class SecretFieldAdapter extends ListAdapter {
             SecretViewKt.applyVisibility(headerView, !secretMode2.isEditable());
             headerView.setOnClickListener(new DispatchingClickListener(8, secretField, passwordFieldViewHolder));
             if (secretMode2.isEditable() && secretField.isMandatory()) {
-                ViewUtilsKt.appendRequiredMarker((AppCompatTextView) listRowBinding.label);
+                ViewUtilsKt.appendRequiredMarker((AppCompatTextView) listRowBinding.footerView);
             }
         }
     }
