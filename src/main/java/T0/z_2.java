@@ -41,4 +41,30 @@ public final class z_2 {
     public static long h(float pivotFractionX, float pivotFractionY) {
         return TransformOriginKt.TransformOrigin(pivotFractionX, pivotFractionY);
     }
+
+    /**
+     * graphicsLayer(scaleX, scaleY, alpha, rotationZ, shape) with Kotlin's default mask: a set bit
+     * (1 scaleX, 2 scaleY, 4 alpha, 0x100 rotationZ, 0x800 shape, as in graphicsLayer's parameter
+     * order) leaves that parameter at its default.
+     */
+    public static Modifier p(Modifier modifier, float scaleX, float scaleY, float alpha, float rotationZ, Shape shape, int mask) {
+        return GraphicsLayerModifierKt.graphicsLayer(modifier, layer -> {
+            if ((mask & 1) == 0) {
+                layer.setScaleX(scaleX);
+            }
+            if ((mask & 2) == 0) {
+                layer.setScaleY(scaleY);
+            }
+            if ((mask & 4) == 0) {
+                layer.setAlpha(alpha);
+            }
+            if ((mask & 0x100) == 0) {
+                layer.setRotationZ(rotationZ);
+            }
+            if ((mask & 0x800) == 0) {
+                layer.setShape(shape);
+            }
+            return Unit.INSTANCE;
+        });
+    }
 }

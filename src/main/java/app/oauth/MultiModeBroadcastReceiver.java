@@ -395,7 +395,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                     String title = landingPageActivity.getString(2131951950);
                                     String message = landingPageActivity.getString(2131952879);
                                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                                    dialogController2.showConfirmationDialog(landingPageActivity, title, message, landingPageActivity.getString(2131952614), false,
+                                    dialogController2.showMessageDialog(landingPageActivity, title, message, landingPageActivity.getString(2131952614), false,
                                             new UserTokenAction(landingPageActivity, data, token, resultHandler, accountSessionHelper3));
                                 }
                             }

@@ -2,6 +2,9 @@ package app.auth.flow;
 
 import app.biometric.BaseBiometricActivity;
 
+import com.google.android.gms.wearable.MessageClient;
+import com.google.android.gms.wearable.Wearable;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,12 +29,11 @@ public final class NotificationResolvedCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         L6.Q4_2.c(obj);
-        g6.h_2 dispatcher = g6.h_2.c;
-        Z6.d_2 messageClient = new Z6.d_2(this.app, this.app, Y6.e_2.a, Y6.d_2.a, dispatcher);
+        MessageClient messageClient = Wearable.getMessageClient(this.app);
         // The message carries an empty payload; only the path and the "LannoVo" name carry
         // meaning.
         byte[] bytes = "".getBytes(Charsets.UTF_8);
-        messageClient.g("LannoVo", bytes, "Notification_Resolved");
+        messageClient.sendMessage("LannoVo", "Notification_Resolved", bytes);
         return Unit.INSTANCE;
     }
 
