@@ -44,7 +44,7 @@ import app.results.Outcome;
 
 import com.zoho.accounts.lannovo.v2.model.response.MobileBackupCode;
 import account.BackupCodeResponse;
-import account.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,7 +98,7 @@ public final class TaggedAdapter implements BindingUtils, ClickHandler, DbHolder
                 Bundle bundle = new Bundle();
                 bundle.putString("transfer_activity_action", "lannovo_import_complete");
                 TpaImportFragment tpaImportFragment = (TpaImportFragment) this.target;
-                ViewUtilsKt.getContentFragmentManager(tpaImportFragment).f0(bundle, TpaImportFragment.class.getSimpleName());
+                ViewUtilsKt.getContentFragmentManager(tpaImportFragment).setFragmentResult(TpaImportFragment.class.getSimpleName(), bundle);
                 tpaImportFragment.closeSelf();
                 return;
             case 16:
@@ -149,7 +149,7 @@ public final class TaggedAdapter implements BindingUtils, ClickHandler, DbHolder
         if (arguments != null) {
             TPAGroup tPAGroup2 = secretEntryFragment.group;
             if (tPAGroup2 != null) {
-                arguments.putString("currentGroup", tPAGroup2.uniqueId);
+                arguments.putString("currentGroup", tPAGroup2.getGroupId());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("group");
                 throw null;

@@ -41,6 +41,7 @@ class GuestPassphraseFragment : Fragment() {
   var currentUser: ZohoUser? = null
   @JvmField
   var isCreateMode: Boolean = true
+  @JvmField
   var syncEnabled = false
   lateinit var syncPassphraseCTA: AppCompatButton
   lateinit var createPassphraseLayout: TextInputLayout

@@ -267,7 +267,7 @@ public final class SignInManager {
                 throw null;
             }
 
-            application.putString("accounts-server", user.getBaseUrl());
+            application.putStringPref("accounts-server", user.getBaseUrl());
 
             TpaManager tpaManager = new TpaManager();
 

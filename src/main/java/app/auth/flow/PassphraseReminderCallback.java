@@ -1,7 +1,7 @@
 package app.auth.flow;
 
 import app.analytics.AnalyticsEventLogger;
-import app.config.RemoteConfigFetcher;
+import com.zoho.zennonix.remoteconfig.ZennonixRemoteConfig;
 import kotlin.Unit;
 import app.dispatch.TaggedLambda;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ public final class PassphraseReminderCallback implements Function1 {
             ChainedCallback chainedCallback = new ChainedCallback(reminderCheckLambda, 0);
             // Order of the chain: remote config value, then the mode 1 receive-time check, then
             // the tagged lambda.
-            RemoteConfigFetcher.fetch("reminder_push_day", new ChainedCallback(chainedCallback, 1));
+            ZennonixRemoteConfig.fetchValue("reminder_push_day", new ChainedCallback(chainedCallback, 1));
         }
         return Unit.INSTANCE;
     }
