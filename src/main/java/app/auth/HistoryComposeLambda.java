@@ -63,11 +63,11 @@ public final class HistoryComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                g1.u_2 change = (g1.u_2) obj;
-                S0.a_2 offset = (S0.a_2) obj2;
+                androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj2;
                 Intrinsics.checkNotNullParameter(change, "change");
-                change.a();
-                long packedOffset = offset.a;
+                change.consume();
+                long packedOffset = offset.getPackedValue();
                 // The low 32 bits of the packed offset hold the y component as float bits, so only
                 // vertical drag is added.
                 float intBitsToFloat = Float.intBitsToFloat((int) (packedOffset & 4294967295L));

@@ -123,7 +123,7 @@ public final class AuthFragmentTask implements Runnable {
                 if (fragment.isStateSaved() || !fragment.isAdded()) return;
                 LinkedList<CoachMarkItems> coachMarkList = new LinkedList<>();
                 AppCompatImageView addAccountBtn =
-                        fragment.fragmentZohoAuthBinding.addAccountBtn;
+                        fragment.fragmentZohoAuthBinding.leftIcon;
                 coachMarkList.add(new CoachMarkItems(addAccountBtn, 2131231580, fragment.getString(2131952622), fragment.getString(2131951736)));
                 TutorialDialogFragment coachFrag =
                         new TutorialDialogFragment();
