@@ -36,6 +36,11 @@ public final class PasskeyDao implements SecretLoader {
      * Synchronized lazy lookup of the converter from the database's type map; valid only with the
      * database constructor.
      */
+    // The converter under the name the passkey update adapter calls it (ZennonixUpdateAdapter).
+    public CacheDao secureDataConverter() {
+        return getCache();
+    }
+
     public synchronized CacheDao getCache() {
         if (((CacheDao) this.cache) == null) {
             this.cache = (CacheDao) ((VaultDatabase_Impl) this.buttonTintIds).getTypeConverter(CacheDao.class);

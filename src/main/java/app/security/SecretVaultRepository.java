@@ -179,6 +179,11 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
      * Lazily fetches the converter from the database's registry. The lock ensures only one lookup
      * result is kept when called from several threads.
      */
+    // The secrets_table enum converter under the name the update adapter calls it (ZennonixUpdateAdapter).
+    public VaultEnumConverters enumConverters() {
+        return getSecretCache();
+    }
+
     public synchronized VaultEnumConverters getSecretCache() {
         if ((VaultEnumConverters) this.secretCache == null) {
             this.secretCache = ((VaultDatabase_Impl) this.database).getTypeConverter(VaultEnumConverters.class);
@@ -664,6 +669,11 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
      * Same lazy, locked lookup as getSecretCache. In the repository built from the database, this
      * field starts out null.
      */
+    // The secrets_table converter under the name the update adapter calls it (ZennonixUpdateAdapter).
+    public CacheDao secureDataConverter() {
+        return getSecureDataDecryptor();
+    }
+
     public synchronized CacheDao getSecureDataDecryptor() {
         if ((CacheDao) this.secureDataDecryptor == null) {
             this.secureDataDecryptor = ((VaultDatabase_Impl) this.database).getTypeConverter(CacheDao.class);

@@ -49,6 +49,20 @@ public final class VaultEnumConverters {
         return sharingLevel.getCode();
     }
 
+    // The codes under the names the secrets update adapter calls them on the DAO's converter
+    // (ZennonixUpdateAdapter).
+    public String fromSharingDirection(SharingDirection sharingDirection) {
+        return sharingDirectionCode(sharingDirection);
+    }
+
+    public int fromSharingLevel(SharingLevel sharingLevel) {
+        return sharingLevelCode(sharingLevel);
+    }
+
+    public int fromRequestStatus(RequestStatus requestStatus) {
+        return requestStatusCode(requestStatus);
+    }
+
     /**
      * Unlike the other lookups there is no fallback: an unknown code fails the not-null check and
      * throws.

@@ -7,10 +7,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.converter.StringListConverter;
 import app.security.ChamberDao;
 import app.security.CustomColumnFieldDao;
-import app.security.HistoricSecretDatumDao;
+import app.security.HistoricDataConverterProvider;
 import app.security.PasskeyDao;
-import app.security.SecretDao;
-import app.security.SecretDatumDao;
+import app.security.SecretVaultRepository;
+import app.security.SecretDataConverterProvider;
 import app.security.SecretFieldDao;
 import app.security.VaultEnumConverters;
 
@@ -234,7 +234,7 @@ public final class ZennonixUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             }
             statement.bindLong(3, datum.getSecretId());
             statement.bindLong(4, datum.getTimeStamp());
-            String secureValue = ((HistoricSecretDatumDao) this.cache).secureDataConverter().secureDataToString(datum.getSecureData());
+            String secureValue = ((HistoricDataConverterProvider) this.cache).secureDataConverter().secureDataToString(datum.getSecureData());
             if (secureValue == null) {
                statement.bindNull(5);
             } else {
@@ -289,7 +289,7 @@ public final class ZennonixUpdateAdapter extends EntityDeletionOrUpdateAdapter {
          case 5: {
             Secret secret = (Secret) entity;
             statement.bindLong(1, secret.getSecretId());
-            SecretDao secretDao = (SecretDao) this.cache;
+            SecretVaultRepository secretDao = (SecretVaultRepository) this.cache;
             Classification classification = secret.getClassification();
             // A null classification throws here before anything else of the secret is bound.
             Intrinsics.checkNotNullParameter(classification, "classification");
@@ -351,7 +351,7 @@ public final class ZennonixUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             } else {
                statement.bindLong(19, secret.getAccessRequestId());
             }
-            String passkeyDump = secretDao.secureDataConverter().passkeyDataToString(secret.getEncryptedPasskeyData_2());
+            String passkeyDump = secretDao.secureDataConverter().passkeyDataToString(secret.getEncryptedPasskeyData());
             if (passkeyDump == null) {
                statement.bindNull(20);
             } else {
@@ -434,7 +434,7 @@ public final class ZennonixUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             } else {
                statement.bindString(2, datum.getFieldName());
             }
-            String secureValue = ((SecretDatumDao) this.cache).secureDataConverter().secureDataToString(datum.getSecureData());
+            String secureValue = ((SecretDataConverterProvider) this.cache).secureDataConverter().secureDataToString(datum.getSecureData());
             if (secureValue == null) {
                statement.bindNull(3);
             } else {

@@ -91,6 +91,9 @@ abstract class VaultDatabase: RoomDatabase() {
 
     abstract val historicDataConverterProvider: HistoricDataConverterProvider
 
+    // The historic_secret_data_table DAO under the name SecretTrashLambda calls it.
+    fun secretHistoryDao(): HistoricDataConverterProvider = historicDataConverterProvider
+
     abstract val attributeHolder: AttributeHolder
 
     abstract val offlineAuditDao: OfflineAuditDao

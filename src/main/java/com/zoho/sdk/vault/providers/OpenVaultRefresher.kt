@@ -1,5 +1,7 @@
 package com.zoho.sdk.vault.providers
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +11,14 @@ import kotlinx.coroutines.withContext
  */
 internal class OpenVaultRefresher(
     private val repository: SecretRepository,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    // The form SecretRepository launches (the block and its unused continuation argument).
+    constructor(repository: SecretRepository, continuation: Continuation<*>?) : this(repository)
+
+    // Launched as a coroutine block: runs refresh.
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
+
     /**
      * When the flag is false, nothing runs and no cache is refreshed.
      */

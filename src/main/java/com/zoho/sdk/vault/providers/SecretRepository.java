@@ -906,7 +906,7 @@ public final class SecretRepository {
         // The list is copied into the request body, so later changes to the caller's list do not
         // affect it.
         FavouritesBody favouritesBody = new FavouritesBody(new ArrayList(arrayList));
-        String strJ = AppUtil.createBaseGsonBuilder().a().j(favouritesBody);
+        String strJ = AppUtil.createBaseGsonBuilder().create().toJson(favouritesBody);
         AuditRecorder auditRecorder = this.apiHolder;
         ((VaultApi) auditRecorder.vaultApi).updateFavourites(strJ).enqueue(new AuditSyncCallback(errorHandler, lockState, (VaultContext) auditRecorder.vaultContext, 1));
     }

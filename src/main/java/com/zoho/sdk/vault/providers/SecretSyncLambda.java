@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import drawing.CanvasScope;
-import drawing.PaintScope;
 import geometry.SizeMath;
 import layout.Direction;
 import material.OutlineDefaults;
@@ -17,13 +16,14 @@ import kotlin.jvm.internal.Lambda;
 import app.paywall.HashUtils;
 import app.secretview.SecretViewKt;
 import app.security.AttributeHolder;
-import textinput.TextInputState;
 import transform.DrawTransform;
 
 /**
  * Kind 0 purges one secret, 1 fills a rect while a handle shows, other kinds clip drawing around
  * an outline cutout; ownerId holds an id, the value passed to fillRect, or a packed size
  * accordingly.
+ * Kind 1 (Compose's text-field selection-handle drawing, library code that nothing builds) is
+ * gone; the clip kind still waits for its library types.
  */
 public final class SecretSyncLambda extends Lambda implements Function1 {
   public final int kind;
@@ -47,15 +47,6 @@ public final class SecretSyncLambda extends Lambda implements Function1 {
         repo.deleteCachedFiles(secretSubList);
         repo.fileStore.fileCache.evict(secretSubList);
         SecretViewKt.processInChunks(secretSubList, new SecretTrashLambda(repo, 1));
-        return Unit.INSTANCE;
-      }
-      case 1: {
-        PaintScope drawing = (PaintScope) obj;
-        TextInputState state = (TextInputState) this.target;
-        // Draws only while either selection handle is visible.
-        if ((Boolean) state.handleStartVisible.getValue() || (Boolean) state.handleEndVisible.getValue()) {
-          PaintScope.fillRect(0.0F, 126, this.ownerId, 0L, drawing);
-        }
         return Unit.INSTANCE;
       }
       default: {

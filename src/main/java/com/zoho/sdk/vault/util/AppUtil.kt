@@ -84,6 +84,7 @@ object AppUtil {
      * Registers one adapter per boxed and primitive type, because Gson looks up
      * Long::class.javaObjectType and Long::class.java separately.
      */
+    @JvmStatic
     fun createBaseGsonBuilder(): GsonBuilder {
         val builder = GsonBuilder()
         val bitmapAdapter = GsonUtil.EncodedBitmapAdapter()
