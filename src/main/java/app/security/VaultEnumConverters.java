@@ -63,6 +63,10 @@ public final class VaultEnumConverters {
         return requestStatusCode(requestStatus);
     }
 
+    public String fromFieldType(FieldType fieldType) {
+        return fieldTypeCode(fieldType);
+    }
+
     /**
      * Unlike the other lookups there is no fallback: an unknown code fails the not-null check and
      * throws.

@@ -26,7 +26,7 @@ import app.security.SecretVaultRepository
 import app.security.ChallengeDialogHandler
 import app.security.SecretDataConverterProvider
 import app.security.ActivityAction
-import app.security.PassphraseViewModel
+import app.security.SecretFieldDao
 import app.security.DataFetchCallback
 import app.security.CacheSyncBlock
 import app.security.VaultTask
@@ -136,7 +136,8 @@ abstract class VaultDatabase: RoomDatabase() {
 
     abstract val secretDataConverterProvider: SecretDataConverterProvider
 
-    abstract val passphraseViewModel: PassphraseViewModel
+    // The secret_type_fields_table DAO.
+    abstract val passphraseViewModel: SecretFieldDao
 
     abstract val dataFetchCallback: DataFetchCallback
 

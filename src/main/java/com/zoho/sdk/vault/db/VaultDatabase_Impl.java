@@ -33,6 +33,7 @@ import app.security.SecretDataConverterProvider;
 import app.security.ChamberHierarchyDao;
 import app.security.ChamberSecretMappingDao;
 import app.security.PassphraseViewModel;
+import app.security.SecretFieldDao;
 import app.security.SecretSaveSource;
 import app.security.DataFetchCallback;
 import app.security.CacheSyncBlock;
@@ -114,7 +115,7 @@ public final class VaultDatabase_Impl extends VaultDatabase {
 
   public volatile CacheSyncBlock cacheSyncBlock;
 
-  public volatile PassphraseViewModel passphraseViewModel;
+  public volatile SecretFieldDao passphraseViewModel;
 
   public volatile PassphraseComponent passphraseComponent;
 
@@ -269,7 +270,7 @@ public final class VaultDatabase_Impl extends VaultDatabase {
     _typeConvertersMap.put(AttributeHolder.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ActivityAction.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(CacheSyncBlock.class, Arrays.<Class<?>>asList(VaultEnumConverters.class));
-    _typeConvertersMap.put(PassphraseViewModel.class, Arrays.<Class<?>>asList(VaultEnumConverters.class));
+    _typeConvertersMap.put(SecretFieldDao.class, Arrays.<Class<?>>asList(VaultEnumConverters.class));
     _typeConvertersMap.put(PassphraseComponent.class, Arrays.<Class<?>>asList(VaultEnumConverters.class));
     _typeConvertersMap.put(TaskAdapter.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ChamberHierarchyDao.class, Collections.<Class<?>>emptyList());
@@ -625,13 +626,13 @@ public final class VaultDatabase_Impl extends VaultDatabase {
   }
 
   @Override
-  public final PassphraseViewModel getPassphraseViewModel() {
+  public final SecretFieldDao getPassphraseViewModel() {
     if (passphraseViewModel != null) {
       return passphraseViewModel;
     } else {
       synchronized(this) {
         if(passphraseViewModel == null) {
-          passphraseViewModel = new PassphraseViewModel(this);
+          passphraseViewModel = new SecretFieldDao(this);
         }
         return passphraseViewModel;
       }
