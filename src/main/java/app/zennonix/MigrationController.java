@@ -21,7 +21,7 @@ import app.oauth.OAuthAction;
 import app.secret.TpaSecretHelper;
 import app.zennonix.stats.CrashStatsQueryCallable;
 import app.zennonix.stats.MaintenanceStatement;
-import ui.ActivityHost;
+import host.ActivityHost;
 
 import android.content.Context;
 import android.content.Intent;
