@@ -26,7 +26,7 @@ import app.security.SecretVaultRepository
 import app.security.ChallengeDialogHandler
 import app.security.SecretDataConverterProvider
 import app.security.ActivityAction
-import app.security.PassphraseViewModel
+import app.security.SecretFieldDao
 import app.security.DataFetchCallback
 import app.security.CacheSyncBlock
 import app.security.VaultTask
@@ -91,6 +91,9 @@ abstract class VaultDatabase: RoomDatabase() {
 
     abstract val historicDataConverterProvider: HistoricDataConverterProvider
 
+    // The historic_secret_data_table DAO under the name SecretTrashLambda calls it.
+    fun secretHistoryDao(): HistoricDataConverterProvider = historicDataConverterProvider
+
     abstract val attributeHolder: AttributeHolder
 
     abstract val offlineAuditDao: OfflineAuditDao
@@ -133,7 +136,8 @@ abstract class VaultDatabase: RoomDatabase() {
 
     abstract val secretDataConverterProvider: SecretDataConverterProvider
 
-    abstract val passphraseViewModel: PassphraseViewModel
+    // The secret_type_fields_table DAO.
+    abstract val passphraseViewModel: SecretFieldDao
 
     abstract val dataFetchCallback: DataFetchCallback
 
