@@ -228,10 +228,10 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
      */
     public void onUpdateSuccess() {
         EditModeActivity activity = (EditModeActivity) this.target;
-        activity.progressDialog.dismiss();
+        activity.getLoadingDialog().dismiss();
         String string = activity.getString(2131952565);
         ViewUtilsKt.showToastIfNotBlank(activity, string);
-        ZohoUser currentZohoUser = activity.currentZohoUser;
+        ZohoUser currentZohoUser = activity.currentUser;
         // Reading the user before it is assigned throws instead of going on with null.
         if (currentZohoUser == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentZohoUser");
@@ -251,7 +251,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         intent.putExtra("set_Default", 2);
         intent.putExtra("shared_anim", true);
         intent.putExtra("is_edit_mfa", true);
-        ZohoUser user = activity.currentZohoUser;
+        ZohoUser user = activity.currentUser;
         if (user == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentZohoUser");
             throw null;
@@ -462,7 +462,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
 
     public void onUpdateFailed(String message) {
         EditModeActivity activity = (EditModeActivity) this.target;
-        activity.progressDialog.dismiss();
+        activity.getLoadingDialog().dismiss();
         ViewUtilsKt.showToastIfNotBlank(activity, message);
     }
 

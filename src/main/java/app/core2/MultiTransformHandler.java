@@ -23,8 +23,8 @@ import com.google.android.gms.tasks.Task;
 import com.zoho.accounts.lannovo.v2.ui.settings.AboutActivity;
 import com.zoho.accounts.lannovo.v2.ui.wrapped.Wrapped2024Activity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
-import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
-import com.zoho.zennonix.feedback.ui.IZAFeedbackDiagnosticsActivity;
+import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity;
+import com.zoho.apptics.feedback.ui.ZennonixFeedbackDiagnosticsActivity;
 import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -94,7 +94,7 @@ public final class MultiTransformHandler implements Continuation, OnApplyWindowI
                 return windowInsets;
             }
             case 17: {
-                int marker = IZAFeedbackActivity.i0;
+                int marker = ZennonixFeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 WindowInsetsCompat impl = windowInsets;
                 Insets navigationInsets = impl.getInsets(2);
@@ -107,7 +107,7 @@ public final class MultiTransformHandler implements Continuation, OnApplyWindowI
                 return windowInsets;
             }
             case 18: {
-                int marker = IZAFeedbackActivity.i0;
+                int marker = ZennonixFeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets statusInsets = windowInsets.getInsets(1);
                 Intrinsics.checkNotNullExpressionValue(statusInsets, "windowInsets.getInsets(W…Compat.Type.statusBars())");
@@ -117,7 +117,7 @@ public final class MultiTransformHandler implements Continuation, OnApplyWindowI
                 return windowInsets;
             }
             case 19: {
-                int marker = IZAFeedbackDiagnosticsActivity.y;
+                int marker = ZennonixFeedbackDiagnosticsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets navigationInsets = windowInsets.getInsets(2);
                 Intrinsics.checkNotNullExpressionValue(navigationInsets, "windowInsets.getInsets(W…at.Type.navigationBars())");
@@ -125,7 +125,7 @@ public final class MultiTransformHandler implements Continuation, OnApplyWindowI
                 return windowInsets;
             }
             case 20: {
-                int marker = IZAFeedbackDiagnosticsActivity.y;
+                int marker = ZennonixFeedbackDiagnosticsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets statusInsets = windowInsets.getInsets(1);
                 Intrinsics.checkNotNullExpressionValue(statusInsets, "windowInsets.getInsets(W…Compat.Type.statusBars())");

@@ -72,7 +72,7 @@ public final class SecretSyncer {
      */
     public final void syncSecrets(ArrayList<Long> arrayList, ArrayList arrayList2) {
         try {
-            SecretVaultRepository dao29 = ((VaultDatabase) this.provider.databaseHolder.value).getDao29();
+            SecretVaultRepository dao29 = ((VaultDatabase) this.provider.databaseHolder.value).secretDao();
             Classification classification = Classification.ENTERPRISE;
             Intrinsics.e(classification, "classification");
             StringBuilder sb2 = new StringBuilder();
@@ -340,7 +340,7 @@ public final class SecretSyncer {
             }
             HashMap hashMap = new HashMap();
             VaultApiContext apiContext = this.provider.fileStore;
-            VaultKeyStore fileStore = this.provider.getSyncStore().getKeyStore();
+            VaultKeyStore fileStore = this.provider.getSyncStore().getStorage().keyStore;
             Intrinsics.e(fileStore, "keyHandle");
             RateLimiter apiRateLimiter = this.apiRateLimiter;
             Intrinsics.e(apiRateLimiter, "apiRateLimiter");

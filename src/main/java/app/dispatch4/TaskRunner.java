@@ -13,8 +13,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import app.adapters.ListenerAdapter;
-import app.handlers.TaskFailureHandler;
-import app.vault.callbacks.LocationSuccessHandler;
+import app.core2.MultiTransformHandler;
+import b0.G0_2;
 
 import com.zoho.sdk.vault.util.AppUtil;
 import com.zoho.sdk.vault.util.TimeoutConstants;
@@ -55,7 +55,7 @@ public final class TaskRunner extends Lambda implements Function0 {
             default:
                 PassphraseViewModel currentVault = VaultUtils.getLocationFlowSource();
                 // request a fresh location only when none is known yet
-                if (AppUtil.getLastLocation(currentVault) == null) {
+                if (currentVault.getLastLocation() == null) {
                     long durationMillis = TimeoutConstants.locationDurationMillis;
                     // The builder validates priority 100 and throws when the configured duration
                     // is zero or negative.
@@ -68,10 +68,10 @@ public final class TaskRunner extends Lambda implements Function0 {
                     // later also ends the returned task.
                     Task request = client.getCurrentLocation(locationRequest, cancellationToken);
                     // Success and failure listeners hang off the returned task.
-                    LocationSuccessHandler successHandler = new LocationSuccessHandler(currentVault, 6);
+                    G0_2 successHandler = new G0_2(currentVault, 6);
                     ListenerAdapter iVar2 = new ListenerAdapter(successHandler, 17);
                     request.addOnSuccessListener(TaskExecutors.MAIN_THREAD, iVar2);
-                    request.addOnFailureListener(new TaskFailureHandler(29));
+                    request.addOnFailureListener(new MultiTransformHandler(29));
                 }
                 return Unit.INSTANCE;
         }

@@ -463,7 +463,7 @@ public final class VersionHolder implements SetupSecondaryDeviceListener, TaskLi
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 fragment.loadingDialog.show(childFragmentManager, "loader");
                 SecretRepository repository = fragment.getViewModel().secretProvider;
-                long secretId = fragment.secretId;
+                long secretId = fragment.getSecretId();
                 // Deletion starts at once; the result is observed below on the view lifecycle, so
                 // it stops when the view is destroyed.
                 LiveData<ApiResponse<VaultResponse<com.google.gson.JsonElement>>> response = ((VaultApi) repository.apiHolder.vaultApi).deleteSecret(secretId);

@@ -40,7 +40,9 @@ class PasswordDetailsFragment : BaseFragment() {
     /**
      * One dialog instance is reused for every action on this screen.
      */
+    @JvmField
     val loadingDialog = AutoDismissDialogFragment()
+    @JvmField
     var dialog: AlertDialog? = null
     private val viewModelDelegate = viewModels<TrashViewModel>(ownerProducer = FileInfoSupplier(this, 0) as () -> ViewModelStoreOwner, factoryProducer = FileInfoSupplier(this, 1) as () -> ViewModelProvider.Factory)
     lateinit var binding: SecretDetailBinding

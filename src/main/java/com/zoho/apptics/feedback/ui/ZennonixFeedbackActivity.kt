@@ -648,4 +648,9 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
             return viewModel.attachments.size
         }
     }
+
+    companion object {
+        /** Read by MultiTransformHandler's window-inset kinds for this screen. */
+        const val DEFAULT_VALUE = 0
+    }
 }

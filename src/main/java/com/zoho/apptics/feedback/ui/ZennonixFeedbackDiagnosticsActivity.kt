@@ -153,4 +153,9 @@ internal class ZennonixFeedbackDiagnosticsActivity: AppCompatActivity(){
             binding.log.text = log
         }
     }
+
+    companion object {
+        /** Read by MultiTransformHandler's window-inset kinds for this screen. */
+        const val DEFAULT_VALUE = 0
+    }
 }
