@@ -106,15 +106,15 @@ public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                     androidx.lifecycle.MutableLiveData networkState = new androidx.lifecycle.MutableLiveData();
                     com.zoho.sdk.vault.util.ActivityFinder activityFinder = com.zoho.sdk.vault.util.VaultUtils.activityFinder;
                     app.autolock.AutoLockManager lockManager = loader.sessionManager;
-                    long lastActive = lockManager.lockState().lastActiveTime;
+                    long lastActive = lockManager.getLastActiveTime();
                     com.zoho.sdk.vault.util.VaultUtils.ensureInitialized();
                     // A background refresh runs only for a signed-in user, an online source and a
                     // non-empty search string, and only when the lock manager allows it; otherwise
                     // the state is reported as running and then success straight away.
                     if (app.auth.flow.AccountSessionHelper.getCurrentUser() != null
-                            && lockManager.shouldRefresh("refresh, EntityAttributes class: " + String.valueOf(loader.secretAttributes.getClass()))
+                            && lockManager.isVaultOpenForAccess("refresh, EntityAttributes class: " + String.valueOf(loader.secretAttributes.getClass()))
                             && !runtime.Intrinsics.areEqual(loader.searchString, "") && loader.secretAttributes.isOnline()) {
-                        com.zoho.sdk.vault.util.LoadType loadType = com.zoho.sdk.vault.util.LoadType.INITIAL;
+                        com.zoho.sdk.vault.util.LoadPhase loadType = com.zoho.sdk.vault.util.LoadPhase.INITIAL;
                         tasks.TaskRunnable refresh = new tasks.TaskRunnable(loader, networkState, attributes, 14);
                         loader.backgroundExecutor.execute(loadType, refresh);
                     } else {
@@ -131,8 +131,8 @@ public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                             && attributes.getSearchUrl() == null && !attributes.isSearch()
                             && com.zoho.sdk.vault.util.VaultUtils.isSyncEnabled()) {
                         com.zoho.sdk.vault.providers.SecretRepository repository = loader.secretProvider;
-                        Call availableSecrets = ((VaultApi) repository.services.api).getAvailableSecrets();
-                        com.zoho.sdk.vault.providers.VaultContext vaultContext = (com.zoho.sdk.vault.providers.VaultContext) repository.services.context;
+                        Call availableSecrets = ((VaultApi) repository.fileStore.vaultApi).getAvailableSecrets();
+                        com.zoho.sdk.vault.providers.VaultContext vaultContext = (com.zoho.sdk.vault.providers.VaultContext) repository.fileStore.cryptoProvider;
                         availableSecrets.enqueue(new com.zoho.sdk.vault.providers.ResultCallback(repository, vaultContext, 3));
                     }
                     return networkState;

@@ -258,7 +258,7 @@ public final class SwitchLambda implements Function1 {
                     throw null;
                 }
                 // When no callback is registered, the generated password is dropped.
-                Function1 callback = (Function1) passwordPolicyViewModel.generated.getValue();
+                Function1 callback = (Function1) (Object) passwordPolicyViewModel.generated.getValue();
                 if (callback != null) {
                     callback.invoke(password);
                 }
