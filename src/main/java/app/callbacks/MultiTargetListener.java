@@ -431,7 +431,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
     }
 
     public void onSkip() {
-        ((PasswordLessActivity) this.target).onStartModeSelection(0);
+        ((PasswordLessActivity) this.target).openModeSummary(0);
     }
 
     public void onPassphraseResetFailed() {

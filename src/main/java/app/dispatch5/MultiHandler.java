@@ -672,7 +672,7 @@ public class MultiHandler implements Callback, TaskListener,
 
     @Override
     public void clearSession() {
-        ((VaultComponents) this.first).sessionCloser.close("session close due to clearUserDataFromSDK()", null, false);
+        ((VaultComponents) this.first).getAutoLockManager().closeVault("session close due to clearUserDataFromSDK()", null, false);
     }
 
     @Override

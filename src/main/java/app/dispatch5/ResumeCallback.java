@@ -166,7 +166,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
             AccountListBottomSheet bottomSheet = new AccountListBottomSheet();
             bottomSheet.setCancelable(false);
             bottomSheet.sheetCallback = new TaskDispatcher(12, helper, activity);
-            bottomSheet.selectionCallback = new LambdaFunction(12, helper, activity);
+            bottomSheet.selectionCallback = new MultiHandler(12, helper, activity);
             bottomSheet.show(activity.getSupportFragmentManager(), "");
             return;
         }
