@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.callbacks2.ActivityResultListener;
 import callbacks.IpInfo;
+import app.migration.ConfirmPassphraseCallback;
 import app.callbacks2.ResponseCallback;
 import app.callbacks2.VoidListener;
 

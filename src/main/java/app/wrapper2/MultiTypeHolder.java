@@ -63,7 +63,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.vault.callbacks.G0_2;
+import b0.G0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
