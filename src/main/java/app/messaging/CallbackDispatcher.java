@@ -28,7 +28,7 @@ import app.dispatch.TaggedLambda;
 import app.listeners.FailureTarget;
 import app.notification.ResultCallback;
 import app.notification.ViewUtilsKt;
-import app.paywall.ErrorFormatter;
+import kotlin.ExceptionsKt;
 import app.playupdate.UpdateInfo;
 import app.playupdate.UpdateManager;
 import androidx.activity.result.ActivityResult;
@@ -332,7 +332,7 @@ public final class CallbackDispatcher
                         }
                      } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
-                        Intrinsics.checkNotNullParameter("ZennonixAppUpdate: \n ".concat(ErrorFormatter.stackTraceOf(e)), "message");
+                        Intrinsics.checkNotNullParameter("ZennonixAppUpdate: \n ".concat(ExceptionsKt.stackTraceToString(e)), "message");
                         LinkedHashSet flags = AppticsModule.modules;
                         ZennonixAppUpdate.onUpdateSkipped();
                      }
