@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.callbacks2.ActivityResultListener;
 import callbacks.IpInfo;
+import app.migration.ConfirmPassphraseCallback;
 import app.callbacks2.ResponseCallback;
 import app.callbacks2.VoidListener;
 
@@ -166,7 +167,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
             AccountListBottomSheet bottomSheet = new AccountListBottomSheet();
             bottomSheet.setCancelable(false);
             bottomSheet.sheetCallback = new TaskDispatcher(12, helper, activity);
-            bottomSheet.selectionCallback = new LambdaFunction(12, helper, activity);
+            bottomSheet.selectionCallback = new MultiHandler(12, helper, activity);
             bottomSheet.show(activity.getSupportFragmentManager(), "");
             return;
         }
