@@ -4,7 +4,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.CancellationSignal
 import androidx.core.content.ContextCompat
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.zoho.accounts.lannovo.v2.utils.receivers.ReminderWorker
 import androidx.credentials.CreateCredentialRequest
 import androidx.credentials.CreateCredentialResponse
 import androidx.credentials.CredentialManagerCallback
@@ -25,6 +28,7 @@ import org.json.JSONObject
 import java.util.ArrayList
 import java.util.UUID
 import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -86,6 +90,32 @@ class ReminderPushHelper(@JvmField val context: Context) {
         json.put("_push_msg", context.getString(app.shared.R.string.KEYSTORE_REMINDER_DESC))
         json.put("zuid", zuid)
         return json.toString()
+    }
+
+    /**
+     * The local reminder for [zuid] due at [time] (ms): a ReminderWorker request carrying the push
+     * payload, delayed until then (a time already past runs at once).
+     */
+    fun createReminder(time: Long, zuid: String): OneTimeWorkRequest {
+        val inputData = Data.Builder().putString("NOTIFICATION_DATA", buildPushPayload(time, zuid)).build()
+        return OneTimeWorkRequest.Builder(ReminderWorker::class.java)
+            .setInputData(inputData)
+            .setInitialDelay(maxOf(0L, time - System.currentTimeMillis()), TimeUnit.MILLISECONDS)
+            .build()
+    }
+
+    /** Queues a reminder made by [createReminder]. */
+    fun schedule(reminder: OneTimeWorkRequest) {
+        WorkManager.getInstance(context).enqueue(reminder)
+    }
+
+    /**
+     * Re-registers the reminder push for [zuid] on a later start: [enableReminderPush] with its
+     * defaults. The two flags are where the Java caller passes the defaults' placeholders (always
+     * false); they are not read.
+     */
+    fun refreshReminder(zuid: String, enable: Boolean, forceUpdate: Boolean) {
+        enableReminderPush(zuid)
     }
 
     /**
