@@ -275,20 +275,20 @@ public final class SwitchLambda implements Function2 {
                     int count = (Integer) first;
                     kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
                     kotlin.coroutines.CoroutineContext.Key key = element.getKey();
-                    kotlin.coroutines.CoroutineContext.Element collectElement = ((Ie.z_2) this.target).d.r0(key);
+                    kotlin.coroutines.CoroutineContext.Element collectElement = ((kotlinx.coroutines.flow.internal.SafeCollector) this.target).collectContext.get(key);
                     if (key == kotlinx.coroutines.Job.Key) {
                         kotlinx.coroutines.Job collectJob = (kotlinx.coroutines.Job) collectElement;
                         kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) element;
                         while (job != null) {
-                            // Walks up the parent chain of Je.q_2 jobs until it reaches the
+                            // Walks up the parent chain of ScopeCoroutine jobs until it reaches the
                             // collector's own job or a job of another type. A missing parent state
                             // ends the walk with no result.
-                            if (job == collectJob || !(job instanceof Je.q_2)) {
+                            if (job == collectJob || !(job instanceof kotlinx.coroutines.internal.ScopeCoroutine)) {
                                 result = job;
                                 break;
                             }
-                            Je.q_2 scopedJob = (Je.q_2) job;
-                            Ee.o_2 state = (Ee.o_2) Ee.r0.d.get(scopedJob);
+                            kotlinx.coroutines.internal.ScopeCoroutine scopedJob = (kotlinx.coroutines.internal.ScopeCoroutine) job;
+                            kotlinx.coroutines.ChildHandle state = scopedJob.getParentHandle$kotlinx_coroutines_core();
                             if (state != null) {
                                 job = state.getParent();
                                 continue;
@@ -319,7 +319,7 @@ public final class SwitchLambda implements Function2 {
                 }
             case 4:
                 {
-                    J0.a_2 scope = (J0.a_2) first;
+                    androidx.compose.runtime.saveable.SaverScope scope = (androidx.compose.runtime.saveable.SaverScope) first;
                     // Each non-null item must be accepted by registry.a when a registry exists.
                     // Otherwise the save fails and the exception names the index of the first
                     // rejected item.
@@ -328,8 +328,8 @@ public final class SwitchLambda implements Function2 {
                     for (int i = 0; i < size; i++) {
                         Object item = list.get(i);
                         if (item != null) {
-                            J0.f_2 registry = scope.d;
-                            if (registry != null && !registry.a(item)) {
+                            androidx.compose.runtime.saveable.SaverScope registry = scope;
+                            if (registry != null && !registry.canBeSaved(item)) {
                                 String message = ("item at index " + i + " can't be saved: " + item).toString();
                                 throw new IllegalArgumentException(message);
                             }
@@ -448,7 +448,7 @@ public final class SwitchLambda implements Function2 {
                     List values = (List) second;
                     Intrinsics.checkNotNullParameter(key, "key");
                     Intrinsics.checkNotNullParameter(values, "values");
-                    ((Mc.C_2) this.target).i.h(key, values);
+                    ((io.ktor.client.request.HttpRequestBuilder) this.target).getHeaders().appendAll(key, values);
                     return Unit.INSTANCE;
                 }
             case 10:
@@ -477,7 +477,7 @@ public final class SwitchLambda implements Function2 {
                     List values = (List) second;
                     Intrinsics.checkNotNullParameter(name, "name");
                     Intrinsics.checkNotNullParameter(values, "values");
-                    ((L0.b_2) this.target).h(name, values);
+                    ((io.ktor.util.StringValuesBuilder) this.target).appendAll(name, values);
                     return Unit.INSTANCE;
                 }
             case 12:
@@ -490,7 +490,7 @@ public final class SwitchLambda implements Function2 {
                     // Content-Length and Expect are dropped. Every other header is passed on to
                     // the target.
                     if (!key.equals("Content-Length") && !key.equals("Expect")) {
-                        ((Nc.w_2) this.target).a(key, value);
+                        ((okhttp3.Request.Builder) this.target).addHeader(key, value);
                     }
                     return Unit.INSTANCE;
                 }
@@ -500,9 +500,9 @@ public final class SwitchLambda implements Function2 {
                     String totpCode = (String) second;
                     Intrinsics.checkNotNullParameter(totpCode, "totpCode");
                     BrandListAdapter brandListAdapter = (BrandListAdapter) this.target;
-                    TaggedWrapper taggedWrapper = (TaggedWrapper) brandListAdapter.host;
+                    TaggedWrapper taggedWrapper = (TaggedWrapper) brandListAdapter.listener;
                     // position must be a valid index into holder.items, or get throws.
-                    Object item = brandListAdapter.holder.items.get(position);
+                    Object item = brandListAdapter.getCurrentList().get(position);
                     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     TPASecrets tpaSecret = (TPASecrets) item;
                     // Type 27 is the TPA page path, where the target must be a TpaFragment. Every
