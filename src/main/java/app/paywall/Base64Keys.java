@@ -37,7 +37,7 @@ public abstract class Base64Keys {
         for (int i = 0; i < bArr.length; i++) {
             String substring = s.substring(i * 2, (i * 2) + 2);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            BrandViewHolder.checkRadix(16);
+            TextUtils2.checkRadix(16);
             bArr[i] = (byte) Integer.parseInt(substring, 16);
         }
         return bArr;
