@@ -4,6 +4,11 @@ import androidx.compose.ui.unit.IntRect;
 import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.collection.ScatterSetWrapper;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.StateObjectImpl;
+import androidx.collection.ScatterSet;
+import kotlinx.coroutines.channels.SendChannel;
 import app.vault.ui.TimeoutOption;
 
 import app.paywall.CollectionOverflowThrower;
@@ -769,11 +774,11 @@ public final class SwitchLambda implements Function2 {
             case 24:
                 {
                     Set values = (Set) first;
-                    K0.g_2 snapshot = (K0.g_2) second;
-                    if (values instanceof A0.h_2) {
-                        V.I_2 backingSet = ((A0.h_2) values).a;
-                        Object[] elements = backingSet.b;
-                        long[] metadata = backingSet.a;
+                    Snapshot snapshot = (Snapshot) second;
+                    if (values instanceof ScatterSetWrapper) {
+                        ScatterSet backingSet = ((ScatterSetWrapper) values).getSet$androidx_compose_runtime_runtime();
+                        Object[] elements = backingSet.elements;
+                        long[] metadata = backingSet.metadata;
                         int lastGroup = metadata.length - 2;
                         // Walk the packed slot metadata; a byte below 0x80 marks a full slot.
                         if (lastGroup >= 0) {
@@ -794,8 +799,8 @@ public final class SwitchLambda implements Function2 {
                                             // f(4) is true, triggers a single n call with the
                                             // whole set, and the method returns at once. No other
                                             // elements are looked at.
-                                            if (!(element instanceof K0.z_2) || ((K0.z_2) element).f(4)) {
-                                                ((Ge.j) this.target).n(values);
+                                            if (!(element instanceof StateObjectImpl) || K0.z_2.f(element, 4)) {
+                                                Ge.j.n((SendChannel) this.target, values);
                                                 return Unit.INSTANCE;
                                             }
                                         }
@@ -823,14 +828,14 @@ public final class SwitchLambda implements Function2 {
                     while (true) {
                         if (iterator.hasNext()) {
                             Object element = iterator.next();
-                            if (element instanceof K0.z_2 && !((K0.z_2) element).f(4)) {
+                            if (element instanceof StateObjectImpl && !K0.z_2.f(element, 4)) {
                                 continue;
                             }
                             break;
                         }
                         return Unit.INSTANCE;
                     }
-                    ((Ge.j) this.target).n(values);
+                    Ge.j.n((SendChannel) this.target, values);
                     return Unit.INSTANCE;
                 }
             default:
