@@ -2,6 +2,8 @@ package app.db.query;
 
 import androidx.compose.ui.unit.IntRect;
 import androidx.compose.material3.SheetValue;
+import androidx.compose.material3.SheetState;
+import androidx.compose.ui.unit.IntSize;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.collection.ScatterSetWrapper;
@@ -624,29 +626,29 @@ public final class SwitchLambda implements Function2 {
                 }
             case 17:
                 {
-                    K1.l_2 sheetSize = (K1.l_2) first;
-                    float fullHeight = K1.a_2.g(((K1.a_2) second).a);
+                    IntSize sheetSize = (IntSize) first;
+                    float fullHeight = K1.a_2.g(second);
                     Map anchorsMap = new LinkedHashMap<>();
                     SheetValue targetValue = SheetValue.Hidden;
                     // Hidden is always an anchor, at the full height.
                     anchorsMap.put(targetValue, fullHeight);
-                    float sheetHeight = (int) (sheetSize.a & 0xffffffffL);
+                    float sheetHeight = (int) (sheetSize.getPackedValue() & 0xffffffffL);
                     float halfHeight = fullHeight / 2;
-                    u0.k1_2 sheet = (u0.k1_2) this.target;
+                    SheetState sheet = (SheetState) this.target;
                     // PartiallyExpanded is added only when the sheet is taller than half the full
                     // height and sheet.a is false. With a full height of 1000 and a sheet height
                     // of 700, it sits at 500.
-                    if (sheetHeight > halfHeight && !sheet.a) {
+                    if (sheetHeight > halfHeight && !sheet.getSkipPartiallyExpanded$androidx_compose_material3_material3()) {
                         anchorsMap.put(SheetValue.PartiallyExpanded, fullHeight / 2.0F);
                     }
-                    int height = (int) (0xffffffffL & sheetSize.a);
+                    int height = (int) (0xffffffffL & sheetSize.getPackedValue());
                     // Expanded sits at the full height minus the sheet height, never below 0. With
                     // 1000 and 700 it is 300. A zero-height sheet gets no Expanded anchor.
                     if (height != 0) {
                         anchorsMap.put(SheetValue.Expanded, Math.max(0.0F, fullHeight - height));
                     }
                     v0.Q anchors = new v0.Q(anchorsMap);
-                    SheetValue currentValue = (SheetValue) sheet.d.h.getValue();
+                    SheetValue currentValue = sheet.getCurrentValue();
                     SheetValue candidate;
                     // The current value is kept if it is still an anchor. PartiallyExpanded falls
                     // back to Expanded, and then to Hidden. Expanded falls back to Hidden.
