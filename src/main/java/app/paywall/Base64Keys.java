@@ -91,7 +91,7 @@ public abstract class Base64Keys {
         long j = snapshot.selection;
         extractedText.selectionStart = PackedRange.start(j);
         extractedText.selectionEnd = PackedRange.end(j);
-        extractedText.flags = !Strings.contains(snapshot.document.text, '\n') ? 1 : 0;
+        extractedText.flags = snapshot.document.text.indexOf('\n') < 0 ? 1 : 0;
         return extractedText;
     }
 }
