@@ -29,7 +29,7 @@ import app.wrapped.WrapButtonClickAction;
 import app.wrapped.WrapViewModel;
 import app.wrapped.WrappedLoadTask;
 import auth.signin.DeviceUtils;
-import lambdas.InitialValueLambda;
+import shared.InitialValueLambda;
 import app.paywall.HashUtils;
 import unnamed.SecurityStats;
 import unnamed.StatsHolder;
