@@ -37,7 +37,7 @@ public abstract class Base64Keys {
         for (int i = 0; i < bArr.length; i++) {
             String substring = s.substring(i * 2, (i * 2) + 2);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            BrandViewHolder.checkRadix(16);
+            TextUtils2.checkRadix(16);
             bArr[i] = (byte) Integer.parseInt(substring, 16);
         }
         return bArr;
@@ -91,7 +91,7 @@ public abstract class Base64Keys {
         long j = snapshot.selection;
         extractedText.selectionStart = PackedRange.start(j);
         extractedText.selectionEnd = PackedRange.end(j);
-        extractedText.flags = !Strings.contains(snapshot.document.text, '\n') ? 1 : 0;
+        extractedText.flags = snapshot.document.text.indexOf('\n') < 0 ? 1 : 0;
         return extractedText;
     }
 }

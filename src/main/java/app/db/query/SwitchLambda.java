@@ -2,8 +2,15 @@ package app.db.query;
 
 import androidx.compose.ui.unit.IntRect;
 import androidx.compose.material3.SheetValue;
+import androidx.compose.material3.SheetState;
+import androidx.compose.ui.unit.IntSize;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.collection.ScatterSetWrapper;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.StateObjectImpl;
+import androidx.collection.ScatterSet;
+import kotlinx.coroutines.channels.SendChannel;
 import app.vault.ui.TimeoutOption;
 
 import app.paywall.CollectionOverflowThrower;
@@ -275,20 +282,20 @@ public final class SwitchLambda implements Function2 {
                     int count = (Integer) first;
                     kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
                     kotlin.coroutines.CoroutineContext.Key key = element.getKey();
-                    kotlin.coroutines.CoroutineContext.Element collectElement = ((Ie.z_2) this.target).d.r0(key);
+                    kotlin.coroutines.CoroutineContext.Element collectElement = ((kotlinx.coroutines.flow.internal.SafeCollector) this.target).collectContext.get(key);
                     if (key == kotlinx.coroutines.Job.Key) {
                         kotlinx.coroutines.Job collectJob = (kotlinx.coroutines.Job) collectElement;
                         kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) element;
                         while (job != null) {
-                            // Walks up the parent chain of Je.q_2 jobs until it reaches the
+                            // Walks up the parent chain of ScopeCoroutine jobs until it reaches the
                             // collector's own job or a job of another type. A missing parent state
                             // ends the walk with no result.
-                            if (job == collectJob || !(job instanceof Je.q_2)) {
+                            if (job == collectJob || !(job instanceof kotlinx.coroutines.internal.ScopeCoroutine)) {
                                 result = job;
                                 break;
                             }
-                            Je.q_2 scopedJob = (Je.q_2) job;
-                            Ee.o_2 state = (Ee.o_2) Ee.r0.d.get(scopedJob);
+                            kotlinx.coroutines.internal.ScopeCoroutine scopedJob = (kotlinx.coroutines.internal.ScopeCoroutine) job;
+                            kotlinx.coroutines.ChildHandle state = scopedJob.getParentHandle$kotlinx_coroutines_core();
                             if (state != null) {
                                 job = state.getParent();
                                 continue;
@@ -319,7 +326,7 @@ public final class SwitchLambda implements Function2 {
                 }
             case 4:
                 {
-                    J0.a_2 scope = (J0.a_2) first;
+                    androidx.compose.runtime.saveable.SaverScope scope = (androidx.compose.runtime.saveable.SaverScope) first;
                     // Each non-null item must be accepted by registry.a when a registry exists.
                     // Otherwise the save fails and the exception names the index of the first
                     // rejected item.
@@ -328,8 +335,8 @@ public final class SwitchLambda implements Function2 {
                     for (int i = 0; i < size; i++) {
                         Object item = list.get(i);
                         if (item != null) {
-                            J0.f_2 registry = scope.d;
-                            if (registry != null && !registry.a(item)) {
+                            androidx.compose.runtime.saveable.SaverScope registry = scope;
+                            if (registry != null && !registry.canBeSaved(item)) {
                                 String message = ("item at index " + i + " can't be saved: " + item).toString();
                                 throw new IllegalArgumentException(message);
                             }
@@ -448,7 +455,7 @@ public final class SwitchLambda implements Function2 {
                     List values = (List) second;
                     Intrinsics.checkNotNullParameter(key, "key");
                     Intrinsics.checkNotNullParameter(values, "values");
-                    ((Mc.C_2) this.target).i.h(key, values);
+                    ((io.ktor.client.request.HttpRequestBuilder) this.target).getHeaders().appendAll(key, values);
                     return Unit.INSTANCE;
                 }
             case 10:
@@ -477,7 +484,7 @@ public final class SwitchLambda implements Function2 {
                     List values = (List) second;
                     Intrinsics.checkNotNullParameter(name, "name");
                     Intrinsics.checkNotNullParameter(values, "values");
-                    ((L0.b_2) this.target).h(name, values);
+                    ((io.ktor.util.StringValuesBuilder) this.target).appendAll(name, values);
                     return Unit.INSTANCE;
                 }
             case 12:
@@ -490,7 +497,7 @@ public final class SwitchLambda implements Function2 {
                     // Content-Length and Expect are dropped. Every other header is passed on to
                     // the target.
                     if (!key.equals("Content-Length") && !key.equals("Expect")) {
-                        ((Nc.w_2) this.target).a(key, value);
+                        ((okhttp3.Request.Builder) this.target).addHeader(key, value);
                     }
                     return Unit.INSTANCE;
                 }
@@ -500,9 +507,9 @@ public final class SwitchLambda implements Function2 {
                     String totpCode = (String) second;
                     Intrinsics.checkNotNullParameter(totpCode, "totpCode");
                     BrandListAdapter brandListAdapter = (BrandListAdapter) this.target;
-                    TaggedWrapper taggedWrapper = (TaggedWrapper) brandListAdapter.host;
+                    TaggedWrapper taggedWrapper = (TaggedWrapper) brandListAdapter.listener;
                     // position must be a valid index into holder.items, or get throws.
-                    Object item = brandListAdapter.holder.items.get(position);
+                    Object item = brandListAdapter.getCurrentList().get(position);
                     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     TPASecrets tpaSecret = (TPASecrets) item;
                     // Type 27 is the TPA page path, where the target must be a TpaFragment. Every
@@ -619,29 +626,29 @@ public final class SwitchLambda implements Function2 {
                 }
             case 17:
                 {
-                    K1.l_2 sheetSize = (K1.l_2) first;
-                    float fullHeight = K1.a_2.g(((K1.a_2) second).a);
+                    IntSize sheetSize = (IntSize) first;
+                    float fullHeight = K1.a_2.g(second);
                     Map anchorsMap = new LinkedHashMap<>();
                     SheetValue targetValue = SheetValue.Hidden;
                     // Hidden is always an anchor, at the full height.
                     anchorsMap.put(targetValue, fullHeight);
-                    float sheetHeight = (int) (sheetSize.a & 0xffffffffL);
+                    float sheetHeight = (int) (sheetSize.getPackedValue() & 0xffffffffL);
                     float halfHeight = fullHeight / 2;
-                    u0.k1_2 sheet = (u0.k1_2) this.target;
+                    SheetState sheet = (SheetState) this.target;
                     // PartiallyExpanded is added only when the sheet is taller than half the full
                     // height and sheet.a is false. With a full height of 1000 and a sheet height
                     // of 700, it sits at 500.
-                    if (sheetHeight > halfHeight && !sheet.a) {
+                    if (sheetHeight > halfHeight && !sheet.getSkipPartiallyExpanded$androidx_compose_material3_material3()) {
                         anchorsMap.put(SheetValue.PartiallyExpanded, fullHeight / 2.0F);
                     }
-                    int height = (int) (0xffffffffL & sheetSize.a);
+                    int height = (int) (0xffffffffL & sheetSize.getPackedValue());
                     // Expanded sits at the full height minus the sheet height, never below 0. With
                     // 1000 and 700 it is 300. A zero-height sheet gets no Expanded anchor.
                     if (height != 0) {
                         anchorsMap.put(SheetValue.Expanded, Math.max(0.0F, fullHeight - height));
                     }
                     v0.Q anchors = new v0.Q(anchorsMap);
-                    SheetValue currentValue = (SheetValue) sheet.d.h.getValue();
+                    SheetValue currentValue = sheet.getCurrentValue();
                     SheetValue candidate;
                     // The current value is kept if it is still an anchor. PartiallyExpanded falls
                     // back to Expanded, and then to Hidden. Expanded falls back to Hidden.
@@ -769,11 +776,11 @@ public final class SwitchLambda implements Function2 {
             case 24:
                 {
                     Set values = (Set) first;
-                    K0.g_2 snapshot = (K0.g_2) second;
-                    if (values instanceof A0.h_2) {
-                        V.I_2 backingSet = ((A0.h_2) values).a;
-                        Object[] elements = backingSet.b;
-                        long[] metadata = backingSet.a;
+                    Snapshot snapshot = (Snapshot) second;
+                    if (values instanceof ScatterSetWrapper) {
+                        ScatterSet backingSet = ((ScatterSetWrapper) values).getSet$androidx_compose_runtime_runtime();
+                        Object[] elements = backingSet.elements;
+                        long[] metadata = backingSet.metadata;
                         int lastGroup = metadata.length - 2;
                         // Walk the packed slot metadata; a byte below 0x80 marks a full slot.
                         if (lastGroup >= 0) {
@@ -794,8 +801,8 @@ public final class SwitchLambda implements Function2 {
                                             // f(4) is true, triggers a single n call with the
                                             // whole set, and the method returns at once. No other
                                             // elements are looked at.
-                                            if (!(element instanceof K0.z_2) || ((K0.z_2) element).f(4)) {
-                                                ((Ge.j) this.target).n(values);
+                                            if (!(element instanceof StateObjectImpl) || K0.z_2.f(element, 4)) {
+                                                Ge.j.n((SendChannel) this.target, values);
                                                 return Unit.INSTANCE;
                                             }
                                         }
@@ -823,14 +830,14 @@ public final class SwitchLambda implements Function2 {
                     while (true) {
                         if (iterator.hasNext()) {
                             Object element = iterator.next();
-                            if (element instanceof K0.z_2 && !((K0.z_2) element).f(4)) {
+                            if (element instanceof StateObjectImpl && !K0.z_2.f(element, 4)) {
                                 continue;
                             }
                             break;
                         }
                         return Unit.INSTANCE;
                     }
-                    ((Ge.j) this.target).n(values);
+                    Ge.j.n((SendChannel) this.target, values);
                     return Unit.INSTANCE;
                 }
             default:
