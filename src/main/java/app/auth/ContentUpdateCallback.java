@@ -50,6 +50,7 @@ import app.paywall.HashUtils;
 
 import u0.P0_2;
 import u0.r1_2;
+import u0.ColorCalls;
 
 /**
  * Serves several unrelated bodies from one class. kind picks the body, and the meaning of first
@@ -130,23 +131,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     // The disabled content color is the content color at 0.38 alpha, not the
                     // default one.
                     long disabledContentColor = T0.s_2.b(0.38f, contentColor);
-                    ColorScheme cpvm = (ColorScheme) $composer4.consume(u0.u_2.a);
-                    u0.o_2 colors = cpvm.X;
-                    // After the write below, later calls reuse these four cached colors instead of
-                    // rebuilding them.
-                    if (colors == null) {
-                        // Default card colors are built once and cached on the color scheme
-                        w0.f_2 _ev = w0.j.a;
-                        long primaryColor2 = u0.u_2.c(cpvm, _ev);
-                        long primaryContentColor = u0.u_2.a(cpvm, u0.u_2.c(cpvm, _ev));
-                        long secondaryColor = u0.u_2.c(cpvm, w0.j.c);
-                        long secondaryColor2 = T0.z_2.k(T0.s_2.b(w0.j.e, secondaryColor), u0.u_2.c(cpvm, _ev));
-                        long secondaryContentColor = u0.u_2.a(cpvm, u0.u_2.c(cpvm, _ev));
-                        colors = new u0.o_2(primaryColor2, primaryContentColor, secondaryColor2, T0.s_2.b(0.38f, secondaryContentColor));
-                        cpvm.X = colors;
-                    }
-                    // 16 marks an unspecified color, which falls back to the default
-                    u0.o_2 cardColors = new u0.o_2(primaryColor != 16 ? primaryColor : colors.a, contentColor != 16 ? contentColor : colors.b, disabledContainerColor != 16 ? disabledContainerColor : colors.c, disabledContentColor != 16 ? disabledContentColor : colors.d);
+                    androidx.compose.material3.CardColors cardColors = ColorCalls.cardColors(primaryColor, contentColor, disabledContainerColor, disabledContentColor, $composer4, 0);
                     // first must be an Modifier and second a ComposableLambdaImpl for this kind.
                     Modifier modifier2 = (Modifier) this.first;
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.second;

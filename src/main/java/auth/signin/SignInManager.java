@@ -279,7 +279,7 @@ public final class SignInManager {
 
             // The sign-in flow continues asynchronously inside the AttributeHolder once the user
             // details arrive.
-            tpaManager.fetchUserDetails(zuid3, activity, holder);
+            tpaManager.fetchUserData(zuid3, activity, holder);
         }
     }
 
