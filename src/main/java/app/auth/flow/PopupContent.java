@@ -276,7 +276,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     Modifier closeModifier = TestTagKt.testTag(boxScope.align(modifier, M0.c_2.y), "close_icon");
                     u0.P0_2.e(1572864, closeCallback, PopupComposables.closeIcon, closeModifier, null, null, composer, false);
                     composer.endNode();
-                    Q4.j composition = (Q4.j) compositionResult.getValue();
+                    com.airbnb.lottie.LottieComposition composition = compositionResult.getValue();
                     // Each branch opens a group with its own key so the null and loaded states
                     // keep separate slot layouts; composer.endReplaceGroup() closes whichever one was
                     // opened.
@@ -286,7 +286,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                         composer.startReplaceGroup(-44793854);
                         // Aspect ratio comes from the composition bounds, for example 400 by 200
                         // gives 2.0, so the animation height follows its width.
-                        float aspectRatio = (float) composition.k.width() / composition.k.height();
+                        float aspectRatio = (float) composition.getBounds().width() / composition.getBounds().height();
                         k1.V_2 contentScale = k1.j.c;
                         M6.B_2.b(composition,
                                 TestTagKt.testTag(T0.z_2.p(e0.b_2.f(e0.b_2.r(e0.h0_2.b(modifier, 1.0F), 24, 0.0F, 8, 0.0F, 10), aspectRatio),
