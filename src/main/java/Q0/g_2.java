@@ -2,7 +2,6 @@ package Q0;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.draw.PainterModifierKt;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -10,8 +9,8 @@ import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Renamed name of ui's draw modifiers: b is Modifier.clip, g Modifier.paint with its defaults mask
- * (bit 0 painter, 1 sizeToIntrinsics, 2 alignment, 3 contentScale, 4 alpha, 5 colorFilter). Each
- * member hands on to the library.
+ * (bit 3 contentScale, 4 alpha, 5 colorFilter), through PaintCalls (Kotlin). Each member hands on
+ * to the library.
  */
 public final class g_2 {
     private g_2() {
@@ -22,6 +21,6 @@ public final class g_2 {
     }
 
     public static Modifier g(Modifier modifier, Painter painter, ContentScale contentScale, float alpha, ColorFilter colorFilter, int mask) {
-        return PainterModifierKt.paint$default(modifier, painter, false, null, contentScale, alpha, colorFilter, mask, null);
+        return PaintCalls.paint(modifier, painter, contentScale, alpha, colorFilter, mask);
     }
 }
