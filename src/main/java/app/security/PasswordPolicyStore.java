@@ -285,4 +285,13 @@ public final class PasswordPolicyStore implements SecretLoader, ErrorListener, L
         this.queue = readResultHost;
         this.executor = exportSaveFunction;
     }
+
+    /** The export store as ShowEditDialogCoroutine builds it, with the host activity in place of a fragment. */
+    public PasswordPolicyStore(EncryptedJsonExportBody encryptedJsonExportBody, LifecycleOwner lifecycleOwner, androidx.fragment.app.FragmentActivity activity, ImportDialogs readResultHost, Function3 exportSaveFunction) {
+        this.database = encryptedJsonExportBody;
+        this.keyName = lifecycleOwner;
+        this.separator = activity;
+        this.queue = readResultHost;
+        this.executor = exportSaveFunction;
+    }
 }
