@@ -110,11 +110,11 @@ import semantics.SemanticReceiver;
 import shapes.LayerScope;
 import shapes.OutlineShape;
 
-import statements.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import storage.ReusableStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import app.sessions.SwitchRunnable;
 
@@ -297,8 +297,8 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 RoomDatabase database = (VaultDatabase_Impl) secretDao.database;
                 // Room DAOs refuse to run on the main thread; this check fails fast there.
                 database.assertNotMainThread();
-                ReusableStatement clearStatement = (SecretQueryStatement) secretDao.clearStatement;
-                SqlStatement statement = clearStatement.acquire();
+                SharedSQLiteStatement clearStatement = (SecretQueryStatement) secretDao.clearStatement;
+                SupportSQLiteStatement statement = clearStatement.acquire();
                 try {
                     database.beginTransaction();
                     try {

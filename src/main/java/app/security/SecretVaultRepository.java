@@ -96,6 +96,8 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
     public final Object accountProvider;
     public final Object serviceProvider;
     public final Object sessionListener;
+    // "DELETE FROM secrets_table", pooled; FocusCallbackLambda kind 13 runs it when the vault is cleared.
+    public Object clearStatement;
 
     /**
      * Builds the database-backed repository. Only the adapters and queries assigned to fields are
@@ -116,6 +118,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         this.serviceProvider = new LoadLogoCoroutine(__db, 25);
         new LoadLogoCoroutine(__db, 26);
         this.sessionListener = new LoadLogoCoroutine(__db, 27);
+        this.clearStatement = new SecretQueryStatement(__db, 2);
     }
 
     /**
