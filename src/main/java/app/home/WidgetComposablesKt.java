@@ -24,7 +24,7 @@ import corners.ShapeFactory;
 import glance.BackgroundModifier;
 import glance.CompositionLocals;
 import glance.EmptyModifier;
-import androidx.compose.ui.Modifier;
+import androidx.glance.GlanceModifier;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import material.ColorSchemeFactory;
 
 import runtime.ComposerCompanion;
 import runtime.EmptySlot;
-import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import runtime.RuntimeEffects;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -158,10 +158,10 @@ public abstract class WidgetComposablesKt {
                 objEval = RuntimeEffects.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objEval);
             }
-            MutableIntState mutableIntState = (MutableIntState) objEval;
-            Modifier widthModifier = ModifierFactory.fillMaxWidth(EmptyModifier.INSTANCE);
+            MutableState mutableIntState = (MutableState) objEval;
+            GlanceModifier widthModifier = ModifierFactory.fillMaxWidth(EmptyModifier.INSTANCE);
             Shape shape = ShapeFactory.rounded(12);
-            Modifier roundedModifier = widthModifier.then(new RoundedShapeModifier(shape, shape, shape, shape));
+            GlanceModifier roundedModifier = widthModifier.then(new RoundedShapeModifier(shape, shape, shape, shape));
             // The click action is remembered the same way, so the same StateToggleAction instance,
             // bound to this row's state, is reused.
             Object onClick = composer.rememberedValue();
@@ -190,7 +190,7 @@ public abstract class WidgetComposablesKt {
         composer.startRestartGroup(-864315266);
         int dirty = (composer.changedInstance(accounts) ? 4 : 2) | changed | (composer.changed(showCode) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
+            GlanceModifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
             ColorProvider backgroundColor = ((ThemeColors) composer.consume(CompositionLocals.localColors)).secondaryContainer;
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
                     ComposableLambdaHelper.composableLambda(-879301004, new AccountListContent(accounts, showCode), composer),
@@ -215,7 +215,7 @@ public abstract class WidgetComposablesKt {
         // With one parameter the mask is 3. The group is skipped when (dirty & 3) == 2, meaning
         // num did not change.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Modifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
+            GlanceModifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
             ColorProvider backgroundColor = ((ThemeColors) composer.consume(CompositionLocals.localColors)).secondaryContainer;
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
                     ComposableLambdaHelper.composableLambda(1717770739, new ComposableLambdas(3), composer),
@@ -252,7 +252,7 @@ public abstract class WidgetComposablesKt {
                 objEval = RuntimeEffects.mutableStateOf(String.valueOf(intRef.element));
                 composer.updateRememberedValue(objEval);
             }
-            MutableIntState mutableIntState = (MutableIntState) objEval;
+            MutableState mutableIntState = (MutableState) objEval;
             Ref.IntRef tickRef = new Ref.IntRef();
             // The tick counter starts at 11 for the timer effect.
             tickRef.element = 11;
