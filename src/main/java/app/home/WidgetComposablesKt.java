@@ -22,7 +22,7 @@ import container.Boxes;
 import corners.ShapeFactory;
 
 import glance.BackgroundModifier;
-import glance.CompositionLocals;
+import androidx.glance.GlanceTheme;
 import glance.EmptyModifier;
 import androidx.glance.GlanceModifier;
 
@@ -37,7 +37,6 @@ import material.ColorPalette;
 import material.ColorSchemeFactory;
 
 import runtime.ComposerCompanion;
-import runtime.EmptySlot;
 import androidx.compose.runtime.MutableState;
 import runtime.RuntimeEffects;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -56,7 +55,7 @@ import androidx.compose.ui.unit.TextUnit;
 
 import tokens.DarkColorValues;
 
-import unit.ColorProvider;
+import androidx.glance.unit.ColorProvider;
 import unit.Dimension;
 
 /**
@@ -151,7 +150,7 @@ public abstract class WidgetComposablesKt {
         int dirty = (composer.changedInstance(tPASecrets) ? 4 : 2) | changed | (composer.changed(showCode) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object objEval = composer.rememberedValue();
-            EmptySlot empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             // The toggle state is created only on the first composition. Later compositions reuse
             // the remembered slot, so the value survives recomposition.
             if (objEval == empty) {
@@ -191,7 +190,7 @@ public abstract class WidgetComposablesKt {
         int dirty = (composer.changedInstance(accounts) ? 4 : 2) | changed | (composer.changed(showCode) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             GlanceModifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
-            ColorProvider backgroundColor = ((ThemeColors) composer.consume(CompositionLocals.localColors)).secondaryContainer;
+            ColorProvider backgroundColor = GlanceTheme.INSTANCE.getColors(composer, 0).getSecondaryContainer();
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
                     ComposableLambdaHelper.composableLambda(-879301004, new AccountListContent(accounts, showCode), composer),
                     composer, 3072, 6);
@@ -216,7 +215,7 @@ public abstract class WidgetComposablesKt {
         // num did not change.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             GlanceModifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
-            ColorProvider backgroundColor = ((ThemeColors) composer.consume(CompositionLocals.localColors)).secondaryContainer;
+            ColorProvider backgroundColor = GlanceTheme.INSTANCE.getColors(composer, 0).getSecondaryContainer();
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
                     ComposableLambdaHelper.composableLambda(1717770739, new ComposableLambdas(3), composer),
                     composer, 3072, 6);
@@ -257,7 +256,7 @@ public abstract class WidgetComposablesKt {
             // The tick counter starts at 11 for the timer effect.
             tickRef.element = 11;
             String str = (String) mutableIntState.getValue();
-            ColorProvider textColor = ((ThemeColors) composer.consume(CompositionLocals.localColors)).tertiary;
+            ColorProvider textColor = GlanceTheme.INSTANCE.getColors(composer, 0).getTertiary();
             long fontSize = toTextUnit(13);
             TextUnit textUnit = new TextUnit(fontSize);
             FontWeight fontWeight = new FontWeight();
