@@ -22,9 +22,9 @@ import container.Boxes;
 import corners.ShapeFactory;
 
 import glance.BackgroundModifier;
-import glance.CompositionLocals;
+import androidx.glance.GlanceTheme;
 import glance.EmptyModifier;
-import androidx.compose.ui.Modifier;
+import androidx.glance.GlanceModifier;
 
 import java.util.List;
 
@@ -37,8 +37,7 @@ import material.ColorPalette;
 import material.ColorSchemeFactory;
 
 import runtime.ComposerCompanion;
-import runtime.EmptySlot;
-import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import runtime.RuntimeEffects;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -56,7 +55,7 @@ import androidx.compose.ui.unit.TextUnit;
 
 import tokens.DarkColorValues;
 
-import unit.ColorProvider;
+import androidx.glance.unit.ColorProvider;
 import unit.Dimension;
 
 /**
@@ -151,17 +150,17 @@ public abstract class WidgetComposablesKt {
         int dirty = (composer.changedInstance(tPASecrets) ? 4 : 2) | changed | (composer.changed(showCode) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object objEval = composer.rememberedValue();
-            EmptySlot empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             // The toggle state is created only on the first composition. Later compositions reuse
             // the remembered slot, so the value survives recomposition.
             if (objEval == empty) {
                 objEval = RuntimeEffects.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objEval);
             }
-            MutableIntState mutableIntState = (MutableIntState) objEval;
-            Modifier widthModifier = ModifierFactory.fillMaxWidth(EmptyModifier.INSTANCE);
+            MutableState mutableIntState = (MutableState) objEval;
+            GlanceModifier widthModifier = ModifierFactory.fillMaxWidth(EmptyModifier.INSTANCE);
             Shape shape = ShapeFactory.rounded(12);
-            Modifier roundedModifier = widthModifier.then(new RoundedShapeModifier(shape, shape, shape, shape));
+            GlanceModifier roundedModifier = widthModifier.then(new RoundedShapeModifier(shape, shape, shape, shape));
             // The click action is remembered the same way, so the same StateToggleAction instance,
             // bound to this row's state, is reused.
             Object onClick = composer.rememberedValue();
@@ -190,8 +189,8 @@ public abstract class WidgetComposablesKt {
         composer.startRestartGroup(-864315266);
         int dirty = (composer.changedInstance(accounts) ? 4 : 2) | changed | (composer.changed(showCode) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
-            ColorProvider backgroundColor = ((ThemeColors) composer.consume(CompositionLocals.localColors)).secondaryContainer;
+            GlanceModifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
+            ColorProvider backgroundColor = GlanceTheme.INSTANCE.getColors(composer, 0).getSecondaryContainer();
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
                     ComposableLambdaHelper.composableLambda(-879301004, new AccountListContent(accounts, showCode), composer),
                     composer, 3072, 6);
@@ -215,8 +214,8 @@ public abstract class WidgetComposablesKt {
         // With one parameter the mask is 3. The group is skipped when (dirty & 3) == 2, meaning
         // num did not change.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Modifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
-            ColorProvider backgroundColor = ((ThemeColors) composer.consume(CompositionLocals.localColors)).secondaryContainer;
+            GlanceModifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
+            ColorProvider backgroundColor = GlanceTheme.INSTANCE.getColors(composer, 0).getSecondaryContainer();
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
                     ComposableLambdaHelper.composableLambda(1717770739, new ComposableLambdas(3), composer),
                     composer, 3072, 6);
@@ -252,12 +251,12 @@ public abstract class WidgetComposablesKt {
                 objEval = RuntimeEffects.mutableStateOf(String.valueOf(intRef.element));
                 composer.updateRememberedValue(objEval);
             }
-            MutableIntState mutableIntState = (MutableIntState) objEval;
+            MutableState mutableIntState = (MutableState) objEval;
             Ref.IntRef tickRef = new Ref.IntRef();
             // The tick counter starts at 11 for the timer effect.
             tickRef.element = 11;
             String str = (String) mutableIntState.getValue();
-            ColorProvider textColor = ((ThemeColors) composer.consume(CompositionLocals.localColors)).tertiary;
+            ColorProvider textColor = GlanceTheme.INSTANCE.getColors(composer, 0).getTertiary();
             long fontSize = toTextUnit(13);
             TextUnit textUnit = new TextUnit(fontSize);
             FontWeight fontWeight = new FontWeight();
