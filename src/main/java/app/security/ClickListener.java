@@ -138,14 +138,14 @@ public final class ClickListener implements SecretLoader, Callback, InverseBindi
                 AnalyticsLogger.sendEvent(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
             }
             ZohoUser zohoUser = (ZohoUser) this.insertDao;
-            ZohoUser.markPassphraseSynced(activity);
+            zohoUser.setTpaPassphraseSynced(activity);
             PassphraseSalt passphraseSalt = (PassphraseSalt) this.updateDao;
             Passphrase apiError;
             String passphraseTime;
             // The stored time falls back to the sync email whenever the response, its passphrase
             // part or its message is null.
             if (passphraseResponse == null || (apiError = passphraseResponse.getPassphrase()) == null || (passphraseTime = apiError.getPassphrase_time()) == null) {
-                passphraseTime = zohoUser.getSyncEmail();
+                passphraseTime = zohoUser.getPassphraseTime();
             }
             // The passphrase is saved with both salts before sync details are updated and sync is
             // launched.
@@ -163,7 +163,7 @@ public final class ClickListener implements SecretLoader, Callback, InverseBindi
             // The same fallback is recomputed here and written into the sync user details, which
             // are skipped when absent.
             if (passphraseResponse == null || (apiError2 = passphraseResponse.getPassphrase()) == null || (passphraseTime2 = apiError2.getPassphrase_time()) == null) {
-                passphraseTime2 = zohoUser.getSyncEmail();
+                passphraseTime2 = zohoUser.getPassphraseTime();
             }
             LaunchSync syncData2 = zohoUser.getSyncData();
             if (syncData2 != null) {

@@ -30,7 +30,7 @@ import app.tasks.CollectionSizer;
 import app.util.SecretHistoryUtils;
 import app.secretview.SecretViewKt;
 
-import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
+import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity;
 import com.zoho.sdk.vault.db.Chamber;
 import com.zoho.sdk.vault.db.ChamberSecretMapping;
 import com.zoho.sdk.vault.db.CustomColumnField;
@@ -100,7 +100,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
         switch (this.kind) {
             case 4:
                 boolean booleanValue = (Boolean) input;
-                IZAFeedbackActivity feedbackActivity = (IZAFeedbackActivity) firstCapture;
+                ZennonixFeedbackActivity feedbackActivity = (ZennonixFeedbackActivity) firstCapture;
                 LifecycleCoroutineScope lifecycleScope = j0_2.g(feedbackActivity);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 kotlinx.coroutines.MainCoroutineDispatcher launchContext = kotlinx.coroutines.Dispatchers.getMain();
