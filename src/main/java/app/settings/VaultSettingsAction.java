@@ -60,11 +60,11 @@ public final class VaultSettingsAction implements Function0 {
                 // is_vault_enabled true, so the caller sees the change.
                 LannoVoDbHelper.setVaultEnabled(activity.getCurrentUserZuid(), true);
                 activity.setResult(-1, new Intent().putExtra("is_vault_enabled", true));
-                LinearLayout vaultBiometricLayout = activity.getBinding().vaultBiometricLayout;
+                LinearLayout vaultBiometricLayout = activity.getBinding().thirdRow;
                 SecretViewKt.applyVisibility(vaultBiometricLayout, Boolean.TRUE);
-                LinearLayout vaultClearClipboardTimeoutParent = activity.getBinding().vaultClearClipboardTimeoutParent;
+                LinearLayout vaultClearClipboardTimeoutParent = activity.getBinding().fourthRow;
                 SecretViewKt.applyVisibility(vaultClearClipboardTimeoutParent, Boolean.TRUE);
-                LinearLayout vaultAutoLockTimeoutParent = activity.getBinding().vaultAutoLockTimeoutParent;
+                LinearLayout vaultAutoLockTimeoutParent = activity.getBinding().secondRow;
                 SecretViewKt.applyVisibility(vaultAutoLockTimeoutParent, Boolean.TRUE);
                 
                 try {
@@ -79,11 +79,11 @@ public final class VaultSettingsAction implements Function0 {
 
                 return unit;
             case 1:
-                LinearLayout vaultBiometricLayout2 = activity.getBinding().vaultBiometricLayout;
+                LinearLayout vaultBiometricLayout2 = activity.getBinding().thirdRow;
                 SecretViewKt.applyVisibility(vaultBiometricLayout2, Boolean.FALSE);
-                LinearLayout vaultClearClipboardTimeoutParent2 = activity.getBinding().vaultClearClipboardTimeoutParent;
+                LinearLayout vaultClearClipboardTimeoutParent2 = activity.getBinding().fourthRow;
                 SecretViewKt.applyVisibility(vaultClearClipboardTimeoutParent2, Boolean.FALSE);
-                LinearLayout vaultAutoLockTimeoutParent2 = activity.getBinding().vaultAutoLockTimeoutParent;
+                LinearLayout vaultAutoLockTimeoutParent2 = activity.getBinding().secondRow;
                 SecretViewKt.applyVisibility(vaultAutoLockTimeoutParent2, Boolean.FALSE);
                 // The views are hidden first, then the disabled state is saved and returned to the
                 // caller as the result.
@@ -153,7 +153,7 @@ public final class VaultSettingsAction implements Function0 {
                 // When biometrics are blocked the switch is turned back off and the user gets a
                 // toast; nothing else happens.
                 if (settingsActivity.biometricBlocked) {
-                    settingsActivity.getBinding().vaultBiometricSwitch.setChecked(false);
+                    settingsActivity.getBinding().secondToggle.setChecked(false);
                     ViewUtilsKt.showToastFromResource(settingsActivity, R.string.vault_biometric_not_enabled_already);
                     return unit;
                 }
@@ -180,7 +180,7 @@ public final class VaultSettingsAction implements Function0 {
                     bVar.commit();
                     return unit;
                 }
-                settingsActivity.getBinding().vaultBiometricSwitch.setChecked(false);
+                settingsActivity.getBinding().secondToggle.setChecked(false);
                 DialogController dialogController = new DialogController((char) 0, 26);
                 String title = settingsActivity.getString(R.string.vault_error_unlock_biometic_modal_title);
                 String message = settingsActivity.vaultError;
