@@ -29,6 +29,10 @@ object SdkSession {
     private var instance: ArmAuditState? = null
     private lateinit var armUtil: AuditLogSender
 
+    // The session state stored by startSession; Koin's parameter builder reads it from Java.
+    @JvmStatic
+    fun sessionState(): ArmAuditState? = instance
+
     @JvmStatic
     fun initKoin(
         koinModules: List<Module>, onsuccess: (KoinApplication.() -> Unit)?

@@ -161,7 +161,7 @@ public final class DispatchFunction0 implements Function0 {
                     return Unit.INSTANCE;
                 case 24:
                     String armUrl = ((ArmAuditState) this.target).armUrl;
-                    ArmAuditState sessionState = SdkSession.initKoin;
+                    ArmAuditState sessionState = SdkSession.sessionState();
                     String clientId;
                     // A missing session or a missing client id both become "", so the list never
                     // holds a null client id.
