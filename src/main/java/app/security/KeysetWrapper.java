@@ -184,7 +184,7 @@ public final class KeysetWrapper implements SecretLoader, Callback, PairListener
                         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                         LannoVoDbHelper.saveLaunchSync(syncData, incomingUserData.getZuid());
                     }
-                    new LoginHelper().reload(activity, false, new DialogController(callback, 27));
+                    new LoginHelper().launchSync(activity, false, new DialogController(callback, 27));
                 } else {
                     if (errorResponse != null) {
                         message = errorResponse.getMessage();
