@@ -158,12 +158,12 @@ public final class SecretFieldAdapter extends ListAdapter {
             // Pushes the holder's current policy into the shared view model before the listener is
             // set. If the holder has no policy source, null is pushed.
             if (passwordPolicyViewModel != null) {
-                LiveData passwordPolicy = secretViewHolder.passwordPolicy;
+                LiveData passwordPolicy = secretViewHolder.savedStateOwner;
                 PasswordPolicy policy = passwordPolicy != null ? (PasswordPolicy) passwordPolicy.getValue() : null;
-                passwordPolicyViewModel.policy.l(policy);
+                passwordPolicyViewModel.policy.setValue(policy);
             }
             if (passwordPolicyViewModel != null) {
-                passwordPolicyViewModel.listener.l(new SwitchLambda(secretViewHolder, 17));
+                ((MutableLiveData) passwordPolicyViewModel.generated).setValue(new SwitchLambda(secretViewHolder, 17));
             }
             editView.setOnClickListener(new ClickActionListener(secretViewHolder, 8));
             TextView labelView = (AppCompatTextView) emptyStateBinding.iconView;
