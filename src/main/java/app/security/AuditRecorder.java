@@ -55,7 +55,7 @@ public final class AuditRecorder implements SecretLoader {
         ((VaultLogger) logger).debug(s, false);
         AuditOperation operation = new AuditOperation(targetId, targetName, auditType, description, fieldType, scope, new Date().getTime());
         VaultContext context = (VaultContext) this.vaultContext;
-        if (context.vaultManager.connectivity.isAppOnline()) {
+        if (context.vaultManager.getAppStatePref().isAppOnline()) {
             String auditString = SecretViewKt.toJsonString(new AuditBody(CollectionOverflowThrower.mutableListOf(new AuditOperation[]{operation})));
             VaultApi api = (VaultApi) this.vaultApi;
             api.audit(auditString).enqueue(new AuditSyncCallback(this, operation, context, 0));
