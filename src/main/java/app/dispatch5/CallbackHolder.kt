@@ -1,6 +1,12 @@
 package app.dispatch5
 
 import android.widget.Toast
+import com.zoho.sdk.vault.preference.LockConfigPref
+import com.zoho.sdk.vault.providers.GeoRangeState
+import com.zoho.sdk.vault.providers.VaultKeyStore
+import events.EventRelay
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.auth2.ZohoAuthFragment
 import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
@@ -24,6 +30,30 @@ import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
  */
 class CallbackHolder(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) :
     PairListener, MessageListener {
+
+    // What a holder carries beside first and second (the geo-range holder's relay, the lock
+    // flags' key store).
+    @JvmField var target: Any? = null
+
+    /**
+     * The vault's auto-lock flags: first the lock settings, second the "lock on exit paused" flag
+     * (AutoLockManager takes it once with compareAndSet), target the vault's key store.
+     */
+    constructor(lockConfigPref: LockConfigPref, keyStore: VaultKeyStore) :
+        this(KIND_LOCK_FLAGS, lockConfigPref, AtomicBoolean(false)) {
+        target = keyStore
+    }
+
+    /**
+     * The vault's geo-range state, starting from the stored state code: target is the relay that
+     * PasswordPolicyStore publishes each new GeoRangeState to, second the state flow that
+     * VaultStateCollector collects.
+     */
+    constructor(geoRangeStateCode: Int) : this(
+        KIND_GEO_RANGE, geoRangeStateCode, MutableStateFlow(GeoRangeState(geoRangeStateCode, System.currentTimeMillis()))
+    ) {
+        target = EventRelay(second as MutableStateFlow<Any?>)
+    }
 
     override fun onShow() {
     }
@@ -71,5 +101,10 @@ class CallbackHolder(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
         val fragment = second as ZohoAuthFragment
         val message = if (string.isEmpty()) fragment.getString(R.string.oa_invalid_user_msg) else string
         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        const val KIND_LOCK_FLAGS = 20
+        const val KIND_GEO_RANGE = 21
     }
 }

@@ -137,19 +137,6 @@ public final class MigrationController implements ActivityResultListener, String
     public void onEmpty() {
     }
 
-    /**
-     * State-store form: initialState is copied into stateMap, and cache and listeners hold per-key
-     * flows.
-     */
-    public MigrationController(Map map) {
-        Cd.l_2.e(map, "initialState");
-        this.stateMap = kotlin.collections.MapsKt.toMutableMap(map);
-        this.data = new LinkedHashMap();
-        this.cache = new LinkedHashMap();
-        this.listeners = new LinkedHashMap();
-        this.callback = new b.e_2(this, 2);
-    }
-
     public void setValue(Object obj, String str) {
         Cd.l_2.e(str, "key");
         ((LinkedHashMap) this.stateMap).put(str, obj);

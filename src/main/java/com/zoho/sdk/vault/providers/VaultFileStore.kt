@@ -3,6 +3,7 @@ package com.zoho.sdk.vault.providers
 import account.ProvisionResolverVariant
 import android.util.Base64
 import androidx.security.crypto.EncryptedFile
+import com.zoho.sdk.vault.model.Base64Encoded
 import com.zoho.sdk.vault.model.FileContent
 import java.io.File
 import vault.access.PathProvider
@@ -41,6 +42,21 @@ class VaultFileStore(
         // An encrypted file is never overwritten in place.
         if (file.exists()) file.delete()
         encryptedFile(file).openFileOutput().use { it.write(bytes) }
+    }
+
+    /**
+     * Saves a secret's own logo (the image's bytes in Base64) as the file named name in the
+     * secret's folder, where the icon views read it; encrypted picks writeEncrypted over plain bytes.
+     */
+    fun saveImage(secretId: Long, name: String, logo: Base64Encoded<String>, encrypted: Boolean) {
+        val file = getFile(secretId, name)
+        val bytes = Base64.decode(logo.encodedValue, Base64.DEFAULT)
+        if (encrypted) {
+            writeEncrypted(file, bytes)
+        } else {
+            file.parentFile?.mkdirs()
+            file.writeBytes(bytes)
+        }
     }
 
     /** The bytes of a file written by writeEncrypted. */
