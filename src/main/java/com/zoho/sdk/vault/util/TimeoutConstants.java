@@ -7,6 +7,8 @@ public final class TimeoutConstants {
     public static final long configTimeoutMillis;
     public static final long longTimeoutMillis;
     public static final long shortTimeoutMillis;
+    /** How long a one-off current-location request may run: the configured timeout kept within the short and long ones. */
+    public static final long locationDurationMillis;
 
     static {
         // timeout configured in the app resources, in seconds
@@ -16,5 +18,7 @@ public final class TimeoutConstants {
         // multiplies by 1000.
         shortTimeoutMillis = new TimeInSeconds(20L).getTimeInMilliseconds();
         longTimeoutMillis = new TimeInSeconds(60L).getTimeInMilliseconds();
+        // The same clamp ReceiveLocationUpdatesService applies to its update interval.
+        locationDurationMillis = Math.min(Math.max(configTimeoutMillis, shortTimeoutMillis), longTimeoutMillis);
     }
 }
