@@ -87,6 +87,18 @@ class ActiveSessionsActivity : BaseBiometricActivity(), SessionsListener, OnMapR
         }
     }
 
+    /**
+     * Asks the server for the sessions again, as onCreate does; MultiTargetListener kind 7 calls
+     * it when closing a session failed.
+     */
+    fun refreshSessions() {
+        try {
+            TpaManager().fetchCurrentUserData(this, VersionHolder(this, 6))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
