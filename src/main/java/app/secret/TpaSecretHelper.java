@@ -21,6 +21,7 @@ import com.zoho.accounts.lannovo.v2.utils.tpa.TpaUtils;
 import app.tpa.GroupMemberPickerFragment;
 import app.biometric.BaseBiometricActivity;
 import app.callbacks2.ResponseCallback;
+import app.auth.flow.AccountSessionHelper;
 import app.security.ActionHandler;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,7 +71,7 @@ public final class TpaSecretHelper {
      * the way the authenticator screen enables it; the outcome goes to callback.
      */
     public void showTpaSyncDialog(ResponseCallback callback, ZohoUser user, BaseBiometricActivity activity) {
-        new TpaUtils().checkPassphraseAndEnableAccount(activity, user, listenerOf(callback));
+        new TpaUtils().checkPassphraseAndEnableAccount(activity, user, AccountSessionHelper.toCommonListener(callback));
     }
 
     /**
@@ -78,7 +79,7 @@ public final class TpaSecretHelper {
      * groups are fetched and sync is enabled. loadingDialog (may be null) is the caller's loader.
      */
     public void checkPassphrase(AppCompatActivity activity, String passphrase, ZohoUser user, ResponseCallback callback, LoadingDialogFragment loadingDialog) {
-        CommonListener result = listenerOf(callback);
+        CommonListener result = AccountSessionHelper.toCommonListener(callback);
         new NetworkUtil().getAndVerifyChallenge(passphrase, user, activity, new CommonListener() {
             @Override
             public void onSuccess() {
@@ -110,28 +111,6 @@ public final class TpaSecretHelper {
             public void onDismissed() {
             }
         });
-    }
-
-    private static CommonListener listenerOf(ResponseCallback callback) {
-        return new CommonListener() {
-            @Override
-            public void onSuccess() {
-                if (callback != null) {
-                    callback.onSuccess();
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (callback != null) {
-                    callback.onFailure(message);
-                }
-            }
-
-            @Override
-            public void onDismissed() {
-            }
-        };
     }
 
     public static Context getAppContext() {

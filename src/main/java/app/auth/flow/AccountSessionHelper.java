@@ -914,7 +914,7 @@ public final class AccountSessionHelper {
     }
 
     /** Hands a verify outcome to callback; a null callback ignores it. */
-    private static CommonListener toCommonListener(ResponseCallback callback) {
+    public static CommonListener toCommonListener(ResponseCallback callback) {
         return new CommonListener() {
             @Override
             public void onSuccess() {
