@@ -1,7 +1,7 @@
 package app.wrapper2;
 
-import account.TPAGroup;
-import account.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 
 import app.auth.flow.AppShortcuts;
 import app.callbacks2.ActivityResultListener;
@@ -16,7 +16,7 @@ import app.dialogs.AutoDismissDialogFragment;
 import app.imaging.ProfileCropHolder;
 import app.maps.ThemeAdapter;
 import app.model.TaggedWrapper;
-import app.model3.GroupModified;
+import com.zoho.accounts.lannovo.v2.model.db.GroupModified;
 import app.notification.ViewUtilsKt;
 import app.oauth.ActivityCallback;
 import app.oauth.OAuthAction;
@@ -42,6 +42,7 @@ import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.EditProfilePicActivity;
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.ProfileCropActivity;
+import com.zoho.accounts.zohoaccounts.UserData;
 import com.zoho.sdk.vault.util.VaultActionFunction;
 
 import android.app.Activity;
@@ -170,8 +171,8 @@ public final class MultiTypeHolder implements ActivityResultListener, BiometricC
      * The two branches differ only in the transformation list, the listener type and the
      * BitmapTarget mode (0 with a transformation, 1 without).
      */
-    public static final K4.h_2 buildHttpRequest(Context context, M3.g_2 item, HashMap<String, String> requestHeaders, PhotoCallback photoCallback, String fileName, N4.a_2 transformation, boolean z) {
-        String str = item.d;
+    public static final K4.h_2 buildHttpRequest(Context context, UserData item, HashMap<String, String> requestHeaders, PhotoCallback photoCallback, String fileName, N4.a_2 transformation, boolean z) {
+        String str = item.photoUrl;
         K4.h_2 requestBuilder = null;
         if (transformation != null) {
             K4.h_2 builder = new K4.h_2(context);
@@ -230,8 +231,8 @@ public final class MultiTypeHolder implements ActivityResultListener, BiometricC
         B4.l_2 loader = loaderBuilder.a();
         // Each call builds a new loader and replaces the one stored in B4.a_2.b. The store is done
         // under that class's lock, and the request is then run on the new loader.
-        synchronized (B4.a_2.class) {
-            B4.a_2.b = loader;
+        synchronized (coil.Coil.class) {
+            coil.Coil.setImageLoader(loader.a);
         }
         loader.b(request.a());
     }
@@ -293,7 +294,7 @@ public final class MultiTypeHolder implements ActivityResultListener, BiometricC
         if (firstGroupWithSecrets != null) {
             firstGroup = firstGroupWithSecrets.group;
         }
-        String groupId = firstGroup != null ? firstGroup.getGroupId() : null;
+        String groupId = firstGroup != null ? firstGroup.getServerGroupId() : null;
         if (groupId == null) {
             groupId = "-1";
         }
@@ -304,18 +305,18 @@ public final class MultiTypeHolder implements ActivityResultListener, BiometricC
             zuid = "";
         }
         TPAGroup newGroup = new TPAGroup(valueOf, groupId);
-        newGroup.maxRetries = 1;
+        newGroup.setCloudSync(1);
         newGroup.setGroupName(str);
         newGroup.setZuid(zuid);
         // Example: a first group with pageSize 100 gives the new group 99. With no first group it
         // gets 100.
-        newGroup.pageSize = firstGroup != null ? firstGroup.pageSize - 1 : 100;
+        newGroup.setIndex(firstGroup != null ? firstGroup.getIndex() - 1 : 100);
         // The new group goes in at index 0 in memory, is saved, and gets an "add" modification
         // record before any UI update.
         arrayList.add(0, new TPAGroupWithSecrets(newGroup, new ArrayList()));
         LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
         LannoVoDbHelper.saveTpaGroup(newGroup);
-        LannoVoDbHelper.saveTpaAuthItem(new GroupModified(newGroup.uniqueId, "add", System.currentTimeMillis(), 0L, null, 56));
+        LannoVoDbHelper.saveTpaAuthItem(new GroupModified(newGroup.getGroupId(), "add", System.currentTimeMillis(), 0L, 0L, zuid));
         String currentZuid = TpaSecretHelper.getAppContext().getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         // If a secret exists for the current user, the member picker opens and skipResumeRefresh
         // is set before it is committed. Otherwise the list shows the new row at position 0 and
@@ -327,7 +328,7 @@ public final class MultiTypeHolder implements ActivityResultListener, BiometricC
             Bundle bundle = new Bundle();
             bundle.putParcelable("GROUP_NEW_ADD", newGroup);
             groupMemberPickerFragment.setArguments(bundle);
-            groupMemberPickerFragment.group = newGroup;
+            groupMemberPickerFragment.setGroup(newGroup);
             beginTransaction.add(R.id.content, groupMemberPickerFragment, null);
             beginTransaction.addToBackStack(null);
             beginTransaction.commit();
