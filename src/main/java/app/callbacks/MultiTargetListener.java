@@ -84,7 +84,7 @@ import androidx.core.util.Pair;
 
 import androidx.credentials.CreatePublicKeyCredentialRequest;
 
-import sessions.FragmentCallback;
+import app.version.VersionHolder;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -237,7 +237,8 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
             Intrinsics.throwUninitializedPropertyAccessException("currentZohoUser");
             throw null;
         }
-        if (currentZohoUser.isMfaConfigured()) {
+        // Users whose recovery is set up go on to the landing page.
+        if (currentZohoUser.isRecoveryAdded()) {
             ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                     new Pair<>(activity.findViewById(2131363117), "mode_summary"));
             Intent intent = new Intent(activity, LandingPageActivity.class);
@@ -422,7 +423,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         // Exceptions from the TPA refresh are printed and swallowed, so the toast above is shown
         // either way.
         try {
-            new TpaManager().execute(activeSessionsActivity, new FragmentCallback(activeSessionsActivity, 6));
+            new TpaManager().fetchCurrentUserData(activeSessionsActivity, new VersionHolder(activeSessionsActivity, 6));
             return;
         } catch (Exception e) {
             e.printStackTrace();
