@@ -21,6 +21,7 @@ import zennonix.feedback.AppShareHelper
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import com.zoho.zennonix.crash.ZennonixNonFatals
+import camera.preview.DelayedFocusRunnable
 
 class ScorecardFragment : Fragment() {
     private var _binding: ScoreCardLayoutBinding? = null
@@ -227,7 +228,16 @@ class ScorecardFragment : Fragment() {
         }
         binding.recyclerView.visibility = View.VISIBLE
 
-        binding.tabLayoutScore.post {
+        binding.tabLayoutScore.post(DelayedFocusRunnable(10, this, tabDataList))
+    }
+
+    companion object {
+        /**
+         * The tab strip's setup, posted by setupTabs (DelayedFocusRunnable kind 10) so that it runs
+         * once the tab layout has been measured.
+         */
+        @JvmStatic
+        fun onTabsReady(fragment: ScorecardFragment, tabDataList: List<Tab>) = with(fragment) {
 
             // Runs inside post so the tab layout has been measured; before layout its width and
             // height read as zero. Each tab's share is width divided by tab count, so 900 px
