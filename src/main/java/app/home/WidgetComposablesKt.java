@@ -13,13 +13,9 @@ import app.util.ClickableModifier;
 import app.vault.session.ComposableLambdaHelper;
 import app.vault.session.TotpCardUpdate;
 
-import color.ThemeColors;
-
 import column.Columns;
 
 import container.Boxes;
-
-import corners.ShapeFactory;
 
 import glance.BackgroundModifier;
 import androidx.glance.GlanceTheme;
@@ -41,22 +37,17 @@ import androidx.compose.runtime.MutableState;
 import runtime.RuntimeEffects;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import shape.RoundedShapeModifier;
 import androidx.compose.ui.graphics.Shape;
-import shape.SizeModifier;
 
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
-import style.TextFieldStyle;
 
-import text.Texts;
 
 import androidx.compose.ui.unit.TextUnit;
 
 import tokens.DarkColorValues;
 
 import androidx.glance.unit.ColorProvider;
-import unit.Dimension;
 
 /**
  * Composables and palettes for the home screen widget. The palettes are built once, when the class
@@ -159,8 +150,7 @@ public abstract class WidgetComposablesKt {
             }
             MutableState mutableIntState = (MutableState) objEval;
             GlanceModifier widthModifier = ModifierFactory.fillMaxWidth(EmptyModifier.INSTANCE);
-            Shape shape = ShapeFactory.rounded(12);
-            GlanceModifier roundedModifier = widthModifier.then(new RoundedShapeModifier(shape, shape, shape, shape));
+            GlanceModifier roundedModifier = app.widget.GlanceCalls.cornerRadius(widthModifier, 12);
             // The click action is remembered the same way, so the same StateToggleAction instance,
             // bound to this row's state, is reused.
             Object onClick = composer.rememberedValue();
@@ -258,16 +248,15 @@ public abstract class WidgetComposablesKt {
             String str = (String) mutableIntState.getValue();
             ColorProvider textColor = GlanceTheme.INSTANCE.getColors(composer, 0).getTertiary();
             long fontSize = toTextUnit(13);
-            TextUnit textUnit = new TextUnit(fontSize);
-            FontWeight fontWeight = new FontWeight();
-            TextAlign textAlign = new TextAlign(3);
-            TextFieldStyle textFieldStyle = new TextFieldStyle(textColor, textUnit, fontWeight, textAlign, 104);
-            Dimension size = new Dimension(28);
-            Texts.text(str, new SizeModifier(size), textFieldStyle, 0, composer, 0, 8);
+            TextUnit textUnit = app.widget.WidgetDimens.textSize(13);
+            androidx.glance.text.TextAlign textAlign = app.widget.GlanceCalls.centerAlign();
+            androidx.glance.text.TextStyle textFieldStyle = app.widget.GlanceCalls.textStyle(textColor, textUnit, textAlign);
+            GlanceModifier size = app.widget.GlanceCalls.size(EmptyModifier.INSTANCE, 28);
+            androidx.glance.text.TextKt.Text(str, size, textFieldStyle, 0, composer, 0, 8);
             Boolean boolValueOf = Boolean.TRUE;
             // Keyed on a constant TRUE, so the effect starts once per composition and is not
             // restarted on recomposition.
-            RuntimeEffects.launchedEffect(new TotpTimerEffect(tickRef, intRef, onTotpChanged, account, onTimerFinished, mutableIntState, null), boolValueOf, composer);
+            RuntimeEffects.launchedEffect(new OtpCountdownCoroutine(tickRef, intRef, onTotpChanged, account, onTimerFinished, mutableIntState), boolValueOf, composer);
         } else {
             composer.skipToGroupEnd();
         }

@@ -16,6 +16,8 @@ import androidx.glance.layout.ContentScale
 import androidx.glance.layout.Row
 import androidx.glance.layout.RowScope
 import androidx.glance.layout.padding
+import androidx.glance.layout.size
+import androidx.glance.appwidget.cornerRadius
 import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
@@ -80,3 +82,24 @@ fun image(
 ) {
     Image(provider, contentDescription, modifier, contentScale, colorFilter)
 }
+
+@JvmName("cornerRadius")
+fun cornerRadius(modifier: GlanceModifier, radius: Float): GlanceModifier = modifier.cornerRadius(radius.dp)
+
+@JvmName("size")
+fun size(modifier: GlanceModifier, size: Float): GlanceModifier = modifier.size(size.dp)
+
+/** An Alignment from the values of its horizontal (Start 0, CenterHorizontally 1, End 2) and vertical (Top 0, CenterVertically 1, Bottom 2) parts. */
+@JvmName("alignment")
+fun alignment(horizontal: Int, vertical: Int): Alignment = Alignment(
+    when (horizontal) {
+        1 -> Alignment.CenterHorizontally
+        2 -> Alignment.End
+        else -> Alignment.Start
+    },
+    when (vertical) {
+        1 -> Alignment.CenterVertically
+        2 -> Alignment.Bottom
+        else -> Alignment.Top
+    }
+)
