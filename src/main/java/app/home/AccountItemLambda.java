@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
-import lazy.ItemScope;
+import androidx.glance.appwidget.lazy.LazyItemScope;
 
 
 /**
@@ -28,7 +28,7 @@ public final class AccountItemLambda extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ItemScope itemScope = (ItemScope) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composableScope = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
@@ -54,7 +54,7 @@ public final class AccountItemLambda extends Lambda implements Function4 {
             Composer composer2 = (Composer) composableScope;
             composer2.startReplaceGroup(-1558761855);
             WidgetComposablesKt.TotpAccountItem(tPASecrets, this.showCode, composer2, 0);
-            composer2.end(false);
+            composer2.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -18,6 +18,8 @@ import androidx.glance.layout.RowScope
 import androidx.glance.layout.padding
 import androidx.glance.layout.size
 import androidx.glance.appwidget.cornerRadius
+import androidx.glance.appwidget.lazy.LazyColumn
+import androidx.glance.appwidget.lazy.LazyListScope
 import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
@@ -103,3 +105,22 @@ fun alignment(horizontal: Int, vertical: Int): Alignment = Alignment(
         else -> Alignment.Top
     }
 )
+
+@Composable
+@JvmName("lazyColumn")
+fun lazyColumn(
+    modifier: GlanceModifier = GlanceModifier,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    content: LazyListScope.() -> Unit,
+) {
+    LazyColumn(modifier, horizontalAlignment, content)
+}
+
+@JvmName("items")
+fun items(
+    scope: LazyListScope,
+    count: Int,
+    itemContent: @Composable androidx.glance.appwidget.lazy.LazyItemScope.(index: Int) -> Unit,
+) {
+    scope.items(count, itemContent = itemContent)
+}

@@ -1,0 +1,39 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+import androidx.glance.appwidget.lazy.LazyListScope;
+
+import java.util.List;
+
+import glance.EmptyModifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The account list's column content (WidgetComposablesKt.AccountList): a lazy column with one
+ * AccountItemLambda row, TotpAccountItem, per account, each with the same showCode flag.
+ */
+public final class AccountListContent implements Function3 {
+    public final List accounts;
+    public final boolean showCode;
+
+    public AccountListContent(List accounts, boolean showCode) {
+        this.accounts = accounts;
+        this.showCode = showCode;
+    }
+
+    @Override
+    public final Object invoke(Object columnScope, Object composer, Object changed) {
+        List accounts = this.accounts;
+        AccountItemLambda itemContent = new AccountItemLambda(accounts, this.showCode);
+        Function1 listContent = scope -> {
+            // Item ids are left to the list (the default, no stable ids).
+            app.widget.GlanceCalls.items((LazyListScope) scope, accounts.size(), itemContent);
+            return Unit.INSTANCE;
+        };
+        app.widget.GlanceCalls.lazyColumn(EmptyModifier.INSTANCE, 0, listContent, (Composer) composer, 0, 3);
+        return Unit.INSTANCE;
+    }
+}
