@@ -26,21 +26,13 @@ import app.tpa.SecretEntryFragment;
 
 import app.settings.Refreshable;
 
-import app.tasks.ListenerBase;
-
 import app.verification.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.ResultPayload;
-
-import app.fragments.Dismissible;
-
-import net.jalvovia.client.LogLevel;
+import app.logging.LogLevel;
 
 import app.coroutines.Waiter;
-
-import app.results.Outcome;
 
 import com.zoho.accounts.lannovo.v2.model.response.MobileBackupCode;
 import account.BackupCodeResponse;
@@ -69,10 +61,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Shared callback implementation; {@code tag} selects the behaviour and {@code target} holds the object it acts on.
  */
-public final class TaggedAdapter implements BindingUtils, ClickHandler, DbHolder, DataListener, PairListener, VoidListener, Callback, Refreshable, ListenerBase, Action, Dismissible {
+public final class TaggedAdapter implements DataListener, PairListener, VoidListener, Callback, Refreshable, OnSuccessListener {
     public final int tag;
     public Object target;
 
@@ -162,9 +156,8 @@ public final class TaggedAdapter implements BindingUtils, ClickHandler, DbHolder
         logIfEnabled(LogLevel.DEBUG, str);
     }
 
-    @Override
     public void resumeWithResult(Object obj) {
-        Outcome outcome = (Outcome) obj;
+        Throwable outcome = (Throwable) obj;
         Intrinsics.checkNotNullParameter(outcome, "");
         Waiter waiter = (Waiter) this.target;
         if (waiter.isActive()) {
@@ -246,9 +239,8 @@ public final class TaggedAdapter implements BindingUtils, ClickHandler, DbHolder
         BackupCodeActivity.dismissLoaderAndShowContent(backupCodeActivity);
     }
 
-    @Override
     public void onResult(Object obj) {
-        ResultPayload resultPayload = (ResultPayload) obj;
+        Object resultPayload = obj;
         Intrinsics.checkNotNullParameter(resultPayload, "result");
         Waiter waiter = (Waiter) this.target;
         if (waiter.isActive()) {
