@@ -21,16 +21,16 @@ import kotlinx.coroutines.Dispatchers;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.LambdaDispatcher;
-import app.callbacks.SuccessLambda;
-import app.core.OnboardingFragment;
+import kotlin.jvm.functions.Function1;
+import androidx.camera.core.ImageProxy;
 import app.db.query.Strings;
 import app.dispatch.TaggedLambda;
-import app.listeners.FailureTarget;
 import app.notification.ResultCallback;
 import app.notification.ViewUtilsKt;
 import kotlin.ExceptionsKt;
 import app.playupdate.UpdateInfo;
 import app.playupdate.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -276,7 +276,7 @@ public final class CallbackDispatcher
             ((TaggedLambda) this.target).invoke(value);
             return;
          case 12:
-            ((SuccessLambda) this.target).invoke(value);
+            ((Function1) this.target).invoke(value);
             return;
          case 17:
             ((DispatchLambda) this.target).invoke(value);
@@ -292,7 +292,7 @@ public final class CallbackDispatcher
       switch (this.kind) {
          case 10:
             Intrinsics.checkNotNullParameter(task, "it");
-            ((OnboardingFragment) source).close();
+            ((ImageProxy) source).close();
             return;
          case 18: {
             Intrinsics.checkNotNullParameter(task, "task");
@@ -312,7 +312,7 @@ public final class CallbackDispatcher
             FragmentActivity activity = (FragmentActivity) source;
             Intrinsics.checkNotNullParameter(task, "it");
             if (task.isSuccessful()) {
-               UpdateInfo info = (UpdateInfo) task.getResult();
+               UpdateInfo info = task.getResult() != null ? new UpdateInfo((AppUpdateInfo) task.getResult()) : null;
                if (info != null) {
                   int availability = info.availability;
                   // Availability 2 and 3 are the only states that start an update, and only if
@@ -327,7 +327,7 @@ public final class CallbackDispatcher
                         UpdateConfig config = module.getUpdateConfig();
                         // Option "3" does not count an impression.
                         if (config != null && !Intrinsics.areEqual(config.option, "3")) {
-                           AppUpdateModuleImpl moduleImpl = UpdateModules.module;
+                           UpdateModuleBase moduleImpl = UpdateModules.module;
                            UpdateModules.sendStats(config.id, UpdateEvent.IMPRESSION);
                         }
                      } catch (IntentSender.SendIntentException e) {
@@ -358,7 +358,7 @@ public final class CallbackDispatcher
 
    @Override
    public void onFailure(Exception exception) {
-      ((FailureTarget) this.target).getClass();
+      this.target.getClass();
    }
 
 }
