@@ -14,4 +14,8 @@ public final class Q4_2 {
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    public static Object a(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
 }

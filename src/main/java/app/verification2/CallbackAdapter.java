@@ -5,11 +5,8 @@ import L6.Q4_2;
 import app.paywall.TextBindingAdapter;
 
 import app.timing.ElapsedTimer;
-import app.timing.TimerDefaults;
 
-import app.tasks.TaskState;
-
-import app.ui.DbHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.databinding.LoginFormBaseBinding;
 import app.databinding.LoginFormBinding;
@@ -27,7 +24,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Q;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
-import com.zoho.accounts.zohoaccounts.ProfileCropActivity$onCreate$2;
+import com.zoho.accounts.zohoutil.coillib.ImageLoadingLibrary;
 import com.zoho.sdk.vault.providers.SecretRepository;
 
 import app.security.FieldNode;
@@ -54,15 +51,13 @@ import errors.VaultError;
 import app.factory.SnapshotDependencies;
 import app.factory.SnapshotConfig;
 import app.factory.Snapshot;
-import app.image.LoadRequest;
-import app.image.LoadFailure;
+import coil.request.ImageRequest;
+import coil.request.ErrorResult;
 import app.oauth.OAuthAction;
 import app.prefs.PreferenceStore;
 import app.version.VersionHolder;
 import app.text.TextViewHelper;
 import app.accounts.AccountError;
-import app.coroutines.Outcome;
-import app.content.ContextHelper;
 
 /**
  * One class serving many callback roles; kind selects the role and fixes what type target must
@@ -91,7 +86,6 @@ ErrorHandler {
                     throw new IllegalStateException("This stopwatch is already running.");
                 }
                 timer.running = true;
-                int code = TimerDefaults.DEFAULT_CODE;
                 // Start time comes from System.nanoTime, so only differences against later
                 // nanoTime readings are meaningful.
                 timer.startNanos = System.nanoTime();
@@ -132,7 +126,7 @@ ErrorHandler {
 
     public CallbackAdapter(Context context) {
         this.kind = 27;
-        ContextHelper helper = new ContextHelper(context);
+        Context helper = context;
         this.target = helper;
     }
 
@@ -223,7 +217,7 @@ ErrorHandler {
     }
 
     public void clearCallback() {
-        ((TaskState)((VersionHolder)this.target).task).setResult(null);
+        ((TaskCompletionSource)((VersionHolder)this.target).target).trySetResult(null);
     }
 
     public Object createSnapshot() {
@@ -234,8 +228,8 @@ ErrorHandler {
     /**
      * The index is ignored; the same holder is returned for every position.
      */
-    public DbHolder get(int index) {
-        return (DbHolder)this.target;
+    public Object get(int index) {
+        return this.target;
     }
 
     /**
@@ -259,14 +253,14 @@ ErrorHandler {
 
     @Override
     public void onError(VaultError error) {
-        Outcome failure = Q4_2.a(error);
+        Object failure = Q4_2.a(error);
         ((kotlin.coroutines.SafeContinuation)this.target).resumeWith(failure);
     }
 
-    public void onError(LoadRequest request, LoadFailure result) {
+    public void onError(ImageRequest request, ErrorResult result) {
         AccountError error = AccountError.PHOTO_FETCH_FAILED;
-        error.setTrace(result.throwable);
-        ((ProfileCropActivity$onCreate$2)this.target).onFailure(error);
+        error.setTrace(result.getThrowable());
+        ((ImageLoadingLibrary.PhotoFetchCallback)this.target).photoFetchFailed(error.code);
     }
 
     /**
