@@ -48,9 +48,6 @@ import app.vault2.SecretEditorViewModel;
 import app.binding.ChangeListener;
 import app.vault.ErrorHandler;
 import errors.VaultError;
-import app.factory.SnapshotDependencies;
-import app.factory.SnapshotConfig;
-import app.factory.Snapshot;
 import coil.request.ImageRequest;
 import coil.request.ErrorResult;
 import app.oauth.OAuthAction;
@@ -218,11 +215,6 @@ ErrorHandler {
 
     public void clearCallback() {
         ((TaskCompletionSource)((VersionHolder)this.target).target).trySetResult(null);
-    }
-
-    public Object createSnapshot() {
-        SnapshotDependencies dependencies = (SnapshotDependencies)this.target;
-        return new Snapshot((SnapshotConfig)dependencies.config, (FieldNode)dependencies.node);
     }
 
     /**
