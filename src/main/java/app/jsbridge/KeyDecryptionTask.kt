@@ -1,6 +1,8 @@
 package app.jsbridge
 
 import com.zoho.sdk.vault.util.VaultUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,4 +28,20 @@ internal suspend fun decryptShareKey(
     return withContext(Dispatchers.Main) {
         fetchKey(repository, expr)
     }
+}
+
+/**
+ * The block SecretVaultRepository.decryptPrivateKey runs blocking for an RSA_1024 vault: the
+ * sharing key decrypted in the vault's JavaScript with the user's encryption key and the encrypted
+ * private key.
+ */
+class KeyDecryptionTask(
+    private val repository: QueuedJsEvaluator,
+    private val sharingKey: String,
+    private val privateKey: String,
+    private val userEncryptionKey: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        decryptShareKey(repository, userEncryptionKey, privateKey, sharingKey)
 }

@@ -1051,4 +1051,13 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         _statement.bindLong(_argIndex, id);
         return ((VaultDatabase_Impl) this.database).getInvalidationTracker().createLiveData(new String[]{"password_name_cache", "password_description_cache", "secret_url_table", "secret_tags_table", "secret_type_fields_table", "secret_data_table", "historic_secret_data_table", "custom_column_field_table", "file_info_table", "passkey_table", "secrets_table"}, true, new SecretQueryCallable(this, _statement, 0));
     }
+
+    /**
+     * Empties the current filter's list of fresh secrets (current_filter_fresh_secrets_entry), the
+     * list the secrets screen pages over when neither a search nor a chamber is open
+     * (CacheClearAction, as CacheSyncTask clears it before a refresh).
+     */
+    public void clear() {
+        ((com.zoho.sdk.vault.db.VaultDatabase) this.database).staleEntryDao().deleteAll();
+    }
 }

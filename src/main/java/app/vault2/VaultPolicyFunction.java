@@ -69,7 +69,7 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                 }
             case 1:
                 VaultApi vaultApi = (VaultApi) ((ApiRetrofitHolder) secretEditorViewModel.loginProvider.component).api;
-                return ApiResultUtilsKt.mapResponse(vaultApi.getGetCaptchaDigest(), true, null, ProviderMappers.captchaDigestMapper, 11);
+                return ApiResultUtilsKt.asLiveData(vaultApi.getGetCaptchaDigest(), true, null, ProviderMappers.captchaDigestMapper, 11);
             case 2:
                 ApiResponse apiResponse = (ApiResponse) obj;
                 NullChecks.checkParameter(apiResponse, "apiResponse");
@@ -111,7 +111,7 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                         VaultUtils.runOnCachedPool(new BackgroundTask(lValueOf, s_2, apiRetrofitHolder2, 6));
                         return j0_2.j(s_2, ProviderMappers.policyResultMapper);
                     }
-                    return ApiResultUtilsKt.mapResponse(ApiResultUtilsKt.handleResponse(vaultApi2.getPolicyByIdNoPassSync(masterPasswordPolicyId), true, new b0.G0_2(apiRetrofitHolder2, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.PASSTHROUGH, 3);
+                    return ApiResultUtilsKt.asLiveData(ApiResultUtilsKt.transformLiveData(vaultApi2.getPolicyByIdNoPassSync(masterPasswordPolicyId), true, new b0.G0_2(apiRetrofitHolder2, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.PASSTHROUGH, 3);
                 }
                 LiveData masterPasswordPolicyIdNoPassSync = vaultApi2.getMasterPasswordPolicyIdNoPassSync();
                 Q q3 = new Q();

@@ -50,4 +50,9 @@ public final class ApiRetrofitHolder {
             this.deleteAllStatement.release(statement);
         }
     }
+
+    // Empties search_fresh_secrets_entry (CacheClearAction's search or chamber list).
+    public void clear() {
+        deleteAll();
+    }
 }

@@ -58,4 +58,9 @@ public final class ChamberFreshSecretsDao {
             this.database.endTransaction();
         }
     }
+
+    // Empties chamber_fresh_secrets_entry (CacheClearAction's search or chamber list).
+    public void clear() {
+        deleteAll();
+    }
 }

@@ -40,6 +40,7 @@ import app.security.TaskAdapter
 import app.security.VaultManager
 import app.security.FieldNode
 import app.security.HistoricDataConverterProvider
+import app.security.SecretTypeDao
 
 /**
  * Abstract root that exposes each component as an abstract property, so a subclass must supply
@@ -133,6 +134,16 @@ abstract class VaultDatabase: RoomDatabase() {
     fun staleEntryDao(): CurrentFilterFreshSecretsDao = currentFilterFreshSecretsDao
 
     fun passwordDao(): ChamberFreshSecretsDao = chamberFreshSecretsDao
+
+    // The same two DAOs under the names CacheClearAction calls them.
+    fun searchResultDao(): ApiRetrofitHolder = apiRetrofitHolder
+
+    fun chamberSecretDao(): ChamberFreshSecretsDao = chamberFreshSecretsDao
+
+    private val secretTypeDao by lazy { SecretTypeDao(this) }
+
+    // The secret_type_table DAO under the name CreateSecretTask calls it.
+    fun secretTypeDao(): SecretTypeDao = secretTypeDao
 
     abstract val secretDataConverterProvider: SecretDataConverterProvider
 
