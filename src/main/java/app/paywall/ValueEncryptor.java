@@ -36,4 +36,13 @@ public abstract class ValueEncryptor {
         }
         return new Pair<>(Boolean.TRUE, null);
     }
+
+    /**
+     * A payment card's number as the vault stores it before it is encrypted with the secret
+     * (SaveSecretClickListener): the digits without the spaces and dashes the card form groups them
+     * with.
+     */
+    public static String encrypt(String cardNumber) {
+        return cardNumber.replaceAll("[\\s-]", "");
+    }
 }

@@ -35,7 +35,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     ) {
         switch (kind) {
             case 0: {
-                final FragmentActivity activity = ((TrackingState) target).requireActivity();
+                final FragmentActivity activity = ((androidx.fragment.app.Fragment) target).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 ViewUtilsKt.hideKeyboard(activity);
                 return true;

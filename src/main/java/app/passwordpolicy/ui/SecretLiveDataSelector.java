@@ -108,7 +108,7 @@ public final class SecretLiveDataSelector implements Function0 {
                // The draft secret is built once from the name, URL and username held by the
                // fragment; later calls keep the first draft even if those values change.
                if (addViewModel.secretToAdd == null) {
-                  addViewModel.secretToAdd = new MediatorLiveData();
+                  addViewModel.secretToAdd = new androidx.lifecycle.Q();
                   new DraftSecretLoader(addViewModel, secretName, secretUrl, secretUsername, 1).invoke();
                }
                secretLiveData = addViewModel.secretToAdd;
@@ -130,7 +130,7 @@ public final class SecretLiveDataSelector implements Function0 {
                   // Handler kind 0 reports add results, kind 1 edit results.
                   SecretResponseHandler handler = new SecretResponseHandler(host, 0);
                   FunctionObserver observer = new FunctionObserver(handler, 2);
-                  ((MediatorLiveData) pendingQueue.mediatorLiveData).observe(viewLifecycleOwner, observer);
+                  ((MediatorLiveData) pendingQueue.target).observe(viewLifecycleOwner, observer);
                }
             }
             SecretEditViewModel editViewModel = host.editViewModel;
@@ -140,7 +140,7 @@ public final class SecretLiveDataSelector implements Function0 {
                   LifecycleOwner viewLifecycleOwner = host.getViewLifecycleOwner();
                   SecretResponseHandler handler = new SecretResponseHandler(host, 1);
                   FunctionObserver observer = new FunctionObserver(handler, 2);
-                  ((MediatorLiveData) pendingQueue.mediatorLiveData).observe(viewLifecycleOwner, observer);
+                  ((MediatorLiveData) pendingQueue.target).observe(viewLifecycleOwner, observer);
                }
             }
             return Unit.INSTANCE;

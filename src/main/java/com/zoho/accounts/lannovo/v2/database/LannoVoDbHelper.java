@@ -390,6 +390,18 @@ public final class LannoVoDbHelper {
      */
     public static Boolean getVaultEnabled(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); Integer valueOf = database.zohoUserDao().getVaultEnabled(zuid); if (valueOf != null && valueOf.intValue() == 1) { return Boolean.TRUE; } if (valueOf != null && valueOf.intValue() == 0) { return Boolean.FALSE; } return null; }
 
+    /**
+     * Sets the vault flag of every account on which the vault is allowed (the accounts whose flag
+     * is set), e.g. false for all of them once the vault failed to start twice (VaultInitAction).
+     */
+    public void updateVaultForAllowedDcs(boolean isVaultEnabled) {
+        for (ZohoUser user : getAllZohoUsers()) {
+            if (user.isVaultEnabled() == 1) {
+                setVaultEnabled(user.getZuid(), isVaultEnabled);
+            }
+        }
+    }
+
     public static List<ZohoUser> getAllZohoUsers() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getAll(); }
 
     public static List<ZohoUser> getAllZohoUsersSorted() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return LannoVoDBHandler.INSTANCE.getAllUser(); }
