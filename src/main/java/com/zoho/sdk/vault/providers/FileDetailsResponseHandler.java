@@ -6,7 +6,7 @@ import com.zoho.sdk.vault.rest.ApiErrorResponse;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 
-import crypto.VaultCipher;
+import app.jsbridge.CipherOperator;
 import vault.access.UserKeyHolder;
 
 /**
@@ -31,7 +31,7 @@ public final class FileDetailsResponseHandler extends kotlin.jvm.internal.Lambda
     public final Object invoke(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         boolean z = apiResponse instanceof ApiSuccessResponse;
-        androidx.lifecycle.LiveData q = this.liveData;
+        androidx.lifecycle.Q q = this.liveData;
         if (z) {
             VaultApiContext vaultApiContext = this.context;
             VaultFileStore vaultFileStore = vaultApiContext.fileProvider;
@@ -46,7 +46,7 @@ public final class FileDetailsResponseHandler extends kotlin.jvm.internal.Lambda
             String encryptedFile = fileData.getEncryptedFile();
             boolean shared = fileData.isShared();
             VaultKeyStore vaultKeyStore = vaultFileStore.keyStore;
-            VaultCipher vaultRepository = vaultKeyStore.vaultRepository;
+            CipherOperator vaultRepository = vaultKeyStore.vaultRepository;
             FileDecryptCallback decryptCallback = new FileDecryptCallback(fileData, vaultFileStore, this.secretId, this.chamberId, fileContentCallback);
             // The key is chosen by the file's shared flag, so a shared file and an own file are
             // decrypted with different keys.

@@ -3,6 +3,7 @@ package com.zoho.sdk.vault.providers
 import account.ProvisionResolverVariant
 import android.util.Base64
 import androidx.security.crypto.EncryptedFile
+import com.zoho.sdk.vault.db.Secret
 import com.zoho.sdk.vault.model.Base64Encoded
 import com.zoho.sdk.vault.model.FileContent
 import java.io.File
@@ -56,6 +57,30 @@ class VaultFileStore(
         } else {
             file.parentFile?.mkdirs()
             file.writeBytes(bytes)
+        }
+    }
+
+    /**
+     * Removes the copies of these secrets' files saved for opening in other apps (their folders in
+     * the path provider's directory); SecretRepository clears them before it stores a newer state
+     * of the secrets.
+     */
+    fun deleteUserFiles(secretIds: List<Long>) {
+        secretIds.forEach { getSecretDir(it, false).deleteRecursively() }
+    }
+
+    /**
+     * Removes from each secret's folder what the secret no longer holds: attachments that its
+     * filesInfo does not list any more. Its own logo (logoIdentifier) stays.
+     */
+    fun deleteSecretFiles(secrets: List<Secret>) {
+        for (secret in secrets) {
+            val keep = HashSet<String>()
+            secret.filesInfo?.forEach { keep.add(it.fileId.toString()) }
+            secret.logoIdentifier?.let { keep.add(it) }
+            getSecretDir(secret.secretId, true).listFiles()?.forEach {
+                if (it.name !in keep) it.deleteRecursively()
+            }
         }
     }
 
