@@ -104,4 +104,32 @@ public final class MultiTypeHandler implements PairListener, TextWatcher, MapRes
     public final void onError(String message) {
         ((GetUserDataListener) this.second).onFailure("");
     }
+
+    /**
+     * Kind 21 (first the VaultSession, second the ReferralOrFocusLambda that creates the org): the
+     * install referrer client's setup result, an InstallReferrerResponse code. On OK (0) the Play
+     * Store's referrer details are read from the session's client, which is then closed, and sent
+     * with the new org as JSON; on any other code the org is created with an empty referrer string,
+     * as for other stores.
+     */
+    public final void handleReferrerStep(int responseCode) {
+        app.vault.session.VaultSession session = (app.vault.session.VaultSession) this.first;
+        String referrerJson = "";
+        if (responseCode == 0 && session.referrerClient instanceof com.android.installreferrer.api.InstallReferrerClient) {
+            com.android.installreferrer.api.InstallReferrerClient client = (com.android.installreferrer.api.InstallReferrerClient) session.referrerClient;
+            try {
+                com.android.installreferrer.api.ReferrerDetails details = client.getInstallReferrer();
+                org.json.JSONObject json = new org.json.JSONObject();
+                json.put("install_referrer", details.getInstallReferrer());
+                json.put("referrer_click_timestamp_seconds", details.getReferrerClickTimestampSeconds());
+                json.put("install_begin_timestamp_seconds", details.getInstallBeginTimestampSeconds());
+                json.put("google_play_instant", details.getGooglePlayInstantParam());
+                referrerJson = json.toString();
+            } catch (android.os.RemoteException | org.json.JSONException | RuntimeException e) {
+                referrerJson = "";
+            }
+            client.endConnection();
+        }
+        ((kotlin.jvm.functions.Function1) this.second).invoke(referrerJson);
+    }
 }

@@ -38,6 +38,20 @@ public final class DaoFactory2 extends SharedSQLiteStatement {
                 return "DELETE FROM passkey_table";
             case 22:
                 return "DELETE FROM password_policy_table";
+            // The chamber purge after a full chamber sync (ChamberRepository), none taking an
+            // argument: 24 and 25 (ChamberDao, ChamberHierarchyDao) drop hierarchy rows of chambers
+            // the sync no longer lists, 26 the chambers themselves, 27 their secret mappings, 28
+            // chambers left without their parent (run until nothing is removed).
+            case 24:
+                return "DELETE FROM chamber_hierarchy_table WHERE chamberId NOT IN (SELECT chamberId FROM fresh_chambers_entry)";
+            case 25:
+                return "DELETE FROM chamber_hierarchy_table WHERE parentChamberId NOT IN (SELECT chamberId FROM fresh_chambers_entry)";
+            case 26:
+                return "DELETE FROM chamber_table WHERE chamberId NOT IN (SELECT chamberId FROM fresh_chambers_entry)";
+            case 27:
+                return "DELETE FROM chamber_secret_mapping WHERE chamberId NOT IN (SELECT chamberId FROM chamber_table)";
+            case 28:
+                return "DELETE FROM chamber_table WHERE parentChamberId IS NOT NULL AND parentChamberId NOT IN (SELECT chamberId FROM chamber_table)";
             default:
                 return "DELETE FROM recently_used_secrets_entry";
         }

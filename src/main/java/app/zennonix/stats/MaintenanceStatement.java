@@ -91,6 +91,10 @@ public final class MaintenanceStatement extends SharedSQLiteStatement {
                 return "UPDATE chambers_expand_status_entry SET expandStatus = -1, isHidden = CASE WHEN ((SELECT parentChamberId FROM chamber_table WHERE chamberId = chambers_expand_status_entry.chamberIdInExpandStatusEntry) is null) THEN 0 ELSE 1 END";
             case 28:
                 return "DELETE FROM chambers_expand_status_entry";
+            case 30:
+                // The last step of the chamber purge (ChamberRepository): expand states of chambers
+                // that are gone.
+                return "DELETE FROM chambers_expand_status_entry WHERE chamberIdInExpandStatusEntry NOT IN (SELECT chamberId FROM chamber_table)";
             // Variants above 28 all run this single-chamber collapse.
             default:
                 return "UPDATE chambers_expand_status_entry SET expandStatus = -1 WHERE chamberIdInExpandStatusEntry = ?";
