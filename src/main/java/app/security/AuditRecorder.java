@@ -2,7 +2,7 @@ package app.security;
 
 import app.zennonix.stats.EntityInsertAdapter;
 import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
-import app.core.Strings;
+import app.db.query.Strings;
 import app.paywall.CollectionOverflowThrower;
 import app.secretview.SecretViewKt;
 import app.text.TextJoiner;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import vault.access.AccountSession;
 import vault.access.FieldProps;
 import vault.access.SecretIdentity;
-import vault.log.VaultLogger;
+import app.autolock.AutoLockManager;
 
 import java.util.Date;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class AuditRecorder implements SecretLoader {
      */
     public void recordAudit(AuditType auditType, long targetId, String targetName, AuditScope scope, String description, String fieldType) {
         String s = Strings.concat("Audit ", auditType.name());
-        ((VaultLogger) logger).debug(s, false);
+        ((AutoLockManager) logger).notifyUserActiveIfInForeground(s, false);
         AuditOperation operation = new AuditOperation(targetId, targetName, auditType, description, fieldType, scope, new Date().getTime());
         VaultContext context = (VaultContext) this.vaultContext;
         if (context.vaultManager.getAppStatePref().isAppOnline()) {

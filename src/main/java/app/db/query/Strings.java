@@ -90,4 +90,9 @@ public final class Strings {
     public static boolean regionMatches(CharSequence text, int thisOffset, CharSequence other, int otherOffset, int length, boolean ignoreCase) {
         return StringsKt.regionMatches(text, thisOffset, other, otherOffset, length, ignoreCase);
     }
+
+    /** first followed by second, as Kotlin's string concatenation. */
+    public static String concat(String first, String second) {
+        return first.concat(second);
+    }
 }

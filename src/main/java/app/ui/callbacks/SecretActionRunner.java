@@ -73,7 +73,7 @@ public final class SecretActionRunner extends Lambda implements Function0 {
                     // The task is queued on the session store's own queue, so it runs in that
                     // queue's order relative to other session work.
                     DispatchTask dispatchTask = new DispatchTask(1, sessionStore, task);
-                    sessionStore.queue.enqueue(dispatchTask);
+                    sessionStore.vaultRepository.enqueue(dispatchTask);
                     return Unit.INSTANCE;
                 }
             default:
@@ -84,7 +84,7 @@ public final class SecretActionRunner extends Lambda implements Function0 {
                     SecretRepository repository = ((SecretSyncer) this.second).provider;
                     // The user key is resolved again on every pass, so a key change during the
                     // loop is seen by later secrets.
-                    String key = UserKeyHolder.resolveKey(repository.getSyncStore().getAccount().userKey, true);
+                    String key = UserKeyHolder.resolveKey(repository.getLocalState().keyCache, true);
                     KeyType keyType = KeyType.ENTERPRISE_ORG_KEY;
                     ArrayList results = (ArrayList) this.third;
                     CountDownLatch latch = (CountDownLatch) this.fourth;
