@@ -313,7 +313,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     VaultKeyStore vaultKeyStore = (VaultKeyStore) firstCapture;
                     // Each file is processed with the key resolved from its own shared flag, so
                     // shared and personal files in one list can use different keys.
-                    vaultKeyStore.processor.process(file.getEncryptedFile(), UserKeyHolder.resolve(vaultKeyStore.vaultKey, file.isShared()), true, new FileDetailsCollector(vaultKeyStore, file, fileData, (FileDataCacheAction) secondCapture));
+                    vaultKeyStore.vaultRepository.decrypt(file.getEncryptedFile(), UserKeyHolder.resolveKey(vaultKeyStore.keyCache, file.isShared()), true, new FileDetailsCollector(vaultKeyStore, file, fileData, (FileDataCacheAction) secondCapture));
                 }
                 return unit;
             case 23:

@@ -9,11 +9,15 @@ public final class VaultApiContext {
     public final VaultApi vaultApi;
     public final VaultContext cryptoProvider;
     public final VaultFileStore fileProvider;
+    // The vault's file storage, whose cache folder the secret purges evict (SecretTrashLambda,
+    // SecretSyncLambda).
+    public final account.ProvisionResolverVariant fileCache;
 
     public VaultApiContext(VaultApi vaultApi, VaultContext vaultContext, VaultFileStore vaultFileStore) {
         Cd.l_2.e(vaultApi, "vaultApi");
         this.vaultApi = vaultApi;
         this.cryptoProvider = vaultContext;
         this.fileProvider = vaultFileStore;
+        this.fileCache = vaultFileStore != null ? vaultFileStore.storage : null;
     }
 }
