@@ -69,6 +69,13 @@ abstract class IAMOAuth2SDK {
         init(clientId)
     }
 
+    /**
+     * The same as getTokens: the current user's token handed to the callback (SecretIconWebsiteCheck).
+     */
+    fun m(callback: IAMTokenCallback?) {
+        getTokens(callback)
+    }
+
     abstract fun isLoggedIn(): Boolean
 
     /**
