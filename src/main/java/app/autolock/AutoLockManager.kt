@@ -221,6 +221,10 @@ class AutoLockManager(
 
     override fun isServiceEnabled(): Boolean = AppUtil.readStoredValue() == 0
 
+    /** Where the manager's reports to callbacks run (SecretActionRunner kind 4). */
+    @JvmField
+    val taskRunner = app.tasks.TaskRunner()
+
     fun getSessionStore(): VaultKeyStore {
         return (providers.first as VaultFileStore).keyStore
     }
