@@ -75,7 +75,7 @@ public final class DispatchFunction0 implements Function0 {
                 case 2:
                     return ((Callable) this.target).call();
                 case 4:
-                    ((NotificationHistoryViewModel) this.target).booleanState.setValue(Boolean.TRUE);
+                    ((NotificationHistoryViewModel) this.target).isRefreshing.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 case 6:
                     AboutActivity aboutActivity = (AboutActivity) this.target;

@@ -41,6 +41,7 @@ import app.security.VaultManager
 import app.security.FieldNode
 import app.security.HistoricDataConverterProvider
 import app.security.SecretTypeDao
+import app.security.SecretRowsDao
 
 /**
  * Abstract root that exposes each component as an abstract property, so a subclass must supply
@@ -144,6 +145,20 @@ abstract class VaultDatabase: RoomDatabase() {
 
     // The secret_type_table DAO under the name CreateSecretTask calls it.
     fun secretTypeDao(): SecretTypeDao = secretTypeDao
+
+    private val secretDataRowsDao by lazy { SecretRowsDao(this, "secret_data_table") }
+
+    private val customColumnRowsDao by lazy { SecretRowsDao(this, "custom_column_field_table") }
+
+    private val fileInfoRowsDao by lazy { SecretRowsDao(this, "file_info_table") }
+
+    // The deletes by secret id of the secure field values, custom column values and file rows, under
+    // the names SecretTrashLambda calls them (in the order SecretValuesWriter clears the same tables).
+    fun latestPermissionDao(): SecretRowsDao = secretDataRowsDao
+
+    fun secretTombstoneDao(): SecretRowsDao = customColumnRowsDao
+
+    fun publicTokenDao(): SecretRowsDao = fileInfoRowsDao
 
     abstract val secretDataConverterProvider: SecretDataConverterProvider
 
