@@ -20,7 +20,7 @@ import com.zoho.sdk.vault.db.VaultDatabase_Impl
  * types per role, so each method only works for the kind whose constructor filled them.
  */
 class VaultTask : SecretLoader, BiometricCallback,
-    StringListener {
+    StringListener, () -> Any? {
     @JvmField
     val kind: Int
 
@@ -48,6 +48,46 @@ class VaultTask : SecretLoader, BiometricCallback,
         this.owner = owner
         this.extra = extra
         this.context = context
+    }
+
+    /**
+     * Kind 5 (SecretLiveDataSelector): owner the edit screen's SecretEditViewModel, extra the
+     * LiveData its editable copy of the secret goes to; invoke runs on a background thread.
+     */
+    constructor(kind: Int, owner: Any?, extra: Any?) {
+        this.kind = kind
+        this.owner = owner
+        this.extra = extra
+    }
+
+    /**
+     * Kind 5: loads the secret being edited with all its rows, decrypts every value, and posts the
+     * decrypted copy to the editable LiveData. As on the draft screen, the copy's hash code becomes
+     * the view model's step 200 ms later (DispatchRunnable 23) if no step was recorded yet; edits
+     * are told apart from it. A secret missing from the database posts nothing.
+     */
+    override fun invoke(): Any? {
+        if (kind == 5) {
+            val viewModel = owner as app.vault2.SecretEditViewModel
+            @Suppress("UNCHECKED_CAST")
+            val editableSecret = extra as androidx.lifecycle.MutableLiveData<Any?>
+            val repository = viewModel.secretProvider
+            val dao = (repository.databaseHolder.database as com.zoho.sdk.vault.db.VaultDatabase).secretDao()
+            val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM secrets_table WHERE secretId = ?", 1)
+            query.bindLong(1, viewModel.secretId)
+            // The callable releases the query itself (kind 0 does so when it is finalized).
+            val item = SecretQueryCallable(dao, query, 0).call() as com.zoho.sdk.vault.db.SecretWithColumnInfoInternal?
+            if (item != null) {
+                app.secretview.decryptSecretFields(item, repository, false, true) { _, secret ->
+                    if (viewModel.step == 0) {
+                        android.os.Handler(android.os.Looper.getMainLooper())
+                            .postDelayed(app.messaging.DispatchRunnable(viewModel, 23), 200L)
+                    }
+                    editableSecret.postValue(secret)
+                }
+            }
+        }
+        return kotlin.Unit
     }
 
     constructor(database: VaultDatabase_Impl) {
