@@ -11,6 +11,12 @@ class s_2(@JvmField val a: Long) {
     companion object {
         @JvmField val b: Long = Color.Black.value.toLong()
 
+        /**
+         * White: the third colour R8 kept between Black ([b]) and Transparent ([h]); the popup's body
+         * text and the icon tint beside case 27's unspecified one read it.
+         */
+        @JvmField val e: Long = Color.White.value.toLong()
+
         @JvmField val h: Long = Color.Transparent.value.toLong()
 
         @JvmField val i: Long = Color.Unspecified.value.toLong()

@@ -371,9 +371,9 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 // is the current time in milliseconds.
                 QueryStatement query = QueryFactory.acquire(2,
                         "\n    SELECT\n        st.secretId,\n        st.isShared,\n        st.lastModifiedTime,\n        st.passkeyDump\n    FROM secrets_table st\n    LEFT JOIN passkey_table pt ON st.secretId = pt.secretId\n    WHERE st.passkeyDump IS NOT NULL\n        AND (\n            (pt.rpid IS NULL OR pt.rpid = '' OR pt.lastModifiedTime != st.lastModifiedTime)\n            OR\n            (\n                st.isPARRestrictedAccessForMe = 1 \n                AND st.requestStatus = ? \n                AND st.checkOutAccessValidityDate IS NOT NULL \n                AND st.checkOutAccessValidityDate > ?\n                AND (pt.secureCredPrivateKey IS NULL OR pt.secureCredPrivateKey = '')\n            )\n        )\n");
-                secretDao.converters().getClass();
+                secretDao.enumConverters().getClass();
                 query.bind(1, Converters.fromRequestStatus(status));
-                secretDao.converters().getClass();
+                secretDao.enumConverters().getClass();
                 query.bind(2, Long.valueOf(date.getTime()));
                 RoomDatabase database = (VaultDatabase_Impl) secretDao.database;
                 database.assertNotMainThread();
@@ -387,7 +387,7 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                         boolean isShared = cursor.getInt(1) != 0;
                         long lastModifiedTime = cursor.getLong(2);
                         String passkeyDump = cursor.isNull(3) ? null : cursor.getString(3);
-                        EncryptedPasskeyData data = secretDao.passkeyConverter().toEncryptedData(passkeyDump);
+                        EncryptedPasskeyData data = secretDao.secureDataConverter().toPasskeyData(passkeyDump);
                         passkeyData.add(new SecretPasskeyData(secretId, isShared, lastModifiedTime, data));
                     }
                 } finally {
