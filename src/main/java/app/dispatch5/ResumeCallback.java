@@ -17,7 +17,6 @@ import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.callbacks2.ActivityResultListener;
-import callbacks.IpInfo;
 import app.migration.ConfirmPassphraseCallback;
 import app.callbacks2.ResponseCallback;
 import app.callbacks2.VoidListener;
@@ -135,7 +134,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
         if (intent != null) {
             LocalBroadcastManager.getInstance((Activity) this.extra).sendBroadcast(intent);
         }
-        ((IpInfo) this.target).finish();
+        ((Activity) this.target).finish();
     }
 
     @Override
@@ -144,7 +143,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
         if (intent != null) {
             LocalBroadcastManager.getInstance((Activity) this.extra).sendBroadcast(intent);
         }
-        ((IpInfo) this.target).finish();
+        ((Activity) this.target).finish();
     }
 
     /**
