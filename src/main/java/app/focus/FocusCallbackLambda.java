@@ -13,8 +13,6 @@ import app.vault.LockState;
 
 import app.autolock.AutoLockManager;
 
-import chains.NodeList;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
@@ -65,7 +63,6 @@ import filesystem.FileOps;
 import kotlin.io.FilesKt;
 
 import kotlin.jvm.functions.Function0;
-import functions.UnaryFunction;
 
 import app.dispatch5.MultiTypeHandler;
 
@@ -83,32 +80,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import lang.ObjectHolder;
-
-import launchers.LaunchRequest;
-import launchers.LaunchTask;
-
-import nodebase.ModifierNode;
-
-import androidx.compose.ui.node.DelegatingNode;
-import nodes.FocusObserver;
-import nodes.FocusedNodeRef;
-import nodes.LayoutTreeNode;
-import nodes.SemanticNode;
-import nodes.TailNode;
-
-import parsing.QueuedAction;
 
 import app.scanner.ui.BarcodeScannerFragment;
 
 import app.jsbridge.EvaluationTask;
 import app.jsbridge.StackJsEvaluator;
-
-import semantics.SemanticConfig;
-import semantics.SemanticReceiver;
-
-import shapes.LayerScope;
-import shapes.OutlineShape;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -118,12 +94,8 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.sessions.SwitchRunnable;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import vault.access.KeyType;
 import account.ProvisionResolverVariant;
-
-import vectors.NodeVector;
 
 import app.secretview.SecretViewKt;
 
@@ -359,55 +331,6 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 }
                 return unit;
             }
-            case 15: {
-                SecretRepository secretRepository = (SecretRepository) target;
-                SecretVaultRepository secretDao = ((VaultDatabase) secretRepository.databaseHolder.database).secretDao();
-                RequestStatus status = RequestStatus.CHECK_OUT;
-                Date date = new Date();
-                TreeMap queryPool = QueryStatement.pool;
-                // The query selects passkey dumps whose passkey row is missing, has an empty rpid
-                // or is out of date. It also selects checked-out restricted secrets that are still
-                // valid but lack a private key. Parameter 1 is the request status and parameter 2
-                // is the current time in milliseconds.
-                QueryStatement query = QueryFactory.acquire(2,
-                        "\n    SELECT\n        st.secretId,\n        st.isShared,\n        st.lastModifiedTime,\n        st.passkeyDump\n    FROM secrets_table st\n    LEFT JOIN passkey_table pt ON st.secretId = pt.secretId\n    WHERE st.passkeyDump IS NOT NULL\n        AND (\n            (pt.rpid IS NULL OR pt.rpid = '' OR pt.lastModifiedTime != st.lastModifiedTime)\n            OR\n            (\n                st.isPARRestrictedAccessForMe = 1 \n                AND st.requestStatus = ? \n                AND st.checkOutAccessValidityDate IS NOT NULL \n                AND st.checkOutAccessValidityDate > ?\n                AND (pt.secureCredPrivateKey IS NULL OR pt.secureCredPrivateKey = '')\n            )\n        )\n");
-                secretDao.enumConverters().getClass();
-                query.bind(1, Converters.fromRequestStatus(status));
-                secretDao.enumConverters().getClass();
-                query.bind(2, Long.valueOf(date.getTime()));
-                RoomDatabase database = (VaultDatabase_Impl) secretDao.database;
-                database.assertNotMainThread();
-                Cursor cursor = RoomQueryHelper.query(database, query, false);
-                ArrayList passkeyData;
-                try {
-                    int count = cursor.getCount();
-                    passkeyData = new ArrayList<>(count);
-                    while (cursor.moveToNext()) {
-                        long secretId = cursor.getLong(0);
-                        boolean isShared = cursor.getInt(1) != 0;
-                        long lastModifiedTime = cursor.getLong(2);
-                        String passkeyDump = cursor.isNull(3) ? null : cursor.getString(3);
-                        EncryptedPasskeyData data = secretDao.secureDataConverter().toPasskeyData(passkeyDump);
-                        passkeyData.add(new SecretPasskeyData(secretId, isShared, lastModifiedTime, data));
-                    }
-                } finally {
-                    cursor.close();
-                    // The query object goes back to the shared pool even when reading the cursor
-                    // throws.
-                    query.release();
-                }
-                boolean empty = passkeyData.isEmpty();
-                ResumeWithFunction resumeWithFunction = (ResumeWithFunction) payload;
-                // When there is nothing to process, the caller is resumed at once with 0 and no
-                // work is queued.
-                if (empty) {
-                    resumeWithFunction.invoke(0);
-                } else {
-                    ActivityFinder activityFinder = VaultUtils.appCache;
-                    VaultUtils.runOnSerialQueue(new QueuedAction(passkeyData, secretRepository, resumeWithFunction, 7));
-                }
-                return unit;
-            }
             case 16: {
                 Iterable iterable = (List) payload;
                 Intrinsics.checkNotNull(iterable);
@@ -480,118 +403,13 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 }
                 return unit;
             }
-            case 24: {
-                LaunchRequest launchRequest = (LaunchRequest) payload;
-                LaunchTask launchTask = new LaunchTask(launchRequest, null);
-                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchTask);
-                return unit;
-            }
             case 27: {
                 EvaluationTask evaluationTask = (EvaluationTask) payload;
                 ((StackJsEvaluator) target).loadScript(evaluationTask.javascript);
                 return unit;
             }
-            case 28: {
-                NodeList nodeList = ((LayoutTreeNode) payload).nodeChain;
-                // Bit 8 in the head's aggregateKinds means some node in the chain has semantics;
-                // checking it first skips walking the whole chain when none does.
-                if ((((ModifierNode) nodeList.head).aggregateKinds & 8) != 0) {
-                    // Walks from the tail toward the head through parent links, so semantics are
-                    // applied to the config in tail-to-head order.
-                    for (ModifierNode node = (TailNode) nodeList.tail; node != null; node = node.parent) {
-                        if ((node.kinds & 8) != 0) {
-                            ModifierNode current = node;
-                            NodeVector pending = null;
-                            while (current != null) {
-                                // A SemanticNode writes into the shared config held by target; a
-                                // node that clears descendants replaces that config with a fresh
-                                // one before applying its own semantics.
-                                if (current instanceof SemanticNode) {
-                                    SemanticNode semanticNode = (SemanticNode) current;
-                                    boolean clearsDescendants = semanticNode.clearsDescendants();
-                                    ObjectHolder configHolder = (ObjectHolder) target;
-                                    if (clearsDescendants) {
-                                        SemanticConfig config = new SemanticConfig();
-                                        configHolder.value = config;
-                                        config.clearing = true;
-                                    }
-                                    if (semanticNode.mergesDescendants()) {
-                                        ((SemanticConfig) configHolder.value).merging = true;
-                                    }
-                                    semanticNode.applySemantics((SemanticReceiver) configHolder.value);
-                                } else if ((current.kinds & 8) != 0 && current instanceof DelegatingNode) {
-                                    ModifierNode delegate = ((DelegatingNode) current).delegate;
-                                    int matches = 0;
-                                    for (; delegate != null; delegate = delegate.child) {
-                                        if ((delegate.kinds & 8) != 0) {
-                                            // The first match is kept in current with no
-                                            // allocation; the pending vector is only created once
-                                            // a second match shows up.
-                                            if (++matches == 1) {
-                                                current = delegate;
-                                            } else {
-                                                if (pending == null) {
-                                                    ModifierNode[] nodes = new ModifierNode[16];
-                                                    pending = new NodeVector(nodes);
-                                                }
-                                                // Once pending exists, the first match held in
-                                                // current is moved onto it as well, so every match
-                                                // is visited by popping from the stack.
-                                                if (current != null) {
-                                                    pending.add(current);
-                                                    current = null;
-                                                }
-                                                pending.add(delegate);
-                                            }
-                                        }
-                                    }
-                                    // With exactly one match, current already points at the
-                                    // delegate, so the loop goes round again without popping.
-                                    if (matches == 1) {
-                                        continue;
-                                    }
-                                }
-                                // Nothing more to descend into here, so the next node comes from
-                                // the pending stack; the inner loop ends when this returns null.
-                                current = FocusObserver.popNext(pending);
-                            }
-                        }
-                    }
-                }
-                return unit;
-            }
-            default: {
-                LayerScope layerScope = FocusedNodeRef.sharedScope;
-                ((UnaryFunction) target).invoke(layerScope);
-                FocusedNodeRef focusedNodeRef = (FocusedNodeRef) payload;
-                OutlineShape previousShape = focusedNodeRef.shape;
-                OutlineShape newShape = layerScope.shape;
-                // Shapes are compared by reference, so an equal but distinct shape instance still
-                // counts as a change.
-                boolean shapeChanged = previousShape != newShape;
-                boolean previousClip = focusedNodeRef.clip;
-                boolean newClip = layerScope.clip;
-                // counter is reused as a clip-changed flag here; it starts at 0 because this
-                // branch is the only one left that uses it.
-                if (previousClip != newClip) {
-                    counter = 1;
-                }
-                if (shapeChanged || counter != 0) {
-                    focusedNodeRef.shape = newShape;
-                    focusedNodeRef.clip = newClip;
-                    // Invalidation is skipped on the first run, while initialized is false. After
-                    // that it happens when clip changed, or when the shape changed and clipping is
-                    // on; a shape change without clipping only stores the new value.
-                    if (focusedNodeRef.initialized && (counter != 0 || (newClip && shapeChanged))) {
-                        focusedNodeRef.owner.invalidate();
-                    }
-                }
-                focusedNodeRef.initialized = true;
-                // The outline is always rebuilt from the current shape, size, layout direction and
-                // density, even when nothing changed.
-                layerScope.outline = layerScope.shape.createOutline(layerScope.size, layerScope.layoutDirection, layerScope.density);
-                return unit;
-            }
+            default:
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 
@@ -600,13 +418,6 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
         this.kind = 23;
         this.target = autoLockManager;
         this.payload = multiTypeHandler;
-    }
-
-    public FocusCallbackLambda(LayoutTreeNode layoutTreeNode, ObjectHolder configHolder) {
-        super(0);
-        this.kind = 28;
-        this.payload = layoutTreeNode;
-        this.target = configHolder;
     }
 
     public FocusCallbackLambda(SvgDecoder svgDecoder, Function0 producer) {
