@@ -11,11 +11,9 @@ import app.settings.SecuritySettingsFragment;
 import coroutines.CoroutineBuilders;
 import kotlin.NoWhenBranchMatchedException;
 
-import app.secretedit.PasswordlessFragment;
-
 import app.passwordpolicy.ui.PasswordPolicyViewModel;
 
-import app.wrapped.SecretDraftSource;
+import app.wrapped.ClickCloseLogger;
 
 import app.auth.flow.ReminderCheckLambda;
 import app.auth.flow.AppShortcuts;
@@ -85,10 +83,6 @@ import app.setup.ActivityTransitionCompat;
 
 import androidx.core.util.Pair;
 
-import eventsink.EventDispatcher;
-
-import eventsource.DispatchTask;
-
 import unnamed.StatsHolder;
 
 /**
@@ -125,28 +119,6 @@ public final class SwitchLambda implements Function1 {
         // Stays null, so case 28 puts a null zuid extra when the account is null.
         String missingZuid = null;
         switch (this.kind) {
-            case 0:
-                ClickListener event = (ClickListener) obj;
-                Intrinsics.checkNotNullParameter(event, "e");
-                ActivityAction activityAction = (ActivityAction) this.captured;
-                // The event is handed to the captured action's executor rather than handled on the
-                // calling thread.
-                activityAction.executor().execute(new FrameThread(activityAction, event, 2));
-                return Unit.INSTANCE;
-            case 6:
-                FocusChangeHandler sinkEvent = (FocusChangeHandler) obj;
-                Intrinsics.checkNotNullParameter(sinkEvent, "e");
-                EventDispatcher eventDispatcher = (EventDispatcher) this.captured;
-                Executor executor = eventDispatcher.executor;
-                // A null executor means the property was never set; this throws the Kotlin
-                // uninitialized-property exception instead of a plain NullPointerException.
-                if (executor != null) {
-                    executor.execute(new eventsink.ClickHandler(eventDispatcher, sinkEvent, 0));
-                    return Unit.INSTANCE;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("executor");
-                // Never reached; the preceding call always throws.
-                throw null;
             case 11:
                 String url = (String) obj;
                 Intrinsics.checkNotNullParameter(url, "it");
@@ -158,49 +130,6 @@ public final class SwitchLambda implements Function1 {
                 intent.putExtra("EXTRA_URL", url);
                 intent.putExtra("toolbar_visible", true);
                 resetPassphraseFragment.startActivity(intent, bundle);
-                return Unit.INSTANCE;
-            case 12:
-                FocusChangeHandler sourceEvent = (FocusChangeHandler) obj;
-                Intrinsics.checkNotNullParameter(sourceEvent, "e");
-                eventsource.ActivityAction sourceAction = (eventsource.ActivityAction) this.captured;
-                Executor sourceExecutor = sourceAction.executor;
-                if (sourceExecutor != null) {
-                    sourceExecutor.execute(new DispatchTask(sourceAction, sourceEvent, 0));
-                    return Unit.INSTANCE;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("executor");
-                throw null;
-            case 14:
-                appupdate.ClickHandler updateInfo = (appupdate.ClickHandler) obj;
-                int aboutDefault = AboutActivity.defaultValue;
-                // Only availability 2 shows the update button; every other value leaves the screen
-                // unchanged.
-                if (updateInfo.updateAvailability == 2) {
-                    // Analytics failures are reported and logged, but they do not stop the button
-                    // from being shown.
-                    try {
-                        app.analytics.AnalyticsEventLogger.trackEventAndGroup("IN_APP_UPDATE_SHOWN-IN_APP_STORE_ACTIONS", null);
-                        AnalyticsLogger.shared.logEventProtocol("IN_APP_UPDATE_SHOWN-IN_APP_STORE_ACTIONS");
-                    } catch (Exception exception) {
-                        ZennonixNonFatals.INSTANCE.getClass();
-                        ZennonixNonFatals.a(exception, null);
-                        AnalyticsLogger sharedLogger = AnalyticsLogger.shared;
-                        exception.printStackTrace();
-                        AnalyticsLogger.sendEvent(sharedLogger, null, null, "kotlin.Unit", exception.getMessage(), 3);
-                    }
-                    AboutActivity aboutActivity = (AboutActivity) this.captured;
-                    MaterialButton updateButton = aboutActivity.getBinding().updateButton;
-                    Intrinsics.checkNotNullExpressionValue(updateButton, "updateButton");
-                    SecretViewKt.applyVisibility(updateButton, Boolean.TRUE);
-                    // Type 1 is checked first, so when both types are allowed only the listener is
-                    // set and currentStep keeps its value.
-                    if (updateInfo.isUpdateTypeAllowed(1)) {
-                        aboutActivity.updateListener = updateInfo;
-                    } else if (updateInfo.isUpdateTypeAllowed(0)) {
-                        aboutActivity.currentStep = 0;
-                        aboutActivity.updateListener = updateInfo;
-                    }
-                }
                 return Unit.INSTANCE;
             case 15:
                 Long unlockTime = (Long) obj;
@@ -240,14 +169,6 @@ public final class SwitchLambda implements Function1 {
                 String generatedPassword = (String) obj;
                 Intrinsics.checkNotNullParameter(generatedPassword, "password");
                 ((TextInputEditText) ((app.vault.fields.SecretViewHolder) this.captured).binding.inputView).setText(generatedPassword);
-                return Unit.INSTANCE;
-            case 18:
-                SecretIcon secretIcon = (SecretIcon) obj;
-                PasswordlessFragment passwordlessFragment = (PasswordlessFragment) this.captured;
-                SecretIconView secretIconView = passwordlessFragment.binding.secretIcon;
-                // Throws if the observed icon is null rather than binding nothing.
-                Intrinsics.checkNotNull(secretIcon);
-                secretIconView.bind(secretIcon, passwordlessFragment.iconStyle);
                 return Unit.INSTANCE;
             case 19:
                 String password = (String) obj;
@@ -332,9 +253,6 @@ public final class SwitchLambda implements Function1 {
                     vaultBaseActivity.syncState = vaultState;
                 }
                 return Unit.INSTANCE;
-            case 21:
-                app.dispatch2.MapValue mapValue = ((app.dispatch2.MapEntryHolder) this.captured).mapValue;
-                return mapValue != null ? mapValue.apply(obj) : defaultResult;
             case 23:
                 ApiResponse response = (ApiResponse) obj;
                 Intrinsics.checkNotNull(response);
@@ -357,7 +275,7 @@ public final class SwitchLambda implements Function1 {
                 // The coroutine is launched before finishAndRemoveTask, so it starts while the
                 // activity is still alive. The exit type is checked for null but not otherwise
                 // used.
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(wrappedActivity), null, null, new SecretDraftSource(2, null), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(wrappedActivity), null, null, new ClickCloseLogger(2, null), 3);
                 wrappedActivity.finishAndRemoveTask();
                 return Unit.INSTANCE;
             case 28:

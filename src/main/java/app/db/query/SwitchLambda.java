@@ -347,47 +347,6 @@ public final class SwitchLambda implements Function2 {
                     // copy.
                     return !list.isEmpty() ? new ArrayList<>(list) : result;
                 }
-            case 5:
-                {
-                    Set values = (Set) first;
-                    K0.g_2 snapshot = (K0.g_2) second;
-                    while (true) {
-                        K0.v_2 observer = (K0.v_2) this.target;
-                        AtomicReference pendingChanges = observer.b;
-                        Object old = pendingChanges.get();
-                        Collection updated;
-                        // Pending changes grow in stages. With nothing pending, the set is stored
-                        // as is. A single pending Set becomes a list of two sets. An existing List
-                        // is combined with the new set. Any other type is rejected.
-                        if (old == null) {
-                            updated = (Collection) values;
-                        } else if (old instanceof Set) {
-                            updated = CollectionOverflowThrower.of(new Set[]{(Set) old, values});
-                        } else {
-                            if (!(old instanceof List)) {
-                                y0.s_2.b("Unexpected notification");
-                                throw new kotlin.NoWhenBranchMatchedException();
-                            }
-                            Collection oldList = (Collection) old;
-                            updated = od.n_2.Y(CollectionOverflowThrower.ofSingle(values), oldList);
-                        }
-                        do {
-                            // The merged value is published only if pendingChanges still holds
-                            // old. The inner loop retries while the reference is unchanged. Once
-                            // another thread swaps it, the outer loop rebuilds the merge from the
-                            // new value, so no notification is lost.
-                            if (pendingChanges.compareAndSet(old, updated)) {
-                                // The drain callback is handed to observer.a only when
-                                // observer.b() returns true after a successful swap.
-                                if (observer.b()) {
-                                    DispatchFunction0 drain = new DispatchFunction0(observer, 19);
-                                    ((Function1) observer.a).invoke(drain);
-                                }
-                                return Unit.INSTANCE;
-                            }
-                        } while (pendingChanges.get() == old);
-                    }
-                }
             case 6:
                 {
                     Composer composer = (Composer) first;
@@ -707,70 +666,6 @@ public final class SwitchLambda implements Function2 {
                     Intrinsics.checkNotNullParameter(key, "key");
                     Intrinsics.checkNotNullParameter(value, "value");
                     ((HttpURLConnection) this.target).addRequestProperty(key, value);
-                    return Unit.INSTANCE;
-                }
-            case 23:
-                {
-                    y0.y0_2 recomposer = (y0.y0_2) this.target;
-                    Set values = (Set) first;
-                    K0.g_2 snapshot = (K0.g_2) second;
-                    // The state check and every add to recomposer.i happen while recomposer.d is
-                    // held. The result of recomposer.v() is resumed only after the lock is
-                    // released, so resumeWith never runs under recomposer.d.
-                    synchronized (recomposer.d) {
-                        if (((y0.s0_2) recomposer.v.getValue()).compareTo(y0.s0_2.Idle) >= 0) {
-                            V.I_2 pending = recomposer.i;
-                            if (values instanceof A0.h_2) {
-                                V.I_2 backingSet = ((A0.h_2) values).a;
-                                Object[] elements = backingSet.b;
-                                long[] metadata = backingSet.a;
-                                int lastGroup = metadata.length - 2;
-                                // Walk the packed slot metadata; a byte below 0x80 marks a full slot.
-                                if (lastGroup >= 0) {
-                                    int group = 0;
-                                    while (true) {
-                                        long slot = metadata[group];
-                                        if ((~slot << 7 & slot & 0x8080808080808080L) != -9187201950435737472L) {
-                                            // Same slot count as below: 8 slots per group, but
-                                            // only 7 in the group at lastGroup. The loop then
-                                            // stops, because fillBits is no longer 8.
-                                            int fillBits = 8 - (~(group - lastGroup) >>> 31);
-                                            for (int slotIndex = 0; slotIndex < fillBits; slotIndex++) {
-                                                if ((slot & 0xffL) < 128L) {
-                                                    Object element = elements[(group << 3) + slotIndex];
-                                                    // Non-K0.z_2 elements are always queued. K0.z_2
-                                                    // elements are queued only when f(1) is true.
-                                                    if (!(element instanceof K0.z_2) || ((K0.z_2) element).f(1)) {
-                                                        pending.a(element);
-                                                    }
-                                                }
-                                                slot >>= 8;
-                                            }
-                                            if (fillBits != 8) {
-                                                break;
-                                            }
-                                        }
-                                        if (group == lastGroup) {
-                                            break;
-                                        }
-                                        group++;
-                                    }
-                                }
-                            } else {
-                                for (Object element : values) {
-                                    if (element instanceof K0.z_2 && !((K0.z_2) element).f(1)) {
-                                        continue;
-                                    }
-                                    pending.a(element);
-                                }
-                            }
-                            result = recomposer.v();
-                        }
-                    }
-                    if (result != null) {
-                        Unit unit = Unit.INSTANCE;
-                        ((kotlinx.coroutines.CancellableContinuation) result).resumeWith(unit);
-                    }
                     return Unit.INSTANCE;
                 }
             case 24:
