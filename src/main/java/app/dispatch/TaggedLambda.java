@@ -10,16 +10,13 @@ import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AppShortcuts;
 import app.auth.flow.ReminderPushHelper;
 import androidx.core.content.ContextCompat;
-import continuations.ResumeHandle;
 import app.databinding.ItemBinding;
 import app.databinding.SecretIconBinding;
-import detection.MlResultHolder;
 import app.lannovo.ui.ImportDialogs;
 import androidx.compose.ui.draw.CacheDrawScope;
 import app.wrapped.PictureDrawModifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-import helpers.PaywallHelper;
 import app.login.LoginHelper;
 import kotlin.math.MathKt;
 import app.migration.MigrationFragment;
@@ -35,7 +32,6 @@ import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
-import scanner.MlResultReceiver;
 import app.secretview.SecretViewKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
@@ -49,10 +45,7 @@ import kotlin.text.StringsKt;
 import app.secret.TpaSecretHelper;
 import app.cache.sync.UserInfo;
 import app.cache.sync.UserInfoDao;
-import vaultdetail.PasswordlessLambda;
-import vaultdetail.VaultActionLambda;
 import app.vault.fields.VaultPasswordListAdapter;
-import vaultdetail.VaultSecretFragment;
 import vault.ui.VaultCallback;
 import vault.ui.VaultPasswordListFragment;
 import app.notification.ViewUtilsKt;
@@ -138,21 +131,6 @@ public final class TaggedLambda implements Function1 {
                     Intrinsics.checkNotNull(num);
                     ViewUtilsKt.showToastFromResource(wearOsSettingsActivity2, num);
                     return Unit.INSTANCE;
-                case 7:
-                    SecretDatum secretDatum = (SecretDatum) obj;
-                    VaultSecretFragment vaultSecretFragment = (VaultSecretFragment) this.target;
-                    if (secretDatum != null && ((VaultPasswordListAdapter) this.captured).owner.session().vault.isUnlocked()) {
-                        AppCompatTextView passwordEmail = vaultSecretFragment.binding.passwordEmail;
-                        Intrinsics.checkNotNullExpressionValue(passwordEmail, "passwordEmail");
-                        SecretViewKt.showSecretTextNoAudit(passwordEmail, secretDatum.getSecureData(), vaultSecretFragment.secretConfig.showMode, new VaultActionLambda(vaultSecretFragment, 1), new PasswordlessLambda(vaultSecretFragment, 1));
-                    } else {
-                        SecretIconBinding secretIconBinding = vaultSecretFragment.binding;
-                        secretIconBinding.passwordEmail.setText("");
-                        AppCompatTextView passwordEmail2 = secretIconBinding.passwordEmail;
-                        Intrinsics.checkNotNullExpressionValue(passwordEmail2, "passwordEmail");
-                        SecretViewKt.applyVisibility(passwordEmail2, Boolean.FALSE);
-                    }
-                    return Unit.INSTANCE;
                 case 8:
                     int roundToInt = MathKt.roundToInt(((Float) obj).floatValue());
                     IntRange intRange = (IntRange) this.captured;
@@ -186,11 +164,6 @@ public final class TaggedLambda implements Function1 {
                     vaultPasswordListFragment.refreshSecrets(false);
                     ((PopupWindow) this.target).dismiss();
                     return Unit.INSTANCE;
-                case 10:
-                    ResumeHandle continuation = (ResumeHandle) obj;
-                    UserInfoDao userInfoDao = (UserInfoDao) this.captured;
-                    userInfoDao.getClass();
-                    return PaywallHelper.save(userInfoDao, (UserInfo) this.target, continuation);
                 case 11:
                     CacheDrawScope drawWithCache = (CacheDrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawWithCache, "$this$drawWithCache");
@@ -258,16 +231,6 @@ public final class TaggedLambda implements Function1 {
                     long timeInMillis2 = instance.getTimeInMillis();
                     // This saves the absolute trigger time, not the delay.
                     PrefsHelper.putLong(PrefsHelper.of(context3), ("reminder_push_time" + str), timeInMillis2);
-                    return Unit.INSTANCE;
-                case 19:
-                    MlResultHolder mlResultHolder = (MlResultHolder) this.captured;
-                    List list = (List) obj;
-                    Intrinsics.checkNotNullParameter(list, "results");
-                    GraphicOverlay overlay = (GraphicOverlay) this.target;
-                    // An empty result list is ignored, so the receiver never sees empty updates.
-                    if (!list.isEmpty()) {
-                        ((MlResultReceiver) mlResultHolder.receiver).onResults(list, overlay);
-                    }
                     return Unit.INSTANCE;
                 case 20:
                     Object objInvoke = ((Function1) (Lambda) this.target).invoke(obj);
