@@ -243,22 +243,8 @@ public final class ActionCallback
                 }
                 return;
             }
-            default: {
-                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
-                Intrinsics.checkNotNullParameter(activityResult, "result");
-                // Any non-zero code shows the loader, including custom codes beyond RESULT_OK.
-                if (activityResult.getResultCode() != 0) {
-                    AutoDismissDialogFragment loaderDialog = new AutoDismissDialogFragment();
-                    ComposeHostFragment composeHostFragment = (ComposeHostFragment) obj3;
-                    FragmentManager parentFragmentManager = composeHostFragment.getParentFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
-                    loaderDialog.show(parentFragmentManager, "loader");
-                    // Type 24 falls into onError's default branch, which dismisses this loader
-                    // dialog.
-                    composeHostFragment.getViewModel().pendingRequest.addListener(new FragmentShowListener(loaderDialog, composeHostFragment), new ActionCallback(loaderDialog, 24));
-                }
-                return;
-            }
+            default:
+                throw new IllegalArgumentException("type " + this.type);
         }
     }
 

@@ -21,15 +21,11 @@ import app.callbacks2.VoidListener;
 import app.security.PassphraseComponent;
 import app.security.TaskAdapter;
 
-import counters.Counter;
-
 import databinding.PhoneVerifyDialogBinding;
 
 import app.dialogs.AutoDismissDialogFragment;
 
 import fileio.FileDeleter;
-
-import files.ThreadHelper;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -56,7 +52,6 @@ import app.callbacks2.ResponseCallback;
 
 import app.phone.PhoneVerifyDialog;
 
-
 import com.zoho.accounts.lannovo.v2.model.response.CommonResponse;
 import account.GetRecoveryNumberResponse;
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallenge;
@@ -67,7 +62,6 @@ import kotlin.jvm.internal.Ref.IntRef;
 import runtime.Intrinsics;
 
 import app.sessions.SessionListFragment;
-
 
 import app.vault.session.VaultSession;
 
@@ -244,8 +238,8 @@ public class MultiHandler implements Callback, TaskListener,
     public VaultComponents selectVault() {
         VaultComponents vaultComponents = (VaultComponents) this.first;
         Intrinsics.checkNotNullParameter(vaultComponents, "vault");
-        // Makes this vault the current one in the shared registry before returning it.
-        VaultComponents.registry.setCurrent(vaultComponents);
+        // Takes this vault out of the shared registry before returning it, as AccountStorageImpl does.
+        VaultComponents.listenerRegistry.remove(vaultComponents);
         return vaultComponents;
     }
 
@@ -700,21 +694,6 @@ public class MultiHandler implements Callback, TaskListener,
         this.kind = kind;
         this.second = second;
         this.first = first;
-    }
-
-    public MultiHandler(TaskAdapter taskAdapter) {
-        this.kind = 9;
-        this.second = new VaultSession();
-        this.first = taskAdapter;
-        // Must be built on the main thread.
-        ThreadHelper.checkMainThread();
-    }
-
-    public MultiHandler(int kind) {
-        this.kind = kind;
-        // Holds an atomic reference with a counter starting at 0.
-        this.first = new AtomicReference<>();
-        this.second = new Counter(0);
     }
 
 }

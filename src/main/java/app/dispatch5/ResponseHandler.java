@@ -31,7 +31,6 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.util.VaultHelper;
 
 import app.security.ChallengeDialogHandler;
-import security.OptionsPanelBindingBase;
 
 import app.callbacks2.MessageListener;
 import app.callbacks2.TaskListener;
@@ -69,7 +68,6 @@ import app.session2.SessionHandler;
 import kotlin.jvm.functions.Function0;
 import app.dispatch.ClickLambda;
 import vault.ui.VaultCallback;
-import locations.ServiceHandle;
 import app.lannovo.ui.ImportDialogs;
 import host.ActivityHost;
 
@@ -108,13 +106,6 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
             return;
         }
         this.tertiary = new ImportDialogs(4);
-    }
-
-    public ResponseHandler(ServiceHandle serviceHandle, OptionsPanelBindingBase optionsPanelBinding) {
-        this.kind = 9;
-        this.primary = new AtomicBoolean();
-        this.secondary = serviceHandle;
-        this.tertiary = optionsPanelBinding;
     }
 
     public ResponseHandler(VaultHelper vaultHelper) {
