@@ -209,13 +209,6 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
                 return;
             }
         }
-        if (kind == 5) {
-            ActivityHost mCurrentContext1 = (ActivityHost) this.primary;
-            String string2 = mCurrentContext1.getString(2131951797);
-            ChallengeDialogHandler showToastCallback = (ChallengeDialogHandler) this.tertiary;
-            showToastCallback.showToast(string2);
-            return;
-        }
 
         AppShortcuts.appendFeedbackLog("Mig:AT Down: Local Down: " + th.getMessage());
 
@@ -279,41 +272,6 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
                 ActivityCallback failureCallback = (ActivityCallback) this.tertiary;
                 failureCallback.onFailure(str);
             }
-            return;
-        }
-        if (kind == 5) {
-            TPAResponse tPAResponse = (TPAResponse) response.body();
-            String str = null;
-            AccountSessionHelper sessionHelper = new AccountSessionHelper();
-            ActivityHost activityHost = (ActivityHost) this.primary;
-
-            boolean isFetched = sessionHelper.checkResponse(activityHost, "GET", tPAResponse, (String) this.secondary);
-            ChallengeDialogHandler showToastCallback = (ChallengeDialogHandler) this.tertiary;
-            if (isFetched) {
-
-                List list = null;
-                if (tPAResponse != null) {
-                    list = tPAResponse.getSecrets();
-                }
-
-                MigrationFragment migrationFragment = (MigrationFragment) showToastCallback.owner;
-                LifecycleCoroutineScope scope = j0_2.g(migrationFragment);
-                CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new SecretSyncCoroutine(migrationFragment, list, (IntRef) showToastCallback.context, (ArrayList) showToastCallback.callback, (AutoDismissDialogFragment) showToastCallback.listener, null), 2);
-
-                return;
-            }
-
-            AppShortcuts.appendFeedbackLog("TPA => Sync => Secret fetch failed");
-
-            if (tPAResponse != null) {
-                str = tPAResponse.getMessage();
-            }
-
-            String errorMsg = str;
-            if (errorMsg == null || errorMsg.length() == 0) {
-                errorMsg = activityHost.getString(2131951797);
-            }
-            showToastCallback.showToast(errorMsg);
             return;
         }
 

@@ -68,11 +68,67 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * The kind of ResponseHandler that no code in the app builds: kind 9, a location-service handle with an options
- * panel binding (locations.ServiceHandle, security.OptionsPanelBindingBase), classes the commit lacks. Its
- * constructor stays out of the build (README).
+ * Parts of ResponseHandler that no code in the app builds: kind 9, a location-service handle with an options panel
+ * binding (locations.ServiceHandle, security.OptionsPanelBindingBase), classes the commit lacks; and the kind-5
+ * Retrofit branches, the TOTP-groups answer of the TPA sync, which only the (ActivityHost, String, ChallengeDialogHandler)
+ * constructor builds, called from TpaSyncCoroutine alone, which nothing calls (its callback, with showToast and the
+ * migration fragment, counter, list and loader it carries, is a class the commit lacks). They stay out of the build
+ * (README).
  */
 final class ResponseHandlerUnbuiltKinds {
+    Object primary;
+    Object secondary;
+    Object tertiary;
+
+    void onFailure(Call call, Throwable th) {
+        int kind = 5;
+        if (kind == 5) {
+            ActivityHost mCurrentContext1 = (ActivityHost) this.primary;
+            String string2 = mCurrentContext1.getString(2131951797);
+            ChallengeDialogHandler showToastCallback = (ChallengeDialogHandler) this.tertiary;
+            showToastCallback.showToast(string2);
+            return;
+        }
+    }
+
+    void onResponse(Call call, Response response) {
+        int kind = 5;
+        if (kind == 5) {
+            TPAResponse tPAResponse = (TPAResponse) response.body();
+            String str = null;
+            AccountSessionHelper sessionHelper = new AccountSessionHelper();
+            ActivityHost activityHost = (ActivityHost) this.primary;
+
+            boolean isFetched = sessionHelper.checkResponse(activityHost, "GET", tPAResponse, (String) this.secondary);
+            ChallengeDialogHandler showToastCallback = (ChallengeDialogHandler) this.tertiary;
+            if (isFetched) {
+
+                List list = null;
+                if (tPAResponse != null) {
+                    list = tPAResponse.getSecrets();
+                }
+
+                MigrationFragment migrationFragment = (MigrationFragment) showToastCallback.owner;
+                LifecycleCoroutineScope scope = j0_2.g(migrationFragment);
+                CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new SecretSyncCoroutine(migrationFragment, list, (IntRef) showToastCallback.context, (ArrayList) showToastCallback.callback, (AutoDismissDialogFragment) showToastCallback.listener, null), 2);
+
+                return;
+            }
+
+            AppShortcuts.appendFeedbackLog("TPA => Sync => Secret fetch failed");
+
+            if (tPAResponse != null) {
+                str = tPAResponse.getMessage();
+            }
+
+            String errorMsg = str;
+            if (errorMsg == null || errorMsg.length() == 0) {
+                errorMsg = activityHost.getString(2131951797);
+            }
+            showToastCallback.showToast(errorMsg);
+            return;
+        }
+    }
 
     /** The constructor of ResponseHandler that built kind 9; nothing calls it. */
     static final class ResponseHandler {
