@@ -12,6 +12,11 @@ import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
 import app.callbacks2.MessageListener
 import app.callbacks2.PairListener
+import app.callbacks2.VoidListener
+import android.app.Activity
+import com.zoho.accounts.lannovo.v2.listener.CommonListener
+import com.zoho.accounts.lannovo.v2.network.LoginHelper
+import com.zoho.accounts.lannovo.v2.network.LoginHelperHandleInactiveRefreshTokenClosure
 import app.dialogs.AutoDismissDialogFragment
 import app.sessions.SessionListFragment
 import com.zoho.accounts.lannovo.LannoVoApplication
@@ -27,9 +32,10 @@ import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
  * 4: SessionListFragment and the Session the user confirmed to close (confirm dialog listener).
  * 5: RecoveryActivity and the RecoveryMobile the user confirmed to delete (confirm dialog listener).
  * 10: the loader dialog and the ZohoAuthFragment that asked LoginHelper for the current user.
+ * 22: the migration's activity and the inc_token of an inactive refresh token (re-sign-in prompt).
  */
 class CallbackHolder(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) :
-    PairListener, MessageListener {
+    PairListener, MessageListener, VoidListener {
 
     // What a holder carries beside first and second (the geo-range holder's relay, the lock
     // flags' key store).
@@ -53,6 +59,28 @@ class CallbackHolder(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
         KIND_GEO_RANGE, geoRangeStateCode, MutableStateFlow(GeoRangeState(geoRangeStateCode, System.currentTimeMillis()))
     ) {
         target = EventRelay(second as MutableStateFlow<Any?>)
+    }
+
+    /**
+     * The OK button of the migration's re-sign-in prompt (ResponseHandler: the token refresh found
+     * the refresh token inactive and the server sent an inc_token): target is the migration's
+     * listener. The migration's login helper is not needed here; the v2 LoginHelper does the step.
+     */
+    constructor(activity: Activity, incToken: String, helper: app.login.LoginHelper, listener: CommonListener) :
+        this(KIND_INACTIVE_TOKEN, activity, incToken) {
+        target = listener
+    }
+
+    /**
+     * Kind 22, the prompt's OK: the sign-in SDK's inactive-refresh-token page opens, as
+     * LoginHelper.handleInactiveRefreshToken does; a completed sign-in syncs again for the
+     * listener, a failed one reports the server error to it.
+     */
+    override fun cancel() {
+        if (kind == KIND_INACTIVE_TOKEN) {
+            LoginHelperHandleInactiveRefreshTokenClosure(first as Activity, second as String, LoginHelper(), target as CommonListener)
+                .onClicked()
+        }
     }
 
     override fun onShow() {
@@ -106,5 +134,6 @@ class CallbackHolder(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
     companion object {
         const val KIND_LOCK_FLAGS = 20
         const val KIND_GEO_RANGE = 21
+        const val KIND_INACTIVE_TOKEN = 22
     }
 }
