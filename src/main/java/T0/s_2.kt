@@ -11,6 +11,10 @@ class s_2(@JvmField val a: Long) {
     companion object {
         @JvmField val b: Long = Color.Black.value.toLong()
 
+        @JvmField val c: Long = Color.DarkGray.value.toLong()
+
+        @JvmField val e: Long = Color.White.value.toLong()
+
         @JvmField val h: Long = Color.Transparent.value.toLong()
 
         @JvmField val i: Long = Color.Unspecified.value.toLong()

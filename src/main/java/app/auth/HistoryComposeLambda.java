@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
 import Cd.Intrinsics;
 import L6.f5_2;
 import L6.i6_2;
-import L6.w6_2;
+import app.paywall.PaywallScreen;
 import kotlin.Unit;
 
 import android.app.Activity;
@@ -59,7 +59,7 @@ public final class HistoryComposeLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                w6_2.a((WrapViewModel) this.first, (kotlin.jvm.functions.Function1) this.second, (Activity) this.third, composer2, flags2);
+                PaywallScreen.PaywallContent((WrapViewModel) this.first, (kotlin.jvm.functions.Function1) this.second, (Activity) this.third, composer2, flags2);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -123,7 +123,7 @@ public final class HistoryComposeLambda implements Function2 {
                     }
                     y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
                     e0.b_2.d(e0.h0_2.d(modifier, 24), composerImpl);
-                    Z.s_2.b(i6_2.a(2131231196, 6, composerImpl), "service logo", new e0.G_2(), null, null, 0.0f, null, composerImpl, 56, 120);
+                    Z.s_2.b(i6_2.a(2131231196, 6, composerImpl), "service logo", androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(modifier, Alignment.Companion.getCenterHorizontally()), null, null, 0.0f, null, composerImpl, 56, 120);
                     e0.b_2.d(e0.h0_2.d(modifier, 20), composerImpl);
                     dialogManager.renderItemList((Activity) this.second, items, 0, false, null, composerImpl, 3072, 52);
                     composerImpl.endNode();

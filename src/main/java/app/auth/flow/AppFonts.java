@@ -17,6 +17,8 @@ public abstract class AppFonts {
     public static final FontFamily titleFont;
     public static final FontFamily passwordFont;
     public static final FontFamily valueFont;
+    // The wrapped popup's headline: the display font the wrapped badges use (BadgeViewsKt).
+    public static final FontFamily display = L6.T_2.a(L6.V_2.a(2131296268));
 
     static {
         C1.a_2 provider = new C1.a_2();

@@ -287,7 +287,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                         // Aspect ratio comes from the composition bounds, for example 400 by 200
                         // gives 2.0, so the animation height follows its width.
                         float aspectRatio = (float) composition.getBounds().width() / composition.getBounds().height();
-                        k1.V_2 contentScale = k1.j.c;
+                        androidx.compose.ui.layout.ContentScale contentScale = k1.j.c;
                         M6.B_2.b(composition,
                                 TestTagKt.testTag(T0.z_2.p(e0.b_2.f(e0.b_2.r(e0.h0_2.b(modifier, 1.0F), 24, 0.0F, 8, 0.0F, 10), aspectRatio),
                                 2.0F, 2.0F, 0.0F, 0.0F, null, 524284), "lottie_animation"), 0, contentScale, composer, 0, 1572864,

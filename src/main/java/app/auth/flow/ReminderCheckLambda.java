@@ -65,7 +65,7 @@ public final class ReminderCheckLambda implements Function1 {
                                 SyncUserDetails details;
                                 String lastUpdated;
                                 if (syncData != null && (details = syncData.getUserDetails()) != null) {
-                                    lastUpdated = details.getLastUpdated();
+                                    lastUpdated = details.getPassphraseEnabledTime();
                                 } else {
                                     lastUpdated = null;
                                 }

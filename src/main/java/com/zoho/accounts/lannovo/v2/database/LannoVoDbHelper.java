@@ -339,6 +339,9 @@ public final class LannoVoDbHelper {
      */
     public static List<TimeZone> getAllTpaGroups() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.timeZoneDao().getAll(); }
 
+    /** One synced third-party app record of the user, or null when none is stored (the passphrase reminder asks). */
+    public static TPAModified findSyncRecord(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaModifiedDao().getOnly1EntryForZuid(zuid); }
+
     public static TPAModified findAppByAppId(String appId) { Intrinsics.checkNotNullParameter(appId, "appId"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaModifiedDao().getModifiedTPA(appId); }
 
     public static void saveTpaConfig(PendingNotification config) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.pendingNotificationDao().insert(config); }

@@ -1,0 +1,25 @@
+package app.secretview;
+
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The success mapper of ApiResultUtilsKt.asLiveData: rebuilds a success response with its data
+ * passed through the caller's mapper, keeping the message.
+ */
+public final class CallbackAdapter implements Function1 {
+    public final Function1 mapper;
+
+    public CallbackAdapter(Function1 mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ApiSuccessResponse response = (ApiSuccessResponse) obj;
+        Cd.l_2.e(response, "response");
+        return ApiResponse.Companion.createSuccess(this.mapper.invoke(response.getData()), response.getMessage());
+    }
+}
