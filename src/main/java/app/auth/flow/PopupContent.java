@@ -164,7 +164,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     e0.b_2.d(e0.h0_2.d(modifier, 6), composer);
                     u0.r1_2.b(StringResources.string(composer, 2131953353), null, T0.z_2.d(4294248882L), 0L, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null,
-                            new TextStyle(0L, ColorFactory.textSize(32), B1.B_2.M, AppFonts.display, 0L,
+                            app.ui.text.TextStyleSpec.withShadow(0L, ColorFactory.textSize(32), B1.B_2.M, AppFonts.display, 0L,
                             new T0.K_2(6.0F, T0.s_2.b(0.25F, T0.s_2.b),
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(3.0F) & 0xffffffffL),
                             3, 0L, 16736217), composer, 384, 0, 131066);

@@ -45,4 +45,20 @@ class TextStyleSpec(
         textAlign = if (given(15)) TextAlign.values().firstOrNull { it.value == textAlign } ?: TextAlign.Unspecified else TextAlign.Unspecified,
         lineHeight = if (given(17)) unit(lineHeight) else TextUnit.Unspecified,
     )
+
+    companion object {
+        /**
+         * The TextStyle of a Java caller that passes a shadow where the others pass a text
+         * decoration (the shadow's flag is bit 13); the other values as [toTextStyle] takes them.
+         */
+        @JvmStatic
+        fun withShadow(
+            color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
+            shadow: T0.K_2?, textAlign: Int, lineHeight: Long, defaults: Int,
+        ): TextStyle {
+            val style = TextStyleSpec(color, fontSize, fontWeight, fontFamily, letterSpacing, null, textAlign, lineHeight, defaults or (1 shl 12))
+                .toTextStyle()
+            return if (defaults and (1 shl 13) == 0 && shadow != null) style.copy(shadow = shadow.shadow) else style
+        }
+    }
 }
