@@ -87,7 +87,7 @@ public final class MarkReadCallback implements MapResultListener {
             NotificationHistoryViewModel notificationHistoryViewModel = this.viewModel;
             String buildAccountsUrl = storedUser != null ? AccountsUrls.buildAccountsUrl(this.activity, storedUser) : notificationHistoryViewModel.baseUrl;
             accountsApi = ((AccountsApi) ApiClientFactory.create(currentUser.zuid, buildAccountsUrl, hashMap).create(AccountsApi.class));
-            accountsApi.markAllNotificationsRead(source).enqueue(new CallbackHolder(3, notificationHistoryViewModel, this.activity));
+            accountsApi.markAllNotificationsRead(source).enqueue(new MarkAllReadCallback(notificationHistoryViewModel, this.activity));
         }
     }
 }

@@ -173,7 +173,7 @@ public final class ActivityCallback implements ResponseCallback, CommonListener 
                 AutoDismissDialogFragment autoDismissDialogFragment = recoveryActivity.loadingDialog;
                 if (autoDismissDialogFragment != null) {
                     autoDismissDialogFragment.dismiss();
-                    recoveryActivity.refreshRecoveryStatus(true, false);
+                    recoveryActivity.showPassphraseDialog(true, false);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");

@@ -42,7 +42,7 @@ public final class OtpRequestAction implements kotlin.jvm.functions.Function0 {
         // Builds a client for baseUrl and sends the OTP asynchronously; the result reaches
         // callback through the holder tied to the activity, not through the return value.
         ApiClientFactory.create(null, this.baseUrl, null).create(AccountsApi.class)
-                .verifyDeviceSignin(this.endpoint, this.oAuthParams, new DeviceRevAuthVerifyBody(new DeviceRevVerifyBody(this.otp))).enqueue(new CallbackHolder(12, this.activity, this.callback));
+                .verifyDeviceSignin(this.endpoint, this.oAuthParams, new DeviceRevAuthVerifyBody(new DeviceRevVerifyBody(this.otp))).enqueue(new ReverseSignInCallback2(0, this.callback, this.repository, this.activity, this.endpoint, this.baseUrl, this.otp, this.oAuthParams));
         return kotlin.Unit.INSTANCE;
     }
 }
