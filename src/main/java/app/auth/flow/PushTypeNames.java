@@ -1,12 +1,8 @@
 package app.auth.flow;
 
-import app.core.AppSettings;
-import app.factories.ValueFactory;
 import app.paywall.LazyFactory;
 
 public final class PushTypeNames {
-    public static final AppSettings settings = LazyFactory.create(new ValueFactory(29));
-
     /**
      * Maps a push type code to a readable name. Any unknown code gives the app name. A null type
      * throws, because a switch on a String dereferences it.
