@@ -61,6 +61,16 @@ class KeyManager(
     }
 
     /**
+     * False only while the vault is locked out, about to check and log out, or empty; every other
+     * state (open, locking, locked, logged out) counts as idle, as SessionHandler.isIdleState reads
+     * its state flow.
+     */
+    fun isIdleState(): Boolean {
+        val state = stateFlow.value
+        return !(state is vault.access.LockOutUserVaultState || state == vault.access.CheckAndLogOutVaultState || state == vault.access.EmptyVaultState)
+    }
+
+    /**
      * Whether the user is signed in to the vault: it is open, locking or locked.
      */
     fun isUserLoggedIn(): Boolean {

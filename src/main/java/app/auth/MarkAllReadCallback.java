@@ -23,16 +23,16 @@ public final class MarkAllReadCallback implements Callback<ReadNotifications> {
     @Override
     public void onResponse(Call<ReadNotifications> call, Response<ReadNotifications> response) {
         if (!response.isSuccessful()) {
-            this.viewModel.getRefreshState().setValue(new FetchingState(false));
+            this.viewModel.refreshState.setValue(new FetchingState(false));
             return;
         }
         String selectedFilterKey = this.viewModel.getSelectedFilterKey(this.activity);
         String filterBy = "ALL".equals(selectedFilterKey) ? null : selectedFilterKey;
-        this.viewModel.loadNotifications(this.activity, filterBy, (Boolean) this.viewModel.getUnreadOnly().getValue(), false);
+        this.viewModel.loadNotifications(this.activity, filterBy, (Boolean) this.viewModel.unreadOnly.getValue(), false);
     }
 
     @Override
     public void onFailure(Call<ReadNotifications> call, Throwable t) {
-        this.viewModel.getRefreshState().setValue(new FetchingState(false));
+        this.viewModel.refreshState.setValue(new FetchingState(false));
     }
 }

@@ -54,7 +54,7 @@ public final class SessionAction extends Lambda implements Function0 {
                 if (noActivities && screenLockEnabled) {
                     manager.lockOnKill();
 
-                    long vaultId = manager.getSessionStore().vaultId;
+                    long vaultId = manager.getSessionStore().id;
 
                     // Stops syncing for every other vault's components, leaving the current
                     // vault's. The stop happens only while an account is current.
