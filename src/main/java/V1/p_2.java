@@ -33,7 +33,10 @@ public final class p_2 {
             for (int side : clearedSides) {
                 set.clear(viewId, side);
             }
-            ((k_2) constraint.getValue()).d.applyTo(set.getConstraint(viewId).layout);
+            ConstraintSet.Constraint viewConstraint = set.getConstraint(viewId);
+            if (viewConstraint != null) {
+                ((k_2) constraint.getValue()).d.applyTo(viewConstraint.layout);
+            }
         }
         set.applyTo(layout);
     }
