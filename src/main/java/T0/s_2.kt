@@ -11,6 +11,8 @@ class s_2(@JvmField val a: Long) {
     companion object {
         @JvmField val b: Long = Color.Black.value.toLong()
 
+        @JvmField val c: Long = Color.DarkGray.value.toLong()
+
         /**
          * White: the third colour R8 kept between Black ([b]) and Transparent ([h]); the popup's body
          * text and the icon tint beside case 27's unspecified one read it.

@@ -164,7 +164,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     e0.b_2.d(e0.h0_2.d(modifier, 6), composer);
                     u0.r1_2.b(StringResources.string(composer, 2131953353), null, T0.z_2.d(4294248882L), 0L, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null,
-                            new TextStyle(0L, ColorFactory.textSize(32), B1.B_2.M, AppFonts.display, 0L,
+                            app.ui.text.TextStyleSpec.withShadow(0L, ColorFactory.textSize(32), B1.B_2.M, AppFonts.display, 0L,
                             new T0.K_2(6.0F, T0.s_2.b(0.25F, T0.s_2.b),
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(3.0F) & 0xffffffffL),
                             3, 0L, 16736217), composer, 384, 0, 131066);
@@ -287,7 +287,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                         // Aspect ratio comes from the composition bounds, for example 400 by 200
                         // gives 2.0, so the animation height follows its width.
                         float aspectRatio = (float) composition.getBounds().width() / composition.getBounds().height();
-                        k1.V_2 contentScale = k1.j.c;
+                        androidx.compose.ui.layout.ContentScale contentScale = k1.j.c;
                         M6.B_2.b(composition,
                                 TestTagKt.testTag(T0.z_2.p(e0.b_2.f(e0.b_2.r(e0.h0_2.b(modifier, 1.0F), 24, 0.0F, 8, 0.0F, 10), aspectRatio),
                                 2.0F, 2.0F, 0.0F, 0.0F, null, 524284), "lottie_animation"), 0, contentScale, composer, 0, 1572864,
