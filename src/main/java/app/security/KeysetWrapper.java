@@ -7,15 +7,10 @@ import app.callbacks2.PairListener;
 import app.callbacks2.ResponseCallback;
 import app.core.DialogController;
 import app.devicelist.DeviceActionCallback;
-import app.dispatch.ClickLambda;
-import app.dispatch5.MultiTypeHandler;
 import app.login.LoginHelper;
-import com.zoho.accounts.lannovo.v2.model.MakeAsPrimaryDeviceResponse;
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
-import app.ui.ViewState;
-import app.vault.session.SessionState;
 
 import account.ErrorResponse;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
@@ -82,13 +77,6 @@ public final class KeysetWrapper implements SecretLoader, Callback, PairListener
         } finally {
             database.endTransaction();
         }
-    }
-
-    public KeysetWrapper(ViewState viewState) {
-        this.kind = 15;
-        this.payload = new SessionState(0);
-        this.extra = new PassphraseComponent();
-        this.holder = new ClickLambda(19, this, viewState);
     }
 
     @Override
@@ -180,7 +168,7 @@ public final class KeysetWrapper implements SecretLoader, Callback, PairListener
                     // Entries are reset before saving. With no sync data, the save is skipped but
                     // the reload still runs.
                     if (syncData != null) {
-                        syncData.getEntries().reset();
+                        syncData.getUserDetails().markTpSecretSync();
                         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                         LannoVoDbHelper.saveLaunchSync(syncData, incomingUserData.getZuid());
                     }
@@ -197,26 +185,7 @@ public final class KeysetWrapper implements SecretLoader, Callback, PairListener
                 }
                 break;
             default:
-                MakeAsPrimaryDeviceResponse primaryDeviceResponse = (MakeAsPrimaryDeviceResponse) response.body();
-                AccountSessionHelper accountSessionHelper2 = new AccountSessionHelper();
-                Activity activity2 = (Activity) this.payload;
-                boolean success2 = AccountSessionHelper.checkResponse(accountSessionHelper2, activity2, "PUT", primaryDeviceResponse);
-                DeviceActionCallback deviceCallback = (DeviceActionCallback) this.holder;
-                if (success2) {
-                    MultiTypeHandler multiTypeHandler = new MultiTypeHandler(28, deviceCallback, activity2);
-                    ((LoginHelper) this.extra).reload(activity2, false, multiTypeHandler);
-                } else {
-                    if (primaryDeviceResponse != null) {
-                        errorMessage = primaryDeviceResponse.getMessage();
-                    }
-                    // Same fallback as for kind 5: an empty message is replaced by the generic
-                    // error.
-                    if (errorMessage == null || errorMessage.length() == 0) {
-                        errorMessage = activity2.getString(R.string.error_something_wrong);
-                    }
-                    deviceCallback.onFailure(errorMessage);
-                }
-                break;
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

@@ -96,7 +96,7 @@ public final class SecretEditViewModel extends ViewModel implements SecretEditor
         }
         // The flag is passed on so the follow-up step can tell whether history must be handled
         // under a new key type.
-        SecretViewKt.encrypt(secret, this.secretProvider.getLocalState(), new BrowserInfo(secret, this, keyTypeChanged));
+        SecretViewKt.encryptSecret(secret, this.secretProvider.getLocalState(), new SecretUpdateTask(secret, this, keyTypeChanged));
     }
 
     @Override

@@ -2,15 +2,9 @@ package app.passwordpolicy.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.autolock.AutoLockManager;
-import app.databinding.FormFieldBinding;
-import app.db.query.Strings;
-import app.secretview.SecretViewKt;
-import app.vault2.WebsitesViewModel;
+import app.databinding.ListRowBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -28,25 +22,6 @@ public final class SearchTextWatcher implements TextWatcher {
     public SearchTextWatcher(final Object target, final int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    private void showSearchResults(final Editable editable) {
-        // The input is trimmed first, so whitespace-only text counts as blank and shows the empty
-        // view.
-        final String input = Strings.trim(String.valueOf(editable)).toString();
-        if (!Strings.isBlank(input)) {
-            SecretViewKt.applyVisibility(((TrackingState) target).getBinding().emptyView, Boolean.FALSE);
-            SecretViewKt.applyVisibility((RecyclerView) ((TrackingState) target).getBinding().websiteList, Boolean.TRUE);
-            ((ImageView) ((TrackingState) target).getBinding().clearButton).setVisibility(0);
-            final WebsitesViewModel websitesViewModel = (WebsitesViewModel) ((TrackingState) target).viewModelLazy.getValue();
-            // A query is pushed only for non-blank input. Clearing the text hides the results but
-            // leaves the last query in place.
-            websitesViewModel.queryInput.setValue(input);
-        } else {
-            SecretViewKt.applyVisibility(((TrackingState) target).getBinding().emptyView, Boolean.TRUE);
-            SecretViewKt.applyVisibility((RecyclerView) ((TrackingState) target).getBinding().websiteList, Boolean.FALSE);
-            ((ImageView) ((TrackingState) target).getBinding().clearButton).setVisibility(8);
-        }
     }
 
     private void notifyUserActivity(final Editable editable) {
@@ -82,10 +57,6 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(final Editable editable) {
         switch (kind) {
-            case 0: {
-                showSearchResults(editable);
-                return;
-            }
             case 1: {
                 return;
             }
@@ -138,7 +109,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             }
             default: {
-                ((TextInputLayout) ((FormFieldBinding) target).textInputLayout).setError(null);
+                // The export dialog's second input (ExportDialogClickListener, kind 4): a new text
+                // clears the error FocusValidationListener set on its layout (footerView).
+                ((TextInputLayout) ((ListRowBinding) target).footerView).setError(null);
                 break;
             }
         }

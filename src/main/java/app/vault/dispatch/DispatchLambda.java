@@ -3,8 +3,6 @@ package app.vault.dispatch;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import Ee.E_2;
-import kotlinx.coroutines.Dispatchers;
 
 import L6.U4_2;
 import L6.V4_2;
@@ -14,15 +12,12 @@ import L6.f5_2;
 import android.database.Cursor;
 
 import androidx.lifecycle.Q;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.sessions.SwitchRunnable;
 import vision.mlkit.SharingChecks;
 import app.security.ChamberDao;
 import app.security.SecretVaultRepository;
 import app.security.VaultEnumConverters;
-import app.feedback.UnlockAttempt;
 import vault.access.UserKeyHolder;
 import app.persist.SecretValuesWriter;
 import camera.sort.MultiComparator;
@@ -30,7 +25,6 @@ import app.tasks.CollectionSizer;
 import app.util.SecretHistoryUtils;
 import app.secretview.SecretViewKt;
 
-import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity;
 import com.zoho.sdk.vault.db.Chamber;
 import com.zoho.sdk.vault.db.ChamberSecretMapping;
 import com.zoho.sdk.vault.db.CustomColumnField;
@@ -98,15 +92,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
         Object firstCapture = this.first;
         // Each kind selects one of the lambda bodies merged into this class.
         switch (this.kind) {
-            case 4:
-                boolean booleanValue = (Boolean) input;
-                ZennonixFeedbackActivity feedbackActivity = (ZennonixFeedbackActivity) firstCapture;
-                LifecycleCoroutineScope lifecycleScope = j0_2.g(feedbackActivity);
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                kotlinx.coroutines.MainCoroutineDispatcher launchContext = kotlinx.coroutines.Dispatchers.getMain();
-                kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) secondCapture;
-                E_2.z(lifecycleScope, launchContext, null, new UnlockAttempt(booleanValue, objectRef, feedbackActivity, null), 2);
-                return unit;
             case 21:
                 AddChamberResponse addChamberResponse = (AddChamberResponse) input;
                 Intrinsics.checkNotNull(addChamberResponse);
@@ -301,7 +286,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     // cache is updated only after that call returns.
                     SecretValuesWriter writer = new SecretValuesWriter(secretIds, secretRepository, secretValues, secretData, historyEntries, customFields, fileInfos);
                     secretDatabase.runInTransaction(new CollectionSizer(writer, 1));
-                    secretRepository.cache.secretCache.update(secretValues);
+                    // The re-encrypted secrets' cached files were fetched under the old key: they go.
+                    secretRepository.fileStore.fileCache.evict(secretIds);
                 }
                 return unit;
             case 22:
