@@ -34,6 +34,17 @@ import app.security.ChallengeDialogHandler;
 
 import app.callbacks2.MessageListener;
 import app.callbacks2.TaskListener;
+import app.callbacks2.MapResultListener;
+import app.callbacks2.ResponseCallback;
+import app.callbacks2.TextResultListener;
+import android.app.Activity;
+import com.zoho.accounts.lannovo.v2.listener.SessionResponseListener;
+import com.zoho.accounts.lannovo.v2.model.Session;
+import com.zoho.accounts.lannovo.v2.network.ApiClient;
+import com.zoho.accounts.lannovo.v2.network.ApiInterface;
+import com.zoho.accounts.lannovo.v2.utils.CloseParticularWebSessionResponseCallback;
+import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
+import java.util.HashMap;
 
 import com.zoho.accounts.lannovo.v2.model.LoginTokenResponse;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
@@ -67,7 +78,7 @@ import app.sync.SvgDecoder;
 import app.session2.SessionHandler;
 import kotlin.jvm.functions.Function0;
 import app.dispatch.ClickLambda;
-import vault.ui.VaultCallback;
+import vaultsync.VaultCallback;
 import app.lannovo.ui.ImportDialogs;
 import host.ActivityHost;
 
@@ -79,7 +90,7 @@ import retrofit2.Response;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-public final class ResponseHandler implements MessageListener, Callback, ActionListener, TaskListener {
+public final class ResponseHandler implements MessageListener, Callback, ActionListener, TaskListener, MapResultListener {
     public final int kind;
     public Object tertiary;
     public Object primary;
@@ -113,6 +124,56 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         this.primary = vaultHelper;
         this.secondary = new AtomicBoolean(false);
         this.tertiary = new VaultCallback(this);
+    }
+
+    /**
+     * The signed headers of the current user are ready. Kind 5 (the sessions screen's close, after
+     * the biometric check): the session (primary) is closed on the accounts server with the one
+     * close call the v2 Session carries what it needs for, the web-session close by its id, as
+     * NetworkUtilCloseParticularWebSessionClosure does for a web session; the activity (secondary)
+     * maps the reply and the listener (tertiary) gets the success text or the failure. Kind 6 (the
+     * launch-sync refresh of ZohoAuthFragment): the user's headers could be built, so the refreshed
+     * user (primary) is handed to the callback (tertiary).
+     */
+    @Override
+    public final void onResultMap(HashMap resultMap) {
+        if (this.kind == 5) {
+            Session session = (Session) this.primary;
+            Activity activity = (Activity) this.secondary;
+            final TextResultListener listener = (TextResultListener) this.tertiary;
+            HashMap<String, String> headers = (HashMap<String, String>) resultMap;
+            String ts = String.valueOf(System.currentTimeMillis());
+            new MyZohoUtil().signatureHeader(ts, headers);
+            ApiInterface apiInterface = ApiClient.getClient(headers).create(ApiInterface.class);
+            String ticket = session.getId() != null ? session.getId() : "";
+            apiInterface.closeParticularWebSession("self", "self", ticket, new MyZohoUtil().getQueryMap(ts))
+                    .enqueue(new CloseParticularWebSessionResponseCallback(activity, new SessionResponseListener() {
+                        @Override
+                        public void onSuccess(String message) {
+                            listener.onToken(message);
+                        }
+
+                        @Override
+                        public void onFailure(String message) {
+                            listener.onFailure(message);
+                        }
+                    }));
+            return;
+        }
+        ((ResponseCallback) this.tertiary).onSuccess();
+    }
+
+    /**
+     * The headers could not be built (no network, no token): the listener (kind 5) or the
+     * callback (kind 6) gets the message.
+     */
+    @Override
+    public final void onError(String message) {
+        if (this.kind == 5) {
+            ((TextResultListener) this.tertiary).onFailure(message);
+            return;
+        }
+        ((ResponseCallback) this.tertiary).onFailure(message);
     }
 
     public final Uri getTargetUri() {
