@@ -260,7 +260,7 @@ public class MultiHandler implements Callback, TaskListener,
 
     @Override
     public void onResponse2(ZohoUser user) {
-        boolean enabled = user.enabled;
+        boolean enabled = user.isAccountManagerUser;
         FragmentActivity activity = (FragmentActivity) this.second;
         AccountSessionHelper helper = (AccountSessionHelper) this.first;
         if (enabled) {

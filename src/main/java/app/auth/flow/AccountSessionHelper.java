@@ -514,6 +514,32 @@ public final class AccountSessionHelper {
      * A sign-in finished (the IAM listener's onStarted): the signed-in user, or the current user
      * when user is null, becomes current and the landing page opens anew for it.
      */
+    /**
+     * The remove icon of the account picker that follows a sign-out (MultiHandler kind 12) for an
+     * account that came in through the device's account manager: as the landing page's picker
+     * does, the user is first told that the account goes from there too (not cancelable); OK
+     * removes it as any other account (SessionHandler role 5).
+     */
+    public static void handleEnabled(AccountSessionHelper helper, ZohoUser user, FragmentActivity activity) {
+        String title = activity.getString(2131951732);
+        String message = String.format(activity.getString(2131951731), user.emailId);
+        new app.core.DialogController('\0', 26).showConfirmDialog(activity,
+                new app.session2.SessionHandler(helper, user, activity, 5), title, message,
+                activity.getString(2131951730), activity.getString(2131951718), false);
+    }
+
+    /**
+     * The same remove icon for any other account: the remove-account confirmation, whose OK signs
+     * the account out of the sign-in SDK, deletes its data and queues the vault logout
+     * (SessionHandler role 5), then goes on to the remaining accounts or the walkthrough.
+     */
+    public static void handleDisabled(AccountSessionHelper helper, ZohoUser user, FragmentActivity activity) {
+        String message = String.format(activity.getString(R.string.do_you_want_to_remove_account), user.emailId);
+        new app.core.DialogController('\0', 26).showConfirmDialog(activity,
+                new app.session2.SessionHandler(helper, user, activity, 5), activity.getString(R.string.remove_account),
+                message, activity.getString(R.string.remove_account), activity.getString(android.R.string.cancel), true);
+    }
+
     public static void continueLogin(AccountSessionHelper helper, FragmentActivity activity, ZohoUser user) {
         switchUserAndOpenLanding(user != null ? user : getCurrentUser(), activity);
     }
