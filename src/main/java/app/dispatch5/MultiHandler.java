@@ -18,7 +18,7 @@ import app.callbacks2.ResponseCallback;
 import app.callbacks2.TaskListener;
 import app.callbacks2.VoidListener;
 
-import app.security.PassphraseComponent;
+import app.auth.flow.PassphraseComponent;
 import app.security.TaskAdapter;
 
 import databinding.PhoneVerifyDialogBinding;

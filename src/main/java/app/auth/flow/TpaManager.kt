@@ -547,6 +547,14 @@ class TpaManager {
         confirmPassphrase(passphrase, zohoUser, context, callback)
 
     /**
+     * The passphrase check of the TPA sync once the server's challenge is in (MultiHandler kind
+     * 14): the user's signed headers go to the component, which signs the challenge and has the
+     * server verify it (PassphraseComponent).
+     */
+    fun validatePassphrase(zuid: String, context: Activity, component: MapResultListener) =
+        getHeaderParam(zuid, context, component)
+
+    /**
      * Migration runs online only, so "sync enabled" is a working network (isNetworkAvailable).
      */
     fun isSyncEnabled(context: Context): Boolean = isNetworkAvailable(context)
