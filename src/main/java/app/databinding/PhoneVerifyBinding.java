@@ -22,7 +22,7 @@ import com.zoho.accounts.lannovo.v2.views.OTPTextView;
  * Binds the views of phone_verify (PhoneVerifyDialog): the phone step and the code step; all
  * fields are non-null once an instance exists, since bind() rejects any missing view.
  */
-public final class PhoneVerifyBinding implements ViewBinding {
+public final class PhoneVerifyBinding extends databinding.PhoneVerifyDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -71,6 +71,9 @@ public final class PhoneVerifyBinding implements ViewBinding {
       @NonNull LinearLayout otpLayout,
       @NonNull AppCompatImageView backButton,
       @NonNull AppCompatImageView closeButton) {
+    // The code step's views under the names the code-sent reply uses: the code input, the info
+    // line, the phone step (with its send button) and the code step.
+    super(otpView, infoText, phoneLayout, otpLayout);
     this.rootView = rootView;
     this.phoneInput = phoneInput;
     this.countryButton = countryButton;

@@ -38,12 +38,36 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
     private lateinit var currentlySelectedCountry: Country
     private val maxAttempts = 20
     private var resendCount = 0
-    private var lastResendTime = 0L
+    @JvmField var lastResendTime = 0L
     @JvmField var isBusy = false
     @JvmField var verificationId: String? = null
     private var pendingNumber: String? = null
     @JvmField var listener: ActionListener? = null
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * The number the code is sent to, with its dialling code, as the code-sent reply names it in
+     * the info line; null until a code is requested.
+     */
+    @JvmField var mobileNumber: String? = null
+
+    /**
+     * The resend timer of the code step, started 500 ms after the code-sent reply recorded
+     * lastResendTime: until RESEND_WAIT_MS have passed the phone step's Next stays disabled (so
+     * going back cannot ask for another code at once), checked every 500 ms; then a new code may
+     * be requested while fewer than maxAttempts were sent.
+     */
+    @JvmField val timeoutTask: Runnable = object : Runnable {
+        override fun run() {
+            if (System.currentTimeMillis() - lastResendTime < RESEND_WAIT_MS) {
+                setNextEnabled(false)
+                handler.postDelayed(this, 500L)
+            } else {
+                resendCount++
+                setNextEnabled(resendCount < maxAttempts)
+            }
+        }
+    }
 
     /**
      * The picker reports its choice here, so the selection and the code label are refreshed
@@ -245,6 +269,7 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
         val activity = requireActivity()
         val phoneNumber = binding.phoneInput.text.toString()
         val iso = currentlySelectedCountry.ISO2_CODE.uppercase(Locale.ROOT)
+        mobileNumber = "+${currentlySelectedCountry.DIALING_CODE} $phoneNumber"
         TpaManager().fetchCurrentUserData(
             activity,
             SessionHolder(phoneNumber, iso, activity, AccountActionHandler(this))
@@ -268,5 +293,10 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
                 activity,
                 ResultCallback(this, 1)
             ))
+    }
+
+    private companion object {
+        /** The wait before another code may be requested. */
+        const val RESEND_WAIT_MS = 30_000L
     }
 }
