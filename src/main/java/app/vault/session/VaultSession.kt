@@ -26,7 +26,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Callback
+import vault.access.EmptyVaultState
 import vault.access.LockOutUserVaultState
 import vault.access.LogOutVaultState
 import vault.access.OpenVaultState
@@ -137,6 +139,30 @@ class VaultSession {
                 VaultCallbackContinuation(CallbackAdapter(cont, 11), this, ResumeOnSuccess(cont, 1), component.vaultContext, 3)
                     as Callback<VaultResponse<LoginDetail>>
             )
+        }
+    }
+
+    /**
+     * Fetches the user's vault state from the vault server (VaultComponents.syncManager; the vault
+     * screens call it while the stored state is still empty): the login details the unlock needs
+     * are fetched and stored (fetchLoginDetails); a vault whose state was still empty then counts
+     * as locked, so the screens ask for the passphrase. The vault's other data is refreshed as the
+     * lock manager does on start (AutoLockManager.refreshVaultData). onSynced hears the success,
+     * onError the VaultError that stopped the fetch; both may be null.
+     */
+    fun sync(onSynced: Runnable?, onError: ((VaultError) -> Unit)?) {
+        CoroutineScope(Dispatchers.Main).launch {
+            try {
+                fetchLoginDetails()
+            } catch (error: VaultError) {
+                onError?.invoke(error)
+                return@launch
+            }
+            if (vaultInfoPref.getVaultState() is EmptyVaultState) {
+                eventBus.onVaultLocked("vault state fetched from the server", null)
+            }
+            withContext(Dispatchers.IO) { component.vaultContext.vaultManager.refreshVaultData() }
+            onSynced?.run()
         }
     }
 

@@ -50,6 +50,12 @@ object VaultRegistry {
     }
 
     /**
+     * The vault of the user with this zuid (a vault's id is its user's zuid): the registered one,
+     * or a new one (getOrCreateVault).
+     */
+    fun forUser(zuid: Long): VaultComponents = getOrCreateVault(zuid)
+
+    /**
      * One database per session, e.g. session 42 uses "42_vaultDataBase".
      */
     fun databaseName(sessionId: Long): String = "${sessionId}_vaultDataBase"
