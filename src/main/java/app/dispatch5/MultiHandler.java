@@ -18,7 +18,7 @@ import app.callbacks2.ResponseCallback;
 import app.callbacks2.TaskListener;
 import app.callbacks2.VoidListener;
 
-import app.security.PassphraseComponent;
+import app.auth.flow.PassphraseComponent;
 import app.security.TaskAdapter;
 
 import databinding.PhoneVerifyDialogBinding;
@@ -260,7 +260,7 @@ public class MultiHandler implements Callback, TaskListener,
 
     @Override
     public void onResponse2(ZohoUser user) {
-        boolean enabled = user.enabled;
+        boolean enabled = user.isAccountManagerUser;
         FragmentActivity activity = (FragmentActivity) this.second;
         AccountSessionHelper helper = (AccountSessionHelper) this.first;
         if (enabled) {
