@@ -1,6 +1,12 @@
 package app.dispatch5
 
+import account.ErrorResponse
 import android.widget.Toast
+import app.auth.flow.AccountSessionHelper
+import app.callbacks2.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.zoho.sdk.vault.preference.LockConfigPref
 import com.zoho.sdk.vault.providers.GeoRangeState
 import com.zoho.sdk.vault.providers.VaultKeyStore
@@ -32,10 +38,11 @@ import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
  * 4: SessionListFragment and the Session the user confirmed to close (confirm dialog listener).
  * 5: RecoveryActivity and the RecoveryMobile the user confirmed to delete (confirm dialog listener).
  * 10: the loader dialog and the ZohoAuthFragment that asked LoginHelper for the current user.
+ * 13: RecoveryActivity and the ResultCallback of a recovery number's delete (the request's reply).
  * 22: the migration's activity and the inc_token of an inactive refresh token (re-sign-in prompt).
  */
 class CallbackHolder(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) :
-    PairListener, MessageListener, VoidListener {
+    PairListener, MessageListener, VoidListener, Callback<Any?> {
 
     // What a holder carries beside first and second (the geo-range holder's relay, the lock
     // flags' key store).
@@ -129,6 +136,29 @@ class CallbackHolder(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
         val fragment = second as ZohoAuthFragment
         val message = if (string.isEmpty()) fragment.getString(R.string.oa_invalid_user_msg) else string
         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Kind 13, the reply to deleting a recovery number (FieldNode): a reply the server accepts runs the
+     * ResultCallback, which drops the number and reloads the list; a refused one shows the server's message.
+     */
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        val body = response.body() as ErrorResponse?
+        if (AccountSessionHelper().handleAuthError(first as RecoveryActivity, body, "")) {
+            (second as ResponseCallback).onSuccess()
+        } else {
+            showDeleteError(body?.message)
+        }
+    }
+
+    // Kind 13: the request failed; the generic message is shown.
+    override fun onFailure(call: Call<Any?>, t: Throwable) = showDeleteError(null)
+
+    private fun showDeleteError(message: String?) {
+        val activity = first as RecoveryActivity
+        activity.dismissLoader()
+        val text = if (message.isNullOrEmpty()) activity.getString(2131951797) else message
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
     }
 
     companion object {
