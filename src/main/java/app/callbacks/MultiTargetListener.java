@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import passphrase.ForgotPassphraseFragment;
-
 import app.settings.SignOutDialog;
 import app.settings.PasskeySetupCoroutine;
 import app.settings.TpaDeleteResultCallback;
@@ -435,19 +433,6 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         ((PasswordLessActivity) this.target).openModeSummary(0);
     }
 
-    public void onPassphraseResetFailed() {
-        AppShortcuts.log("FORGOT PASSPHRASE => SET NEW PASS FAIL");
-        ForgotPassphraseFragment fragment = (ForgotPassphraseFragment) this.target;
-        fragment.hideProgress();
-        CommonListener commonListener = fragment.commonListener;
-        if (commonListener == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("commonListener");
-            throw null;
-        }
-        String string = fragment.getString(2131952148);
-        commonListener.onFailure(string);
-    }
-
     /**
      * The consent flag is saved before the post-consent initialisation runs.
      */
@@ -465,18 +450,6 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         EditModeActivity activity = (EditModeActivity) this.target;
         activity.getLoadingDialog().dismiss();
         ViewUtilsKt.showToastIfNotBlank(activity, message);
-    }
-
-    public void onPassphraseResetSuccess() {
-        AppShortcuts.log("FORGOT PASSPHRASE => SET NEW PASS SUCCESS");
-        ForgotPassphraseFragment fragment = (ForgotPassphraseFragment) this.target;
-        fragment.hideProgress();
-        CommonListener commonListener = fragment.commonListener;
-        if (commonListener == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("commonListener");
-            throw null;
-        }
-        commonListener.onSuccess();
     }
 
     public MultiTargetListener(Object obj, int i) {
@@ -508,16 +481,20 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         onTaskComplete(result);
     }
 
-    /** PairListener's first answer: the passphrase reset succeeded. */
+    /**
+     * PairListener's first answer: no kind the app builds is handed out as a PairListener (the
+     * forgot-passphrase reset's answers, whose screen the commit lacks, are in
+     * MultiTargetListenerUnbuiltKinds).
+     */
     @Override
     public void onShow() {
-        onPassphraseResetSuccess();
+        throw new IllegalStateException("kind " + this.kind);
     }
 
-    /** PairListener's second answer: the passphrase reset failed. */
+    /** PairListener's second answer: as onShow, no kind the app builds takes it. */
     @Override
     public void onHide() {
-        onPassphraseResetFailed();
+        throw new IllegalStateException("kind " + this.kind);
     }
 
     /** VoidListener's cancel: the passwordless setup is skipped. */

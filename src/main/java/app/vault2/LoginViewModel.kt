@@ -44,6 +44,11 @@ class LoginViewModel(@JvmField val loginProvider: VaultSession) : ViewModel(), V
     @JvmField
     val unlockInProgress = AtomicBoolean(false)
 
+    // The session under the name the biometric-unlock callers read (MultiTargetListener's
+    // biometric success): its getUnlockToken gives the token they store.
+    @JvmField
+    val vaultManager: VaultSession = loginProvider
+
     override fun hasPermission(): Boolean {
         return AppUtil.hasFineLocationPermission()
     }

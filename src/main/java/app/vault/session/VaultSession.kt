@@ -54,6 +54,11 @@ class VaultSession {
     // The install-referrer client of the last org creation, kept while it is connected.
     @JvmField var referrerClient: Any? = null
 
+    // The passphrase of the last unlock that validated, kept while the app runs; a mode other
+    // than manual entry unlocks with it as its token (getUnlockToken).
+    @Volatile
+    private var validatedPassphrase: String = ""
+
     /**
      * The vault can open without the server once the passphrase and license details are stored,
      * and, except for SHA256 logins, which never fetch them, the open-vault details too.
@@ -80,10 +85,22 @@ class VaultSession {
     suspend fun unlockVault(passphrase: String?, unlockMode: UnlockMode, extraData: String?, refreshCaches: Boolean): VaultError? =
         try {
             ValidatePassphraseCoroutine(this, passphrase ?: "", unlockMode != UnlockMode.ManualUnlock)()
+            validatedPassphrase = passphrase ?: ""
             null
         } catch (error: VaultError) {
             error
         }
+
+    /**
+     * The token that unlocks the vault in [mode], a mode other than manual entry: the passphrase of
+     * the last unlock that validated, which that mode's unlock hands back in the passphrase's place
+     * (VersionHolder's biometric unlock reads it from the encrypted preferences its callers store
+     * it in). Blank until an unlock has validated.
+     */
+    fun getUnlockToken(mode: UnlockMode): String {
+        require(mode != UnlockMode.ManualUnlock) { "manual unlock takes the passphrase, not a token" }
+        return validatedPassphrase
+    }
 
     /**
      * Starts unlocking the vault with the passphrase (LoginViewModel.unlock): keepAlive asks for the
