@@ -171,6 +171,14 @@ public final class VaultManager implements SecretLoader, MapResultListener {
         new StageRunnable(task, this, stage, 1).run();
     }
 
+    /**
+     * startTask under the name the secret list's refresh calls (G0_2 kind 16): the stage's task
+     * runs unless one is already running.
+     */
+    public void execute(LoadPhase stage, com.zoho.sdk.vault.util.ResultCallback task) {
+        startTask(stage, task);
+    }
+
     @Override
     public List fetchItems(List inputList) {
         List withTransaction;
