@@ -39,6 +39,8 @@ import lambdaholder.LambdaMemo;
 
 import kotlin.jvm.functions.Function3;
 
+import androidx.compose.runtime.MutableState;
+
 import layoutscope.HeightElement;
 import layoutscope.WidthElement;
 
@@ -72,10 +74,15 @@ public final class WidgetRowContent implements Function3 {
         this.isItemAdded = isItemAdded;
     }
 
+    /** The row as WidgetComposablesKt.TotpAccountItem builds it: its toggle is the runtime's own state. */
+    public WidgetRowContent(TPASecrets item, MutableState showCode, boolean isItemAdded) {
+        this(item, StateFactory.of(showCode), isItemAdded);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         TPASecrets item = this.item;
-        ComposableScopeImpl composerImpl = (ComposableScopeImpl) obj2;
+        ComposableScopeImpl composerImpl = ComposableScopeImpl.of(obj2);
         composerImpl.startReplaceGroup(-2094489550);
         Object bitmapResult;
         // Any failure, including a missing asset or an SVG error, becomes a failure value, not an
@@ -101,7 +108,7 @@ public final class WidgetRowContent implements Function3 {
         composerImpl.startReplaceGroup(-2094476523);
         // Exactly one of the two icon branches runs, so a row always shows either the bitmap or
         // the placeholder.
-        boolean failed = bitmapResult instanceof FailureValue;
+        boolean failed = FailureValue.isFailure(bitmapResult);
         FillDimension fill = FillDimension.INSTANCE;
         if (!failed) {
             Bitmap bitmap = (Bitmap) bitmapResult;

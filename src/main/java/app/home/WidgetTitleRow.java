@@ -71,7 +71,7 @@ public final class WidgetTitleRow implements Function3 {
         StateHolder codeText = this.codeText;
         String value = (String) codeText.getValue();
         boolean isItemAdded = this.isItemAdded;
-        ComposableScopeImpl composerImpl = (ComposableScopeImpl) obj2;
+        ComposableScopeImpl composerImpl = ComposableScopeImpl.of(obj2);
         ColorSource textColor;
         // Added items use the primary colour for text and the secondary colour for the icon;
         // others use onSurface and primary.
@@ -100,7 +100,7 @@ public final class WidgetTitleRow implements Function3 {
             objX = new ClickLambda(8, context, codeText);
             composerImpl.updateRememberedValue(objX);
         }
-        WidgetModifier clickableModifier = ClickableModifiers.clickable(iconModifier, (Lambda0) objX, composerImpl);
+        WidgetModifier clickableModifier = ClickableModifiers.clickable(iconModifier, Lambda0.of(objX), composerImpl);
         ColorSource tint;
         if (isItemAdded) {
             composerImpl.startReplaceGroup(-1400415525);
@@ -128,7 +128,7 @@ public final class WidgetTitleRow implements Function3 {
             toggle = new StateToggleAction(this.showCode, 2);
             composerImpl.updateRememberedValue(toggle);
         }
-        WidgetComposablesKt.TotpCard(item, callback, secondsLeft, (Lambda0) toggle, composerImpl, 3120);
+        WidgetComposablesKt.TotpCard(item, callback, secondsLeft, Lambda0.of(toggle), composerImpl.composer, 3120);
         return Unit.INSTANCE;
     }
 }

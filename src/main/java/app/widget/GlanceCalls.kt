@@ -16,10 +16,13 @@ import androidx.glance.layout.ContentScale
 import androidx.glance.layout.Row
 import androidx.glance.layout.RowScope
 import androidx.glance.layout.padding
+import androidx.glance.layout.height
 import androidx.glance.layout.size
+import androidx.glance.layout.width
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.appwidget.lazy.LazyColumn
 import androidx.glance.appwidget.lazy.LazyListScope
+import androidx.glance.text.FontWeight
 import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
@@ -50,6 +53,17 @@ fun centerAlign(): TextAlign? = TextAlign.Center
 @JvmName("textStyle")
 fun textStyle(color: ColorProvider, fontSize: TextUnit?, textAlign: TextAlign?): TextStyle =
     TextStyle(color = color, fontSize = fontSize, textAlign = textAlign)
+
+/** TextStyle(color, fontSize, fontWeight, textAlign); in Java the three value classes are their packed values. */
+@JvmName("textStyle")
+fun textStyle(color: ColorProvider, fontSize: TextUnit, fontWeight: FontWeight, textAlign: TextAlign): TextStyle =
+    TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight, textAlign = textAlign)
+
+@JvmName("width")
+fun width(modifier: GlanceModifier, width: Float): GlanceModifier = modifier.width(width.dp)
+
+@JvmName("height")
+fun height(modifier: GlanceModifier, height: Float): GlanceModifier = modifier.height(height.dp)
 
 @Composable
 @JvmName("row")
