@@ -27,6 +27,11 @@ public final class CollectionOverflowThrower {
         return CollectionsKt.listOf(element);
     }
 
+    /** listOf(element) as SecretSaveAction calls it (the one saved secret whose stale files go). */
+    public static List attachmentsOf(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
     public static ArrayList mutableListOf(Object... elements) {
         return (ArrayList) CollectionsKt.mutableListOf(elements);
     }

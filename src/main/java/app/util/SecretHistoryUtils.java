@@ -52,7 +52,7 @@ public abstract class SecretHistoryUtils {
      * Groups by field name, keeping the first-seen order of fields and of values within each
      * field.
      */
-    public static ArrayList groupHistoryByField(Iterable iterable) {
+    public static ArrayList<SecretFieldHistoricValues> groupHistoryByField(Iterable iterable) {
         ArrayList arrayList = new ArrayList();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Object obj : iterable) {

@@ -50,7 +50,7 @@ public final class SecretEditViewModel extends ViewModel implements SecretEditor
     public final MediatorLiveData saveLiveData = new MediatorLiveData();
     public final LinkedHashMap fieldValues = new LinkedHashMap();
     public final LinkedHashSet selectedFields = new LinkedHashSet();
-    public final HashSet sharedFileIds = new HashSet();
+    public final HashSet<String> sharedFileIds = new HashSet<>();
     /**
      * Editable copy of the secret; it stays null until editing starts, and getSecret throws until
      * it is set.

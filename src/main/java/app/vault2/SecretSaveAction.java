@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import app.paywall.CollectionOverflowThrower;
 import storage.FileCleaner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.security.SecretFileSync;
 import com.zoho.sdk.vault.db.Secret;
 import com.zoho.sdk.vault.providers.SecretRepository;
@@ -56,7 +57,7 @@ public final class SecretSaveAction extends Lambda implements Function1 {
             }
             default: {
                 ApiResponse apiResponse = (ApiResponse) it;
-                LiveData errorLiveData = viewModel.errorLiveData;
+                MediatorLiveData errorLiveData = viewModel.errorLiveData;
                 // errorLiveData must already be set, otherwise this check fails.
                 Intrinsics.checkNotNull(errorLiveData);
                 errorLiveData.postValue(apiResponse);

@@ -120,6 +120,22 @@ public final class SecretRepository {
         secretRepository.saveSecrets(f5_2.a(new Secret[]{secret}), null, z, true, false, null);
     }
 
+    /**
+     * Stores one secret the server sent back, under the name its savers call (SecretUpdateAction
+     * for a new secret, SecretSaveAction for an edited one): processSecret's default-mask bridge.
+     */
+    public static void saveSecret(SecretRepository secretRepository, Secret secret, int i) {
+        processSecret(secretRepository, secret, i);
+    }
+
+    /**
+     * The vault's API context (the REST API, crypto context and file store), as SecretUpdateTask
+     * reads it (components.api).
+     */
+    public final VaultApiContext getComponents() {
+        return this.fileStore;
+    }
+
     public final VaultKeyStore getLocalState() {
         return getSyncStore().getSessionStore();
     }

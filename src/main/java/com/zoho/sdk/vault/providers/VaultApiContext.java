@@ -20,4 +20,9 @@ public final class VaultApiContext {
         this.fileProvider = vaultFileStore;
         this.fileCache = vaultFileStore != null ? vaultFileStore.storage : null;
     }
+
+    /** The vault's REST API, as SecretUpdateTask reads it (components.api). */
+    public final VaultApi getApi() {
+        return this.vaultApi;
+    }
 }
