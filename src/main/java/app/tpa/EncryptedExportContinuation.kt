@@ -8,6 +8,8 @@ import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -18,7 +20,19 @@ import org.json.JSONException
  */
 internal class EncryptedExportContinuation(private val fragment: GroupMemberPickerFragment,
     private val uri: Uri
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * As the Java callers build it: the launch's continuation is not kept, the block is this
+     * object itself.
+     */
+    constructor(fragment: GroupMemberPickerFragment, uri: Uri, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, uri)
+
+    /**
+     * Run as a launch block: the export itself.
+     */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // The stream is opened on the calling dispatcher before any UI change, so an
