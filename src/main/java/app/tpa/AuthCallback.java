@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import app.callbacks2.ResponseCallback;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 import app.notification.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,13 +12,37 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to an auth response according to mode. Modes 0 and 3 behave alike, as do 2 and 4, and 1
  * and every other value.
  */
-public final class AuthCallback implements ResponseCallback {
+public final class AuthCallback implements ResponseCallback, BiometricCallback {
     public final int mode;
     public final TpaFragment this$0;
 
     public AuthCallback(TpaFragment tpaFragment, int mode) {
         this.mode = mode;
         this.this$0 = tpaFragment;
+    }
+
+    /**
+     * The picker's export behind a biometric or device-lock prompt (ButtonClickListener kind 2).
+     */
+    public GroupMemberPickerFragment picker;
+    public ViewAction pendingAction;
+
+    /**
+     * Runs the action once the prompt verifies the user (or needs none); a failed or cancelled
+     * prompt leaves the picker as it is. No TpaFragment is held in this role.
+     */
+    public AuthCallback(int mode, GroupMemberPickerFragment picker, ViewAction action) {
+        this.mode = mode;
+        this.this$0 = null;
+        this.picker = picker;
+        this.pendingAction = action;
+    }
+
+    @Override
+    public final void onAuthenticationSuccess() {
+        if (this.pendingAction != null) {
+            this.pendingAction.invoke();
+        }
     }
 
     @Override

@@ -25,6 +25,7 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
     val groupEntries = ArrayList<TPAGroupWithSecrets>()
     var totalCount = 0
     lateinit var selectionAdapter: EntryAdapter
+    @JvmField
     var group: TPAGroup? = null
     var selectPurpose = 0
     lateinit var fileExtension: String

@@ -3,6 +3,8 @@ package app.tpa
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
 import app.notification.getAuthenticatorFragment
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -53,4 +55,17 @@ internal suspend fun moveAccountsCoroutine(
 private fun afterMoveCoroutine(fragment: GroupMemberPickerFragment) {
     fragment.getAuthenticatorFragment().loadFolder(fragment.group!!.groupName, true)
     fragment.parentFragmentManager.popBackStack()
+}
+
+/**
+ * [moveAccountsCoroutine] as a launch block, as the Java callers (ButtonClickListener) build it;
+ * the continuation argument is not kept.
+ */
+internal class MoveAccountsCoroutine(
+    private val fragment: GroupMemberPickerFragment,
+    private val pairHolder: Ref.ObjectRef<String>,
+    private val remainingCount: Ref.IntRef,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = moveAccountsCoroutine(fragment, pairHolder, remainingCount)
 }

@@ -1,6 +1,8 @@
 package app.tpa
 
 import android.util.Pair
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -19,4 +21,15 @@ internal suspend fun transferFlowCoroutine(
         withContext(Dispatchers.Main) {
             transferPageLauncher(pairHolder, fragment)
         }
+}
+
+/**
+ * [transferFlowCoroutine] as a launch block, as the Java callers (ViewAction) build it; the
+ * continuation argument is not kept.
+ */
+internal class TransferFlowCoroutine(
+    private val fragment: GroupMemberPickerFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = transferFlowCoroutine(fragment)
 }
