@@ -13,6 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.databinding.AbstractFormBinding;
+import app.databinding.ListRowBinding;
 import runtime.Intrinsics;
 import app.db.query.Strings;
 
@@ -46,8 +47,28 @@ public final class SearchTextWatcher implements TextWatcher {
         this.onQuery = onQuery;
     }
 
+    /** Set only for the export dialog's password field. */
+    public ListRowBinding exportBinding;
+
+    /**
+     * The export dialog's password field (kind 4): as soon as the typed text has a valid length
+     * (8 to 50 characters), an error shown by the focus check is cleared.
+     */
+    public SearchTextWatcher(ListRowBinding listRowBinding, int kind) {
+        this.kind = kind;
+        this.fragment = null;
+        this.exportBinding = listRowBinding;
+    }
+
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
+        if (this.exportBinding != null) {
+            int length = String.valueOf(editable).length();
+            if (length >= 8 && length <= 50) {
+                ((com.google.android.material.textfield.TextInputLayout) this.exportBinding.footerView).setError(null);
+            }
+            return;
+        }
         if (this.searchFragment != null) {
             // Trimming makes a whitespace-only text count as empty.
             String query = String.valueOf(editable).trim();
