@@ -26,6 +26,20 @@ import app.vault.ui.VaultBaseActivity
 class VaultSettingsActivity : VaultBaseActivity() {
 
     lateinit var binding: SwitchItemBaseBinding
+
+    /**
+     * Set while biometric unlock cannot be turned on for the vault: the biometric switch then
+     * turns itself back off with a toast (VaultSettingsAction kind 5).
+     */
+    @JvmField
+    var biometricBlocked = false
+
+    /**
+     * The last vault error that keeps the biometric unlock from being set up; a non-blank one is
+     * shown in a dialog instead of opening the password screen (VaultSettingsAction kind 5).
+     */
+    @JvmField
+    var vaultError: String? = null
     val currentUserZuid =
         LannoVoApplication.getAppContext().getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
             .getString("current_user_zuid", "") ?: ""

@@ -87,6 +87,15 @@ class VaultSignUpActivity : VaultBaseActivity() {
         finish()
     }
 
+    /**
+     * The sign-up may go on (SettingsToggleListener kind 4: the biometric choice with sign-up
+     * allowed): the next button and the submit button's tint follow it.
+     */
+    fun updateSignupState(isEnabled: Boolean) {
+        binding.nextButton.isEnabled = isEnabled
+        updateButtonTint(isEnabled)
+    }
+
     fun updateButtonTint(isEnabled: Boolean) {
         val bg = if (isEnabled) ContextCompat.getColorStateList(this,  R.color.selector_button_accent)
         else ContextCompat.getColorStateList(this,  R.color.selector_button_disabled)
