@@ -71,6 +71,14 @@ public final class DialogButtonListener implements View.OnClickListener {
         this.user = null;
     }
 
+    /**
+     * The encrypted export's password dialog (ShowEditDialogCoroutine): as mode 12, the OK button
+     * closes the dialog and hands the typed password to the export's listener.
+     */
+    public DialogButtonListener(EditText passwordInput, ErrorListener errorListener, DialogController controller, FragmentActivity activity) {
+        this(passwordInput, activity, errorListener, controller, 12);
+    }
+
     private void dismissControllerDialog() {
         AlertDialog alertDialog = (AlertDialog) controller.host;
         if (alertDialog != null) {
