@@ -134,7 +134,7 @@ public final class MigrationCallback implements ResponseCallback {
                 // is fetched first, and that callback (kind 0) enables sync.
                 if (migrationFragment.getCurrentUser().isAllowedForTpaSync()) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$context),
-                            DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FocusCallbackLambda(
+                            DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PassphraseCheckCoroutine(
                                     this.$viewModel, this.$context, this.$dialog, this.$listener,
                                     this.$button, null));
                     break;

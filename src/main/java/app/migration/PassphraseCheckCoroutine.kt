@@ -4,6 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import app.auth.flow.TpaManager
 import app.dialogs.AutoDismissDialogFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,4 +36,20 @@ suspend fun MigrationFragment.passphraseCheckCoroutine(
             secretsFailureCoroutine(dialog, activity, result, continueButton)
         }
     }
+}
+
+/**
+ * [passphraseCheckCoroutine] as a launch block, as MigrationCallback builds it once sync is on
+ * (kind 0, or kind 1 when the user may already sync); the continuation argument is not kept.
+ */
+class PassphraseCheckCoroutine(
+    private val fragment: MigrationFragment,
+    private val activity: AppCompatActivity,
+    private val dialog: AutoDismissDialogFragment,
+    private val proxy: MigrationResetCallback,
+    private val continueButton: AppCompatButton,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        fragment.passphraseCheckCoroutine(activity, dialog, proxy, continueButton)
 }
