@@ -41,4 +41,14 @@ public final class s_2 {
     public static boolean m(Composer composer) {
         return DarkThemeKt.isSystemInDarkTheme(composer, 0);
     }
+
+    /** rememberScrollState() at its default initial value 0. */
+    public static androidx.compose.foundation.ScrollState n(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /** verticalScroll(state) with the library's defaults (enabled, default fling, not reversed). */
+    public static Modifier q(Modifier modifier, androidx.compose.foundation.ScrollState state) {
+        return androidx.compose.foundation.ScrollKt.verticalScroll(modifier, state, true, null, false);
+    }
 }
