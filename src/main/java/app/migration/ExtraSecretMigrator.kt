@@ -1,5 +1,7 @@
 package app.migration
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.auth.flow.AppShortcuts.appendFeedbackLog
 import app.auth.flow.TpaManager.Companion.fetchTpasForCurrentUser
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
@@ -80,4 +82,16 @@ internal object ExtraSecretMigrator {
             }
         }
     }
+}
+
+/**
+ * [ExtraSecretMigrator.migrate] as a launch block, as TpaMigrationHandler builds it when the user
+ * already has stored secrets; the continuation argument is not kept.
+ */
+internal class TpaSecretMigrationCoroutine(
+    private val zuid: String,
+    private val fragment: MigrationFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ExtraSecretMigrator.migrate(zuid, fragment)
 }

@@ -1,5 +1,7 @@
 package app.migration
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.appcompat.app.AppCompatActivity
 import app.auth.flow.TpaManager
 import app.callbacks2.ResponseCallback
@@ -36,4 +38,19 @@ suspend fun migrationCheckCoroutine(
             tpaPostFailCoroutine(msg, successCallback, fragment)
         }
     }
+}
+
+/**
+ * [migrationCheckCoroutine] as a launch block, as TpaMigrationHandler builds it once the queued
+ * secrets are saved; the continuation argument is not kept.
+ */
+class MigrationCheckCoroutine(
+    private val activity: AppCompatActivity,
+    private val currentUser: ZohoUser,
+    private val successCallback: ResponseCallback,
+    private val fragment: MigrationFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        migrationCheckCoroutine(activity, currentUser, successCallback, fragment)
 }

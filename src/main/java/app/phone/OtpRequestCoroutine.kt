@@ -1,5 +1,7 @@
 package app.phone
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.auth.flow.TpaManager
 import com.zoho.accounts.lannovo.v2.model.ZohoUser as AccountUser
 import kotlinx.coroutines.Dispatchers
@@ -17,4 +19,16 @@ suspend fun PassphraseDialogFragment.runOtpRequest(user: AccountUser) {
     )
     // The continuation runs on the main dispatcher with the fetched result, so it can touch views.
     withContext(Dispatchers.Main, PassphraseSetupCoroutine(this, result, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+}
+
+/**
+ * [runOtpRequest] as a launch block, as PassphraseCallback builds it when the user may sync; the
+ * continuation argument is not kept.
+ */
+class OtpRequestCoroutine(
+    private val fragment: PassphraseDialogFragment,
+    private val user: AccountUser,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.runOtpRequest(user)
 }
