@@ -17,6 +17,7 @@ import androidx.lifecycle.j0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
+import app.paywall.RoomQueryHelper;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
@@ -177,7 +178,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
         // Each type-2 row is chained behind the previous one: it takes the previous appId as
         // nextId and one less index. With no previous secret the first row gets nextId "-1" and
         // index 100, so the chain runs 100, 99, 98 and so on.
-        Iterator iterator = Ed.a_2.f(this.user.getZuid(), tpaSecrets).iterator();
+        Iterator iterator = RoomQueryHelper.mapLegacyProviders(this.user.getZuid(), tpaSecrets).iterator();
         while (iterator.hasNext()) {
           String nextId = "-1";
           TPASecrets next = (TPASecrets) iterator.next();

@@ -56,4 +56,12 @@ abstract class AppDatabase : RoomDatabase() {
     fun notificationDao(): DaoHolderNine = notificationDaoHolder
 
     fun getDaoHolderNine(): DaoHolderNine = notificationDao()
+
+    private val externalAuthenticatorDao: ExternalAuthenticatorDao by lazy { ExternalAuthenticatorDao(this) }
+
+    /**
+     * The AuthenticatorExternal rows read by zuid and sync code (ExternalAuthenticatorDao), as the
+     * TPA migration reads its queued authenticators.
+     */
+    fun dao(): ExternalAuthenticatorDao = externalAuthenticatorDao
 }

@@ -22,4 +22,12 @@ public final class ExternalAuthenticatorDao {
     public final List getExternalAuthenticators(int sync, String zuid) {
         return (List) RoomQueryHelper.performBlocking(this.database, true, false, new ExternalAuthenticatorAction(zuid, sync));
     }
+
+    /**
+     * The queued external authenticators of one kind (their sync code: 2 to add to the user's
+     * secrets, 3 to add or update, 4 to delete) for the zuid, as the TPA migration reads them.
+     */
+    public final List queryByTypeAndZuid(int type, String zuid) {
+        return getExternalAuthenticators(type, zuid);
+    }
 }

@@ -186,6 +186,13 @@ public final class LannoVoDbHelper {
     /** Pending v2 secrets are the rows of the old external-authenticator table (as hasExternalAuthenticator). */
     public static boolean hasPendingSecrets(String zuid) { return hasExternalAuthenticator(zuid); }
 
+    /**
+     * Whether the user still has v2 secrets for the TPA migration to carry over (the rows of the
+     * old external-authenticator table, as hasExternalAuthenticator); with none, the migration is
+     * done at once.
+     */
+    public static boolean hasTpaMigrated(String zuid) { return hasExternalAuthenticator(zuid); }
+
     public static AuthenticatorExternal getDeviceBySecret(String zuid, String secret) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authExternalDao().getAuthenticator(zuid, secret); }
 
     /** The v2 row of this account (label = email, issuer = app name) with the given tpa code. */
