@@ -51,15 +51,12 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.accounts.zohoaccounts.UserData;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.preference.VaultInfoPref;
-import com.zoho.sdk.vault.providers.VaultSessionProvider;
 
 import app.callbacks2.TextListener;
 import app.callbacks2.PairListener;
 
-import app.model2.UserDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import app.tasks.ListenerBase;
 
 import app.dispatch.ClickLambda;
 
@@ -76,13 +73,9 @@ import app.resources.VariantHolder;
 
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleObserver;
-import app.scheduling.PendingTasks;
 
 import app.landing.LandingAction;
 
-import app.source.SourceModel;
-import app.source.SourceRequest;
-import app.options.SourceOptions;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -104,7 +97,7 @@ import retrofit2.Response;
  * types in each role, and every method casts them to the types its role's constructor stored. A
  * method called on an instance built for another role fails with ClassCastException.
  */
-public final class SessionHandler implements ListenerBase, PairListener, Callback, LifecycleObserver, TextListener {
+public final class SessionHandler implements PairListener, Callback, LifecycleObserver, TextListener {
     public int classId;
     public Object instance;
     public Object definition;
@@ -129,31 +122,6 @@ public final class SessionHandler implements ListenerBase, PairListener, Callbac
         this.instance = landingPageActivity;
         this.definition = zohoUser;
         this.callback = onLogin;
-    }
-
-    public SessionHandler(VaultInfoPref persistence, VaultSessionProvider provider) {
-        this.classId = 11;
-        Intrinsics.checkNotNullParameter(persistence, "persistence");
-        this.instance = persistence;
-        VaultState vaultState = persistence.fromPersistence();
-        // A persisted open state without an active session is turned into a locked one and written
-        // back. After the process is killed, the vault therefore starts locked instead of
-        // appearing open.
-        if (vaultState instanceof OpenVaultState && !provider.session.isActive()) {
-            LockedVaultState lockedVaultState = new LockedVaultState("Vault is locked, probably due to process kill or app kill from recents", 0L, null, 0L);
-            persistence.persist(lockedVaultState);
-            vaultState = lockedVaultState;
-        }
-        MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(vaultState);
-        this.definition = mutableState;
-        this.callback = FlowKt.asStateFlow(mutableState);
-    }
-
-    public SessionHandler(SourceModel model, SourceOptions options, SourceRequest request) {
-        this.classId = 12;
-        this.callback = model;
-        this.definition = options;
-        this.instance = request;
     }
 
     private final void noOp() {
@@ -364,49 +332,6 @@ public final class SessionHandler implements ListenerBase, PairListener, Callbac
     @Override // retrofit2.Callback
     public void onResponse(Call call, Response response) {
         switch (this.classId) {
-            case 6: {
-                UserDetails userDetailsBody = (UserDetails) response.body();
-                AccountSessionHelper accountSessionHelper = new AccountSessionHelper();
-                ZohoUser zohoUser2 = (ZohoUser) this.definition;
-                String currentZuid = zohoUser2.zuid;
-                // The user is updated only when handleAuthError returns true. zuid, email, display
-                // name and first name must be present or checkNotNull throws. A missing last name
-                // is stored as an empty string.
-                if (accountSessionHelper.handleAuthError((Context) this.instance, userDetailsBody, currentZuid)) {
-                    Intrinsics.checkNotNull(userDetailsBody);
-                    String zuid = userDetailsBody.getZuid();
-                    Intrinsics.checkNotNull(zuid);
-                    zohoUser2.zuid = zuid;
-                    String email = userDetailsBody.getEmail();
-                    Intrinsics.checkNotNull(email);
-                    zohoUser2.emailId = email;
-                    String displayName = userDetailsBody.getDisplayName();
-                    Intrinsics.checkNotNull(displayName);
-                    zohoUser2.displayName = displayName;
-                    String firstName = userDetailsBody.getFirstName();
-                    Intrinsics.checkNotNull(firstName);
-                    zohoUser2.firstName = firstName;
-                    String lastName = userDetailsBody.getLastName();
-                    String lastNameValue = zohoUser2.lastName = lastName == null ? "" : lastName;
-                    LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
-                    String userFirstName = zohoUser2.firstName;
-                    String userDisplayName = zohoUser2.displayName;
-                    String userEmail = zohoUser2.emailId;
-                    String userId = zohoUser2.zuid;
-                    Intrinsics.checkNotNullParameter(userFirstName, "userFirstName");
-                    Intrinsics.checkNotNullParameter(userDisplayName, "userDisplayName");
-                    Intrinsics.checkNotNullParameter(userEmail, "userEmail");
-                    Intrinsics.checkNotNullParameter(userId, "zuid");
-                    AppDatabase appDatabase = LannoVoDbHelper.database;
-                    Intrinsics.checkNotNull(appDatabase);
-                    UserDao cacheDao = appDatabase.getCacheDao();
-                    cacheDao.getClass();
-                    CallbackLambda updateUser = new CallbackLambda(userFirstName, lastNameValue, userDisplayName, userEmail, userId, 1);
-                    RoomQueryHelper.execute(cacheDao.database, false, true, updateUser);
-                    ((ResultCallback) this.callback).onSuccess();
-                }
-                return;
-            }
             default: {
                 OrgScheduleResponse orgScheduleResponse = (OrgScheduleResponse) response.body();
                 ((kotlin.jvm.functions.Function1) this.instance).invoke(Boolean.FALSE);
@@ -432,19 +357,6 @@ public final class SessionHandler implements ListenerBase, PairListener, Callbac
         String string = ((MigrationV2Activity) this.instance).getString(2131951858);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ((ActivityCallback) this.callback).onFailure(string);
-    }
-
-    @Override
-    public void cancelPendingTask(Task task) {
-        PendingTasks pendingTasks = (PendingTasks) this.instance;
-        String key = (String) this.definition;
-        Future future = (ScheduledFuture) this.callback;
-        // The key is removed under the tasks lock before cancelling. cancel(false) lets a task
-        // that is already running finish.
-        synchronized (pendingTasks.tasks) {
-            pendingTasks.tasks.remove(key);
-        }
-        future.cancel(false);
     }
 
     private final void ignore() {
