@@ -1,5 +1,6 @@
 package app.security;
 
+import app.zennonix.stats.EntityInsertAdapter;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 
 /**
@@ -8,7 +9,11 @@ import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 public final class ChamberSecretMappingDao {
     public final Object database;
 
+    /** The insert adapter of the mapping rows (EntityInsertAdapter kind 11, replacing on conflict). */
+    public final Object insertAdapter;
+
     public ChamberSecretMappingDao(VaultDatabase_Impl vaultDatabase_Impl) {
         this.database = vaultDatabase_Impl;
+        this.insertAdapter = new EntityInsertAdapter(vaultDatabase_Impl, 11);
     }
 }

@@ -11,6 +11,7 @@ import com.zoho.sdk.vault.db.PasswordNameCache;
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.db.RecentlyUsedSecretsEntry;
 import com.zoho.sdk.vault.db.SearchFreshSecretsEntry;
+import com.zoho.sdk.vault.db.SecretType;
 import com.zoho.sdk.vault.db.SecretUrl;
 import com.zoho.sdk.vault.db.Website;
 
@@ -43,6 +44,9 @@ public final class EntryDao extends EntityInsertionAdapter<Object> {
     @Override
     public final String createQuery() {
         switch (this.kind) {
+            case 15:
+                // The secret types' rows (dao.SecretsDao, whose insert adapter this kind is).
+                return "INSERT OR REPLACE INTO `secret_type_table` (`secretTypeId`,`name`,`isEnabled`,`isInternal`) VALUES (?,?,?,?)";
             case 0:
                 return "INSERT OR IGNORE INTO `most_used_secrets_entry` (`secretId`,`usageRank`) VALUES (?,?)";
             case 1:
@@ -86,6 +90,14 @@ public final class EntryDao extends EntityInsertionAdapter<Object> {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
+            case 15:
+                SecretType secretType = (SecretType) obj;
+                statement.bindLong(1, secretType.getId());
+                statement.bindString(2, secretType.getName());
+                // Booleans are stored as 1 or 0.
+                statement.bindLong(3, secretType.isEnabled() ? 1L : 0L);
+                statement.bindLong(4, secretType.isInternal() ? 1L : 0L);
+                break;
             case 0:
                 MostUsedSecretsEntry mostUsedSecretsEntry = (MostUsedSecretsEntry) obj;
                 statement.bindLong(1, mostUsedSecretsEntry.getSecretId());

@@ -11,8 +11,12 @@ public final class SecretFieldDao {
     public final Object database;
     public Object converters;
 
+    /** The insert adapter of the fields' rows (dao.PassphraseInsertAdapter). */
+    public Object insertAdapter;
+
     public SecretFieldDao(VaultDatabase_Impl vaultDatabase_Impl) {
         this.database = vaultDatabase_Impl;
+        this.insertAdapter = new dao.PassphraseInsertAdapter(vaultDatabase_Impl);
     }
 
     /**

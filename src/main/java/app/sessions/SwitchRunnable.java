@@ -25,7 +25,7 @@ import com.zoho.sdk.vault.providers.ProviderDependencies;
 
 import app.security.EntryDao;
 import dao.PassphraseInsertAdapter;
-import app.security.PassphraseViewModel;
+import app.security.SecretFieldDao;
 import app.security.SecretQueryStatement;
 import dao.SecretsDao;
 
@@ -73,22 +73,12 @@ public final class SwitchRunnable implements Runnable {
                     ((com.zoho.accounts.lannovo.v2.ui.coachmark.CoachMarkFragment) this.first).show((androidx.fragment.app.FragmentTransaction) this.second, "CoachMarkFragment");
                 }
                 break;
-            case 5:
-                String text = (String) ((Ref.ObjectRef) this.first).element;
-                ((androidx.recyclerview.widget.b_2) this.target).c(text);
-                // The host dialog may be null, in which case the text is still delivered and only
-                // the dismiss is skipped.
-                Dialog dialog = (AlertDialog) ((DialogController) this.second).host;
-                if (dialog != null) {
-                    dialog.dismiss();
-                }
-                break;
             case 12:
                 ChamberRepository repository = (ChamberRepository) this.target;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 ArrayList folders = (ArrayList) this.first;
                 NewFolderInfo info = (NewFolderInfo) this.second;
-                dao.FolderDao folderDao = repository.getDatabase().getFolderDao();
+                app.security.ChamberSecretMappingDao folderDao = repository.getDatabase().getChamberSecretMappingDao();
                 RoomDatabase database = (VaultDatabase_Impl) folderDao.database;
                 // Room-style DAOs reject main-thread access, so this branch must run on a
                 // background executor.
@@ -98,7 +88,7 @@ public final class SwitchRunnable implements Runnable {
                 // saved.
                 database.beginTransaction();
                 try {
-                    ((adapters.FolderInsertAdapter) folderDao.insertAdapter).insert(folders);
+                    ((app.zennonix.stats.EntityInsertAdapter) folderDao.insertAdapter).insert(folders);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -150,7 +140,7 @@ public final class SwitchRunnable implements Runnable {
                 } finally {
                     database5.endTransaction();
                 }
-                PassphraseViewModel passphraseDao = vaultDatabase.getPassphraseDao();
+                SecretFieldDao passphraseDao = vaultDatabase.getPassphraseViewModel();
                 RoomDatabase database7 = (VaultDatabase_Impl) passphraseDao.database;
 
                 database7.assertNotMainThread();

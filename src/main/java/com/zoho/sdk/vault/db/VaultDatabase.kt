@@ -134,6 +134,12 @@ abstract class VaultDatabase: RoomDatabase() {
 
     fun passwordDao(): ChamberFreshSecretsDao = chamberFreshSecretsDao
 
+    /**
+     * The secret types' DAO (secret_type_table): its clear statement and insert adapter, as the
+     * secret types' save reads them.
+     */
+    val secretsDao: dao.SecretsDao by lazy { dao.SecretsDao(this) }
+
     abstract val secretDataConverterProvider: SecretDataConverterProvider
 
     // The secret_type_fields_table DAO.
