@@ -215,6 +215,15 @@ class NotificationHistoryViewModel: ViewModel() {
 
 
     /**
+     * Loads the notification history again with the current filter (when one is active) and
+     * unread-first order: the filter dialog's action (ActionClickListener kind 6).
+     */
+    fun refresh(activity: Activity) {
+        val filter = if (hasActiveFilter.value == true) getSelectedFilterKey(activity) else null
+        loadNotifications(activity, filter, unreadOnly.value)
+    }
+
+    /**
      * Online, the results come from FetchNotificationsCallback; offline, the stored list is
      * filtered and ordered here.
      */

@@ -22,7 +22,7 @@ import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
 import app.notification.ViewUtilsKt;
 import app.prefs.PrefsHelper;
-import Y9.LandingPageBinding;
+import app.databinding.BaseScreenBinding;
 import com.zoho.accounts.lannovo.v2.model.Device;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.biometric.AuthEventType;
@@ -106,23 +106,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 ((ViewAction) obj).invoke();
-                return;
-            case 2:
-                // Branch 2 starts the app update flow and logs the click.
-                ub.q_2 updateFragment = (ub.q_2) obj2;
-                h.A_2 updateDialog = (androidx.appcompat.app.AlertDialog) obj;
-                AppUpdateModuleImpl updateModule = ub.o_2.a;
-                FragmentActivity requireActivity = updateFragment.requireActivity();
-                Intrinsics.d(requireActivity, "requireActivity()");
-                ub.g_2 updateData = updateFragment.s();
-                Intrinsics.d(updateData, "updateData");
-                ub.o_2.g(requireActivity, updateData);
-                ub.o_2.h(updateFragment.s().a, ub.m_2.UPDATE_CLICKED);
-                // The dialog stays open only when field L equals "3", so the prompt cannot be
-                // dismissed by the update button in that case.
-                if (!Intrinsics.a(updateFragment.s().L, "3")) {
-                    updateDialog.dismiss();
-                }
                 return;
             case 3:
                 // Branch 3 records the chosen device on the adapter before notifying the chooser,
@@ -238,20 +221,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     booleanFlag.element = false;
                 }
                 landingPageActivity.deselectCurrentNav();
-                LandingPageBinding binding = landingPageActivity.binding;
+                BaseScreenBinding binding = landingPageActivity.binding;
                 if (binding == null) {
                     Intrinsics.k("binding");
                     throw null;
                 }
-                AppCompatImageView navigationNotification = binding.navigationNotification;
+                AppCompatImageView navigationNotification = landingPageActivity.findViewById(com.zoho.accounts.lannovo.R.id.navigation_notification);
                 Intrinsics.d(navigationNotification, "navigationNotification");
                 landingPageActivity.selectedImageView = navigationNotification;
-                LandingPageBinding binding2 = landingPageActivity.binding;
+                BaseScreenBinding binding2 = landingPageActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.k("binding");
                     throw null;
                 }
-                TextView navigationNotificationText = binding2.navigationNotificationText;
+                TextView navigationNotificationText = landingPageActivity.findViewById(com.zoho.accounts.lannovo.R.id.navigation_notification_text);
                 Intrinsics.d(navigationNotificationText, "navigationNotificationText");
                 landingPageActivity.selectedTextView = navigationNotificationText;
                 Context applicationContext3 = landingPageActivity.getApplicationContext();

@@ -1,0 +1,48 @@
+package app.tpa;
+
+import androidx.fragment.app.FragmentActivity;
+
+import Cd.Intrinsics;
+import com.zoho.zennonix.appupdates.AppUpdateModuleImpl;
+
+/**
+ * Kinds of ActionClickListener that no code in the app builds: kind 2, the update button of the
+ * in-app update alert, over the update SDK's own dialog fragment and module internals (its
+ * ub.* renamed classes; the app shows the alert through ZennonixAppUpdateAlertFragment, which has
+ * its own buttons). They stay out of the build (README).
+ */
+final class ActionClickListenerUnbuiltKinds {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    ActionClickListenerUnbuiltKinds(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    public final void onClick(android.view.View view) {
+        Object obj = this.payload;
+        Object obj2 = this.target;
+        switch (this.kind) {
+            case 2:
+                // Branch 2 starts the app update flow and logs the click.
+                ub.q_2 updateFragment = (ub.q_2) obj2;
+                h.A_2 updateDialog = (androidx.appcompat.app.AlertDialog) obj;
+                AppUpdateModuleImpl updateModule = ub.o_2.a;
+                FragmentActivity requireActivity = updateFragment.requireActivity();
+                Intrinsics.d(requireActivity, "requireActivity()");
+                ub.g_2 updateData = updateFragment.s();
+                Intrinsics.d(updateData, "updateData");
+                ub.o_2.g(requireActivity, updateData);
+                ub.o_2.h(updateFragment.s().a, ub.m_2.UPDATE_CLICKED);
+                // The dialog stays open only when field L equals "3", so the prompt cannot be
+                // dismissed by the update button in that case.
+                if (!Intrinsics.a(updateFragment.s().L, "3")) {
+                    updateDialog.dismiss();
+                }
+                return;
+        }
+    }
+}
