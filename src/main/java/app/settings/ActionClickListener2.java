@@ -41,10 +41,7 @@ import account.FolderItemList;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
-import vault.editor.PasswordListFragment;
 import app.vault.fields.WebsiteItemHolder;
-import vault.editor.SecretResultAction;
-import vault.editor.SecretStatusAction;
 import app.vault.fields.VaultPasswordListAdapter;
 import vault.ui.PasswordDetailsFragment;
 import vault.ui.PasswordDetailsFragment2;
@@ -153,20 +150,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // other rows' clicks do (DispatchingClickListener kind 7).
                 secretEditor.onItemClicked.invoke(website, Long.valueOf(secretEditor.websiteId));
                 return;
-            case 2:
-                SecretRepository secretProvider = ((VaultPasswordListAdapter) second).secretProvider;
-                PasswordListFragment passwordListFragment = (PasswordListFragment) third;
-                SecretResultAction secretResultAction = new SecretResultAction(passwordListFragment, 0);
-                SecretStatusAction secretStatusAction = new SecretStatusAction(passwordListFragment, 0);
-                SecretCreatedResponse secretCreatedResponse = (SecretCreatedResponse) first;
-                Intrinsics.checkNotNullParameter(secretProvider, "secretProvider");
-                long secretId = secretCreatedResponse.getSecretId();
-                SecretCallback secretCallback = new SecretCallback(secretProvider, secretStatusAction, secretResultAction, 1);
-                VaultUtils.runOnCachedThread(new SecretQueryTask(secretProvider, secretId, secretCallback, 1));
-                return;
             case 3:
                 PasswordDetailsFragment passwordDetailsFragment = (PasswordDetailsFragment) first;
-                SecretRepository repository = passwordDetailsFragment.getViewModelDelegate().repository;
+                SecretRepository repository = passwordDetailsFragment.getViewModel().secretProvider;
                 long detailsSecretId = passwordDetailsFragment.getSecretId();
                 Secret secret = (Secret) second;
                 // The new state is the inverse of the current one. The same value goes to both the
@@ -180,7 +166,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // callbacks. When offline, it is queued on a cached thread. Both paths report
                 // success through the same unlockSuccessCallback.
                 if (repository.appState.isAppOnline()) {
-                    repository.updateFavourites(L6.f5_2.a(new FavoritesOperation[]{favoritesOperation}), new ChamberSuccessListener(repository, detailsSecretId, favourite, unlockSuccessCallback), new CallbackAdapter(passwordDetailsFragment2, 16));
+                    repository.updateFavourites(L6.f5_2.a(new FavoritesOperation[]{favoritesOperation}), new ChamberSuccessListener(repository, detailsSecretId, favourite, unlockSuccessCallback), passwordDetailsFragment2);
                     return;
                 } else {
                     VaultUtils.runOnCachedThread(new FavoritesUpdateTask(repository, favoritesOperation, detailsSecretId, favourite, unlockSuccessCallback));
