@@ -4,7 +4,6 @@ import app.databinding.ListSearchBinding;
 import app.feedback.AccountListViewModel;
 import app.feedback.BasicViewHolder;
 import app.feedback.SimpleViewHolder;
-import app.feedback.logs.LogEntry;
 import app.model2.TotpItem;
 import app.notification.ViewUtilsKt;
 import app.secretview.SecretViewKt;
@@ -24,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.zoho.accounts.lannovo.v2.ui.vault.base.TextInputLayoutWithMultipleDrawables;
-import com.zoho.zennonix.feedback.ui.IZAFeedbackDiagnosticsActivity;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,12 +58,6 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public UrlListAdapter(IZAFeedbackDiagnosticsActivity iZAFeedbackDiagnosticsActivity) {
-        super();
-        this.type = 2;
-        this.items = iZAFeedbackDiagnosticsActivity;
-    }
-
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.type) {
@@ -74,10 +66,9 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
             case 1:
                 return ((ArrayList) this.items).size();
             default:
-                Lazy listHolder = ((IZAFeedbackDiagnosticsActivity) this.items).a;
-                AccountListViewModel accountListViewModel = (AccountListViewModel) listHolder.getValue();
-
-                return accountListViewModel.accounts.size();
+                // Only types 0 and 1 are built (the diagnostics log list, type 2, is out of the
+                // build).
+                throw new IllegalStateException("UrlListAdapter type " + this.type);
         }
     }
 
@@ -88,16 +79,6 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 // Each item's own viewType picks its layout. onCreateViewHolder gives 0 and 1
                 // their own layouts and maps every other value to a third.
                 return ((TotpItem) ((ArrayList) this.items).get(i)).viewType;
-            case 2:
-                Lazy listHolder = ((IZAFeedbackDiagnosticsActivity) this.items).a;
-                AccountListViewModel accountListViewModel = (AccountListViewModel) listHolder.getValue();
-
-                // Entries not marked isSimple get view type 1 and a BasicViewHolder. Simple
-                // entries get 0 and a SimpleViewHolder.
-                if (!((LogEntry) accountListViewModel.accounts.get(i)).isSimple) {
-                    return 1;
-                }
-                return 0;
             default:
                 // All type 1 rows share the default view type.
                 return super.getItemViewType(i);
@@ -133,23 +114,6 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
 
                 ((AppCompatImageView) listSearchBinding.searchView).setOnClickListener(new DispatchingClickListener(9, str, context));
                 ((ImageView) listSearchBinding.listView).setOnClickListener(new DispatchingClickListener(10, fileFieldViewHolder, str));
-                break;
-            default:
-                Intrinsics.checkNotNullParameter(viewHolder, "holder");
-                // A holder of neither class is left unbound.
-                boolean z = viewHolder instanceof BasicViewHolder;
-                Lazy listHolder = ((IZAFeedbackDiagnosticsActivity) this.items).a;
-                if (z) {
-                    BasicViewHolder basicViewHolder = (BasicViewHolder) viewHolder;
-                    String message = ((LogEntry) ((AccountListViewModel) listHolder.getValue()).accounts.get(i)).message;
-                    Intrinsics.checkNotNullParameter(message, "log");
-                    ((TextView) basicViewHolder.view.findViewById(R.id.mainTextView)).setText(message);
-                } else if (viewHolder instanceof SimpleViewHolder) {
-                    SimpleViewHolder simpleViewHolder = (SimpleViewHolder) viewHolder;
-                    String message2 = ((LogEntry) ((AccountListViewModel) listHolder.getValue()).accounts.get(i)).message;
-                    Intrinsics.checkNotNullParameter(message2, "log");
-                    ((TextView) simpleViewHolder.view.findViewById(R.id.mainTextView)).setText(message2);
-                }
                 break;
         }
     }
@@ -210,20 +174,9 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 String strConcat = "Missing required view with ID: ".concat(inflate4.getResources().getResourceName(i2));
                 throw new NullPointerException(strConcat);
             default:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                // Because this is the last case, the i == 0 path needs no break to leave the
-                // switch.
-                if (i == 0) {
-                    View inflate5 = LayoutInflater.from((IZAFeedbackDiagnosticsActivity) this.items).inflate(2131559256, viewGroup, false);
-                    Intrinsics.checkNotNullExpressionValue(inflate5, "from(this@IZAFeedbackDia…ding_item, parent, false)");
-                    simpleViewHolder = new SimpleViewHolder(inflate5);
-                } else {
-                    IZAFeedbackDiagnosticsActivity iZAFeedbackDiagnosticsActivity = (IZAFeedbackDiagnosticsActivity) this.items;
-                    View inflate6 = LayoutInflater.from(iZAFeedbackDiagnosticsActivity).inflate(2131559257, viewGroup, false);
-                    Intrinsics.checkNotNullExpressionValue(inflate6, "from(this@IZAFeedbackDia…list_item, parent, false)");
-                    simpleViewHolder = new BasicViewHolder(inflate6);
-                    break;
-                }
+                // Only types 0 and 1 are built (the diagnostics log list, type 2, is out of the
+                // build).
+                throw new IllegalStateException("UrlListAdapter type " + this.type);
         }
         return simpleViewHolder;
     }
