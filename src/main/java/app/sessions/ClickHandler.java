@@ -14,7 +14,6 @@ import android.view.View;
 
 import com.zoho.accounts.lannovo.v2.ui.session.ActiveSessionsActivity;
 import com.zoho.accounts.lannovo.v2.model.Session;
-import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
 
 import java.io.InputStream;
 
@@ -83,11 +82,6 @@ public final class ClickHandler implements View.OnClickListener, AccountEntryLis
             switch (this.kind) {
                 case 0:
                     ((ActiveSessionsActivity) ((SessionsAdapter) this.target).getHost()).focusSession((Session) this.item, true, this.position);
-                    break;
-                case 1:
-                    attachment.ImageRecord attachment = (attachment.ImageRecord) this.item;
-                    int attachmentPosition = this.position;
-                    AttachmentViewHolder.openAttachment((IZAFeedbackActivity) this.target, attachment, attachmentPosition);
                     break;
                 default:
                     BrandDialogFragment brandDialog = (BrandDialogFragment) ((BrandListAdapter) this.target).brandListener;
