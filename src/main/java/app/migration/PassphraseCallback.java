@@ -9,7 +9,6 @@ import app.auth.flow.TpaManager;
 import app.callbacks2.LifecycleListener;
 import app.callbacks2.ResponseCallback;
 import app.dialogs.AutoDismissDialogFragment;
-import app.dispatch5.UserLoadCallback;
 import app.export.ExportRetryRunner;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
@@ -22,7 +21,6 @@ import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import host.ActivityHost;
-import r8.UserFetchCallback;
 import kotlin.text.StringsKt;
 import Cd.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -64,18 +62,6 @@ public final class PassphraseCallback implements ResponseCallback {
         // which otherwise does nothing.
         Intrinsics.checkNotNullParameter(str, "message");
         switch (this.kind) {
-            case 0:
-                AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => FAIL CONFIRM PASSPHRASE");
-                // A blank message gives no toast and leaves the button text as it is.
-                if (!StringsKt.isBlank(str)) {
-                    Toast.makeText((Context) this.$context, str, 0).show();
-                    String string = ((Context) this.$context).getString(2131952578);
-                    ((AppCompatButton) this.$data).setText(string);
-                    return;
-                }
-                return;
-            case 1:
-                return;
             case 2:
                 // The dialog may be null for this kind, but the wrapped callback in data is always
                 // told of the failure.
@@ -127,40 +113,6 @@ public final class PassphraseCallback implements ResponseCallback {
     @Override
     public void onSuccess() {
         switch (this.kind) {
-            case 0:
-                AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => CONFIRMED PASSPHRASE");
-                // Confirming the passphrase starts the migration chain: a new loading dialog is
-                // shown, then the TPA page fetch reports to a MigrationCallback of kind 2 (get
-                // secrets).
-                AutoDismissDialogFragment autoDismissDialogFragment = new AutoDismissDialogFragment();
-                ActivityHost activityHost = (ActivityHost) this.$context;
-                FragmentManager supportFragmentManager = activityHost.getSupportFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                autoDismissDialogFragment.show(supportFragmentManager, "");
-                TpaManager tpaManager = new TpaManager();
-                MigrationFragment migrationFragment = (MigrationFragment) this.$view;
-                TpaManager.fetchTpaPage(tpaManager, migrationFragment.getCurrentUser().getStoredKey(),
-                        activityHost, new MigrationCallback(migrationFragment,
-                                activityHost, autoDismissDialogFragment, (SecretDraftSource) this.$dialog,
-                                (AppCompatButton) this.$data, 2),
-                        false, migrationFragment.getCurrentUser().zuid, null, 64);
-                break;
-            case 1:
-                FragmentActivity fragmentActivity = (FragmentActivity) this.$view;
-                FragmentManager supportFragmentManager2 = fragmentActivity.getSupportFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
-                // For kind 1 the context field holds the dialog and the dialog field holds the
-                // user; the order differs from the other kinds.
-                AutoDismissDialogFragment autoDismissDialogFragment2 = (AutoDismissDialogFragment) this.$context;
-                autoDismissDialogFragment2.show(supportFragmentManager2, "");
-                TpaManager tpaManager2 = new TpaManager();
-                ZohoUser zohoUser = (ZohoUser) this.$dialog;
-                String zuid = zohoUser.getZuid();
-                UserLoadCallback userLoadCallback = new UserLoadCallback(autoDismissDialogFragment2,
-                        fragmentActivity, (AccountSessionHelper) this.$data, zohoUser);
-                tpaManager2.fetchUserData(zuid, fragmentActivity,
-                        new UserFetchCallback(zuid, userLoadCallback, fragmentActivity, 6));
-                break;
             case 2:
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((ActivityHost) this.$context),
                         DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportRetryRunner(

@@ -1,0 +1,96 @@
+package app.migration;
+
+import app.auth.flow.AccountSessionHelper;
+import app.auth.flow.AppShortcuts;
+import app.auth.flow.TpaManager;
+import app.dialogs.AutoDismissDialogFragment;
+import app.dispatch5.UserLoadCallback;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import host.ActivityHost;
+import r8.UserFetchCallback;
+import kotlin.text.StringsKt;
+import Cd.Intrinsics;
+import android.content.Context;
+import android.widget.Toast;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Kinds of PassphraseCallback that no code in the app builds (only kinds 2 and 3 are built): the
+ * provider migration's passphrase confirmation (kind 0, handing on to the migration chain through
+ * a SecretDraftSource, MigrationResetCallback under another name) and the user data reload behind
+ * a loader (kind 1, over a UserLoadCallback and an r8.UserFetchCallback the commit lacks). They
+ * stay out of the build (README).
+ */
+final class PassphraseCallbackUnbuiltKinds {
+    public final Object $context;
+    public final Object $data;
+    public final Object $dialog;
+    public final Object $view;
+    public final int kind;
+
+    PassphraseCallbackUnbuiltKinds(Object context, Object view, Object dialog, Object data, int kind) {
+        this.kind = kind;
+        this.$context = context;
+        this.$view = view;
+        this.$dialog = dialog;
+        this.$data = data;
+    }
+
+    public void onFailure(String str) {
+        switch (this.kind) {
+            case 0:
+                AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => FAIL CONFIRM PASSPHRASE");
+                // A blank message gives no toast and leaves the button text as it is.
+                if (!StringsKt.isBlank(str)) {
+                    Toast.makeText((Context) this.$context, str, 0).show();
+                    String string = ((Context) this.$context).getString(2131952578);
+                    ((AppCompatButton) this.$data).setText(string);
+                    return;
+                }
+                return;
+            case 1:
+                return;
+        }
+    }
+
+    public void onSuccess() {
+        switch (this.kind) {
+            case 0:
+                AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => CONFIRMED PASSPHRASE");
+                // Confirming the passphrase starts the migration chain: a new loading dialog is
+                // shown, then the TPA page fetch reports to a MigrationCallback of kind 2 (get
+                // secrets).
+                AutoDismissDialogFragment autoDismissDialogFragment = new AutoDismissDialogFragment();
+                ActivityHost activityHost = (ActivityHost) this.$context;
+                FragmentManager supportFragmentManager = activityHost.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                autoDismissDialogFragment.show(supportFragmentManager, "");
+                TpaManager tpaManager = new TpaManager();
+                MigrationFragment migrationFragment = (MigrationFragment) this.$view;
+                TpaManager.fetchTpaPage(tpaManager, migrationFragment.getCurrentUser().getStoredKey(),
+                        activityHost, new MigrationCallback(migrationFragment,
+                                activityHost, autoDismissDialogFragment, (SecretDraftSource) this.$dialog,
+                                (AppCompatButton) this.$data, 2),
+                        false, migrationFragment.getCurrentUser().zuid, null, 64);
+                break;
+            case 1:
+                FragmentActivity fragmentActivity = (FragmentActivity) this.$view;
+                FragmentManager supportFragmentManager2 = fragmentActivity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
+                // For kind 1 the context field holds the dialog and the dialog field holds the
+                // user; the order differs from the other kinds.
+                AutoDismissDialogFragment autoDismissDialogFragment2 = (AutoDismissDialogFragment) this.$context;
+                autoDismissDialogFragment2.show(supportFragmentManager2, "");
+                TpaManager tpaManager2 = new TpaManager();
+                ZohoUser zohoUser = (ZohoUser) this.$dialog;
+                String zuid = zohoUser.getZuid();
+                UserLoadCallback userLoadCallback = new UserLoadCallback(autoDismissDialogFragment2,
+                        fragmentActivity, (AccountSessionHelper) this.$data, zohoUser);
+                tpaManager2.fetchUserData(zuid, fragmentActivity,
+                        new UserFetchCallback(zuid, userLoadCallback, fragmentActivity, 6));
+                break;
+        }
+    }
+}
