@@ -8,7 +8,6 @@ import app.callbacks2.ResponseCallback;
 import app.databinding.ProgressRowBinding;
 import app.dialogs.AutoDismissDialogFragment;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
-import security.SecurityCallback;
 
 import runtime.Intrinsics;
 import host.ActivityHost;
@@ -46,6 +45,21 @@ public final class MigrationTpaListener implements ResponseCallback {
         this.fragment = migrationFragment;
         this.listener = migrationResetCallback;
         this.callback = responseCallback;
+    }
+
+    /**
+     * Kind 1, as MigrationFragment builds it for the passphrase check of a migrating user: the
+     * user to migrate and the passphrase confirmation's callback; a mismatch offers the choice
+     * screen, whose passphrase reset goes on through a PresenterHolder for the user's zuid.
+     */
+    public MigrationTpaListener(MigrationFragment migrationFragment, ActivityHost activityHost, ResponseCallback responseCallback, ZohoUser zohoUser, PassphraseConfirmCallback passphraseConfirmCallback, String zuid) {
+        this.kind = 1;
+        this.fragment = migrationFragment;
+        this.activity = activityHost;
+        this.callback = responseCallback;
+        this.extra = zohoUser;
+        this.listener = passphraseConfirmCallback;
+        this.message = zuid;
     }
 
     @Override
@@ -95,7 +109,7 @@ public final class MigrationTpaListener implements ResponseCallback {
                                 ZohoUser currentUser = migrationFragment.getCurrentUser();
                                 ResponseCallback responseCallback = this.callback;
                                 String str2 = this.message;
-                                SecurityCallback securityCallback = new SecurityCallback(migrationFragment, context, str2, responseCallback, 1);
+                                PresenterHolder securityCallback = new PresenterHolder(migrationFragment, this.activity, str2, responseCallback);
                                 // Valid only for kind 1, whose constructor stores a
                                 // PassphraseConfirmCallback in listener.
                                 PassphraseConfirmCallback passphraseConfirmCallback = (PassphraseConfirmCallback) this.listener;
