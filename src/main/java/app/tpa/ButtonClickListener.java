@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 
-import account.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
 import app.biometric.AuthEventType;
 import app.biometric.BiometricSheetFragment;
 import app.tpa.AuthCallback;

@@ -208,7 +208,7 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
 
         binding.rootLayout.setVisibility(View.VISIBLE)
         binding.rootLayout.findViewById<TextView>(R.id.detailText)
-            .setText(getString(R.string.tpa_entries_selected, this.selectedCount))
+            ?.setText(getString(R.string.tpa_entries_selected, this.selectedCount))
     }
 
     internal fun setupActionRow() {
