@@ -1,6 +1,5 @@
 package app.migration;
 
-import account.ChallengeResult;
 import account.KeyResult;
 import app.analytics.AnalyticsEventLogger;
 import app.biometric.BaseBiometricActivity;
@@ -107,31 +106,6 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 migrationFragment.migrateFromV2(activityHost, this.next, (ZohoUser) this.fragment, ((Ref.BooleanRef) this.payload).element);
                 return;
             }
-            case 2: {
-                try {
-                    AnalyticsEventLogger.trackEventAndGroup("CONFIRM_PASSPHRASE_SUCCESSFULLY-PASSPHRASE", null);
-                    AnalyticsLogger.shared.logEventProtocol("CONFIRM_PASSPHRASE_SUCCESSFULLY-PASSPHRASE");
-                } catch (Exception e) {
-                    ZennonixNonFatals.a(e, null);
-                    AnalyticsLogger shared = AnalyticsLogger.shared;
-                    e.printStackTrace();
-                    AnalyticsLogger.sendEvent$default(shared, null, null, "kotlin.Unit", e.getMessage(), 3);
-                }
-                AppShortcuts.appendFeedbackLog("Passphrase => get challenge => Verify Recovery salt => Success");
-                Activity hostActivity = (Activity) this.dialog;
-                ZohoUser userAccount = (ZohoUser) this.activity;
-                // Marks the passphrase as synced before saving it, so the synced mark is already
-                // set if savePassphrase throws.
-                userAccount.setTpaPassphraseSynced(hostActivity);
-                String syncEmail = userAccount.getPassphraseTime();
-                String passphrase = (String) this.fragment;
-                ChallengeResult challengeResult = (ChallengeResult) this.payload;
-                // Salt and iv come from the verified challenge, so the stored passphrase is tied
-                // to the values the server just checked.
-                userAccount.savePassphrase(passphrase, challengeResult.getSalt(), challengeResult.getIv(), syncEmail);
-                this.next.onSuccess();
-                return;
-            }
             case 3: {
                 FragmentActivity fragmentActivity = (FragmentActivity) this.dialog;
                 ZohoUser userAccount = (ZohoUser) this.activity;
@@ -143,7 +117,7 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 String encrypted = AesCrypto.encrypt(key, passphrase);
                 Objects.requireNonNull(encrypted);
                 userAccount.updateFromSyncData(new Passphrase(passphrase, encrypted), userAccount.getPassphraseTime());
-                ((BrowserInfo) this.next).onSuccess();
+                this.next.onSuccess();
                 return;
             }
             default: {
@@ -169,7 +143,7 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 AppShortcuts.appendFeedbackLog("MIGRATION => ONLINE => START MIGRATION => GET TPA SUCCESSFUL => GET GCM PASSPHRASE FAIL : " + str + " => confirm passphrase");
                 MigrationFragment migrationFragment = (MigrationFragment) this.dialog;
                 ZohoUser currentUser = migrationFragment.getCurrentUser();
-                TpaChoiceListener tpaChoiceListener = new TpaChoiceListener(progressDialog, (ActivityHost) this.activity, str, migrationFragment, (MigrationResetCallback) this.fragment, this.next);
+                MigrationTpaListener tpaChoiceListener = new MigrationTpaListener(progressDialog, (ActivityHost) this.activity, str, migrationFragment, (MigrationResetCallback) this.fragment, this.next);
                 TpaChoiceFragment tpaChoiceFragment = new TpaChoiceFragment();
                 tpaChoiceFragment.currentUser = currentUser;
                 tpaChoiceFragment.listener = tpaChoiceListener;
@@ -211,22 +185,9 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 }
                 return;
             }
-            case 2:
-                try {
-                    AnalyticsEventLogger.trackEventAndGroup("CONFIRM_PASSPHRASE_FAILURE-PASSPHRASE", null);
-                    AnalyticsLogger.shared.logEventProtocol("CONFIRM_PASSPHRASE_FAILURE-PASSPHRASE");
-                } catch (Exception e2) {
-                    ZennonixNonFatals.a(e2, null);
-                    AnalyticsLogger shared2 = AnalyticsLogger.shared;
-                    e2.printStackTrace();
-                    AnalyticsLogger.sendEvent$default(shared2, null, null, "kotlin.Unit", e2.getMessage(), 3);
-                }
-                AppShortcuts.appendFeedbackLog("Passphrase => get challenge => Verify Recovery salt => Fail");
-                this.next.onFailure(str);
-                return;
             case 3:
                 ((ZohoUser) this.activity).storePassphrase(new com.zoho.accounts.lannovo.v2.model.request.Passphrase("", "", ""), "");
-                ((BrowserInfo) this.next).onFailure(str);
+                this.next.onFailure(str);
                 return;
             default:
                 ((AutoDismissDialogFragment) this.payload).dismiss();
