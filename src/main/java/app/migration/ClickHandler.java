@@ -151,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (Be.k_2.H(presenter.getCurrentUser().getSyncName())) {
                         ZohoUser currentUser = presenter.getCurrentUser();
                         MigrationResetCallback draftSource;
-                        PolicyIdentityAction policyAction = new PolicyIdentityAction(activity, presenter, draftSource = (MigrationResetCallback) tertiary, (AppCompatButton) quaternary, 0);
+                        PassphraseCallback policyAction = new PassphraseCallback(activity, presenter, draftSource = (MigrationResetCallback) tertiary, (AppCompatButton) quaternary, 0);
                         TaskAdapter adapter = new TaskAdapter(presenter, activity, draftSource, 1);
                         MigrationChoiceFragment choiceFragment = new MigrationChoiceFragment();
                         choiceFragment.user = currentUser;

@@ -62,6 +62,16 @@ public final class PassphraseCallback implements ResponseCallback {
         // which otherwise does nothing.
         Intrinsics.checkNotNullParameter(str, "message");
         switch (this.kind) {
+            case 0:
+                AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => FAIL CONFIRM PASSPHRASE");
+                // A blank message gives no toast and leaves the button text as it is.
+                if (!StringsKt.isBlank(str)) {
+                    Toast.makeText((Context) this.$context, str, 0).show();
+                    String string = ((Context) this.$context).getString(2131952578);
+                    ((AppCompatButton) this.$data).setText(string);
+                    return;
+                }
+                return;
             case 2:
                 // The dialog may be null for this kind, but the wrapped callback in data is always
                 // told of the failure.
@@ -113,6 +123,24 @@ public final class PassphraseCallback implements ResponseCallback {
     @Override
     public void onSuccess() {
         switch (this.kind) {
+            case 0:
+                AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => CONFIRMED PASSPHRASE");
+                // Confirming the passphrase starts the migration chain: a new loading dialog is
+                // shown, then the TPA page fetch reports to a MigrationCallback of kind 2 (get
+                // secrets).
+                AutoDismissDialogFragment autoDismissDialogFragment = new AutoDismissDialogFragment();
+                ActivityHost activityHost = (ActivityHost) this.$context;
+                FragmentManager supportFragmentManager = activityHost.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                autoDismissDialogFragment.show(supportFragmentManager, "");
+                TpaManager tpaManager = new TpaManager();
+                MigrationFragment migrationFragment = (MigrationFragment) this.$view;
+                TpaManager.fetchTpaPage(tpaManager, migrationFragment.getCurrentUser().getStoredKey(),
+                        activityHost, new MigrationCallback(migrationFragment,
+                                activityHost, autoDismissDialogFragment, (MigrationResetCallback) this.$dialog,
+                                (AppCompatButton) this.$data, 2),
+                        false, migrationFragment.getCurrentUser().zuid, null, 64);
+                break;
             case 2:
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((ActivityHost) this.$context),
                         DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportRetryRunner(

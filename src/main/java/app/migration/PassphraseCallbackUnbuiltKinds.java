@@ -17,11 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Kinds of PassphraseCallback that no code in the app builds (only kinds 2 and 3 are built): the
- * provider migration's passphrase confirmation (kind 0, handing on to the migration chain through
- * a SecretDraftSource, MigrationResetCallback under another name) and the user data reload behind
- * a loader (kind 1, over a UserLoadCallback and an r8.UserFetchCallback the commit lacks). They
- * stay out of the build (README).
+ * Kinds of PassphraseCallback that no code in the app builds (kinds 0, 2 and 3 are built): the
+ * user data reload behind a loader (kind 1, over a UserLoadCallback and an r8.UserFetchCallback
+ * the commit lacks). They stay out of the build (README).
  */
 final class PassphraseCallbackUnbuiltKinds {
     public final Object $context;
@@ -40,16 +38,6 @@ final class PassphraseCallbackUnbuiltKinds {
 
     public void onFailure(String str) {
         switch (this.kind) {
-            case 0:
-                AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => FAIL CONFIRM PASSPHRASE");
-                // A blank message gives no toast and leaves the button text as it is.
-                if (!StringsKt.isBlank(str)) {
-                    Toast.makeText((Context) this.$context, str, 0).show();
-                    String string = ((Context) this.$context).getString(2131952578);
-                    ((AppCompatButton) this.$data).setText(string);
-                    return;
-                }
-                return;
             case 1:
                 return;
         }
@@ -57,24 +45,6 @@ final class PassphraseCallbackUnbuiltKinds {
 
     public void onSuccess() {
         switch (this.kind) {
-            case 0:
-                AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => CONFIRMED PASSPHRASE");
-                // Confirming the passphrase starts the migration chain: a new loading dialog is
-                // shown, then the TPA page fetch reports to a MigrationCallback of kind 2 (get
-                // secrets).
-                AutoDismissDialogFragment autoDismissDialogFragment = new AutoDismissDialogFragment();
-                ActivityHost activityHost = (ActivityHost) this.$context;
-                FragmentManager supportFragmentManager = activityHost.getSupportFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                autoDismissDialogFragment.show(supportFragmentManager, "");
-                TpaManager tpaManager = new TpaManager();
-                MigrationFragment migrationFragment = (MigrationFragment) this.$view;
-                TpaManager.fetchTpaPage(tpaManager, migrationFragment.getCurrentUser().getStoredKey(),
-                        activityHost, new MigrationCallback(migrationFragment,
-                                activityHost, autoDismissDialogFragment, (SecretDraftSource) this.$dialog,
-                                (AppCompatButton) this.$data, 2),
-                        false, migrationFragment.getCurrentUser().zuid, null, 64);
-                break;
             case 1:
                 FragmentActivity fragmentActivity = (FragmentActivity) this.$view;
                 FragmentManager supportFragmentManager2 = fragmentActivity.getSupportFragmentManager();

@@ -626,4 +626,11 @@ data class ZohoUser(
         get() {
             return syncData?.userDetails?.enc_provider ?: ""
         }
+
+    /**
+     * The name of the provider the user's secrets are synced (encrypted) with, as the provider
+     * migration reads it: blank when none is set, and the choice screen is offered instead of the
+     * passphrase check.
+     */
+    fun getSyncName(): String = providerName
 }
