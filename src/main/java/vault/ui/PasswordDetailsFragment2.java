@@ -29,7 +29,7 @@ public final class PasswordDetailsFragment2 implements ErrorHandler {
         Intrinsics.checkNotNullParameter(vaultError, "it");
         Context context = this.fragment.getContext();
         if (context != null) {
-            ViewUtilsKt.showToast(context, vaultError.message);
+            ViewUtilsKt.showToast(context, vaultError.getMessage());
         }
     }
 }
