@@ -27,7 +27,7 @@ import L6.k6_2;
 import L6.v7;
 
 
-import Oa.V_2;
+import app.auth.flow.AppFonts;
 
 import T0.z_2;
 
@@ -37,9 +37,6 @@ import e0.h0_2;
 
 
 
-import n1.Q0_2;
-import n1.i0_2;
-import n1.u0_2;
 
 import u0.r1_2;
 
@@ -83,7 +80,7 @@ public abstract class SettingsScreens {
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized, composerImpl);
             s_2.b(i6_2.a(iconRes, 6, composerImpl), null, h0_2.i(Modifier.Companion, 24), null, null, 0.0f, null, composerImpl, 440, 120);
             e0.b_2.d(h0_2.l(Modifier.Companion, j6_2.a(composerImpl, 2131166124)), composerImpl);
-            r1_2.b(k6_2.j(composerImpl, textRes), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(h6_2.a(composerImpl, 2131100541), I5_2.c(16), null, V_2.f, 0L, null, 0, 0L, 16777180), composerImpl, 0, 0, 131070);
+            r1_2.b(k6_2.j(composerImpl, textRes), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new app.ui.text.TextStyleSpec(h6_2.a(composerImpl, 2131100541), I5_2.c(16), null, AppFonts.fontXXLarge, 0L, null, 0, 0L, 16777180).toTextStyle(), composerImpl, 0, 0, 131070);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -148,7 +145,7 @@ public abstract class SettingsScreens {
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized2, composerImpl);
             // Compact layout when the low 32 bits of the packed size are below 1600
-            boolean isCompact = ((int) (((u0_2) ((Q0_2) composerImpl.consume(i0_2.t))).a() & 0xffffffffL)) < 1600;
+            boolean isCompact = WindowInfoCalls.containerHeight(composerImpl) < 1600;
             // A constant weight of 1.0 always passes; the check only guards the weight built next.
             if (!(1.0f > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -206,7 +203,7 @@ public abstract class SettingsScreens {
                 Q9.a_2.z(keyHash4, composerImpl, keyHash4, setKeyHash4);
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized4, composerImpl);
-            r1_2.b(k6_2.j(composerImpl, 2131953294), e0.b_2.r(Modifier.Companion, 0.0f, 24, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(h6_2.a(composerImpl, 2131100541), I5_2.c(24), null, V_2.f, 0L, null, 0, 0L, 16777180), composerImpl, 48, 0, 131068);
+            r1_2.b(k6_2.j(composerImpl, 2131953294), e0.b_2.r(Modifier.Companion, 0.0f, 24, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new app.ui.text.TextStyleSpec(h6_2.a(composerImpl, 2131100541), I5_2.c(24), null, AppFonts.fontXXLarge, 0L, null, 0, 0L, 16777180).toTextStyle(), composerImpl, 48, 0, 131068);
             e0.b_2.d(h0_2.d(Modifier.Companion, j6_2.a(composerImpl, 2131166134)), composerImpl);
             // Three icon-and-text rows in fixed order, separated by spacers; changed is 54 for
             // each call.
