@@ -25,6 +25,7 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
     val groupEntries = ArrayList<TPAGroupWithSecrets>()
     var totalCount = 0
     lateinit var selectionAdapter: EntryAdapter
+    @JvmField
     var group: TPAGroup? = null
     var selectPurpose = 0
     lateinit var fileExtension: String
@@ -207,7 +208,7 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
 
         binding.rootLayout.setVisibility(View.VISIBLE)
         binding.rootLayout.findViewById<TextView>(R.id.detailText)
-            .setText(getString(R.string.tpa_entries_selected, this.selectedCount))
+            ?.setText(getString(R.string.tpa_entries_selected, this.selectedCount))
     }
 
     internal fun setupActionRow() {
