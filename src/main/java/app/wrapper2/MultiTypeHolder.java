@@ -328,7 +328,7 @@ public final class MultiTypeHolder implements ActivityResultListener, BiometricC
             Bundle bundle = new Bundle();
             bundle.putParcelable("GROUP_NEW_ADD", newGroup);
             groupMemberPickerFragment.setArguments(bundle);
-            groupMemberPickerFragment.setGroup(newGroup);
+            groupMemberPickerFragment.group = newGroup;
             beginTransaction.add(R.id.content, groupMemberPickerFragment, null);
             beginTransaction.addToBackStack(null);
             beginTransaction.commit();
