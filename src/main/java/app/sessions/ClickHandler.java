@@ -2,7 +2,6 @@ package app.sessions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.feedback.AttachmentViewHolder;
 
 import brandui.BrandClickListener;
 
