@@ -22,7 +22,6 @@ import android.app.Activity;
 
 import app.auth.flow.DialogManager;
 import app.auth.flow.InfoItem;
-import app.focus.FocusHostKt;
 import app.wrapped.WrapViewModel;
 import auth.dto.DeviceRevAuthResponseBody;
 
@@ -78,13 +77,6 @@ public final class HistoryComposeLambda implements Function2 {
                 if (((MutableFloatState) this.second).getFloatValue() > 600.0f) {
                     ((MutableState) this.third).setValue(Boolean.TRUE);
                 }
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
-                FocusHostKt.focusHost((kotlin.jvm.functions.Function3) this.first, (Modifier) this.second, (kotlin.jvm.functions.Function1) this.third, composer3, flags3);
                 return Unit.INSTANCE;
             }
             default: {

@@ -7,8 +7,6 @@ import kotlin.Unit;
 import app.dispatch.TaggedLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-import app.material.StateHolder;
-import app.material.ViewModelOwner;
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import app.model2.SyncUserDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
@@ -113,14 +111,8 @@ public final class ReminderCheckLambda implements Function1 {
                 }
                 return unit;
             }
-            default: {
-                StateHolder stateHolder = (StateHolder) obj;
-                Function0 second = (Function0) callback;
-                Function1 callback2 = (Function1) target;
-                boolean enabled = this.flag;
-                Function0 first = (Function0) value;
-                return new ViewModelOwner(enabled, first, second, stateHolder, callback2);
-            }
+            default:
+                throw new IllegalArgumentException("mode " + this.mode);
         }
     }
 

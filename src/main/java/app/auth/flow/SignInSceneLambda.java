@@ -10,7 +10,6 @@ import host.ActivityHost;
 import kotlin.jvm.functions.Function2;
 import kotlin.Function;
 import kotlin.Unit;
-import app.layout.ContentPadding;
 import app.util.MutableStateRef;
 
 /**
@@ -27,20 +26,6 @@ public final class SignInSceneLambda implements Function2 {
     public final Object session;
     public final Object target;
 
-    /**
-     * This constructor fixes kind at 4, which falls through to the default branch. The mask
-     * argument is not stored.
-     */
-    public SignInSceneLambda(int changedFlags, ComposableBlock target, ComposableBlock activity, ComposableBlock extras, ComposableBlock session, ContentPadding callback, ComposableBlock options, int mask) {
-        this.kind = 4;
-        this.target = target;
-        this.activity = activity;
-        this.extras = extras;
-        this.session = session;
-        this.callback = callback;
-        this.options = options;
-        this.changedFlags = changedFlags;
-    }
 
     /**
      * Kinds 0 to 3 each select a DialogManager popup. Any other value falls through to default,
@@ -102,17 +87,8 @@ public final class SignInSceneLambda implements Function2 {
                 ((DialogManager) this.target).showGeneralPopup(activityHost, bundle, str, lambda2, callback2, (Composer) obj, updatedFlags);
                 return Unit.INSTANCE;
             }
-            default: {
-                // Here only bit 1 is passed through update, while the stored flags go unchanged as
-                // render's first argument.
-                int updatedFlags = ChangedFlags.update(1);
-                ComposableBlock targetBlock = (ComposableBlock) this.target;
-                ComposableBlock activityBlock = (ComposableBlock) this.activity;
-                ContentPadding contentPadding = (ContentPadding) this.callback;
-                ComposableBlock optionsBlock = (ComposableBlock) this.options;
-                MutableStateRef.render(this.changedFlags, targetBlock, activityBlock, (ComposableBlock) this.extras, (ComposableBlock) this.session, contentPadding, optionsBlock, (Composer) obj, updatedFlags);
-                return Unit.INSTANCE;
-            }
+            default:
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }
