@@ -261,7 +261,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                 }
                                 View findViewById = inflate.findViewById(2131363903);
                                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                                ((AppCompatTextView) findViewById).setOnClickListener(new ActivityClickListener(baseBiometricActivity, 16));
+                                ((AppCompatTextView) findViewById).setOnClickListener(new ClickActionListener(baseBiometricActivity, 16));
                                 List policyTitles = Be.k_2.R(trimmedPolicies, new char[]{','});
                                 // One title hides the second row; otherwise only the first two
                                 // titles are shown, and any further ones are dropped.
@@ -350,9 +350,6 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                 zohoAuthFragment.updateActionsVisibility();
                 return;
             }
-            case 5:
-                ((VaultRequestHandler) this.target).reset();
-                return;
             default: {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");

@@ -21,7 +21,6 @@ import androidx.room.RoomSQLiteQuery;
 import app.db.query.Strings;
 
 import app.security.PassphraseComponent;
-import vault.VaultDatabaseHolder;
 
 
 import java.util.ArrayList;
@@ -239,14 +238,6 @@ public final class CrashStatsQueryCallable implements Callable {
                     return (!passphraseCursor.moveToFirst() || passphraseCursor.isNull(0)) ? null : passphraseCursor.getString(0);
                 } finally {
                     passphraseCursor.close();
-                }
-            }
-            case 8: {
-                Cursor vaultCursor = RoomQueryHelper.query((VaultDatabase_Impl) ((VaultDatabaseHolder) this.source).database, (RoomSQLiteQuery) this.query, false);
-                try {
-                    return (!vaultCursor.moveToFirst() || vaultCursor.isNull(0)) ? null : vaultCursor.getString(0);
-                } finally {
-                    vaultCursor.close();
                 }
             }
         }
