@@ -21,6 +21,7 @@ import com.zoho.accounts.lannovo.v2.utils.tpa.TpaUtils;
 import app.tpa.GroupMemberPickerFragment;
 import app.biometric.BaseBiometricActivity;
 import app.callbacks2.ResponseCallback;
+import app.dialogs.AutoDismissDialogFragment;
 import app.auth.flow.AccountSessionHelper;
 import app.security.ActionHandler;
 
@@ -111,6 +112,26 @@ public final class TpaSecretHelper {
             public void onDismissed() {
             }
         });
+    }
+
+    /**
+     * Turns authenticator sync on for the user (showTpaSyncDialog) while the caller's dialog, already
+     * shown, covers the screen; the dialog goes away with the outcome, which goes on to callback.
+     */
+    public static void loadIntoDialog(BaseBiometricActivity activity, ZohoUser user, ResponseCallback callback, AutoDismissDialogFragment dialog) {
+        new TpaSecretHelper().showTpaSyncDialog(new ResponseCallback() {
+            @Override
+            public void onSuccess() {
+                dialog.dismiss();
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                dialog.dismiss();
+                callback.onFailure(message);
+            }
+        }, user, activity);
     }
 
     public static Context getAppContext() {

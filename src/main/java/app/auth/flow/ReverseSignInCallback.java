@@ -85,7 +85,7 @@ public final class ReverseSignInCallback implements Callback<DeviceSigninRespons
         // blocked user gets a toast, any other user is passed to onWarning.
         ZohoUser user = LannoVoDbHelper.findUserByZuid(((DeviceSigninResponse) response.body()).getData().getZuid());
         if (user != null) {
-            if (user.isBlocked) {
+            if (user.isBlocked()) {
                 Toast.makeText(this.activity, this.activity.getString(2131952058, new Object[]{user.getDisplayName()}), 0).show();
                 return;
             } else {

@@ -254,6 +254,23 @@ data class ZohoUser(
         return location + zuid
     }
 
+    /**
+     * A full account of this app is already signed in under this zuid, so a second sign-in for it
+     * is refused; an account that only came through the system AccountManager may be signed in
+     * again (the same rule as SignInManager's duplicate-account check).
+     */
+    val isBlocked: Boolean
+        get() = !isAccountManagerUser
+
+    /**
+     * The line under the account's email in a request's detail rows: the display name, else the
+     * first and last name; blank when none is known (the caller then skips the row).
+     */
+    fun getSubtitle(context: Context): String {
+        if (displayName.isNotBlank()) return displayName
+        return listOf(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
+    }
+
     // Mode 2 marks a passwordless account
     val isPasswordless: Boolean
         get() {
