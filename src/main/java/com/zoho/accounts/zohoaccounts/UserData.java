@@ -222,6 +222,55 @@ public class UserData implements android.os.Parcelable {
     }
 
     /**
+     * The SDK's photo fetch (loadPhoto) under its shrunk name: the user's photoUrl, signed with the
+     * user's OAuth token, loaded through Coil; the bitmap goes to callback.onPhotoReady, a missing
+     * URL, token or image to callback.onError. forceFetch reads past the memory and disk caches
+     * (the fresh image is still written to them).
+     */
+    public void d(android.content.Context context, app.photo.PhotoCallback callback, boolean forceFetch) {
+        final String url = this.photoUrl;
+        if (url == null || url.isEmpty()) {
+            callback.onError(app.photo.PhotoError.PHOTO_URL_FAILED);
+            return;
+        }
+        final android.content.Context appContext = context.getApplicationContext();
+        IAMOAuth2SDK.getInstance(appContext).getTokenForUser(this, new IAMTokenCallback() {
+            @Override
+            public void onTokenFetchComplete(IAMToken iamToken) {
+                coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(appContext)
+                        .data(url)
+                        .addHeader("Authorization", "Zoho-oauthtoken " + iamToken.getToken())
+                        .allowHardware(false)
+                        .target(new coil.target.Target() {
+                            @Override
+                            public void onStart(android.graphics.drawable.Drawable placeholder) {
+                            }
+
+                            @Override
+                            public void onSuccess(android.graphics.drawable.Drawable result) {
+                                callback.onPhotoReady(androidx.core.graphics.drawable.DrawableKt.toBitmap(result, result.getIntrinsicWidth(), result.getIntrinsicHeight(), null), true);
+                            }
+
+                            @Override
+                            public void onError(android.graphics.drawable.Drawable error) {
+                                callback.onError(app.photo.PhotoError.PHOTO_FETCH_FAILED);
+                            }
+                        });
+                if (forceFetch) {
+                    request.memoryCachePolicy(coil.request.CachePolicy.WRITE_ONLY)
+                            .diskCachePolicy(coil.request.CachePolicy.WRITE_ONLY);
+                }
+                coil.Coil.imageLoader(appContext).enqueue(request.build());
+            }
+
+            @Override
+            public void onTokenFetchFailed(IAMErrorCodes iamErrorCodes) {
+                callback.onError(app.photo.PhotoError.PHOTO_FETCH_FAILED);
+            }
+        });
+    }
+
+    /**
      * Told when a user's info has been fetched from the accounts server, or why it could not be.
      */
     public interface UserFetchListener {
