@@ -11,6 +11,13 @@ import com.zoho.accounts.lannovo.v2.scoreapp.ResponseData;
 import com.zoho.accounts.lannovo.v2.scoreapp.ScoreListener;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
+import app.callbacks2.ActivityResultListener;
+import app.callbacks2.MapResultListener;
+import app.login.LoginHelper;
+import app.oauth.OAuthAction;
+
+import java.util.HashMap;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,11 +28,39 @@ import retrofit2.Response;
  * 16: the scorecard mail (StreamDecryptor; target the ActionListener, arg the activity),
  * 28: the device update (LoginHelper.sendRequest; target the activity, arg the ResponseCallback).
  * A failed call is recorded as a non-fatal and reported with the generic error text.
+ * 29: SignInManager.refreshCurrentUser, a MapResultListener: once the signed-up user's headers are in
+ * (TpaManager.fetchUserDetails), the helper's launch sync runs for the current user with the listener
+ * (target the activity, arg the ActivityResultListener); a failure goes to the listener as the
+ * user-info step's result.
  */
-public final class LambdaFunction implements Callback {
+public final class LambdaFunction implements Callback, MapResultListener {
     public final int kind;
     public final Object target;
     public final Object arg;
+
+    /** Kind 29's helper. */
+    public LoginHelper loginHelper;
+
+    public LambdaFunction(Activity activity, LoginHelper loginHelper, ActivityResultListener listener) {
+        this.kind = 29;
+        this.target = activity;
+        this.arg = listener;
+        this.loginHelper = loginHelper;
+    }
+
+    @Override // MapResultListener
+    public void onResultMap(HashMap resultMap) {
+        if (this.kind == 29) {
+            this.loginHelper.launchSync((Activity) this.target, false, (ActivityResultListener) this.arg);
+        }
+    }
+
+    @Override // MapResultListener
+    public void onError(String message) {
+        if (this.kind == 29) {
+            ((ActivityResultListener) this.arg).onActivityResult2(OAuthAction.GET_USER_INFO, message == null ? "" : message, null);
+        }
+    }
 
     public LambdaFunction(int kind, Object target, Object arg) {
         this.kind = kind;

@@ -161,6 +161,13 @@ class TpaManager {
     }
 
     /**
+     * The signed-in user's headers for SignInManager.refreshCurrentUser (after a sign-up), fetched
+     * as fetchUserData does.
+     */
+    fun fetchUserDetails(zuid: String, activity: Activity, callback: MapResultListener) =
+        fetchUserData(zuid, activity, callback)
+
+    /**
      * Outcomes are: no network calls onError; an unknown user matching the current zuid logs out;
      * an unknown other user only logs an analytics event. In both unknown-user cases the callback
      * is never invoked, so callers waiting on it get no answer.
