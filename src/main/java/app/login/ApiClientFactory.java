@@ -66,6 +66,11 @@ public abstract class ApiClientFactory {
         return build;
     }
 
+    /** createForBaseUrl, under the name the MFA mode update (MfaSetupRequest) calls. */
+    public static Retrofit getRetrofit(HashMap<String, String> extraHeaders, String baseUrl) {
+        return createForBaseUrl(extraHeaders, baseUrl);
+    }
+
     public static Retrofit createForBaseUrl(HashMap<String, String> extraHeaders, String baseUrl) {
         Retrofit build = new Retrofit.Builder().baseUrl(baseUrl(baseUrl)).addConverterFactory(GsonConverterFactory.create()).client(buildClient(extraHeaders).build()).build();
         return build;

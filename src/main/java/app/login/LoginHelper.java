@@ -514,6 +514,6 @@ public final class LoginHelper {
             return;
         }
 
-        new TpaManager().fetchUserData(user.getZuid(), activity, new LoadLogoCoroutine(this, user, folderId, requestCode, resultCode, shouldFetch, activity, listener));
+        new TpaManager().fetchUserData(user.getZuid(), activity, new MfaSetupRequest(this, user, folderId, requestCode, resultCode, shouldFetch, activity, listener));
     }
 }
