@@ -59,6 +59,15 @@ object CacheHelper {
     fun clear() {
     }
 
+    /**
+     * One more of the SDK's debug-log hooks: called where the feedback text is too long to pass on
+     * (over 2000 characters) and the feedback screen opens without it (ClickHandler's feedback
+     * action). As with the others, there is no message to print.
+     */
+    @JvmStatic
+    fun clearCache() {
+    }
+
     @JvmStatic
     fun reportError() {
     }

@@ -99,7 +99,8 @@ import retrofit2.Response;
  */
 public final class MultiTargetListener implements IamAuthListener, PairListener, BiometricCallback, ActionHandler,
         Callback, TextResultListener, VoidListener, MessageListener, ActivityResultListener, SuccessListener,
-        TextListener, androidx.databinding.InverseBindingListener, com.zoho.accounts.lannovo.v2.listener.PushTokenListener {
+        TextListener, androidx.databinding.InverseBindingListener, com.zoho.accounts.lannovo.v2.listener.PushTokenListener,
+        app.callbacks2.LifecycleListener {
     public static MultiTargetListener sharedInstance;
     public final int kind;
     public final Object target;
@@ -129,8 +130,54 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
         ((SetupSecondaryActivity) this.target).startSecondarySetup(0, false);
     }
 
+    /**
+     * ActionHandler's start does nothing; as a LifecycleListener (kind 6, the passphrase screen's
+     * own listener for its reset when the choice screen gave none) it is the failed reset.
+     */
     @Override
     public void onStart() {
+        if (this.kind == 6) {
+            onMigrationPassphraseResetFailed();
+        }
+    }
+
+    /**
+     * LifecycleListener's stop (kind 6): the reset flow was closed without a new passphrase, and
+     * the passphrase screen stays for another try.
+     */
+    @Override
+    public void onStop() {
+    }
+
+    /** LifecycleListener's pause (kind 6): the new passphrase is set. */
+    @Override
+    public void onPause() {
+        AppShortcuts.log("FORGOT PASSPHRASE => SET NEW PASS SUCCESS");
+        app.migration.MigrationFragment2 fragment = (app.migration.MigrationFragment2) this.target;
+        // Back to the migration screen first, so the caller reacts after this screen has closed.
+        fragment.openMigrationScreen();
+        app.callbacks2.ResponseCallback commonListener = fragment.viewModel;
+        if (commonListener == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("commonListener");
+            throw null;
+        }
+        commonListener.onSuccess();
+    }
+
+    /**
+     * Kind 6: the reset failed; the passphrase screen goes back to the migration screen and its
+     * listener gets one generic message.
+     */
+    private void onMigrationPassphraseResetFailed() {
+        AppShortcuts.log("FORGOT PASSPHRASE => SET NEW PASS FAIL");
+        app.migration.MigrationFragment2 fragment = (app.migration.MigrationFragment2) this.target;
+        fragment.openMigrationScreen();
+        app.callbacks2.ResponseCallback commonListener = fragment.viewModel;
+        if (commonListener == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("commonListener");
+            throw null;
+        }
+        commonListener.onFailure(fragment.getString(2131952148));
     }
 
     /**

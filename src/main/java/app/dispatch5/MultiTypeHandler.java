@@ -9,8 +9,10 @@ import android.widget.EditText;
 
 import app.auth.flow.AccountSessionHelper;
 import app.autolock.AutoLockManager;
+import app.callbacks2.LifecycleListener;
 import app.callbacks2.MapResultListener;
 import app.callbacks2.PairListener;
+import app.migration.MigrationFragment2;
 
 import com.zoho.accounts.lannovo.v2.listener.GetUserDataListener;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
@@ -24,10 +26,11 @@ import java.util.HashMap;
  * vault screens as user activity; kind 1 answers the confirm dialog shown before switching to a
  * user whose session needs a new sign-in (first the activity, second the user); kind 15 gets the
  * signed-in user's profile once the request headers are ready (first the activity, second the
- * listener that gets the profiles). Other kinds only keep their two values for the code that
- * built them.
+ * listener that gets the profiles); kind 2 is the passphrase screen's listener for its reset
+ * (first the choice screen's LifecycleListener, second the MigrationFragment2). Other kinds only
+ * keep their two values for the code that built them.
  */
-public final class MultiTypeHandler implements PairListener, TextWatcher, MapResultListener {
+public final class MultiTypeHandler implements PairListener, TextWatcher, MapResultListener, LifecycleListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -103,6 +106,34 @@ public final class MultiTypeHandler implements PairListener, TextWatcher, MapRes
     @Override
     public final void onError(String message) {
         ((GetUserDataListener) this.second).onFailure("");
+    }
+
+    /**
+     * Kind 2: the passphrase reset failed. The choice screen's listener hears it first, then the
+     * passphrase screen goes back to the migration screen, as it does after every outcome.
+     */
+    @Override
+    public final void onStart() {
+        ((LifecycleListener) this.first).onStart();
+        ((MigrationFragment2) this.second).openMigrationScreen();
+    }
+
+    /**
+     * Kind 2: the reset flow was closed without a new passphrase; told on as onStart.
+     */
+    @Override
+    public final void onStop() {
+        ((LifecycleListener) this.first).onStop();
+        ((MigrationFragment2) this.second).openMigrationScreen();
+    }
+
+    /**
+     * Kind 2: the new passphrase is set; told on as onStart.
+     */
+    @Override
+    public final void onPause() {
+        ((LifecycleListener) this.first).onPause();
+        ((MigrationFragment2) this.second).openMigrationScreen();
     }
 
     /**

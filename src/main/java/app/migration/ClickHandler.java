@@ -5,7 +5,7 @@ import app.auth.flow.TpaManager;
 import app.auth.flow.AnalyticsLogger;
 import app.analytics.AnalyticsEventLogger;
 import zennonix.feedback.AppShareHelper;
-import app.cache.CacheHelper;
+import helpers.CacheHelper;
 import app.callbacks2.ResponseCallback;
 import app.dialogs.AutoDismissDialogFragment;
 import app.home.AccountViewHolder;

@@ -1,6 +1,6 @@
 package app.migration;
 
-import account.KeyResult;
+import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallenge;
 import app.analytics.AnalyticsEventLogger;
 import app.biometric.BaseBiometricActivity;
 import app.callbacks2.ResponseCallback;
@@ -19,6 +19,7 @@ import app.notification.ViewUtilsKt;
 import app.oauth.ActivityCallback;
 import app.paywall.AesCrypto;
 import app.db.query.Strings;
+import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -110,13 +111,13 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 FragmentActivity fragmentActivity = (FragmentActivity) this.dialog;
                 ZohoUser userAccount = (ZohoUser) this.activity;
                 userAccount.setTpaPassphraseSynced(fragmentActivity);
-                String key = ((KeyResult) this.fragment).getKey();
+                String key = ((PassphraseChallenge) this.fragment).getPrivateKey();
                 String passphrase = (String) this.payload;
-                // requireNonNull on the next line turns a null ciphertext into an exception before
+                // requireNonNull on the next line turns an undecryptable key into an exception before
                 // any account data is changed.
-                String encrypted = AesCrypto.encrypt(key, passphrase);
-                Objects.requireNonNull(encrypted);
-                userAccount.updateFromSyncData(new Passphrase(passphrase, encrypted), userAccount.getPassphraseTime());
+                String derivedKey = new AESCrypt().decryptWithAES(key, passphrase);
+                Objects.requireNonNull(derivedKey);
+                userAccount.storePassphrase(new com.zoho.accounts.lannovo.v2.model.request.Passphrase(passphrase, derivedKey, ""), userAccount.getPassphraseTime());
                 this.next.onSuccess();
                 return;
             }
@@ -144,11 +145,11 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 MigrationFragment migrationFragment = (MigrationFragment) this.dialog;
                 ZohoUser currentUser = migrationFragment.getCurrentUser();
                 MigrationTpaListener tpaChoiceListener = new MigrationTpaListener(progressDialog, (ActivityHost) this.activity, str, migrationFragment, (MigrationResetCallback) this.fragment, this.next);
-                TpaChoiceFragment tpaChoiceFragment = new TpaChoiceFragment();
-                tpaChoiceFragment.currentUser = currentUser;
-                tpaChoiceFragment.listener = tpaChoiceListener;
-                tpaChoiceFragment.initialSelection = null;
-                tpaChoiceFragment.fromSettings = false;
+                MigrationFragment2 tpaChoiceFragment = new MigrationFragment2();
+                tpaChoiceFragment.zohoUser = currentUser;
+                tpaChoiceFragment.viewModel = tpaChoiceListener;
+                tpaChoiceFragment.progress = null;
+                tpaChoiceFragment.firstRun = false;
                 FragmentManager childFragmentManager = migrationFragment.getChildFragmentManager();
                 // Uses the child fragment manager so the choice screen lives inside the migration
                 // fragment and goes when it goes.

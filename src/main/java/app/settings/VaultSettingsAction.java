@@ -37,7 +37,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 
 /**
  * One callback for several vault settings actions, chosen by mode; every branch returns Unit
- * except mode 4, which returns the stored vault preferences.
+ * except mode 4, which returns whether the biometric switch may change at once.
  */
 public final class VaultSettingsAction implements Function0 {
     public final int mode;
@@ -147,7 +147,10 @@ public final class VaultSettingsAction implements Function0 {
                 edit2.apply();
                 return unit;
             case 4:
-                return activity.getVaultProvider().config.preferences.get();
+                // The biometric switch may change at once when it is being turned off, or when the
+                // vault is unlocked in this run (its unlock token is at hand for kind 2); otherwise
+                // kind 5 asks for the master password first.
+                return !activity.getBinding().secondToggle.isChecked() || activity.getVaultProvider().session.isActive();
             default:
                 VaultSettingsActivity settingsActivity = this.activity;
                 // When biometrics are blocked the switch is turned back off and the user gets a

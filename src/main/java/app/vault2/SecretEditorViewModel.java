@@ -96,6 +96,16 @@ public final class SecretEditorViewModel extends ViewModel {
     public final MutableLiveData signUpResult = new MutableLiveData();
     /** The master password the last sign-up was sent with; the vault is unlocked with it after success. */
     public String masterPassword;
+    /**
+     * The sign-up screen's biometric choice (SettingsToggleListener kind 4 sets it from its check
+     * box); off until the user turns it on.
+     */
+    public final MutableLiveData biometricToggle = new MutableLiveData(Boolean.FALSE);
+    /**
+     * Whether the sign-up form may be sent: the form's validation state (validationState) under
+     * the name the sign-up screen's biometric choice reads it.
+     */
+    public final LiveData signupEnabled;
 
     public SecretEditorViewModel(boolean isEnterprise, VaultSession loginProvider, ApiRetrofitHolder passwordPolicyProvider) {
         Intrinsics.checkNotNullParameter(loginProvider, "loginProvider");
@@ -200,6 +210,7 @@ public final class SecretEditorViewModel extends ViewModel {
         // This is the single value the screen observes to decide whether the form as a whole is
         // valid.
         this.validationState = validationMerger;
+        this.signupEnabled = validationMerger;
     }
 
     // Publishes whether both checks pass and, outside enterprise mode, the saved state, the response and the name allow it.

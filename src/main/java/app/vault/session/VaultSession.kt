@@ -105,6 +105,18 @@ class VaultSession {
     }
 
     /**
+     * The token of [mode] under the name the vault settings read it (VaultSettingsAction kind 2):
+     * [getUnlockToken].
+     */
+    fun getToken(mode: UnlockMode): String = getUnlockToken(mode)
+
+    /**
+     * The vault is unlocked in this run of the app: its key store holds the unlocked keys (a lock,
+     * or a restart of the process, blanks them).
+     */
+    fun isActive(): Boolean = providerConfig.lockState.isUnlocked()
+
+    /**
      * Starts unlocking the vault with the passphrase (LoginViewModel.unlock): keepAlive asks for the
      * early result of the local check, checkOnline skips the offline-access checks and fetches the
      * passphrase and license details afresh instead of using the stored ones. lockState hears of

@@ -163,6 +163,11 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
         return (VaultComponents) currentVault.getValue();
     }
 
+    /** The current user's vault under the name the vault settings read it (VaultSettingsAction). */
+    public final VaultComponents getVaultProvider() {
+        return getCurrentVault();
+    }
+
     /**
      * Called with the current zuid after certain vault errors; does nothing by default.
      */

@@ -180,6 +180,12 @@ class VaultPasswordFragment : BiometricSheetFragment() {
         }
     }
 
+    /**
+     * The current user's vault (vaultClient) under the name the unlock's success reads it
+     * (VaultUnlockSuccessListener kind 0: its unlockManager gives the biometric token).
+     */
+    fun getVaultSdk(): com.zoho.sdk.vault.util.VaultComponents = vaultClient()
+
     fun showMainFragment() {
         lifecycleScope.launch {
             // withResumed defers the transaction until resumed, avoiding a commit after state has

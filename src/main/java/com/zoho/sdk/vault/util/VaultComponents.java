@@ -128,6 +128,8 @@ public final class VaultComponents {
     public final AccessControlProvider accessProvider;
     /** The vault's sync with the vault server (its session's sync): the vault screens start it while the state is empty. */
     public final VaultSession syncManager;
+    /** The vault's unlock (its session): the token an unlock mode other than manual entry takes. */
+    public final VaultSession unlockManager;
 
     /** The vault's plan and user policy (what the user may do, e.g. add secrets): its user configuration. */
     public UserConfigPref getUserPolicy() {
@@ -282,6 +284,7 @@ public final class VaultComponents {
         session.secretSource = this.defaultSecretTypesPref;
         this.session = session;
         this.syncManager = session;
+        this.unlockManager = session;
         // Kind 1 builds the ProviderBundle on first access, after all the fields it reads have
         // been set.
         this.lazyVaultSession = LazyKt.lazy(new VaultProviderFactory(this, 1));
