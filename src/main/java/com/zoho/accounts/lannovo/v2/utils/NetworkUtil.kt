@@ -629,6 +629,30 @@ class NetworkUtil {
         }
     }
 
+    /**
+     * getTpaGroup for a caller that holds only a Context and already has the user's token headers
+     * (the launch sync with TPA enabled, HeaderParamCallback kind 12): the headers are signed with
+     * a nonce and the groups fetched and stored as the sync flow does (oldPassphrase is the user's
+     * stored key). It runs in the background, so it neither wipes local data nor asks the user:
+     * shouldDeleteAll and checkWithLocalData are false, and the reply handler needs no Activity.
+     */
+    fun getTpaGroup(
+        oldPassphrase: String,
+        headerList: HashMap<String, String>,
+        context: Context,
+        commonListener: CommonListener
+    ) {
+        Analytics.addJAnalyticsEvent(ZAEvents.V3_TPA_PAGE.TPA_GET_CALL)
+        Log.writeZennonixVerboseLog("TPA => Sync ")
+        // One millisecond nonce signs the headers and goes into the query map, as in getTpaGroup.
+        val nonce = System.currentTimeMillis().toString()
+        MyZohoUtil().signatureHeader(nonce, headerList)
+        val client = ApiClient.getClient(headerList)
+            .create(ApiInterface::class.java)
+        client.getTpaGroup("self", "self", MyZohoUtil().getQueryMap(nonce))
+            .enqueue(NetworkUtilGetTpaGroupClosure1x1(context, oldPassphrase, this, false, commonListener, false))
+    }
+
     fun getAndReturnTpaSecrets(activity: AppCompatActivity, commonListener: CommonListenerForSecrets) {
         if (!isNetworkAvailable(activity)) {
             commonListener.onFailure(activity.getString(R.string.NO_INTERNET))

@@ -1,6 +1,7 @@
 package com.zoho.accounts.lannovo.v2.utils
 
 import android.app.Activity
+import android.content.Context
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.v2.listener.CommonListener
@@ -20,7 +21,7 @@ import retrofit2.Response
  * dialog, or a background job that takes over the listener.
  */
 class NetworkUtilGetTpaGroupClosure1x1(
-    private val activity: Activity,
+    private val context: Context,
     private val oldPassphrase: String?,
     private val networkUtil: NetworkUtil,
     private val shouldDeleteAll: Boolean,
@@ -28,8 +29,24 @@ class NetworkUtilGetTpaGroupClosure1x1(
     private val checkWithLocalData: Boolean
 ) : Callback<TPAResponse> {
 
+    /**
+     * The Activity the screens' fetches (NetworkUtil.getTpaGroup) pass. A fetch built with only a
+     * Context (NetworkUtil.getTpaGroup with headers, the launch sync's background refresh) passes
+     * shouldDeleteAll and checkWithLocalData false, so it never reaches the dialogs that need it.
+     */
+    private val activity: Activity
+        get() = context as Activity
+
+    /**
+     * With an Activity an invalid OAuth token also starts the logout check; with only a Context
+     * the response is judged alone (MyZohoUtil.isApiSuccess without an activity).
+     */
+    private fun isApiSuccess(response: CommonResponse?): Boolean =
+        if (context is Activity) MyZohoUtil().isApiSuccess(context, "GET", response)
+        else MyZohoUtil().isApiSuccess("GET", response)
+
     override fun onResponse(call: Call<TPAResponse>, response: Response<TPAResponse>) {
-        if (MyZohoUtil().isApiSuccess(activity, "GET", response.body() as CommonResponse?)) {
+        if (isApiSuccess(response.body() as CommonResponse?)) {
             if (oldPassphrase != null) {
                 //SYNC
                 Log.writeZennonixVerboseLog("TPA => Sync => Got secrets ")
@@ -81,7 +98,7 @@ class NetworkUtilGetTpaGroupClosure1x1(
                     // not this callback, is responsible for calling commonListener.
                     GlobalScope.launch(
                         Dispatchers.IO,
-                        block = NetworkUtilGetTpaGroupOnResponseClosure1x1x2(networkUtil, response.body()!!, oldPassphrase, currentUser, shouldDeleteAll, activity, commonListener)
+                        block = NetworkUtilGetTpaGroupOnResponseClosure1x1x2(networkUtil, response.body()!!, oldPassphrase, currentUser, shouldDeleteAll, context, commonListener)
                     )
                 }
 

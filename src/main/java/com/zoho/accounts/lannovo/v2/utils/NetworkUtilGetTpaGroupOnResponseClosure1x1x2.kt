@@ -1,6 +1,7 @@
 package com.zoho.accounts.lannovo.v2.utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
@@ -27,7 +28,8 @@ class NetworkUtilGetTpaGroupOnResponseClosure1x1x2(
     private val oldPassphrase: String,
     private val currentUser: ZohoUser,
     private val shouldDeleteAll: Boolean,
-    private val activity: Activity,
+    // Only the fallback launch sync uses it, and that needs no more than a Context.
+    private val activity: Context,
     private val commonListener: CommonListener
 ) : suspend (CoroutineScope) -> Unit {
 
