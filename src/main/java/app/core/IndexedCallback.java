@@ -127,7 +127,7 @@ public final class IndexedCallback implements Callback {
                     continue;
                 }
                 for (ActiveSession appSession : app.appSessions) {
-                    String device = appSession.getDeviceInfo() != null ? appSession.getDeviceInfo().deviceModel : "";
+                    String device = appSession.getDeviceInfo() != null ? appSession.getDeviceInfo().getDeviceModel() : "";
                     IpInfo ip = appSession.getIpInfo();
                     Session session = new Session(app.appName, device, appSession.getCreatedTimeElapsed(),
                             ip != null ? ip.getLatitude() : 0.0, ip != null ? ip.getLongitude() : 0.0);
