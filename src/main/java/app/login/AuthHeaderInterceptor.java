@@ -30,7 +30,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
         Request.Builder builder = chain.request().newBuilder();
         String locale = "";
         String appVersion = "";
