@@ -65,7 +65,7 @@ public final class ScanSession extends ViewModel {
      * Adds one scanned migration QR page to the current group; pages from another batch, empty
      * pages and repeats are dropped.
      */
-    public final void processScan(TextPayload payload) {
+    public final void processScan(TextPayload payload) throws Exception {
 
 
         if (currentGroup == null) {
