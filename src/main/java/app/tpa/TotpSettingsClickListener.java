@@ -319,6 +319,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
             }
             case 8: {
                 if (!Be.k_2.H(secretEntryFragment.defaultText)) {
+                    try {
                     JSONObject properties = new JSONObject().put("INVALID_CHARACTER", secretEntryFragment.defaultText);
                     Cd.l_2.d(properties, "put(...)");
                     try {
@@ -326,6 +327,10 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         ZennonixNonFatals.INSTANCE.getClass();
                         ZennonixNonFatals.a(e, null);
+                    }
+                    } catch (org.json.JSONException e) {
+                        // put throws only for a null name, which this never passes.
+                        throw new IllegalStateException(e);
                     }
                 } else {
                     try {

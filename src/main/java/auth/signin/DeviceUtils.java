@@ -88,6 +88,10 @@ public enum DeviceUtils {
             // A failure while reporting is only printed, so the method still returns null.
             try {
                 ZennonixNonFatals.a(new Throwable(ex), null);
+                // Lets the JSONException handler below compile.
+                if (false) {
+                    throw (JSONException) null;
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -107,6 +111,10 @@ public enum DeviceUtils {
         } catch (Exception ex) {
             try {
                 ZennonixNonFatals.a(new Throwable(ex), null);
+                // Lets the JSONException handler below compile.
+                if (false) {
+                    throw (JSONException) null;
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -132,6 +140,10 @@ public enum DeviceUtils {
         } catch (Exception ex) {
             try {
                 ZennonixNonFatals.a(new Throwable(ex), null);
+                // Lets the JSONException handler below compile.
+                if (false) {
+                    throw (JSONException) null;
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }

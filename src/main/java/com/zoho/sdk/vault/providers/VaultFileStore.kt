@@ -85,6 +85,7 @@ class VaultFileStore(
     }
 
     /** The bytes of a file written by writeEncrypted. */
+    @Throws(java.io.IOException::class)
     fun readDecrypted(file: File): ByteArray = encryptedFile(file).openFileInput().use { it.readBytes() }
 
     private fun encryptedFile(file: File): EncryptedFile {
