@@ -309,8 +309,50 @@ def own_r_packages():
     return out, refs
 
 
+ANDROID_ALL = os.path.expanduser('~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/'
+                                 'android-all-15-robolectric-14663667-2.jar')
+_ANDROID_ATTR_IDS = None
+
+
+def android_attr_ids():
+    """The ids of android.R.attr in the SDK the app runs on (Robolectric's android-all 15)."""
+    global _ANDROID_ATTR_IDS
+    if _ANDROID_ATTR_IDS is None:
+        dump = subprocess.run(['javap', '-constants', '-cp', ANDROID_ALL, 'android.R$attr'],
+                              capture_output=True, text=True).stdout
+        _ANDROID_ATTR_IDS = {m.group(1): int(m.group(2)) for m in
+                             re.finditer(r'int (\w+) = (-?\d+);', dump)}
+    return _ANDROID_ATTR_IDS
+
+
+def restore_newer_attrs(lib_symbols, symbols):
+    """Puts the android attrs that drop_newer_attrs took out of a library's styleables (API 29's framework lacks
+    them) back into the linked styleables, with their ids on the SDK the app runs on, so that the library's code finds
+    its R.styleable index fields and reads them at run time. Each array stays sorted by id; the indices follow."""
+    for (rtype, name), (jtype, _) in lib_symbols.items():
+        if rtype != 'styleable' or jtype != 'int[]' or (rtype, name) not in symbols:
+            continue
+        missing = [child for (t, child) in lib_symbols if t == 'styleable' and child.startswith(name + '_android_')
+                   and (t, child) not in symbols and child[len(name) + 9:] in android_attr_ids()]
+        if not missing:
+            continue
+        ids = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', symbols[(rtype, name)][1])]
+        children = {int(symbols[k][1]): k[1] for k in symbols if k[0] == 'styleable' and k[1].startswith(name + '_')
+                    and symbols[k][0] == 'int' and int(symbols[k][1]) < len(ids)}
+        pairs = [(ids[i], children.get(i)) for i in range(len(ids))]
+        pairs += [(android_attr_ids()[child[len(name) + 9:]], child) for child in missing]
+        pairs.sort(key=lambda pair: pair[0] & 0xffffffff)
+        symbols[(rtype, name)] = ('int[]', '{ %s }' % ', '.join('0x%08x' % i for i, _ in pairs))
+        for index, (_, child) in enumerate(pairs):
+            if child:
+                symbols[('styleable', child)] = ('int', str(index))
+
+
 def r_classes(libs, symbols_path):
     symbols = read_symbols(symbols_path)
+    for lib in libs:
+        if os.path.exists(os.path.join(lib, 'R.txt')):
+            restore_newer_attrs(read_symbols(os.path.join(lib, 'R.txt')), symbols)
     done = {APP_PACKAGE}
     for lib in libs:
         rtxt = os.path.join(lib, 'R.txt')
