@@ -52,7 +52,7 @@ public final class HistoricSecretDatumInserter extends EntityInsertionAdapter<Hi
                 statement.bindLong(4, entity.getTimeStamp());
                 // secureData is stored as JSON text, and a null JSON result is written as SQL
                 // NULL.
-                secureData = this.converterProvider.getJsonConverter().toJson(entity.getSecureData());
+                secureData = this.converterProvider.secureDataConverter().secureDataToString(entity.getSecureData());
                 if (secureData == null) {
                     statement.bindNull(5);
                 } else {
@@ -70,7 +70,7 @@ public final class HistoricSecretDatumInserter extends EntityInsertionAdapter<Hi
                 }
                 statement.bindLong(3, entity2.getSecretId());
                 statement.bindLong(4, entity2.getTimeStamp());
-                secureData = this.converterProvider.getJsonConverter().toJson(entity2.getSecureData());
+                secureData = this.converterProvider.secureDataConverter().secureDataToString(entity2.getSecureData());
                 if (secureData == null) {
                     statement.bindNull(5);
                 } else {

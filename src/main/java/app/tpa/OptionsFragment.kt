@@ -17,6 +17,7 @@ import app.auth.BackPressHandler
  */
 class OptionsFragment : Fragment() {
 
+    @JvmField
     var binding: AccountActionHandler? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -17,7 +17,7 @@ public final class LottieResultListener implements Q4.B_2 {
      */
     @Override
     public final void onResult(Object result) {
-        Q4.j composition = (Q4.j) result;
+        com.airbnb.lottie.LottieComposition composition = (com.airbnb.lottie.LottieComposition) result;
         ObjectRef lottieRef = this.lottieRef;
         LottieAnimationView view = (LottieAnimationView) lottieRef.element;
         if (view != null) {
@@ -25,7 +25,7 @@ public final class LottieResultListener implements Q4.B_2 {
         }
         LottieAnimationView view2 = (LottieAnimationView) lottieRef.element;
         if (view2 != null) {
-            view2.e();
+            view2.playAnimation();
         }
     }
 }

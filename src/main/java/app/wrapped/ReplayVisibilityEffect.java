@@ -46,8 +46,8 @@ public final class ReplayVisibilityEffect extends SuspendLambda implements Funct
         // The saved progress is used once: it is copied, then zeroed and replayPending cleared, so
         // the next replay starts at 0.
         if (replay && wrapviewmodel.replayPending) {
-            mutableintstate.setValue(wrapviewmodel.progressState.h());
-            wrapviewmodel.progressState.i(0);
+            mutableintstate.setValue(wrapviewmodel.progressState.getIntValue());
+            wrapviewmodel.progressState.setIntValue(0);
             wrapviewmodel.replayPending = false;
         } else {
             if (replay) {

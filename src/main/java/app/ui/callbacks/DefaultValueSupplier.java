@@ -17,8 +17,8 @@ public final class DefaultValueSupplier extends Lambda implements Function0 {
     public final int kind;
 
     public DefaultValueSupplier(int arity, int kind) {
-        this.kind = kind;
         super(arity);
+        this.kind = kind;
     }
 
     @Override
