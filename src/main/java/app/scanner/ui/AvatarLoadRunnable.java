@@ -44,7 +44,7 @@ public final class AvatarLoadRunnable implements Runnable {
                 }
                 Intrinsics.checkNotNull(SignInManager.instance);
                 // The two callbacks differ only by their mode value, 0 and 1.
-                SignInManager.loadUserPhoto(context, zuid, new ImageLoadCallback(shapeableImageView, null, 0), new ImageLoadCallback(shapeableImageView, null, 1));
+                SignInManager.restoreSession(context, zuid, new ImageLoadCallback(shapeableImageView, null, 0), new ImageLoadCallback(shapeableImageView, null, 1));
                 return;
             }
             default: {
@@ -59,7 +59,7 @@ public final class AvatarLoadRunnable implements Runnable {
                     SignInManager.instance = new SignInManager();
                 }
                 Intrinsics.checkNotNull(SignInManager.instance);
-                SignInManager.loadUserPhoto(context, zuid, new ImageLoadCallback(shapeableImageView, null, 0), new ImageLoadCallback(shapeableImageView, null, 1));
+                SignInManager.restoreSession(context, zuid, new ImageLoadCallback(shapeableImageView, null, 0), new ImageLoadCallback(shapeableImageView, null, 1));
                 return;
             }
         }
