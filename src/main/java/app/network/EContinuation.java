@@ -28,6 +28,6 @@ public final class EContinuation extends ContinuationImpl {
         // The high bit of label marks a resume. The null argument goes in place of a real value
         // because state comes from this object.
         this.label |= Integer.MIN_VALUE;
-        return this.worker.uploadPendingFiles(null, this);
+        return this.worker.syncAttachments(null, this);
     }
 }

@@ -247,6 +247,7 @@ internal class SdkContext(
          * Returns null only when no device row exists and building one fails. Without user info,
          * userRowId stays -1.
          */
+        @JvmStatic
         suspend fun buildUploadItem(
             ctx: SdkContext,
             authSessionId: String,

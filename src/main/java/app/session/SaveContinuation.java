@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.Mutex;
 
 public final class SaveContinuation extends ContinuationImpl {
   public Function1 firstAction;
-  public DeviceDetails2 state;
+  public Object state;
   public Object result;
   public int bits;
   public final SdkSession owner;
