@@ -60,6 +60,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
 
     lateinit var currentUser: ZohoUser
 
+    @JvmField
     val callbacks = AutoDismissDialogFragment()
     lateinit var binding: BaseSettingsBinding2
     val sessionHelper = AccountSessionHelper()

@@ -68,7 +68,7 @@ public final class LoadLogoSvg extends kotlin.coroutines.jvm.internal.SuspendLam
                     PictureDrawable pictureDrawable = new PictureDrawable(svg.renderToPicture());
                     // Glide gets a drawable already built from the parsed SVG, not a path.
                     RequestBuilder requestBuilderLoad = Glide.with(this.this$0.requireContext()).load(pictureDrawable);
-                    AbstractFormBinding abstractFormBinding = this.this$0.binding;
+                    AbstractFormBinding abstractFormBinding = this.this$0.parentView;
                     if (abstractFormBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;

@@ -1,6 +1,6 @@
 package app.tpa;
 
-import account.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
 import app.notification.ViewUtilsKt;
 import kotlin.ResultKt;
 import checks.Intrinsics;

@@ -55,7 +55,7 @@ public final class ResultCallback implements ValueConsumer {
                     AnalyticsLogger.sendEvent$default(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 EmailPasswordViewHolder emailPasswordViewHolder = (EmailPasswordViewHolder) obj2;
-                Context context = emailPasswordViewHolder.binding.root.getContext();
+                Context context = emailPasswordViewHolder.binding.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ViewUtilsKt.showToastFromResource(context, 2131953300);
                 return;
