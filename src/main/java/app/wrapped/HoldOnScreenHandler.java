@@ -27,7 +27,7 @@ public final class HoldOnScreenHandler implements Function1 {
     @Override
     public final Object invoke(Object input) {
         int mode = this.mode;
-        S0.a_2 event = (S0.a_2) input;
+        androidx.compose.ui.geometry.Offset event = (androidx.compose.ui.geometry.Offset) input;
         // Both branches do the same thing, so mode has no effect on the result.
         switch (mode) {
             case 0:
