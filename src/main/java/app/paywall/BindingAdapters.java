@@ -1,6 +1,6 @@
 package app.paywall;
 
-import account.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.tpa.BrandListAdapter;
 import app.tpa.ShapeableImageBinder;
 import android.content.Context;
@@ -52,7 +52,7 @@ public abstract class BindingAdapters {
         Cd.l_2.e(list, "totpList");
         Cd.l_2.e(taggedWrapper, "authClickListener");
         // Tablets get a two-column grid, and other devices a single-column list.
-        LinearLayoutManager gridLayoutManager = DeviceUtils.isTablet(recyclerView.getContext()) ? new GridLayoutManager(2) : new LinearLayoutManager();
+        LinearLayoutManager gridLayoutManager = DeviceUtils.isTablet(recyclerView.getContext()) ? new GridLayoutManager(recyclerView.getContext(), 2) : new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(gridLayoutManager);
         // The repository is built from the caller's i together with the fixed value 5.
         BrandListAdapter brandListAdapter = new BrandListAdapter(taggedWrapper, new BrandRepository(i, 5), recyclerView.getContext());
@@ -64,7 +64,7 @@ public abstract class BindingAdapters {
         Cd.l_2.e(textView, "textView");
         Cd.l_2.e(groupWithSecrets, "setGroupName");
         // The summary shows the group's name and how many secrets it holds.
-        String string = textView.getResources().getString(R.string.tpa_group_summary, groupWithSecrets.group.a(), Integer.valueOf(groupWithSecrets.secrets.size()));
+        String string = textView.getResources().getString(R.string.tpa_group_summary, groupWithSecrets.group.getGroupName(), Integer.valueOf(groupWithSecrets.secrets.size()));
         textView.setText(string);
     }
 
@@ -75,7 +75,6 @@ public abstract class BindingAdapters {
         if (str == null || Be.k_2.H(str)) {
             textView.setText("- -");
             Resources resources = textView.getResources();
-            ThreadLocal threadLocal = b2.k_2.a;
             textView.setTextColor(resources.getColor(R.color.cg_pressed_medium, null));
         } else {
             textView.setText(str);
@@ -102,7 +101,7 @@ public abstract class BindingAdapters {
         }
     }
 
-    public static final void setFormattedText(TextView textView, UserAccount user) {
+    public static final void setFormattedText(TextView textView, ZohoUser user) {
         Cd.l_2.e(textView, "textView");
         // A null user sets null text on the view.
         String locationCode = null;

@@ -4,5 +4,5 @@ public interface Provider2 {
     /**
      * Supplies a D9.b_2 on each call.
      */
-    D9.b_2 provide();
+    Object get();
 }
