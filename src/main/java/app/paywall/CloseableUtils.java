@@ -30,15 +30,6 @@ public abstract class CloseableUtils {
         }
     }
 
-    public static final Qc.d_2 combineFirst(Qc.c_2 strategy, Qc.c_2 custom) {
-        // Strategy comes first and custom second. The order is kept in the list.
-        return new Qc.d_2(f5_2.h(new Qc.c_2[]{strategy, custom}));
-    }
-
-    public static final Qc.g_2 combineSecond(Qc.c_2 strategy, Qc.c_2 custom) {
-        return new Qc.g_2(f5_2.h(new Qc.c_2[]{strategy, custom}));
-    }
-
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
