@@ -12,11 +12,16 @@ public final class IterableText {
     }
 
     /**
-     * kotlin's joinToString, where mask marks the parameters left at their defaults (bit 3 limit,
-     * bit 4 truncated, bit 5 transform).
+     * kotlin's joinToString, where mask marks the parameters left at their defaults (bit 0
+     * separator, 1 prefix, 2 postfix, 5 transform; limit and truncated always keep theirs).
      */
     public static String joinToString(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix,
                                       Function1 transform, int mask) {
-        return CollectionsKt.joinToString$default(iterable, separator, prefix, postfix, 0, null, transform, mask, null);
+        return CollectionsKt.joinToString(iterable,
+                (mask & 1) != 0 ? ", " : separator,
+                (mask & 2) != 0 ? "" : prefix,
+                (mask & 4) != 0 ? "" : postfix,
+                -1, "...",
+                (mask & 32) != 0 ? null : transform);
     }
 }
