@@ -39,6 +39,11 @@ public abstract class AbstractListBinding extends ActivityBindingInflater {
 
     public abstract void setViewModel(TPAGroupWithSecrets model);
 
+    /** The item's position under the name some layouts' bindings use; it is the shimmer data position. */
+    public void setPosition(int position) {
+        setShimmerdataposition(position);
+    }
+
     public AbstractListBinding(View root, ImageView imageIcon2, ConstraintLayout layoutList2, ConstraintLayout layoutStatus2, RecyclerView recyclerMain2, TextView titleText2) {
         super(null, root, 0);
         this.imageIcon = imageIcon2;

@@ -44,6 +44,10 @@ public final class CardItemBinding extends ProfileHeaderBase {
         sViewsWithIds.put(2131362072, 23);
     }
 
+    /** The two views found by tag: slot 3 (the email) and slot 2 (the display name), the base's titleLabelView and noteView. */
+    private final androidx.appcompat.widget.AppCompatTextView emailText = titleLabelView;
+    private final androidx.appcompat.widget.AppCompatTextView text = noteView;
+
     public CardItemBinding(View root) {
         // Requests 24 slots, one more than the highest slot (23) used in sViewsWithIds.
         this(root, mapBindings(null, root, 24, null, sViewsWithIds));

@@ -64,6 +64,10 @@ public final class ContentSecretsBinding extends VaultListBinding {
 
     public long mDirtyFlags = -1L;
 
+    /** Slot 1 (the content layout, found by its tag) and slot 0 (the root): the base's toolbarLayout and footerDivider. */
+    private final LinearLayout contentLayout = toolbarLayout;
+    private final View rootLayout = footerDivider;
+
     public ContentSecretsBinding(View root) {
         // The array size 36 must stay one above the highest slot used (35), or mapBindings has no
         // room for the last view.

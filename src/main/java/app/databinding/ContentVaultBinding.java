@@ -59,6 +59,10 @@ public final class ContentVaultBinding extends VaultListBinding {
 
     public long mDirtyFlags = -1L;
 
+    /** Slot 1 (the content layout, found by its tag) and slot 0 (the root): the base's toolbarLayout and footerDivider. */
+    private final LinearLayout contentLayout = toolbarLayout;
+    private final View rootLayout = footerDivider;
+
     public ContentVaultBinding(View root) {
         // 35 is one above the highest slot 34; changing the ids table means updating this count.
         this(root, mapBindings(null, root, 35, null, VIEW_IDS));

@@ -2,7 +2,7 @@ package app.databinding;
 
 import app.R;
 import app.paywall.BindingAdapters;
-import account.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import app.model.TaggedWrapper;
 import databinding.ActivityBindingInflater;
 
@@ -66,7 +66,7 @@ public final class ImageListBinding extends AbstractListBinding {
             shimmerPosition = itemPosition;
             commitment = null;
         } else {
-            commitment = model.commitment;
+            commitment = model.secrets;
             shimmerPosition = itemPosition;
         }
         if ((dirtyFlags & 15) != 0) {

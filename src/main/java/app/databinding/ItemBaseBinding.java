@@ -19,6 +19,10 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
    public final AppCompatTextView discount;
    public final AppCompatTextView old_price;
    public final LinearLayout container;
+   /** The same views under the names the app-row layouts' bindings use: slot 3, slot 2 and the row. */
+   public final AppCompatTextView title;
+   public final AppCompatTextView subtitle;
+   public final LinearLayout parent;
 
    public ItemBaseBinding(View view, AppCompatImageView icon, AppCompatTextView discount, AppCompatTextView oldPrice, LinearLayout container) {
       // Passes 0 as the count of observed local fields.
@@ -27,6 +31,19 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
       this.discount = discount;
       this.old_price = oldPrice;
       this.container = container;
+      this.title = discount;
+      this.subtitle = oldPrice;
+      this.parent = container;
+   }
+
+   /** The app-row bindings take their view model here; setViewModel hands it on. */
+   public void onRequestRebind(TPASecrets viewModel) {
+      setViewModel(viewModel);
+   }
+
+   /** Tells observers that the bindable property fieldId changed. */
+   public void markChanged(int fieldId) {
+      notifyPropertyChanged(fieldId);
    }
 
    /**

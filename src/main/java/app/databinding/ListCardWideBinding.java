@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import account.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import app.model.TaggedWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +25,14 @@ public final class ListCardWideBinding extends AbstractListBinding {
      * Replaced by 8 in the constructor; -1 only marks an unbuilt state.
      */
     public long mDirtyFlags = -1L;
+
+    /** The item position that setPosition stores and executeBindings reads. */
+    public int mPosition;
+
+    /** The views found by tag: slot 0 (the status container), 2 (the list) and 1 (the title). */
+    private final ConstraintLayout secondContainer = layoutStatus;
+    private final RecyclerView itemList = recyclerMain;
+    private final TextView titleLabel = titleText;
 
     static {
         viewIds.put(2131362641, 3);
@@ -147,4 +155,10 @@ public final class ListCardWideBinding extends AbstractListBinding {
     public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    @Override
+    public final void setShimmerdataposition(int itemPosition) {
+        setPosition(itemPosition);
+    }
+
 }

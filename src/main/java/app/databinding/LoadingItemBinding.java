@@ -44,7 +44,7 @@ public final class LoadingItemBinding extends ItemBaseBinding {
         } else {
             appName = viewModel.getAppName();
             label = viewModel.getLabel();
-            logoUrl = viewModel.logoUrl;
+            logoUrl = viewModel.getIconPath();
             appLogo = viewModel.getAppLogo();
         }
         if (changed != 0) {
@@ -116,4 +116,10 @@ public final class LoadingItemBinding extends ItemBaseBinding {
     public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    @Override
+    public final void setViewModel(TPASecrets viewModel) {
+        onRequestRebind(viewModel);
+    }
+
 }

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.paywall.TextBindingAdapter;
-import model.UserProfile;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 /**
  * Binding for a layout whose header shows the user's email and display name; views are pulled out
@@ -22,6 +22,11 @@ public final class LottieItemBinding extends BaseAnimatedHeaderBinding {
     public static final android.util.SparseIntArray VIEW_INDEXES;
 
     public long dirtyFlags = -1L;
+
+    /** The views found by tag: slot 1 (the header), slot 3 (the email) and slot 2 (the display name). */
+    private final LinearLayout collapsedLayout = animLayoutHeaderLay;
+    private final AppCompatTextView identifier = animLayoutFirstMsg;
+    private final AppCompatTextView subtitle = animLayoutSecondMsg;
 
     static {
         // Maps a view id to its slot in the bindings array; slots 0 to 3 are not listed here and
@@ -98,7 +103,7 @@ public final class LottieItemBinding extends BaseAnimatedHeaderBinding {
             dirtyFlags = 0x0L;
         }
 
-        UserProfile user = viewModel;
+        ZohoUser user = viewModel;
 
         String email = null;
         String displayName = null;

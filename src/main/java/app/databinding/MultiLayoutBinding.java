@@ -56,6 +56,11 @@ public final class MultiLayoutBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
+    /** The settings screens' included header (headerTitle, titleButton), bound as bindHeader does. */
+    public static MultiLayoutBinding bind(View rootView) {
+        return bindHeader(rootView);
+    }
+
     /**
      * id switches to winIcon only after buttonText was found, so the message names whichever view
      * is missing.

@@ -21,6 +21,12 @@ public final class ProgressCardBinding extends ItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 
+    /** The row's views under this layout's names: slot 1 (the icon), 3 (the code), 2 (the timer) and 0 (the row). */
+    private final AppCompatImageView btnDelete = icon;
+    private final AppCompatTextView textCode = amount;
+    private final AppCompatTextView textTimer = subtitle;
+    private final LinearLayout layoutRoot = button;
+
     static {
         // Indices 1 to 3 are views found by tag rather than by id, so they are absent from this
         // table.

@@ -43,7 +43,7 @@ public final class ProgressItemBinding extends ItemBaseBinding {
         } else {
             appName = viewModel.getAppName();
             label = viewModel.getLabel();
-            logoUrl = viewModel.logoUrl;
+            logoUrl = viewModel.getIconPath();
             appLogo = viewModel.getAppLogo();
         }
         if (changed != 0) {
@@ -117,4 +117,10 @@ public final class ProgressItemBinding extends ItemBaseBinding {
     public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    @Override
+    public final void setViewModel(TPASecrets viewModel) {
+        onRequestRebind(viewModel);
+    }
+
 }

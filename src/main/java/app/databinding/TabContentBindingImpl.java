@@ -39,6 +39,9 @@ public final class TabContentBindingImpl extends BaseProfileHeaderBinding {
 
     public long dirtyFlags = -1;
 
+    /** The content container (slot 1, found by its tag): the base's bodyLayout, set once super returns. */
+    private final LinearLayout contentContainer = bodyLayout;
+
     public TabContentBindingImpl(View view) {
         // Thirteen slots, one past the highest index 12 mapped above.
         this(view, K2.i.i(view, 13, sViewsWithIds));

@@ -60,6 +60,60 @@ public abstract class BindingAdapters {
         brandListAdapter.submitList(list);
     }
 
+    /** The TPA group list's binding: the group's secrets into the list, as setupTotpList does. */
+    public static final void bindList(RecyclerView recyclerView, List list, TaggedWrapper taggedWrapper, int i) {
+        setupTotpList(recyclerView, list, taggedWrapper, i);
+    }
+
+    /** The TPA group list's title, as setGroupSummary writes it. */
+    public static final void bindGroupName(TextView textView, com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets groupWithSecrets) {
+        Cd.l_2.e(textView, "textView");
+        Cd.l_2.e(groupWithSecrets, "setGroupName");
+        String string = textView.getResources().getString(R.string.tpa_group_summary, groupWithSecrets.group.getGroupName(), Integer.valueOf(groupWithSecrets.secrets.size()));
+        textView.setText(string);
+    }
+
+    /** The secret row's icon, as loadIconFromAssets loads it. */
+    public static final void setIcon(ImageView imageView, int i, String str) {
+        loadIconFromAssets(imageView, i, str);
+    }
+
+    /** The TPA group card's list, as bindList binds it. */
+    public static final void bindItemList(RecyclerView recyclerView, List list, TaggedWrapper taggedWrapper, int i) {
+        bindList(recyclerView, list, taggedWrapper, i);
+    }
+
+    /** The TPA group card's title, as bindGroupName writes it. */
+    public static final void bindTitle(TextView textView, com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets groupWithSecrets) {
+        bindGroupName(textView, groupWithSecrets);
+    }
+
+    /** The app row's icon, as loadIconFromAssets loads it. */
+    public static final void setAppIcon(ImageView imageView, int i, String str) {
+        loadIconFromAssets(imageView, i, str);
+    }
+
+    /** The app row's texts: a row without the text hides its view. */
+    public static final void setTextOrHide(TextView textView, String str) {
+        Cd.l_2.e(textView, "textView");
+        if (str == null || str.length() == 0) {
+            textView.setVisibility(android.view.View.GONE);
+        } else {
+            textView.setText(str);
+            textView.setVisibility(android.view.View.VISIBLE);
+        }
+    }
+
+    /** The secret row's icon, as loadIconFromAssets loads it. */
+    public static final void loadIcon(ImageView imageView, int i, String str) {
+        loadIconFromAssets(imageView, i, str);
+    }
+
+    /** The secret row's texts, with setTextOrPlaceholder's placeholder for none. */
+    public static final void setText(TextView textView, String str) {
+        setTextOrPlaceholder(textView, str);
+    }
+
     public static final void setGroupSummary(TextView textView, TPAGroupWithSecrets groupWithSecrets) {
         Cd.l_2.e(textView, "textView");
         Cd.l_2.e(groupWithSecrets, "setGroupName");
