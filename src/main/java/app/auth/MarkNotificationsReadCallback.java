@@ -1,8 +1,6 @@
 package app.auth;
 
 import L6.V4_2;
-import S2.o_2;
-import S2.w_2;
 
 import Cd.Intrinsics;
 
@@ -29,7 +27,7 @@ import retrofit2.Response;
 /**
  * Shared class whose kind and text drive a retrofit callback, a span matcher and log formatting.
  */
-public final class MarkNotificationsReadCallback implements Callback, o_2 {
+public final class MarkNotificationsReadCallback implements Callback {
     public final int kind;
     public final String text;
 
@@ -52,23 +50,6 @@ public final class MarkNotificationsReadCallback implements Callback, o_2 {
             }
         }
         return (str + " : " + str2);
-    }
-
-    @Override // S2.o_2
-    public Object b() {
-        return this;
-    }
-
-    @Override // S2.o_2
-    public boolean l(CharSequence charSequence, int start, int end, w_2 rasterizer) {
-        // Returns true to keep scanning while the span differs from text; on a match it sets bit
-        // 4, keeps the low two bits and stops.
-        if (!TextUtils.equals(charSequence.subSequence(start, end), this.text)) {
-            return true;
-        }
-        int flags = 4 | (rasterizer.c & 3);
-        rasterizer.c = flags;
-        return false;
     }
 
     public void logInfo(String str, Object... objArr) {

@@ -14,4 +14,9 @@ public abstract class DrawableLoader {
     public static Drawable loadDrawable(Context context, int i) {
         return androidx.appcompat.widget.ResourceManagerInternal.get().getDrawable(context, i);
     }
+
+    /** The bindings' drawable lookup, as loadDrawable does it. */
+    public static Drawable load(Context context, int i) {
+        return loadDrawable(context, i);
+    }
 }

@@ -1,13 +1,13 @@
 package app.util;
 
-import exceptions.LoadLogoCoroutine;
+import kotlinx.serialization.UnknownFieldException;
 
 public abstract class UnknownFieldCheck {
   /**
    * Always throws LoadLogoCoroutine, with the tag in the message.
    */
   public static final void throwUnknownField(int tag) {
-    throw new LoadLogoCoroutine(
+    throw new UnknownFieldException(
         ("An unknown field for index " + tag));
   }
 }

@@ -67,12 +67,12 @@ public final class InvalidTokenHandler extends SuspendLambda implements Function
             // what they register for.
             Intent intent = new Intent("logout_bcoz_invalid_mobile_code");
             intent.putExtra("zuid", this.zuid);
-            v3.b_2.a(this.context).c(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         } else if (this.token.getStatus() == IAMErrorCodes.inactive_refreshtoken) {
             AppShortcuts.appendFeedbackLog("NetworkUtil => getHeaderParam =>  else => else => else=> not isValidToken => inactive_refreshtoken => LOG_OUT_BCOZ_INVALID_OAUTH_TOKEN");
             Intent intent2 = new Intent("logout_bcoz_invalid_oauthtoken");
             intent2.putExtra("zuid", this.zuid);
-            v3.b_2.a(this.context).c(intent2);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent2);
         } else {
             AppShortcuts.appendFeedbackLog("NetworkUtil => getHeaderParam =>  else => else => else=> not isValidToken => ssokit error = " + this.token.getStatus().name() + " + " + this.token.getStatus().getDescription());
             // Access denied gets its own message and is not sent to the crash reporter.

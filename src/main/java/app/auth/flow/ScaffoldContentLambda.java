@@ -56,7 +56,7 @@ public final class ScaffoldContentLambda implements Function2 {
         int changed = y0.r_2.I(1);
         String title = this.title;
         ComposableLambdaImpl content = this.content;
-        this.viewModel.showNumbersDialog(this.activity, this.padding, title, this.subtitle, this.body, this.detail, this.hint, this.footer, this.onAction, this.onDismiss, this.onConfirm, this.onCancel, content, composableScope, changed);
+        this.viewModel.showNumbersDialog(this.activity, this.padding, title, this.subtitle, this.body, this.detail, this.hint, this.footer, this.onAction, this.onDismiss, this.onConfirm, this.onCancel, (kotlin.jvm.functions.Function2) content, composableScope, changed, 0);
         return Unit.INSTANCE;
     }
 }
