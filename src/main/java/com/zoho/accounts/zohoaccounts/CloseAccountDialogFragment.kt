@@ -62,5 +62,11 @@ class CloseAccountDialogFragment : DialogFragment() {
         negativeButton.setOnClickListener { super.dismiss() }
     }
 
-    companion object
+    companion object {
+        /** Closes the dialog (the decline button's action in CloseAccountClickListener). */
+        @JvmStatic
+        fun dismissDialog(fragment: CloseAccountDialogFragment) {
+            fragment.dismiss()
+        }
+    }
 }

@@ -141,6 +141,15 @@ abstract class IAMOAuth2SDK {
     abstract fun getTokenForUser(userData: UserData): IAMToken
 
     /**
+     * The current user's token, read synchronously (the search SDK's auth adapter asks for it);
+     * with no user signed in, a token whose status is no_user.
+     */
+    fun getToken(): IAMToken {
+        val user = currentUser ?: return IAMToken(IAMErrorCodes.no_user)
+        return getTokenForUser(user)
+    }
+
+    /**
      * The user's token to callback, fetched anew when the stored one has expired.
      */
     abstract fun getTokenForUser(userData: UserData, callback: IAMTokenCallback)

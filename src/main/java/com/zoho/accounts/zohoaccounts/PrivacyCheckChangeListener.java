@@ -21,7 +21,7 @@ public final class PrivacyCheckChangeListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PrivacyPolicyDialogFragment.Companion companion = PrivacyPolicyDialogFragment.companion;
+        PrivacyPolicyDialogFragment.Companion companion = PrivacyPolicyDialogFragment.Companion;
         View view = this.view;
         l_2.e(view, "$view");
         Button button = this.button;

@@ -78,6 +78,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
     }
 
     companion object {
+        @JvmStatic
         fun cancel(privacyPolicyDialogFragment: PrivacyPolicyDialogFragment) {
             // Reports user_cancelled before dismissing; with no callback set, the dialog only
             // closes.
@@ -85,6 +86,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
             privacyPolicyDialogFragment.dismiss()
         }
 
+        @JvmStatic
         fun accept(privacyPolicyDialogFragment: PrivacyPolicyDialogFragment) {
             // Consent is stored with apply(), so the write is asynchronous, before any login path
             // starts.
