@@ -2,6 +2,9 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import P3.j;
 
 class MicsCacheDao_Impl$2 extends SharedSQLiteStatement {
   public MicsCacheDao_Impl$2(RoomDatabase __db) {
@@ -14,5 +17,11 @@ class MicsCacheDao_Impl$2 extends SharedSQLiteStatement {
         // nothing.
         final String _query = "DELETE FROM MICSCACHE WHERE ZUID = ?";
         return _query;
+  }
+
+  /** The DAO binds through P3.j; the statement inside it is the one this class handed out. */
+  @Override
+  public void release(SupportSQLiteStatement statement) {
+    super.release(j.unwrap(statement));
   }
 }

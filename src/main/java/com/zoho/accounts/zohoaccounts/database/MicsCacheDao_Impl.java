@@ -22,7 +22,7 @@ public final class MicsCacheDao_Impl implements MicsCacheDao {
   @Override
   public final void deleteCache(final String zuid) {
     __db.b();
-    final j _stmt = __deleteStatement.acquire();
+    final j _stmt = new j(__deleteStatement.acquire());
     int _argIndex = 1;
     if (zuid == null) {
       _stmt.n(_argIndex);

@@ -2,6 +2,9 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import P3.j;
 
 class TokenDao_Impl$3 extends SharedSQLiteStatement {
   public TokenDao_Impl$3(RoomDatabase __db) {
@@ -13,5 +16,11 @@ class TokenDao_Impl$3 extends SharedSQLiteStatement {
         // Six placeholders; the last two select the rows by ZUID and type.
         final String _query = "UPDATE IAMOAuthTokens SET token = ?, scopes = ?, expiry = ?,apiDomain = ? WHERE ZUID = ? AND type = ?";
         return _query;
+  }
+
+  /** The DAO binds through P3.j; the statement inside it is the one this class handed out. */
+  @Override
+  public void release(SupportSQLiteStatement statement) {
+    super.release(j.unwrap(statement));
   }
 }

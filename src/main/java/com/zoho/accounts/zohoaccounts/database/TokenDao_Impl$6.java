@@ -2,6 +2,9 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import P3.j;
 
 class TokenDao_Impl$6 extends SharedSQLiteStatement {
   public TokenDao_Impl$6(RoomDatabase __db) {
@@ -13,5 +16,11 @@ class TokenDao_Impl$6 extends SharedSQLiteStatement {
         // Both sides name the same column, so rows keep their tokens under the new ZUID.
         final String _query = "UPDATE IAMOAuthTokens SET zuid = ? WHERE ZUID = ?";
         return _query;
+  }
+
+  /** The DAO binds through P3.j; the statement inside it is the one this class handed out. */
+  @Override
+  public void release(SupportSQLiteStatement statement) {
+    super.release(j.unwrap(statement));
   }
 }

@@ -63,7 +63,7 @@ public final class TokenDao_Impl implements TokenDao {
     __db.b();
     // Bind order must follow the SQL: token, scopes, expiry, apiDomain, then ZUID and type in the
     // WHERE clause.
-    final j _stmt = __updateTokenStatement.acquire();
+    final j _stmt = new j(__updateTokenStatement.acquire());
     int _argIndex = 1;
     if (token == null) {
       _stmt.n(_argIndex);
@@ -202,7 +202,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public final void deleteByZuidAndType(final String ZUID, final String type) {
     __db.b();
-    final j _stmt = __deleteByZuidAndTypeStatement.acquire();
+    final j _stmt = new j(__deleteByZuidAndTypeStatement.acquire());
     int _argIndex = 1;
     if (ZUID == null) {
       _stmt.n(_argIndex);
@@ -228,7 +228,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public final void deleteByZuid(final String ZUID) {
     __db.b();
-    final j _stmt = __deleteByZuidStatement.acquire();
+    final j _stmt = new j(__deleteByZuidStatement.acquire());
     int _argIndex = 1;
     if (ZUID == null) {
       _stmt.n(_argIndex);
@@ -333,7 +333,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public final void updateZuid(final String oldZUID, final String newZUID) {
     __db.b();
-    final j _stmt = __updateZuidStatement.acquire();
+    final j _stmt = new j(__updateZuidStatement.acquire());
     int _argIndex = 1;
     // The new ZUID goes first because the SET clause precedes the WHERE clause in the SQL.
     if (newZUID == null) {
@@ -361,7 +361,7 @@ public final class TokenDao_Impl implements TokenDao {
   public final void updateTokenWithState(final long expiry, final String ZUID, final String token,
       final String state) {
     __db.b();
-    final j _stmt = __updateWithStateStatement.acquire();
+    final j _stmt = new j(__updateWithStateStatement.acquire());
     int _argIndex = 1;
     if (token == null) {
       _stmt.n(_argIndex);
