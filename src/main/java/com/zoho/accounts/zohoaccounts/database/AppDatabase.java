@@ -2,7 +2,7 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
+import room.DatabaseRoot;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -21,7 +21,7 @@ import java.util.Set;
 /**
  * Exposes the three DAOs over the APPUSER, IAMOAuthTokens and MICSCache tables.
  */
-public abstract class AppDatabase extends RoomDatabase {
+public abstract class AppDatabase extends DatabaseRoot {
     public abstract MicsCacheDao getMicsCacheDao();
 
     public abstract TokenDao getTokenDao();

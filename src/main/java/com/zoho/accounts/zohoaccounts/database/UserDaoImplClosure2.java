@@ -11,7 +11,7 @@ import com.zoho.accounts.zohoaccounts.UserTable;
  * Update adapter for APPUSER. It overwrites every column of the row whose ZUID matches the
  * entity's own zuid.
  */
-class UserDaoImplClosure2 extends EntityAdapter {
+class UserDaoImplClosure2 extends androidx.room.EntityDeletionOrUpdateAdapter {
 
     public UserDaoImplClosure2(DatabaseRoot __db) {
         super(__db);
@@ -26,7 +26,7 @@ class UserDaoImplClosure2 extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity1) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity1) {
         UserTable entity = (UserTable) entity1;
         if (entity.zuid == null) {
             statement.bindNull(1);

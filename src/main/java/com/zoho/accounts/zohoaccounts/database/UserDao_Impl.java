@@ -1,7 +1,7 @@
 package com.zoho.accounts.zohoaccounts.database;
 
 
-import B3.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
 import androidx.room.SharedSQLiteStatement;
 
@@ -10,6 +10,7 @@ import app.paywall.RoomQueryHelper;
 import app.paywall.Base64Encoder;
 
 import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -82,7 +83,7 @@ public final class UserDao_Impl implements UserDao {
     database.assertNotMainThread();
     // The prepared statement is taken before the transaction and handed back in the finally block,
     // so it is returned even when the delete throws.
-    final SqlStatement _stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     // A null zuid is bound as SQL NULL; since equality with NULL never matches, such a call
     // deletes nothing and does not throw.
     if (zuid == null) {
@@ -109,7 +110,7 @@ public final class UserDao_Impl implements UserDao {
     database.assertNotMainThread();
     // Parameter 1 is the status and parameter 2 the zuid, which is the reverse of the method's
     // argument order; swapping the binds would write the zuid into the status column.
-    final SqlStatement _stmt = updateStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateStatement.acquire();
     if (status == null) {
       _stmt.bindNull(1);
     } else {
@@ -138,7 +139,7 @@ public final class UserDao_Impl implements UserDao {
     // Unlike getUser, this lookup also requires SIGNED_IN = 1, so a user that is active but not
     // signed in yields null here while getUser still returns it.
     final String _sql = "SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1 AND SIGNED_IN = 1";
-    final QueryStatement _statement = h_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = h_2.a(1, _sql);
     int _argIndex = 1;
     // The zuid is bound with bindString directly, without the null branch that getUser and the
     // write methods use, so callers of this method pass a non-null zuid.
@@ -284,7 +285,7 @@ public final class UserDao_Impl implements UserDao {
     // Matches on ZUID and STATUS = 1 only; SIGNED_IN is not checked, so this can return a row that
     // getByZuid would not.
     final String _sql = "SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1";
-    final QueryStatement _statement = h_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = h_2.a(1, _sql);
     int _argIndex = 1;
     // A null zuid is bound as SQL NULL, and "ZUID = NULL" is never true in SQL, so a null argument
     // always produces a null result.
@@ -420,7 +421,7 @@ public final class UserDao_Impl implements UserDao {
     // Rows with ONEAUTHLOGGEDIN set to a higher value come first; the order among rows with equal
     // values is whatever SQLite returns and is not fixed by this query.
     final String _sql = "SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ";
-    final QueryStatement _statement = h_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = h_2.a(0, _sql);
     database.assertNotMainThread();
     final Cursor _cursor = RoomQueryHelper.query(database, _statement, false);
     try {
@@ -567,7 +568,7 @@ public final class UserDao_Impl implements UserDao {
     final int _argCount = 0 + _inputSize;
     // The statement is sized from the argument count, so it must be created after the placeholder
     // count is known.
-    final QueryStatement _statement = h_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _statement = h_2.a(_argCount, _sql);
     int _argIndex = 1;
     // Values are bound in list order starting at index 1, so the Nth zuid fills the Nth
     // placeholder; a null element is bound as SQL NULL rather than skipped, keeping later indexes
@@ -711,7 +712,7 @@ public final class UserDao_Impl implements UserDao {
     // This query filters only on ONEAUTHLOGGEDIN and, unlike the other list queries, does not
     // check STATUS, so rows of any status are returned.
     final String _sql = "SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1";
-    final QueryStatement _statement = h_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = h_2.a(0, _sql);
     database.assertNotMainThread();
     final Cursor _cursor = RoomQueryHelper.query(database, _statement, false);
     try {

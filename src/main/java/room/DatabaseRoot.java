@@ -1,0 +1,7 @@
+package room;
+
+import androidx.room.RoomDatabase;
+
+/** Renamed name for Room's RoomDatabase: a database whose DAOs the shrunk build's adapters serve. */
+public abstract class DatabaseRoot extends RoomDatabase {
+}
