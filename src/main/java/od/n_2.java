@@ -2,6 +2,7 @@ package od;
 
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
@@ -74,7 +75,8 @@ public final class n_2 {
         return CollectionsKt.elementAt(iterable, index);
     }
 
-    public static List o0(Collection collection) {
-        return CollectionsKt.toMutableList(collection);
+    public static ArrayList o0(Collection collection) {
+        // toMutableList of a Collection is an ArrayList copy.
+        return (ArrayList) CollectionsKt.toMutableList(collection);
     }
 }
