@@ -63,6 +63,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AutoLockManager(
+    @JvmField
     val context: LannoVoApplication,
     val lockListeners: ArrayList<AutoLockTimer>,
     @JvmField val autoLockFlags: CallbackHolder,

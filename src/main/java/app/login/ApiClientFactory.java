@@ -66,6 +66,16 @@ public abstract class ApiClientFactory {
         return build;
     }
 
+    /** createDefault, under the name the SSO requests (ScopeUpdateRequest, TokenScopeUpdateRequest) call. */
+    public static Retrofit forHeaders(HashMap<String, String> extraHeaders) {
+        return createDefault(extraHeaders);
+    }
+
+    /** create, under the name the push-approval request (NotificationApprovalRequest) calls. */
+    public static Retrofit forUser(String zuid, String overrideBaseUrl, HashMap<String, String> extraHeaders) {
+        return create(zuid, overrideBaseUrl, extraHeaders);
+    }
+
     /** createForBaseUrl, under the name the MFA mode update (MfaSetupRequest) calls. */
     public static Retrofit getRetrofit(HashMap<String, String> extraHeaders, String baseUrl) {
         return createForBaseUrl(extraHeaders, baseUrl);

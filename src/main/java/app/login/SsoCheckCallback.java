@@ -7,7 +7,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import app.model3.UserConfig;
+import com.zoho.accounts.lannovo.v2.model.db.UserConfig;
 
 import account.StatusResponse;
 
@@ -81,7 +81,7 @@ public final class SsoCheckCallback implements Callback {
             if (record == null) {
                 record = new UserConfig(this.account.getZuid());
             }
-            record.ssoEnabled = Boolean.TRUE;
+            record.setSsoEnabled(Boolean.TRUE);
             LannoVoDbHelper.saveTpaSetting(record);
             return;
         }

@@ -11,7 +11,7 @@ import app.auth.flow.AccountSessionHelper;
 
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import app.model3.UserConfig;
+import com.zoho.accounts.lannovo.v2.model.db.UserConfig;
 
 import account.StatusResponse;
 
@@ -76,7 +76,7 @@ public final class SsoPushResponseCallback implements Callback {
                     if (record == null) {
                         record = new UserConfig(account.getZuid());
                     }
-                    record.ssoEnabled = Boolean.TRUE;
+                    record.setSsoEnabled(Boolean.TRUE);
                     LannoVoDbHelper.saveTpaSetting(record);
                     LoginHelper.addAccountsToManager(this.sessionHelper, this.context, account);
                     // The saved zuid is cleared only after success, so a later push cannot reuse

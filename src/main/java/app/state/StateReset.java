@@ -3,7 +3,7 @@ package app.state;
 import base.AppticsModule;
 import java.util.LinkedHashSet;
 
-import cache.CacheHelper;
+import helpers.CacheHelper;
 
 
 /**

@@ -67,7 +67,7 @@ public final class LannoVoAccountAuthenticator extends AbstractAccountAuthentica
         bundle.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);
         // The expiry is now plus 3650 days in milliseconds, about ten years; the long suffix on
         // 1000L keeps the product from overflowing int.
-        bundle.putString(AccountManager.KEY_CUSTOM_TOKEN_EXPIRY, String.valueOf(System.currentTimeMillis()+3650*24*60*60*1000L));
+        bundle.putString("android.accounts.expiry", String.valueOf(System.currentTimeMillis()+3650*24*60*60*1000L));
         return bundle;
     }
 

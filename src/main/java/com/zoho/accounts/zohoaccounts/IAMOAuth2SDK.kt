@@ -129,6 +129,10 @@ abstract class IAMOAuth2SDK {
      * other apps may sign in with (single sign-on).
      */
     abstract fun enableSSO(zuid: String)
+
+    /** enableSSO, under the shrunk build's name that the SSO callbacks (app.login.SsoCheckCallback, SsoPushResponseCallback) call. */
+    fun d(zuid: String) = enableSSO(zuid)
+
     /**
      * The current user's token to callback; with no callback the token is only fetched and kept.
      */
