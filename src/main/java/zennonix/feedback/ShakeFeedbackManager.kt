@@ -10,6 +10,9 @@ class ShakeFeedbackManager(
 ) {
     @JvmField var sensorManager: SensorManager? = null
 
+    /** The detector, under the name ShakeLifecycleObserver unregisters it by. */
+    @JvmField val shakeListener: ShakeDetector = shakeDetector
+
     fun registerShakeListener() {
         // The listener is registered only when dontShowShakePopUp is true, and an unset preference
         // also counts as true.
