@@ -158,6 +158,9 @@ class VaultPasswordListFragment : BaseFragment() {
             WebsiteIconFetcher.enqueueWebsiteSync(vaultClient().remoteDataSource, null, null)
         }
     }
+    /** showBaseNavigator, under the name the shrunk build's click listener (vault.ui.ButtonClickListener) calls. */
+    fun showFolderOptions(view: View) = showBaseNavigator(view)
+
     /**
      * Shows the All Passwords / Favourites / Trashed filter options:
      * a popup anchored to [view] on tablets, a chooser dialog on phones.
