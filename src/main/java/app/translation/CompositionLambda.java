@@ -1,7 +1,5 @@
 package app.translation;
 
-import kotlin.jvm.functions.Function1;
-import app.functions.ExportSaveFunction;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,21 +7,15 @@ import kotlin.jvm.internal.Lambda;
 
 
 
-import app.paywall.CollectionOverflowThrower;
 
-import camera.holder.ListHolder;
-import app.widgets.RemoteViewsHolder;
 
 
 
 
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.RemoteViews;
 
 import app.messaging.DispatchRunnable;
-import app.auth.ComposableLambdas;
-import app.vault.session.LoadLogoCoroutine;
 import app.vault2.SecretEditViewModel;
 
 
@@ -34,23 +26,18 @@ import com.zoho.sdk.vault.db.Secret;
 
 
 
-import java.util.ArrayList;
 
 
 
 
 
-import app.lang.CharSequenceWrapper;
 import kotlin.Unit;
 
 
 
-import app.remote.ListContentData;
 
 
 
-import app.compose.ComposableScope;
-import androidx.compose.runtime.Composer;
 
 
 /**
@@ -79,65 +66,6 @@ public final class CompositionLambda extends Lambda implements Function2 {
         // results.
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
-            case 5: {
-                ComposableScope scope = (ComposableScope) p1;
-                ((Number) p2).intValue();
-                RemoteViewsHolder.render((RemoteViews) this.first, (app.remote.AppLockSwitchListener) this.second, scope, 1);
-                return unit;
-            }
-            case 7: {
-                ComposableScope scope = (ComposableScope) p1;
-                ((Number) p2).intValue();
-                ListHolder.ListContent((ListContentData) this.first, (Function1) this.second, scope, 1);
-                return unit;
-            }
-            case 8: {
-                ComposableScope scope = (ComposableScope) p1;
-                // Low bits equal to 2 together with a skipping composer end the group without
-                // rendering any item.
-                if ((((Number) p2).intValue() & 3) == 2) {
-                    Composer composer = (Composer) scope;
-                    if (composer.isSkipping()) {
-                        composer.skipToGroupEnd();
-                        return unit;
-                    }
-                }
-                int index = 0;
-                for (Object element : (ArrayList) this.first) {
-                    int nextIndex = index + 1;
-                    Long explicitId = null;
-                    // Catches int wraparound of index once more than Integer.MAX_VALUE items have
-                    // been seen.
-                    if (index < 0) {
-                        CollectionOverflowThrower.throwIndexOverflow();
-                        throw null;
-                    }
-                    CharSequenceWrapper pair = (CharSequenceWrapper) element;
-                    Long key = (Long) pair.first;
-                    ExportSaveFunction itemContent = (ExportSaveFunction) pair.second;
-                    // Long.MIN_VALUE stands for an item without an explicit id
-                    if (key == null || key.longValue() != Long.MIN_VALUE) {
-                        explicitId = key;
-                    }
-                    long itemId;
-                    if (explicitId != null) {
-                        itemId = explicitId;
-                    } else {
-                        // Implicit ids count down from -2^62. Index 0 gives -4611686018427387904
-                        // and index 1 gives -4611686018427387905. Long.MIN_VALUE stays reserved
-                        // for "no id" and is rejected below.
-                        itemId = -4611686018427387904L - index;
-                    }
-                    if (itemId == Long.MIN_VALUE) {
-                        throw new IllegalStateException("Implicit list item ids exhausted.");
-                    }
-                    // Each item gets its own keyed lambda built from its ExportSaveFunction.
-                    LoadLogoCoroutine content = ComposableLambdas.composableLambdaKeyed(scope, -163738694, new app.rows.ActivityAction(itemContent, 0));
-                    ListHolder.ListItemContent(itemId, (app.lists.ServerError) this.second, content, scope, 384);
-                    index = nextIndex;
-                }
-                return unit;
-            }
             case 17: {
                 Secret secret = (Secret) p1;
                 ((Boolean) p2).booleanValue();

@@ -1,5 +1,19 @@
 package app.translation;
 
+import kotlin.jvm.functions.Function1;
+import app.functions.ExportSaveFunction;
+import app.paywall.CollectionOverflowThrower;
+import camera.holder.ListHolder;
+import app.widgets.RemoteViewsHolder;
+import android.widget.RemoteViews;
+import app.auth.ComposableLambdas;
+import app.vault.session.LoadLogoCoroutine;
+import java.util.ArrayList;
+import app.lang.CharSequenceWrapper;
+import app.remote.ListContentData;
+import app.compose.ComposableScope;
+import androidx.compose.runtime.Composer;
+
 import app.slots.AppLockSwitchListener;
 import app.slots.ServerError;
 import app.security.ClickListener;
@@ -59,7 +73,12 @@ import app.changes.ChangeList;
 import app.changes.ChangeListWriter;
 import app.changes.Operation;
 
-/** Kinds of CompositionLambda that no code in the app builds: Compose internals (saveable, layout nodes, anchored drag) and classes the commit lacks. They stay out of the build (README). */
+/**
+ * Kinds of CompositionLambda that no code in the app builds: Compose internals (saveable, layout nodes, anchored
+ * drag) and classes the commit lacks; kinds 5, 7 and 8 are built only by app.util.RemoteViewsHelper and ListHelper,
+ * copies of glance-appwidget's AndroidRemoteViews and lazy list that stay out of the build (the served glance-appwidget
+ * carries them). They stay out of the build (README).
+ */
 final class CompositionLambdaUnbuiltKinds {
     Object invoke(int kind) {
         switch (kind) {
@@ -114,6 +133,12 @@ final class CompositionLambdaUnbuiltKinds {
                 }
                 return unit;
             }
+            case 5: {
+                ComposableScope scope = (ComposableScope) p1;
+                ((Number) p2).intValue();
+                RemoteViewsHolder.render((RemoteViews) this.first, (app.remote.AppLockSwitchListener) this.second, scope, 1);
+                return unit;
+            }
             case 6: {
                 OptionsPanelBindingBase panel = (OptionsPanelBindingBase) p1;
                 // p2 is a boxed long, and its value becomes the position sent on the channel.
@@ -123,6 +148,59 @@ final class CompositionLambdaUnbuiltKinds {
                 // With no channel the position is dropped, but l_2.a has already run.
                 if (channel != null) {
                     channel.trySend(new PasswordlessFragment(position));
+                }
+                return unit;
+            }
+            case 7: {
+                ComposableScope scope = (ComposableScope) p1;
+                ((Number) p2).intValue();
+                ListHolder.ListContent((ListContentData) this.first, (Function1) this.second, scope, 1);
+                return unit;
+            }
+            case 8: {
+                ComposableScope scope = (ComposableScope) p1;
+                // Low bits equal to 2 together with a skipping composer end the group without
+                // rendering any item.
+                if ((((Number) p2).intValue() & 3) == 2) {
+                    Composer composer = (Composer) scope;
+                    if (composer.isSkipping()) {
+                        composer.skipToGroupEnd();
+                        return unit;
+                    }
+                }
+                int index = 0;
+                for (Object element : (ArrayList) this.first) {
+                    int nextIndex = index + 1;
+                    Long explicitId = null;
+                    // Catches int wraparound of index once more than Integer.MAX_VALUE items have
+                    // been seen.
+                    if (index < 0) {
+                        CollectionOverflowThrower.throwIndexOverflow();
+                        throw null;
+                    }
+                    CharSequenceWrapper pair = (CharSequenceWrapper) element;
+                    Long key = (Long) pair.first;
+                    ExportSaveFunction itemContent = (ExportSaveFunction) pair.second;
+                    // Long.MIN_VALUE stands for an item without an explicit id
+                    if (key == null || key.longValue() != Long.MIN_VALUE) {
+                        explicitId = key;
+                    }
+                    long itemId;
+                    if (explicitId != null) {
+                        itemId = explicitId;
+                    } else {
+                        // Implicit ids count down from -2^62. Index 0 gives -4611686018427387904
+                        // and index 1 gives -4611686018427387905. Long.MIN_VALUE stays reserved
+                        // for "no id" and is rejected below.
+                        itemId = -4611686018427387904L - index;
+                    }
+                    if (itemId == Long.MIN_VALUE) {
+                        throw new IllegalStateException("Implicit list item ids exhausted.");
+                    }
+                    // Each item gets its own keyed lambda built from its ExportSaveFunction.
+                    LoadLogoCoroutine content = ComposableLambdas.composableLambdaKeyed(scope, -163738694, new app.rows.ActivityAction(itemContent, 0));
+                    ListHolder.ListItemContent(itemId, (app.lists.ServerError) this.second, content, scope, 384);
+                    index = nextIndex;
                 }
                 return unit;
             }
