@@ -20,7 +20,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
-    private static final int BINDING_TAG = 0x7f0a7fff;
+    /**
+     * The view tag key that holds a root's binding: the id the app pins for the runtime's
+     * R.id.dataBinding (0x7f0a0225), which the app's mapper also tags with.
+     */
+    private static final int BINDING_TAG = 0x7f0a0225;
 
     /** Which views of a layout come from included layouts; the bindings here include none. */
     public static class IncludedLayouts {
@@ -95,10 +99,14 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /** Asks for executeBindings on the root's next frame, or now when the root is not attached. */
-    protected void requestRebind() {
+    /**
+     * Asks for executeBindings on the root's next frame (a root that is not attached yet runs it
+     * once attached, as View.post queues it). Public, as the app's mapper calls it on the bindings
+     * it builds.
+     */
+    public void requestRebind() {
         pendingRebind = true;
-        if (mRoot == null || !mRoot.isAttachedToWindow()) {
+        if (mRoot == null) {
             return;
         }
         if (!rebindScheduled) {

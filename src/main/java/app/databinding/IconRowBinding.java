@@ -64,4 +64,10 @@ public final class IconRowBinding extends IconRowBase {
     public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    /** The id-to-slot table under the name the app's mapper reads. */
+    public static final SparseIntArray viewsWithIds = VIEW_INDICES;
+
+    /** The root row under the name the app's mapper clears its layout tag on. */
+    public final LinearLayoutCompat rootLayout = container;
 }

@@ -67,4 +67,7 @@ public final class ImageRowAltBinding extends CardBindingBase {
     public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    /** The id-to-slot table under the name the app's mapper reads. */
+    public static final SparseIntArray viewsWithIds = VIEW_INDICES;
 }

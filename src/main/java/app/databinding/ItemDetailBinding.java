@@ -32,7 +32,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * four image views, four click callbacks and a dirty-flag mask. Bit 0x1 marks a change inside
  * profileImage, 0x2 a new view model, 0x4 the first full bind.
  */
-public final class ItemDetailBinding extends FragmentZohoAuthBinding {
+public final class ItemDetailBinding extends ScreenBindingBase {
   @NonNull
   public static final SparseIntArray sViewsWithIds;
 

@@ -87,4 +87,16 @@ public final class SecretListItemBinding extends SecretIconBinding {
     public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    /** The id-to-slot table under the name the app's mapper reads. */
+    public static final SparseIntArray viewsWithIds = VIEW_IDS;
+
+    /** The root row under the name the app's mapper clears its layout tag on. */
+    public final LinearLayout rootLayout = container;
+
+    /**
+     * The first-pass flag as the app's mapper sets it; executeBindings has nothing to bind, so
+     * mDirtyFlags alone decides hasPendingBindings.
+     */
+    public long dirtyFlags;
 }

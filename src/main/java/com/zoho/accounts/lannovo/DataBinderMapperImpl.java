@@ -17,7 +17,7 @@ import app.databinding.DetailScreenAltBinding;
 import app.databinding.DetailScreenBinding;
 import app.databinding.DetailScreenBinding2;
 import app.databinding.DetailSettingsBinding;
-import databinding.DeviceDetails2;
+import app.databinding.ContentListBinding;
 import app.databinding.EditFormBinding;
 import app.databinding.FooterPickerBinding;
 import app.databinding.FormScreenBinding;
@@ -226,10 +226,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemDetailBinding3(view);
           }
           if("layout-sw600dp/activity_landing_page_0".equals(tag)) {
-            return new PanelBinding4(view);
+            return new app.databinding.ListScreenBinding(view);
           }
           if("layout-sw600dp-land/activity_landing_page_0".equals(tag)) {
-            return new DeviceDetails2(view);
+            return new ContentListBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_landing_page is invalid. Received: " + tag);
         }
