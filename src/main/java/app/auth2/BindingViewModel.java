@@ -52,6 +52,11 @@ public final class BindingViewModel extends ViewModel {
     /** The current account as its observers read it: the same LiveData as accountsState. */
     public final MutableLiveData userData;
 
+    /** Asks the fragment for the account picker (it observes navigationPending and resets it). */
+    public final void showAccountPicker() {
+        navigationPending.setValue(Boolean.TRUE);
+    }
+
     /** Writes a changed user to the device account (name and email). */
     public final void saveUser(ZohoUser user) {
         syncAccountUserData(user);

@@ -32,7 +32,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * four image views, four click callbacks and a dirty-flag mask. Bit 0x1 marks a change inside
  * profileImage, 0x2 a new view model, 0x4 the first full bind.
  */
-public final class ItemDetailBinding extends ScreenBindingBase {
+public final class ItemDetailBinding extends ScreenBindingBase implements ClickHandler.Listener {
   @NonNull
   public static final SparseIntArray sViewsWithIds;
 
@@ -220,6 +220,37 @@ public final class ItemDetailBinding extends ScreenBindingBase {
   }
 
   @Override
+  public final void invalidateAll() {
+    // The first-bind bit makes the next pass rebind every view and reattach the listeners.
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
+    // 2 is the viewModel variable, the id setViewModel notifies.
+    if (2 == variableId) {
+      setViewModel((BindingViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * The four account-switch icons (shown only while more than one account is stored) all ask for
+   * the account picker: the fragment observes the view model's pending-picker flag and opens it.
+   */
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+    BindingViewModel viewModel = this.viewModel;
+    if (viewModel != null) {
+      viewModel.showAccountPicker();
+    }
+  }
+
+  @Override
   public final boolean onFieldChange(final int localFieldId, final int fieldId,
       final Object object) {
       // Only slot 0 is registered, by updateLiveDataRegistration(0, ...) in executeBindings.
@@ -247,7 +278,7 @@ public final class ItemDetailBinding extends ScreenBindingBase {
 
   @Override
   public final void setViewModel(@Nullable BindingViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     // Bit 0x2 makes the next pass reread actionsVisible and profileImage from the new model. The
     // write is under the lock because executeBindings reads and clears the mask under the same
     // lock.
@@ -267,7 +298,7 @@ public final class ItemDetailBinding extends ScreenBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    BindingViewModel viewModel = mViewModel;
+    BindingViewModel viewModel = this.viewModel;
     String profileImageDisplayName = null;
     ZohoUser androidxLifecycleS_2GetValue = null;
     int viewModelWithImageViewVISIBLEViewGONE = 0;
@@ -288,7 +319,7 @@ public final class ItemDetailBinding extends ScreenBindingBase {
             boolean viewModelR = false;
             if(viewModel != null) {
                 // read viewModel.actionsVisible
-                viewModelR = viewModel.actionsVisible;
+                viewModelR = viewModel.hasMultipleAccounts;
             }
             if((dirtyFlags & 0x6L) != 0) {
                 if(viewModelR) {
@@ -312,7 +343,7 @@ public final class ItemDetailBinding extends ScreenBindingBase {
         MutableLiveData viewModelProfileImage = null;
         if(viewModel != null) {
             // read viewModel.profileImage
-            viewModelProfileImage = viewModel.profileImage;
+            viewModelProfileImage = viewModel.accountsState;
         }
         // Registration has to run even when the model or profileImage is null. That drops the
         // observer from an old source, so a stale object cannot mark this binding dirty.
@@ -328,10 +359,10 @@ public final class ItemDetailBinding extends ScreenBindingBase {
         boolean androidxLifecycleS_2GetValueIsSetUp;
         if(androidxLifecycleS_2GetValue != null) {
             profileImageDisplayName = androidxLifecycleS_2GetValue.displayName;
-            androidxLifecycleS_2GetValueHasPassphrase = androidxLifecycleS_2GetValue.hasPassphrase;
-            androidxLifecycleS_2GetValueIsEnabled = androidxLifecycleS_2GetValue.isEnabled();
-            profileImageEmail = androidxLifecycleS_2GetValue.email;
-            androidxLifecycleS_2GetValueIsSetUp = androidxLifecycleS_2GetValue.isSetUp;
+            androidxLifecycleS_2GetValueHasPassphrase = androidxLifecycleS_2GetValue.isRestrictSignIn;
+            androidxLifecycleS_2GetValueIsEnabled = androidxLifecycleS_2GetValue.isPassPhraseMode();
+            profileImageEmail = androidxLifecycleS_2GetValue.emailId;
+            androidxLifecycleS_2GetValueIsSetUp = androidxLifecycleS_2GetValue.setupCompleted;
         }
         else {
             // With no user, the email is null, the footer panel is GONE, and the icon, title and

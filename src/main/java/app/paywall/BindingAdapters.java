@@ -166,4 +166,9 @@ public abstract class BindingAdapters {
         }
         textView.setText(locationCode);
     }
+
+    /** The auth screen's user rows: the user's location code, as setFormattedText writes it. */
+    public static final void bindUser(TextView textView, ZohoUser user) {
+        setFormattedText(textView, user);
+    }
 }

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import compat.ResourcesHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -35,7 +34,7 @@ public final class ShapeableImageBinder implements Function1 {
                 } else {
                     Resources resources = shapeableImageView.getContext().getResources();
                     // The thread-local is read but not used.
-                    ThreadLocal threadLocal = ResourcesHelper.tempValue;
+                    // (ResourcesCompat's private TypedValue in the shrunk build; nothing here needs it.)
                     shapeableImageView.setImageDrawable(resources.getDrawable(2131231434, null));
                 }
                 return Unit.INSTANCE;

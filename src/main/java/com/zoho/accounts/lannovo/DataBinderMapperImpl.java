@@ -14,7 +14,6 @@ import app.databinding.ContentVaultBinding;
 import app.databinding.DetailItemBindingImpl;
 import app.databinding.DetailItemLandBindingImpl;
 import app.databinding.DetailScreenAltBinding;
-import app.databinding.DetailScreenBinding;
 import app.databinding.DetailScreenBinding2;
 import app.databinding.DetailSettingsBinding;
 import app.databinding.ContentListBinding;
@@ -27,7 +26,6 @@ import app.databinding.ImageRowAltBinding;
 import app.databinding.ImageRowBinding;
 import app.databinding.ImageRowBinding2;
 import app.databinding.ItemDetailBinding;
-import app.databinding.ItemDetailBinding2;
 import app.databinding.ItemDetailBinding3;
 import app.databinding.ItemPickerBinding;
 import app.databinding.ItemPriceBinding;
@@ -488,12 +486,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_zoho_account_setting_page is invalid. Received: " + tag);
         }
         case  38: {
-          if("layout-sw600dp/fragment_zoho_auth_0".equals(tag)) {
-            return new ItemDetailBinding2(view);
-          }
-          if("layout-sw600dp-land/fragment_zoho_auth_0".equals(tag)) {
-            return new DetailScreenBinding(view);
-          }
           if("layout/fragment_zoho_auth_0".equals(tag)) {
             return new ItemDetailBinding(view);
           }
