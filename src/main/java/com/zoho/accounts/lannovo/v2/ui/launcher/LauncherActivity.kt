@@ -101,6 +101,13 @@ class LauncherActivity : AppCompatActivity(), ListClickListener {
         )
     }
 
+    /**
+     * Every id this screen looks up stands in its layouts, so Kotlin callers get the view itself;
+     * the lookup is the activity's own and still gives null to callers for an id it lacks.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     override fun onLongClicked(v: View, position: Int): Boolean {
         return false
     }

@@ -53,7 +53,7 @@ class LauncherAppDetailActivity : AppCompatActivity(){
         // This name must match the one used by the launching shared-element transition.
         ViewCompat.setTransitionName(big_layout, "app_image")
         // The "app_name" extra is required, and the entire activity depends on this lookup result.
-        zohoApp = LannoVoDBHandler.getZohoApp(intent?.extras?.getString("app_name")!!)
+        zohoApp = LannoVoDBHandler.getZohoApp(intent?.extras?.getString("app_name")!!)!!
 
         val animation =             AnimationUtils.loadAnimation(LannoVoApplication.context, R.anim.item_slow_animation_fall_down)
         big_layout.startAnimation(animation)
@@ -108,7 +108,7 @@ class LauncherAppDetailActivity : AppCompatActivity(){
         }
 
         override fun onScroll(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             distanceX: Float,
             distanceY: Float
@@ -120,7 +120,7 @@ class LauncherAppDetailActivity : AppCompatActivity(){
 
 
         override fun onFling(
-            event1: MotionEvent,
+            event1: MotionEvent?,
             event2: MotionEvent,
             velocityX: Float,
             velocityY: Float
@@ -128,7 +128,7 @@ class LauncherAppDetailActivity : AppCompatActivity(){
             Log.d("TAG", "onFling: ")
             // Only a downward drag of more than 50 px closes the screen. The swipe distance and
             // velocity constants are not checked here.
-            if(event2.y - event1.y > SWIPE_MAX_OFF_PATH){
+            if(event1 != null && event2.y - event1.y > SWIPE_MAX_OFF_PATH){
                 finish()
                 return true
             }
@@ -157,6 +157,13 @@ class LauncherAppDetailActivity : AppCompatActivity(){
 
         layout.setBackgroundColor(ContextCompat.getColor(this,(backgroundColor)))
     }
+
+    /**
+     * Every id this screen looks up stands in its layout, so Kotlin callers get the view itself;
+     * the lookup is the activity's own and still gives null to callers for an id it lacks.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
     // This finishes the activity directly. The close icon routes through this method too.
     override fun onBackPressed() {
