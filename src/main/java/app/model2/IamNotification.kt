@@ -106,6 +106,9 @@ class IamNotification {
     @SerializedName("app_id")
     private var tpaAppId: String? = null
 
+    @SerializedName("action")
+    private var action: String? = null
+
     val isAlertPush: Boolean
         get() = if (!hasValidZuid()) false else category?.equals("ALERT_PUSH") == true
 
@@ -133,6 +136,30 @@ class IamNotification {
 
     val isReauthPush: Boolean
         get() = if (!hasValidZuid()) false else category?.equals("REAUTH_PUSH") == true
+
+    /**
+     * A passphrase reminder: a silent general push (sub_category 2), the shape
+     * ReminderPushHelper.buildPushPayload gives the local reminder too.
+     */
+    fun isReminderPush(): Boolean = isSilentGeneralPush
+
+    /** A push the user approves or denies on the verify screen (PushVerifyActivity). */
+    fun isVerifyPush(): Boolean = isActionablePush()
+
+    /** A push that names an action; its data is handled as MyZohoUtil.handlePushNotification does. */
+    fun isActionPush(): Boolean = !action.isNullOrEmpty()
+
+    /** A push about a third-party app, named by its app_id. */
+    fun isTpaPush(): Boolean = hasValidZuid() && !tpaAppId.isNullOrEmpty()
+
+    /** The third-party app a TPA push names (app_id). */
+    fun getClientId(): String? = tpaAppId
+
+    /**
+     * The key a pending verify push is stored under: its user's zuid, as MyZohoUtil stores
+     * pending pushes.
+     */
+    fun getNotificationId(): String = zuid ?: ""
 
     fun isActionablePush(): Boolean = if (!hasValidZuid()) false else when (category) {
         "SIGNIN_PUSH",

@@ -37,6 +37,10 @@ object NotificationHelper {
 
     val gson = Gson()
 
+    /** Posts the verify push [message] as a system notification (GCMService): [showPushNotification]. */
+    fun show(manager: NotificationManager, message: String, context: Context) =
+        showPushNotification(manager, message, context)
+
     fun showPushNotification(manager: NotificationManager, message: String, context: Context) {
         val iamNotification = gson.fromJson(message, IamNotification::class.java)
 

@@ -131,6 +131,9 @@ class ReminderPushHelper(@JvmField val context: Context) {
         handlePushPayload(payload)
     }
 
+    /** A reminder push from the server (GCMService): [onServerReminder]. */
+    fun handle(payload: String) = onServerReminder(payload)
+
     /**
      * Handles when default push notification is received
      */

@@ -439,6 +439,18 @@ class TpaManager {
      * never cached, so the next call checks again. abs() forces a fresh check if the clock moved
      * backwards by more than ten seconds. A new TpaManager starts at 0 and always checks.
      */
+    /**
+     * Runs a task a push asked for (GCMService's TpaLoginTask) when the device is online; offline
+     * it is dropped, as the sync it starts needs the server.
+     */
+    fun start(context: Context, task: Runnable) {
+        if (isNetworkAvailable(context)) {
+            task.run()
+        } else {
+            AppShortcuts.log("TpaManager => start => no network")
+        }
+    }
+
     fun isNetworkAvailable(context: Context): Boolean {
         // A positive result is cached for ten seconds
         if(Math.abs(System.currentTimeMillis() - lastNetworkCheckTime) > 10_000) {

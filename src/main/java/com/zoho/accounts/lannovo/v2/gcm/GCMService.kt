@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.BaseBundle
 import collection.SimpleMap
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.zoho.accounts.lannovo.v2.database.AppDatabase
@@ -29,7 +30,8 @@ import thirdparty.TpaLoginTask
 import com.google.gson.reflect.TypeToken
 
 class GCMService : FirebaseMessagingService() {
-    override fun onMessageReceived(remoteMessage: BundleHolder) {
+    override fun onMessageReceived(message: RemoteMessage) {
+        val remoteMessage = BundleHolder(message)
         AppShortcuts.log("Sign-in -> FPM")
         // If there is no data map, one is rebuilt from the bundle's string extras. Messaging
         // metadata keys are skipped and non-string values are dropped.

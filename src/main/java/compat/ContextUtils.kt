@@ -1,0 +1,4 @@
+package compat
+
+/** The shrunk build's name of androidx.core.content.ContextCompat. */
+typealias ContextUtils = androidx.core.content.ContextCompat
