@@ -110,6 +110,8 @@ public final class AppLockLifecycleCallbacks implements Application.ActivityLife
         // unlock_time, and a device that is not ChromeOS. abs() also counts a clock set backwards.
         if (
                 this.app.sessionCount == 0
+                        // the lock screen itself is not locked again (on a device the intent only reached it as a new intent)
+                        && !(activity instanceof AppLockActivity)
                         && ViewUtilsKt.isPassCodeLockEnabled(this.app)
                         && Math.abs(
                         System.currentTimeMillis()

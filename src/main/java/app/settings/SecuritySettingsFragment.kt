@@ -479,10 +479,11 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             requireContext().showToastIfNotBlank(
                 getString(R.string.prefs_app_lock_enabled)
             )
+            // Stored as 1 or 0, the int that isPassCodeLockEnabled and the lock screen read.
             PrefsHelper.put(
                 PrefsHelper.getDefaultSharedPreference(requireContext()),
                 "isPassCodeLockNew",
-                true
+                1
             )
         } else {
             setAccountsAppLock(false)
@@ -500,7 +501,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             PrefsHelper.put(
                 PrefsHelper.getDefaultSharedPreference(requireContext()),
                 "isPassCodeLockNew",
-                false
+                0
             )
         }
 
