@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -36,6 +37,7 @@ public final class AccountsServer {
         server.createContext("/oauth/v2/token/revoke", this::revoke);
         server.createContext("/oauth/v2/token", this::token);
         server.createContext("/oauth/user/info", this::userInfo);
+        server.createContext("/api/v1/account/", this::account);
         server.start();
     }
 
@@ -82,6 +84,10 @@ public final class AccountsServer {
             put(json, "refresh_token", refreshToken);
             put(json, "client_secret", "secret." + UUID.randomUUID());
         }
+        // As the real server does, the token response names the user's data centres, Base64-encoded.
+        String dcLocations = "[{\"location\":\"us\",\"server\":\"" + baseUrl() + "\"}]";
+        exchange.getResponseHeaders().set("X-Location-Meta",
+                Base64.getEncoder().encodeToString(dcLocations.getBytes(StandardCharsets.UTF_8)));
         send(exchange, 200, json);
     }
 
@@ -99,6 +105,28 @@ public final class AccountsServer {
         put(json, "Email", users.get(zuid)[0]);
         put(json, "Display_Name", users.get(zuid)[1]);
         send(exchange, 200, json);
+    }
+
+    /** The signed-in user's device: its registration after sign-in is accepted. */
+    private void account(HttpExchange exchange) throws IOException {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = header == null ? null : header.replaceFirst("^Zoho-oauthtoken ", "");
+        JSONObject json = new JSONObject();
+        if (token == null || !accessTokens.containsKey(token)) {
+            put(json, "status_code", 401);
+            send(exchange, 401, json);
+            return;
+        }
+        String path = exchange.getRequestURI().getPath();
+        if ("POST".equals(exchange.getRequestMethod()) && path.endsWith("/device")) {
+            put(json, "status_code", 201);
+            put(json, "status", "success");
+            put(json, "resource_name", "device");
+            send(exchange, 201, json);
+            return;
+        }
+        put(json, "status_code", 404);
+        send(exchange, 404, json);
     }
 
     private void revoke(HttpExchange exchange) throws IOException {

@@ -537,6 +537,10 @@ public class DBHelper {
         // Every user saved through this method is marked as having finished MFA setup, whatever it
         // was before.
         userTable.mfaSetupCompleted = true;
+        // A user saved here is an active one (STATUS 1, the rows getUser reads) and signed in as
+        // userData says.
+        userTable.status = 1;
+        userTable.signedIn = userData.signedIn ? 1 : 0;
 
         // The same object is written back when the user row already exists, so insertUser must
         // replace on conflict for an update to work.

@@ -55,7 +55,8 @@ public final class UserDao_Impl implements UserDao {
     // endTransaction when an exception skips setTransactionSuccessful.
     database.beginTransaction();
     try {
-      updateAdapter.insert(user);
+      // updateAdapter holds the INSERT OR REPLACE statement, insertionAdapter the UPDATE one.
+      insertionAdapter.handle(user);
       // Marking success must stay the last step inside the try; anything thrown after it would
       // still commit.
       database.setTransactionSuccessful();
@@ -71,7 +72,7 @@ public final class UserDao_Impl implements UserDao {
     // roll back otherwise.
     database.beginTransaction();
     try {
-      insertionAdapter.handle(userTable);
+      updateAdapter.insert(userTable);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
