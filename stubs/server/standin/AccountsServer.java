@@ -107,7 +107,7 @@ public final class AccountsServer {
         send(exchange, 200, json);
     }
 
-    /** The signed-in user's device: its registration after sign-in is accepted. */
+    /** The signed-in user's device: its registration after sign-in is accepted, and its launch sync answered. */
     private void account(HttpExchange exchange) throws IOException {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         String token = header == null ? null : header.replaceFirst("^Zoho-oauthtoken ", "");
@@ -123,6 +123,39 @@ public final class AccountsServer {
             put(json, "status", "success");
             put(json, "resource_name", "device");
             send(exchange, 201, json);
+            return;
+        }
+        if ("GET".equals(exchange.getRequestMethod()) && path.endsWith("/launchsync")) {
+            // The device's state after a first sign-in: registered, setup not yet completed.
+            String deviceToken = path.replaceFirst("^.*/device/([^/]*)/launchsync$", "$1");
+            JSONObject device = new JSONObject();
+            put(device, "setup_completed", false);
+            put(device, "is_primary", true);
+            put(device, "device_name", "device");
+            put(device, "device_info", "device");
+            put(device, "app_version", "4.2.5");
+            put(device, "apns_mode", "Dev");
+            put(device, "os_version", "35");
+            put(device, "device_type", 1);
+            put(device, "app_id", "com.zoho.accounts.lannovo");
+            put(device, "device_token", deviceToken);
+            put(device, "raw_device_token", deviceToken);
+            put(device, "is_registered_token", true);
+            JSONObject user = new JSONObject();
+            put(user, "primary_device_name", "device");
+            put(user, "passphrase_time", "");
+            put(user, "modified_time", 0);
+            JSONObject serverDetails = new JSONObject();
+            put(serverDetails, "server_time", System.currentTimeMillis());
+            put(serverDetails, "smartsignin_enabled", false);
+            JSONObject sync = new JSONObject();
+            put(sync, "device_details", device);
+            put(sync, "user_details", user);
+            put(sync, "policies", new JSONObject());
+            put(sync, "server_details", serverDetails);
+            put(json, "status_code", 200);
+            put(json, "launchsync", new org.json.JSONArray().put(sync));
+            send(exchange, 200, json);
             return;
         }
         put(json, "status_code", 404);

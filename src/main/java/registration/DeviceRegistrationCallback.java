@@ -9,7 +9,9 @@ import app.login.LoginHelper;
 import app.oauth.OAuthAction;
 
 import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.model.DeviceRegistrationResponse;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -36,6 +38,18 @@ public final class DeviceRegistrationCallback implements Callback<DeviceRegistra
         DeviceRegistrationResponse body = response.body();
         if (AccountSessionHelper.checkResponse(new AccountSessionHelper(), this.activity, "POST", body)) {
             AppShortcuts.appendFeedbackLog("Sign-in -> DevReg -> Server up");
+            // The device is registered under the push token sent with the request: the signed-in
+            // user keeps it as its device id and is stored, so the launch sync (LoginSyncHelper
+            // reads the stored user) runs for it as a sign-in.
+            ZohoUser user = this.loginHelper.zohoUser;
+            if (user != null) {
+                if (this.pkeyAvailable && this.tokenRef != null && this.tokenRef.element != null) {
+                    user.setDeviceId((String) this.tokenRef.element);
+                }
+                LannoVoDbHelper.updateUser(user);
+                this.loginHelper.launchSync(this.activity, true, this.tokenCallback);
+                return;
+            }
             this.loginHelper.launchSync(this.activity, false, this.tokenCallback);
             return;
         }
