@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -36,6 +37,7 @@ public final class AccountsServer {
         server.createContext("/oauth/v2/token/revoke", this::revoke);
         server.createContext("/oauth/v2/token", this::token);
         server.createContext("/oauth/user/info", this::userInfo);
+        server.createContext("/api/v1/account/", this::account);
         server.start();
     }
 
@@ -82,6 +84,10 @@ public final class AccountsServer {
             put(json, "refresh_token", refreshToken);
             put(json, "client_secret", "secret." + UUID.randomUUID());
         }
+        // As the real server does, the token response names the user's data centres, Base64-encoded.
+        String dcLocations = "[{\"location\":\"us\",\"server\":\"" + baseUrl() + "\"}]";
+        exchange.getResponseHeaders().set("X-Location-Meta",
+                Base64.getEncoder().encodeToString(dcLocations.getBytes(StandardCharsets.UTF_8)));
         send(exchange, 200, json);
     }
 
@@ -99,6 +105,61 @@ public final class AccountsServer {
         put(json, "Email", users.get(zuid)[0]);
         put(json, "Display_Name", users.get(zuid)[1]);
         send(exchange, 200, json);
+    }
+
+    /** The signed-in user's device: its registration after sign-in is accepted, and its launch sync answered. */
+    private void account(HttpExchange exchange) throws IOException {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = header == null ? null : header.replaceFirst("^Zoho-oauthtoken ", "");
+        JSONObject json = new JSONObject();
+        if (token == null || !accessTokens.containsKey(token)) {
+            put(json, "status_code", 401);
+            send(exchange, 401, json);
+            return;
+        }
+        String path = exchange.getRequestURI().getPath();
+        if ("POST".equals(exchange.getRequestMethod()) && path.endsWith("/device")) {
+            put(json, "status_code", 201);
+            put(json, "status", "success");
+            put(json, "resource_name", "device");
+            send(exchange, 201, json);
+            return;
+        }
+        if ("GET".equals(exchange.getRequestMethod()) && path.endsWith("/launchsync")) {
+            // The device's state after a first sign-in: registered, setup not yet completed.
+            String deviceToken = path.replaceFirst("^.*/device/([^/]*)/launchsync$", "$1");
+            JSONObject device = new JSONObject();
+            put(device, "setup_completed", false);
+            put(device, "is_primary", true);
+            put(device, "device_name", "device");
+            put(device, "device_info", "device");
+            put(device, "app_version", "4.2.5");
+            put(device, "apns_mode", "Dev");
+            put(device, "os_version", "35");
+            put(device, "device_type", 1);
+            put(device, "app_id", "com.zoho.accounts.lannovo");
+            put(device, "device_token", deviceToken);
+            put(device, "raw_device_token", deviceToken);
+            put(device, "is_registered_token", true);
+            JSONObject user = new JSONObject();
+            put(user, "primary_device_name", "device");
+            put(user, "passphrase_time", "");
+            put(user, "modified_time", 0);
+            JSONObject serverDetails = new JSONObject();
+            put(serverDetails, "server_time", System.currentTimeMillis());
+            put(serverDetails, "smartsignin_enabled", false);
+            JSONObject sync = new JSONObject();
+            put(sync, "device_details", device);
+            put(sync, "user_details", user);
+            put(sync, "policies", new JSONObject());
+            put(sync, "server_details", serverDetails);
+            put(json, "status_code", 200);
+            put(json, "launchsync", new org.json.JSONArray().put(sync));
+            send(exchange, 200, json);
+            return;
+        }
+        put(json, "status_code", 404);
+        send(exchange, 404, json);
     }
 
     private void revoke(HttpExchange exchange) throws IOException {
