@@ -16,9 +16,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -31,14 +33,27 @@ public final class AccountsServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    private final List<Part> parts = new CopyOnWriteArrayList<>();
+
+    /** A part of the server (recovery, MFA, settings, ...): answers the signed-in user's calls it knows. */
+    public interface Part {
+        /** Answers the call and returns true, or returns false when the call is not this part's. */
+        boolean handle(HttpExchange exchange, String zuid, String method, String path) throws IOException;
+    }
 
     public AccountsServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/oauth/v2/token/revoke", this::revoke);
         server.createContext("/oauth/v2/token", this::token);
         server.createContext("/oauth/user/info", this::userInfo);
-        server.createContext("/api/v1/account/", this::account);
+        server.createContext("/api/", this::account);
         server.start();
+    }
+
+    /** Adds a part that answers the signed-in user's calls under /api/ that the server itself does not. */
+    public AccountsServer add(Part part) {
+        parts.add(part);
+        return this;
     }
 
     public String baseUrl() {
@@ -158,6 +173,11 @@ public final class AccountsServer {
             send(exchange, 200, json);
             return;
         }
+        for (Part part : parts) {
+            if (part.handle(exchange, accessTokens.get(token), exchange.getRequestMethod(), path)) {
+                return;
+            }
+        }
         put(json, "status_code", 404);
         send(exchange, 404, json);
     }
@@ -173,7 +193,7 @@ public final class AccountsServer {
     }
 
     /** Query and form parameters together. */
-    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+    public static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -187,7 +207,7 @@ public final class AccountsServer {
         return params;
     }
 
-    private static void put(JSONObject json, String key, Object value) {
+    public static void put(JSONObject json, String key, Object value) {
         try {
             json.put(key, value);
         } catch (org.json.JSONException e) {
@@ -195,7 +215,7 @@ public final class AccountsServer {
         }
     }
 
-    private static void send(HttpExchange exchange, int status, JSONObject json) throws IOException {
+    public static void send(HttpExchange exchange, int status, JSONObject json) throws IOException {
         byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);

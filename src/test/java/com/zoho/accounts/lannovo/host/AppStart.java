@@ -32,13 +32,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import standin.AccountsServer;
+
 /**
  * The host that starts the app under Robolectric (README: "Start the app").
  * <p>
  * With no argument it starts the manifest's LAUNCHER activity; {@code -Dstart=<activity class>} starts that
  * activity, {@code -Dstart=<uri>} (e.g. {@code otpauth://totp/...}) sends a VIEW intent for the link. It prints what
  * the screen shows (visible texts with their view ids, the open dialog and fragments) and saves a PNG of the screen
- * to target/screen.png.
+ * to target/screen.png. {@code -Dsignin=<email>} signs that user in first through the accounts stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +57,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        String signin = System.getProperty("signin", "");
+        if (!signin.isEmpty()) {
+            // -Dsignin=<email>: that user signs in first, through the accounts stand-in, which stays up.
+            AccountsServer server = new AccountsServer();
+            SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
+        }
         Activity activity = launch(System.getProperty("start", "")).get();
         System.out.println(describe(activity));
         savePng(activity, new File(System.getProperty("screen.png", "target/screen.png")));
