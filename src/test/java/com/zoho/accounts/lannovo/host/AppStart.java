@@ -1,12 +1,16 @@
 package com.zoho.accounts.lannovo.host;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+
+import app.prefs.PrefsHelper;
 
 import standin.AccountsServer;
 
@@ -40,7 +50,9 @@ import standin.AccountsServer;
  * With no argument it starts the manifest's LAUNCHER activity; {@code -Dstart=<activity class>} starts that
  * activity, {@code -Dstart=<uri>} (e.g. {@code otpauth://totp/...}) sends a VIEW intent for the link. It prints what
  * the screen shows (visible texts with their view ids, the open dialog and fragments) and saves a PNG of the screen
- * to target/screen.png. {@code -Dsignin=<email>} signs that user in first through the accounts stand-in.
+ * to target/screen.png. {@code -Dsignin=<email>} signs that user in first through the accounts stand-in;
+ * {@code -Dapplock=on} starts on a device with a screen lock and the app's lock on, and {@code -Dunlock=success|fail|cancel}
+ * answers the unlock prompt, then prints the screen again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +75,30 @@ public class AppStart {
             AccountsServer server = new AccountsServer();
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
         }
+        if ("on".equals(System.getProperty("applock", ""))) {
+            // -Dapplock=on: the device has a screen lock, and app lock is on as the security settings store it.
+            Application app = RuntimeEnvironment.getApplication();
+            PrefsHelper.put(PrefsHelper.getDefaultSharedPreference(app), "isPassCodeLockNew", 1);
+            Shadows.shadowOf(app.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+            ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
+            biometrics.setAuthenticatorType(BiometricManager.Authenticators.DEVICE_CREDENTIAL);
+        }
         Activity activity = launch(System.getProperty("start", "")).get();
+        String unlock = System.getProperty("unlock", "");
+        if (!unlock.isEmpty()) {
+            // -Dunlock=success|fail|cancel: the user's answer at the system's unlock prompt.
+            System.out.println(describe(activity));
+            if ("success".equals(unlock)) {
+                ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            } else if ("fail".equals(unlock)) {
+                ShadowBiometricPrompt.failCurrentSessionOnce();
+            } else {
+                ShadowBiometricPrompt.authenticateCurrentSessionWithError(
+                        BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled");
+            }
+            ShadowLooper.idleMainLooper();
+            System.out.println("After the unlock prompt (" + unlock + "):");
+        }
         System.out.println(describe(activity));
         savePng(activity, new File(System.getProperty("screen.png", "target/screen.png")));
     }
