@@ -1,9 +1,12 @@
 package com.zoho.accounts.lannovo.v2.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -28,13 +31,16 @@ import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -42,6 +48,7 @@ import standin.AccountsServer;
 
 /** Sign in from the walkthrough: the accounts server's page, its redirect back, the stored account. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the refused sign-in first, on a device no one has signed in on
 public class WalkthroughSignInTest {
     private AccountsServer server;
 
@@ -72,5 +79,35 @@ public class WalkthroughSignInTest {
         assertTrue(next.getBooleanExtra("VIA_LOGIN", false));
         assertTrue(walkthrough.isFinishing());
         assertEquals("10001", PrefsHelper.getPrefs(walkthrough).getString("current_user_zuid", ""));
+    }
+
+    @Test
+    public void aRefusedCodeShowsItsMessageAndStoresNoAccount() throws Exception {
+        WalkthroughActivity walkthrough = Robolectric.buildActivity(WalkthroughActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        walkthrough.findViewById(com.zoho.accounts.lannovo.R.id.nextButton).performClick();
+        ShadowLooper.idleMainLooper();
+        Uri redirect = Uri.parse("lannovo://oauthredirect").buildUpon()
+                .appendQueryParameter("code", "code.refused")
+                .appendQueryParameter("location", "us")
+                .appendQueryParameter("accounts-server", server.baseUrl())
+                .build();
+        Robolectric.buildActivity(HandleRedirectionActivity.class,
+                new Intent(Intent.ACTION_VIEW, redirect)).setup();
+        // The server refuses the code: the sign-in failure dialog shows, no account is stored, nothing moves on.
+        android.widget.TextView emailLabel = null;
+        for (int i = 0; i < 100 && emailLabel == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            emailLabel = dialog == null || !dialog.isShowing() ? null
+                    : dialog.findViewById(com.zoho.accounts.lannovo.R.id.id_2131362503);
+        }
+        assertNotNull("the sign-in failure dialog shows; log: " + FeedbackBuffer.logs, emailLabel);
+        assertEquals(walkthrough.getString(com.zoho.accounts.lannovo.R.string.login_failure_email) + " *",
+                emailLabel.getText().toString());
+        assertNull(LannoVoDbHelper.findUserByZuid("10001"));
+        assertEquals("", PrefsHelper.getPrefs(walkthrough).getString("current_user_zuid", ""));
+        assertFalse(walkthrough.isFinishing());
     }
 }
