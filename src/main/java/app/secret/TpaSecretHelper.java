@@ -175,7 +175,8 @@ public final class TpaSecretHelper {
             return null;
         }
         int digits = parsed.getDigits();
-        int durations = parsed.getDurations();
+        // The period in seconds, as the entry page shows and checks it (the parser's default is in ms).
+        int durations = parsed.getDurations() >= 1000 ? parsed.getDurations() / 1000 : parsed.getDurations();
         try {
             String digitsText = uri.getQueryParameter("digits");
             if (digitsText != null) {
@@ -183,7 +184,7 @@ public final class TpaSecretHelper {
             }
             String periodText = uri.getQueryParameter("period");
             if (periodText != null) {
-                durations = Integer.parseInt(periodText) * 1000;
+                durations = Integer.parseInt(periodText);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -441,6 +441,10 @@ class TpaFragment : Fragment() {
      * its detail dialog afterwards.
      */
     fun recordSecretAction(secret: TPASecrets, group: TPAGroup, clicked: Boolean) {
+        // The entry page stores the default folder it made for a first account: read it in.
+        if (authenticatorFragmentViewModel.groups.none { it.group.groupId == group.groupId }) {
+            authenticatorFragmentViewModel.reloadGroups()
+        }
         lifecycleScope.launch {
             addSecretCoroutine2(secret, this@TpaFragment, group, clicked)
             updateContentState()
@@ -599,25 +603,25 @@ class TpaFragment : Fragment() {
         mBottomSheetDialog.setContentView(sheetView)
         val dismiss: () -> Unit = { mBottomSheetDialog.dismiss() }
         val hasSecrets = authenticatorFragmentViewModel.groups.any { it.secrets.isNotEmpty() }
-        sheetView.findViewById<LinearLayout>(R.id.create_folder_layout).setOnClickListener(TabClickListener(dismiss, this))
-        sheetView.findViewById<LinearLayout>(R.id.manage_folder_layout).apply {
+        sheetView.findViewById<LinearLayout>(R.id.create_folder_layout)!!.setOnClickListener(TabClickListener(dismiss, this))
+        sheetView.findViewById<LinearLayout>(R.id.manage_folder_layout)!!.apply {
             // Managing folders needs a second folder or an account to move.
             visibility = if (authenticatorFragmentViewModel.groups.size < 2 && !hasSecrets) View.GONE else View.VISIBLE
             setOnClickListener(TabClickListener(this@TpaFragment, dismiss, 1))
         }
-        sheetView.findViewById<LinearLayout>(R.id.reorder_layout).apply {
+        sheetView.findViewById<LinearLayout>(R.id.reorder_layout)!!.apply {
             visibility = if (hasSecrets) View.VISIBLE else View.GONE
             setOnClickListener(TabClickListener(this@TpaFragment, dismiss, 2))
         }
-        sheetView.findViewById<LinearLayout>(R.id.export_layout).apply {
+        sheetView.findViewById<LinearLayout>(R.id.export_layout)!!.apply {
             visibility = if (hasSecrets) View.VISIBLE else View.GONE
             setOnClickListener(TabClickListener(this@TpaFragment, dismiss, 3))
         }
-        sheetView.findViewById<LinearLayout>(R.id.import_layout).setOnClickListener {
+        sheetView.findViewById<LinearLayout>(R.id.import_layout)!!.setOnClickListener {
             dismiss()
             ActionClickListener2(this, 4).onClick(it)
         }
-        sheetView.findViewById<LinearLayout>(R.id.gauth_import_layout).setOnClickListener {
+        sheetView.findViewById<LinearLayout>(R.id.gauth_import_layout)!!.setOnClickListener {
             dismiss()
             ActionClickListener2(this, 0).onClick(it)
         }

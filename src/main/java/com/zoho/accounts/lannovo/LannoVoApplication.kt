@@ -174,6 +174,8 @@ class LannoVoApplication : Application() {
         ZennonixSettings.themeId = 2132017181
         ZennonixSettings.secondaryThemeId = 2132017178
         ServiceLocator.appContext = this
+        // The Apptics SDK's own graph (events, engagements) reads the same application context.
+        com.zoho.zennonix.core.di.ZennonixCoreGraph.appContext = this
 
         // Iterate through all enum entries and initialize modules
         for (module in ZennonixModuleType.entries) {

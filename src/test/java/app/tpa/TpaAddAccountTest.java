@@ -1,0 +1,70 @@
+package app.tpa;
+
+import static app.tpa.TpaPage.hasCode;
+import static app.tpa.TpaPage.hub;
+import static app.tpa.TpaPage.rows;
+import static app.tpa.TpaPage.scan;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zoho.accounts.lannovo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Job 1 of the authenticator: adding an account on the hub's authenticator tab, typed or from a link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TpaAddAccountTest {
+
+    @Test
+    public void anAccountTypedByHandIsListedWithItsRfc6238Code() throws Exception {
+        FragmentActivity hub = hub();
+        TpaPage.add(hub, "GitHub", "ada@example.com", "jbsw y3dp ehpk 3pxp");
+        List<String> rows = rows(hub);
+        assertTrue(rows.toString(), rows.contains("GitHub") && rows.contains("ada@example.com"));
+        assertTrue(rows.toString(), hasCode(rows, "JBSWY3DPEHPK3PXP", 6, 30, "HmacSHA1"));
+    }
+
+    @Test
+    public void anOtpauthLinkIsListedWithItsIssuerAndCode() throws Exception {
+        FragmentActivity hub = hub();
+        SecretEntryFragment entry = scan(hub, new Intent().putExtra("scan_type", 2).putExtra(
+                "key_captured_barcode", "otpauth://totp/Example:alice@example.com?secret=GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ"
+                        + "&issuer=Example&digits=8&period=60&algorithm=SHA256"));
+        assertEquals("Example", entry.parentView.accountName.getText().toString());
+        entry.parentView.dividerThree.performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> rows = rows(hub);
+        assertTrue(rows.toString(), rows.contains("Example") && rows.contains("alice@example.com"));
+        assertTrue(rows.toString(), hasCode(rows, "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ", 8, 60, "HmacSHA256"));
+    }
+
+    @Test
+    public void anInvalidSecretOrLinkIsRefused() throws Exception {
+        FragmentActivity hub = hub();
+        assertNull(scan(hub, new Intent().putExtra("scan_type", 2).putExtra("key_captured_barcode", "otpauth://totp/x?issuer=x")));
+        assertEquals(hub.getString(R.string.invalid_qr_code_msg), ShadowToast.getTextOfLatestToast());
+        SecretEntryFragment entry = scan(hub, new Intent().putExtra("tpa_manual_add_click", 0));
+        entry.parentView.accountName.setText("Refused");
+        entry.parentView.email.setText("ada@example.com");
+        entry.parentView.secretCode.setText("not base32!");
+        entry.parentView.dividerThree.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(hub.getString(2131952534), String.valueOf(entry.parentView.secretCode.getError()));
+        assertTrue(entry.isAdded());
+        assertFalse(rows(hub).contains("Refused"));
+    }
+}
