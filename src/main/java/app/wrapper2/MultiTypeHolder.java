@@ -329,7 +329,7 @@ public final class MultiTypeHolder implements ActivityResultListener, BiometricC
             bundle.putParcelable("GROUP_NEW_ADD", newGroup);
             groupMemberPickerFragment.setArguments(bundle);
             groupMemberPickerFragment.group = newGroup;
-            beginTransaction.add(R.id.content, groupMemberPickerFragment, null);
+            beginTransaction.add(android.R.id.content, groupMemberPickerFragment, null);
             beginTransaction.addToBackStack(null);
             beginTransaction.commit();
         } else {

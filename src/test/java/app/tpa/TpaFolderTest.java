@@ -1,0 +1,64 @@
+package app.tpa;
+
+import static app.tpa.TpaPage.hub;
+import static app.tpa.TpaPage.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
+
+import app.landing.LandingClickListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/** Job 3 of the authenticator: folders (a new folder from the more-actions sheet, its member picker). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TpaFolderTest {
+
+    @Test
+    public void aFolderIsCreatedAndAnAccountMovedIntoIt() throws Exception {
+        FragmentActivity hub = hub();
+        TpaPage.add(hub, "Slack", "ada@example.com", "JBSWY3DPEHPK3PXP");
+        // More actions, Create folder, a name, OK.
+        new LandingClickListener((LandingPageActivity) hub, 8).onClick(hub.findViewById(R.id.titleLabel));
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.create_folder_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(2131362751)).setText("Work");
+        name.findViewById(2131362408).performClick();
+        ShadowLooper.idleMainLooper();
+        // The member picker opens for the new folder: select all, Move.
+        GroupMemberPickerFragment picker = null;
+        for (androidx.fragment.app.Fragment f : hub.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GroupMemberPickerFragment) picker = (GroupMemberPickerFragment) f;
+        }
+        picker.binding.checkBox.setChecked(true);
+        ShadowLooper.idleMainLooper();
+        picker.binding.primaryButton.performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> rows = rows(hub);
+        int work = rows.indexOf(hub.getString(R.string.tpa_group_summary, "Work", 1));
+        assertTrue(rows.toString(), work >= 0 && rows.get(work + 1).equals("Slack"));
+        TPAGroup stored = LannoVoDbHelper.getGroupsByZuid("").stream()
+                .filter(g -> g.group.getGroupName().equals("Work")).findFirst().get().group;
+        assertEquals(stored.getGroupId(), LannoVoDbHelper.getSecretsByZuid("").stream()
+                .filter(t -> t.getAppName().equals("Slack")).findFirst().get().getGroupId());
+    }
+}
