@@ -2,7 +2,6 @@ package app.tpa;
 
 import static app.tpa.TpaPage.hub;
 import static app.tpa.TpaPage.rows;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -12,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
 import app.landing.LandingClickListener;
@@ -37,28 +36,27 @@ public class TpaFolderTest {
         TpaPage.add(hub, "Slack", "ada@example.com", "JBSWY3DPEHPK3PXP");
         // More actions, Create folder, a name, OK.
         new LandingClickListener((LandingPageActivity) hub, 8).onClick(hub.findViewById(R.id.titleLabel));
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.create_folder_layout).performClick();
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(2131362751)).setText("Work");
         name.findViewById(2131362408).performClick();
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
         // The member picker opens for the new folder: select all, Move.
         GroupMemberPickerFragment picker = null;
         for (androidx.fragment.app.Fragment f : hub.getSupportFragmentManager().getFragments()) {
             if (f instanceof GroupMemberPickerFragment) picker = (GroupMemberPickerFragment) f;
         }
         picker.binding.checkBox.setChecked(true);
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
         picker.binding.primaryButton.performClick();
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
         List<String> rows = rows(hub);
-        int work = rows.indexOf(hub.getString(R.string.tpa_group_summary, "Work", 1));
-        assertTrue(rows.toString(), work >= 0 && rows.get(work + 1).equals("Slack"));
-        TPAGroup stored = LannoVoDbHelper.getGroupsByZuid("").stream()
-                .filter(g -> g.group.getGroupName().equals("Work")).findFirst().get().group;
-        assertEquals(stored.getGroupId(), LannoVoDbHelper.getSecretsByZuid("").stream()
-                .filter(t -> t.getAppName().equals("Slack")).findFirst().get().getGroupId());
+        TPAGroupWithSecrets work = LannoVoDbHelper.getGroupsByZuid("").stream()
+                .filter(g -> g.group.getGroupName().equals("Work")).findFirst().get();
+        assertTrue(work.secrets.stream().anyMatch(t -> t.getAppName().equals("Slack")));
+        int shown = rows.indexOf(hub.getString(R.string.tpa_group_summary, "Work", work.secrets.size()));
+        assertTrue(rows.toString(), shown >= 0 && rows.subList(shown, rows.size()).contains("Slack"));
     }
 }

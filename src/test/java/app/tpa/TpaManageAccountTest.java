@@ -48,35 +48,35 @@ public class TpaManageAccountTest {
 
         // Search: the hub's search icon opens the search page; typing filters the accounts.
         new LandingClickListener((com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity) hub, 11).onClick(null);
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
         VaultListFragment search = (VaultListFragment) hub.getSupportFragmentManager().findFragmentByTag("VaultListFragment");
         ((android.widget.EditText) search.binding.editView).setText("drop");
-        ShadowLooper.idleMainLooper();
-        TpaPage.TMP(hub);
+        TpaPage.settle();
+        TpaPage.settle();
         List<String> found = TpaPage.texts(search.binding.iconView);
         assertTrue(found.toString(), found.contains("Dropbox") && !found.contains("GitHub"));
         hub.getOnBackPressedDispatcher().onBackPressed();
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
 
         // Rename: long press, Edit, a new name, Done.
         row(hub, "GitHub").itemView.performLongClick();
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.edit_tpa).performClick();
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
         SecretEntryFragment entry = (SecretEntryFragment) hub.getSupportFragmentManager().findFragmentByTag("SecretEntryFragment");
         entry.parentView.accountName.setText("GitHub Work");
         entry.parentView.dividerThree.performClick();
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
         assertTrue(rows(hub).toString(), rows(hub).contains("GitHub Work") && !rows(hub).contains("GitHub"));
 
         // Delete: long press, Delete, confirm.
         row(hub, "GitHub Work").itemView.performLongClick();
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_tpa).performClick();
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(2131362408).performClick();
-        ShadowLooper.idleMainLooper();
+        TpaPage.settle();
         assertFalse(rows(hub).toString(), rows(hub).contains("GitHub Work"));
         assertTrue(rows(hub).toString(), rows(hub).contains("Dropbox"));
         assertEquals(1, LannoVoDbHelper.getSecretsByZuid("").size());

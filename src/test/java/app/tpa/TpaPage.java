@@ -66,33 +66,23 @@ final class TpaPage {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lets the page's background work (database, coroutines on IO) finish and the main thread catch up. */
+    static void settle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The texts the tab's list shows. */
     static List<String> rows(FragmentActivity hub) {
-        TMP(hub);
+        settle();
         return texts(tab(hub).binding.recyclerView);
-    }
-
-    static void TMP(FragmentActivity hub) {
-        View content = hub.findViewById(2131363117);
-        if (content.getParent() instanceof android.widget.LinearLayout) {
-            ViewGroup lin = (ViewGroup) content.getParent();
-            lin.removeView(content);
-            ((ViewGroup) lin.getParent()).addView(content, new ViewGroup.LayoutParams(-1, -1));
-        }
-        for (int i = 0; i < 3; i++) {
-            TMPfix(hub.getWindow().getDecorView());
-            View d = hub.getWindow().getDecorView();
-            d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(d.getHeight(), View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, d.getWidth(), d.getHeight());
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    static void TMPfix(View v) {
-        ViewGroup.LayoutParams lp = v.getLayoutParams();
-        if (lp != null && v.getClass() == View.class && lp.height != 0) { lp.height = 0; v.setLayoutParams(lp); }
-        if (lp != null && v.getParent() instanceof RecyclerView && lp.height != -2) { lp.height = -2; v.setLayoutParams(lp); }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) TMPfix(((ViewGroup) v).getChildAt(i));
     }
 
     static List<String> texts(View view) {
@@ -111,7 +101,7 @@ final class TpaPage {
 
     /** The account row of the tab's list that shows [name]. */
     static AccountViewHolder row(FragmentActivity hub, String name) {
-        TMP(hub);
+        settle();
         return row(tab(hub).binding.recyclerView, name);
     }
 
