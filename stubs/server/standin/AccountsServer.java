@@ -34,6 +34,8 @@ public final class AccountsServer {
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final List<Part> parts = new CopyOnWriteArrayList<>();
+    /** Users whose MFA setup is done (a returning user): their device's launch sync says so. */
+    private final java.util.Set<String> setupDone = ConcurrentHashMap.newKeySet();
 
     /** A part of the server (recovery, MFA, settings, ...): answers the signed-in user's calls it knows. */
     public interface Part {
@@ -70,6 +72,11 @@ public final class AccountsServer {
         String code = "code." + UUID.randomUUID();
         codes.put(code, zuid);
         return code;
+    }
+
+    /** The user finished the app's setup on the server earlier: later launch syncs answer setup_completed. */
+    public void completeSetup(String zuid) {
+        setupDone.add(zuid);
     }
 
     private void token(HttpExchange exchange) throws IOException {
@@ -145,6 +152,8 @@ public final class AccountsServer {
             String deviceToken = path.replaceFirst("^.*/device/([^/]*)/launchsync$", "$1");
             JSONObject device = new JSONObject();
             put(device, "setup_completed", false);
+            // A returning user whose setup is done (completeSetup) finds it completed.
+            put(device, "setup_completed", setupDone.contains(accessTokens.get(token)));
             put(device, "is_primary", true);
             put(device, "device_name", "device");
             put(device, "device_info", "device");
