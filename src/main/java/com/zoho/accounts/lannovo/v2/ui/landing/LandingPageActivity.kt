@@ -456,8 +456,26 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
 
     // ── Banners, tour and wrapped ──────────────────────────────────────
 
+    /** Opens the guided tour; its result (DIY_REQUEST, as the settings page asks too) comes back below. */
     fun launchDiyTour() {
-        startActivity(Intent(this, DiyTourActivity::class.java))
+        startActivityForResult(Intent(this, DiyTourActivity::class.java), DIY_REQUEST)
+    }
+
+    /**
+     * The tour ends with where to go: its authenticator step opens that tab, its account step the
+     * settings tab, and closing it hides the tour banner.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != DIY_REQUEST || resultCode != RESULT_OK) {
+            return
+        }
+        when (data?.getStringExtra("diy_result")) {
+            "go_to_authenticator" -> ActivityCompat.requireViewById<View>(this, R.id.navigation_otp_auth_layout).performClick()
+            "go_to_settings" -> showSettingsTab(false)
+            "hide_small_view" -> findViewById<View?>(R.id.diy_small_layout)?.visibility = View.GONE
+        }
     }
 
     /**
@@ -540,6 +558,9 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
         body as suspend CoroutineScope.() -> Unit
 
     companion object {
+        /** The request code the guided tour is started with, here and from the settings page. */
+        const val DIY_REQUEST = 1212
+
         /** Set once the first startup pass (ads, session checks) has run in this process. */
         @JvmField
         var sessionInitDone = false
