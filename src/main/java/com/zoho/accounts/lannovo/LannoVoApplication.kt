@@ -322,6 +322,9 @@ class LannoVoApplication : Application() {
             AppShortcuts.lockScreenOff = true
         }
         registerActivityLifecycleCallbacks(AppLockLifecycleCallbacks(this))
+        // The launcher shortcuts follow the signed-in state: the screens that change it send
+        // UPDATE_SHORTCUT (AccountSessionHelper.updateShortcuts), which ShortcutUpdater answers.
+        MyZohoUtil().configureShortcutUpdater(this)
 
         // The stored recent push id is cleared on every start.
         PrefsHelper.putPref(PrefsHelper.getPrefs(this), "recent_push_id", null)

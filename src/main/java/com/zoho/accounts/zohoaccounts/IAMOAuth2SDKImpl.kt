@@ -221,7 +221,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         callback: IAMTokenCallback,
         paramHashMap: HashMap<String, String>,
         additionalParams: HashMap<String, String>,
-        iconResId: String
+        iconResId: String?
     ) {
         signIn(activity, callback, paramHashMap, additionalParams)
     }
