@@ -113,7 +113,7 @@ class CallbackHolder(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
             5 -> {
                 val activity = first as RecoveryActivity
                 val mobile = second as RecoveryMobile
-                activity.loadingDialog.show(activity.supportFragmentManager, "loader")
+                // fetchUserDetails shows the loader once the check passes.
                 activity.dynamicAuthentication(
                     biometricCallback = MultiHandler(5, activity, mobile) as BiometricCallback,
                     action = AuthEventType.BACKUP_MOBILE_DELETE,

@@ -24,6 +24,7 @@ import app.callbacks2.ResponseCallback
 import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import app.dialogs.AutoDismissDialogFragment
 import lookup.UserLookupCallback
+import app.security.FieldNode
 import com.zoho.accounts.lannovo.v2.model.RecoveryMobile as BundleExtras
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.model.RecoveryMobile
@@ -338,7 +339,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener,
             val resultCallback = ResultCallback(1, this, extras)
             tpaManager.fetchCurrentUserData(
                 activity = this,
-                callback = UserLookupCallback(zuid, this, resultCallback, 5)
+                callback = FieldNode(extras.encryptedRecoveryMobile, this, resultCallback, 5)
             )
         }
     }

@@ -1,0 +1,194 @@
+/*
+ * The accounts server's recovery calls for the signed-in user (a part of the AccountsServer stand-in): the
+ * backup codes, the recovery mobile numbers and the sync passphrase. It keeps what these calls change, so what
+ * a call stores is what the next one reads back.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class RecoveryPart implements AccountsServer.Part {
+    private static final String CODE_CHARS = "abcdefghijkmnpqrstuvwxyz23456789";
+
+    private final SecureRandom random = new SecureRandom();
+    /** The user's backup codes, ":"-joined, as the server hands them out. */
+    private final Map<String, String> backupCodes = new ConcurrentHashMap<>();
+
+    /** The user's recovery mobile numbers by their encrypted id: number, country, code last sent, verified. */
+    private final Map<String, Map<String, String[]>> mobiles = new ConcurrentHashMap<>();
+
+    /** The backup codes the server last generated for the user, or null. */
+    public String backupCodes(String zuid) {
+        return backupCodes.get(zuid);
+    }
+
+    /** The verification code last sent (by SMS) to the number, or null. */
+    public String sentCode(String zuid, String mobile) {
+        for (String[] number : numbers(zuid).values()) {
+            if (number[0].equals(mobile)) {
+                return number[2];
+            }
+        }
+        return null;
+    }
+
+    /** The user's verified recovery numbers. */
+    public java.util.List<String> verifiedNumbers(String zuid) {
+        java.util.List<String> verified = new java.util.ArrayList<>();
+        for (String[] number : numbers(zuid).values()) {
+            if ("true".equals(number[3])) {
+                verified.add(number[0]);
+            }
+        }
+        return verified;
+    }
+
+    private Map<String, String[]> numbers(String zuid) {
+        return mobiles.computeIfAbsent(zuid, z -> new ConcurrentHashMap<>());
+    }
+
+    @Override
+    public boolean handle(HttpExchange exchange, String zuid, String method, String path) throws IOException {
+        if ("PUT".equals(method) && path.endsWith("/backupcodes")) {
+            // A new set replaces the old one: the old codes no longer sign the user in.
+            StringBuilder codes = new StringBuilder();
+            for (int i = 0; i < 10; i++) {
+                codes.append(i == 0 ? "" : ":").append(code(12));
+            }
+            backupCodes.put(zuid, codes.toString());
+            JSONObject code = new JSONObject();
+            AccountsServer.put(code, "recoveryCode", codes.toString());
+            AccountsServer.put(code, "href", path);
+            JSONObject json = status(200, "backupcodes");
+            AccountsServer.put(json, "backupcodes", new JSONArray().put(code));
+            AccountsServer.send(exchange, 200, json);
+            return true;
+        }
+        if (path.matches(".*/mfamobile(/[^/]*)?$")) {
+            mfaMobile(exchange, numbers(zuid), method, path.replaceFirst("^.*/mfamobile/?", ""));
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * POST adds a number (or asks again for one not yet verified) and sends it a new code; PUT with the code
+     * verifies it, PUT with is_resend sends a new code; GET lists the verified numbers; DELETE removes one.
+     */
+    private void mfaMobile(HttpExchange exchange, Map<String, String[]> numbers, String method, String id)
+            throws IOException {
+        JSONObject body = body(exchange);
+        JSONObject mfaMobile = body.optJSONObject("mfamobile");
+        String[] number = id.isEmpty() ? null : numbers.get(id);
+        if ("GET".equals(method)) {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, String[]> entry : numbers.entrySet()) {
+                if ("true".equals(entry.getValue()[3])) {
+                    JSONObject item = new JSONObject();
+                    AccountsServer.put(item, "r_mobile", entry.getValue()[0]);
+                    AccountsServer.put(item, "e_mobile", entry.getKey());
+                    AccountsServer.put(item, "is_primary", false);
+                    list.put(item);
+                }
+            }
+            JSONObject json = status(200, "mfamobile");
+            AccountsServer.put(json, "mfamobile", list);
+            AccountsServer.send(exchange, 200, json);
+        } else if ("POST".equals(method) && mfaMobile != null && !mfaMobile.optString("mobile").isEmpty()) {
+            String mobile = mfaMobile.optString("mobile");
+            String encrypted = null;
+            for (Map.Entry<String, String[]> entry : numbers.entrySet()) {
+                if (entry.getValue()[0].equals(mobile)) {
+                    encrypted = entry.getKey();
+                }
+            }
+            if (encrypted != null && "true".equals(numbers.get(encrypted)[3])) {
+                AccountsServer.send(exchange, 400, error(400, "mfamobile", "The number is already a recovery number"));
+                return;
+            }
+            if (encrypted == null) {
+                encrypted = "e." + code(16);
+            }
+            numbers.put(encrypted, new String[] {mobile, mfaMobile.optString("countrycode"), digits(7), "false"});
+            JSONObject sent = new JSONObject();
+            AccountsServer.put(sent, "encryptedMobile", encrypted);
+            AccountsServer.put(sent, "digest", code(16));
+            JSONObject json = status(201, "mfamobile");
+            AccountsServer.put(json, "mfamobile", sent);
+            AccountsServer.send(exchange, 201, json);
+        } else if ("PUT".equals(method) && number != null && mfaMobile != null && mfaMobile.has("is_resend")) {
+            number[2] = digits(7);
+            JSONObject json = status(200, "mfamobile");
+            AccountsServer.put(json, "mfaMobile", id);
+            AccountsServer.send(exchange, 200, json);
+        } else if ("PUT".equals(method) && number != null && mfaMobile != null) {
+            if (!number[2].equals(mfaMobile.optString("code"))) {
+                AccountsServer.send(exchange, 400, error(400, "mfamobile", "Invalid verification code"));
+                return;
+            }
+            number[3] = "true";
+            JSONObject json = status(200, "mfamobile");
+            AccountsServer.put(json, "mfaMobile", id);
+            AccountsServer.send(exchange, 200, json);
+        } else if ("DELETE".equals(method) && number != null) {
+            numbers.remove(id);
+            JSONObject json = status(200, "mfamobile");
+            AccountsServer.put(json, "mfaMobile", id);
+            AccountsServer.send(exchange, 200, json);
+        } else {
+            AccountsServer.send(exchange, 404, error(404, "mfamobile", "No such number"));
+        }
+    }
+
+    private static JSONObject body(HttpExchange exchange) throws IOException {
+        String text = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        try {
+            return text.trim().startsWith("{") ? new JSONObject(text) : new JSONObject();
+        } catch (org.json.JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    private String digits(int length) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            digits.append(random.nextInt(10));
+        }
+        return digits.toString();
+    }
+
+    private static JSONObject error(int statusCode, String resource, String message) {
+        JSONObject json = status(statusCode, resource);
+        AccountsServer.put(json, "message", message);
+        JSONObject error = new JSONObject();
+        AccountsServer.put(error, "code", statusCode == 404 ? "NOT_FOUND" : "INVALID_INPUT");
+        AccountsServer.put(error, "message", message);
+        AccountsServer.put(json, "errors", new JSONArray().put(error));
+        return json;
+    }
+
+    private String code(int length) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            code.append(CODE_CHARS.charAt(random.nextInt(CODE_CHARS.length())));
+        }
+        return code.toString();
+    }
+
+    private static JSONObject status(int statusCode, String resource) {
+        JSONObject json = new JSONObject();
+        AccountsServer.put(json, "status_code", statusCode);
+        AccountsServer.put(json, "resource_name", resource);
+        // As the server does, the reply names its errors (none for a success).
+        AccountsServer.put(json, "errors", new JSONArray());
+        return json;
+    }
+}
