@@ -25,9 +25,17 @@ public final class RecoveryPart implements AccountsServer.Part {
     /** The user's recovery mobile numbers by their encrypted id: number, country, code last sent, verified. */
     private final Map<String, Map<String, String[]>> mobiles = new ConcurrentHashMap<>();
 
+    /** The user's sync passphrase as the server keeps it: the salts and the recovery key (cipher_text). */
+    private final Map<String, JSONObject> passphrases = new ConcurrentHashMap<>();
+
     /** The backup codes the server last generated for the user, or null. */
     public String backupCodes(String zuid) {
         return backupCodes.get(zuid);
+    }
+
+    /** The user's stored passphrase (cipher_text, enc_salt, rec_salt, enc_provider, passphrase_time), or null. */
+    public JSONObject passphrase(String zuid) {
+        return passphrases.get(zuid);
     }
 
     /** The verification code last sent (by SMS) to the number, or null. */
@@ -70,6 +78,10 @@ public final class RecoveryPart implements AccountsServer.Part {
             JSONObject json = status(200, "backupcodes");
             AccountsServer.put(json, "backupcodes", new JSONArray().put(code));
             AccountsServer.send(exchange, 200, json);
+            return true;
+        }
+        if (path.endsWith("/passphrase")) {
+            passphrase(exchange, zuid, method);
             return true;
         }
         if (path.matches(".*/mfamobile(/[^/]*)?$")) {
@@ -145,6 +157,48 @@ public final class RecoveryPart implements AccountsServer.Part {
             AccountsServer.send(exchange, 200, json);
         } else {
             AccountsServer.send(exchange, 404, error(404, "mfamobile", "No such number"));
+        }
+    }
+
+    /**
+     * POST sets the passphrase's salts and recovery key (refused while one is set, unless it was forgotten:
+     * forgot_passphrase replaces it); GET hands them back; PUT checks a recovery key against the stored one.
+     */
+    private void passphrase(HttpExchange exchange, String zuid, String method) throws IOException {
+        JSONObject sent = body(exchange).optJSONObject("passphrase");
+        JSONObject stored = passphrases.get(zuid);
+        if ("GET".equals(method)) {
+            JSONObject json = status(200, "passphrase");
+            AccountsServer.put(json, "has_more", false);
+            if (stored != null) {
+                AccountsServer.put(json, "passphrase", new JSONArray().put(stored));
+            }
+            AccountsServer.send(exchange, 200, json);
+        } else if ("POST".equals(method) && sent != null && !sent.optString("cipher_text").isEmpty()) {
+            if (stored != null && !sent.optBoolean("forgot_passphrase")) {
+                AccountsServer.send(exchange, 400, error(400, "passphrase", "A passphrase is already set"));
+                return;
+            }
+            JSONObject kept = new JSONObject();
+            for (String key : new String[] {"cipher_text", "enc_salt", "rec_salt", "enc_provider"}) {
+                AccountsServer.put(kept, key, sent.optString(key));
+            }
+            AccountsServer.put(kept, "passphrase_time", String.valueOf(System.currentTimeMillis()));
+            passphrases.put(zuid, kept);
+            JSONObject time = new JSONObject();
+            AccountsServer.put(time, "passphrase_time", kept.optString("passphrase_time"));
+            AccountsServer.put(time, "href", exchange.getRequestURI().getPath());
+            JSONObject json = status(201, "passphrase");
+            AccountsServer.put(json, "passphrase", time);
+            AccountsServer.send(exchange, 201, json);
+        } else if ("PUT".equals(method) && stored != null && sent != null) {
+            if (!stored.optString("cipher_text").equals(sent.optString("secret_key"))) {
+                AccountsServer.send(exchange, 400, error(400, "passphrase", "Incorrect passphrase"));
+                return;
+            }
+            AccountsServer.send(exchange, 200, status(200, "passphrase"));
+        } else {
+            AccountsServer.send(exchange, 404, error(404, "passphrase", "No passphrase is set"));
         }
     }
 

@@ -63,6 +63,8 @@ abstract class AppticsModule {
             if (!ServiceLocator.isAppContextInitialized()) {
                 ServiceLocator.appContext = application.applicationContext
             }
+            // The events the app adds (ZennonixEvents) read the SDK's core graph, which takes the same context.
+            com.zoho.zennonix.core.di.ZennonixCoreGraph.appContext = application.applicationContext
             isEnabled = AppState.isEnabled(application)
             if (!modules.add(this)) {
                 return false
