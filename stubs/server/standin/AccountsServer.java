@@ -41,6 +41,12 @@ public final class AccountsServer {
         boolean handle(HttpExchange exchange, String zuid, String method, String path) throws IOException;
     }
 
+    /** A part that keeps some of the user's details the launch sync reports (has_passphrase, ...). */
+    public interface UserDetails {
+        /** Puts the details this part keeps for the user into the launch sync's user_details. */
+        void putUserDetails(String zuid, JSONObject userDetails);
+    }
+
     public AccountsServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/oauth/v2/token/revoke", this::revoke);
@@ -160,6 +166,11 @@ public final class AccountsServer {
             put(user, "primary_device_name", "device");
             put(user, "passphrase_time", "");
             put(user, "modified_time", 0);
+            for (Part part : parts) {
+                if (part instanceof UserDetails) {
+                    ((UserDetails) part).putUserDetails(accessTokens.get(token), user);
+                }
+            }
             JSONObject serverDetails = new JSONObject();
             put(serverDetails, "server_time", System.currentTimeMillis());
             put(serverDetails, "smartsignin_enabled", false);

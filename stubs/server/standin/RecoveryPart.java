@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class RecoveryPart implements AccountsServer.Part {
+public final class RecoveryPart implements AccountsServer.Part, AccountsServer.UserDetails {
     private static final String CODE_CHARS = "abcdefghijkmnpqrstuvwxyz23456789";
 
     private final SecureRandom random = new SecureRandom();
@@ -61,6 +61,18 @@ public final class RecoveryPart implements AccountsServer.Part {
 
     private Map<String, String[]> numbers(String zuid) {
         return mobiles.computeIfAbsent(zuid, z -> new ConcurrentHashMap<>());
+    }
+
+    /** The launch sync's word on the passphrase and the recovery numbers, as the server keeps them. */
+    @Override
+    public void putUserDetails(String zuid, JSONObject userDetails) {
+        JSONObject stored = passphrases.get(zuid);
+        AccountsServer.put(userDetails, "has_passphrase", stored != null);
+        if (stored != null) {
+            AccountsServer.put(userDetails, "passphrase_time", stored.optString("passphrase_time"));
+            AccountsServer.put(userDetails, "enc_provider", stored.optString("enc_provider"));
+        }
+        AccountsServer.put(userDetails, "has_backup_number", !verifiedNumbers(zuid).isEmpty());
     }
 
     @Override
@@ -123,7 +135,7 @@ public final class RecoveryPart implements AccountsServer.Part {
                 }
             }
             if (encrypted != null && "true".equals(numbers.get(encrypted)[3])) {
-                AccountsServer.send(exchange, 400, error(400, "mfamobile", "The number is already a recovery number"));
+                AccountsServer.send(exchange, 200, error(400, "mfamobile", "INVALID_INPUT", "The number is already a recovery number"));
                 return;
             }
             if (encrypted == null) {
@@ -143,7 +155,7 @@ public final class RecoveryPart implements AccountsServer.Part {
             AccountsServer.send(exchange, 200, json);
         } else if ("PUT".equals(method) && number != null && mfaMobile != null) {
             if (!number[2].equals(mfaMobile.optString("code"))) {
-                AccountsServer.send(exchange, 400, error(400, "mfamobile", "Invalid verification code"));
+                AccountsServer.send(exchange, 200, error(400, "mfamobile", "INVALID_CODE", "Invalid verification code"));
                 return;
             }
             number[3] = "true";
@@ -156,7 +168,7 @@ public final class RecoveryPart implements AccountsServer.Part {
             AccountsServer.put(json, "mfaMobile", id);
             AccountsServer.send(exchange, 200, json);
         } else {
-            AccountsServer.send(exchange, 404, error(404, "mfamobile", "No such number"));
+            AccountsServer.send(exchange, 200, error(404, "mfamobile", "NOT_FOUND", "No such number"));
         }
     }
 
@@ -176,7 +188,7 @@ public final class RecoveryPart implements AccountsServer.Part {
             AccountsServer.send(exchange, 200, json);
         } else if ("POST".equals(method) && sent != null && !sent.optString("cipher_text").isEmpty()) {
             if (stored != null && !sent.optBoolean("forgot_passphrase")) {
-                AccountsServer.send(exchange, 400, error(400, "passphrase", "A passphrase is already set"));
+                AccountsServer.send(exchange, 200, error(400, "passphrase", "PP102", "A passphrase is already set"));
                 return;
             }
             JSONObject kept = new JSONObject();
@@ -193,12 +205,12 @@ public final class RecoveryPart implements AccountsServer.Part {
             AccountsServer.send(exchange, 201, json);
         } else if ("PUT".equals(method) && stored != null && sent != null) {
             if (!stored.optString("cipher_text").equals(sent.optString("secret_key"))) {
-                AccountsServer.send(exchange, 400, error(400, "passphrase", "Incorrect passphrase"));
+                AccountsServer.send(exchange, 200, error(400, "passphrase", "PP101", "Incorrect passphrase"));
                 return;
             }
             AccountsServer.send(exchange, 200, status(200, "passphrase"));
         } else {
-            AccountsServer.send(exchange, 404, error(404, "passphrase", "No passphrase is set"));
+            AccountsServer.send(exchange, 200, error(404, "passphrase", "NOT_FOUND", "No passphrase is set"));
         }
     }
 
@@ -219,11 +231,15 @@ public final class RecoveryPart implements AccountsServer.Part {
         return digits.toString();
     }
 
-    private static JSONObject error(int statusCode, String resource, String message) {
+    /**
+     * A refused call: the refusal is in the reply's body (status_code, errors with their codes), which the
+     * app reads; the HTTP status stays 200, since the app's clients read no body of another status.
+     */
+    private static JSONObject error(int statusCode, String resource, String code, String message) {
         JSONObject json = status(statusCode, resource);
         AccountsServer.put(json, "message", message);
         JSONObject error = new JSONObject();
-        AccountsServer.put(error, "code", statusCode == 404 ? "NOT_FOUND" : "INVALID_INPUT");
+        AccountsServer.put(error, "code", code);
         AccountsServer.put(error, "message", message);
         AccountsServer.put(json, "errors", new JSONArray().put(error));
         return json;

@@ -88,7 +88,7 @@ public class RecoveryNumberTest {
         String wrong = (sent.charAt(0) == '9' ? "0" : "9") + sent.substring(1);
         enterCode(dialog, wrong);
         RecoveryFromHub.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(recoveryScreen.getString(2131951797), ShadowToast.getTextOfLatestToast());
+        assertEquals("Invalid verification code", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.emptyList(), recovery.verifiedNumbers("10001"));
         assertTrue(dialog.isAdded());
 

@@ -27,8 +27,18 @@ public final class RecoveryFromHub {
 
     /** The hub's tour banner, the tour's recovery page, its Continue: the recovery screen. */
     public static RecoveryActivity open() throws Exception {
+        return open(hub());
+    }
+
+    /** The hub, started as the app's start does. */
+    public static LandingPageActivity hub() throws Exception {
         LandingPageActivity hub = (LandingPageActivity) AppStart.launch(LandingPageActivity.class.getName()).get();
         Shadows.shadowOf(hub).clearNextStartedActivities();
+        return hub;
+    }
+
+    /** The recovery screen from the hub's tour banner. */
+    public static RecoveryActivity open(LandingPageActivity hub) throws Exception {
         hub.findViewById(R.id.diy_small_layout).performClick();
         DiyTourActivity tour = next(hub, DiyTourActivity.class);
         ((ViewPager) tour.binding.actionB).setCurrentItem(2);
