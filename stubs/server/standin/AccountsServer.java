@@ -41,6 +41,11 @@ public final class AccountsServer {
         boolean handle(HttpExchange exchange, String zuid, String method, String path) throws IOException;
     }
 
+    /** A part that keeps state the launch sync reports (the device's MFA mode, primary, setup): it fills it in. */
+    public interface SyncPart {
+        void launchSync(String zuid, String deviceToken, JSONObject device, JSONObject user);
+    }
+
     public AccountsServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/oauth/v2/token/revoke", this::revoke);
@@ -163,6 +168,11 @@ public final class AccountsServer {
             JSONObject serverDetails = new JSONObject();
             put(serverDetails, "server_time", System.currentTimeMillis());
             put(serverDetails, "smartsignin_enabled", false);
+            for (Part part : parts) {
+                if (part instanceof SyncPart) {
+                    ((SyncPart) part).launchSync(accessTokens.get(token), deviceToken, device, user);
+                }
+            }
             JSONObject sync = new JSONObject();
             put(sync, "device_details", device);
             put(sync, "user_details", user);

@@ -134,6 +134,11 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
         if (intent != null) {
             LocalBroadcastManager.getInstance((Activity) this.extra).sendBroadcast(intent);
         }
+        if (this.kind == 28) {
+            // The sync after a mode change (MfaSetupCallback) failed: the mode summary shows why.
+            ((app.callbacks2.MessageListener) this.target).onInput(message);
+            return;
+        }
         ((Activity) this.target).finish();
     }
 
@@ -142,6 +147,11 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
         Intrinsics.checkNotNullParameter(oAuthAction, "type");
         if (intent != null) {
             LocalBroadcastManager.getInstance((Activity) this.extra).sendBroadcast(intent);
+        }
+        if (this.kind == 28) {
+            // The sync after a mode change (MfaSetupCallback) is done: the mode summary moves on.
+            ((app.callbacks2.MessageListener) this.target).onReset();
+            return;
         }
         ((Activity) this.target).finish();
     }

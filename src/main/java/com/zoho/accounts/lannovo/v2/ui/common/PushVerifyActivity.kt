@@ -194,6 +194,10 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
         // The layout must be set before the insets helper looks up main_push_approval.
         setContentView(R.layout.activity_push_approval)
         WindowInsetsHelper.applyInsets(findViewById<View>(R.id.main_push_approval))
+        // The push that opened the screen is shown as onNewIntent shows a later one.
+        findViewById<ComposeView>(R.id.compose_view)?.setContent {
+            ContentUpdateCallback(5, intent, this).invoke(currentComposer, 0)
+        }
 
     }
 
