@@ -33,6 +33,61 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
         public int signInUsingLannoVo = 1;
     }
 
+    /** A sign-in from elsewhere waiting for this user's answer on the MFA device. */
+    public static final class PushRequest {
+        public String zuid;
+        public String tokenId;
+        public String category;
+        /** The numbers shown for number matching ("12,47,85"), or null. */
+        public String numbers;
+        /** The number the signing-in screen shows, which the user must pick. */
+        public int rightNumber;
+        public long time;
+        /** pending, approved or denied. */
+        public String status = "pending";
+    }
+
+    /** How long a push request can be answered, as the app tells the user (its time plus 15 minutes). */
+    public static final long PUSH_LIFETIME = 15 * 60_000L;
+
+    /** token id -> request. */
+    private final Map<String, PushRequest> pushes = new ConcurrentHashMap<>();
+    private int nextTokenId = 4000;
+
+    public PushRequest push(String tokenId) {
+        return pushes.get(tokenId);
+    }
+
+    /**
+     * Someone signs in to zuid's account elsewhere (at time): the server keeps the request and returns the push
+     * it sends to the user's device, as Firebase delivers it in the message's "notification" entry.
+     */
+    public synchronized String signInRequest(String zuid, String numbers, int rightNumber, long time) {
+        PushRequest request = new PushRequest();
+        request.zuid = zuid;
+        request.tokenId = String.valueOf(++nextTokenId);
+        request.category = "SIGNIN_PUSH";
+        request.numbers = numbers;
+        request.rightNumber = rightNumber;
+        request.time = time;
+        pushes.put(request.tokenId, request);
+        JSONObject push = new JSONObject();
+        AccountsServer.put(push, "zuid", zuid);
+        AccountsServer.put(push, "_category", request.category);
+        AccountsServer.put(push, "sub_category", 0);
+        AccountsServer.put(push, "tokenid", request.tokenId);
+        AccountsServer.put(push, "time", time);
+        AccountsServer.put(push, "browser", "Firefox");
+        AccountsServer.put(push, "os", "Linux");
+        AccountsServer.put(push, "city", "Chennai");
+        AccountsServer.put(push, "country", "India");
+        AccountsServer.put(push, "ip", "203.0.113.7");
+        if (numbers != null) {
+            AccountsServer.put(push, "rand_number", numbers);
+        }
+        return push.toString();
+    }
+
     /** zuid -> device token -> device. */
     private final Map<String, Map<String, Device>> devices = new ConcurrentHashMap<>();
     private final Map<String, User> users = new ConcurrentHashMap<>();
@@ -110,7 +165,38 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
             AccountsServer.send(exchange, 200, json);
             return true;
         }
+        if (parts.length == 3 && parts[0].equals("device") && "PUT".equals(method) && parts[2].equals("pushstatus")) {
+            JSONObject answer = body(exchange).optJSONObject("pushstatus");
+            PushRequest request = pushes.get(answer.optString("token_id"));
+            int status = answer.optInt("status");
+            if (request == null || !request.zuid.equals(zuid) || !request.status.equals("pending")) {
+                return error(exchange, 404, "This sign-in request is no longer pending.");
+            }
+            if (System.currentTimeMillis() > request.time + PUSH_LIFETIME) {
+                return error(exchange, 400, "This sign-in request has expired.");
+            }
+            if (status != 2 && request.numbers != null && status != request.rightNumber) {
+                return error(exchange, 400, "The number you picked does not match the one on the sign-in screen.");
+            }
+            request.status = status == 2 ? "denied" : "approved";
+            AccountsServer.put(json, "status_code", 200);
+            AccountsServer.put(json, "resource_name", "pushstatus");
+            AccountsServer.put(json, "code", "D101");
+            AccountsServer.put(json, "pushstatus", answer);
+            AccountsServer.send(exchange, 200, json);
+            return true;
+        }
         return false;
+    }
+
+    /** A refused call: the server's answer carries the status and the message the app shows. */
+    private static boolean error(HttpExchange exchange, int status, String message) throws IOException {
+        JSONObject json = new JSONObject();
+        AccountsServer.put(json, "status_code", status);
+        AccountsServer.put(json, "localized_message", message);
+        AccountsServer.put(json, "message", message);
+        AccountsServer.send(exchange, 200, json);
+        return true;
     }
 
     private void makePrimary(String zuid, String token) {
