@@ -21,6 +21,8 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
     public static final class Device {
         public boolean primary;
         public boolean setupCompleted;
+        /** The device's TOTP secret (Base32) for offline codes. */
+        public String secret;
     }
 
     /** A user's MFA settings: the mode (1 with password, 2 passwordless), the preferred mode and verification. */
@@ -52,6 +54,8 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
 
     /** token id -> request. */
     private final Map<String, PushRequest> pushes = new ConcurrentHashMap<>();
+    /** zuid -> token ids of the notifications the user has read. */
+    private final Map<String, java.util.Set<String>> readNotifications = new ConcurrentHashMap<>();
     private int nextTokenId = 4000;
 
     public PushRequest push(String tokenId) {
@@ -100,11 +104,23 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
         return users.computeIfAbsent(zuid, z -> new User());
     }
 
+    /** The user set up MFA earlier with this device (its raw token) as the primary, passwordless. */
+    public void setUp(String zuid, String deviceToken) {
+        Device device = device(zuid, deviceToken);
+        device.setupCompleted = true;
+        makePrimary(zuid, deviceToken);
+        user(zuid).mode = 2;
+        user(zuid).mfaEnabled = true;
+    }
+
     /** A device the server first hears of is the user's primary when the user has none yet. */
     private Device device(String zuid, String token) {
         return devices(zuid).computeIfAbsent(token, t -> {
             Device device = new Device();
             device.primary = devices(zuid).values().stream().noneMatch(d -> d.primary);
+            byte[] key = new byte[10];
+            new java.security.SecureRandom().nextBytes(key);
+            device.secret = base32(key);
             return device;
         });
     }
@@ -133,6 +149,7 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
         User user = user(zuid);
         AccountsServer.put(deviceDetails, "is_primary", device.primary);
         AccountsServer.put(deviceDetails, "setup_completed", device.setupCompleted);
+        AccountsServer.put(deviceDetails, "secret", device.secret);
         AccountsServer.put(userDetails, "mode", user.mode);
         AccountsServer.put(userDetails, "mode_pref", user.modePref);
         AccountsServer.put(userDetails, "bio_type", user.bioType);
@@ -165,6 +182,9 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
             AccountsServer.send(exchange, 200, json);
             return true;
         }
+        if (parts[0].equals("notification")) {
+            return notifications(exchange, zuid, method, parts);
+        }
         if (parts.length == 3 && parts[0].equals("device") && "PUT".equals(method) && parts[2].equals("pushstatus")) {
             JSONObject answer = body(exchange).optJSONObject("pushstatus");
             PushRequest request = pushes.get(answer.optString("token_id"));
@@ -189,6 +209,47 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
         return false;
     }
 
+    /** The user's sign-in notifications: each push request, with its outcome; marked read one by one or all. */
+    private boolean notifications(HttpExchange exchange, String zuid, String method, String[] parts) throws IOException {
+        JSONObject json = new JSONObject();
+        java.util.Set<String> read = readNotifications.computeIfAbsent(zuid, z -> ConcurrentHashMap.newKeySet());
+        if ("PUT".equals(method) && parts.length == 2) {
+            for (PushRequest request : pushes.values()) {
+                if (request.zuid.equals(zuid) && (parts[1].equals("all") || parts[1].equals(request.tokenId))) {
+                    read.add(request.tokenId);
+                }
+            }
+        }
+        org.json.JSONArray list = new org.json.JSONArray();
+        pushes.values().stream().filter(r -> r.zuid.equals(zuid))
+                .sorted((a, b) -> Long.compare(b.time, a.time))
+                .forEach(request -> {
+                    JSONObject item = new JSONObject();
+                    AccountsServer.put(item, "message_id", request.tokenId);
+                    AccountsServer.put(item, "alert_type", "MFA");
+                    AccountsServer.put(item, "sub_alert_type", request.category);
+                    AccountsServer.put(item, "title", "Sign-in request");
+                    AccountsServer.put(item, "message", "Sign-in request " + request.status);
+                    // As the push answers count: 1 approved, 2 denied, 0 not answered.
+                    AccountsServer.put(item, "status", request.status.equals("approved") ? 1 : request.status.equals("denied") ? 2 : 0);
+                    AccountsServer.put(item, "alerted_time", request.time);
+                    AccountsServer.put(item, "browser_name", "Firefox");
+                    AccountsServer.put(item, "ua_operating_system", "Linux");
+                    AccountsServer.put(item, "country", "India");
+                    AccountsServer.put(item, "ip_address", "203.0.113.7");
+                    AccountsServer.put(item, "is_critical", false);
+                    AccountsServer.put(item, "mark_read", read.contains(request.tokenId));
+                    list.put(item);
+                });
+        AccountsServer.put(json, "status_code", 200);
+        AccountsServer.put(json, "status", "success");
+        AccountsServer.put(json, "resource_name", "notification");
+        AccountsServer.put(json, "has_more", false);
+        AccountsServer.put(json, "notification", list);
+        AccountsServer.send(exchange, 200, json);
+        return true;
+    }
+
     /** A refused call: the server's answer carries the status and the message the app shows. */
     private static boolean error(HttpExchange exchange, int status, String message) throws IOException {
         JSONObject json = new JSONObject();
@@ -203,6 +264,22 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
         for (Map.Entry<String, Device> entry : devices(zuid).entrySet()) {
             entry.getValue().primary = entry.getKey().equals(token);
         }
+    }
+
+    private static String base32(byte[] bytes) {
+        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+        StringBuilder out = new StringBuilder();
+        int buffer = 0;
+        int bits = 0;
+        for (byte b : bytes) {
+            buffer = (buffer << 8) | (b & 0xff);
+            bits += 8;
+            while (bits >= 5) {
+                out.append(alphabet.charAt((buffer >> (bits - 5)) & 31));
+                bits -= 5;
+            }
+        }
+        return out.toString();
     }
 
     private static JSONObject body(HttpExchange exchange) throws IOException {

@@ -1,25 +1,17 @@
 package com.zoho.accounts.lannovo.v2.ui.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import app.login.ApiClientFactory;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.zoho.accounts.lannovo.host.AppStart;
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.host.ComposeScreen;
 import com.zoho.accounts.lannovo.host.SignedIn;
 import com.zoho.accounts.lannovo.v2.gcm.GCMService;
 
@@ -32,11 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.AccountsServer;
 import standin.MfaPart;
@@ -59,56 +49,57 @@ public class PushApprovalTest {
         server.stop();
     }
 
-    @Test
-    public void pushIsApproved() throws Exception {
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-        String push = mfa.signInRequest("10001", null, 0, System.currentTimeMillis());
+    /** The server sends a sign-in request; Firebase delivers it to the app's messaging service. */
+    private PushVerifyActivity deliver(String push) {
         Bundle data = new Bundle();
         data.putString("notification", push);
-        GCMService service = Robolectric.buildService(GCMService.class).create().get();
-        service.onMessageReceived(new RemoteMessage(data));
+        Robolectric.buildService(GCMService.class).create().get().onMessageReceived(new RemoteMessage(data));
         ShadowLooper.idleMainLooper();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("started: " + started);
-        android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
-        System.out.println("notifications: " + Shadows.shadowOf(nm).getAllNotifications());
-        Activity screen = Robolectric.buildActivity(PushVerifyActivity.class, started).setup().get();
+        assertEquals(PushVerifyActivity.class.getName(), started.getComponent().getClassName());
+        PushVerifyActivity screen = Robolectric.buildActivity(PushVerifyActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
-        System.out.println(AppStart.describe(screen));
-        for (View root : roots(screen)) {
-            for (SemanticsNode node : nodes(root)) {
-                System.out.println("node: " + node.getConfig());
-            }
+        return screen;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
         }
     }
 
-    static List<View> roots(Activity activity) {
-        List<View> roots = new ArrayList<>();
-        roots.add(activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            roots.add(dialog.getWindow().getDecorView());
-        }
-        return roots;
+    @Test
+    public void signInRequestIsAnsweredAndTheAnswerReachesTheServer() throws Exception {
+        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
+        // Number matching: the screen offers three numbers; the one the sign-in page shows approves.
+        String push = mfa.signInRequest("10001", "21,47,85", 47, System.currentTimeMillis());
+        PushVerifyActivity screen = deliver(push);
+        String shown = ComposeScreen.texts(screen);
+        assertTrue(shown, shown.contains("21") && shown.contains("47") && shown.contains("85"));
+        ComposeScreen.click(screen, "47");
+        MfaPart.PushRequest request = mfa.push(tokenId(push));
+        waitFor(() -> !request.status.equals("pending"));
+        assertEquals("approved", request.status);
+
+        // Deny.
+        String second = mfa.signInRequest("10001", null, 0, System.currentTimeMillis());
+        PushVerifyActivity denyScreen = deliver(second);
+        ComposeScreen.click(denyScreen, denyScreen.getString(R.string.deny));
+        MfaPart.PushRequest denied = mfa.push(tokenId(second));
+        waitFor(() -> !denied.status.equals("pending"));
+        assertEquals("denied", denied.status);
+
+        // A request sent 16 minutes ago: the server no longer takes an answer, and the app says so.
+        String old = mfa.signInRequest("10001", null, 0, System.currentTimeMillis() - 16 * 60_000L);
+        PushVerifyActivity late = deliver(old);
+        ComposeScreen.click(late, late.getString(R.string.ok));
+        waitFor(late::isFinishing);
+        assertEquals("This sign-in request has expired.", ShadowToast.getTextOfLatestToast());
+        assertEquals("pending", mfa.push(tokenId(old)).status);
     }
 
-    /** The Compose semantics nodes (merged) under a view. */
-    static List<SemanticsNode> nodes(View view) {
-        List<SemanticsNode> out = new ArrayList<>();
-        if (view instanceof RootForTest) {
-            collect(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(nodes(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
-        out.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
+    private static String tokenId(String push) throws Exception {
+        return new org.json.JSONObject(push).getString("tokenid");
     }
 }

@@ -1,0 +1,56 @@
+package app.auth;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import app.login.ApiClientFactory;
+
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.host.AppStart;
+import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.AccountsServer;
+import standin.MfaPart;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NotificationsHistoryTest {
+    private AccountsServer server;
+    private final MfaPart mfa = new MfaPart();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new AccountsServer().add(mfa);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void historyShowsTheSignInRequests() throws Exception {
+        mfa.setUp("10001", "fcm.device-10001");
+        mfa.signInRequest("10001", null, 0, System.currentTimeMillis() - 60_000L);
+        Intent hub = Shadows.shadowOf(SignedIn.signIn(server, "10001", "ada@example.com", "Ada")).getNextStartedActivity();
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, hub.putExtra("set_Default", 2)).setup().get();
+        ShadowLooper.idleMainLooper();
+        landing.findViewById(R.id.navigation_notification_layout).performClick();
+        for (int i = 0; i < 40; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
+        System.out.println(AppStart.describe(landing));
+        System.out.println(com.zoho.accounts.lannovo.host.ComposeScreen.texts(landing));
+    }
+}
