@@ -74,6 +74,7 @@ public class AppStart {
             // -Dsignin=<email>: that user signs in first, through the accounts stand-in, which stays up.
             AccountsServer server = new AccountsServer();
             server.add(new standin.RecoveryPart());
+            server.add(new standin.MfaPart());
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
         }
         if ("on".equals(System.getProperty("applock", ""))) {
