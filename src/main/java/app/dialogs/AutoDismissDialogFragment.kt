@@ -157,7 +157,7 @@ class AutoDismissDialogFragment : DialogFragment() {
 
         // Binding may not exist yet if the fragment is torn down before its view is created.
         if (::binding.isInitialized) {
-                (binding.iconView as RelativeLayout).animate()?.cancel()
+                (binding.rootView as RelativeLayout).animate()?.cancel()
                 binding.imageView.animate()?.cancel()
         }
     }

@@ -156,7 +156,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                 val call = service.deleteDevice("self", "self", primary as String, params)
                 val callback = tertiary as OperationCallback
                 val activity = secondary as Activity
-                call.enqueue(MultiHandler(13, activity, callback) as Callback<DeleteDeviceResponse>)
+                call.enqueue(app.devicelist.DeviceDeleteResponseHandler(activity, callback))
             }
 
             6 -> {

@@ -61,6 +61,7 @@ public class AppStart {
         if (!signin.isEmpty()) {
             // -Dsignin=<email>: that user signs in first, through the accounts stand-in, which stays up.
             AccountsServer server = new AccountsServer();
+            server.add(new standin.SettingsPart());
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
         }
         Activity activity = launch(System.getProperty("start", "")).get();

@@ -38,10 +38,25 @@ public final class SignedIn {
     private SignedIn() {
     }
 
+    /**
+     * Retrofit picks its platform once, by the VM's name: on a device (Dalvik) it answers the app's calls on the
+     * main thread, on a plain JVM on OkHttp's threads. The device's platform, as the app runs on one.
+     */
+    public static void mainThreadCallbacks() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, SignedIn.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** Points the app's accounts clients at the server, then signs in; returns the walkthrough it ran from. */
     public static WalkthroughActivity signIn(AccountsServer server, String zuid, String email, String name)
             throws Exception {
         System.setProperty(ApiClientFactory.BASE_URL_PROPERTY, server.baseUrl() + "/");
+        mainThreadCallbacks();
         Application app = RuntimeEnvironment.getApplication();
         // The device is online: its network reaches the internet (the server here is on 127.0.0.1).
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
