@@ -117,6 +117,8 @@ public final class IndexedCallback implements Callback {
                 session.setOs(webSession.getDeviceInfo() != null ? webSession.getDeviceInfo().getOsName() : null);
                 session.setLoginTime(webSession.getCreatedTime());
                 session.setId(webSession.getSessionId());
+                // A browser's session is never this app's own.
+                session.setCurrent(false);
                 sessions.add(session);
             }
         }
