@@ -124,6 +124,15 @@ public final class AccountsServer {
 
     /** The signed-in user's device: its registration after sign-in is accepted, and its launch sync answered. */
     private void account(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/api/public/")) {
+            // The public calls (the geo lists) carry the device's signature, no OAuth token: the parts
+            // answer them for no user.
+            for (Part part : parts) {
+                if (part.handle(exchange, null, exchange.getRequestMethod(), exchange.getRequestURI().getPath())) {
+                    return;
+                }
+            }
+        }
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         String token = header == null ? null : header.replaceFirst("^Zoho-oauthtoken ", "");
         JSONObject json = new JSONObject();

@@ -21,6 +21,53 @@ public final class SettingsPart implements AccountsServer.Part {
     /** Each user's devices, by zuid; the first request from a device token stores that device. */
     private final Map<String, List<JSONObject>> devices = new ConcurrentHashMap<>();
 
+    /** Each user's profile (first and last name, country, language, time zone, gender), by zuid. */
+    private final Map<String, JSONObject> profiles = new ConcurrentHashMap<>();
+
+    /** The server's lists the profile picks from: countries, languages and time zones. */
+    private static final String[][] COUNTRIES = {{"India", "IN", "91", "IND"}, {"Germany", "DE", "49", "DEU"},
+        {"United States", "US", "1", "USA"}};
+    private static final String[][] LANGUAGES = {{"English", "en"}, {"Deutsch", "de"}, {"Fran\u00e7ais", "fr"}};
+    private static final String[][] TIME_ZONES = {{"(GMT 5:30) India Standard Time", "GMT+05:30", "Asia/Kolkata", "19800"},
+        {"(GMT 1:00) Central European Time", "GMT+01:00", "Europe/Berlin", "3600"},
+        {"(GMT -5:00) Eastern Time", "GMT-05:00", "America/New_York", "-18000"}};
+
+    /** The user's profile now (a new user's: the name given at sign-up, India, English, India's time). */
+    public JSONObject profileOf(String zuid) {
+        return profiles.computeIfAbsent(zuid, z -> {
+            JSONObject profile = new JSONObject();
+            AccountsServer.put(profile, "firstName", "Ada");
+            AccountsServer.put(profile, "lastName", "Lovelace");
+            AccountsServer.put(profile, "displayName", "Ada Lovelace");
+            AccountsServer.put(profile, "country", "IN");
+            AccountsServer.put(profile, "language", "en");
+            AccountsServer.put(profile, "timeZone", "Asia/Kolkata");
+            AccountsServer.put(profile, "gender", 2);
+            return profile;
+        });
+    }
+
+    private static JSONArray rows(String[][] rows, String... keys) {
+        JSONArray list = new JSONArray();
+        for (String[] row : rows) {
+            JSONObject item = new JSONObject();
+            for (int i = 0; i < keys.length; i++) {
+                AccountsServer.put(item, keys[i], row[i].matches("-?\\d+") ? (Object) Integer.valueOf(row[i]) : row[i]);
+            }
+            list.put(item);
+        }
+        return list;
+    }
+
+    /** Each user's password, by zuid (a new user's is {@link #FIRST_PASSWORD}). */
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    public static final String FIRST_PASSWORD = "Lovelace#1815";
+
+    /** The user's password now. */
+    public String passwordOf(String zuid) {
+        return passwords.computeIfAbsent(zuid, z -> FIRST_PASSWORD);
+    }
+
     /** Each user's web sessions and app sessions (by app name), by zuid. */
     private final Map<String, List<JSONObject>> webSessions = new ConcurrentHashMap<>();
     private final Map<String, Map<String, List<JSONObject>>> appSessions = new ConcurrentHashMap<>();
@@ -145,6 +192,79 @@ public final class SettingsPart implements AccountsServer.Part {
             AccountsServer.put(json, "status_code", 200);
             AccountsServer.put(json, "resource_name", "device");
             AccountsServer.put(json, "device", list);
+            AccountsServer.send(exchange, 200, json);
+            return true;
+        }
+        if ("GET".equals(method) && path.endsWith("/public/v1/geodetails")) {
+            String get = String.valueOf(AccountsServer.params(exchange).get("get"));
+            if ("countries".equals(get)) {
+                AccountsServer.put(json, "COUNTRY", rows(COUNTRIES, "DISPLAY_NAME", "ISO2_CODE", "DIALING_CODE", "ISO3_CODE"));
+            } else if ("languages".equals(get)) {
+                AccountsServer.put(json, "LANGUAGE", rows(LANGUAGES, "DISPLAY_NAME", "CODE"));
+            } else {
+                AccountsServer.put(json, "TIMEZONE", rows(TIME_ZONES, "DISPLAY_NAME", "GMT_TIME_STAMP", "ID", "OFFSET"));
+            }
+            AccountsServer.put(json, "status_code", 200);
+            AccountsServer.send(exchange, 200, json);
+            return true;
+        }
+        if ("PUT".equals(method) && path.endsWith("/resetpassword")) {
+            // {"resetpassword":{"oldP","newP","rWS","rAS"}}: the new password replaces the old one only
+            // when the old one is the user's; rWS and rAS close the web and app sessions too.
+            JSONObject reset;
+            try {
+                reset = new JSONObject(new String(exchange.getRequestBody().readAllBytes(),
+                        java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("resetpassword");
+            } catch (org.json.JSONException e) {
+                reset = new JSONObject();
+            }
+            String newPassword = reset.optString("newP");
+            if (!passwordOf(zuid).equals(reset.optString("oldP")) || newPassword.isEmpty()) {
+                AccountsServer.put(json, "status_code", 400);
+                AccountsServer.put(json, "message", "The current password is incorrect.");
+                AccountsServer.send(exchange, 400, json);
+                return true;
+            }
+            passwords.put(zuid, newPassword);
+            if (reset.optBoolean("rWS")) {
+                webSessionsOf(zuid).clear();
+            }
+            if (reset.optBoolean("rAS")) {
+                appSessionsOf(zuid).values().forEach(List::clear);
+            }
+            AccountsServer.put(json, "status_code", 200);
+            AccountsServer.put(json, "message", "Your password has been changed.");
+            AccountsServer.send(exchange, 200, json);
+            return true;
+        }
+        if (path.endsWith("/profile") && ("GET".equals(method) || "PUT".equals(method))) {
+            JSONObject profile = profileOf(zuid);
+            if ("PUT".equals(method)) {
+                // {"profile":{"fN","nN","g","c","l","t"}}: each value the app sends replaces the stored one.
+                JSONObject edit;
+                try {
+                    edit = new JSONObject(new String(exchange.getRequestBody().readAllBytes(),
+                            java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("profile");
+                } catch (org.json.JSONException e) {
+                    AccountsServer.put(json, "status_code", 400);
+                    AccountsServer.send(exchange, 400, json);
+                    return true;
+                }
+                String[][] fields = {{"fN", "firstName"}, {"nN", "lastName"}, {"c", "country"}, {"l", "language"},
+                    {"t", "timeZone"}, {"g", "gender"}};
+                for (String[] field : fields) {
+                    if (edit.has(field[0])) {
+                        AccountsServer.put(profile, field[1], edit.opt(field[0]));
+                    }
+                }
+                AccountsServer.put(profile, "displayName", profile.optString("firstName") + " " + profile.optString("lastName"));
+                AccountsServer.put(json, "status_code", 200);
+                AccountsServer.put(json, "message", "Profile updated");
+                AccountsServer.send(exchange, 200, json);
+                return true;
+            }
+            AccountsServer.put(json, "status_code", 200);
+            AccountsServer.put(json, "profile", new JSONArray().put(profile));
             AccountsServer.send(exchange, 200, json);
             return true;
         }

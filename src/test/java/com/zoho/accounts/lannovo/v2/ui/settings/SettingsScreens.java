@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import app.settings.SecuritySettingsFragment;
 
 import com.zoho.accounts.lannovo.R;
@@ -12,6 +15,7 @@ import com.zoho.accounts.lannovo.host.AppStart;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,8 +26,18 @@ public final class SettingsScreens {
     private SettingsScreens() {
     }
 
-    /** The hub as the start opens it, on its settings tab (the bottom navigation's settings item). */
+    /**
+     * The hub as the start opens it, on its settings tab (the bottom navigation's settings item). As the
+     * system does when the app's process starts, the manifest's start-up provider initialises WorkManager
+     * (the profile screen schedules its geo lists' fetch with it); Robolectric runs no providers, and
+     * reads no meta-data for them, so this does what its WorkManagerInitializer does. The app runs in
+     * its default process, named as the package (Robolectric's ApplicationInfo leaves the name unset).
+     */
     public static SecuritySettingsFragment settingsTab() throws Exception {
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
+                    .setDefaultProcessName(RuntimeEnvironment.getApplication().getPackageName()).build());
+        }
         LandingPageActivity hub = (LandingPageActivity) AppStart.launch(LandingPageActivity.class.getName()).get();
         hub.findViewById(R.id.navigation_settings_layout).performClick();
         ShadowLooper.idleMainLooper();
