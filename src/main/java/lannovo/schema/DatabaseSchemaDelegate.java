@@ -94,6 +94,9 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
             SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AdditionalGroupInfo` (`groupId` TEXT NOT NULL, `isExpanded` INTEGER NOT NULL, `zuid` TEXT NOT NULL, PRIMARY KEY(`groupId`))");
             SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AuthenticatorForWatch` (`secret` TEXT NOT NULL, `appName` TEXT NOT NULL, `label` TEXT NOT NULL, `period` INTEGER NOT NULL, `digits` INTEGER NOT NULL, `logo` INTEGER NOT NULL, `zuid` TEXT NOT NULL, `iconPath` TEXT NOT NULL, `state` INTEGER NOT NULL, `algorithm` TEXT NOT NULL, `index` INTEGER NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))");
             SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NotificationData` (`ip_address` TEXT, `sub_alert_type` TEXT, `title` TEXT, `is_critical` INTEGER NOT NULL, `message` TEXT NOT NULL, `alerted_time` INTEGER NOT NULL, `device_name` TEXT, `device_type` TEXT, `os` TEXT, `country` TEXT, `region` TEXT, `browser_name` TEXT, `msg_id` TEXT NOT NULL, `alert_type` TEXT, `mark_read` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`msg_id`))");
+            // The notification history's table (the UserNotification entity, which UserNotificationDao reads,
+            // writes and clears when an account is removed).
+            SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `UserNotification` (`id` INTEGER NOT NULL, `is_read` INTEGER NOT NULL, `zuid` TEXT NOT NULL, `mode` TEXT, `country` TEXT, `device_name` TEXT, `city` TEXT, `browser` TEXT, `category` TEXT NOT NULL, `location` TEXT, `date_format` TEXT, `time` TEXT, `add_info` TEXT, `push_msg` TEXT, `sub_category` INTEGER NOT NULL, PRIMARY KEY(`id`))");
             SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ScorecardResponse` (`dc_location` TEXT, `user_exists` INTEGER NOT NULL, `user` TEXT, `zuid` TEXT NOT NULL, `first_name` TEXT, `last_name` TEXT, `thank_statement` TEXT, `org` TEXT, `lastPopulatedTime` INTEGER, `org_data_populated` INTEGER, `org_score_scheduled` INTEGER, PRIMARY KEY(`zuid`))");
             SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // The hash written here has to stay identical to the first string passed to super in
@@ -136,6 +139,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
             SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AdditionalGroupInfo`");
             SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AuthenticatorForWatch`");
             SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NotificationData`");
+            SQLite.execSQL(connection, "DROP TABLE IF EXISTS `UserNotification`");
             SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ScorecardResponse`");
             return;
       }

@@ -1,0 +1,118 @@
+package com.zoho.accounts.lannovo.v2.ui.settings;
+
+import static com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens.next;
+import static com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens.settingsTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import app.login.ApiClientFactory;
+import app.prefs.PrefsHelper;
+import app.settings.SecuritySettingsFragment;
+
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity;
+
+import com.zoho.accounts.lannovo.host.AppStart;
+import com.zoho.accounts.lannovo.host.SignedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import standin.AccountsServer;
+import standin.SettingsPart;
+
+/** Settings tab → personalise (theme, language), About, and signing out. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalizeActivityTest {
+    private AccountsServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new AccountsServer().add(new SettingsPart());
+        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    static androidx.compose.ui.platform.ViewRootForTest composeRoot(android.view.View view) {
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            return (androidx.compose.ui.platform.ViewRootForTest) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            androidx.compose.ui.platform.ViewRootForTest found = composeRoot(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the Compose row whose texts include text (the language list's rows are clickable). */
+    static void click(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        AccessibilityAction<Function0<Boolean>> onClick =
+                node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        if (texts != null && onClick != null && texts.toString().contains(text)) {
+            onClick.getAction().invoke();
+            return;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            click(child, text);
+        }
+    }
+
+    @Test
+    public void switchesThemeAndLanguageShowsAboutAndSignsOut() throws Exception {
+        // Personalise: the dark theme, then the app's language from the language list.
+        SecuritySettingsFragment tab = settingsTab();
+        tab.binding.listRowThree.performClick();
+        PersonalizeActivity personalize = (PersonalizeActivity) next(tab.requireActivity());
+        personalize.findViewById(R.id.theme_dark_layout).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(2, PrefsHelper.getPrefs(personalize).getInt("app_theme", 0));
+        personalize.findViewById(R.id.action_layout).performClick();
+        Activity languages = next(personalize);
+        click(composeRoot(languages.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), "Bangla");
+        assertEquals("bn", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+
+        // About, from the settings tab of the hub opened again.
+        tab = settingsTab();
+        Activity hub = tab.requireActivity();
+        tab.binding.listRowTen.performClick();
+        AboutActivity about = (AboutActivity) next(hub);
+        assertTrue(AppStart.describe(about).contains("1.0"));
+
+        // Sign out: the confirmation removes the account and the walkthrough opens.
+        tab.binding.listRowSix.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_2131362408).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(LannoVoDbHelper.findUserByZuid("10001"));
+        assertEquals(WalkthroughActivity.class.getName(),
+                Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+}
