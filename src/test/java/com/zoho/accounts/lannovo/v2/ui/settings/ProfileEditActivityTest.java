@@ -97,8 +97,15 @@ public class ProfileEditActivityTest {
         waitFor(() -> screen.getProfileList() != null);
         assertEquals("India", screen.binding.titleText.getText().toString());
 
-        ((EditText) screen.binding.inputView).setText("Augusta Ada");
+        // A name with characters the profile doesn't take is refused on the screen; nothing is sent.
         screen.binding.actionText.setText("King");
+        ((EditText) screen.binding.inputView).setText("<Ada>");
+        screen.binding.captionText.performClick();
+        assertEquals(String.format(screen.getString(R.string.common_field_invalid), screen.getString(R.string.label_first_name)),
+                String.valueOf(((EditText) screen.binding.inputView).getError()));
+        assertEquals("Ada", settings.profileOf("10001").optString("firstName"));
+
+        ((EditText) screen.binding.inputView).setText("Augusta Ada");
         screen.binding.titleText.performClick();
         pick(screen, "country", "Germany");
         screen.binding.hintText.performClick();
