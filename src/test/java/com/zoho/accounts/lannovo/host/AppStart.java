@@ -75,6 +75,7 @@ public class AppStart {
             AccountsServer server = new AccountsServer();
             server.add(new standin.RecoveryPart());
             server.add(new standin.MfaPart());
+            server.add(new standin.SettingsPart());
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
         }
         if ("on".equals(System.getProperty("applock", ""))) {
