@@ -23,7 +23,7 @@ public final class PostingTimerTask extends TimerTask {
         this.mode = 1;
 
         this.owner = taskDispatcher;
-        this.action = (Lambda) function;
+        this.action = function;
     }
 
     public PostingTimerTask(WalkthroughActivity walkthroughActivity, PostedRunnable runnable) {
@@ -42,7 +42,7 @@ public final class PostingTimerTask extends TimerTask {
                 return;
             default:
                 TaskDispatcher taskDispatcher = (TaskDispatcher) this.owner;
-                Lambda action = (Lambda) this.action;
+                Function0 action = (Function0) this.action;
                 ActionRunnable runnable = new ActionRunnable(1, (Function0) action);
                 ((ExecutorService) taskDispatcher.primary).execute(runnable);
                 return;

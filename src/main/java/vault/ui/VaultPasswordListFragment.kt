@@ -40,6 +40,10 @@ class VaultPasswordListFragment : BaseFragment() {
     lateinit var vaultPasswordListAdapter : VaultPasswordListAdapter
     lateinit var filterName : String
     val itemList = ArrayList<String>()
+
+    /** The list's view model is built over the current user's vault (VaultViewModelFactory kind 3). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.passwordpolicy.ui.VaultViewModelFactory(this, 3)
     enum class VaultFilter(val secretFilter: SecretFilter?, val filterName: Int) {
         ALL_PASSWORDS(SecretFilter.ALL, R.string.vault_password_list_fragment_all_passwords),
         FAVOURITES(SecretFilter.FAVOURITE, R.string.vault_password_list_fragment_favourites),

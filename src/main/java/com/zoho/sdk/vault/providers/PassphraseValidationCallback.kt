@@ -18,6 +18,12 @@ class PassphraseValidationCallback(
 ) : ValueConsumer {
     override fun accept(obj: Any?) {
         val key = obj as String
-        session.providerConfig.vaultRepository.decrypt(encrypted, key, false) { decrypted -> onSuccess(decrypted) }
+        session.providerConfig.vaultRepository.decrypt(encrypted, key, false) { decrypted ->
+            // The key that decrypts the check is the vault's encryption key while it stays unlocked.
+            if (!(decrypted as String?).isNullOrEmpty()) {
+                session.providerConfig.lockState.encryptionKey = key
+            }
+            onSuccess(decrypted)
+        }
     }
 }
