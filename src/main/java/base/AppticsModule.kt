@@ -70,8 +70,16 @@ abstract class AppticsModule {
             getTracker()?.let { activityListeners.add(it) }
             getSessionManager()?.let { processListeners.add(it) }
             getSyncHandler()?.let { fragmentListeners.add(it) }
+            startModule(application)
             return true
         }
+    }
+
+    /**
+     * The SDK's own start of this module (its public module's init, e.g. ZennonixAnalytics.init),
+     * run once when the module is started; nothing for a module that has none.
+     */
+    open fun startModule(application: Application) {
     }
 
     /**

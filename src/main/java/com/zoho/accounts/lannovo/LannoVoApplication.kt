@@ -47,7 +47,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
-class LannoVoApplication : Application() {
+open class LannoVoApplication : Application() {
     /**
      * A missing key reads as false.
      */

@@ -3,7 +3,9 @@ package com.zoho.zennonix.analytics
 import app.analytics.AnalyticsConstants
 import app.analytics.AnalyticsDependencies
 import app.di.ServiceHolder
+import android.app.Application
 import android.content.Context
+import com.zoho.apptics.analytics.ZennonixAnalytics
 import android.content.SharedPreferences
 import base.AppticsModule
 import app.zennonix.init.UpdateType
@@ -60,6 +62,14 @@ object AnalyticsModuleImpl : AppticsModule(), AnalyticsDependencies {
 
     override fun getSyncHandler(): ScreenListener? {
         return null
+    }
+
+    /**
+     * Starts the SDK's analytics: device registration, update fetch and the stored batches' sync,
+     * session and activity tracking (ZennonixAnalytics.init).
+     */
+    override fun startModule(application: Application) {
+        ZennonixAnalytics.init(application)
     }
 
     fun getModuleVersion(): Int {
