@@ -27,6 +27,7 @@ import app.camera.ScannerViewModel
 import app.databinding.PanelBinding2
 import app.passwordpolicy.ui.ObserverDispatch
 import app.qr.QrCodeAnalyzer
+import app.scan.DecodeState
 import app.scan.ResultCallback
 import app.vision.FrameAnalyzer
 import async.TaskRunner
@@ -131,6 +132,8 @@ class BarcodeScannerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analysisExecutor = Executors.newSingleThreadExecutor()
+        // A new scanner screen decodes its first code: the gate a code closed on an earlier screen opens again.
+        DecodeState.decoded = false
         if (arguments?.getBoolean("isMlKitAvailable", false) == true) {
             frameProcessor = FrameAnalyzer(this)
         }

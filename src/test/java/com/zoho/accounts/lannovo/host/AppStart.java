@@ -83,7 +83,23 @@ public class AppStart {
             ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
             biometrics.setAuthenticatorType(BiometricManager.Authenticators.DEVICE_CREDENTIAL);
         }
+        String frame = System.getProperty("camera.frame", "");
+        if (!frame.isEmpty()) {
+            // -Dcamera.frame=<png>: the device has a camera, the app may use it, and it sees this picture.
+            CameraFrame.install();
+        }
         Activity activity = launch(System.getProperty("start", "")).get();
+        if (!frame.isEmpty() && activity instanceof FragmentActivity) {
+            // The camera sees the picture: its frame goes to the scanner's camera analysis.
+            System.out.println(describe(activity));
+            CameraFrame.show((FragmentActivity) activity, CameraFrame.read(new File(frame)));
+            System.out.println("After the camera saw " + frame + ":");
+            if (activity.isFinishing()) {
+                Intent result = Shadows.shadowOf(activity).getResultIntent();
+                System.out.println("Finished with result " + Shadows.shadowOf(activity).getResultCode()
+                        + (result != null && result.getExtras() != null ? " " + result.getExtras() : ""));
+            }
+        }
         String unlock = System.getProperty("unlock", "");
         if (!unlock.isEmpty()) {
             // -Dunlock=success|fail|cancel: the user's answer at the system's unlock prompt.

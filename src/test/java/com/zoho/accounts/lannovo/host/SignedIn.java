@@ -55,7 +55,8 @@ public final class SignedIn {
         PackageManager packageManager = app.getPackageManager();
         PackageInfo info = packageManager.getPackageInfo(app.getPackageName(),
                 PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_RECEIVERS
-                        | PackageManager.GET_PROVIDERS | PackageManager.GET_SIGNATURES);
+                        | PackageManager.GET_PROVIDERS | PackageManager.GET_SIGNATURES
+                        | PackageManager.GET_META_DATA | PackageManager.MATCH_DISABLED_COMPONENTS);
         try (InputStream in = SignedIn.class.getResourceAsStream(
                 "/com/zoho/accounts/lannovo/v2/ui/login/app-signing.der")) {
             info.signatures = new Signature[] {new Signature(in.readAllBytes())};
