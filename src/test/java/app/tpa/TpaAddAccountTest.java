@@ -31,7 +31,7 @@ public class TpaAddAccountTest {
 
     @Test
     public void anAccountTypedByHandIsListedWithItsRfc6238Code() throws Exception {
-        FragmentActivity hub = hub();
+        FragmentActivity hub = TpaPage.freshHub();
         TpaPage.add(hub, "GitHub", "ada@example.com", "jbsw y3dp ehpk 3pxp");
         List<String> rows = rows(hub);
         assertTrue(rows.toString(), rows.contains("GitHub") && rows.contains("ada@example.com"));
@@ -40,7 +40,7 @@ public class TpaAddAccountTest {
 
     @Test
     public void anOtpauthLinkIsListedWithItsIssuerAndCode() throws Exception {
-        FragmentActivity hub = hub();
+        FragmentActivity hub = TpaPage.freshHub();
         SecretEntryFragment entry = scan(hub, new Intent().putExtra("scan_type", 2).putExtra(
                 "key_captured_barcode", "otpauth://totp/Example:alice@example.com?secret=GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ"
                         + "&issuer=Example&digits=8&period=60&algorithm=SHA256"));
@@ -54,7 +54,7 @@ public class TpaAddAccountTest {
 
     @Test
     public void anInvalidSecretOrLinkIsRefused() throws Exception {
-        FragmentActivity hub = hub();
+        FragmentActivity hub = TpaPage.freshHub();
         assertNull(scan(hub, new Intent().putExtra("scan_type", 2).putExtra("key_captured_barcode", "otpauth://totp/x?issuer=x")));
         assertEquals(hub.getString(R.string.invalid_qr_code_msg), ShadowToast.getTextOfLatestToast());
         SecretEntryFragment entry = scan(hub, new Intent().putExtra("tpa_manual_add_click", 0));

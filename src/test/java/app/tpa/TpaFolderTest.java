@@ -32,7 +32,7 @@ public class TpaFolderTest {
 
     @Test
     public void aFolderIsCreatedAndAnAccountMovedIntoIt() throws Exception {
-        FragmentActivity hub = hub();
+        FragmentActivity hub = TpaPage.freshHub();
         TpaPage.add(hub, "Slack", "ada@example.com", "JBSWY3DPEHPK3PXP");
         // More actions, Create folder, a name, OK.
         new LandingClickListener((LandingPageActivity) hub, 8).onClick(hub.findViewById(R.id.titleLabel));

@@ -70,7 +70,7 @@ public class TpaGoogleImportTest {
                 + URLEncoder.encode(Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP), "UTF-8");
         picture(link, "google.png");
 
-        FragmentActivity hub = hub();
+        FragmentActivity hub = TpaPage.freshHub();
         // Import from Google Authenticator, Browse (a picture of its export code).
         TpaPage.tab(hub).binding.tertiaryButton.performClick();
         TpaPage.settle();

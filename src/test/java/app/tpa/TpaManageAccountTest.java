@@ -36,7 +36,7 @@ public class TpaManageAccountTest {
 
     @Test
     public void aCodeIsCopiedAndTheListSearchedRenamedAndDeleted() throws Exception {
-        FragmentActivity hub = hub();
+        FragmentActivity hub = TpaPage.freshHub();
         TpaPage.add(hub, "GitHub", "ada@example.com", "JBSWY3DPEHPK3PXP");
         TpaPage.add(hub, "Dropbox", "bob@example.com", "GEZDGNBVGY3TQOJQ");
 

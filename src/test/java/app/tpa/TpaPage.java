@@ -35,6 +35,18 @@ final class TpaPage {
         return (FragmentActivity) AppStart.launch("com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity").get();
     }
 
+    /** A fresh install's hub: the app's database (kept open across tests in one JVM) starts empty. */
+    static FragmentActivity freshHub() throws Exception {
+        Thread clear = new Thread(() -> {
+            if (com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper.database != null) {
+                com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper.database.clearAllTables();
+            }
+        });
+        clear.start();
+        clear.join();
+        return (FragmentActivity) AppStart.launch("com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity").get();
+    }
+
     static TpaFragment tab(FragmentActivity hub) {
         return (TpaFragment) hub.getSupportFragmentManager().findFragmentByTag("TpaFragment");
     }

@@ -47,7 +47,7 @@ public class TpaQrExportTest {
 
     @Test
     public void accountsAreShownAsQrCodes() throws Exception {
-        FragmentActivity hub = hub();
+        FragmentActivity hub = TpaPage.freshHub();
         TpaPage.add(hub, "Figma", "ada@example.com", "JBSWY3DPEHPK3PXP");
         // More actions, Transfer accounts (the import tab), Export as QR code.
         TpaPage.tab(hub).binding.secondaryButton.performClick();
