@@ -182,6 +182,20 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
             AccountsServer.send(exchange, 200, json);
             return true;
         }
+        if (parts.length == 3 && parts[0].equals("device") && "PUT".equals(method) && parts[2].equals("primary")) {
+            // This device becomes the user's primary MFA device; the one before it turns secondary.
+            String token = token(zuid, parts[1]);
+            JSONObject primary = body(exchange).optJSONObject("primary");
+            if (!devices(zuid).containsKey(token) || primary == null || !primary.optBoolean("make_primary")) {
+                return error(exchange, 400, "No such device.");
+            }
+            makePrimary(zuid, token);
+            AccountsServer.put(json, "status_code", 200);
+            AccountsServer.put(json, "resource_name", "primary");
+            AccountsServer.put(json, "status", 1);
+            AccountsServer.send(exchange, 200, json);
+            return true;
+        }
         if (parts[0].equals("notification")) {
             return notifications(exchange, zuid, method, parts);
         }
@@ -248,6 +262,12 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
         AccountsServer.put(json, "notification", list);
         AccountsServer.send(exchange, 200, json);
         return true;
+    }
+
+    /** How many of the user's notifications are not read. */
+    public long unread(String zuid) {
+        java.util.Set<String> read = readNotifications.getOrDefault(zuid, java.util.Collections.emptySet());
+        return pushes.values().stream().filter(r -> r.zuid.equals(zuid) && !read.contains(r.tokenId)).count();
     }
 
     /** A refused call: the server's answer carries the status and the message the app shows. */

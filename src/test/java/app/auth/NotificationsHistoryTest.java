@@ -1,13 +1,14 @@
 package app.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import app.login.ApiClientFactory;
 
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.host.AppStart;
+import com.zoho.accounts.lannovo.host.ComposeScreen;
 import com.zoho.accounts.lannovo.host.SignedIn;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
@@ -42,15 +43,30 @@ public class NotificationsHistoryTest {
     }
 
     @Test
-    public void historyShowsTheSignInRequests() throws Exception {
+    public void historyShowsTheSignInRequestsAndMarksThemRead() throws Exception {
         mfa.setUp("10001", "fcm.device-10001");
+        // Two sign-ins from elsewhere, one approved and one not answered, wait in the server's history.
+        mfa.signInRequest("10001", null, 0, System.currentTimeMillis() - 120_000L);
+        mfa.push("4001").status = "approved";
         mfa.signInRequest("10001", null, 0, System.currentTimeMillis() - 60_000L);
         Intent hub = Shadows.shadowOf(SignedIn.signIn(server, "10001", "ada@example.com", "Ada")).getNextStartedActivity();
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, hub.putExtra("set_Default", 2)).setup().get();
         ShadowLooper.idleMainLooper();
         landing.findViewById(R.id.navigation_notification_layout).performClick();
-        for (int i = 0; i < 40; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
-        System.out.println(AppStart.describe(landing));
-        System.out.println(com.zoho.accounts.lannovo.host.ComposeScreen.texts(landing));
+        String markAll = landing.getString(R.string.notif_history_mark_all_read);
+        waitFor(() -> ComposeScreen.texts(landing).contains("Sign-in request approved"));
+        String shown = ComposeScreen.texts(landing);
+        assertTrue(shown, shown.contains("Sign-in request approved") && shown.contains("Sign-in request pending"));
+
+        ComposeScreen.click(landing, markAll);
+        waitFor(() -> mfa.unread("10001") == 0);
+        assertEquals(0, mfa.unread("10001"));
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
     }
 }

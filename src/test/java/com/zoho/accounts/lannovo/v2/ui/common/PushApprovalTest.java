@@ -51,6 +51,9 @@ public class PushApprovalTest {
 
     /** The server sends a sign-in request; Firebase delivers it to the app's messaging service. */
     private PushVerifyActivity deliver(String push) {
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // What earlier screens started is not this push's screen.
+        }
         Bundle data = new Bundle();
         data.putString("notification", push);
         Robolectric.buildService(GCMService.class).create().get().onMessageReceived(new RemoteMessage(data));
