@@ -40,6 +40,8 @@ public class PushApprovalTest {
 
     @Before
     public void startServer() throws Exception {
+        // The app runs on Android's VM: Retrofit hands its answers to the main thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
         server = new AccountsServer().add(mfa);
     }
 

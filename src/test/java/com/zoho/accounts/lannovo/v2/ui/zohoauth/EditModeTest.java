@@ -33,6 +33,8 @@ public class EditModeTest {
 
     @Before
     public void startServer() throws Exception {
+        // The app runs on Android's VM: Retrofit hands its answers to the main thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
         server = new AccountsServer().add(mfa);
     }
 
@@ -65,18 +67,18 @@ public class EditModeTest {
         EditModeActivity edit = Robolectric.buildActivity(EditModeActivity.class, next(landing)).setup().get();
         edit.binding.modeTitle.performClick();
         ShadowLooper.idleMainLooper();
-        System.out.println(AppStart.describe(edit));
         // The mode sheet: the third row (mode 2, the TOTP code) and confirm, then save.
         android.view.View sheet = edit.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof app.auth2.PasswordlessDialogFragment).findFirst().get().requireView();
-        sheet.findViewById(R.id.id_2131361924).performClick();
+        sheet.findViewById(R.id.id_2131363765).performClick();
         sheet.findViewById(R.id.id_2131362930).performClick();
         ShadowLooper.idleMainLooper();
-        System.out.println(AppStart.describe(edit));
         edit.binding.saveButton.performClick();
         Intent after = next(edit);
-        System.out.println("after: " + after);
         assertEquals(2, mfa.user("10001").modePref);
         assertEquals(2, LannoVoDbHelper.findUserByZuid("10001").getPreferredMode());
+        // With sync off, the recovery setup follows.
+        assertEquals(com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity.class.getName(),
+                after.getComponent().getClassName());
     }
 }
