@@ -182,7 +182,13 @@ public final class LoginSyncHelper implements Callback, MapResultListener {
                         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                         AppDatabase database = LannoVoDbHelper.database;
                         Cd.l_2.b(database);
-                        database.userNotificationDao().insert((UserNotification[]) list.toArray(new UserNotification[0]));
+                        // The page goes into the NotificationData table, through its insert adapter, as the shrunk
+                        // copy's notification DAO wrote it.
+                        androidx.room.util.DBUtil.performBlocking(database, false, true,
+                                (kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, Object>) connection -> {
+                                    new app.db.InsertionAdapter(9).insert(connection, list);
+                                    return kotlin.Unit.INSTANCE;
+                                });
                     }
                 }
                 String responseToken = body.getToken();
