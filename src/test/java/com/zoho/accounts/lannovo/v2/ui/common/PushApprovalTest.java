@@ -40,6 +40,8 @@ public class PushApprovalTest {
 
     @Before
     public void startServer() throws Exception {
+        // The app runs on Android's VM: Retrofit hands its answers to the main thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
         server = new AccountsServer().add(mfa);
     }
 
@@ -51,6 +53,9 @@ public class PushApprovalTest {
 
     /** The server sends a sign-in request; Firebase delivers it to the app's messaging service. */
     private PushVerifyActivity deliver(String push) {
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // What earlier screens started is not this push's screen.
+        }
         Bundle data = new Bundle();
         data.putString("notification", push);
         Robolectric.buildService(GCMService.class).create().get().onMessageReceived(new RemoteMessage(data));
