@@ -57,6 +57,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AppProcess.start();
         String signin = System.getProperty("signin", "");
         if (!signin.isEmpty()) {
             // -Dsignin=<email>: that user signs in first, through the accounts stand-in, which stays up.

@@ -5,17 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import app.settings.SecuritySettingsFragment;
 
 import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.host.AppProcess;
 import com.zoho.accounts.lannovo.host.AppStart;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,17 +24,12 @@ public final class SettingsScreens {
     }
 
     /**
-     * The hub as the start opens it, on its settings tab (the bottom navigation's settings item). As the
-     * system does when the app's process starts, the manifest's start-up provider initialises WorkManager
-     * (the profile screen schedules its geo lists' fetch with it); Robolectric runs no providers, and
-     * reads no meta-data for them, so this does what its WorkManagerInitializer does. The app runs in
-     * its default process, named as the package (Robolectric's ApplicationInfo leaves the name unset).
+     * The hub as the start opens it, on its settings tab (the bottom navigation's settings item), in the app's
+     * process as the system starts it (AppProcess: WorkManager, which the profile screen schedules its geo lists'
+     * fetch with).
      */
     public static SecuritySettingsFragment settingsTab() throws Exception {
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
-                    .setDefaultProcessName(RuntimeEnvironment.getApplication().getPackageName()).build());
-        }
+        AppProcess.start();
         LandingPageActivity hub = (LandingPageActivity) AppStart.launch(LandingPageActivity.class.getName()).get();
         hub.findViewById(R.id.navigation_settings_layout).performClick();
         ShadowLooper.idleMainLooper();
