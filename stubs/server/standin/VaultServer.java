@@ -119,7 +119,7 @@ public final class VaultServer {
                     return;
                 }
                 ok(exchange, new JSONObject().put("ZAAID", "1").put("ORGNAME", "-")
-                        .put("SECRETS", new JSONArray()).put("SECRETTYPECOLUMNS", new JSONObject())
+                        .put("SECRETS", new JSONArray()).put("SECRETTYPECOLUMNS", secretTypes())
                         .put("SHARING_INITIATED", false).put("SHARING_APPROVED", false)
                         .put("FEATURES", new JSONArray()).put("PLANID", 0).put("POLICY_USAGE", 1)
                         .put("USER", user()).put("USERCONFIG", new JSONObject()));
@@ -166,6 +166,17 @@ public final class VaultServer {
             page.put(all.get(i));
         }
         return page;
+    }
+
+    /** The vault's secret type for website logins, id WEB_ACCOUNT: a user name and a password. */
+    public static final long WEB_ACCOUNT = 101;
+
+    private static JSONObject secretTypes() throws JSONException {
+        JSONArray fields = new JSONArray()
+                .put(new JSONObject().put("NAME", "username").put("LABEL", "User Name").put("TYPE", "text"))
+                .put(new JSONObject().put("NAME", "password").put("LABEL", "Password").put("TYPE", "password"));
+        return new JSONObject().put(String.valueOf(WEB_ACCOUNT), new JSONObject().put("SECRETTYPEID", WEB_ACCOUNT)
+                .put("NAME", "Web Account").put("STATUS", true).put("IS_INTERNAL", false).put("FIELDS", fields));
     }
 
     private JSONObject user() throws JSONException {

@@ -87,6 +87,17 @@ public final class SecretListLoader extends PagedList.BoundaryCallback<Secret> {
         this.backgroundExecutor = this.requestHelper;
     }
 
+    /**
+     * The listing has no stored rows (the paged list's boundary): its first page is fetched from the
+     * vault server and stored, as the list's refresh does (TaskRunnable kind 14); the load stage
+     * runs it once at a time.
+     */
+    @Override
+    public void onZeroItemsLoaded() {
+        this.backgroundExecutor.execute(com.zoho.sdk.vault.util.LoadPhase.INITIAL,
+                new tasks.TaskRunnable(this, this.networkState, this.secretAttributes, 14));
+    }
+
     public final Call buildCall(int page) {
         PaginatedSearchAttributes attributes = this.attributes;
         // Rejects attributes that need client-side filtering while still asking for pagination,

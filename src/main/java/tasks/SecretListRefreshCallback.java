@@ -85,13 +85,15 @@ public final class SecretListRefreshCallback extends VaultRequestHandler {
 
     /**
      * Tells the load stage the outcome (null for success); a stage hears of one outcome only, as
-     * SecretPageCallback's save source.
+     * SecretPageCallback's save source. The stage hears of it on the main thread.
      */
     private void record(VaultError error) {
         if (!((AtomicBoolean) this.stageCallback.secondary).compareAndSet(false, true)) {
             throw new IllegalStateException("already called recordSuccess or recordFailure");
         }
         StageRunnable stage = (StageRunnable) this.stageCallback.primary;
-        ((VaultManager) stage.helper).finishTask(stage, error);
+        // The stage's state goes to its observers' LiveData, which are set on the main thread.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                () -> ((VaultManager) stage.helper).finishTask(stage, error));
     }
 }
