@@ -44,6 +44,7 @@ import standin.AccountsServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = standin.ScriptedWebView.class)
 public class AppStart {
 
     public static void main(String[] args) {
@@ -62,6 +63,9 @@ public class AppStart {
             // -Dsignin=<email>: that user signs in first, through the accounts stand-in, which stays up.
             AccountsServer server = new AccountsServer();
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
+            // The user's vault server (a stand-in on 127.0.0.1) and the device keystore its encrypted preferences use.
+            System.setProperty(app.security.VaultUrlFactory.BASE_URL_PROPERTY, new standin.VaultServer().baseUrl());
+            standin.AndroidKeyStoreStandIn.install();
         }
         Activity activity = launch(System.getProperty("start", "")).get();
         System.out.println(describe(activity));
