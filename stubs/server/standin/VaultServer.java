@@ -134,6 +134,17 @@ public final class VaultServer {
                     }
                 }
                 ok(exchange, page(page, params));
+            } else if (path.equals("/api/rest/json/v2/secrets") && method.equals("POST")) {
+                // A new secret: its name and type as sent, its values as the SDK encrypted them.
+                long id = putSecret(stored(new JSONObject(params.get("INPUT_DATA")), new JSONObject()));
+                ok(exchange, secrets.get(id));
+            } else if (path.startsWith("/api/rest/json/v2/secrets/") && method.equals("PUT")) {
+                JSONObject secret = secrets.get(Long.parseLong(path.substring("/api/rest/json/v2/secrets/".length())));
+                if (secret == null) {
+                    fail(exchange, 200, "SECRET_NOT_FOUND", "No such secret");
+                    return;
+                }
+                ok(exchange, stored(new JSONObject(params.get("INPUT_DATA")), secret));
             } else if (path.equals("/api/rest/json/v2/chambers") && method.equals("GET")) {
                 ok(exchange, new JSONArray(chambers.values()));
             } else if (path.equals("/api/rest/json/v1/license")) {
@@ -141,8 +152,10 @@ public final class VaultServer {
                 ok(exchange, new JSONArray().put(new JSONObject().put("ACCOUNT_AUTO_ID", "1").put("PLANID", 0)
                         .put("PLANNAME", "Free").put("FEATURES", new JSONArray()).put("USERCONFIG", new JSONObject())));
             } else if (path.equals("/api/json/secrets") && operation.equals("GET_PASSWORD_POLICIES")) {
-                // No password policies of the organisation: the SDK keeps its default one.
-                ok(exchange, new JSONObject().put("POLICY_USAGE", 1).put("POLICIES", new JSONArray()));
+                // The organisation's one password policy, its default.
+                ok(exchange, new JSONObject().put("POLICY_USAGE", 1).put("POLICIES", new JSONArray().put(new JSONObject()
+                        .put("PASSWDRULE_AUTO_ID", 1).put("ISDEFAULT", true).put("STATUS", true)
+                        .put("PASSWDRULENAME", "Default").put("MINLENGTH", 8).put("MAXLENGTH", 100))));
             } else if (path.equals("/api/rest/json/v1/passwordPolicies/masterpasswordpolicy")) {
                 // No master password policy is set for the user: the SDK applies its default one.
                 ok(exchange, new JSONObject().put("policy_id", 0));
@@ -152,6 +165,19 @@ public final class VaultServer {
         } catch (JSONException e) {
             throw new IOException(e);
         }
+    }
+
+    /** The secret as stored from an add or edit body: name, type, sharing and the encrypted values. */
+    private static JSONObject stored(JSONObject body, JSONObject secret) throws JSONException {
+        long now = System.currentTimeMillis();
+        secret.put("secretname", body.optString("secretname", secret.optString("secretname")))
+                .put("classification", body.optString("classification", secret.optString("classification", "P")))
+                .put("isshared", body.optString("isshared", secret.optString("isshared", "NO")))
+                .put("accounttype", body.optLong("secrettypeid", secret.optLong("accounttype")))
+                .put("secretData", body.opt("secretdata") != null ? body.get("secretdata") : secret.opt("secretData"))
+                .put("istrashed", secret.optBoolean("istrashed")).put("isfavourites", secret.optBoolean("isfavourites"))
+                .put("creationtime", secret.optLong("creationtime", now)).put("lastmodifiedtime", now);
+        return secret;
     }
 
     /** The page pageNum (from 0) of rowPerPage rows; all rows when rowPerPage is missing or -1. */

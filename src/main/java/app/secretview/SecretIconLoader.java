@@ -93,7 +93,7 @@ public abstract class SecretIconLoader {
             query.bindString(1, rootDomain);
             query.bindString(2, rootDomain);
             // Observes both tables, so the query runs again when either table changes.
-            LiveData observableQuery = ((VaultDatabase_Impl) actionHandler.context).getInvalidationTracker().createLiveData(new String[]{"websites_table", "web_urls_table"}, false, new WebsiteQueryCallable(actionHandler, query, 0));
+            LiveData observableQuery = ((VaultDatabase_Impl) actionHandler.getTag()).getInvalidationTracker().createLiveData(new String[]{"websites_table", "web_urls_table"}, false, new WebsiteQueryCallable(actionHandler, query, 0));
             DispatchLambda dispatchLambda = new DispatchLambda(27, websiteData, url);
             websiteData.m(observableQuery, new LiveDataSourceObserver(dispatchLambda, 2));
         }

@@ -35,7 +35,7 @@ public final class WebsiteQueryCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 // Every column is required; a missing one throws before any row is read.
-                Cursor cursor = RoomQueryHelper.query(((VaultDatabase_Impl) this.handler.context), this.statement, false);
+                Cursor cursor = RoomQueryHelper.query(((VaultDatabase_Impl) this.handler.getTag()), this.statement, false);
                 try {
                     int websiteIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "websiteId");
                     int nameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "name");
@@ -61,7 +61,7 @@ public final class WebsiteQueryCallable implements Callable {
                 }
             }
             case 1: {
-                RoomDatabase databaseRoot = (VaultDatabase_Impl) this.handler.context;
+                RoomDatabase databaseRoot = (VaultDatabase_Impl) this.handler.getTag();
                 // The read runs inside a transaction so all rows come from one consistent view.
                 databaseRoot.beginTransaction();
                 try {
@@ -95,7 +95,7 @@ public final class WebsiteQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor3 = RoomQueryHelper.query(((VaultDatabase_Impl) this.handler.context), this.statement, false);
+                Cursor cursor3 = RoomQueryHelper.query(((VaultDatabase_Impl) this.handler.getTag()), this.statement, false);
                 try {
                     int websiteIdColumn3 = CursorColumns.getColumnIndexOrThrow(cursor3, "websiteId");
                     int nameColumn3 = CursorColumns.getColumnIndexOrThrow(cursor3, "name");

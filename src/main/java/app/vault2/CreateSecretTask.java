@@ -177,9 +177,9 @@ public final class CreateSecretTask extends Lambda implements Function0 {
                 // secrets. Every other case gets PERSONAL.
                 secret.setClassification((accountSession.getPlanId() == ZVaultPlan.FREE ? 1 : 0) == 0
                         && accountSession.settings.isAllowEnterpriseSecrets() ? Classification.ENTERPRISE : Classification.PERSONAL);
-                viewModel.classification.i(secret.getClassification() == Classification.ENTERPRISE ? true : defaultEnterprise);
+                viewModel.classification.l(secret.getClassification() == Classification.ENTERPRISE ? true : defaultEnterprise);
                 PasswordPolicy policy = ((VaultDatabase) viewModel.passwordPolicyProvider.database).getPasswordPolicyStore().getDefaultPasswordPolicy();
-                viewModel.policies.i(policy);
+                viewModel.policies.l(policy);
                 MutableLiveData secretToAdd = viewModel.secretToAdd;
                 if (secretToAdd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secretToAdd");

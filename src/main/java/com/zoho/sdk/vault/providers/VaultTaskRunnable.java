@@ -1,5 +1,9 @@
 package com.zoho.sdk.vault.providers;
 
+import com.zoho.sdk.vault.model.VaultResponse;
+
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Q;
 
@@ -50,7 +54,12 @@ public final class VaultTaskRunnable implements Cancelable {
         VaultUtils.postToMain(() -> {
             queue.m(reply, value -> {
                 if (value != null) {
-                    queue.i(value);
+                    // A success carries the saved secret the server sent back (the envelope's
+                    // details), which the add screen opens.
+                    queue.i(value instanceof ApiSuccessResponse && ((ApiSuccessResponse) value).getData() instanceof VaultResponse
+                            ? new ApiSuccessResponse(((VaultResponse) ((ApiSuccessResponse) value).getData()).getOperation().getDetails(),
+                                    ((ApiSuccessResponse) value).getMessage())
+                            : value);
                     queue.n(reply);
                 }
             });
