@@ -56,6 +56,7 @@ import standin.AccountsServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = standin.ScriptedWebView.class)
 public class AppStart {
 
     public static void main(String[] args) {
@@ -78,6 +79,9 @@ public class AppStart {
             server.add(new standin.MfaPart());
             server.add(new standin.SettingsPart());
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
+            // The user's vault server (a stand-in on 127.0.0.1) and the device keystore its encrypted preferences use.
+            System.setProperty(app.security.VaultUrlFactory.BASE_URL_PROPERTY, new standin.VaultServer().baseUrl());
+            standin.AndroidKeyStoreStandIn.install();
         }
         if ("on".equals(System.getProperty("applock", ""))) {
             // -Dapplock=on: the device has a screen lock, and app lock is on as the security settings store it.
