@@ -164,6 +164,30 @@ public final class AnalyticsServer {
                         .put("deviceid", query.getOrDefault("deviceid", query.get("anondeviceid")));
                 exceptions.add(report);
                 success(exchange, data);
+            } else if (path.endsWith("/feedback/add")) {
+                // The feedback's text and context, gzip-compressed in its feedinfo parameter; its files follow
+                // one by one (addfeedattachment) under the feed id the server gives it.
+                String device = registered(query);
+                if (device == null || !query.containsKey("feedinfo")) {
+                    failure(exchange, "INVALID_DATA");
+                    return;
+                }
+                long feedId = 5000 + feedbacks.size();
+                JSONObject feedback = new JSONObject(gunzip(query.get("feedinfo")));
+                feedback.put("deviceid", device);
+                feedbacks.put(feedId, feedback);
+                attachments.put(feedId, new CopyOnWriteArrayList<>());
+                data.put("feedid", feedId);
+                success(exchange, data);
+            } else if (path.endsWith("/addfeedattachment")) {
+                List<String> files = attachments.get(Long.parseLong(query.getOrDefault("feedid", "0")));
+                if (files == null) {
+                    failure(exchange, "INVALID_DATA");
+                    return;
+                }
+                String disposition = body.replaceFirst("(?s)^.*?filename=\"([^\"]*)\".*$", "$1");
+                files.add(disposition);
+                success(exchange, data);
             } else if (path.endsWith("/getupdates")) {
                 if (appUpdate != null) {
                     data.put("appupdate", appUpdate);
