@@ -58,6 +58,18 @@ public final class AnalyticsServer {
     public volatile JSONObject appUpdate;
     public final JSONObject remoteConfig = new JSONObject();
 
+    /** The console sets a remote config parameter's value (its default, under no condition). */
+    public void setRemoteConfig(String name, String value) {
+        try {
+            JSONArray parameters = array(remoteConfig, "all_parameter");
+            parameters.put(new JSONObject().put("paramid", parameters.length() + 1).put("paramname", name)
+                    .put("defaultvalue", value).put("conditions", new JSONArray()));
+            remoteConfig.put("all_parameter", parameters).put("all_condition", array(remoteConfig, "all_condition"));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public AnalyticsServer() throws IOException {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -192,7 +204,9 @@ public final class AnalyticsServer {
                 if (appUpdate != null) {
                     data.put("appupdate", appUpdate);
                 }
-                data.put("remoteconfig", remoteConfig);
+                if (remoteConfig.length() > 0) {
+                    data.put("remoteconfig", remoteConfig);
+                }
                 success(exchange, data);
             } else {
                 failure(exchange, "INVALID_DATA");

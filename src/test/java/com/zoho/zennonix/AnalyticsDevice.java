@@ -24,18 +24,24 @@ public class AnalyticsDevice extends LannoVoApplication {
     @Override
     public void onCreate() {
         try {
-            if (server == null) {
-                server = new AnalyticsServer();
+            if (server != null) {
+                server.stop();
             }
+            server = new AnalyticsServer();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         server.register();
+        console(server);
         online(this);
         getSharedPreferences("zennonix-core", MODE_PRIVATE).edit()
                 .putString("randomId", server.sealed(server.tmk)).commit();
         startProviders();
         super.onCreate();
+    }
+
+    /** What the project's console sets on the server before the app starts (a test's own subclass says). */
+    protected void console(AnalyticsServer server) {
     }
 
     /**

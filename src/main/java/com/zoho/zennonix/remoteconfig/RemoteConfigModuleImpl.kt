@@ -1,5 +1,6 @@
 package com.zoho.zennonix.remoteconfig
 
+import android.app.Application
 import android.content.SharedPreferences
 import base.AppticsModule
 import app.zennonix.init.UpdateType
@@ -79,6 +80,14 @@ internal object RemoteConfigModuleImpl: AppticsModule(), RemoteConfigModule {
     }
 
     override fun reset() {}
+
+    /**
+     * Starts the SDK's remote config (ZennonixRemoteConfig.init): the values the server's updates
+     * bring reach ZennonixRemoteConfig's callers.
+     */
+    override fun startModule(application: Application) {
+        ZennonixRemoteConfig.init(application)
+    }
 
     override fun getSyncHandler(): Nothing? {
         return null
