@@ -171,9 +171,13 @@ public final class AnalyticsServer {
                 engagements.add(batch);
                 success(exchange, data);
             } else if (path.endsWith("/google")) {
+                String device = registered(query);
+                if (device == null) {
+                    failure(exchange, "INVALID_DATA");
+                    return;
+                }
                 String type = path.replaceFirst("^.*/([^/]*)/google$", "$1");
-                JSONObject report = new JSONObject().put("type", type).put("body", gunzip(body))
-                        .put("deviceid", query.getOrDefault("deviceid", query.get("anondeviceid")));
+                JSONObject report = new JSONObject().put("type", type).put("body", gunzip(body)).put("deviceid", device);
                 exceptions.add(report);
                 success(exchange, data);
             } else if (path.endsWith("/feedback/add")) {

@@ -35,6 +35,7 @@ abstract class AppticsModule {
      */
     val batchSize: Int = 1
 
+    /** The module's own start-up (the crash tracker installs its crash callback); run once when it is started. */
     abstract fun reset()
 
     abstract fun getTracker(): ActivityEventListener?
@@ -70,6 +71,7 @@ abstract class AppticsModule {
             getTracker()?.let { activityListeners.add(it) }
             getSessionManager()?.let { processListeners.add(it) }
             getSyncHandler()?.let { fragmentListeners.add(it) }
+            reset()
             startModule(application)
             return true
         }

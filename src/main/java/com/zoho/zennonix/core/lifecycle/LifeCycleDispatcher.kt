@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import base.AppticsModule
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.ZennonixModuleUpdates
 import com.zoho.zennonix.core.getBatteryLevel
@@ -51,6 +52,8 @@ internal class LifeCycleDispatcher(
                     // Session start time and battery level are recorded before ON_START is
                     // dispatched, so app listeners see the values for the new session.
                     ZennonixModule.sessionStartTime = getCurrentTime()
+                    // The same session for the SDK's crash and non-fatal records (AppticsModule's).
+                    AppticsModule.lastSyncTime = ZennonixModule.sessionStartTime
                     ZennonixModule.batteryLevelIn = getBatteryLevel(activity)
 
                     dispatchAppLifeCycleEvent(AppLifeCycleEvents.ON_START)
