@@ -58,6 +58,18 @@ public final class AnalyticsServer {
     public volatile JSONObject appUpdate;
     public final JSONObject remoteConfig = new JSONObject();
 
+    /** The console sets a remote config parameter's value (its default, under no condition). */
+    public void setRemoteConfig(String name, String value) {
+        try {
+            JSONArray parameters = array(remoteConfig, "all_parameter");
+            parameters.put(new JSONObject().put("paramid", parameters.length() + 1).put("paramname", name)
+                    .put("defaultvalue", value).put("conditions", new JSONArray()));
+            remoteConfig.put("all_parameter", parameters).put("all_condition", array(remoteConfig, "all_condition"));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public AnalyticsServer() throws IOException {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -159,16 +171,46 @@ public final class AnalyticsServer {
                 engagements.add(batch);
                 success(exchange, data);
             } else if (path.endsWith("/google")) {
+                String device = registered(query);
+                if (device == null) {
+                    failure(exchange, "INVALID_DATA");
+                    return;
+                }
                 String type = path.replaceFirst("^.*/([^/]*)/google$", "$1");
-                JSONObject report = new JSONObject().put("type", type).put("body", gunzip(body))
-                        .put("deviceid", query.getOrDefault("deviceid", query.get("anondeviceid")));
+                JSONObject report = new JSONObject().put("type", type).put("body", gunzip(body)).put("deviceid", device);
                 exceptions.add(report);
+                success(exchange, data);
+            } else if (path.endsWith("/feedback/add")) {
+                // The feedback's text and context, gzip-compressed in its feedinfo parameter; its files follow
+                // one by one (addfeedattachment) under the feed id the server gives it.
+                String device = registered(query);
+                if (device == null || !query.containsKey("feedinfo")) {
+                    failure(exchange, "INVALID_DATA");
+                    return;
+                }
+                long feedId = 5000 + feedbacks.size();
+                JSONObject feedback = new JSONObject(gunzip(query.get("feedinfo")));
+                feedback.put("deviceid", device);
+                feedbacks.put(feedId, feedback);
+                attachments.put(feedId, new CopyOnWriteArrayList<>());
+                data.put("feedid", feedId);
+                success(exchange, data);
+            } else if (path.endsWith("/addfeedattachment")) {
+                List<String> files = attachments.get(Long.parseLong(query.getOrDefault("feedid", "0")));
+                if (files == null) {
+                    failure(exchange, "INVALID_DATA");
+                    return;
+                }
+                String disposition = body.replaceFirst("(?s)^.*?filename=\"([^\"]*)\".*$", "$1");
+                files.add(disposition);
                 success(exchange, data);
             } else if (path.endsWith("/getupdates")) {
                 if (appUpdate != null) {
                     data.put("appupdate", appUpdate);
                 }
-                data.put("remoteconfig", remoteConfig);
+                if (remoteConfig.length() > 0) {
+                    data.put("remoteconfig", remoteConfig);
+                }
                 success(exchange, data);
             } else {
                 failure(exchange, "INVALID_DATA");
