@@ -189,8 +189,8 @@ def rewrite_res(dest):
                     macros[m.group(1)] = m.group(2).strip()
     for d in os.listdir(res):
         api = re.search(r'-v(\d+)', d)
-        if api and int(api.group(1)) > 29:
-            continue  # the framework aapt links against is API 29
+        if api and int(api.group(1)) > 29 and not d.startswith('layout-'):
+            continue  # the framework aapt links against is API 29 (the newer layouts, glance's, use its attrs only)
         for dirpath, _, files in os.walk(os.path.join(res, d)):
             for f in files:
                 src = os.path.join(dirpath, f)

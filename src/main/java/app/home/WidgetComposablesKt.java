@@ -159,7 +159,7 @@ public abstract class WidgetComposablesKt {
                 composer.updateRememberedValue(onClick);
             }
             Boxes.box(ClickableModifier.clickable(roundedModifier, (Function0) onClick, composer), 0, 1,
-                    ComposableLambdaHelper.composableLambda(1378824561, new WidgetRowContent(tPASecrets, mutableIntState, showCode), composer),
+                    ComposableLambdaHelper.composableLambda(1378824561, new TotpItemContent(tPASecrets, mutableIntState, showCode), composer),
                     composer, 3072, 2);
         } else {
             composer.skipToGroupEnd();
