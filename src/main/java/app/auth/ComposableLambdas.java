@@ -176,7 +176,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     app.widget.GlanceCalls.row(androidx.glance.BackgroundKt.background(paddedModifier, background), 0, 0, (kotlin.jvm.functions.Function3) WidgetLambdaCache.headerLambda,
                             composer, 3072, 6);
                     androidx.glance.GlanceModifier footerModifier = androidx.glance.layout.SizeModifiersKt.fillMaxSize(modifier);
-                    Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                    Context context = (Context) composerImpl.consume(androidx.glance.CompositionLocalsKt.getLocalContext());
                     ComponentName name = new ComponentName(context, AppLockActivity.class);
                     androidx.glance.action.ActionParameters.Pair[] parameters = new androidx.glance.action.ActionParameters.Pair[1];
                     // Clicking the footer starts AppLockActivity with the single parameter
@@ -195,7 +195,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(rowScope, "$this$Row");
-                    ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
+                    ProvidableCompositionLocal localContext = androidx.glance.CompositionLocalsKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     // cases 4 and 6 render the same string at WidgetDimens.textSize(16); case 6
                     // adds the action icons after it.
@@ -219,7 +219,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                             24);
                     androidx.glance.unit.Dimension spacerHeight = app.widget.GlanceCalls.dp(16);
                     androidx.glance.layout.SpacerKt.Spacer(new androidx.glance.layout.HeightModifier(spacerHeight), composer, 0, 0);
-                    ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
+                    ProvidableCompositionLocal localContext = androidx.glance.CompositionLocalsKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131952085);
                     Cd.l_2.d(string, "getString(...)");
@@ -234,7 +234,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(rowScope, "$this$Row");
-                    ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
+                    ProvidableCompositionLocal localContext = androidx.glance.CompositionLocalsKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131951678);
                     Cd.l_2.d(string, "getString(...)");
@@ -298,7 +298,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     Cd.l_2.e(columnScope, "$this$Column");
                     app.widget.GlanceCalls.image(new androidx.glance.AndroidResourceImageProvider(2131231679), null, app.widget.GlanceCalls.padding(modifier, 8, 0.0F, 0.0F, 0.0F), 0, null, composer, 48,
                             24);
-                    ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
+                    ProvidableCompositionLocal localContext = androidx.glance.CompositionLocalsKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131951783);
                     Cd.l_2.d(string, "getString(...)");

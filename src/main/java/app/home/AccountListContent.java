@@ -26,6 +26,15 @@ public final class AccountListContent implements Function3 {
 
     @Override
     public final Object invoke(Object columnScope, Object composer, Object changed) {
+        // The list's header row above it, as the widget's shrunk column (AppLockColumnContent) draws it: the title with
+        // its add-or-remove and refresh icons (ComposableLambdas kind 6), 16 by 12 padded on the theme's background.
+        Composer composerImpl = (Composer) composer;
+        androidx.glance.GlanceModifier padded = app.widget.GlanceCalls.padding(
+                androidx.glance.layout.SizeModifiersKt.fillMaxWidth(androidx.glance.GlanceModifier.Companion), 16, 12, 16, 12);
+        androidx.glance.unit.ColorProvider background = ((androidx.glance.color.ColorProviders) composerImpl.consume(
+                androidx.glance.CompositionLocalsKt.getLocalColors())).getBackground();
+        app.widget.GlanceCalls.row(androidx.glance.BackgroundKt.background(padded, background), 0, 1,
+                (Function3) WidgetLambdaCache.rowLambda, composerImpl, 3072, 2);
         List accounts = this.accounts;
         AccountItemLambda itemContent = new AccountItemLambda(accounts, this.showCode);
         Function1 listContent = scope -> {

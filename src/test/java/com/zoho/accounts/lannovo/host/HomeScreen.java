@@ -57,10 +57,16 @@ public final class HomeScreen {
         widgets.addInstalledProvider(info);
         int id = nextId++;
         widgets.addBoundWidget(id, info);
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
-        waitFor(id, null);
+        update(receiver, id, null);
         return id;
+    }
+
+    /** The system's periodic update of the placed widget (its updatePeriodMillis has passed); returns what it shows then. */
+    public static View update(Class<?> receiver, int id, View before) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(new ComponentName(app, receiver))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        return waitFor(id, before);
     }
 
     /** What the widget shows now; waits (up to 10 s) until it has drawn something other than {@code before}. */
@@ -90,6 +96,9 @@ public final class HomeScreen {
      * Glance's trampoline activity, or straight to an activity); returns the activity it started.
      */
     public static Activity tap(View view) throws ClassNotFoundException {
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // What was started before the tap is behind the home screen.
+        }
         view.performClick();
         ShadowLooper.idleMainLooper();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -103,20 +112,35 @@ public final class HomeScreen {
         return activity;
     }
 
-    /** The first view of the tree that reacts to a tap. */
-    public static View tappable(View view) {
-        if (view.hasOnClickListeners()) {
+    /** The first view of the tree that reacts to a tap (and, when given, holds a view with this description or text). */
+    public static View tappable(View view, String description) {
+        if (view.hasOnClickListeners() && (description == null || described(view, description))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = tappable(((ViewGroup) view).getChildAt(i));
+                View found = tappable(((ViewGroup) view).getChildAt(i), description);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    private static boolean described(View view, String description) {
+        if (description.contentEquals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && description.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (described(((ViewGroup) view).getChildAt(i), description)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The visible texts of a view tree, in order. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
+import android.hardware.biometrics.BiometricManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.ByteBuffer;
@@ -32,6 +37,7 @@ import java.util.List;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import app.prefs.PrefsHelper;
 import standin.AccountsServer;
 
 /** Job 3 of the scanner's part: the authenticator widget on the home screen. */
@@ -50,7 +56,7 @@ public class AuthenticatorWidgetTest {
     }
 
     @Test
-    public void theWidgetListsTheChosenAccountsWithTheirCodes() throws Exception {
+    public void theWidgetOpensTheAppThroughTheLockAndListsTheChosenAccountsWithTheirCodes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedIn.signIn(new AccountsServer(), "10001", "ada@example.com", "ada");
         // Two accounts on the signed-in user's authenticator, in one folder.
@@ -62,16 +68,33 @@ public class AuthenticatorWidgetTest {
                         "JBSWY3DPEHPK3PXP", 1, "10001", 1, "", 6, "HmacSHA1"),
                 new TPASecrets("502", "501", folder.getGroupId(), "Slack", 0, 30000, "ada@work.example",
                         "MFRGGZDFMZTWQ2LK", 1, "10001", 2, "", 6, "HmacSHA1")));
+        // The device has a screen lock and the app's lock is on (as AppStart's -Dapplock=on sets it).
+        PrefsHelper.put(PrefsHelper.getDefaultSharedPreference(app), "isPassCodeLockNew", 1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
+        biometrics.setAuthenticatorType(BiometricManager.Authenticators.DEVICE_CREDENTIAL);
         HomeScreen.install();
 
-        // The widget settings (the launcher's shortcut passes through the lock screen activity): the widget is
-        // turned on, and its account picker opens; GitHub is chosen.
-        AppLockActivity lock = Robolectric.buildActivity(AppLockActivity.class,
-                new Intent(app, AppLockActivity.class).putExtra("open_widget_settings", true)).setup().get();
-        WidgetSettingsActivity settings = Robolectric.buildActivity(WidgetSettingsActivity.class,
-                shadowOf(lock).getNextStartedActivity()).setup().get();
+        // Placed before it is set up, the widget offers its setup; a tap opens the app at its lock screen, and the
+        // unlock passes on to the widget settings.
+        int id = HomeScreen.place(AuthenticatorWidgetReceiver.class);
+        View setup = HomeScreen.waitFor(id, null);
+        android.app.Activity opened = HomeScreen.tap(HomeScreen.tappable(setup, null));
+        assertTrue(String.valueOf(opened), opened instanceof AppLockActivity);
+        assertEquals(null, shadowOf(opened).peekNextStartedActivity());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(opened).getNextStartedActivity();
+        assertEquals(WidgetSettingsActivity.class.getName(), next.getComponent().getClassName());
+
+        // The widget is turned on (confirmed at the lock when asked), its account picker opens, GitHub is chosen.
+        WidgetSettingsActivity settings = Robolectric.buildActivity(WidgetSettingsActivity.class, next).setup().get();
         settings.binding.secondarySwitch.performClick();
         ShadowLooper.idleMainLooper();
+        if (shadowOf(settings).peekNextStartedActivity() == null) {
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            ShadowLooper.idleMainLooper();
+        }
         WidgetActivity picker = Robolectric.buildActivity(WidgetActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
@@ -85,14 +108,17 @@ public class AuthenticatorWidgetTest {
         assertEquals(List.of("501"), List.of(LannoVoDbHelper.database.tpaSecretsDao().getWidgetSecrets().stream()
                 .map(TPASecrets::getAppId).toArray()));
 
-        // On the home screen the widget lists the chosen account, its code hidden; a tap shows its current code.
-        int id = HomeScreen.place(AuthenticatorWidgetReceiver.class);
+        // The widget now shows its header; its refresh icon redraws it with the chosen account, its code hidden; a tap
+        // on the account shows its current code.
         View widget = HomeScreen.waitFor(id, null);
-        assertEquals(List.of("••• •••"), HomeScreen.texts(widget));
-        HomeScreen.tap(HomeScreen.tappable(widget));
+        HomeScreen.tap(HomeScreen.tappable(widget, "refresh"));
+        widget = HomeScreen.waitFor(id, widget);
+        String title = app.getString(2131951678);
+        assertEquals(List.of(title, "\u2022\u2022\u2022 \u2022\u2022\u2022"), HomeScreen.texts(widget));
+        HomeScreen.tap(HomeScreen.tappable(widget, "\u2022\u2022\u2022 \u2022\u2022\u2022"));
         List<String> shown = HomeScreen.texts(HomeScreen.waitFor(id, widget));
         long step = System.currentTimeMillis() / 30000;
-        assertTrue(shown.toString(), shown.get(0).equals(totp("JBSWY3DPEHPK3PXP", step))
-                || shown.get(0).equals(totp("JBSWY3DPEHPK3PXP", step - 1)));
+        assertTrue(shown.toString(), shown.get(1).equals(totp("JBSWY3DPEHPK3PXP", step))
+                || shown.get(1).equals(totp("JBSWY3DPEHPK3PXP", step - 1)));
     }
 }
