@@ -33,7 +33,7 @@ public final class VaultUser {
     /** Signs the user in, points the vault at the stand-in, signs up with the master passphrase; the sign-up screen. */
     public static VaultSignUpActivity signUp(AccountsServer accounts, VaultServer vault, String master) throws Exception {
         System.setProperty(VaultUrlFactory.BASE_URL_PROPERTY, vault.baseUrl());
-        SignedIn.signIn(accounts, "10001", "ada@example.com", "ada");
+        SignedIn.signIn(accounts, "10001", "ada@example.com", "ada", false);
         AndroidKeyStoreStandIn.install();
         // The vault's launcher opens the sign-up for a master passphrase only.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VaultSignUpActivity.class)

@@ -55,8 +55,19 @@ public final class SignedIn {
     /** Points the app's accounts clients at the server, then signs in; returns the walkthrough it ran from. */
     public static WalkthroughActivity signIn(AccountsServer server, String zuid, String email, String name)
             throws Exception {
+        return signIn(server, zuid, email, name, true);
+    }
+
+    /**
+     * As above; with deviceCallbacks false, Retrofit keeps answering on OkHttp's threads (the vault tests: the
+     * vault SDK's request handler reads its database in the answer, which Room refuses on the main thread).
+     */
+    public static WalkthroughActivity signIn(AccountsServer server, String zuid, String email, String name,
+            boolean deviceCallbacks) throws Exception {
         System.setProperty(ApiClientFactory.BASE_URL_PROPERTY, server.baseUrl() + "/");
-        mainThreadCallbacks();
+        if (deviceCallbacks) {
+            mainThreadCallbacks();
+        }
         Application app = RuntimeEnvironment.getApplication();
         // The device is online: its network reaches the internet (the server here is on 127.0.0.1).
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
