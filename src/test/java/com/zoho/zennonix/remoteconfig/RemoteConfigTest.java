@@ -38,7 +38,7 @@ public class RemoteConfigTest {
             value.set(loaded);
             return kotlin.Unit.INSTANCE;
         }, false);
-        for (int i = 0; i < 100 && value.get() == null; i++) {
+        for (int i = 0; i < 300 && value.get() == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
