@@ -106,8 +106,8 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The search screen's field answers in afterTextChanged only.
-        if (this.searchFragment != null) {
+        // The search screen's field and the export's password field answer in afterTextChanged only.
+        if (this.searchFragment != null || this.exportBinding != null) {
             return;
         }
         SecretEntryFragment secretEntryFragment = this.fragment;

@@ -2,6 +2,7 @@ package app.tpa;
 
 import static app.tpa.TpaPage.hub;
 import static app.tpa.TpaPage.rows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -25,13 +26,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Job 3 of the authenticator: folders (a new folder from the more-actions sheet, its member picker). */
+/** Job 3 of the authenticator: folders (a new folder and its member picker; the folders page's rename and delete). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TpaFolderTest {
 
     @Test
-    public void aFolderIsCreatedAndAnAccountMovedIntoIt() throws Exception {
+    public void aFolderIsCreatedFilledRenamedAndAnotherDeleted() throws Exception {
         FragmentActivity hub = TpaPage.freshHub();
         TpaPage.add(hub, "Slack", "ada@example.com", "JBSWY3DPEHPK3PXP");
         // More actions, Create folder, a name, OK.
@@ -58,5 +59,37 @@ public class TpaFolderTest {
         assertTrue(work.secrets.stream().anyMatch(t -> t.getAppName().equals("Slack")));
         int shown = rows.indexOf(hub.getString(R.string.tpa_group_summary, "Work", work.secrets.size()));
         assertTrue(rows.toString(), shown >= 0 && rows.subList(shown, rows.size()).contains("Slack"));
+
+        // The folders page (More actions, Reorder): rename Work, Done.
+        new LandingClickListener((LandingPageActivity) hub, 8).onClick(hub.findViewById(R.id.titleLabel));
+        TpaPage.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reorder_layout).performClick();
+        TpaPage.settle();
+        GroupReorderFragment page = (GroupReorderFragment) hub.getSupportFragmentManager().findFragmentByTag("GroupReorderFragment");
+        FolderViewHolder2 row = folder(page, "Work");
+        row.editButton.performClick();
+        row.nameEditor.setText("Clients");
+        row.confirmButton.performClick();
+        TpaPage.settle();
+        folder(page, hub.getString(R.string.authenticator_default_folder_name)).deleteButton.performClick();
+        TpaPage.settle();
+        ShadowDialog.getLatestDialog().findViewById(2131362408).performClick();
+        TpaPage.settle();
+        ((android.view.View) page.binding.secondView).performClick();
+        TpaPage.settle();
+        rows = rows(hub);
+        assertEquals(1, LannoVoDbHelper.getGroupsByZuid("").size());
+        assertTrue(rows.toString(), rows.contains(hub.getString(R.string.tpa_group_summary, "Clients", 1)) && rows.contains("Slack"));
+        assertTrue(LannoVoDbHelper.getGroupsByZuid("").stream().map(g -> g.group.getGroupName()).anyMatch("Clients"::equals));
+        assertTrue(LannoVoDbHelper.getGroupsByZuid("").stream().map(g -> g.group.getGroupName()).noneMatch("Work"::equals));
+    }
+
+    static FolderViewHolder2 folder(GroupReorderFragment page, String name) {
+        androidx.recyclerview.widget.RecyclerView list = page.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            FolderViewHolder2 row = (FolderViewHolder2) list.getChildViewHolder(list.getChildAt(i));
+            if (row.nameView.getText().toString().equals(name)) return row;
+        }
+        return null;
     }
 }

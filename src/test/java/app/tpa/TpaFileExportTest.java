@@ -1,0 +1,197 @@
+package app.tpa;
+
+import static app.tpa.TpaPage.hub;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.UncheckedIOException;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Job 5 of the authenticator: export to a file, plain and passphrase-encrypted, and import back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TpaFileExportTest {
+
+    /** The device's documents, as the system's file picker hands them out (content:// with a type). */
+    public static class Documents extends ContentProvider {
+        static final File DIR = new File(System.getProperty("java.io.tmpdir"), "tpa-documents");
+
+        @Override
+        public boolean onCreate() {
+            DIR.mkdirs();
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return uri.getLastPathSegment().endsWith(".json") ? "application/json" : "text/plain";
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    static <T extends Fragment> T shown(FragmentActivity hub, Class<T> type) {
+        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** Transfer accounts, Export as file, all accounts, the device lock; the export prompt is open. */
+    static Dialog exportPrompt(FragmentActivity hub) {
+        TpaPage.tab(hub).binding.secondaryButton.performClick();
+        TpaPage.settle();
+        shown(hub, TpaImportFragment.class).binding.body.performClick();
+        TpaPage.settle();
+        GroupMemberPickerFragment picker = shown(hub, GroupMemberPickerFragment.class);
+        picker.binding.checkBox.setChecked(true);
+        TpaPage.settle();
+        picker.binding.primaryButton.performClick();
+        TpaPage.settle();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        TpaPage.settle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The system's file picker answers the app's request with the document [name]. */
+    static void pick(FragmentActivity hub, String name) {
+        Uri document = Uri.parse("content://tpa.documents/" + name);
+        File file = new File(Documents.DIR, name);
+        ShadowContentResolver documents = shadowOf(hub.getContentResolver());
+        documents.registerOutputStreamSupplier(document, () -> {
+            try {
+                return new FileOutputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        documents.registerInputStreamSupplier(document, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        Intent request = shadowOf(hub).getNextStartedActivityForResult().intent;
+        shadowOf(hub).receiveResult(request, Activity.RESULT_OK, new Intent().setData(document));
+        for (int i = 0; i < 4; i++) TpaPage.settle();
+    }
+
+    static void importFile(FragmentActivity hub, String name) {
+        TpaPage.tab(hub).binding.secondaryButton.performClick();
+        TpaPage.settle();
+        shown(hub, TpaImportFragment.class).binding.actionRow.performClick();
+        TpaPage.settle();
+        pick(hub, name);
+    }
+
+    static void forget(String name) {
+        for (TPASecrets secret : LannoVoDbHelper.getSecretsByZuid("")) {
+            if (secret.getAppName().equals(name)) LannoVoDbHelper.deleteTpaSecret(secret);
+        }
+    }
+
+    static boolean stored(String name) {
+        return LannoVoDbHelper.getSecretsByZuid("").stream().anyMatch(t -> t.getAppName().equals(name)
+                && t.getAppSecret().equals("JBSWY3DPEHPK3PXP"));
+    }
+
+    static String read(String name) throws IOException {
+        return new String(Files.readAllBytes(new File(Documents.DIR, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void accountsAreExportedToAFileAndImportedBack() throws Exception {
+        Robolectric.setupContentProvider(Documents.class, "tpa.documents");
+        FragmentActivity hub = TpaPage.freshHub();
+        TpaPage.add(hub, "Notion", "ada@example.com", "JBSWY3DPEHPK3PXP");
+
+        // Plain: the prompt without a passphrase, a text document.
+        Dialog prompt = exportPrompt(hub);
+        ((CheckBox) prompt.findViewById(2131362119)).setChecked(false);
+        prompt.findViewById(2131363211).performClick();
+        TpaPage.settle();
+        pick(hub, "plain.txt");
+        assertTrue(read("plain.txt"), read("plain.txt").contains("JBSWY3DPEHPK3PXP"));
+        // ... and read back: Transfer accounts, Import from file, that document.
+        forget("Notion");
+        importFile(hub, "plain.txt");
+        assertTrue(stored("Notion"));
+
+        // Encrypted: the prompt with a passphrase, typed twice, agreed to; a JSON document.
+        prompt = exportPrompt(hub);
+        ((CheckBox) prompt.findViewById(2131362119)).setChecked(true);
+        prompt.findViewById(2131363211).performClick();
+        TpaPage.settle();
+        Dialog passphrase = ShadowDialog.getLatestDialog();
+        ((EditText) passphrase.findViewById(2131362270)).setText("Tr0ub4dor&3 horse");
+        ((EditText) passphrase.findViewById(2131363493)).setText("Tr0ub4dor&3 horse");
+        ((CheckBox) passphrase.findViewById(2131362123)).setChecked(true);
+        passphrase.findViewById(2131362550).performClick();
+        TpaPage.settle();
+        pick(hub, "secret.json");
+        String json = read("secret.json");
+        assertFalse(json, json.contains("JBSWY3DPEHPK3PXP") || json.contains("Notion"));
+        assertTrue(json, json.contains("\"data\"") && json.contains("\"enc_salt\""));
+        // ... read back with a wrong passphrase: refused with the import's message, nothing stored.
+        forget("Notion");
+        importFile(hub, "secret.json");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(2131362754)).setText("wrong passphrase");
+        ask.findViewById(2131362408).performClick();
+        for (int i = 0; i < 4; i++) TpaPage.settle();
+        assertFalse(stored("Notion"));
+        assertEquals(hub.getString(2131952755), ShadowToast.getTextOfLatestToast());
+    }
+}
