@@ -158,6 +158,12 @@ public final class PasswordPolicyStore implements SecretLoader, ErrorListener, L
     @Override
     public void onMessage(String folder) {
         Intrinsics.checkNotNullParameter(folder, "folder");
+        // The export store: the passphrase typed for an encrypted JSON export opens and imports it.
+        if (this.database instanceof EncryptedJsonExportBody) {
+            ((app.lannovo.ui.ImportDialogs) this.queue).importEncryptedExport((EncryptedJsonExportBody) this.database, folder,
+                    (androidx.lifecycle.LifecycleOwner) this.keyName, (androidx.fragment.app.FragmentActivity) this.separator,
+                    (kotlin.jvm.functions.Function3) this.executor);
+        }
     }
 
     public PasswordPolicy getPasswordPolicyById(long j) {

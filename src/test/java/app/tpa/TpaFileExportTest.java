@@ -18,6 +18,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
@@ -38,7 +39,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 5 of the authenticator: export to a file, plain (imported back) and passphrase-encrypted. */
+/** Job 5 of the authenticator: export to a file, plain and passphrase-encrypted, and import each back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TpaFileExportTest {
@@ -182,11 +183,22 @@ public class TpaFileExportTest {
         String json = read("secret.json");
         assertFalse(json, json.contains("JBSWY3DPEHPK3PXP") || json.contains("Notion"));
         assertTrue(json, json.contains("\"data\"") && json.contains("\"enc_salt\""));
-        // ... read back: the import asks for the passphrase. (What it does with it is not built yet:
-        // PasswordPolicyStore.onMessage, the export store's answer, is empty.)
+        // ... read back: a wrong passphrase imports nothing, the right one the account.
         forget("Notion");
         importFile(hub, "secret.json");
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing() && ask.findViewById(2131362754) instanceof EditText);
+        ((EditText) ask.findViewById(2131362754)).setText("wrong passphrase");
+        ask.findViewById(2131362408).performClick();
+        for (int i = 0; i < 4; i++) TpaPage.settle();
+        assertFalse(stored("Notion"));
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(TpaPage.texts(refused.getWindow().getDecorView()).contains(hub.getString(R.string.zero_accs_imported)));
+        refused.dismiss();
+        importFile(hub, "secret.json");
+        ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(2131362754)).setText("Tr0ub4dor&3 horse");
+        ask.findViewById(2131362408).performClick();
+        for (int i = 0; i < 4; i++) TpaPage.settle();
+        assertTrue(stored("Notion"));
     }
 }

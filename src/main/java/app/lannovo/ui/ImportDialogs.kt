@@ -53,6 +53,7 @@ import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity
 import host.ActivityHost
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.export.EncryptedJsonExportBody
 import app.export.GsonSerializerHolder
 import app.export.JsonExportBody
@@ -636,6 +637,33 @@ class ImportDialogs(@JvmField val kind: Int) {
             LannoVoDBHandler.insertTPASecretList(secrets)
         }
         withContext(Dispatchers.Main) { flow(added.element, lines.element - added.element, importTime) }
+    }
+
+    /**
+     * The answer to the passphrase an encrypted JSON export asked for (the export store's
+     * onMessage): the data decrypted with the key of the passphrase and the export's salt, as
+     * ExportAccountsEncrypted made it, and its folders stored as a plain JSON export's are. A
+     * passphrase that does not open the data stores nothing and reports (0, 0, 0) to [flow].
+     */
+    fun importEncryptedExport(body: EncryptedJsonExportBody, passphrase: String, owner: androidx.lifecycle.LifecycleOwner, activity: FragmentActivity, flow: (Int, Int, Long) -> Any?) {
+        owner.lifecycleScope.launch {
+            val importTime = System.currentTimeMillis()
+            val counts = withContext(Dispatchers.IO) {
+                val key = app.paywall.AesCrypto.deriveKey(passphrase, body.encSalt)
+                val json = key?.let {
+                    com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt().decryptAES(body.data, android.util.Base64.encodeToString(it, android.util.Base64.NO_WRAP), "GCM")
+                }
+                val export = json?.let {
+                    try {
+                        GsonSerializerHolder.gson.fromJson(it, app.export.JsonExportGroupsArrayWrapper::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                }
+                export?.let { storeExportedFolders(it.groupList, activity, importTime) }
+            }
+            if (counts == null) flow(0, 0, 0L) else flow(counts.first, counts.second, importTime)
+        }
     }
 
     /**
