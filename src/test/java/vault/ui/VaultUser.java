@@ -53,6 +53,12 @@ public final class VaultUser {
         AtomicReference<Object[]> outcome = new AtomicReference<>();
         login.unlock(passphrase, UnlockMode.ManualUnlock, () -> { }, (error, failed) -> outcome.set(new Object[] {error}));
         waitFor(() -> outcome.get() != null);
+        // The attempt's other steps (its fetches and the cipher script's queue) finish before the next one.
+        waitFor(() -> login.loginProvider.getProviderConfig().vaultRepository.isIdle());
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         return (VaultError) outcome.get()[0];
     }
 
