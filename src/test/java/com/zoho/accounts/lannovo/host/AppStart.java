@@ -117,6 +117,12 @@ public class AppStart {
         }
         System.out.println(describe(activity));
         savePng(activity, new File(System.getProperty("screen.png", "target/screen.png")));
+        if ("on".equals(System.getProperty("widget", ""))) {
+            // -Dwidget=on: the user puts the authenticator widget on the home screen; what it shows is printed.
+            HomeScreen.install();
+            int id = HomeScreen.place(com.zoho.accounts.lannovo.v2.ui.widgets.AuthenticatorWidgetReceiver.class);
+            System.out.println("Widget on the home screen: " + HomeScreen.texts(HomeScreen.waitFor(id, null)));
+        }
     }
 
     /** Starts the launcher activity, an activity by class name, or a VIEW intent for a link; returns its controller. */
