@@ -4,15 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import app.login.ApiClientFactory;
-
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.ComposeScreen;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,26 +19,19 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.AccountsServer;
 import standin.MfaPart;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationsHistoryTest {
-    private AccountsServer server;
     private final MfaPart mfa = new MfaPart();
+    @Rule
+    public final SignedInUser user = new SignedInUser(mfa).later();
 
     @Before
     public void startServer() throws Exception {
         // The app runs on Android's VM: Retrofit hands its answers to the main thread, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
-        server = new AccountsServer().add(mfa);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
     }
 
     @Test
@@ -50,7 +41,7 @@ public class NotificationsHistoryTest {
         mfa.signInRequest("10001", null, 0, System.currentTimeMillis() - 120_000L);
         mfa.push("4001").status = "approved";
         mfa.signInRequest("10001", null, 0, System.currentTimeMillis() - 60_000L);
-        Intent hub = Shadows.shadowOf(SignedIn.signIn(server, "10001", "ada@example.com", "Ada")).getNextStartedActivity();
+        Intent hub = Shadows.shadowOf(user.signIn()).getNextStartedActivity();
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, hub.putExtra("set_Default", 2)).setup().get();
         ShadowLooper.idleMainLooper();
         landing.findViewById(R.id.navigation_notification_layout).performClick();

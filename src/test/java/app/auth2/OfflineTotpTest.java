@@ -8,14 +8,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.login.ApiClientFactory;
-
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,30 +23,19 @@ import org.robolectric.shadows.ShadowLooper;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import standin.AccountsServer;
 import standin.MfaPart;
 
 /** The offline code on the hub ("trouble signing in") is the RFC 6238 code of the device's secret. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTotpTest {
-    private AccountsServer server;
     private final MfaPart mfa = new MfaPart();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new AccountsServer().add(mfa);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser(mfa).later();
 
     @Test
     public void offlineCodeIsTheTotpOfTheDeviceSecret() throws Exception {
         mfa.setUp("10001", "fcm.device-10001");
-        Intent hub = Shadows.shadowOf(SignedIn.signIn(server, "10001", "ada@example.com", "Ada")).getNextStartedActivity();
+        Intent hub = Shadows.shadowOf(user.signIn()).getNextStartedActivity();
         assertEquals(LandingPageActivity.class.getName(), hub.getComponent().getClassName());
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, hub.putExtra("set_Default", 2)).setup().get();
         ShadowLooper.idleMainLooper();

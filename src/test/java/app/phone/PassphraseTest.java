@@ -7,15 +7,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.ui.backupcode.PassphraseAddAndEditDialogFragment;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryFromHub;
 import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,27 +22,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.ApiClientFactory;
-import standin.AccountsServer;
 import standin.RecoveryPart;
 
 /** The sync passphrase: created from the recovery screen, a wrong one refused, a forgotten one reset from the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class PassphraseTest {
-    private AccountsServer server;
     private final RecoveryPart recovery = new RecoveryPart();
-
-    @Before
-    public void signIn() throws Exception {
-        server = new AccountsServer().add(recovery);
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser(recovery);
 
     /** The key the server keeps for a passphrase: derived from it with the stored recovery salt. */
     private String keyOf(String passphrase) {
@@ -70,7 +56,7 @@ public class PassphraseTest {
         assertEquals(keyOf("Correct-Horse-9"), recovery.passphrase("10001").optString("cipher_text"));
         recoveryScreen.finish();
 
-        // The hub's Sync account asks for the passphrase: a wrong one is refused by the server.
+        // The hub's Sync account asks for the passphrase: a wrong one is refused by the user.server.
         hub.findViewById(R.id.actionText).performClick();
         ShadowLooper.idleMainLooper();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();

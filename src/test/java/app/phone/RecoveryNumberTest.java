@@ -15,13 +15,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryFromHub;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,33 +35,24 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
-import app.login.ApiClientFactory;
 import app.model2.Country;
-import standin.AccountsServer;
 import standin.RecoveryPart;
 
 /** A recovery mobile number from the recovery screen: added, verified with the code sent, sent again, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryNumberTest {
-    private AccountsServer server;
     private final RecoveryPart recovery = new RecoveryPart();
+    @Rule
+    public final SignedInUser user = new SignedInUser(recovery);
 
     @Before
     public void signIn() throws Exception {
-        server = new AccountsServer().add(recovery);
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
         // The countries the app's geo fetch stored earlier, and the network's country.
         LannoVoDBHandler.INSTANCE.insertCountries(Arrays.asList(new Country("India", "in", 91, "IND"),
                 new Country("United States", "us", 1, "USA")));
         TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         Shadows.shadowOf(telephony).setNetworkCountryIso("us");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
     }
 
     private static void enterCode(PhoneVerifyDialog dialog, String code) {

@@ -11,12 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryFromHub;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,26 +23,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.login.ApiClientFactory;
-import standin.AccountsServer;
 import standin.RecoveryPart;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupCodeTest {
-    private AccountsServer server;
     private final RecoveryPart recovery = new RecoveryPart();
-
-    @Before
-    public void signIn() throws Exception {
-        server = new AccountsServer().add(recovery);
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser(recovery);
 
     @Test
     public void generateAndSeeBackupCodes() throws Exception {

@@ -6,17 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 
-
-import app.login.ApiClientFactory;
-
 import com.google.firebase.messaging.RemoteMessage;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.ComposeScreen;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.gcm.GCMService;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,28 +24,20 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-
-import standin.AccountsServer;
 import standin.MfaPart;
 
-/** A push sign-in request reaches the device, the user answers it, the answer reaches the server. */
+/** A push sign-in request reaches the device, the user answers it, the answer reaches the user.server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushApprovalTest {
-    private AccountsServer server;
     private final MfaPart mfa = new MfaPart();
+    @Rule
+    public final SignedInUser user = new SignedInUser(mfa).later();
 
     @Before
     public void startServer() throws Exception {
         // The app runs on Android's VM: Retrofit hands its answers to the main thread, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
-        server = new AccountsServer().add(mfa);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
     }
 
     /** The server sends a sign-in request; Firebase delivers it to the app's messaging service. */
@@ -76,7 +65,7 @@ public class PushApprovalTest {
 
     @Test
     public void signInRequestIsAnsweredAndTheAnswerReachesTheServer() throws Exception {
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
+        user.signIn();
         // Number matching: the screen offers three numbers; the one the sign-in page shows approves.
         String push = mfa.signInRequest("10001", "21,47,85", 47, System.currentTimeMillis());
         PushVerifyActivity screen = deliver(push);

@@ -11,39 +11,23 @@ import androidx.viewpager.widget.ViewPager;
 import app.settings.SecuritySettingsFragment;
 
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.AccountsServer;
-
 /** The guided tour, opened from the hub's tour banner and walked to its last step. */
 @RunWith(RobolectricTestRunner.class)
 public class DiyTourActivityTest {
-    private AccountsServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new AccountsServer();
-        server.completeSetup("10001");
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser().returning();
 
     @Test
     public void theTourRunsFromTheHubBannerToItsLastStep() {

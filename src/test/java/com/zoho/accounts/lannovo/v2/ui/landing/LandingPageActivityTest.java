@@ -15,38 +15,21 @@ import app.tpa.TpaFragment;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.AppStart;
 import com.zoho.accounts.lannovo.host.Next;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.PersonalizeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-
-import standin.AccountsServer;
 
 /** A returning user whose setup is done starts the app from the launcher and lands on the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingPageActivityTest {
-    private AccountsServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new AccountsServer();
-        server.completeSetup("10001");
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser().returning();
 
     @Test
     public void theLauncherOpensTheHubWhoseTabsShowTheirScreensAndWhoseDefaultTabIsKept() throws Exception {

@@ -11,57 +11,30 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.login.ApiClientFactory;
 import app.sessions.BrandItemViewHolder;
 
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.ListRows;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.ui.settings.ZohoAccountSettingPage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import standin.AccountsServer;
 import standin.SettingsPart;
 
 /** Settings tab → account settings → active sessions: the web and app sessions, and closing one. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveSessionsActivityTest {
-    private AccountsServer server;
     private final SettingsPart settings = new SettingsPart();
-
-    @Before
-    public void signIn() throws Exception {
-        server = new AccountsServer().add(settings);
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
-
-    /** The session rows as the list's adapter binds them. */
-    private static List<BrandItemViewHolder> rows(RecyclerView list) {
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        List<BrandItemViewHolder> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            BrandItemViewHolder row = (BrandItemViewHolder) adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(row, i);
-            rows.add(row);
-        }
-        return rows;
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser(settings);
 
     private static BrandItemViewHolder row(List<BrandItemViewHolder> rows, String title) {
         for (BrandItemViewHolder row : rows) {
@@ -80,7 +53,7 @@ public class ActiveSessionsActivityTest {
         RecyclerView list = sessions.findViewById(R.id.session_list);
         waitFor(() -> list.getAdapter() != null);
         // The two browsers' sessions, then each app's: this app's own is marked and can't be closed.
-        List<BrandItemViewHolder> before = rows(list);
+        List<BrandItemViewHolder> before = ListRows.<BrandItemViewHolder>of(list);
         assertEquals(4, before.size());
         assertEquals("Unknown, macOS", row(before, "Chrome").subtitleView.getText().toString());
         assertEquals(View.GONE, row(before, "Lannovo (Me)").iconView.getVisibility());
@@ -94,7 +67,7 @@ public class ActiveSessionsActivityTest {
         waitFor(() -> list.getAdapter() != first);
 
         assertEquals(1, settings.webSessionsOf("10001").size());
-        List<BrandItemViewHolder> after = rows(list);
+        List<BrandItemViewHolder> after = ListRows.<BrandItemViewHolder>of(list);
         assertEquals(3, after.size());
         assertEquals(null, row(after, "Firefox"));
         assertEquals(sessions.getString(2131951984), ShadowToast.getTextOfLatestToast());

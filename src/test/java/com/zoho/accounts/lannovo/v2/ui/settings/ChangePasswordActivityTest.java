@@ -9,37 +9,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import app.login.ApiClientFactory;
-
-import com.zoho.accounts.lannovo.host.SignedIn;
-
-import org.junit.After;
-import org.junit.Before;
+import com.zoho.accounts.lannovo.host.SignedInUser;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.AccountsServer;
 import standin.SettingsPart;
 
 /** Account settings → change password: the current password, then the new one; a wrong current one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
-    private AccountsServer server;
     private final SettingsPart settings = new SettingsPart();
-
-    @Before
-    public void signIn() throws Exception {
-        server = new AccountsServer().add(settings);
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser(settings);
 
     /** Types the current password, Next, the new password, Done; waits for the server's answer. */
     private static void change(ChangePasswordActivity screen, String current, String newPassword) throws Exception {

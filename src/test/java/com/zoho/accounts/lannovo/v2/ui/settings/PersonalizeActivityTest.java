@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
-import app.login.ApiClientFactory;
 import app.prefs.PrefsHelper;
 import app.settings.SecuritySettingsFragment;
 
@@ -24,10 +23,9 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity;
 
 import com.zoho.accounts.lannovo.host.AppStart;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,25 +37,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import standin.AccountsServer;
 import standin.SettingsPart;
 
 /** Settings tab → personalise (theme, language), About, and signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizeActivityTest {
-    private AccountsServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new AccountsServer().add(new SettingsPart());
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser(new SettingsPart());
 
     static androidx.compose.ui.platform.ViewRootForTest composeRoot(android.view.View view) {
         if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {

@@ -13,41 +13,27 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.login.ApiClientFactory;
 import app.settings.SecuritySettingsFragment;
 
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.AccountsServer;
 import standin.SettingsPart;
 
 /** Settings tab → the profile: the name, country, language and time zone from the server's lists, saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditActivityTest {
-    private AccountsServer server;
     private final SettingsPart settings = new SettingsPart();
-
-    @Before
-    public void signIn() throws Exception {
-        server = new AccountsServer().add(settings);
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser(settings);
 
     private static RecyclerView list(View view) {
         if (view instanceof RecyclerView) {

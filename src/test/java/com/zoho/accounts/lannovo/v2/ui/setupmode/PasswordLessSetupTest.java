@@ -5,17 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import app.login.ApiClientFactory;
-
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.AppStart;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.ModeSummaryActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,25 +21,14 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.AccountsServer;
 import standin.MfaPart;
 
 /** Passwordless sign-in set up from the screen a first sign-in reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLessSetupTest {
-    private AccountsServer server;
     private final MfaPart mfa = new MfaPart();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new AccountsServer().add(mfa);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser(mfa).later();
 
     /** Started activity of a screen, waited for while the server answers. */
     static Intent next(android.app.Activity activity) throws InterruptedException {
@@ -59,7 +45,7 @@ public class PasswordLessSetupTest {
 
     @Test
     public void goPasswordlessSetsThisDeviceUp() throws Exception {
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
+        user.signIn();
         Intent first = Shadows.shadowOf(AppStart.launch("").get()).getNextStartedActivity();
         PasswordLessActivity screen = Robolectric.buildActivity(PasswordLessActivity.class, first).setup().get();
         screen.findViewById(R.id.btn_enable).performClick();

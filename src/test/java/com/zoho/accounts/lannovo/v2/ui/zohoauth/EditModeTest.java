@@ -5,16 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.login.ApiClientFactory;
-
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.AppStart;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,26 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.AccountsServer;
 import standin.MfaPart;
 
 /** The preferred MFA mode changed from the hub's mode summary reaches the server and the device. */
 @RunWith(RobolectricTestRunner.class)
 public class EditModeTest {
-    private AccountsServer server;
     private final MfaPart mfa = new MfaPart();
+    @Rule
+    public final SignedInUser user = new SignedInUser(mfa).later();
 
     @Before
     public void startServer() throws Exception {
         // The app runs on Android's VM: Retrofit hands its answers to the main thread, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
-        server = new AccountsServer().add(mfa);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
     }
 
     static Intent next(Activity activity) throws InterruptedException {
@@ -59,7 +50,7 @@ public class EditModeTest {
     @Test
     public void preferredModeChangeReachesTheServer() throws Exception {
         mfa.setUp("10001", "fcm.device-10001");
-        Intent hub = Shadows.shadowOf(SignedIn.signIn(server, "10001", "ada@example.com", "Ada")).getNextStartedActivity();
+        Intent hub = Shadows.shadowOf(user.signIn()).getNextStartedActivity();
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, hub.putExtra("set_Default", 2)).setup().get();
         ShadowLooper.idleMainLooper();
         // The account card's mode summary opens the mode editor (ModeSummaryClickListener 1).

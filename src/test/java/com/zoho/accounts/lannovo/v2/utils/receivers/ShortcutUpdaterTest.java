@@ -22,7 +22,7 @@ import app.tpa.TpaFragment;
 
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.Next;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.service.IAMSSOService;
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity;
@@ -30,8 +30,7 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.session.ActiveSessionsActivity;
 import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,25 +45,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.HashMap;
 import java.util.Map;
 
-import standin.AccountsServer;
-
 /** The launcher shortcuts of a signed-in user: each passes the app lock and opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutUpdaterTest {
-    private AccountsServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new AccountsServer();
-        server.completeSetup("10001");
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser().returning();
 
     @Test
     public void eachShortcutPassesTheLockAndOpensItsScreen() throws Exception {
