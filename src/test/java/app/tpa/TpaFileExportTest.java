@@ -198,7 +198,7 @@ public class TpaFileExportTest {
         ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(2131362754)).setText("Tr0ub4dor&3 horse");
         ask.findViewById(2131362408).performClick();
-        for (int i = 0; i < 4; i++) TpaPage.settle();
+        for (int i = 0; i < 200 && !stored("Notion"); i++) TpaPage.settle();
         assertTrue(stored("Notion"));
     }
 }

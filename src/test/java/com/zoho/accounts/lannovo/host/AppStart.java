@@ -76,9 +76,17 @@ public class AppStart {
             // -Dsignin=<email>: that user signs in first, through the accounts stand-in, which stays up.
             AccountsServer server = new AccountsServer();
             server.add(new standin.RecoveryPart());
-            server.add(new standin.MfaPart());
+            standin.MfaPart mfa = new standin.MfaPart();
+            server.add(mfa);
             server.add(new standin.SettingsPart());
+            if ("done".equals(System.getProperty("setup", ""))) {
+                // -Dsetup=done: a returning user, who finished the app's setup earlier.
+                server.completeSetup("10001");
+                mfa.setUp("10001", "fcm.device-10001");
+            }
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
+            // The sign-in was earlier: the app now starts afresh, and routes the user itself.
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             // The user's vault server (a stand-in on 127.0.0.1) and the device keystore its encrypted preferences use.
             System.setProperty(app.security.VaultUrlFactory.BASE_URL_PROPERTY, new standin.VaultServer().baseUrl());
             standin.AndroidKeyStoreStandIn.install();
@@ -122,6 +130,18 @@ public class AppStart {
             }
             ShadowLooper.idleMainLooper();
             System.out.println("After the unlock prompt (" + unlock + "):");
+        }
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            if (tap.isEmpty()) {
+                continue;
+            }
+            // -Dtap=<view id>[,<view id>...]: the user taps these views in turn; the screens they open come up.
+            System.out.println(describe(activity));
+            activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName())).performClick();
+            System.out.println("After tapping " + tap + ":");
+            for (Activity next = Next.screen(); next != null; next = Next.screen()) {
+                activity = next;
+            }
         }
         System.out.println(describe(activity));
         savePng(activity, new File(System.getProperty("screen.png", "target/screen.png")));
