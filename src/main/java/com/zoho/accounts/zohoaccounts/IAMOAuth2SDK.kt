@@ -98,7 +98,7 @@ abstract class IAMOAuth2SDK {
     abstract fun getDeviceToken(action: String?): String?
     abstract fun setDebugMode(debugMode: Boolean)
     abstract fun getAuthToken(scope : String?) : String?
-    abstract fun signInWithParams(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String,String>, iconResId:String)
+    abstract fun signInWithParams(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String,String>, iconResId:String?)
     abstract fun enrollDevice(serviceName:String?, displayName:String?, apiCallMode:String?, os:String?, pushKey:String?)
     abstract fun signIn(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String, String>)
 

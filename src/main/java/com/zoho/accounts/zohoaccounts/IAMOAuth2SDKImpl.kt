@@ -221,7 +221,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         callback: IAMTokenCallback,
         paramHashMap: HashMap<String, String>,
         additionalParams: HashMap<String, String>,
-        iconResId: String
+        iconResId: String?
     ) {
         signIn(activity, callback, paramHashMap, additionalParams)
     }
@@ -509,8 +509,25 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         }
     }
 
+    /**
+     * Signs the user out of this device: its refresh token is revoked on the accounts server (off
+     * the main thread), then the user and its tokens leave the SDK whether or not the server took
+     * the revoke, as logout does for the current user.
+     */
     override fun deleteAndRemoveUser(userData: UserData) {
-        deleteUserById(userData.zuid)
+        val refreshToken = DBHelper.getToken(userData.zuid, "RT").token
+        val accountsHandler = AccountsHandler.getInstance(context)
+        GlobalScope.launch(Dispatchers.IO) {
+            accountsHandler.removeUserSession(userData.email, refreshToken, object : OnLogoutListener {
+                override fun onLogout() {
+                    deleteUserById(userData.zuid)
+                }
+
+                override fun onLogoutError() {
+                    deleteUserById(userData.zuid)
+                }
+            })
+        }
     }
 
     /**

@@ -291,6 +291,14 @@ object LannoVoDBHandler {
         if (db == null) db = LannoVoDbHelper.database
     }
 
+    /**
+     * LannoVoDbHelper closed the shared database and opened it again (reloadDatabase, on an
+     * account switch): this object works on the new instance from now on.
+     */
+    fun useReopenedDatabase() {
+        db = LannoVoDbHelper.database
+    }
+
     fun getAuthenticatorModifiedList(zuid: String): List<AuthenticatorExternal> {
         // Sync code 3 is queried here as "modified". Code 4 is "deleted" and 2 is "added" in the
         // sibling methods.
@@ -1031,7 +1039,8 @@ object LannoVoDBHandler {
         deleteModifiedTables(zuid)
         db!!.additionalGroupInfoDao().deleteAdditionalInfoForZuid(zuid)
 
-        db!!.userNotificationDao().deleteNotification(zuid)
+        // No UserNotification rows to delete: migration 19 dropped that table (the schema keeps
+        // the notifications in NotificationData, which holds no zuid).
         db!!.zohoUserDao().deleteUser(zuid)
         db!!.authenticatorForWatch().markAllAsDeletedForZuid(zuid)
         db!!.recoveryMobilesDao().deleteRecoveryNumber(zuid)

@@ -68,6 +68,7 @@ public final class LannoVoDbHelper {
         }
         database = null;
         openDatabase();
+        LannoVoDBHandler.INSTANCE.useReopenedDatabase();
     }
 
     private static void openDatabase() {

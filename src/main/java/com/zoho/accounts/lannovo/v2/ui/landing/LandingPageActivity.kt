@@ -367,7 +367,7 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
      * local data (SessionHandler), then the account list is loaded again.
      */
     fun showAccountOptions(zohoUser: ZohoUser, sessionHelper: AccountSessionHelper) {
-        val onRemoved = ClickLambda(3, { accountsViewModel.loadUsers() }, null)
+        val onRemoved = ClickLambda(3, { accountsViewModel.loadUsers() }, { })
         DialogController('\u0000', 26).showConfirmDialog(
             this,
             SessionHandler(this, zohoUser, sessionHelper, onRemoved),
