@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
