@@ -34,11 +34,24 @@ public final class AccountsServer {
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final List<Part> parts = new CopyOnWriteArrayList<>();
+    /** Users whose MFA setup is done (a returning user): their device's launch sync says so. */
+    private final java.util.Set<String> setupDone = ConcurrentHashMap.newKeySet();
 
     /** A part of the server (recovery, MFA, settings, ...): answers the signed-in user's calls it knows. */
     public interface Part {
         /** Answers the call and returns true, or returns false when the call is not this part's. */
         boolean handle(HttpExchange exchange, String zuid, String method, String path) throws IOException;
+    }
+
+    /** A part that keeps some of the user's details the launch sync reports (has_passphrase, ...). */
+    public interface UserDetails {
+        /** Puts the details this part keeps for the user into the launch sync's user_details. */
+        void putUserDetails(String zuid, JSONObject userDetails);
+    }
+
+    /** A part that keeps state the launch sync reports (the device's MFA mode, primary, setup): it fills it in. */
+    public interface SyncPart {
+        void launchSync(String zuid, String deviceToken, JSONObject device, JSONObject user);
     }
 
     public AccountsServer() throws IOException {
@@ -70,6 +83,11 @@ public final class AccountsServer {
         String code = "code." + UUID.randomUUID();
         codes.put(code, zuid);
         return code;
+    }
+
+    /** The user finished the app's setup on the server earlier: later launch syncs answer setup_completed. */
+    public void completeSetup(String zuid) {
+        setupDone.add(zuid);
     }
 
     private void token(HttpExchange exchange) throws IOException {
@@ -124,6 +142,15 @@ public final class AccountsServer {
 
     /** The signed-in user's device: its registration after sign-in is accepted, and its launch sync answered. */
     private void account(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/api/public/")) {
+            // The public calls (the geo lists) carry the device's signature, no OAuth token: the parts
+            // answer them for no user.
+            for (Part part : parts) {
+                if (part.handle(exchange, null, exchange.getRequestMethod(), exchange.getRequestURI().getPath())) {
+                    return;
+                }
+            }
+        }
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         String token = header == null ? null : header.replaceFirst("^Zoho-oauthtoken ", "");
         JSONObject json = new JSONObject();
@@ -145,6 +172,8 @@ public final class AccountsServer {
             String deviceToken = path.replaceFirst("^.*/device/([^/]*)/launchsync$", "$1");
             JSONObject device = new JSONObject();
             put(device, "setup_completed", false);
+            // A returning user whose setup is done (completeSetup) finds it completed.
+            put(device, "setup_completed", setupDone.contains(accessTokens.get(token)));
             put(device, "is_primary", true);
             put(device, "device_name", "device");
             put(device, "device_info", "device");
@@ -160,9 +189,19 @@ public final class AccountsServer {
             put(user, "primary_device_name", "device");
             put(user, "passphrase_time", "");
             put(user, "modified_time", 0);
+            for (Part part : parts) {
+                if (part instanceof UserDetails) {
+                    ((UserDetails) part).putUserDetails(accessTokens.get(token), user);
+                }
+            }
             JSONObject serverDetails = new JSONObject();
             put(serverDetails, "server_time", System.currentTimeMillis());
             put(serverDetails, "smartsignin_enabled", false);
+            for (Part part : parts) {
+                if (part instanceof SyncPart) {
+                    ((SyncPart) part).launchSync(accessTokens.get(token), deviceToken, device, user);
+                }
+            }
             JSONObject sync = new JSONObject();
             put(sync, "device_details", device);
             put(sync, "user_details", user);

@@ -35,6 +35,7 @@ abstract class AppticsModule {
      */
     val batchSize: Int = 1
 
+    /** The module's own start-up (the crash tracker installs its crash callback); run once when it is started. */
     abstract fun reset()
 
     abstract fun getTracker(): ActivityEventListener?
@@ -63,6 +64,8 @@ abstract class AppticsModule {
             if (!ServiceLocator.isAppContextInitialized()) {
                 ServiceLocator.appContext = application.applicationContext
             }
+            // The events the app adds (ZennonixEvents) read the SDK's core graph, which takes the same context.
+            com.zoho.zennonix.core.di.ZennonixCoreGraph.appContext = application.applicationContext
             isEnabled = AppState.isEnabled(application)
             if (!modules.add(this)) {
                 return false
@@ -70,8 +73,17 @@ abstract class AppticsModule {
             getTracker()?.let { activityListeners.add(it) }
             getSessionManager()?.let { processListeners.add(it) }
             getSyncHandler()?.let { fragmentListeners.add(it) }
+            reset()
+            startModule(application)
             return true
         }
+    }
+
+    /**
+     * The SDK's own start of this module (its public module's init, e.g. ZennonixAnalytics.init),
+     * run once when the module is started; nothing for a module that has none.
+     */
+    open fun startModule(application: Application) {
     }
 
     /**

@@ -47,7 +47,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
-class LannoVoApplication : Application() {
+open class LannoVoApplication : Application() {
     /**
      * A missing key reads as false.
      */
@@ -174,6 +174,8 @@ class LannoVoApplication : Application() {
         ZennonixSettings.themeId = 2132017181
         ZennonixSettings.secondaryThemeId = 2132017178
         ServiceLocator.appContext = this
+        // The Apptics SDK's own graph (events, engagements) reads the same application context.
+        com.zoho.zennonix.core.di.ZennonixCoreGraph.appContext = this
 
         // Iterate through all enum entries and initialize modules
         for (module in ZennonixModuleType.entries) {
@@ -322,6 +324,9 @@ class LannoVoApplication : Application() {
             AppShortcuts.lockScreenOff = true
         }
         registerActivityLifecycleCallbacks(AppLockLifecycleCallbacks(this))
+        // The launcher shortcuts follow the signed-in state: the screens that change it send
+        // UPDATE_SHORTCUT (AccountSessionHelper.updateShortcuts), which ShortcutUpdater answers.
+        MyZohoUtil().configureShortcutUpdater(this)
 
         // The stored recent push id is cleared on every start.
         PrefsHelper.putPref(PrefsHelper.getPrefs(this), "recent_push_id", null)

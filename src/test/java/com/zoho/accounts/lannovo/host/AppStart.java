@@ -56,6 +56,7 @@ import standin.AccountsServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = standin.ScriptedWebView.class)
 public class AppStart {
 
     public static void main(String[] args) {
@@ -69,11 +70,18 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AppProcess.start();
         String signin = System.getProperty("signin", "");
         if (!signin.isEmpty()) {
             // -Dsignin=<email>: that user signs in first, through the accounts stand-in, which stays up.
             AccountsServer server = new AccountsServer();
+            server.add(new standin.RecoveryPart());
+            server.add(new standin.MfaPart());
+            server.add(new standin.SettingsPart());
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
+            // The user's vault server (a stand-in on 127.0.0.1) and the device keystore its encrypted preferences use.
+            System.setProperty(app.security.VaultUrlFactory.BASE_URL_PROPERTY, new standin.VaultServer().baseUrl());
+            standin.AndroidKeyStoreStandIn.install();
         }
         if ("on".equals(System.getProperty("applock", ""))) {
             // -Dapplock=on: the device has a screen lock, and app lock is on as the security settings store it.
@@ -83,7 +91,23 @@ public class AppStart {
             ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
             biometrics.setAuthenticatorType(BiometricManager.Authenticators.DEVICE_CREDENTIAL);
         }
+        String frame = System.getProperty("camera.frame", "");
+        if (!frame.isEmpty()) {
+            // -Dcamera.frame=<png>: the device has a camera, the app may use it, and it sees this picture.
+            CameraFrame.install();
+        }
         Activity activity = launch(System.getProperty("start", "")).get();
+        if (!frame.isEmpty() && activity instanceof FragmentActivity) {
+            // The camera sees the picture: its frame goes to the scanner's camera analysis.
+            System.out.println(describe(activity));
+            CameraFrame.show((FragmentActivity) activity, CameraFrame.read(new File(frame)));
+            System.out.println("After the camera saw " + frame + ":");
+            if (activity.isFinishing()) {
+                Intent result = Shadows.shadowOf(activity).getResultIntent();
+                System.out.println("Finished with result " + Shadows.shadowOf(activity).getResultCode()
+                        + (result != null && result.getExtras() != null ? " " + result.getExtras() : ""));
+            }
+        }
         String unlock = System.getProperty("unlock", "");
         if (!unlock.isEmpty()) {
             // -Dunlock=success|fail|cancel: the user's answer at the system's unlock prompt.
@@ -101,6 +125,12 @@ public class AppStart {
         }
         System.out.println(describe(activity));
         savePng(activity, new File(System.getProperty("screen.png", "target/screen.png")));
+        if ("on".equals(System.getProperty("widget", ""))) {
+            // -Dwidget=on: the user puts the authenticator widget on the home screen; what it shows is printed.
+            HomeScreen.install();
+            int id = HomeScreen.place(com.zoho.accounts.lannovo.v2.ui.widgets.AuthenticatorWidgetReceiver.class);
+            System.out.println("Widget on the home screen: " + HomeScreen.texts(HomeScreen.waitFor(id, null)));
+        }
     }
 
     /** Starts the launcher activity, an activity by class name, or a VIEW intent for a link; returns its controller. */

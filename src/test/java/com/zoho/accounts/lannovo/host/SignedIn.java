@@ -38,10 +38,36 @@ public final class SignedIn {
     private SignedIn() {
     }
 
+    /**
+     * Retrofit picks its platform once, by the VM's name: on a device (Dalvik) it answers the app's calls on the
+     * main thread, on a plain JVM on OkHttp's threads. The device's platform, as the app runs on one.
+     */
+    public static void mainThreadCallbacks() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, SignedIn.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** Points the app's accounts clients at the server, then signs in; returns the walkthrough it ran from. */
     public static WalkthroughActivity signIn(AccountsServer server, String zuid, String email, String name)
             throws Exception {
+        return signIn(server, zuid, email, name, true);
+    }
+
+    /**
+     * As above; with deviceCallbacks false, Retrofit keeps answering on OkHttp's threads (the vault tests: the
+     * vault SDK's request handler reads its database in the answer, which Room refuses on the main thread).
+     */
+    public static WalkthroughActivity signIn(AccountsServer server, String zuid, String email, String name,
+            boolean deviceCallbacks) throws Exception {
         System.setProperty(ApiClientFactory.BASE_URL_PROPERTY, server.baseUrl() + "/");
+        if (deviceCallbacks) {
+            mainThreadCallbacks();
+        }
         Application app = RuntimeEnvironment.getApplication();
         // The device is online: its network reaches the internet (the server here is on 127.0.0.1).
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -55,7 +81,8 @@ public final class SignedIn {
         PackageManager packageManager = app.getPackageManager();
         PackageInfo info = packageManager.getPackageInfo(app.getPackageName(),
                 PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_RECEIVERS
-                        | PackageManager.GET_PROVIDERS | PackageManager.GET_SIGNATURES);
+                        | PackageManager.GET_PROVIDERS | PackageManager.GET_SIGNATURES
+                        | PackageManager.GET_META_DATA | PackageManager.MATCH_DISABLED_COMPONENTS);
         try (InputStream in = SignedIn.class.getResourceAsStream(
                 "/com/zoho/accounts/lannovo/v2/ui/login/app-signing.der")) {
             info.signatures = new Signature[] {new Signature(in.readAllBytes())};
