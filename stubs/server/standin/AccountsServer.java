@@ -60,6 +60,7 @@ public final class AccountsServer {
         server.createContext("/oauth/v2/token", this::token);
         server.createContext("/oauth/user/info", this::userInfo);
         server.createContext("/api/", this::account);
+        server.createContext("/oauth/v2/mobile/", this::account);
         server.start();
     }
 

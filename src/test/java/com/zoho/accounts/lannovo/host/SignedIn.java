@@ -64,6 +64,32 @@ public final class SignedIn {
      */
     public static WalkthroughActivity signIn(AccountsServer server, String zuid, String email, String name,
             boolean deviceCallbacks) throws Exception {
+        device(server, zuid, deviceCallbacks);
+        Application app = RuntimeEnvironment.getApplication();
+        WalkthroughActivity walkthrough = Robolectric.buildActivity(WalkthroughActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        walkthrough.findViewById(R.id.nextButton).performClick();
+        ShadowLooper.idleMainLooper();
+        if (Shadows.shadowOf(app).getNextStartedActivity() == null) {
+            throw new IllegalStateException("Sign in did not open the server's sign-in page");
+        }
+        redirect(server, server.issueCode(zuid, email, name));
+        for (int i = 0; i < 300 && !walkthrough.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ZohoUser user = LannoVoDbHelper.findUserByZuid(zuid);
+        if (user == null || !walkthrough.isFinishing()) {
+            throw new IllegalStateException("the sign-in did not complete; log: " + zennonix.feedback.FeedbackBuffer.logs);
+        }
+        return walkthrough;
+    }
+
+    /**
+     * The device the user signs in on: online, the app signed and its device key chain set up, the accounts
+     * clients pointed at the server (and, with deviceCallbacks, Retrofit answering on the main thread).
+     */
+    public static void device(AccountsServer server, String zuid, boolean deviceCallbacks) throws Exception {
         System.setProperty(ApiClientFactory.BASE_URL_PROPERTY, server.baseUrl() + "/");
         if (deviceCallbacks) {
             mainThreadCallbacks();
@@ -89,28 +115,15 @@ public final class SignedIn {
         }
         Shadows.shadowOf(packageManager).installPackage(info);
         new MyZohoUtil().checkAndSetupKeyChain();
-        WalkthroughActivity walkthrough = Robolectric.buildActivity(WalkthroughActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        walkthrough.findViewById(R.id.nextButton).performClick();
-        ShadowLooper.idleMainLooper();
-        if (Shadows.shadowOf(app).getNextStartedActivity() == null) {
-            throw new IllegalStateException("Sign in did not open the server's sign-in page");
-        }
-        String code = server.issueCode(zuid, email, name);
+    }
+
+    /** The user signed in on the server's page: its redirect brings the code back into the app. */
+    public static void redirect(AccountsServer server, String code) {
         Uri redirect = Uri.parse("lannovo://oauthredirect").buildUpon()
                 .appendQueryParameter("code", code)
                 .appendQueryParameter("location", "us")
                 .appendQueryParameter("accounts-server", server.baseUrl())
                 .build();
         Robolectric.buildActivity(HandleRedirectionActivity.class, new Intent(Intent.ACTION_VIEW, redirect)).setup();
-        for (int i = 0; i < 300 && !walkthrough.isFinishing(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ZohoUser user = LannoVoDbHelper.findUserByZuid(zuid);
-        if (user == null || !walkthrough.isFinishing()) {
-            throw new IllegalStateException("the sign-in did not complete; log: " + zennonix.feedback.FeedbackBuffer.logs);
-        }
-        return walkthrough;
     }
 }
