@@ -228,6 +228,10 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
 
     fun signInWithAccount(withPrompt: Boolean) {
         // true starts the existing-user sign-in. false starts the sign-up flow.
+        // The shared sign-in manager is created on first use, as the guest's other sign-in options do.
+        if (SignInManager.instance == null) {
+            SignInManager.instance = SignInManager()
+        }
         if (withPrompt) {
             SignInManager.instance.signIn(this, IdpSignInHandler(this, null), null, null)
         } else {
