@@ -79,6 +79,7 @@ public class AppStart {
             standin.MfaPart mfa = new standin.MfaPart();
             server.add(mfa);
             server.add(new standin.SettingsPart());
+            server.add(new standin.SsoPart());
             if ("done".equals(System.getProperty("setup", ""))) {
                 // -Dsetup=done: a returning user, who finished the app's setup earlier.
                 server.completeSetup("10001");
