@@ -113,6 +113,11 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
         user(zuid).mfaEnabled = true;
     }
 
+    /** The user set up this device (its raw token) too, as a secondary MFA device beside the primary. */
+    public void setUpSecondary(String zuid, String deviceToken) {
+        device(zuid, deviceToken).setupCompleted = true;
+    }
+
     /** A device the server first hears of is the user's primary when the user has none yet. */
     private Device device(String zuid, String token) {
         return devices(zuid).computeIfAbsent(token, t -> {
@@ -143,7 +148,10 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
 
     @Override
     public void launchSync(String zuid, String deviceToken, JSONObject deviceDetails, JSONObject userDetails) {
-        String raw = new String(Base64.getDecoder().decode(deviceToken), StandardCharsets.UTF_8);
+        // The sign-in's sync sends the token Base64-encoded, the later syncs (LoginHelper.loginSync) Base32-encoded.
+        String raw = deviceToken.matches("[A-Z2-7]+=*") && deviceToken.length() % 8 == 0
+                ? new String(new org.apache.commons.codec.binary.Base32().decode(deviceToken), StandardCharsets.UTF_8)
+                : new String(Base64.getDecoder().decode(deviceToken), StandardCharsets.UTF_8);
         Device device = device(zuid, raw);
         AccountsServer.put(deviceDetails, "raw_device_token", raw);
         User user = user(zuid);
