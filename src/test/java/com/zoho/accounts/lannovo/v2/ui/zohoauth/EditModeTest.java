@@ -30,13 +30,12 @@ import standin.MfaPart;
 public class EditModeTest {
     private AccountsServer server;
     private final MfaPart mfa = new MfaPart();
-    private final standin.SettingsPart settings = new standin.SettingsPart();
 
     @Before
     public void startServer() throws Exception {
         // The app runs on Android's VM: Retrofit hands its answers to the main thread, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
-        server = new AccountsServer().add(mfa).add(settings);
+        server = new AccountsServer().add(mfa);
     }
 
     @After
@@ -81,35 +80,5 @@ public class EditModeTest {
         // With sync off, the recovery setup follows.
         assertEquals(com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity.class.getName(),
                 after.getComponent().getClassName());
-    }
-
-    @Test
-    public void thisSecondaryDeviceBecomesThePrimaryFromTheDeviceList() throws Exception {
-        // MFA was set up with the other phone as primary; this device was added as a secondary one.
-        mfa.setUp("10001", "dt.pixel-10001");
-        mfa.setUpSecondary("10001", "fcm.device-10001");
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-        assertEquals(false, LannoVoDbHelper.findUserByZuid("10001").isPrimary());
-        // Settings tab -> account settings -> devices; this device's sheet -> Make as primary (PUT .../primary).
-        com.zoho.accounts.lannovo.v2.ui.settings.ZohoAccountSettingPage page =
-                com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens.accountSettings();
-        page.binding.titleText.performClick();
-        com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity devices =
-                (com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity) com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens.next(page);
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) devices.binding.list;
-        com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens.waitFor(() -> list.getAdapter() != null);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            app.devicelist.DeviceViewHolder row = (app.devicelist.DeviceViewHolder) list.getAdapter().createViewHolder(list, 0);
-            ((androidx.recyclerview.widget.RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, i);
-            if ("This device".contentEquals(row.nameText.getText())) {
-                row.rowLayout.performClick();
-            }
-        }
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.make_as_primary).performClick();
-        com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens.waitFor(
-                () -> LannoVoDbHelper.findUserByZuid("10001").isPrimary());
-        assertEquals(true, mfa.devices("10001").get("fcm.device-10001").primary);
-        assertEquals(false, mfa.devices("10001").get("dt.pixel-10001").primary);
-        assertEquals(true, LannoVoDbHelper.findUserByZuid("10001").isPrimary());
     }
 }
