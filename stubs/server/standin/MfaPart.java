@@ -31,6 +31,8 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
         public int modePref;
         public int bioType;
         public boolean mfaEnabled;
+        /** Sign-in is restricted to this app's approval (no password sign-in elsewhere). */
+        public boolean restrictSignIn;
         /** The account may sign in with the app (passwordless offered). */
         public int signInUsingLannoVo = 1;
     }
@@ -163,6 +165,7 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
         AccountsServer.put(userDetails, "bio_type", user.bioType);
         AccountsServer.put(userDetails, "mfa_enabled", user.mfaEnabled);
         AccountsServer.put(userDetails, "signin_using_lannovo", user.signInUsingLannoVo);
+        AccountsServer.put(userDetails, "restrict_signin", user.restrictSignIn);
     }
 
     @Override
@@ -174,6 +177,9 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
             JSONObject body = body(exchange).optJSONObject("modeupdate");
             Device device = device(zuid, token(zuid, parts[1]));
             User user = user(zuid);
+            if (body.has("restrict_signin") || (body.has("mode") && body.optInt("mode") == 0 && !body.has("mode_pref"))) {
+                return restrictOrDisable(exchange, zuid, body);
+            }
             user.mode = body.optInt("mode");
             user.modePref = body.optInt("mode_pref");
             user.bioType = body.optInt("bio_type");
@@ -229,6 +235,36 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
             return true;
         }
         return false;
+    }
+
+    /**
+     * The mode update's other two bodies: {"restrict_signin": b} turns restricted sign-in on or off, {"mode": 0}
+     * turns MFA off (no device is set up or primary any more, nothing is restricted).
+     */
+    private boolean restrictOrDisable(HttpExchange exchange, String zuid, JSONObject body) throws IOException {
+        User user = user(zuid);
+        if (body.has("restrict_signin")) {
+            if (!user.mfaEnabled) {
+                return error(exchange, 400, "Sign-in can be restricted only with MFA on.");
+            }
+            user.restrictSignIn = body.optBoolean("restrict_signin");
+        } else {
+            user.mfaEnabled = false;
+            user.mode = 0;
+            user.restrictSignIn = false;
+            for (Device device : devices(zuid).values()) {
+                device.setupCompleted = false;
+                device.primary = false;
+            }
+        }
+        JSONObject json = new JSONObject();
+        JSONObject update = new JSONObject();
+        AccountsServer.put(update, "status", "success");
+        AccountsServer.put(json, "status_code", 200);
+        AccountsServer.put(json, "resource_name", "modeupdate");
+        AccountsServer.put(json, "modeupdate", update);
+        AccountsServer.send(exchange, 200, json);
+        return true;
     }
 
     /** The user's sign-in notifications: each push request, with its outcome; marked read one by one or all. */
