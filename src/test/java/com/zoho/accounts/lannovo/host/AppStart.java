@@ -76,7 +76,14 @@ public class AppStart {
             // -Dsignin=<email>: that user signs in first, through the accounts stand-in, which stays up.
             AccountsServer server = new AccountsServer();
             server.add(new standin.RecoveryPart());
-            server.add(new standin.MfaPart());
+            standin.MfaPart mfa = new standin.MfaPart();
+            // -Dmfa=primary|secondary: the user set MFA up earlier, with this device as the primary MFA device, or
+            // with another phone as the primary and this device as a secondary one.
+            if (!System.getProperty("mfa", "").isEmpty()) {
+                mfa.setUp("10001", "primary".equals(System.getProperty("mfa")) ? "fcm.device-10001" : "dt.pixel-10001");
+                mfa.setUpSecondary("10001", "fcm.device-10001");
+            }
+            server.add(mfa);
             server.add(new standin.SettingsPart());
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
             // The user's vault server (a stand-in on 127.0.0.1) and the device keystore its encrypted preferences use.
