@@ -244,9 +244,6 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
     private boolean restrictOrDisable(HttpExchange exchange, String zuid, JSONObject body) throws IOException {
         User user = user(zuid);
         if (body.has("restrict_signin")) {
-            if (!user.mfaEnabled) {
-                return error(exchange, 400, "Sign-in can be restricted only with MFA on.");
-            }
             user.restrictSignIn = body.optBoolean("restrict_signin");
         } else {
             user.mfaEnabled = false;
