@@ -84,6 +84,7 @@ public class AppStart {
                 mfa.setUpSecondary("10001", "fcm.device-10001");
             }
             server.add(mfa);
+            mfaServer = mfa;
             server.add(new standin.SettingsPart());
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
             // The user's vault server (a stand-in on 127.0.0.1) and the device keystore its encrypted preferences use.
@@ -137,6 +138,39 @@ public class AppStart {
             HomeScreen.install();
             int id = HomeScreen.place(com.zoho.accounts.lannovo.v2.ui.widgets.AuthenticatorWidgetReceiver.class);
             System.out.println("Widget on the home screen: " + HomeScreen.texts(HomeScreen.waitFor(id, null)));
+        }
+        push();
+    }
+
+    /** The signed-in user's MFA part of the accounts stand-in (with -Dsignin), which -Dpush asks for a sign-in request. */
+    private static standin.MfaPart mfaServer;
+
+    /**
+     * -Dpush=signin (with -Dsignin): someone signs in to the user's account elsewhere; Firebase delivers the server's
+     * push to the app's messaging service (GCMService.onMessageReceived); what the app then shows is printed.
+     */
+    private static void push() {
+        if (!"signin".equals(System.getProperty("push", "")) || mfaServer == null) {
+            return;
+        }
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("notification", mfaServer.signInRequest("10001", "21,47,85", 47, System.currentTimeMillis()));
+        org.robolectric.Robolectric.buildService(com.zoho.accounts.lannovo.v2.gcm.GCMService.class).create().get()
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        ShadowLooper.idleMainLooper();
+        System.out.println("After a sign-in request's push:");
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (opened != null && !opened.hasExtra("notification")) {
+            opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (opened != null) {
+            Activity screen = Next.start(opened);
+            System.out.println(describe(screen));
+            System.out.println("  Compose: " + ComposeScreen.texts(screen).replace("\n", " | "));
+        }
+        for (android.app.Notification shown : Shadows.shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            System.out.println("Notification: " + shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
         }
     }
 
