@@ -396,6 +396,8 @@ public class ZohoDeskPortalSDK {
             if(System.getProperty("desk_domain") != null && System.getProperty("desk_domain").contains("localzoho")){
                 baseUrl = "https://accounts.localzohoportal.com";
             }
+            // The accounts server the SDK's sign-in uses, where one is set (README: lannovo.desk.accountsUrl).
+            baseUrl = System.getProperty("lannovo.desk.accountsUrl", baseUrl);
             instance.clientSDK.init(baseUrl,"",clientId,clientSecret,redirectUrl,SCOPES);
 
             // The log flag is read only here, so Logger.enableLogs after initIAMSDK does not turn

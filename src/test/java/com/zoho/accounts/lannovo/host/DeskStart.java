@@ -1,0 +1,108 @@
+package com.zoho.accounts.lannovo.host;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.zoho.deskportalsdk.DeskConfig;
+import com.zoho.deskportalsdk.ZohoDeskPortalSDK;
+import com.zoho.deskportalsdk.android.network.DeskCallback;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import standin.DeskServer;
+
+/**
+ * The support desk SDK's start, as the README's example calls it (the app has no screen of its own that calls
+ * the SDK): {@code ZohoDeskPortalSDK.getInstance(app).initDesk(orgId, appKey, dc, config)}, {@code setUserToken}
+ * for the app's user, then {@code startNewTicket}, {@code startTickets}, {@code startHelpCenter} or
+ * {@code startCommunity} from the screen shown. The desk's server is the stand-in {@link DeskServer}.
+ */
+public final class DeskStart {
+    public static final long ORG_ID = 700001L;
+    public static final String APP_KEY = "lannovo-desk-app";
+
+    private DeskStart() {
+    }
+
+    /** Starts the desk's stand-in, the SDK on it, and sets the app's user (a user token the desk knows). */
+    public static DeskServer init(String email) throws Exception {
+        DeskServer server = new DeskServer();
+        server.point();
+        String userToken = "user-token." + email;
+        server.addUser(userToken, email, email.replaceFirst("@.*", ""));
+        SignedIn.mainThreadCallbacks();
+        Application app = RuntimeEnvironment.getApplication();
+        ZohoDeskPortalSDK sdk = ZohoDeskPortalSDK.getInstance(app);
+        sdk.initDesk(ORG_ID, APP_KEY, ZohoDeskPortalSDK.DataCenter.US, new DeskConfig.Builder().build());
+        AtomicReference<String> set = new AtomicReference<>();
+        sdk.setUserToken(userToken, new DeskCallback.DeskSetUserCallback() {
+            @Override
+            public void onUserSetSuccess() {
+                set.set("set");
+            }
+
+            @Override
+            public void onException(DeskCallback.DeskException e) {
+                set.set("refused: " + e.getMessage());
+            }
+        });
+        waitFor(() -> set.get() != null);
+        if (!"set".equals(set.get())) {
+            throw new IllegalStateException("The desk SDK did not set the user: " + set.get() + " " + server.calls);
+        }
+        return server;
+    }
+
+    /** Opens the desk's screen (newticket, tickets, helpcenter, community) from the activity shown; returns it. */
+    public static Activity open(Activity from, String what) {
+        ZohoDeskPortalSDK sdk = ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication());
+        switch (what) {
+            case "newticket":
+                sdk.startNewTicket(from);
+                break;
+            case "tickets":
+                sdk.startTickets(from);
+                break;
+            case "helpcenter":
+                sdk.startHelpCenter(from);
+                break;
+            case "community":
+                sdk.startCommunity(from);
+                break;
+            default:
+                throw new IllegalArgumentException("-Ddesk=" + what);
+        }
+        Activity screen = Next.screen();
+        settle();
+        return screen;
+    }
+
+    /** Runs the main looper until the condition holds (the SDK's calls answer on it), at most 20 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalStateException("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the screen's calls to the desk answer: the main looper runs until it has been idle a while. */
+    public static void settle() {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}
