@@ -1,6 +1,7 @@
 package com.zoho.deskportalsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -8,13 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.MenuItem;
 import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.accounts.lannovo.host.AppProcess;
 import com.zoho.accounts.lannovo.host.AppStart;
 import com.zoho.accounts.lannovo.host.DeskStart;
+import com.zoho.accounts.lannovo.host.Next;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,6 +37,7 @@ import standin.DeskServer;
 
 /** The support desk SDK's jobs, each from the README's start (DeskStart: initDesk, setUserToken, start...). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
 public class DeskPortalTest {
 
     private DeskServer server;
@@ -75,8 +83,104 @@ public class DeskPortalTest {
         assertEquals("sync-log.txt", ticket.getJSONArray("attachments").getJSONObject(0).getString("name"));
         Activity list = open("tickets");
         String shown = AppStart.describe(list);
-        System.out.println(shown);
         assertTrue(shown, shown.contains("Cannot sync my authenticator"));
+    }
+
+    @Test
+    public void emptySubjectIsRefusedWithItsMessage() throws Exception {
+        Activity screen = raise("", "The codes stopped syncing.", null);
+        assertFalse(screen.isFinishing());
+        assertTrue(server.tickets.isEmpty());
+        TextInputLayout subject = (TextInputLayout) find(screen.getWindow().getDecorView(), "Subject").getParent().getParent();
+        assertEquals("Library newticket field error Subject", String.valueOf(subject.getError()));
+    }
+
+    @Test
+    public void openTicketAndReplyShowsInItsThread() throws Exception {
+        raise("Cannot sync my authenticator", "The codes stopped syncing.", null);
+        Activity list = open("tickets");
+        click(list.getWindow().getDecorView(), v -> v.getTag() instanceof com.zoho.deskportalsdk.android.network.DeskTicketResponse);
+        DeskStart.settle();
+        click(list.getWindow().getDecorView(), v -> v.getId() == R.id.fab2);
+        Activity reply = Next.screen();
+        Shadows.shadowOf(reply).clickMenuItem(R.id.desk_send_newticket);
+        // The reply page's own script (Robolectric's WebView runs none) hands the typed text to the app.
+        WebView editor = reply.findViewById(R.id.desk_reply_text_area);
+        ((com.zoho.deskportalsdk.android.activity.DeskBaseReplyActivity.JavaScriptInterface)
+                Shadows.shadowOf(editor).getJavascriptInterface("TicketThread")).reply("<div>Resetting the app fixed it.</div>", false);
+        DeskStart.waitFor(reply::isFinishing);
+        Shadows.shadowOf(list).receiveResult(Shadows.shadowOf(list).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(reply).getResultCode(), Shadows.shadowOf(reply).getResultIntent());
+        DeskStart.settle();
+        String ticketId = server.tickets.keySet().iterator().next();
+        assertEquals(2, server.threads.get(ticketId).size());
+        assertTrue(loaded(list.getWindow().getDecorView()).contains("Resetting the app fixed it."));
+    }
+
+    @Test
+    public void browseAndSearchHelpCentreThenOpenAnArticle() throws Exception {
+        AppProcess.start();
+        server = DeskStart.init("ada@example.com");
+        app = AppStart.launch("").get();
+        server.addArticle("Set up two-factor authentication", "<p>Scan the QR code with the app.</p>");
+        String backup = server.addArticle("Recover your account", "<p>Use one of your backup codes.</p>");
+        Activity centre = DeskStart.open(app, "helpcenter");
+        click(centre.getWindow().getDecorView(), v -> "Lannovo help".equals(v.getTag(R.id.help_center_category_title)));
+        click(centre.getWindow().getDecorView(), v -> "Authenticator".equals(v.getTag(R.id.help_center_category_title)));
+        String browsed = AppStart.describe(centre);
+        assertTrue(browsed, browsed.contains("Set up two-factor authentication") && browsed.contains("Recover your account"));
+        MenuItem search = ((androidx.appcompat.widget.Toolbar) centre.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_help_center_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("backup", true);
+        DeskStart.settle();
+        click(centre.getWindow().getDecorView(), v -> Long.valueOf(backup).equals(v.getTag(R.id.help_center_article_id)) && v.isShown());
+        String article = AppStart.describe(centre) + loaded(centre.getWindow().getDecorView());
+        assertTrue(article, article.contains("Recover your account") && article.contains("Use one of your backup codes."));
+    }
+
+    /**
+     * What the screen's web views show (a thread's content, an article's answer): their pages finish loading (which
+     * Robolectric's WebView never reports), then the scripts that fill them in have run.
+     */
+    private static String loaded(View root) {
+        first(root, v -> {
+            if (v instanceof WebView && Shadows.shadowOf((WebView) v).getWebViewClient() != null) {
+                Shadows.shadowOf((WebView) v).getWebViewClient().onPageFinished((WebView) v, "file:///android_asset/");
+            }
+            return false;
+        });
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).runToEndOfTasks();
+        StringBuilder out = new StringBuilder();
+        first(root, v -> {
+            if (v instanceof WebView) {
+                out.append(Shadows.shadowOf((WebView) v).getLastEvaluatedJavascript()).append('\n');
+            }
+            return false;
+        });
+        return out.toString();
+    }
+
+    /** Taps the first shown view that matches. */
+    private static void click(View view, java.util.function.Predicate<View> which) {
+        View found = first(view, which);
+        assertTrue("no such view on the screen", found != null);
+        found.performClick();
+        DeskStart.settle();
+    }
+
+    private static View first(View view, java.util.function.Predicate<View> which) {
+        if (which.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), which);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void type(Activity screen, String hint, String text) {

@@ -30,6 +30,7 @@ public final class DeskStart {
 
     /** Starts the desk's stand-in, the SDK on it, and sets the app's user (a user token the desk knows). */
     public static DeskServer init(String email) throws Exception {
+        newProcess();
         DeskServer server = new DeskServer();
         server.point();
         String userToken = "user-token." + email;
@@ -55,6 +56,31 @@ public final class DeskStart {
             throw new IllegalStateException("The desk SDK did not set the user: " + set.get() + " " + server.calls);
         }
         return server;
+    }
+
+    /**
+     * The SDK keeps its state in static singletons, which a new process starts without; Robolectric keeps the
+     * classes of one test for the next, so each start clears them as the app's process start would.
+     */
+    private static void newProcess() throws ReflectiveOperationException {
+        String[][] statics = {
+                {"com.zoho.deskportalsdk.ZohoDeskPortalSDK", "instance", "jwtSecretId"},
+                {"com.zoho.deskportalsdk.android.localdata.DeskFileHandler", "instance", "deskKey"},
+                {"com.zoho.deskportalsdk.android.localdata.DeskPortalSDKDatabase", "instance"},
+                {"com.zoho.deskportalsdk.android.repository.DeskBaseRepository", "instance"},
+                {"com.zoho.deskportalsdk.android.repository.DeskAPIProviderRepository", "instance"},
+                {"com.zoho.deskportalsdk.android.network.DeskAPIBaseRepository", "instance"},
+                {"com.zoho.deskportalsdk.android.util.DeskUtil", "instance"},
+                {"com.zoho.deskportalsdk.android.util.DeskNavigationUtil", "instance"},
+                {"com.zoho.deskportalsdk.android.util.NotificationUtil", "instance"},
+                {"com.zoho.accounts.clientframework.IAMClientSDK", "mInstance"}};
+        for (String[] type : statics) {
+            for (int i = 1; i < type.length; i++) {
+                java.lang.reflect.Field field = Class.forName(type[0]).getDeclaredField(type[i]);
+                field.setAccessible(true);
+                field.set(null, field.getType() == String.class && type[i].equals("deskKey") ? "" : null);
+            }
+        }
     }
 
     /** Opens the desk's screen (newticket, tickets, helpcenter, community) from the activity shown; returns it. */
