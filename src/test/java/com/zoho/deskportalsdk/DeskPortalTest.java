@@ -20,7 +20,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.accounts.lannovo.host.AppProcess;
 import com.zoho.accounts.lannovo.host.AppStart;
 import com.zoho.accounts.lannovo.host.DeskStart;
-import com.zoho.accounts.lannovo.host.Next;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -102,12 +101,9 @@ public class DeskPortalTest {
         click(list.getWindow().getDecorView(), v -> v.getTag() instanceof com.zoho.deskportalsdk.android.network.DeskTicketResponse);
         DeskStart.settle();
         click(list.getWindow().getDecorView(), v -> v.getId() == R.id.fab2);
-        Activity reply = Next.screen();
+        Activity reply = DeskStart.next();
         Shadows.shadowOf(reply).clickMenuItem(R.id.desk_send_newticket);
-        // The reply page's own script (Robolectric's WebView runs none) hands the typed text to the app.
-        WebView editor = reply.findViewById(R.id.desk_reply_text_area);
-        ((com.zoho.deskportalsdk.android.activity.DeskBaseReplyActivity.JavaScriptInterface)
-                Shadows.shadowOf(editor).getJavascriptInterface("TicketThread")).reply("<div>Resetting the app fixed it.</div>", false);
+        page(reply.findViewById(R.id.desk_reply_text_area), "TicketThread", "reply", "<div>Resetting the app fixed it.</div>", false);
         DeskStart.waitFor(reply::isFinishing);
         Shadows.shadowOf(list).receiveResult(Shadows.shadowOf(list).getNextStartedActivityForResult().intent,
                 Shadows.shadowOf(reply).getResultCode(), Shadows.shadowOf(reply).getResultIntent());
@@ -138,6 +134,51 @@ public class DeskPortalTest {
         assertTrue(article, article.contains("Recover your account") && article.contains("Use one of your backup codes."));
     }
 
+    @Test
+    public void startCommunityTopicAndCommentOnIt() throws Exception {
+        Activity community = open("community");
+        View root = community.getWindow().getDecorView();
+        click(root, v -> v.getId() == R.id.desk_community_add_topic && v.isShown());
+        Activity topic = DeskStart.next();
+        ((EditText) topic.findViewById(R.id.desk_sdk_community_topic_title)).setText("Codes out of sync after travel");
+        Shadows.shadowOf(topic).clickMenuItem(R.id.desk_send_newticket);
+        page(topic.findViewById(R.id.desk_sdk_community_topic_content), "AddEditTopicJsInterface", "setContentToSend",
+                "<div>My codes are refused since I changed time zone.</div>");
+        DeskStart.waitFor(topic::isFinishing);
+        assertEquals(1, server.topics.size());
+        String topicId = server.topics.keySet().iterator().next();
+        assertEquals("Codes out of sync after travel", server.topics.get(topicId).getString("subject"));
+        click(root, v -> "Lannovo community".equals(v.getTag(R.id.community_category_name)));
+        click(root, v -> Long.valueOf(topicId).equals(v.getTag(R.id.community_topic_id)) && v.isShown());
+        click(root, v -> v.getId() == R.id.desk_community_topic_add_comment);
+        Activity comment = DeskStart.next();
+        Shadows.shadowOf(comment).clickMenuItem(R.id.desk_send_newticket);
+        page(comment.findViewById(R.id.desk_reply_text_area), "CommunityComment", "reply",
+                "<div>Turn on automatic time.</div>", false);
+        DeskStart.waitFor(comment::isFinishing);
+        assertEquals(1, server.comments.get(topicId).size());
+        Shadows.shadowOf(community).receiveResult(Shadows.shadowOf(community).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(comment).getResultCode(), Shadows.shadowOf(comment).getResultIntent());
+        DeskStart.settle();
+        String shown = loaded(root);
+        assertTrue(shown, shown.contains("Turn on automatic time."));
+    }
+
+    /**
+     * What the editor page's own script does when the user sends (Robolectric's WebView runs none): it hands the
+     * typed text to the app's javascript interface.
+     */
+    private static void page(WebView editor, String name, String method, Object... args) throws Exception {
+        Object bridge = Shadows.shadowOf(editor).getJavascriptInterface(name);
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                m.invoke(bridge, args);
+            }
+        }
+        DeskStart.settle();
+    }
+
     /**
      * What the screen's web views show (a thread's content, an article's answer): their pages finish loading (which
      * Robolectric's WebView never reports), then the scripts that fill them in have run.
@@ -160,11 +201,17 @@ public class DeskPortalTest {
         return out.toString();
     }
 
-    /** Taps the first shown view that matches. */
+    /** Taps the last view that matches and takes taps (on the screen on top, which the container added last). */
     private static void click(View view, java.util.function.Predicate<View> which) {
-        View found = first(view, which);
-        assertTrue("no such view on the screen", found != null);
-        found.performClick();
+        View[] found = new View[1];
+        first(view, v -> {
+            if (which.test(v) && v.hasOnClickListeners()) {
+                found[0] = v;
+            }
+            return false;
+        });
+        assertTrue("no such view on the screen", found[0] != null);
+        found[0].performClick();
         DeskStart.settle();
     }
 

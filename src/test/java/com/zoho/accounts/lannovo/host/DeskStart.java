@@ -102,7 +102,17 @@ public final class DeskStart {
             default:
                 throw new IllegalArgumentException("-Ddesk=" + what);
         }
-        Activity screen = Next.screen();
+        return next();
+    }
+
+    /** The desk's screen started last (the app's own screens it started meanwhile, e.g. the walkthrough, pass by). */
+    public static Activity next() {
+        ShadowLooper.idleMainLooper();
+        android.content.Intent intent;
+        do {
+            intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && !intent.getComponent().getClassName().startsWith("com.zoho.deskportalsdk."));
+        Activity screen = intent == null ? null : Next.start(intent);
         settle();
         return screen;
     }
