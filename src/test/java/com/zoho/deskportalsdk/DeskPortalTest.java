@@ -1,0 +1,255 @@
+package com.zoho.deskportalsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.zoho.accounts.lannovo.host.AppProcess;
+import com.zoho.accounts.lannovo.host.AppStart;
+import com.zoho.accounts.lannovo.host.DeskStart;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.DeskServer;
+
+/** The support desk SDK's jobs, each from the README's start (DeskStart: initDesk, setUserToken, start...). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class DeskPortalTest {
+
+    private DeskServer server;
+    private Activity app;
+
+    private Activity open(String what) throws Exception {
+        if (server == null) {
+            AppProcess.start();
+            server = DeskStart.init("ada@example.com");
+            app = AppStart.launch("").get();
+        }
+        return DeskStart.open(app, what);
+    }
+
+    /** Raises a ticket on the new-ticket screen: fills the fields, attaches a file, sends. */
+    private Activity raise(String subject, String description, File attachment) throws Exception {
+        Activity screen = open("newticket");
+        type(screen, "Subject", subject);
+        type(screen, "Description", description);
+        if (attachment != null) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Shadows.shadowOf(screen).clickMenuItem(R.id.desk_ticket_attach_newfiles);
+            Intent chooser = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+            Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(attachment)));
+            DeskStart.waitFor(() -> !server.uploads.isEmpty());
+            DeskStart.settle();
+        }
+        Shadows.shadowOf(screen).clickMenuItem(R.id.desk_send_newticket);
+        DeskStart.settle();
+        return screen;
+    }
+
+    @Test
+    public void raiseTicketWithAttachmentListedInMyTickets() throws Exception {
+        File log = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sync-log.txt");
+        Files.write(log.toPath(), "sync failed at 06:00".getBytes());
+        Activity screen = raise("Cannot sync my authenticator", "The codes stopped syncing.", log);
+        assertTrue(screen.isFinishing());
+        assertEquals(1, server.tickets.size());
+        JSONObject ticket = server.tickets.values().iterator().next();
+        assertEquals("Cannot sync my authenticator", ticket.getString("subject"));
+        assertEquals("sync-log.txt", ticket.getJSONArray("attachments").getJSONObject(0).getString("name"));
+        Activity list = open("tickets");
+        String shown = AppStart.describe(list);
+        assertTrue(shown, shown.contains("Cannot sync my authenticator"));
+    }
+
+    @Test
+    public void emptySubjectIsRefusedWithItsMessage() throws Exception {
+        Activity screen = raise("", "The codes stopped syncing.", null);
+        assertFalse(screen.isFinishing());
+        assertTrue(server.tickets.isEmpty());
+        TextInputLayout subject = (TextInputLayout) find(screen.getWindow().getDecorView(), "Subject").getParent().getParent();
+        assertEquals("Library newticket field error Subject", String.valueOf(subject.getError()));
+    }
+
+    @Test
+    public void openTicketAndReplyShowsInItsThread() throws Exception {
+        raise("Cannot sync my authenticator", "The codes stopped syncing.", null);
+        Activity list = open("tickets");
+        click(list.getWindow().getDecorView(), v -> v.getTag() instanceof com.zoho.deskportalsdk.android.network.DeskTicketResponse);
+        DeskStart.settle();
+        click(list.getWindow().getDecorView(), v -> v.getId() == R.id.fab2);
+        Activity reply = DeskStart.next();
+        Shadows.shadowOf(reply).clickMenuItem(R.id.desk_send_newticket);
+        page(reply.findViewById(R.id.desk_reply_text_area), "TicketThread", "reply", "<div>Resetting the app fixed it.</div>", false);
+        DeskStart.waitFor(reply::isFinishing);
+        Shadows.shadowOf(list).receiveResult(Shadows.shadowOf(list).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(reply).getResultCode(), Shadows.shadowOf(reply).getResultIntent());
+        DeskStart.settle();
+        String ticketId = server.tickets.keySet().iterator().next();
+        assertEquals(2, server.threads.get(ticketId).size());
+        assertTrue(loaded(list.getWindow().getDecorView()).contains("Resetting the app fixed it."));
+    }
+
+    @Test
+    public void browseAndSearchHelpCentreThenOpenAnArticle() throws Exception {
+        AppProcess.start();
+        server = DeskStart.init("ada@example.com");
+        app = AppStart.launch("").get();
+        server.addArticle("Set up two-factor authentication", "<p>Scan the QR code with the app.</p>");
+        String backup = server.addArticle("Recover your account", "<p>Use one of your backup codes.</p>");
+        Activity centre = DeskStart.open(app, "helpcenter");
+        click(centre.getWindow().getDecorView(), v -> "Lannovo help".equals(v.getTag(R.id.help_center_category_title)));
+        click(centre.getWindow().getDecorView(), v -> "Authenticator".equals(v.getTag(R.id.help_center_category_title)));
+        String browsed = AppStart.describe(centre);
+        assertTrue(browsed, browsed.contains("Set up two-factor authentication") && browsed.contains("Recover your account"));
+        MenuItem search = ((androidx.appcompat.widget.Toolbar) centre.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_help_center_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("backup", true);
+        DeskStart.settle();
+        click(centre.getWindow().getDecorView(), v -> Long.valueOf(backup).equals(v.getTag(R.id.help_center_article_id)) && v.isShown());
+        String article = AppStart.describe(centre) + loaded(centre.getWindow().getDecorView());
+        assertTrue(article, article.contains("Recover your account") && article.contains("Use one of your backup codes."));
+    }
+
+    @Test
+    public void startCommunityTopicAndCommentOnIt() throws Exception {
+        Activity community = open("community");
+        View root = community.getWindow().getDecorView();
+        click(root, v -> v.getId() == R.id.desk_community_add_topic && v.isShown());
+        Activity topic = DeskStart.next();
+        ((EditText) topic.findViewById(R.id.desk_sdk_community_topic_title)).setText("Codes out of sync after travel");
+        Shadows.shadowOf(topic).clickMenuItem(R.id.desk_send_newticket);
+        page(topic.findViewById(R.id.desk_sdk_community_topic_content), "AddEditTopicJsInterface", "setContentToSend",
+                "<div>My codes are refused since I changed time zone.</div>");
+        DeskStart.waitFor(topic::isFinishing);
+        assertEquals(1, server.topics.size());
+        String topicId = server.topics.keySet().iterator().next();
+        assertEquals("Codes out of sync after travel", server.topics.get(topicId).getString("subject"));
+        click(root, v -> "Lannovo community".equals(v.getTag(R.id.community_category_name)));
+        click(root, v -> Long.valueOf(topicId).equals(v.getTag(R.id.community_topic_id)) && v.isShown());
+        click(root, v -> v.getId() == R.id.desk_community_topic_add_comment);
+        Activity comment = DeskStart.next();
+        Shadows.shadowOf(comment).clickMenuItem(R.id.desk_send_newticket);
+        page(comment.findViewById(R.id.desk_reply_text_area), "CommunityComment", "reply",
+                "<div>Turn on automatic time.</div>", false);
+        DeskStart.waitFor(comment::isFinishing);
+        assertEquals(1, server.comments.get(topicId).size());
+        Shadows.shadowOf(community).receiveResult(Shadows.shadowOf(community).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(comment).getResultCode(), Shadows.shadowOf(comment).getResultIntent());
+        DeskStart.settle();
+        String shown = loaded(root);
+        assertTrue(shown, shown.contains("Turn on automatic time."));
+    }
+
+    /**
+     * What the editor page's own script does when the user sends (Robolectric's WebView runs none): it hands the
+     * typed text to the app's javascript interface.
+     */
+    private static void page(WebView editor, String name, String method, Object... args) throws Exception {
+        Object bridge = Shadows.shadowOf(editor).getJavascriptInterface(name);
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                m.invoke(bridge, args);
+            }
+        }
+        DeskStart.settle();
+    }
+
+    /**
+     * What the screen's web views show (a thread's content, an article's answer): their pages finish loading (which
+     * Robolectric's WebView never reports), then the scripts that fill them in have run.
+     */
+    private static String loaded(View root) {
+        first(root, v -> {
+            if (v instanceof WebView && Shadows.shadowOf((WebView) v).getWebViewClient() != null) {
+                Shadows.shadowOf((WebView) v).getWebViewClient().onPageFinished((WebView) v, "file:///android_asset/");
+            }
+            return false;
+        });
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).runToEndOfTasks();
+        StringBuilder out = new StringBuilder();
+        first(root, v -> {
+            if (v instanceof WebView) {
+                out.append(Shadows.shadowOf((WebView) v).getLastEvaluatedJavascript()).append('\n');
+            }
+            return false;
+        });
+        return out.toString();
+    }
+
+    /** Taps the last view that matches and takes taps (on the screen on top, which the container added last). */
+    private static void click(View view, java.util.function.Predicate<View> which) {
+        View[] found = new View[1];
+        first(view, v -> {
+            if (which.test(v) && v.hasOnClickListeners()) {
+                found[0] = v;
+            }
+            return false;
+        });
+        assertTrue("no such view on the screen", found[0] != null);
+        found[0].performClick();
+        DeskStart.settle();
+    }
+
+    private static View first(View view, java.util.function.Predicate<View> which) {
+        if (which.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), which);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void type(Activity screen, String hint, String text) {
+        EditText field = find(screen.getWindow().getDecorView(), hint);
+        field.setText(text);
+    }
+
+    private static EditText find(View view, String hint) {
+        if (view instanceof EditText && hint.contentEquals(String.valueOf(((EditText) view).getHint()))) {
+            return (EditText) view;
+        }
+        if (view instanceof TextInputLayout && hint.contentEquals(String.valueOf(((TextInputLayout) view).getHint()))) {
+            return ((TextInputLayout) view).getEditText();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = find(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
