@@ -16,7 +16,7 @@ import com.zoho.zia.search.autosuggest.auth.ZiaAutoSuggestAuthAdapter;
 import com.zoho.zia.search.autosuggest.contacts.ContactSyncListener;
 import com.zoho.zia.search.autosuggest.data.ContactAPIListener;
 import com.zoho.zia.search.autosuggest.data.ContactsAPI;
-import com.zoho.zia.search.autosuggest.data.ContactsSyncWorker;
+import com.zoho.searchsdk.services.ContactsSyncWorker;
 import com.zoho.zia.search.autosuggest.data.ZiaAutoSuggestDB;
 import com.zoho.zia.search.autosuggest.model.ApplicationInfo;
 import com.zoho.zia.search.autosuggest.model.Contact;

@@ -9,6 +9,9 @@ import com.zoho.search.android.client.ZSClientSDK;
  * The search server's address for the client SDK's requests.
  */
 public final class URLUtil {
+    /** A search server to use instead of the app's (e.g. a stand-in on this machine), without the trailing slash. */
+    public static final String BASE_URL_PROPERTY = "lannovo.search.baseUrl";
+
     private URLUtil() {
     }
 
@@ -18,6 +21,10 @@ public final class URLUtil {
      */
     public static String getSearchServerURL() {
         Context context = ZSClientSDK.getApplicationContext();
+        String baseUrl = System.getProperty(BASE_URL_PROPERTY, "");
+        if (!baseUrl.isEmpty()) {
+            return baseUrl;
+        }
         return ZSClientSDK.getTransformedURl(context.getString(R.string.searchsdk_search_server_url));
     }
 }
