@@ -91,6 +91,16 @@ public class AppStart {
             ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
             biometrics.setAuthenticatorType(BiometricManager.Authenticators.DEVICE_CREDENTIAL);
         }
+        String search = System.getProperty("search", "");
+        if (!search.isEmpty()) {
+            // -Dsearch=<query>: the search SDK's README example (host.SearchExample): the SDK initialised for the app
+            // against the search stand-in holding the example's data set, then the search for the query.
+            SearchExample.initialize(SearchExample.dataSet(new standin.SearchServer(SearchExample.TOKEN)));
+            Activity found = SearchExample.search(search);
+            System.out.println(describe(found));
+            savePng(found, new File(System.getProperty("screen.png", "target/screen.png")));
+            return;
+        }
         String frame = System.getProperty("camera.frame", "");
         if (!frame.isEmpty()) {
             // -Dcamera.frame=<png>: the device has a camera, the app may use it, and it sees this picture.

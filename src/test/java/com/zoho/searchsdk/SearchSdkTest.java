@@ -1,0 +1,138 @@
+package com.zoho.searchsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.webkit.WebView;
+
+import com.zoho.accounts.lannovo.host.SearchExample;
+import com.zoho.searchsdk.activities.callout.WebsiteCalloutActivity;
+import com.zoho.searchsdk.activities.search.SearchHistoryActivity;
+import com.zoho.searchsdk.data.ZOSDBContract;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.SearchServer;
+
+/** The search SDK's jobs, each from the README's example (host.SearchExample) against the search stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1600dp") // a tall screen: the results of every service are laid out at once
+public class SearchSdkTest {
+    private SearchServer server;
+
+    /** The README's example: the SDK initialised for the app against the search stand-in holding the data set. */
+    private void start(boolean helpPagesOnly) throws Exception {
+        server = new SearchServer(SearchExample.TOKEN);
+        SearchExample.initialize(helpPagesOnly ? SearchExample.helpPages(server) : SearchExample.dataSet(server));
+    }
+
+    @Test
+    public void searchListsResultsOfSeveralServicesGroupedAndOpensTheCallout() throws Exception {
+        start(false);
+        Activity search = SearchExample.search("authenticator");
+        List<String> texts = SearchExample.texts(search);
+        // Grouped by service: each service's heading, then its matches; what doesn't match is not listed.
+        int help = texts.indexOf("Service name website"), docs = texts.indexOf("Service name docs"),
+                people = texts.indexOf("Service name people");
+        assertTrue(texts.toString(), help >= 0 && docs >= 0 && people >= 0);
+        assertTrue(texts.toString(), texts.contains("Set up two-factor authentication"));
+        assertTrue(texts.contains("Recover a lost authenticator"));
+        assertTrue(texts.contains("Authenticator rollout plan"));
+        assertTrue(texts.contains("Grace Hopper"));
+        assertFalse(texts.contains("Share a vault password"));
+        assertFalse(texts.contains("Vault audit"));
+
+        Activity callout = SearchExample.tap(search, "Recover a lost authenticator");
+        assertTrue(callout instanceof WebsiteCalloutActivity);
+        SearchExample.settle();
+        WebView answer = callout.findViewById(com.zoho.searchsdk.R.id.content);
+        assertEquals("<p>Sign in with a backup code and set up the authenticator again.</p>",
+                Shadows.shadowOf(answer).getLastLoadData().data);
+    }
+
+    @Test
+    public void filterLeavesOutTheOtherApplicationsArticles() throws Exception {
+        start(true);
+        Activity search = SearchExample.search("password");
+        List<String> texts = SearchExample.texts(search);
+        assertTrue(texts.toString(), texts.contains("Share a vault password") && texts.contains("Change your account password"));
+
+        search.findViewById(R.id.filter_button).performClick();
+        SearchExample.settle();
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.title_layout).performClick();
+        SearchExample.tap(filter.getWindow().getDecorView(), "Vault");
+        filter.findViewById(R.id.done).performClick();
+        SearchExample.settle();
+        texts = SearchExample.texts(search);
+        assertTrue(texts.toString(), texts.contains("Share a vault password"));
+        assertFalse(texts.contains("Change your account password"));
+    }
+
+    @Test
+    public void historyKeepsTheQueryAndClearingEmptiesIt() throws Exception {
+        start(false);
+        SearchExample.search("vault password");
+        Activity history = SearchExample.history();
+        assertTrue(history instanceof SearchHistoryActivity);
+        assertTrue(SearchExample.texts(history).contains("vault password"));
+
+        SearchExample.clearHistory(history);
+        assertFalse(SearchExample.texts(history).contains("vault password"));
+        Cursor rows = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(ZOSDBContract.SearchHistoryTable.CONTENT_URI, null, null, null, null);
+        assertEquals(0, rows.getCount());
+        rows.close();
+    }
+
+    @Test
+    public void searchSettingsTurnAServiceOffAndKeepTheLastTwo() throws Exception {
+        start(false);
+        Activity settings = SearchExample.appSettings();
+        SearchExample.tap(settings, "Service name people");
+        SearchExample.turnOffAndApply(settings);
+        assertTrue(server.calls.toString(), server.calls.stream().anyMatch(c -> c.startsWith("POST /api/v1/gsUpdateSettings")));
+        List<String> texts = SearchExample.texts(SearchExample.search("authenticator"));
+        assertFalse(texts.toString(), texts.contains("Grace Hopper"));
+        assertTrue(texts.contains("Authenticator rollout plan"));
+
+        // Two services are left: the settings refuse to turn off another one, and send nothing.
+        settings.onBackPressed();
+        SearchExample.settle();
+        SearchExample.tap(settings, "Service name docs");
+        int calls = server.calls.size();
+        SearchExample.turnOffAndApply(settings);
+        assertEquals(calls, server.calls.size());
+        assertTrue(SearchExample.texts(SearchExample.search("authenticator")).contains("Authenticator rollout plan"));
+    }
+
+    @Test
+    public void contactsSyncWorkerFillsTheProvider() throws Exception {
+        start(false);
+        server.contact(true, "Alan", "Turing", "30031", "alan@example.com")
+                .contact(false, "Grace", "Hopper", "20021", "grace@example.com");
+        SearchExample.syncContacts();
+        Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(
+                ZOSDBContract.UserContactsTable.CONTENT_URI, new String[] {"first_name", "email_address"},
+                "account_zuid = ?", new String[] {SearchExample.ZUID}, "usage_count DESC");
+        List<String> contacts = new ArrayList<>();
+        while (rows.moveToNext()) {
+            contacts.add(rows.getString(0) + " " + rows.getString(1));
+        }
+        rows.close();
+        assertEquals("[Alan alan@example.com, Grace grace@example.com]", contacts.toString());
+    }
+}
