@@ -33,15 +33,15 @@ import standin.SearchServer;
 public class SearchSdkTest {
     private SearchServer server;
 
-    /** The README's example: the SDK initialised for the app against the search stand-in holding the data set. */
-    private void start(boolean helpPagesOnly) throws Exception {
+    /** The README's example: the SDK initialised for the app against the search stand-in holding its data set. */
+    private void start() throws Exception {
         server = new SearchServer(SearchExample.TOKEN);
-        SearchExample.initialize(helpPagesOnly ? SearchExample.helpPages(server) : SearchExample.dataSet(server));
+        SearchExample.initialize(SearchExample.dataSet(server));
     }
 
     @Test
     public void searchListsResultsOfSeveralServicesGroupedAndOpensTheCallout() throws Exception {
-        start(false);
+        start();
         Activity search = SearchExample.search("authenticator");
         List<String> texts = SearchExample.texts(search);
         // Grouped by service: each service's heading, then its matches; what doesn't match is not listed.
@@ -64,27 +64,28 @@ public class SearchSdkTest {
     }
 
     @Test
-    public void filterLeavesOutTheOtherApplicationsArticles() throws Exception {
-        start(true);
-        Activity search = SearchExample.search("password");
+    public void filterLeavesOutThePeopleOfOtherDepartments() throws Exception {
+        server = new SearchServer(SearchExample.TOKEN);
+        SearchExample.initialize(SearchExample.people(server));
+        Activity search = SearchExample.search("example.com");
         List<String> texts = SearchExample.texts(search);
-        assertTrue(texts.toString(), texts.contains("Share a vault password") && texts.contains("Change your account password"));
+        assertTrue(texts.toString(), texts.contains("Grace Hopper") && texts.contains("Alan Turing"));
 
         search.findViewById(R.id.filter_button).performClick();
-        SearchExample.settle();
         android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.title_layout).performClick();
-        SearchExample.tap(filter.getWindow().getDecorView(), "Vault");
+        SearchExample.settle();
+        SearchExample.tap(filter.getWindow().getDecorView(), "Security");
         filter.findViewById(R.id.done).performClick();
         SearchExample.settle();
         texts = SearchExample.texts(search);
-        assertTrue(texts.toString(), texts.contains("Share a vault password"));
-        assertFalse(texts.contains("Change your account password"));
+        assertTrue(texts.toString(), texts.contains("Grace Hopper"));
+        assertFalse(texts.contains("Alan Turing"));
     }
 
     @Test
     public void historyKeepsTheQueryAndClearingEmptiesIt() throws Exception {
-        start(false);
+        start();
         SearchExample.search("vault password");
         Activity history = SearchExample.history();
         assertTrue(history instanceof SearchHistoryActivity);
@@ -99,29 +100,35 @@ public class SearchSdkTest {
     }
 
     @Test
-    public void searchSettingsTurnAServiceOffAndKeepTheLastTwo() throws Exception {
-        start(false);
+    public void searchSettingsTurnServicesOffButKeepOne() throws Exception {
+        start();
         Activity settings = SearchExample.appSettings();
-        SearchExample.tap(settings, "Service name people");
+        SearchExample.tap(settings, "Service name website");
         SearchExample.turnOffAndApply(settings);
         assertTrue(server.calls.toString(), server.calls.stream().anyMatch(c -> c.startsWith("POST /api/v1/gsUpdateSettings")));
         List<String> texts = SearchExample.texts(SearchExample.search("authenticator"));
-        assertFalse(texts.toString(), texts.contains("Grace Hopper"));
-        assertTrue(texts.contains("Authenticator rollout plan"));
+        assertFalse(texts.toString(), texts.contains("Recover a lost authenticator"));
+        assertTrue(texts.contains("Grace Hopper"));
 
-        // Two services are left: the settings refuse to turn off another one, and send nothing.
+        // The settings keep one service on: turning off the next one is saved, the last one is refused (nothing sent).
         settings.onBackPressed();
         SearchExample.settle();
         SearchExample.tap(settings, "Service name docs");
+        SearchExample.turnOffAndApply(settings);
+        settings.onBackPressed();
+        SearchExample.settle();
+        SearchExample.tap(settings, "Service name people");
         int calls = server.calls.size();
         SearchExample.turnOffAndApply(settings);
         assertEquals(calls, server.calls.size());
-        assertTrue(SearchExample.texts(SearchExample.search("authenticator")).contains("Authenticator rollout plan"));
+        texts = SearchExample.texts(SearchExample.search("authenticator"));
+        assertTrue(texts.toString(), texts.contains("Grace Hopper"));
+        assertFalse(texts.contains("Authenticator rollout plan"));
     }
 
     @Test
     public void contactsSyncWorkerFillsTheProvider() throws Exception {
-        start(false);
+        start();
         server.contact(true, "Alan", "Turing", "30031", "alan@example.com")
                 .contact(false, "Grace", "Hopper", "20021", "grace@example.com");
         SearchExample.syncContacts();

@@ -81,9 +81,18 @@ public final class SearchExample {
         server.put("documents", "documents", new JSONObject().put("document_id", "d-12")
                 .put("document_name", "Vault audit").put("author", "Grace")
                 .put("document_type", "sheet").put("service", "sheet").put("last_modified_time", "1765700000000"));
+        people(server);
+        return server;
+    }
+
+    /** The people of the user's organisation, in their departments. */
+    public static SearchServer people(SearchServer server) throws JSONException {
         server.put("people", "people", new JSONObject().put("id", "p-21").put("zuid", "20021").put("empFname", "Grace")
-                .put("empLname", "Hopper").put("mailid", "grace@example.com").put("deptid", "31").put("deptname", "Security")
+                .put("empLname", "Hopper").put("mailid", "grace@example.com").put("deptId", "31").put("deptname", "Security")
                 .put("desgname", "Authenticator team lead").put("empid", "E21"));
+        server.put("people", "people", new JSONObject().put("id", "p-22").put("zuid", "20022").put("empFname", "Alan")
+                .put("empLname", "Turing").put("mailid", "alan@example.com").put("deptId", "32").put("deptname", "Research")
+                .put("desgname", "Cryptographer").put("empid", "E22"));
         return server;
     }
 
