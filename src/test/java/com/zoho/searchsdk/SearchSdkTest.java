@@ -73,8 +73,10 @@ public class SearchSdkTest {
 
         search.findViewById(R.id.filter_button).performClick();
         android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        filter.findViewById(R.id.title_layout).performClick();
+        android.view.View departments = filter.findViewById(R.id.filter_recycler_spinner);
+        departments.findViewById(R.id.title_layout).performClick();
         SearchExample.settle();
+        System.out.println("DBG " + com.zoho.searchsdk.data.DBQueryUtil.getPortalsList("people").size() + " " + ((androidx.recyclerview.widget.RecyclerView) departments.findViewById(R.id.recyclerView)).getAdapter().getItemCount() + " " + ((androidx.recyclerview.widget.RecyclerView) departments.findViewById(R.id.recyclerView)).getChildCount()+ " " + departments.findViewById(R.id.drop_dow_layout).getVisibility());
         SearchExample.tap(filter.getWindow().getDecorView(), "Security");
         filter.findViewById(R.id.done).performClick();
         SearchExample.settle();

@@ -294,7 +294,7 @@ public final class SearchExample {
     public static void settle() throws InterruptedException {
         int calls = -1;
         for (int still = 0, i = 0; still < 6 && i < 200; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             still = server.calls.size() == calls ? still + 1 : 0;
             calls = server.calls.size();
