@@ -132,6 +132,12 @@ def unpack_aars():
                                 z.extract(entry, CLASSES)
             rewrite_res(dest)
             open(stamp, 'w').close()
+        elif os.path.getmtime(stamp) < os.path.getmtime(__file__):
+            # Unpacked before the rewrite below last changed (a build folder kept from an older android.py): the
+            # library's res are rewritten again, or what the newer rewrite keeps (e.g. glance's layout-v31) is missing.
+            shutil.rmtree(os.path.join(dest, 'res-fixed'), ignore_errors=True)
+            rewrite_res(dest)
+            open(stamp, 'w').close()
         libs.append(dest)
     return libs
 
