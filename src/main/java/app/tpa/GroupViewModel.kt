@@ -99,6 +99,9 @@ class GroupViewModel(application: Application) : ViewModel() {
             // The save runs on IO for both branches, after the index and links are set.
             withContext(Dispatchers.IO) {
                 LannoVoDbHelper.saveTpaSecret(secrets)
+                // With it, as the shrunk build's save (SaveSecretCoroutine) does, its "add" record: the next sync
+                // posts the new secret.
+                LannoVoDbHelper.saveTpaApp(TPAModified(secrets.appId, "add", groupId, System.currentTimeMillis()))
             }
         }
     }

@@ -78,6 +78,7 @@ public class AppStart {
             server.add(new standin.RecoveryPart());
             server.add(new standin.MfaPart());
             server.add(new standin.SettingsPart());
+            server.add(new standin.TpaSyncPart());
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
             // The user's vault server (a stand-in on 127.0.0.1) and the device keystore its encrypted preferences use.
             System.setProperty(app.security.VaultUrlFactory.BASE_URL_PROPERTY, new standin.VaultServer().baseUrl());

@@ -73,6 +73,8 @@ public final class SignedIn {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        // over Wi-Fi (the authenticator's sync counts a network with a Wi-Fi, ethernet or cellular transport).
+        Shadows.shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         // The push token Firebase Messaging gave this device earlier (GCMService.onNewToken keeps it).
         PrefsHelper.getPrefs(app).edit().putString("fcm_id", "fcm.device-" + zuid).commit();

@@ -1898,9 +1898,14 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
     }
   }
 
+  /**
+   * The group's secrets that changed since the last sync, each with its TPAModified row: the state is neither the
+   * synced default (typeDefault) nor typeDeleted (a secret in the synced state has no TPAModified row, and the sync
+   * posts each of these with its row).
+   */
   @Override
   public List<TpaWithModifiedData> getTpaWithModifiedDataForGroup(final String groupId, final int typeDefault, final int typeDeleted) {
-    final String _sql = "SELECT * FROM TPASecrets WHERE (cloudSync = ? OR cloudSync = ?) AND groupId = ? ORDER BY `index` ASC";
+    final String _sql = "SELECT * FROM TPASecrets WHERE (cloudSync != ? AND cloudSync != ?) AND groupId = ? ORDER BY `index` ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindLong(1, typeDefault);
     _statement.bindLong(2, typeDeleted);

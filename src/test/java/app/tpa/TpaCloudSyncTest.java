@@ -1,0 +1,110 @@
+package app.tpa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.v2.ui.backupcode.PassphraseAddAndEditDialogFragment;
+import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryFromHub;
+import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.login.ApiClientFactory;
+import standin.AccountsServer;
+import standin.RecoveryPart;
+import standin.TpaSyncPart;
+
+/** Job 7 of the authenticator: the accounts backed up to the cloud under the sync passphrase, restored on a fresh install. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TpaCloudSyncTest {
+    private static final String SECRET = "JBSWY3DPEHPK3PXP";
+    private AccountsServer server;
+    private final RecoveryPart recovery = new RecoveryPart();
+    private final TpaSyncPart sync = new TpaSyncPart();
+
+    @Before
+    public void signIn() throws Exception {
+        server = new AccountsServer().add(recovery).add(sync);
+        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    /** The stored account named [name] of the user's backup, or null. */
+    private JSONObject backedUp(String name) {
+        JSONArray groups = sync.groups("10001");
+        for (int i = 0; i < groups.length(); i++) {
+            JSONArray secrets = groups.optJSONObject(i).optJSONArray("totpsecrets");
+            for (int j = 0; j < secrets.length(); j++) {
+                if (name.equals(secrets.optJSONObject(j).optString("app_name"))) return secrets.optJSONObject(j);
+            }
+        }
+        return null;
+    }
+
+    private static String dialogTitle() {
+        TextView title = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title);
+        return title == null ? null : title.getText().toString();
+    }
+
+    @Test
+    public void accountsAreBackedUpUnderThePassphraseAndRestoredOnAFreshInstall() throws Exception {
+        FragmentActivity hub = TpaPage.hub();
+        TpaPage.add(hub, "GitHub", "ada@example.com", SECRET);
+        // Sync account: no passphrase yet, so its setup is offered; the passphrase is set and sync turns on.
+        TpaPage.tab(hub).binding.actionText.performClick();
+        TpaPage.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        RecoveryFromHub.waitFor(() -> hub.getString(R.string.authenticator_sync_success_msg).equals(ShadowToast.getTextOfLatestToast()));
+        PassphraseAddAndEditDialogFragment create = (PassphraseAddAndEditDialogFragment) hub.getSupportFragmentManager().findFragmentByTag("");
+        View page = create.requireView();
+        ((TextView) page.findViewById(R.id.recovery_passphrase)).setText("Correct-Horse-9");
+        page.findViewById(R.id.mfa_lannovo_continue).performClick();
+        ((TextView) page.findViewById(R.id.re_recovery_passphrase)).setText("Correct-Horse-9");
+        page.findViewById(R.id.mfa_lannovo_done).performClick();
+        RecoveryFromHub.waitFor(() -> hub.getString(R.string.authenticator_sync_success_msg).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sync.syncOn("10001"));
+        // The server holds the account with its secret encrypted under the passphrase's key, never in plain.
+        JSONObject stored = backedUp("GitHub");
+        assertFalse(stored.toString(), stored.toString().contains(SECRET));
+        String key = new AESCrypt().generatePBKDF2KeyString("Correct-Horse-9", recovery.passphrase("10001").optString("enc_salt"));
+        assertEquals(SECRET, new JSONObject(new AESCrypt().decryptAES(stored.getString("app_secret"), key, "GCM")).getString("secret"));
+
+        // As on a fresh install: the user signs out, which wipes the app's data, signs in again and restores.
+        new com.zoho.accounts.lannovo.v2.utils.MyZohoUtil().removeUserAndApp(hub);
+        TpaPage.settle();
+        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
+        FragmentActivity restored = TpaPage.hub();
+        assertEquals(hub.getString(R.string.common_restore_secrets), ((TextView) TpaPage.tab(restored).binding.actionText).getText().toString());
+        TpaPage.tab(restored).binding.actionText.performClick();
+        TpaPage.settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((TextView) confirm.findViewById(R.id.input_passphrase)).setText("Correct-Horse-9");
+        confirm.findViewById(R.id.dialog_positive_button).performClick();
+        RecoveryFromHub.waitFor(() -> TpaPage.rows(restored).contains("GitHub"));
+        assertTrue(TpaPage.rows(restored).toString(), TpaPage.hasCode(TpaPage.rows(restored), SECRET, 6, 30, "HmacSHA1"));
+    }
+}
