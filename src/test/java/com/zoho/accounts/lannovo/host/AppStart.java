@@ -86,6 +86,7 @@ public class AppStart {
             server.add(mfa);
             mfaServer = mfa;
             server.add(new standin.SettingsPart());
+            server.add(new standin.TpaSyncPart());
             server.add(new standin.SsoPart());
             if ("done".equals(System.getProperty("setup", ""))) {
                 // -Dsetup=done: a returning user, who finished the app's setup earlier.
