@@ -78,7 +78,8 @@ public class MfaSettingsTest {
         confirm();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        waitFor(() -> !page.binding.enableSwitch.isChecked());
+        // The flip itself unchecks the switch; the server's answer is what the stored user waits for.
+        waitFor(() -> !LannoVoDbHelper.findUserByZuid("10001").getSetupCompleted());
         assertFalse(mfa.user("10001").mfaEnabled);
         assertFalse(mfa.devices("10001").get("fcm.device-10001").setupCompleted);
         assertFalse(page.binding.enableSwitch.isChecked());
