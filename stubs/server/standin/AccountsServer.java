@@ -60,6 +60,8 @@ public final class AccountsServer {
         server.createContext("/oauth/v2/token", this::token);
         server.createContext("/oauth/user/info", this::userInfo);
         server.createContext("/api/", this::account);
+        // The sign-in SDK's profile photo upload (the signed-in user's call, answered by the parts).
+        server.createContext("/oauth/user/photo", this::account);
         server.start();
     }
 

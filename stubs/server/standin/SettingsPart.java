@@ -59,6 +59,14 @@ public final class SettingsPart implements AccountsServer.Part {
         return list;
     }
 
+    /** Each user's profile photo (JPEG bytes), by zuid; none until the user uploads one. */
+    private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
+
+    /** The user's photo now, or null. */
+    public byte[] photoOf(String zuid) {
+        return photos.get(zuid);
+    }
+
     /** Each user's password, by zuid (a new user's is {@link #FIRST_PASSWORD}). */
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     public static final String FIRST_PASSWORD = "Lovelace#1815";
@@ -312,6 +320,144 @@ public final class SettingsPart implements AccountsServer.Part {
             boolean removed = devicesOf(zuid).removeIf(d -> d.optString("device_token").equals(token));
             AccountsServer.put(json, "status_code", removed ? 200 : 404);
             AccountsServer.put(json, "resource_name", "device");
+            AccountsServer.send(exchange, removed ? 200 : 404, json);
+            return true;
+        }
+        if ("POST".equals(method) && path.equals("/oauth/user/photo")) {
+            // photo: the picture's Base64 text (a JPEG); it becomes the user's photo.
+            String photo = AccountsServer.params(exchange).get("photo");
+            byte[] image = photo == null ? new byte[0] : java.util.Base64.getMimeDecoder().decode(photo);
+            boolean ok = image.length > 2 && (image[0] & 0xff) == 0xff && (image[1] & 0xff) == 0xd8;
+            if (ok) {
+                photos.put(zuid, image);
+            }
+            AccountsServer.put(json, "status", ok ? "success" : "failure");
+            AccountsServer.send(exchange, ok ? 200 : 400, json);
+            return true;
+        }
+        if (path.matches(".*/user/[^/]+/passkey(/[^/]+)?")) {
+            return passkey(exchange, zuid, method, path, json);
+        }
+        return false;
+    }
+
+    /** Each user's passkeys (as the server lists them: id, passkey-name, type), by zuid. */
+    private final Map<String, List<JSONObject>> passkeys = new ConcurrentHashMap<>();
+    /** The challenge each user's passkey creation was last given, by zuid. */
+    private final Map<String, String> passkeyChallenges = new ConcurrentHashMap<>();
+    public static final String PASSKEY_RP = "accounts.lannovo.example";
+
+    /** The user's passkeys now. */
+    public List<JSONObject> passkeysOf(String zuid) {
+        return passkeys.computeIfAbsent(zuid, z -> new CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * GET lists the passkeys (with the relying party and whether the account may have one); POST starts
+     * a creation (a new challenge); PUT .../passkey/{name} registers the credential made for that
+     * challenge (another challenge, or none, is refused); DELETE .../passkey/{id} removes one.
+     */
+    private boolean passkey(HttpExchange exchange, String zuid, String method, String path, JSONObject json)
+            throws IOException {
+        JSONObject rp = new JSONObject();
+        AccountsServer.put(rp, "id", PASSKEY_RP);
+        AccountsServer.put(rp, "name", "Lannovo");
+        JSONObject user = new JSONObject();
+        AccountsServer.put(user, "id", zuid);
+        AccountsServer.put(user, "name", profileOf(zuid).optString("displayName"));
+        AccountsServer.put(user, "displayName", profileOf(zuid).optString("displayName"));
+        if ("GET".equals(method)) {
+            JSONObject account = new JSONObject();
+            AccountsServer.put(account, "registeredCredentials", new JSONArray(passkeysOf(zuid)));
+            AccountsServer.put(account, "user", user);
+            AccountsServer.put(account, "rp", rp);
+            AccountsServer.put(account, "isPasskeyAllowed", true);
+            AccountsServer.put(json, "status_code", 200);
+            AccountsServer.put(json, "passkey", new JSONArray().put(account));
+            AccountsServer.send(exchange, 200, json);
+            return true;
+        }
+        if ("POST".equals(method)) {
+            byte[] random = new byte[32];
+            new java.security.SecureRandom().nextBytes(random);
+            String challenge = java.util.Base64.getUrlEncoder().encodeToString(random);
+            passkeyChallenges.put(zuid, challenge);
+            JSONObject options = new JSONObject();
+            AccountsServer.put(options, "rp", rp);
+            AccountsServer.put(options, "user", user);
+            AccountsServer.put(options, "challenge", challenge);
+            JSONObject es256 = new JSONObject();
+            AccountsServer.put(es256, "type", "public-key");
+            AccountsServer.put(es256, "alg", -7);
+            AccountsServer.put(options, "pubKeyCredParams", new JSONArray().put(es256));
+            AccountsServer.put(options, "timeout", 60000);
+            JSONArray exclude = new JSONArray();
+            for (JSONObject passkey : passkeysOf(zuid)) {
+                JSONObject excluded = new JSONObject();
+                AccountsServer.put(excluded, "id", passkey.optString("id"));
+                AccountsServer.put(excluded, "type", "public-key");
+                exclude.put(excluded);
+            }
+            AccountsServer.put(options, "excludeCredentials", exclude);
+            JSONObject selection = new JSONObject();
+            AccountsServer.put(selection, "authenticatorAttachment", "platform");
+            AccountsServer.put(selection, "userVerification", "required");
+            AccountsServer.put(selection, "requireResidentKey", true);
+            AccountsServer.put(selection, "residentKey", "required");
+            AccountsServer.put(options, "authenticatorSelection", selection);
+            AccountsServer.put(options, "attestation", "none");
+            AccountsServer.put(json, "status_code", 201);
+            AccountsServer.put(json, "passkey", new JSONArray().put(options));
+            AccountsServer.send(exchange, 201, json);
+            return true;
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        if ("PUT".equals(method)) {
+            JSONObject passkey;
+            boolean ok;
+            try {
+                passkey = new JSONObject(new String(exchange.getRequestBody().readAllBytes(),
+                        java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("passkey");
+                JSONObject response = passkey.getJSONObject("response");
+                JSONObject clientData = new JSONObject(new String(java.util.Base64.getUrlDecoder().decode(
+                        response.getString("clientDataJSON").replace("=", "")), java.nio.charset.StandardCharsets.UTF_8));
+                String issued = passkeyChallenges.remove(zuid);
+                ok = issued != null && "webauthn.create".equals(clientData.optString("type"))
+                        && java.util.Arrays.equals(java.util.Base64.getUrlDecoder().decode(issued),
+                                java.util.Base64.getDecoder().decode(clientData.getString("challenge")))
+                        && java.util.Base64.getDecoder().decode(response.getString("attestationObject")).length > 37;
+            } catch (org.json.JSONException | IllegalArgumentException e) {
+                passkey = null;
+                ok = false;
+            }
+            if (!ok) {
+                AccountsServer.put(json, "status_code", 400);
+                AccountsServer.put(json, "message", "The passkey could not be verified.");
+                AccountsServer.send(exchange, 400, json);
+                return true;
+            }
+            JSONObject credential = new JSONObject();
+            AccountsServer.put(credential, "id", passkey.optString("id"));
+            AccountsServer.put(credential, "passkey-name", name);
+            AccountsServer.put(credential, "e_keyName", "");
+            AccountsServer.put(credential, "e_keyHandle", "");
+            AccountsServer.put(credential, "type", passkey.optString("type"));
+            passkeysOf(zuid).add(credential);
+            JSONObject created = new JSONObject();
+            AccountsServer.put(created, "created_time_elapsed", "now");
+            AccountsServer.put(created, "is_primary", true);
+            AccountsServer.put(created, "passkey", true);
+            AccountsServer.put(created, "passkey_name", name);
+            AccountsServer.put(json, "status_code", 201);
+            AccountsServer.put(json, "message", "Passkey added.");
+            AccountsServer.put(json, "passkey", created);
+            AccountsServer.send(exchange, 201, json);
+            return true;
+        }
+        if ("DELETE".equals(method)) {
+            boolean removed = passkeysOf(zuid).removeIf(p -> p.optString("id").equals(name));
+            AccountsServer.put(json, "status_code", removed ? 200 : 404);
+            AccountsServer.put(json, "code", removed ? "PASSKEY_DELETED" : "PASSKEY_NOT_FOUND");
             AccountsServer.send(exchange, removed ? 200 : 404, json);
             return true;
         }

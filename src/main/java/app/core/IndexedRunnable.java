@@ -9,8 +9,10 @@ import java.util.List;
 
 /**
  * Work posted to the UI thread, picked by index. Index 17 shows the passkey screen for the list the
- * server returned (value) on the PasskeyActivity (target): when the account may use a passkey the
- * set-up button and its caption show, otherwise the cancel button and the footer that explains it.
+ * server returned (value) on the PasskeyActivity (target): when the account may use a passkey and
+ * has none, the set-up button and its caption; when it has one, the remove button (the orange
+ * cancel button, which deletes it); when the account may not use one, the greyed button and the
+ * footer that explains it.
  */
 public final class IndexedRunnable implements Runnable {
     public final int index;
@@ -30,7 +32,9 @@ public final class IndexedRunnable implements Runnable {
         List<PasskeyInServer> passkeys = response != null ? response.getPasskey() : null;
         // Only the first entry describes the account; an empty reply counts as not allowed.
         boolean allowed = passkeys != null && !passkeys.isEmpty() && passkeys.get(0).isPasskeyAllowed();
-        activity.setContentVisible(allowed);
+        boolean registered = allowed && passkeys.get(0).getRegisteredCredentials() != null
+                && !passkeys.get(0).getRegisteredCredentials().isEmpty();
+        activity.setContentVisible(allowed && !registered);
         activity.updateSetupButton(allowed);
     }
 }

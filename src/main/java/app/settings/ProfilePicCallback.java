@@ -44,7 +44,7 @@ public final class ProfilePicCallback implements PhotoCallback {
     @Override
     public final void onPhotoReady(Bitmap bitmap, boolean z) {
         EditProfilePicActivity editProfilePicActivity = this.activity;
-        ((ImageView) editProfilePicActivity.findViewById(2131363214)).setImageBitmap(bitmap);
+        ((ImageView) editProfilePicActivity.findViewById(com.zoho.accounts.lannovo.R.id.profileImageView)).setImageBitmap(bitmap);
         AutoDismissDialogFragment autoDismissDialogFragment = editProfilePicActivity.loadingDialog;
         // Throws if the activity has not yet set up loadingDialog; the dialog must exist before a
         // photo can arrive.

@@ -208,7 +208,8 @@ class AccountsHandler private constructor(private val context: Context) {
         val headers = HashMap<String, String>()
         headers["Authorization"] = "Zoho-oauthtoken $token"
         val params = HashMap<String, String>()
-        params["photo"] = android.util.Base64.encodeToString(image, android.util.Base64.NO_WRAP)
+        // image is already the picture's Base64 text (ProfilePicCallback encodes the JPEG).
+        params["photo"] = String(image, Charsets.US_ASCII)
         return NetworkingUtil.getInstance(context)
             .postForm(URLUtils.getDomain(context, userData) + "/oauth/user/photo", headers, params)
     }

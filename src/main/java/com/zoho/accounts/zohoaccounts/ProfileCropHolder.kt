@@ -7,6 +7,8 @@ import android.graphics.Bitmap
  * screen that started the crop, which reads it once the result is RESULT_OK.
  */
 object ProfileCropHolder {
-    @JvmField
-    var croppedBitmap: Bitmap? = null
+    /** The crop the crop view handed to the SDK's image config (PhotoCropView.cropImage). */
+    @JvmStatic
+    val croppedBitmap: Bitmap?
+        get() = com.zoho.accounts.zohoutil.ImageUtilConfig.instance.getImage()
 }

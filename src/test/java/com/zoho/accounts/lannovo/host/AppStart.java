@@ -82,6 +82,8 @@ public class AppStart {
             // The user's vault server (a stand-in on 127.0.0.1) and the device keystore its encrypted preferences use.
             System.setProperty(app.security.VaultUrlFactory.BASE_URL_PROPERTY, new standin.VaultServer().baseUrl());
             standin.AndroidKeyStoreStandIn.install();
+            // The device's passkey provider (androidx.credentials finds no platform service here).
+            standin.PasskeyAuthenticator.install();
         }
         if ("on".equals(System.getProperty("applock", ""))) {
             // -Dapplock=on: the device has a screen lock, and app lock is on as the security settings store it.

@@ -234,7 +234,9 @@ class PasskeyActivity : BaseBiometricActivity() {
 
             binding.cancelButton.backgroundTintList = ContextCompat.getColorStateList(this, R.color.orange)
             binding.cancelButton.setOnClickListener {
-                fetchPasskeyFromServer(false)
+                // The remove button: the passkey list fetched again, whose first passkey is deleted.
+                showLoadingDialog()
+                fetchPasskeyFromServer(true)
             }
             binding.footerPanel.visibility=View.GONE
 
