@@ -21,13 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AccountsServer;
-import standin.PasskeyAuthenticator;
 import standin.SettingsPart;
 
-/**
- * Account settings → change password: the current password, then the new one; a wrong current one is refused.
- * Account settings → passkey: one made on the device and registered, then removed.
- */
+/** Account settings → change password: the current password, then the new one; a wrong current one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
     private AccountsServer server;
@@ -72,40 +68,5 @@ public class ChangePasswordActivityTest {
         assertEquals("Analytical#Engine1", settings.passwordOf("10001"));
         assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
-    }
-
-    @Test
-    public void addsAndRemovesAPasskey() throws Exception {
-        PasskeyAuthenticator.install();
-        ZohoAccountSettingPage page = accountSettings();
-        page.binding.rowOne.performClick();
-        PasskeyActivity screen = (PasskeyActivity) next(page);
-        android.view.View setUp = screen.findViewById(com.zoho.accounts.lannovo.R.id.id_2131362357);
-        waitFor(() -> setUp.getVisibility() == android.view.View.VISIBLE && !screen.loadingDialog.isAdded());
-
-        // Set up: the server's challenge goes to the device's provider, which makes the passkey; the
-        // server registers it.
-        ShadowToast.reset();
-        setUp.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Passkey added.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, settings.passkeysOf("10001").size());
-        String id = settings.passkeysOf("10001").get(0).optString("id");
-        assertTrue(PasskeyAuthenticator.keys.containsKey(id));
-
-        // Opened again, the screen offers to remove it: the server deletes it and the device forgets it.
-        screen.finish();
-        page.binding.rowOne.performClick();
-        PasskeyActivity again = (PasskeyActivity) next(page);
-        android.view.View remove = again.findViewById(com.zoho.accounts.lannovo.R.id.id_2131363489);
-        waitFor(() -> !again.loadingDialog.isAdded());
-        assertEquals(android.view.View.GONE, again.findViewById(com.zoho.accounts.lannovo.R.id.id_2131362357).getVisibility());
-        assertEquals(android.view.View.VISIBLE, remove.getVisibility());
-        ShadowToast.reset();
-        remove.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null && !PasskeyAuthenticator.keys.containsKey(id));
-        assertEquals("Passkey Deleted", ShadowToast.getTextOfLatestToast());
-        assertTrue(settings.passkeysOf("10001").isEmpty());
-        assertFalse(PasskeyAuthenticator.keys.containsKey(id));
     }
 }

@@ -5,18 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.login.ApiClientFactory;
 import app.settings.SecuritySettingsFragment;
 
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.AppProcess;
 import com.zoho.accounts.lannovo.host.AppStart;
+import com.zoho.accounts.lannovo.host.SignedIn;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
+
+import standin.AccountsServer;
+import standin.SettingsPart;
 
 /** The way a signed-in user walks to the settings screens: the hub's settings tab and what its rows open. */
 public final class SettingsScreens {
@@ -60,6 +66,27 @@ public final class SettingsScreens {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
+        }
+    }
+
+    /**
+     * A test's user: Ada signs in through the accounts stand-in (with its settings part) before the test, and the
+     * stand-in stops after. One sign-in a test class: a second one in the same JVM does not open the sign-in page.
+     */
+    public static final class SignedInUser extends ExternalResource {
+        public final SettingsPart settings = new SettingsPart();
+        private AccountsServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = new AccountsServer().add(settings);
+            SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
+        }
+
+        @Override
+        protected void after() {
+            System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
+            server.stop();
         }
     }
 }
