@@ -71,7 +71,8 @@ public final class SettingsScreens {
 
     /**
      * A test's user: Ada signs in through the accounts stand-in (with its settings part) before the test, and the
-     * stand-in stops after. One sign-in a test class: a second one in the same JVM does not open the sign-in page.
+     * stand-in stops after. One sign-in a test class: a second one in the same Robolectric sandbox (the app's static
+     * state stays) does not open the sign-in page.
      */
     public static final class SignedInUser extends ExternalResource {
         public final SettingsPart settings = new SettingsPart();
