@@ -27,6 +27,8 @@ public final class RecoveryPart implements AccountsServer.Part, AccountsServer.U
 
     /** The user's sync passphrase as the server keeps it: the salts and the recovery key (cipher_text). */
     private final Map<String, JSONObject> passphrases = new ConcurrentHashMap<>();
+    /** Users whose current passphrase was just checked (PUT with the right key): their next POST may replace it. */
+    private final java.util.Set<String> confirmed = ConcurrentHashMap.newKeySet();
 
     /** The backup codes the server last generated for the user, or null. */
     public String backupCodes(String zuid) {
@@ -187,7 +189,9 @@ public final class RecoveryPart implements AccountsServer.Part, AccountsServer.U
             }
             AccountsServer.send(exchange, 200, json);
         } else if ("POST".equals(method) && sent != null && !sent.optString("cipher_text").isEmpty()) {
-            if (stored != null && !sent.optBoolean("forgot_passphrase")) {
+            // A passphrase is replaced when it was forgotten, or changed right after the current one was checked
+            // (the change confirms the current passphrase first).
+            if (stored != null && !sent.optBoolean("forgot_passphrase") && !confirmed.remove(zuid)) {
                 AccountsServer.send(exchange, 200, error(400, "passphrase", "PP102", "A passphrase is already set"));
                 return;
             }
@@ -208,6 +212,7 @@ public final class RecoveryPart implements AccountsServer.Part, AccountsServer.U
                 AccountsServer.send(exchange, 200, error(400, "passphrase", "PP101", "Incorrect passphrase"));
                 return;
             }
+            confirmed.add(zuid);
             AccountsServer.send(exchange, 200, status(200, "passphrase"));
         } else {
             AccountsServer.send(exchange, 200, error(404, "passphrase", "NOT_FOUND", "No passphrase is set"));

@@ -54,7 +54,7 @@ public class TpaCloudSyncTest {
     }
 
     /** The stored account named [name] of the user's backup, or null. */
-    private JSONObject backedUp(String name) {
+    static JSONObject backedUp(TpaSyncPart sync, String name) {
         JSONArray groups = sync.groups("10001");
         for (int i = 0; i < groups.length(); i++) {
             JSONArray secrets = groups.optJSONObject(i).optJSONArray("totpsecrets");
@@ -65,33 +65,41 @@ public class TpaCloudSyncTest {
         return null;
     }
 
-    private static String dialogTitle() {
-        TextView title = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title);
-        return title == null ? null : title.getText().toString();
+    /** The backed-up secret of the account [name], opened with the key of [passphrase], or null when it does not open. */
+    static String secretOf(TpaSyncPart sync, RecoveryPart recovery, String name, String passphrase) {
+        try {
+            String key = new AESCrypt().generatePBKDF2KeyString(passphrase, recovery.passphrase("10001").optString("enc_salt"));
+            return new JSONObject(new AESCrypt().decryptAES(backedUp(sync, name).getString("app_secret"), key, "GCM")).getString("secret");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The tab's Sync account: no passphrase yet, so its setup is offered; the passphrase is set and sync turns on. */
+    static void backUp(FragmentActivity hub, String passphrase) throws Exception {
+        TpaPage.tab(hub).binding.actionText.performClick();
+        TpaPage.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        TpaPage.settle();
+        PassphraseAddAndEditDialogFragment create = (PassphraseAddAndEditDialogFragment) hub.getSupportFragmentManager().findFragmentByTag("");
+        View page = create.requireView();
+        ((TextView) page.findViewById(R.id.recovery_passphrase)).setText(passphrase);
+        page.findViewById(R.id.mfa_lannovo_continue).performClick();
+        ((TextView) page.findViewById(R.id.re_recovery_passphrase)).setText(passphrase);
+        page.findViewById(R.id.mfa_lannovo_done).performClick();
+        RecoveryFromHub.waitFor(() -> hub.getString(R.string.authenticator_sync_success_msg).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void accountsAreBackedUpUnderThePassphraseAndRestoredOnAFreshInstall() throws Exception {
         FragmentActivity hub = TpaPage.hub();
         TpaPage.add(hub, "GitHub", "ada@example.com", SECRET);
-        // Sync account: no passphrase yet, so its setup is offered; the passphrase is set and sync turns on.
-        TpaPage.tab(hub).binding.actionText.performClick();
-        TpaPage.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
-        RecoveryFromHub.waitFor(() -> hub.getString(R.string.authenticator_sync_success_msg).equals(ShadowToast.getTextOfLatestToast()));
-        PassphraseAddAndEditDialogFragment create = (PassphraseAddAndEditDialogFragment) hub.getSupportFragmentManager().findFragmentByTag("");
-        View page = create.requireView();
-        ((TextView) page.findViewById(R.id.recovery_passphrase)).setText("Correct-Horse-9");
-        page.findViewById(R.id.mfa_lannovo_continue).performClick();
-        ((TextView) page.findViewById(R.id.re_recovery_passphrase)).setText("Correct-Horse-9");
-        page.findViewById(R.id.mfa_lannovo_done).performClick();
-        RecoveryFromHub.waitFor(() -> hub.getString(R.string.authenticator_sync_success_msg).equals(ShadowToast.getTextOfLatestToast()));
+        backUp(hub, "Correct-Horse-9");
         assertTrue(sync.syncOn("10001"));
         // The server holds the account with its secret encrypted under the passphrase's key, never in plain.
-        JSONObject stored = backedUp("GitHub");
+        JSONObject stored = backedUp(sync, "GitHub");
         assertFalse(stored.toString(), stored.toString().contains(SECRET));
-        String key = new AESCrypt().generatePBKDF2KeyString("Correct-Horse-9", recovery.passphrase("10001").optString("enc_salt"));
-        assertEquals(SECRET, new JSONObject(new AESCrypt().decryptAES(stored.getString("app_secret"), key, "GCM")).getString("secret"));
+        assertEquals(SECRET, secretOf(sync, recovery, "GitHub", "Correct-Horse-9"));
 
         // As on a fresh install: the user signs out, which wipes the app's data, signs in again and restores.
         new com.zoho.accounts.lannovo.v2.utils.MyZohoUtil().removeUserAndApp(hub);
