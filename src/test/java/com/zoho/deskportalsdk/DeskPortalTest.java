@@ -160,8 +160,9 @@ public class DeskPortalTest {
         Shadows.shadowOf(community).receiveResult(Shadows.shadowOf(community).getNextStartedActivityForResult().intent,
                 Shadows.shadowOf(comment).getResultCode(), Shadows.shadowOf(comment).getResultIntent());
         DeskStart.settle();
-        String shown = loaded(root);
-        assertTrue(shown, shown.contains("Turn on automatic time."));
+        String shown = AppStart.describe(community);
+        assertTrue(shown, shown.contains("desk_community_tpoics_view_page_comment_count: 1"));
+        assertEquals("<div>Turn on automatic time.</div>", server.comments.get(topicId).get(0).getString("content"));
     }
 
     /**
