@@ -96,6 +96,10 @@ public class AppStart {
             // -Dcamera.frame=<png>: the device has a camera, the app may use it, and it sees this picture.
             CameraFrame.install();
         }
+        if (!System.getProperty("desk", "").isEmpty()) {
+            // The desk SDK's answers come on the main thread, as on a device (its view models set their values there).
+            SignedIn.mainThreadCallbacks();
+        }
         Activity activity = launch(System.getProperty("start", "")).get();
         if (!frame.isEmpty() && activity instanceof FragmentActivity) {
             // The camera sees the picture: its frame goes to the scanner's camera analysis.
@@ -130,6 +134,14 @@ public class AppStart {
             HomeScreen.install();
             int id = HomeScreen.place(com.zoho.accounts.lannovo.v2.ui.widgets.AuthenticatorWidgetReceiver.class);
             System.out.println("Widget on the home screen: " + HomeScreen.texts(HomeScreen.waitFor(id, null)));
+        }
+        String desk = System.getProperty("desk", "");
+        if (!desk.isEmpty()) {
+            // -Ddesk=newticket|tickets|helpcenter|community: the support desk SDK's start (README) on its stand-in.
+            standin.DeskServer desks = DeskStart.init(signin.isEmpty() ? "ada@example.com" : signin);
+            desks.addArticle("Set up two-factor authentication", "<p>Scan the QR code with the app.</p>");
+            desks.addArticle("Recover your account", "<p>Use one of your backup codes.</p>");
+            System.out.println("Desk (" + desk + "):\n" + describe(DeskStart.open(activity, desk)));
         }
     }
 
