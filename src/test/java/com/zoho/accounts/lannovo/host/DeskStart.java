@@ -114,6 +114,7 @@ public final class DeskStart {
         } while (intent != null && !intent.getComponent().getClassName().startsWith("com.zoho.deskportalsdk."));
         Activity screen = intent == null ? null : Next.start(intent);
         settle();
+        settle();
         return screen;
     }
 
