@@ -11,15 +11,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.ui.backupcode.PassphraseAddAndEditDialogFragment;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryFromHub;
 import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.ApiClientFactory;
-import standin.AccountsServer;
 import standin.RecoveryPart;
 import standin.TpaSyncPart;
 
@@ -37,21 +34,10 @@ import standin.TpaSyncPart;
 @Config(qualifiers = "h2000dp")
 public class TpaCloudSyncTest {
     private static final String SECRET = "JBSWY3DPEHPK3PXP";
-    private AccountsServer server;
     private final RecoveryPart recovery = new RecoveryPart();
+    @Rule
+    public final SignedInUser user = new SignedInUser(recovery, sync);
     private final TpaSyncPart sync = new TpaSyncPart();
-
-    @Before
-    public void signIn() throws Exception {
-        server = new AccountsServer().add(recovery).add(sync);
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
 
     /** The stored account named [name] of the user's backup, or null. */
     static JSONObject backedUp(TpaSyncPart sync, String name) {
@@ -104,7 +90,7 @@ public class TpaCloudSyncTest {
         // As on a fresh install: the user signs out, which wipes the app's data, signs in again and restores.
         new com.zoho.accounts.lannovo.v2.utils.MyZohoUtil().removeUserAndApp(hub);
         TpaPage.settle();
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
+        user.signIn();
         FragmentActivity restored = TpaPage.hub();
         assertEquals(hub.getString(R.string.common_restore_secrets), ((TextView) TpaPage.tab(restored).binding.actionText).getText().toString());
         TpaPage.tab(restored).binding.actionText.performClick();

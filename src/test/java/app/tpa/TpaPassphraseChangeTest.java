@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryFromHub;
@@ -14,17 +14,14 @@ import com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens;
 import com.zoho.accounts.lannovo.v2.ui.settings.ZohoAccountSettingPage;
 import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.login.ApiClientFactory;
 import app.phone.PassphraseDialogFragment;
-import standin.AccountsServer;
 import standin.RecoveryPart;
 import standin.TpaSyncPart;
 
@@ -36,21 +33,10 @@ import standin.TpaSyncPart;
 @Config(qualifiers = "h2000dp")
 public class TpaPassphraseChangeTest {
     private static final String SECRET = "JBSWY3DPEHPK3PXP";
-    private AccountsServer server;
     private final RecoveryPart recovery = new RecoveryPart();
+    @Rule
+    public final SignedInUser user = new SignedInUser(recovery, sync);
     private final TpaSyncPart sync = new TpaSyncPart();
-
-    @Before
-    public void signIn() throws Exception {
-        server = new AccountsServer().add(recovery).add(sync);
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
 
     @Test
     public void thePassphraseIsChangedAndTheBackupFollowsIt() throws Exception {

@@ -11,13 +11,11 @@ import android.os.Bundle;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import app.login.ApiClientFactory;
-
 import com.google.firebase.messaging.RemoteMessage;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +27,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.AccountsServer;
 import standin.MfaPart;
 
 /** A push sign-in request that arrives while the app is in the background is posted as a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundPushTest {
-    private AccountsServer server;
     private final MfaPart mfa = new MfaPart();
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser(mfa).later();
 
     @Test
     public void signInRequestInTheBackgroundIsANotificationThatOpensTheRequest() throws Exception {
@@ -61,8 +53,7 @@ public class BackgroundPushTest {
             public void onActivityDestroyed(Activity a) { }
         });
         mfa.setUp("10001", "fcm.device-10001");
-        server = new AccountsServer().add(mfa);
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
+        user.signIn();
         for (Activity activity : new ArrayList<>(started)) {
             InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
         }

@@ -10,42 +10,34 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.devicelist.DeviceViewHolder;
-import app.login.ApiClientFactory;
 
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.settings.ZohoAccountSettingPage;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.AccountsServer;
 import standin.MfaPart;
 import standin.SettingsPart;
 
 /** This device, a secondary MFA device, made the primary one from the device list (PUT .../primary). */
 @RunWith(RobolectricTestRunner.class)
 public class MakePrimaryDeviceTest {
-    private AccountsServer server;
     private final MfaPart mfa = new MfaPart();
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser(mfa, new SettingsPart()).later();
 
     @Test
     public void thisSecondaryDeviceBecomesThePrimary() throws Exception {
         // MFA was set up with the other phone as primary; this device was added as a secondary one.
         mfa.setUp("10001", "dt.pixel-10001");
         mfa.setUpSecondary("10001", "fcm.device-10001");
-        server = new AccountsServer().add(mfa).add(new SettingsPart());
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
+        user.signIn();
         assertFalse(LannoVoDbHelper.findUserByZuid("10001").isPrimary());
         // Settings tab -> account settings -> devices; this device's sheet -> Make as primary.
         ZohoAccountSettingPage page = accountSettings();

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 
-import app.login.ApiClientFactory;
-
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,20 +18,14 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.AccountsServer;
 import standin.MfaPart;
 
 /** Account settings' MFA switches: restrict sign-in to this app's approval, then turn MFA off (PUT .../modeupdate). */
 @RunWith(RobolectricTestRunner.class)
 public class MfaSettingsTest {
-    private AccountsServer server;
     private final MfaPart mfa = new MfaPart();
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser(mfa).later();
 
     /** The user flips the switch: a press, as a finger's (the listener ignores changes made by code). */
     private static void flip(CompoundButton toggle) {
@@ -60,8 +52,7 @@ public class MfaSettingsTest {
             public long getIdForEvent(String event) { return 0; }
             public long getGroupIdForEvent(String event) { return 0; }
         }.setUpMapping();
-        server = new AccountsServer().add(mfa);
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
+        user.signIn();
         ZohoAccountSettingPage page = accountSettings();
         assertTrue(page.binding.enableSwitch.isChecked());
 

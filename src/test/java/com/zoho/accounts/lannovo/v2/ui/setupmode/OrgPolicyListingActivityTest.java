@@ -6,39 +6,31 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.login.ApiClientFactory;
 import app.settings.SecuritySettingsFragment;
 
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.AccountsServer;
 import standin.MfaPart;
 
 /** The organisation's policies for the user, from the settings tab's MFA hint (OrgPolicyListingActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class OrgPolicyListingActivityTest {
-    private AccountsServer server;
     private final MfaPart mfa = new MfaPart();
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClientFactory.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser(mfa).later();
 
     @Test
     public void policiesOfAnMfaUserWithRestrictedSignIn() throws Exception {
         mfa.setUp("10001", "fcm.device-10001");
         mfa.user("10001").restrictSignIn = true;
-        server = new AccountsServer().add(mfa);
-        SignedIn.signIn(server, "10001", "ada@example.com", "Ada");
+        user.signIn();
         SecuritySettingsFragment tab = SettingsScreens.settingsTab();
         // The hint's link ("MFA is enabled by your organisation ... policy").
         Spanned hint = (Spanned) tab.binding.hintText.getText();
