@@ -35,9 +35,9 @@ import standin.TpaSyncPart;
 public class TpaCloudSyncTest {
     private static final String SECRET = "JBSWY3DPEHPK3PXP";
     private final RecoveryPart recovery = new RecoveryPart();
+    private final TpaSyncPart sync = new TpaSyncPart();
     @Rule
     public final SignedInUser user = new SignedInUser(recovery, sync);
-    private final TpaSyncPart sync = new TpaSyncPart();
 
     /** The stored account named [name] of the user's backup, or null. */
     static JSONObject backedUp(TpaSyncPart sync, String name) {

@@ -34,9 +34,9 @@ import standin.TpaSyncPart;
 public class TpaPassphraseChangeTest {
     private static final String SECRET = "JBSWY3DPEHPK3PXP";
     private final RecoveryPart recovery = new RecoveryPart();
+    private final TpaSyncPart sync = new TpaSyncPart();
     @Rule
     public final SignedInUser user = new SignedInUser(recovery, sync);
-    private final TpaSyncPart sync = new TpaSyncPart();
 
     @Test
     public void thePassphraseIsChangedAndTheBackupFollowsIt() throws Exception {
