@@ -46,6 +46,8 @@ public class NotificationService {
         values.put(ZohoLDContract.PushNotification.CHATID, groupId);
         values.put(ZohoLDContract.PushNotification.TIMEUID, timeUid);
         values.put(ZohoLDContract.PushNotification.MESSAGE, message);
+        // The table requires the push's type ("type"; a chat message's push may carry none).
+        values.put(ZohoLDContract.PushNotification.TYPE, com.zoho.livechat.android.utils.LiveChatUtil.getInteger(data.get("type")));
         values.put(ZohoLDContract.PushNotification.SENDER, string(data.get("sender")));
         values.put(ZohoLDContract.PushNotification.DNAME, string(data.get("dname")));
         values.put(ZohoLDContract.PushNotification.DOM, System.currentTimeMillis());

@@ -138,6 +138,8 @@ public class ZohoLiveChat {
                 }
             }
             LiveChatUtil.clearFeedbackAndRating();
+            // The app key's details (screen name, visitor id, embed settings) are fetched once the keys are stored.
+            new GetAppkeyDetailUtil().start();
         }
     }
 

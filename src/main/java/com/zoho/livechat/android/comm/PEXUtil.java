@@ -17,6 +17,7 @@ import com.zoho.livechat.android.models.SalesIQMessageMeta;
 import com.zoho.livechat.android.provider.CursorUtility;
 import com.zoho.livechat.android.provider.ZohoLDContract;
 import com.zoho.livechat.android.utils.LiveChatUtil;
+import com.zoho.wms.common.HttpDataWraper;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -70,7 +71,13 @@ public class PEXUtil {
         CursorUtility.INSTANCE.syncMessage(getContentResolver(), message);
         SalesIQChat chat = LiveChatUtil.getChat(chid);
         if (chat != null) {
-            chat.setLastmsginfo(message.getText());
+            // Kept as the conversation list reads it: the message's WMS type (12 text, 20 file), sender and content.
+            Hashtable<String, Object> last = new Hashtable<>();
+            boolean file = data.get("attachment") instanceof Hashtable;
+            last.put("mtype", file ? 20 : 12);
+            last.put("sender", message.getSender());
+            last.put("msg", file ? data.get("attachment") : message.getText());
+            chat.setLastmsginfo(HttpDataWraper.getString(last));
             CursorUtility.INSTANCE.syncConversation(getContentResolver(), chat);
         }
         if (!DeviceConfig.getUILive()) {

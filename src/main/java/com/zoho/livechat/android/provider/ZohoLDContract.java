@@ -8,6 +8,10 @@ public class ZohoLDContract {
      * this class for the authority to appear in the URIs.
      */
     static String contentauthority;
+    static {
+        // The authority of the provider the manifest declares, which is attached before the app's code runs.
+        contentauthority = ZohoLDProvider.authority;
+    }
     /**
      * Computed once, when this class is initialised, from whatever contentauthority holds at that
      * moment. Assigning contentauthority later does not change this field or any contenturi

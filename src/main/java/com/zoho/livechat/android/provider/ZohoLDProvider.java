@@ -14,10 +14,16 @@ import android.net.Uri;
  */
 public class ZohoLDProvider extends ContentProvider {
 
+    /**
+     * The manifest's authority, kept here: ZohoLDContract builds its URIs from it when that class is
+     * first used (setting its field from here would initialise it, and build them, before the value).
+     */
+    static String authority;
+
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
-        if (info != null && ZohoLDContract.contentauthority == null) {
-            ZohoLDContract.contentauthority = info.authority;
+        if (info != null && authority == null) {
+            authority = info.authority;
         }
         super.attachInfo(context, info);
     }

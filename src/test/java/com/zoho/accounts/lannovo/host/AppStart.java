@@ -96,7 +96,13 @@ public class AppStart {
             // -Dcamera.frame=<png>: the device has a camera, the app may use it, and it sees this picture.
             CameraFrame.install();
         }
+        String livechat = System.getProperty("livechat", "");
+        // -Dlivechat=chat|articles: the app sets the live chat SDK up as it starts (README), against its stand-in.
+        standin.ChatServer chatServer = livechat.isEmpty() ? null : LiveChat.start();
         Activity activity = launch(System.getProperty("start", "")).get();
+        if (chatServer != null) {
+            activity = LiveChat.example(chatServer, livechat);
+        }
         if (!frame.isEmpty() && activity instanceof FragmentActivity) {
             // The camera sees the picture: its frame goes to the scanner's camera analysis.
             System.out.println(describe(activity));

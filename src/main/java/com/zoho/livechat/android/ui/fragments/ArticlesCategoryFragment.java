@@ -111,6 +111,8 @@ public class ArticlesCategoryFragment extends BaseFragment {
         // Registered here and removed in onPause, so updates reach the list only while the
         // fragment is resumed; anything missed is covered by the reload on the next resume.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(articlesReceiver, new IntentFilter("receivearticles"));
+        // Categories stored while the screen was set up, before it listened for them, are shown too.
+        articlesReceiver.onReceive(getActivity(), new Intent("receivearticles").putExtra("message", "articles"));
     }
 
     @Override

@@ -376,6 +376,10 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
     @Override
     public void onResume() {
         super.onResume();
+        // A chat started as the screen was set up may have got its id before the screen listened for it.
+        if (salesIQChat != null && "temp_chid".equals(salesIQChat.getChid()) && LiveChatUtil.getChat("temp_chid") == null) {
+            salesIQChat = LiveChatUtil.getOngoingChat();
+        }
         refreshChatList();
         handleBottomView();
         // A status 6 chat is not marked live again on resume, although handleChat still marks it

@@ -1,0 +1,143 @@
+package com.zoho.livechat.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.view.View;
+
+import com.zoho.accounts.lannovo.host.AppProcess;
+import com.zoho.accounts.lannovo.host.AppStart;
+import com.zoho.accounts.lannovo.host.HomeScreen;
+import com.zoho.accounts.lannovo.host.LiveChat;
+import com.zoho.accounts.lannovo.host.Next;
+import com.zoho.livechat.android.provider.CursorUtility;
+import com.zoho.livechat.android.ui.activities.ArticlesActivity;
+import com.zoho.livechat.android.ui.activities.ChatActivity;
+import com.zoho.livechat.android.utils.LiveChatUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.ChatServer;
+
+/** The live chat SDK's jobs from the README's example: the app starts with the SDK set up, then chats and articles. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveChatTest {
+    private ChatServer server;
+
+    @Before
+    public void startApp() throws Exception {
+        LiveChat.restart();
+        AppProcess.start();
+        server = LiveChat.start();
+        AppStart.launch("");
+    }
+
+    @After
+    public void stop() throws Exception {
+        LiveChat.restart();
+        server.stop();
+    }
+
+    @Test
+    public void chatStartsWithTheQuestionShowsTheOperatorsReplyAndIsListedAfterARestart() throws Exception {
+        Activity chat = LiveChat.startChat("How do I move my authenticator to a new phone?");
+        assertTrue(chat instanceof ChatActivity);
+        LiveChat.waitFor("the chat on the server", () -> server.chats().size() == 1);
+        String chid = server.chats().keySet().iterator().next();
+        assertEquals("How do I move my authenticator to a new phone?", server.messages(chid).get(0).getString("msg"));
+        LiveChat.waitFor("the question in the chat",
+                () -> AppStart.describe(chat).contains("How do I move my authenticator to a new phone?"), chat);
+
+        server.operatorReply(chid, "Ana", "Turn on sync first, then sign in on the new phone.");
+        LiveChat.waitFor("the reply in the conversation",
+                () -> AppStart.describe(chat).contains("Turn on sync first, then sign in on the new phone."), chat);
+
+        LiveChat.restart();
+        LiveChat.init();
+        Activity chats = LiveChat.chats();
+        String listed = AppStart.describe(chats);
+        assertTrue(listed, listed.contains("siq_conversation_title: Ana")
+                && listed.contains("siq_conversation_subtext: Turn on sync first, then sign in on the new phone."));
+    }
+
+    @Test
+    public void blankQuestionStartsNoChat() {
+        LiveChat.startChat("   ");
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void articlesAreBrowsedByDepartmentAndCategoryAndOneOpens() throws Exception {
+        Activity articles = LiveChat.articles();
+        LiveChat.waitFor("the departments", () -> AppStart.describe(articles).contains("Authenticator"), articles);
+        tap(articles, "Authenticator");
+        LiveChat.waitFor("the department's categories", () -> AppStart.describe(articles).contains("Setting up"), articles);
+        tap(articles, "Setting up");
+        LiveChat.waitFor("the category's articles", () -> AppStart.describe(articles).contains("Move the authenticator to a new phone"), articles);
+        tap(articles, "Move the authenticator to a new phone");
+        Activity article = Next.screen();
+        assertTrue(article instanceof ArticlesActivity);
+        String shown = AppStart.describe(article);
+        assertTrue(shown, shown.contains("Turn on sync, then sign in on the new phone."));
+    }
+
+    @Test
+    public void chatPushShowsItsNotificationAndDismissingItIsHandled() throws Exception {
+        ZohoLiveChat.Visitor.startChat("Can I export my codes?");
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        LiveChat.waitFor("the chat on the server", () -> server.chats().size() == 1);
+        String chid = server.chats().keySet().iterator().next();
+        chat.pause().stop().destroy();
+
+        // The operator answers while the chat is not on screen: the push comes through Firebase to the app.
+        Map<String, String> push = server.operatorReply(chid, "Ana", "Yes, from the settings' export.");
+        ZohoLiveChat.Notification.handle(RuntimeEnvironment.getApplication(), push, 0);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Shadows.shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Yes, from the settings' export.", Shadows.shadowOf(shown).getContentText().toString());
+        assertEquals(1, pushes(chid));
+
+        // The user swipes it away: the system sends its delete intent to the receiver the manifest names.
+        Intent delete = Shadows.shadowOf(shown.deleteIntent).getSavedIntent();
+        List<ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(delete, 0);
+        assertEquals(NotificationDeleteReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        new NotificationDeleteReceiver().onReceive(RuntimeEnvironment.getApplication(), delete);
+        LiveChat.waitFor("the push forgotten", () -> pushes(chid) == 0);
+    }
+
+    private static int pushes(String chid) {
+        try (Cursor cursor = CursorUtility.INSTANCE.executeQuery("SIQ_NOTIFICATIONS", null, "GROUPID=?", new String[]{chid}, null, null, null, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    private static void tap(Activity activity, String text) {
+        View row = HomeScreen.tappable(activity.getWindow().getDecorView(), text);
+        assertTrue("No " + text + " to tap in " + AppStart.describe(activity), row != null);
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
