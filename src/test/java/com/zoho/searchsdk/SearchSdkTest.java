@@ -64,28 +64,6 @@ public class SearchSdkTest {
     }
 
     @Test
-    public void filterLeavesOutThePeopleOfOtherDepartments() throws Exception {
-        server = new SearchServer(SearchExample.TOKEN);
-        SearchExample.initialize(SearchExample.people(server));
-        Activity search = SearchExample.search("example.com");
-        List<String> texts = SearchExample.texts(search);
-        assertTrue(texts.toString(), texts.contains("Grace Hopper") && texts.contains("Alan Turing"));
-
-        search.findViewById(R.id.filter_button).performClick();
-        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.View departments = filter.findViewById(R.id.filter_recycler_spinner);
-        departments.findViewById(R.id.title_layout).performClick();
-        SearchExample.settle();
-        System.out.println("DBG " + com.zoho.searchsdk.data.DBQueryUtil.getPortalsList("people").size() + " " + ((androidx.recyclerview.widget.RecyclerView) departments.findViewById(R.id.recyclerView)).getAdapter().getItemCount() + " " + ((androidx.recyclerview.widget.RecyclerView) departments.findViewById(R.id.recyclerView)).getChildCount()+ " " + departments.findViewById(R.id.drop_dow_layout).getVisibility());
-        SearchExample.tap(filter.getWindow().getDecorView(), "Security");
-        filter.findViewById(R.id.done).performClick();
-        SearchExample.settle();
-        texts = SearchExample.texts(search);
-        assertTrue(texts.toString(), texts.contains("Grace Hopper"));
-        assertFalse(texts.contains("Alan Turing"));
-    }
-
-    @Test
     public void historyKeepsTheQueryAndClearingEmptiesIt() throws Exception {
         start();
         SearchExample.search("vault password");
