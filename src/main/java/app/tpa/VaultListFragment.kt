@@ -37,6 +37,10 @@ class VaultListFragment : BaseFragment() {
     val loaderDialog: AutoDismissDialogFragment = AutoDismissDialogFragment()
     val viewModel: SecretListViewModel by viewModels()
 
+    /** The search's list view model is built over the current user's vault (VaultViewModelFactory's last kind). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.passwordpolicy.ui.VaultViewModelFactory(this, 9)
+
     lateinit var binding: EmptyStateBinding
     lateinit var authenticatorListAdapter: BrandListAdapter
     lateinit var secretListAdapter: VaultPasswordListAdapter

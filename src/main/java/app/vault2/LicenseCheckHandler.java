@@ -83,7 +83,8 @@ public final class LicenseCheckHandler extends Lambda implements Function1 {
                     loginResult.i(apiResponse2);
                     return unit;
                 } else {
-                    loginViewModel.startupChecked = true;
+                    // No offline data on this device yet (the vault was never opened here): the
+                    // unlock still checks online (OPEN_VAULT), so startup does not count as checked.
                     loginViewModel.unlockInProgress.set(false);
                     loginResult.i(apiResponse2);
                     return unit;

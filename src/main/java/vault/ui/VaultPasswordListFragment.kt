@@ -381,7 +381,7 @@ class VaultPasswordListFragment : BaseFragment() {
                     putInt("searchType", 1)
                     putString(
                         "filterCode",
-                        when (viewModel.currentAttributes()?.secretFilter) {
+                        when (this@VaultPasswordListFragment.viewModel.currentAttributes()?.secretFilter) {
                             SecretFilter.TRASHED -> SecretFilter.TRASHED.code
                             else -> SecretFilter.ALL.code
                         }

@@ -82,4 +82,44 @@ public final class VaultUser {
             throw new AssertionError("timed out");
         }
     }
+
+    /** The accounts and vault stand-ins of one test, stopped after it with the keystore stand-in. */
+    public static final class Servers extends org.junit.rules.ExternalResource {
+        public AccountsServer accounts;
+        public VaultServer vault;
+
+        @Override
+        protected void before() throws Throwable {
+            accounts = new AccountsServer();
+            vault = new VaultServer();
+        }
+
+        @Override
+        protected void after() {
+            accounts.stop();
+            vault.stop();
+            AndroidKeyStoreStandIn.uninstall();
+        }
+    }
+
+    /** The hub opened on its vault tab, as its vault nav opens it. */
+    public static com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity openVaultTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity.class).putExtra("set_Default", 3);
+        return Robolectric.buildActivity(com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity.class, intent)
+                .setup().get();
+    }
+
+    /** A website login as stored from the vault's web client. */
+    public static org.json.JSONObject webLogin(String name) throws org.json.JSONException {
+        return new org.json.JSONObject().put("secretname", name).put("classification", "P").put("istrashed", false)
+                .put("accounttype", VaultServer.WEB_ACCOUNT).put("creationtime", 1).put("lastmodifiedtime", 1);
+    }
+
+    /** The fragment the screen shows under the tag of its class, once it is there. */
+    public static <T extends androidx.fragment.app.Fragment> T shown(androidx.fragment.app.FragmentActivity screen,
+            Class<T> type) throws InterruptedException {
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
+        return type.cast(screen.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
 }

@@ -43,6 +43,10 @@ class VaultPasswordFragment : BiometricSheetFragment() {
 
     val viewModel: LoginViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
 
+    /** The unlock's view model is built over the current user's vault (VaultViewModelFactory kind 4). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.passwordpolicy.ui.VaultViewModelFactory(this, 4)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         vaultBinding = SearchBarBinding.inflate(inflater, container, false)
@@ -197,7 +201,7 @@ class VaultPasswordFragment : BiometricSheetFragment() {
                     if (DeviceUtils.isTablet(requireContext()))
                         replace(R.id.frame2, replaceFragment, VaultPasswordListFragment::class.java.simpleName)
                     else
-                        replace(R.id.frame, replaceFragment, VaultPasswordListFragment::class.java.simpleName)
+                        replace(R.id.fragment_container, replaceFragment, VaultPasswordListFragment::class.java.simpleName)
                     commit()
                 }
             }

@@ -289,7 +289,12 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
         if (isPanelExpanded) {
             collapsePanel()
         }
-        switchFragment(vaultFragment, VaultPasswordListFragment::class.java.simpleName, false)
+        // Until the vault is open the tab shows its unlock screen, whose unlock puts the list in its place.
+        if (vaultViewModel.sessionProvider.lockState.isUnlocked()) {
+            switchFragment(vaultFragment, VaultPasswordListFragment::class.java.simpleName, false)
+        } else {
+            switchFragment(app.vault.ui2.VaultPasswordFragment(), app.vault.ui2.VaultPasswordFragment::class.java.simpleName, false)
+        }
         updateToolbarForTab()
     }
 
