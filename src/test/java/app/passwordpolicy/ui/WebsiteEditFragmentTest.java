@@ -1,6 +1,7 @@
 package app.passwordpolicy.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -68,7 +69,17 @@ public class WebsiteEditFragmentTest {
         hub.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, add, WebsiteEditFragment.class.getSimpleName()).commitNow();
         VaultUser.waitFor(() -> add.addViewModel.secretToAdd != null && add.addViewModel.secretToAdd.getValue() != null);
+        // Refused inputs (issue 13): a blank name and a URL that is none are refused with their messages, and
+        // nothing is sent.
+        add.binding.valueInput.setText("");
+        add.binding.saveButton.performClick();
+        assertEquals(hub.getString(R.string.string_2131951794), String.valueOf(add.binding.valueInput.getError()));
         add.binding.valueInput.setText("Mail");
+        add.binding.notesInput.setText("not a url");
+        add.binding.saveButton.performClick();
+        assertEquals(hub.getString(R.string.string_2131953312), String.valueOf(add.binding.notesInput.getError()));
+        assertFalse(vault.calls.contains("POST /api/rest/json/v2/secrets"));
+        add.binding.notesInput.setText("");
         add.binding.saveButton.performClick();
         VaultUser.waitFor(() -> vault.calls.contains("POST /api/rest/json/v2/secrets"));
 
