@@ -20,11 +20,10 @@ class LoginTokenResponse {
     lateinit var refreshToken: String
 
     /**
-     * Unlike LoginAccessResponse, error here is lateinit, so reading it on a successful response
-     * throws.
+     * Absent (null) on a successful response; every caller reads it as nullable.
      */
     @SerializedName("error")
-    lateinit var error: String
+    var error: String? = null
 
     @SerializedName("token_type")
     lateinit var tokenType: String
