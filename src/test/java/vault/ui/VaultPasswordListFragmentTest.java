@@ -1,4 +1,4 @@
-package vault.ui;
+package servers.vault.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,7 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.sdk.vault.db.Secret;
 
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.AccountsServer;
-import standin.AndroidKeyStoreStandIn;
 import standin.ScriptedWebView;
 import standin.VaultServer;
 
@@ -32,40 +30,28 @@ import standin.VaultServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScriptedWebView.class)
 public class VaultPasswordListFragmentTest {
-    private final AccountsServer accounts;
-    private final VaultServer vault;
-
-    public VaultPasswordListFragmentTest() throws Exception {
-        accounts = new AccountsServer();
-        vault = new VaultServer();
-    }
-
-    @After
-    public void stop() {
-        accounts.stop();
-        vault.stop();
-        AndroidKeyStoreStandIn.uninstall();
-    }
+    @Rule
+    public final VaultUser.Servers servers = new VaultUser.Servers();
 
     @Test
     public void listsTheServersSecretsAndReadsThemOffline() throws Exception {
-        VaultUser.signUpAndUnlock(accounts, vault, "Correct horse 42!");
+        VaultUser.signUpAndUnlock(servers.accounts, servers.vault, "Correct horse 42!");
         // A website login stored earlier (from the vault's web client).
-        vault.putSecret(new JSONObject().put("secretname", "Mail").put("classification", "P").put("istrashed", false)
+        servers.vault.putSecret(new JSONObject().put("secretname", "Mail").put("classification", "P").put("istrashed", false)
                 .put("accounttype", VaultServer.WEB_ACCOUNT).put("creationtime", 1).put("lastmodifiedtime", 1));
 
         VaultPasswordListFragment list = openVaultTab();
         VaultUser.waitFor(() -> shown(list) == 1);
         assertEquals("Mail", ((PagedList<Secret>) list.getViewModel().getSecrets().getValue()).get(0).getName());
-        assertTrue(vault.calls.contains("GET /api/rest/json/v1/secrets"));
+        assertTrue(servers.vault.calls.contains("GET /api/rest/json/v1/secrets"));
 
         // Offline: the server is gone; the tab lists the secret from the SDK's database.
-        vault.stop();
-        int calls = vault.calls.size();
+        servers.vault.stop();
+        int calls = servers.vault.calls.size();
         VaultPasswordListFragment offline = openVaultTab();
         VaultUser.waitFor(() -> shown(offline) == 1);
         assertEquals("Mail", ((PagedList<Secret>) offline.getViewModel().getSecrets().getValue()).get(0).getName());
-        assertEquals(calls, vault.calls.size());
+        assertEquals(calls, servers.vault.calls.size());
     }
 
     /** The hub opened on its vault tab; the tab's list. */

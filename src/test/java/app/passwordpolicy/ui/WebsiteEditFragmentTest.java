@@ -13,7 +13,7 @@ import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.sdk.vault.db.Secret;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.AccountsServer;
-import standin.AndroidKeyStoreStandIn;
 import standin.ScriptedWebView;
 import standin.VaultServer;
 import vault.ui.VaultPasswordListFragment;
@@ -37,24 +35,12 @@ import vault.ui.VaultUser;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScriptedWebView.class)
 public class WebsiteEditFragmentTest {
-    private final AccountsServer accounts;
-    private final VaultServer vault;
-
-    public WebsiteEditFragmentTest() throws Exception {
-        accounts = new AccountsServer();
-        vault = new VaultServer();
-    }
-
-    @After
-    public void stop() {
-        accounts.stop();
-        vault.stop();
-        AndroidKeyStoreStandIn.uninstall();
-    }
+    @Rule
+    public final VaultUser.Servers servers = new VaultUser.Servers();
 
     @Test
     public void addsAWebsiteLogin() throws Exception {
-        VaultUser.signUpAndUnlock(accounts, vault, "Correct horse 42!");
+        VaultUser.signUpAndUnlock(servers.accounts, servers.vault, "Correct horse 42!");
         LandingPageActivity hub = openVaultTab();
         WebsiteEditFragment add = new WebsiteEditFragment();
         Bundle args = new Bundle();
@@ -78,10 +64,10 @@ public class WebsiteEditFragmentTest {
         add.binding.notesInput.setText("not a url");
         add.binding.saveButton.performClick();
         assertEquals(hub.getString(R.string.string_2131953312), String.valueOf(add.binding.notesInput.getError()));
-        assertFalse(vault.calls.contains("POST /api/rest/json/v2/secrets"));
+        assertFalse(servers.vault.calls.contains("POST /api/rest/json/v2/secrets"));
         add.binding.notesInput.setText("");
         add.binding.saveButton.performClick();
-        VaultUser.waitFor(() -> vault.calls.contains("POST /api/rest/json/v2/secrets"));
+        VaultUser.waitFor(() -> servers.vault.calls.contains("POST /api/rest/json/v2/secrets"));
 
         VaultPasswordListFragment list = (VaultPasswordListFragment) openVaultTab().getSupportFragmentManager()
                 .findFragmentByTag(VaultPasswordListFragment.class.getSimpleName());

@@ -15,17 +15,14 @@ import com.zoho.sdk.vault.util.VaultRegistry;
 
 import errors.VaultError;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.AccountsServer;
-import standin.AndroidKeyStoreStandIn;
 import standin.ScriptedWebView;
-import standin.VaultServer;
 import vault.ui.VaultUser;
 
 /**
@@ -38,28 +35,16 @@ import vault.ui.VaultUser;
 @Config(shadows = ScriptedWebView.class)
 public class VaultSignUpTest {
     private static final String MASTER = "Correct horse 42!";
-    private final AccountsServer accounts;
-    private final VaultServer vault;
-
-    public VaultSignUpTest() throws Exception {
-        accounts = new AccountsServer();
-        vault = new VaultServer();
-    }
-
-    @After
-    public void stop() {
-        accounts.stop();
-        vault.stop();
-        AndroidKeyStoreStandIn.uninstall();
-    }
+    @Rule
+    public final VaultUser.Servers servers = new VaultUser.Servers();
 
     @Test
     public void signUpThenUnlockWithTheMasterPassphrase() throws Exception {
-        VaultSignUpActivity signUp = VaultUser.signUp(accounts, vault, MASTER);
+        VaultSignUpActivity signUp = VaultUser.signUp(servers.accounts, servers.vault, MASTER);
         assertTrue(String.valueOf(signUp.getViewModel().signUpResult.getValue()),
                 signUp.getViewModel().signUpResult.getValue() instanceof ApiSuccessResponse);
         // The server holds the passphrase check the SDK encrypted, not the passphrase or the email.
-        String stored = vault.signedUpPassphrase();
+        String stored = servers.vault.signedUpPassphrase();
         assertNotNull(stored);
         assertFalse(stored.contains(MASTER) || stored.contains("ada@example.com"));
 
@@ -70,8 +55,8 @@ public class VaultSignUpTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wrong_passphrase_desc), refused.getMessage());
         assertFalse(components.sessionProvider.lockState.isUnlocked());
 
-        assertNull(vault.calls.toString(), VaultUser.unlock(login, MASTER));
+        assertNull(servers.vault.calls.toString(), VaultUser.unlock(login, MASTER));
         assertTrue(components.sessionProvider.lockState.isUnlocked());
-        assertTrue(vault.calls.toString(), vault.calls.contains("GET /api/json/login?OPERATION_NAME=OPEN_VAULT"));
+        assertTrue(servers.vault.calls.toString(), servers.vault.calls.contains("GET /api/json/login?OPERATION_NAME=OPEN_VAULT"));
     }
 }
