@@ -1,4 +1,4 @@
-package servers.vault.ui;
+package vault.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
