@@ -174,6 +174,11 @@ public class AppStart {
                 activity = next;
             }
         }
+        // What the screen asked its servers for arrives on the main thread: two seconds for it, as a user looks.
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         System.out.println(describe(activity));
         savePng(activity, new File(System.getProperty("screen.png", "target/screen.png")));
         if ("on".equals(System.getProperty("widget", ""))) {
