@@ -24,6 +24,8 @@ import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding.PhoneVerifyBinding
 import app.model2.Country
 import app.security.SessionHolder
+import com.zoho.accounts.zohoaccounts.OtpListener
+import com.zoho.accounts.zohoaccounts.SMSBroadCastReciever
 import java.util.Locale
 
 /**
@@ -99,6 +101,11 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.phone_verify, container, false)
         binding = PhoneVerifyBinding.bind(view)
+        // A code read from an incoming SMS fills the code step's digit boxes, one digit a box.
+        SMSBroadCastReciever.listener = OtpListener { otp ->
+            val row = (binding.otpView as ViewGroup).getChildAt(0) as ViewGroup
+            for (i in 0 until row.childCount) (row.getChildAt(i) as EditText).setText(otp.substring(i, i + 1))
+        }
 
         // countries must be loaded before selectCountry runs, because selectCountry dereferences
         // the list with !!.

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -61,6 +64,35 @@ public class RecoveryNumberTest {
             ((EditText) digits.getChildAt(i)).setText(code.substring(i, i + 1));
         }
         dialog.binding.verifyButton.performClick();
+    }
+
+    /** An SMS as the network delivers it (SMS-DELIVER, GSM 7-bit text) from a national number. */
+    private static byte[] smsPdu(String from, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00); // no service centre address
+        pdu.write(0x04); // SMS-DELIVER
+        pdu.write(from.length());
+        pdu.write(0x81);
+        for (int i = 0; i < from.length(); i += 2) {
+            int next = i + 1 < from.length() ? from.charAt(i + 1) - '0' : 0xF;
+            pdu.write(next << 4 | (from.charAt(i) - '0'));
+        }
+        pdu.write(0x00); // protocol
+        pdu.write(0x00); // GSM 7-bit alphabet
+        pdu.write(new byte[] {0x62, 0x21, 0x51, 0x00, 0x00, 0x00, 0x00}, 0, 7); // 26-12-15 00:00:00
+        pdu.write(text.length());
+        int bits = 0;
+        int septets = 0;
+        for (char c : text.toCharArray()) {
+            septets |= (c & 0x7F) << bits;
+            for (bits += 7; bits >= 8; bits -= 8, septets >>>= 8) {
+                pdu.write(septets & 0xFF);
+            }
+        }
+        if (bits > 0) {
+            pdu.write(septets);
+        }
+        return pdu.toByteArray();
     }
 
     @Test
@@ -95,7 +127,20 @@ public class RecoveryNumberTest {
         String resent = recovery.sentCode("10001", "5550100");
         assertNotEquals(sent, resent);
 
-        enterCode(dialog, resent);
+        // The new code comes by SMS: read only once the SMS permissions are granted, then filled in, not typed.
+        Context app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BROADCAST_SMS); // the sender's
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus",
+                new Object[] {smsPdu("5550199", resent + " is your Zoho Verification Code.")});
+        app.sendBroadcast(sms);
+        ShadowLooper.idleMainLooper();
+        assertEquals("", dialog.binding.otpView.getText());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS,
+                Manifest.permission.READ_SMS);
+        app.sendBroadcast(sms);
+        ShadowLooper.idleMainLooper();
+        assertEquals(resent, dialog.binding.otpView.getText());
+        dialog.binding.verifyButton.performClick();
         RecoveryFromHub.waitFor(() -> !dialog.isAdded() && !recoveryScreen.loadingDialog.isAdded());
         assertEquals(Collections.singletonList("5550100"), recovery.verifiedNumbers("10001"));
         RecyclerView list = recoveryScreen.binding.itemList;

@@ -10,6 +10,11 @@ public final class Log {
     private Log() {
     }
 
+    /** An error of the sign-in SDK, written to the device log. */
+    public static void e(String message) {
+        android.util.Log.e("IAMOAuth2SDK", message);
+    }
+
     public static void logNonFatalToJanalytics(Throwable throwable) {
         ZennonixNonFatals.record(throwable, null);
     }
