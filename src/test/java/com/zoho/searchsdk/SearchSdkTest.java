@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.zoho.accounts.lannovo.host.SearchExample;
@@ -77,6 +78,33 @@ public class SearchSdkTest {
                 .query(ZOSDBContract.SearchHistoryTable.CONTENT_URI, null, null, null, null);
         assertEquals(0, rows.getCount());
         rows.close();
+    }
+
+    @Test
+    public void filterPeopleByTheirDepartment() throws Exception {
+        start();
+        Activity search = SearchExample.search("example.com");
+        View panel = SearchExample.filter(search, "Service name people");
+        // The department list opens on the "all" entry and the departments (not filtered by the chosen entry's name).
+        View departments = panel.findViewById(com.zoho.searchsdk.R.id.filter_recycler_spinner);
+        departments.findViewById(com.zoho.searchsdk.R.id.title_layout).performClick();
+        SearchExample.settle();
+        // The panel's layout (res) stacks every view it names, leaving the list no height: its rows are laid out here.
+        View rows = departments.findViewById(com.zoho.searchsdk.R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getTop() + rows.getMeasuredHeight());
+        List<String> texts = SearchExample.texts(departments);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Filter people all departments", "Research", "Security")));
+
+        SearchExample.tap(departments, "Security");
+        panel.findViewById(com.zoho.searchsdk.R.id.done).performClick();
+        SearchExample.settle();
+        assertTrue(server.calls.toString(), server.calls.stream().anyMatch(c -> c.contains("services_list=people")
+                && c.contains("filters=" + java.net.URLEncoder.encode("{\"deptId\":31}", java.nio.charset.StandardCharsets.UTF_8))));
+        texts = SearchExample.texts(search);
+        assertTrue(texts.toString(), texts.contains("Grace Hopper"));
+        assertFalse(texts.toString(), texts.contains("Alan Turing"));
     }
 
     @Test

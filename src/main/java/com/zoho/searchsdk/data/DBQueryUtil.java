@@ -10,6 +10,7 @@ import com.zoho.searchsdk.data.model.SavedSearchObject;
 import com.zoho.searchsdk.data.model.SearchHistoryObject;
 import com.zoho.searchsdk.model.filter.ChildFilterObject;
 import com.zoho.searchsdk.model.filter.ParentFilterObject;
+import com.zoho.searchsdk.util.FilterUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +222,7 @@ public final class DBQueryUtil {
     public static List<ParentFilterObject> getPortalsList(String serviceName) {
         List<ParentFilterObject> portals = WidgetDataCache.getPortals(serviceName);
         if (portals == null) {
-            portals = getPortals(serviceName, null, null, null);
+            portals = withAllEntry(serviceName, getPortals(serviceName, null, null, null), "");
             WidgetDataCache.putPortals(serviceName, portals);
         }
         return portals;
@@ -315,7 +316,22 @@ public final class DBQueryUtil {
      * People departments whose name contains the search text, at most limit of them.
      */
     public static List<ParentFilterObject> getPeopleDept(String searchText, int limit) {
-        return getPortals("people", "department_name LIKE ?", new String[]{"%" + searchText + "%"}, String.valueOf(limit));
+        return withAllEntry("people", getPortals("people", "department_name LIKE ?", new String[]{"%" + searchText + "%"}, String.valueOf(limit)), searchText);
+    }
+
+    /**
+     * The people and help page filters choose among their departments (applications) after the "all" entry, the
+     * filter's default (FilterUtil.createFilter) and the entry their reset picks (position 0); it is listed when its
+     * name holds the searched text, as the departments are.
+     */
+    private static List<ParentFilterObject> withAllEntry(String serviceName, List<ParentFilterObject> portals, String searchText) {
+        if ("people".equals(serviceName) || "website".equals(serviceName)) {
+            ParentFilterObject all = FilterUtil.getAllPortalParentObject(serviceName);
+            if (all.getDisplayName().toLowerCase().contains(searchText.toLowerCase())) {
+                portals.add(0, all);
+            }
+        }
+        return portals;
     }
 
     public static ParentFilterObject getWebsiteDepartmentObject(String serviceKey) {
@@ -326,7 +342,7 @@ public final class DBQueryUtil {
      * Help page services whose name contains the search text, at most limit of them.
      */
     public static List<ParentFilterObject> getWebsiteDept(String searchText, int limit) {
-        return getPortals("website", "service_name LIKE ?", new String[]{"%" + searchText + "%"}, String.valueOf(limit));
+        return withAllEntry("website", getPortals("website", "service_name LIKE ?", new String[]{"%" + searchText + "%"}, String.valueOf(limit)), searchText);
     }
 
     // ---------------------------------------------------------------------------------------------

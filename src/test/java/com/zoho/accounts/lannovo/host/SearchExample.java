@@ -208,6 +208,14 @@ public final class SearchExample {
         settle();
     }
 
+    /** The filter of a service's results: its tab tapped, then the filter button; the filter panel's window. */
+    public static android.view.View filter(Activity search, String tab) throws InterruptedException {
+        tap(search.findViewById(com.zoho.searchsdk.R.id.tab_layout), tab);
+        search.findViewById(com.zoho.searchsdk.R.id.filter_button).performClick();
+        settle();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     /** The history's "clear" menu item, confirmed. */
     public static void clearHistory(Activity history) throws InterruptedException {
         Shadows.shadowOf(history).clickMenuItem(com.zoho.searchsdk.R.id.delete);
