@@ -94,6 +94,23 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
         return push.toString();
     }
 
+    /**
+     * A browser asks to sign in to zuid's account by QR code (at time): the server keeps the sign-in, a web session
+     * waiting for the user's approval from the app (answered as a push, PUT .../pushstatus with its code as the
+     * token id), and returns what the sign-in page shows as a QR code: a link in the app's scheme with the account,
+     * the code, the request's type and the page's address.
+     */
+    public synchronized String webSignInQrCode(String zuid, String pageUrl, long time) {
+        PushRequest request = new PushRequest();
+        request.zuid = zuid;
+        request.tokenId = String.valueOf(++nextTokenId);
+        request.category = "GENERAL_PUSH";
+        request.time = time;
+        pushes.put(request.tokenId, request);
+        return "lannovo://qrsignin?zuid=" + zuid + "&code=" + request.tokenId + "&type=" + request.category
+                + "&url=" + java.net.URLEncoder.encode(pageUrl, StandardCharsets.UTF_8);
+    }
+
     /** zuid -> device token -> device. */
     private final Map<String, Map<String, Device>> devices = new ConcurrentHashMap<>();
     private final Map<String, User> users = new ConcurrentHashMap<>();
