@@ -111,6 +111,13 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
                 + "&url=" + java.net.URLEncoder.encode(pageUrl, StandardCharsets.UTF_8);
     }
 
+    /** The same web sign-in shown as a plain approval code ("code=..&zuid=..&type=..") rather than a link. */
+    public synchronized String webSignInCode(String zuid, long time) {
+        webSignInQrCode(zuid, "", time);
+        PushRequest request = pushes.get(String.valueOf(nextTokenId));
+        return "code=" + request.tokenId + "&zuid=" + zuid + "&type=" + request.category;
+    }
+
     /** zuid -> device token -> device. */
     private final Map<String, Map<String, Device>> devices = new ConcurrentHashMap<>();
     private final Map<String, User> users = new ConcurrentHashMap<>();

@@ -169,6 +169,26 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
             fetchUserProfile(null, null)
         }
         startSyncServices()
+        approveScannedCode()
+    }
+
+    /**
+     * An approval code the smart sign-in scanner read ("code=..&zuid=..&type=..", scan type 6, handed on by the
+     * walkthrough): once the user is verified for a smart sign-in, the approval goes out for the code's account
+     * (AttachmentDao.onScanSuccess; its outcome to ResultHandler kind 1).
+     */
+    fun approveScannedCode() {
+        val scanned = intent.getStringExtra("qr_scanned_data")
+        if (intent.getIntExtra("scan_type", 0) != 6 || scanned == null) return
+        val code = DeviceUtils.INSTANCE.getHashmapForQRCode(scanned)
+        val zuid = code["zuid"] ?: return
+        val approval = app.network.AttachmentDao()
+        approval.database = this
+        approval.authService = AccountSessionHelper()
+        approval.tokenValue = code["code"]
+        approval.secretValue = code["type"]
+        approval.zuidValue = zuid
+        dynamicAuthentication(biometricCallback = approval, action = app.biometric.AuthEventType.SMART_SIGNIN, zuid = zuid)
     }
 
     private fun setupNavigation() {
