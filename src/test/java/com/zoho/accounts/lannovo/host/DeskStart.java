@@ -24,6 +24,8 @@ import standin.DeskServer;
 public final class DeskStart {
     public static final long ORG_ID = 700001L;
     public static final String APP_KEY = "lannovo-desk-app";
+    /** The screen the desk's screens are shown on (DeskPortalTest's). */
+    public static final String PHONE = "w411dp-h2000dp";
 
     private DeskStart() {
     }
@@ -85,6 +87,10 @@ public final class DeskStart {
 
     /** Opens the desk's screen (newticket, tickets, helpcenter, community) from the activity shown; returns it. */
     public static Activity open(Activity from, String what) {
+        // On the phone the tests use (411 dp wide): on Robolectric's default 320 dp the help centre's search item
+        // (a text, as its menu gives no icon) leaves the toolbar's title no width, and the title's letters, one a
+        // line, take the whole height from the lists below.
+        RuntimeEnvironment.setQualifiers(PHONE);
         ZohoDeskPortalSDK sdk = ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication());
         switch (what) {
             case "newticket":
