@@ -6,11 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
 import android.view.View;
 
 import com.zoho.accounts.lannovo.host.AppProcess;
@@ -18,25 +13,19 @@ import com.zoho.accounts.lannovo.host.AppStart;
 import com.zoho.accounts.lannovo.host.HomeScreen;
 import com.zoho.accounts.lannovo.host.LiveChat;
 import com.zoho.accounts.lannovo.host.Next;
-import com.zoho.livechat.android.provider.CursorUtility;
 import com.zoho.livechat.android.ui.activities.ArticlesActivity;
 import com.zoho.livechat.android.ui.activities.ChatActivity;
-import com.zoho.livechat.android.utils.LiveChatUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
-import java.util.Map;
 
 import standin.ChatServer;
 
@@ -105,33 +94,15 @@ public class LiveChatTest {
 
     @Test
     public void chatPushShowsItsNotificationAndDismissingItIsHandled() throws Exception {
-        ZohoLiveChat.Visitor.startChat("Can I export my codes?");
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        LiveChat.waitFor("the chat on the server", () -> server.chats().size() == 1);
-        String chid = server.chats().keySet().iterator().next();
-        chat.pause().stop().destroy();
-
+        String chid = LiveChat.leftChat(server, "Can I export my codes?");
         // The operator answers while the chat is not on screen: the push comes through Firebase to the app.
-        Map<String, String> push = server.operatorReply(chid, "Ana", "Yes, from the settings' export.");
-        ZohoLiveChat.Notification.handle(RuntimeEnvironment.getApplication(), push, 0);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = Shadows.shadowOf(manager).getAllNotifications().get(0);
+        Notification shown = LiveChat.replyPush(server, chid, "Ana", "Yes, from the settings' export.");
         assertEquals("Yes, from the settings' export.", Shadows.shadowOf(shown).getContentText().toString());
-        assertEquals(1, pushes(chid));
+        assertEquals(1, LiveChat.pushes(chid));
 
         // The user swipes it away: the system sends its delete intent to the receiver the manifest names.
-        Intent delete = Shadows.shadowOf(shown.deleteIntent).getSavedIntent();
-        List<ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(delete, 0);
-        assertEquals(NotificationDeleteReceiver.class.getName(), receivers.get(0).activityInfo.name);
-        new NotificationDeleteReceiver().onReceive(RuntimeEnvironment.getApplication(), delete);
-        LiveChat.waitFor("the push forgotten", () -> pushes(chid) == 0);
-    }
-
-    private static int pushes(String chid) {
-        try (Cursor cursor = CursorUtility.INSTANCE.executeQuery("SIQ_NOTIFICATIONS", null, "GROUPID=?", new String[]{chid}, null, null, null, null)) {
-            return cursor.getCount();
-        }
+        assertTrue(LiveChat.dismiss(shown) instanceof NotificationDeleteReceiver);
+        LiveChat.waitFor("the push forgotten", () -> LiveChat.pushes(chid) == 0);
     }
 
     private static void tap(Activity activity, String text) {

@@ -2,15 +2,28 @@ package com.zoho.accounts.lannovo.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 
 import com.zoho.livechat.android.ZohoLiveChat;
+import com.zoho.livechat.android.provider.CursorUtility;
+import com.zoho.livechat.android.ui.activities.ChatActivity;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -55,6 +68,9 @@ public final class LiveChat {
      * or opens the articles; returns the SDK's screen once the server answered.
      */
     public static Activity example(ChatServer server, String mode) throws Exception {
+        if ("push".equals(mode)) {
+            return push(server);
+        }
         if ("articles".equals(mode)) {
             Activity articles = articles();
             waitFor("the article departments", com.zoho.livechat.android.utils.SalesIQCache::getArticlesDeptStatus);
@@ -69,6 +85,66 @@ public final class LiveChat {
             waitFor("the operator's reply", () -> AppStart.describe(chat).contains(reply));
         }
         return chat;
+    }
+
+    /**
+     * The start command's {@code -Dlivechat=push}: the visitor asks {@code -Dquestion} and leaves the chat; the
+     * operator's answer ({@code -Dreply}) comes as a push, which shows its notification (printed); the user swipes it
+     * away and the receiver the manifest names handles it. Returns the app's screen in front.
+     */
+    public static Activity push(ChatServer server) throws Exception {
+        Activity front = ZohoLiveChat.getApplicationManager().getCurrentActivity();
+        String chid = leftChat(server, System.getProperty("question", "Can I export my codes?"));
+        Notification shown = replyPush(server, chid, "Ana", System.getProperty("reply", "Yes, from the settings' export."));
+        System.out.println("Notification: " + Shadows.shadowOf(shown).getContentTitle() + ": "
+                + Shadows.shadowOf(shown).getContentText() + " (pushes kept for the chat: " + pushes(chid) + ")");
+        BroadcastReceiver receiver = dismiss(shown);
+        waitFor("the push forgotten", () -> pushes(chid) == 0);
+        System.out.println("Dismissed: " + receiver.getClass().getName() + " handled it (pushes kept for the chat: "
+                + pushes(chid) + ")");
+        return front;
+    }
+
+    /** The visitor starts a chat with the question, which reaches the server, then leaves it; returns its id. */
+    public static String leftChat(ChatServer server, String question) throws Exception {
+        ZohoLiveChat.Visitor.startChat(question);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor("the chat on the server", () -> server.chats().size() == 1);
+        chat.pause().stop().destroy();
+        return server.chats().keySet().iterator().next();
+    }
+
+    /**
+     * The operator answers while the chat is not on screen: the push comes through Firebase to the app, which hands
+     * it to the SDK ({@code ZohoLiveChat.Notification.handle}); returns the notification shown.
+     */
+    public static Notification replyPush(ChatServer server, String chid, String operator, String text) {
+        Map<String, String> push = server.operatorReply(chid, operator, text);
+        ZohoLiveChat.Notification.handle(RuntimeEnvironment.getApplication(), push, 0);
+        List<Notification> shown = Shadows.shadowOf(notifications()).getAllNotifications();
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    /** The user swipes the notification away: the system sends its delete intent to the receiver the manifest names. */
+    public static BroadcastReceiver dismiss(Notification shown) throws ReflectiveOperationException {
+        Intent delete = Shadows.shadowOf(shown.deleteIntent).getSavedIntent();
+        List<ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(delete, 0);
+        BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name)
+                .getDeclaredConstructor().newInstance();
+        receiver.onReceive(RuntimeEnvironment.getApplication(), delete);
+        return receiver;
+    }
+
+    /** The pushes the SDK keeps for a chat (its notification's lines). */
+    public static int pushes(String chid) {
+        try (Cursor cursor = CursorUtility.INSTANCE.executeQuery("SIQ_NOTIFICATIONS", null, "GROUPID=?", new String[]{chid}, null, null, null, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     /** From the app's screen in front: the visitor starts a chat with a question; returns the chat screen. */
