@@ -376,6 +376,9 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
     @Override
     public void onResume() {
         super.onResume();
+        // Registered here and unregistered in onPause, so broadcasts only reach a visible
+        // fragment.
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(livechatreceiver, new IntentFilter("receivelivechat"));
         // A chat started as the screen was set up may have got its id before the screen listened for it.
         if (salesIQChat != null && "temp_chid".equals(salesIQChat.getChid()) && LiveChatUtil.getChat("temp_chid") == null) {
             salesIQChat = LiveChatUtil.getOngoingChat();
@@ -386,9 +389,6 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
         // live during setup.
         if(salesIQChat == null || salesIQChat.getStatus() != 6)
             DeviceConfig.setChatUILive(true,salesIQChat != null ? salesIQChat.getChid() : "temp_chid");
-        // Registered here and unregistered in onPause, so broadcasts only reach a visible
-        // fragment.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(livechatreceiver, new IntentFilter("receivelivechat"));
         if (salesIQChat != null) {
             if(salesIQChat.getStatus() != 6) {
 
