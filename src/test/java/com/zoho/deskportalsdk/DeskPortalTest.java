@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.accounts.lannovo.host.AppProcess;
 import com.zoho.accounts.lannovo.host.AppStart;
 import com.zoho.accounts.lannovo.host.DeskStart;
+import com.zoho.accounts.lannovo.host.LiveChat;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -163,6 +164,41 @@ public class DeskPortalTest {
         String shown = AppStart.describe(community);
         assertTrue(shown, shown.contains("desk_community_tpoics_view_page_comment_count: 1"));
         assertEquals("<div>Turn on automatic time.</div>", server.comments.get(topicId).get(0).getString("content"));
+    }
+
+    @Test
+    public void liveChatFromTheDeskNavigationOpensTheChat() throws Exception {
+        AppProcess.start();
+        standin.ChatServer chat = new standin.ChatServer().use();
+        try {
+            LiveChat.provider();
+            // The portal has live chat: the desk SDK sets the live chat SDK up with the keys its configuration gives.
+            DeskServer portal = new DeskServer();
+            portal.liveChat(LiveChat.APP_KEY, LiveChat.ACCESS_KEY);
+            server = DeskStart.init("ada@example.com", portal);
+            app = AppStart.launch("").get();
+            LiveChat.waitFor("the chat SDK's set-up", () -> chat.calls.stream().anyMatch(c -> c.endsWith("/appkeydetails.sdk")));
+            Activity tickets = open("tickets");
+            android.view.Menu menu = ((com.google.android.material.navigation.NavigationView) tickets.findViewById(R.id.nav_view)).getMenu();
+            assertTrue(menu.findItem(R.id.desk_nav_live_chat).isVisible());
+            ((com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener) tickets)
+                    .onNavigationItemSelected(menu.findItem(R.id.desk_nav_live_chat));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(150, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (started != null && !started.getComponent().getClassName().startsWith("com.zoho.livechat.")) {
+                started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertEquals(com.zoho.livechat.android.ui.activities.ChatActivity.class.getName(), started.getComponent().getClassName());
+            Activity conversation = com.zoho.accounts.lannovo.host.Next.start(started);
+            // No chat yet: the user's first message is the question that starts one with the portal's operators.
+            ((EditText) conversation.findViewById(com.zoho.livechat.android.R.id.siq_msg_input)).setText("Can I reach you by phone?");
+            conversation.findViewById(com.zoho.livechat.android.R.id.siq_send_layout).performClick();
+            LiveChat.waitFor("the chat on the server", () -> chat.chats().size() == 1);
+            LiveChat.waitFor("the question in the chat", () -> AppStart.describe(conversation).contains("Can I reach you by phone?"), conversation);
+        } finally {
+            LiveChat.restart();
+            chat.stop();
+        }
     }
 
     /**

@@ -628,9 +628,9 @@ public class LiveChatUtil {
         Context context = activity != null ? activity : ZohoLiveChat.getApplicationManager().getApplication();
         Intent intent = new Intent(context, ChatActivity.class);
         SalesIQChat chat = getOngoingChat();
-        if (chat != null) {
-            intent.putExtra("chid", chat.getChid());
-        }
+        // With no ongoing chat the screen opens on "temp_chid" (as Visitor.startChat does), where the user's first
+        // message becomes the question; ChatFragment backs out without a chat id.
+        intent.putExtra("chid", chat != null ? chat.getChid() : "temp_chid");
         if (activity == null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -32,8 +32,12 @@ public final class DeskStart {
 
     /** Starts the desk's stand-in, the SDK on it, and sets the app's user (a user token the desk knows). */
     public static DeskServer init(String email) throws Exception {
+        return init(email, new DeskServer());
+    }
+
+    /** As above, on a desk stand-in set up beforehand (e.g. a portal with live chat). */
+    public static DeskServer init(String email, DeskServer server) throws Exception {
         newProcess();
-        DeskServer server = new DeskServer();
         server.point();
         String userToken = "user-token." + email;
         server.addUser(userToken, email, email.replaceFirst("@.*", ""));

@@ -51,15 +51,18 @@ public final class LiveChat {
 
     /** ZohoLiveChat.init as the app calls it, waiting for the app key's details. */
     public static void init() throws InterruptedException {
-        // The SDK's content provider (the manifest's), which the system creates as the process starts; Robolectric
-        // creates none.
-        org.robolectric.Robolectric.setupContentProvider(com.zoho.livechat.android.provider.ZohoLDProvider.class,
-                RuntimeEnvironment.getApplication().getPackageName() + ".siqprovider");
+        provider();
         CountDownLatch done = new CountDownLatch(1);
         ZohoLiveChat.init(RuntimeEnvironment.getApplication(), APP_KEY, ACCESS_KEY, null, done::countDown);
         if (!done.await(20, TimeUnit.SECONDS)) {
             throw new IllegalStateException("The chat SDK's init did not complete");
         }
+    }
+
+    /** The SDK's content provider (the manifest's), which the system creates as the process starts; Robolectric creates none. */
+    public static void provider() {
+        org.robolectric.Robolectric.setupContentProvider(com.zoho.livechat.android.provider.ZohoLDProvider.class,
+                RuntimeEnvironment.getApplication().getPackageName() + ".siqprovider");
     }
 
     /**
