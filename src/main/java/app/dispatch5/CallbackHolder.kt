@@ -49,11 +49,12 @@ class CallbackHolder(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
     @JvmField var target: Any? = null
 
     /**
-     * The vault's auto-lock flags: first the lock settings, second the "lock on exit paused" flag
-     * (AutoLockManager takes it once with compareAndSet), target the vault's key store.
+     * The vault's auto-lock flags (AutoLockManager.closeVault clears both): first the auto-lock
+     * flag, second the "lock on exit paused" flag (AutoLockManager takes it once with
+     * compareAndSet), target the vault's key store.
      */
     constructor(lockConfigPref: LockConfigPref, keyStore: VaultKeyStore) :
-        this(KIND_LOCK_FLAGS, lockConfigPref, AtomicBoolean(false)) {
+        this(KIND_LOCK_FLAGS, AtomicBoolean(false), AtomicBoolean(false)) {
         target = keyStore
     }
 

@@ -153,7 +153,7 @@ class VaultSession {
             return
         }
         fetchDeferred.await()
-        vaultInfoPref.persist(OpenVaultState)
+        eventBus.setState(OpenVaultState, true)
         unlockAction.onSuccess()
         resultHandler.onResult(null, false)
     }
