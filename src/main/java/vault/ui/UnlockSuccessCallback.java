@@ -80,7 +80,7 @@ public final class UnlockSuccessCallback implements LockState {
                 auditRecorder.recordUserAudit(auditType);
                 // The notice runs asynchronously, so onSuccess returns before the lock state hears
                 // of success.
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getMain()), null, null, new NotifySuccessContinuation(lockState, null), 3);
+                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, null, new NotifySuccessContinuation(lockState, null), 3);
                 return;
         }
     }

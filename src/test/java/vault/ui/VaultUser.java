@@ -45,11 +45,6 @@ public final class VaultUser {
         signUp.updateSignupState(true);
         signUp.binding.submitButton.performClick();
         waitFor(() -> signUp.getViewModel().signUpResult.getValue() != null);
-        // What the sign-up posted to the main thread (its unlock's success notice) runs before the next step.
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
         return signUp;
     }
 
