@@ -91,10 +91,15 @@ public class SearchSdkTest {
         SearchExample.settle();
         // The panel's layout (res) stacks every view it names, leaving the list no height: its rows are laid out here.
         View rows = departments.findViewById(com.zoho.searchsdk.R.id.recyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getTop() + rows.getMeasuredHeight());
-        List<String> texts = SearchExample.texts(departments);
+        List<String> texts = List.of();
+        // The departments come from the SDK's database in the background: laid out once they are there.
+        for (int i = 0; i < 50 && !texts.contains("Research"); i++) {
+            SearchExample.settle();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getTop() + rows.getMeasuredHeight());
+            texts = SearchExample.texts(departments);
+        }
         assertTrue(texts.toString(), texts.containsAll(List.of("Filter people all departments", "Research", "Security")));
 
         SearchExample.tap(departments, "Security");
