@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +16,6 @@ import app.settings.SecuritySettingsFragment;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.SignedIn;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import com.zoho.accounts.lannovo.v2.ui.common.HandleRedirectionActivity;
 import com.zoho.accounts.zohoaccounts.DBHelper;
 
 import org.junit.Test;
@@ -61,7 +58,7 @@ public class AccountSwitchTest {
             settings.getBinding().countText.performClick();
             ShadowLooper.idleMainLooper();
             assertNotNull("the sign-in page opens", Shadows.shadowOf(app).getNextStartedActivity());
-            redirect(server, server.issueCode("10002", "bob@example.com", "Bob"));
+            SignedIn.redirect(server, server.issueCode("10002", "bob@example.com", "Bob"));
             waitFor(() -> LannoVoDbHelper.findUserByZuid("10002") != null);
             assertEquals(2, LannoVoDbHelper.getAllZohoUsersSorted().size());
 
@@ -104,15 +101,6 @@ public class AccountSwitchTest {
         ShadowLooper.idleMainLooper();
         return (SecuritySettingsFragment) hub.getSupportFragmentManager()
                 .findFragmentByTag(SecuritySettingsFragment.class.getSimpleName());
-    }
-
-    private static void redirect(AccountsServer server, String code) {
-        Uri redirect = Uri.parse("lannovo://oauthredirect").buildUpon()
-                .appendQueryParameter("code", code)
-                .appendQueryParameter("location", "us")
-                .appendQueryParameter("accounts-server", server.baseUrl())
-                .build();
-        Robolectric.buildActivity(HandleRedirectionActivity.class, new Intent(Intent.ACTION_VIEW, redirect)).setup();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
