@@ -15,8 +15,8 @@ internal sealed class AnyPreferenceManager<T: Any>: ReadWriteProperty<VaultBaseP
             cache[key]!!
         }else {
             val jsonValue = getValueFormJson(thisRef, property, getDefaultValue(property))
-            cache[key] = jsonValue
-            jsonValue
+            // A value set while storage was being read wins over the value read.
+            cache.putIfAbsent(key, jsonValue) ?: jsonValue
         }
     }
 
