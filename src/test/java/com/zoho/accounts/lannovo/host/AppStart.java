@@ -96,6 +96,14 @@ public class AppStart {
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
             // The sign-in was earlier: the app now starts afresh, and routes the user itself.
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            if (!System.getProperty("shortcut", "").isEmpty()) {
+                // With -Dshortcut the user opened the app once since (on to the hub), so its shortcuts are published.
+                Activity first = launch("").get();
+                first.findViewById(first.getResources().getIdentifier("skip", "id", first.getPackageName())).performClick();
+                while (Next.screen() != null) {
+                    ShadowLooper.idleMainLooper();
+                }
+            }
             // The user's vault server (a stand-in on 127.0.0.1) and the device keystore its encrypted preferences use.
             System.setProperty(app.security.VaultUrlFactory.BASE_URL_PROPERTY, new standin.VaultServer().baseUrl());
             standin.AndroidKeyStoreStandIn.install();
@@ -132,7 +140,12 @@ public class AppStart {
         String livechat = System.getProperty("livechat", "");
         // -Dlivechat=chat|articles: the app sets the live chat SDK up as it starts (README), against its stand-in.
         standin.ChatServer chatServer = livechat.isEmpty() ? null : LiveChat.start();
-        Activity activity = launch(System.getProperty("start", "")).get();
+        String shortcut = System.getProperty("shortcut", "");
+        // -Dshortcut=<id>: the user picks the app's launcher shortcut with that id (those the app published).
+        Activity activity = shortcut.isEmpty() ? launch(System.getProperty("start", "")).get() : Next.start(shortcut(shortcut));
+        for (Activity next = shortcut.isEmpty() ? null : Next.screen(); next != null; next = Next.screen()) {
+            activity = next;
+        }
         if (chatServer != null) {
             activity = LiveChat.example(chatServer, livechat);
         }
@@ -161,6 +174,9 @@ public class AppStart {
             }
             ShadowLooper.idleMainLooper();
             System.out.println("After the unlock prompt (" + unlock + "):");
+            for (Activity next = shortcut.isEmpty() ? null : Next.screen(); next != null; next = Next.screen()) {
+                activity = next;
+            }
         }
         for (String tap : System.getProperty("tap", "").split(",")) {
             if (tap.isEmpty()) {
@@ -231,6 +247,20 @@ public class AppStart {
     }
 
     /** Starts the launcher activity, an activity by class name, or a VIEW intent for a link; returns its controller. */
+    /** The intent of the launcher shortcut with this id, of those the app published to the ShortcutManager. */
+    private static Intent shortcut(String id) {
+        ShadowLooper.idleMainLooper();
+        List<String> ids = new java.util.ArrayList<>();
+        for (android.content.pm.ShortcutInfo published : RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.pm.ShortcutManager.class).getDynamicShortcuts()) {
+            if (published.getId().equals(id)) {
+                return published.getIntent();
+            }
+            ids.add(published.getId());
+        }
+        throw new IllegalStateException("No shortcut " + id + "; the app published " + ids);
+    }
+
     public static ActivityController<? extends Activity> launch(String what) throws ClassNotFoundException {
         Intent intent;
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
