@@ -184,6 +184,15 @@ public class AppStart {
             }
             // -Dtap=<view id>[,<view id>...]: the user taps these views in turn; the screens they open come up.
             System.out.println(describe(activity));
+            if (tap.contains("=")) {
+                // <pager id>=<page>: the user swipes that pager on to the page (counted from 0).
+                String[] swipe = tap.split("=");
+                ((androidx.viewpager.widget.ViewPager) activity.findViewById(activity.getResources()
+                        .getIdentifier(swipe[0], "id", activity.getPackageName()))).setCurrentItem(Integer.parseInt(swipe[1]));
+                ShadowLooper.idleMainLooper();
+                System.out.println("After swiping " + swipe[0] + " to page " + swipe[1] + ":");
+                continue;
+            }
             activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName())).performClick();
             System.out.println("After tapping " + tap + ":");
             for (Activity next = Next.screen(); next != null; next = Next.screen()) {
