@@ -193,8 +193,20 @@ public class AppStart {
                 System.out.println("After swiping " + swipe[0] + " to page " + swipe[1] + ":");
                 continue;
             }
-            activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName())).performClick();
+            if (tap.contains(":")) {
+                // <field id>:<text>: the user types the text into that field.
+                String[] typed = tap.split(":", 2);
+                ((TextView) find(activity, typed[0])).setText(typed[1]);
+                System.out.println("After typing into " + typed[0] + ":");
+                continue;
+            }
+            find(activity, tap).performClick();
             System.out.println("After tapping " + tap + ":");
+            // What the tap asked the servers for arrives on the main thread: a second for it.
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
             for (Activity next = Next.screen(); next != null; next = Next.screen()) {
                 activity = next;
             }
@@ -256,6 +268,14 @@ public class AppStart {
     }
 
     /** Starts the launcher activity, an activity by class name, or a VIEW intent for a link; returns its controller. */
+    /** The view with that id name the user sees: in the open dialog, which is in front, else on the screen. */
+    private static View find(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : activity.findViewById(id);
+    }
+
     /** The intent of the launcher shortcut with this id, of those the app published to the ShortcutManager. */
     private static Intent shortcut(String id) {
         ShadowLooper.idleMainLooper();
