@@ -379,6 +379,11 @@ class AutoLockManager(
                     return false
                 }
             }
+            // While the auto-lock runs, the screen-off and user-present broadcasts lock the vault
+            // too (SessionScreenReceiver); closeVault unregisters the receiver.
+            if (receiverRegistered.compareAndSet(false, true)) {
+                context.registerReceiver(lazyLockReceiver.value as SessionScreenReceiver, lazyDefault.value as android.content.IntentFilter)
+            }
             for (listener in listeners) {
                 // A null timeout restarts each listener with its own default delay.
                 if (timeoutMillis == null) {
