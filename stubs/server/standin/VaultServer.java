@@ -43,6 +43,22 @@ public final class VaultServer {
     private final Map<Long, JSONObject> secrets = new java.util.LinkedHashMap<>();
     private final Map<Long, JSONObject> chambers = new java.util.LinkedHashMap<>();
     private long nextId = 1000;
+    // The organisation's users (the vault user is user 1) and user groups, by id, and each secret's
+    // sharing: by secret id, the level ("viewusers", "modifyusers", ...) of each user or group it is
+    // shared with.
+    private final Map<Long, JSONObject> orgUsers = new java.util.LinkedHashMap<>();
+    private final Map<Long, JSONObject> userGroups = new java.util.LinkedHashMap<>();
+    private final Map<Long, Map<Long, String>> userShares = new HashMap<>();
+    private final Map<Long, Map<Long, String>> groupShares = new HashMap<>();
+    // The access requests to access-controlled secrets, by request id, as the server keeps them.
+    private final Map<Long, JSONObject> accessRequests = new java.util.LinkedHashMap<>();
+    /** The sharing levels a share names, and their SharingLevel codes for a user (a group's are 40 more). */
+    private static final String[] LEVELS = {"logonusers", "viewusers", "modifyusers", "manageusers"};
+    private static final int[] LEVEL_CODES = {20, 30, 40, 10};
+    /** The access request statuses (RequestStatus codes). */
+    public static final int PENDING = 1, APPROVED = 2, REJECTED = 3;
+    /** The key under which params() hands on a JSON body. */
+    private static final String JSON_BODY = "";
 
     public VaultServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -75,6 +91,26 @@ public final class VaultServer {
         long id = nextId++;
         chambers.put(id, chamber.put("chamberid", id));
         return id;
+    }
+
+    /** A user of the vault user's organisation; returns the user's id. */
+    public synchronized long putUser(String name, String email) throws JSONException {
+        long id = nextId++;
+        orgUsers.put(id, new JSONObject().put("user_auto_id", id).put("username", name).put("email", email));
+        return id;
+    }
+
+    /** A user group of the organisation; returns its id. */
+    public synchronized long putUserGroup(String name) throws JSONException {
+        long id = nextId++;
+        userGroups.put(id, new JSONObject().put("user_auto_id", id).put("username", name));
+        return id;
+    }
+
+    /** The access request's status as the server keeps it (PENDING, APPROVED, ...); -1 for no such request. */
+    public synchronized int accessRequestStatus(long requestId) {
+        JSONObject request = accessRequests.get(requestId);
+        return request == null ? -1 : request.optInt("status");
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -147,6 +183,119 @@ public final class VaultServer {
                 ok(exchange, stored(new JSONObject(params.get("INPUT_DATA")), secret));
             } else if (path.equals("/api/rest/json/v2/chambers") && method.equals("GET")) {
                 ok(exchange, new JSONArray(chambers.values()));
+            } else if ((path.equals("/api/rest/json/v1/sharing/secret/users/bulkshare")
+                    || path.equals("/api/rest/json/v1/sharing/secret/usergroups/bulkshare")) && method.equals("PUT")) {
+                // The secrets shared with users (or groups) at the levels the body names, added to
+                // their sharing unless isappend is false.
+                boolean groups = path.contains("usergroups");
+                JSONObject body = new JSONObject(params.get(JSON_BODY));
+                JSONArray ids = body.getJSONArray("secretIds");
+                JSONObject levels = body.getJSONObject("INPUT_DATA");
+                JSONArray updated = new JSONArray();
+                for (int i = 0; i < ids.length(); i++) {
+                    long secretId = ids.getLong(i);
+                    if (!secrets.containsKey(secretId)) {
+                        fail(exchange, 200, "SECRET_NOT_FOUND", "No such secret");
+                        return;
+                    }
+                    Map<Long, String> shares = (groups ? groupShares : userShares).computeIfAbsent(secretId, k -> new HashMap<>());
+                    if (!body.optBoolean("isappend", true)) {
+                        shares.clear();
+                    }
+                    for (String level : LEVELS) {
+                        JSONArray principals = levels.optJSONArray(level);
+                        for (int j = 0; principals != null && j < principals.length(); j++) {
+                            if (!(groups ? userGroups : orgUsers).containsKey(principals.getLong(j))) {
+                                fail(exchange, 200, "INVALID_USER", "No such user or user group: " + principals.get(j));
+                                return;
+                            }
+                            shares.put(principals.getLong(j), level);
+                        }
+                    }
+                    boolean shared = !userShares.getOrDefault(secretId, Map.of()).isEmpty()
+                            || !groupShares.getOrDefault(secretId, Map.of()).isEmpty();
+                    updated.put(secrets.get(secretId).put("isshared", shared ? "YES" : "NO"));
+                }
+                ok(exchange, new JSONObject().put("secretArray", updated));
+            } else if ((path.startsWith("/api/rest/json/v1/sharing/secret/user/")
+                    || path.startsWith("/api/rest/json/v1/sharing/secret/usergroup/")) && method.equals("GET")) {
+                // The organisation's users (or groups), each under the level the secret is shared
+                // with it at, or under notshared.
+                boolean groups = path.contains("usergroup/");
+                long secretId = Long.parseLong(path.substring(path.lastIndexOf('/') + 1));
+                if (!secrets.containsKey(secretId)) {
+                    fail(exchange, 200, "SECRET_NOT_FOUND", "No such secret");
+                    return;
+                }
+                Map<Long, String> shares = (groups ? groupShares : userShares).getOrDefault(secretId, Map.of());
+                JSONObject detail = new JSONObject().put("notshared", new JSONArray());
+                for (String level : LEVELS) {
+                    detail.put(level, new JSONArray());
+                }
+                for (JSONObject principal : (groups ? userGroups : orgUsers).values()) {
+                    String level = shares.get(principal.getLong("user_auto_id"));
+                    JSONObject entry = new JSONObject(principal.toString());
+                    if (level != null) {
+                        int code = LEVEL_CODES[java.util.Arrays.asList(LEVELS).indexOf(level)] + (groups ? 40 : 0);
+                        entry.put("sharinglevel", code);
+                    }
+                    detail.getJSONArray(level == null ? "notshared" : level).put(entry);
+                }
+                ok(exchange, detail);
+            } else if (path.startsWith("/api/rest/json/v1/accesscontrol/requestaccess/") && method.equals("PUT")) {
+                // A request for access to the secret, pending until an administrator answers it.
+                long secretId = Long.parseLong(path.substring(path.lastIndexOf('/') + 1));
+                if (!secrets.containsKey(secretId)) {
+                    fail(exchange, 200, "SECRET_NOT_FOUND", "No such secret");
+                    return;
+                }
+                JSONObject input = new JSONObject(params.get("INPUT_DATA"));
+                long id = nextId++;
+                accessRequests.put(id, new JSONObject().put("request_auto_id", id).put("secret_auto_id", secretId)
+                        .put("secretname", secrets.get(secretId).optString("secretname")).put("user_auto_id", 1)
+                        .put("reason", input.optString("reason")).put("requestlater", input.optBoolean("requestlater"))
+                        .put("futuretime", 0).put("status", PENDING).put("timeout", 24).put("checkout_timeout", 30)
+                        .put("dual_approval", false).put("timestamp", System.currentTimeMillis())
+                        .put("admins", new JSONObject().put("1", user())).put("approvals", new JSONArray()));
+                ok(exchange, new JSONObject().put("opMsg", "Access requested").put("opStatus", true)
+                        .put("requeststatus", PENDING).put("accessrequestid", id));
+            } else if ((path.equals("/api/rest/json/v1/accesscontrol/allrequests")
+                    || path.equals("/api/rest/json/v1/accesscontrol/adminrequests")) && method.equals("GET")) {
+                // The requests (the user's own, or those for the administrator to answer), of the
+                // status asked for or all.
+                JSONArray list = new JSONArray();
+                for (JSONObject request : accessRequests.values()) {
+                    if (!params.containsKey("status") || params.get("status").equals(String.valueOf(request.optInt("status")))) {
+                        list.put(request);
+                    }
+                }
+                ok(exchange, page(list, params));
+            } else if ((path.startsWith("/api/rest/json/v1/accesscontrol/approve/")
+                    || path.startsWith("/api/rest/json/v1/accesscontrol/reject/")) && method.equals("PUT")) {
+                // The administrator's answer to a pending request; a request answered before stays
+                // as it is.
+                JSONObject request = accessRequests.get(Long.parseLong(path.substring(path.lastIndexOf('/') + 1)));
+                if (request == null) {
+                    fail(exchange, 200, "REQUEST_NOT_FOUND", "No such access request");
+                    return;
+                }
+                if (request.optInt("status") != PENDING) {
+                    fail(exchange, 200, "REQUEST_NOT_PENDING", "The access request has been answered already");
+                    return;
+                }
+                int status = path.contains("/approve/") ? APPROVED : REJECTED;
+                request.put("status", status);
+                request.getJSONArray("approvals").put(new JSONObject().put("request_auto_id", request.getLong("request_auto_id"))
+                        .put("reason", new JSONObject(params.getOrDefault("INPUT_DATA", "{}")).optString("reason")));
+                ok(exchange, new JSONObject().put("opMsg", status == APPROVED ? "Request approved" : "Request rejected")
+                        .put("opStatus", true).put("requeststatus", status).put("accessrequestid", request.getLong("request_auto_id")));
+            } else if (path.startsWith("/api/rest/json/v1/accesscontrol/request/") && method.equals("GET")) {
+                JSONObject request = accessRequests.get(Long.parseLong(path.substring(path.lastIndexOf('/') + 1)));
+                if (request == null) {
+                    fail(exchange, 200, "REQUEST_NOT_FOUND", "No such access request");
+                    return;
+                }
+                ok(exchange, request);
             } else if (path.equals("/api/rest/json/v1/license")) {
                 // The free plan, with the default user configuration.
                 ok(exchange, new JSONArray().put(new JSONObject().put("ACCOUNT_AUTO_ID", "1").put("PLANID", 0)
@@ -234,6 +383,9 @@ public final class VaultServer {
         String query = exchange.getRequestURI().getRawQuery();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/json")) {
+            params.put(JSON_BODY, body);
+        }
         for (String part : new String[] {query, type != null && type.startsWith("application/x-www-form-urlencoded") ? body : null}) {
             if (part == null || part.isEmpty()) {
                 continue;
