@@ -57,6 +57,8 @@ public final class VaultServer {
     private static final int[] LEVEL_CODES = {20, 30, 40, 10};
     /** The access request statuses (RequestStatus codes). */
     public static final int PENDING = 1, APPROVED = 2, REJECTED = 3;
+    // The audit trail: each operation the SDK reported (M_AUDIT), as it sent it.
+    private final List<JSONObject> audits = new ArrayList<>();
     /** The key under which params() hands on a JSON body. */
     private static final String JSON_BODY = "";
 
@@ -105,6 +107,15 @@ public final class VaultServer {
         long id = nextId++;
         userGroups.put(id, new JSONObject().put("user_auto_id", id).put("username", name));
         return id;
+    }
+
+    /** The operation types of the audit trail (e.g. "MasterPasswordEntered"), in the order they came. */
+    public synchronized List<String> auditedOperations() {
+        List<String> types = new ArrayList<>();
+        for (JSONObject audit : audits) {
+            types.add(audit.optString("operationType"));
+        }
+        return types;
     }
 
     /** The access request's status as the server keeps it (PENDING, APPROVED, ...); -1 for no such request. */
@@ -296,6 +307,12 @@ public final class VaultServer {
                     return;
                 }
                 ok(exchange, request);
+            } else if (path.equals("/api/json/audit") && operation.equals("M_AUDIT")) {
+                JSONArray operations = new JSONObject(params.get("INPUT_DATA")).getJSONArray("operationDetails");
+                for (int i = 0; i < operations.length(); i++) {
+                    audits.add(operations.getJSONObject(i));
+                }
+                ok(exchange, new JSONObject());
             } else if (path.equals("/api/rest/json/v1/license")) {
                 // The free plan, with the default user configuration.
                 ok(exchange, new JSONArray().put(new JSONObject().put("ACCOUNT_AUTO_ID", "1").put("PLANID", 0)
