@@ -59,6 +59,8 @@ public final class VaultServer {
     public static final int PENDING = 1, APPROVED = 2, REJECTED = 3;
     // The audit trail: each operation the SDK reported (M_AUDIT), as it sent it.
     private final List<JSONObject> audits = new ArrayList<>();
+    // The places the user may use the vault in (the organisation's geo restriction), or null: not restricted.
+    private JSONArray allowedGeoRanges;
     /** The key under which params() hands on a JSON body. */
     private static final String JSON_BODY = "";
 
@@ -118,6 +120,13 @@ public final class VaultServer {
         return types;
     }
 
+    /** The organisation restricts the user's vault to a circle of radiusMetres around the point. */
+    public synchronized void restrictTo(String name, double latitude, double longitude, double radiusMetres) throws JSONException {
+        allowedGeoRanges = new JSONArray().put(new JSONObject().put("geoRangeName", name).put("type", "circle")
+                .put("geoRangeValues", new JSONObject().put("center_point", new JSONArray().put(latitude).put(longitude))
+                        .put("radius", radiusMetres)));
+    }
+
     /** The access request's status as the server keeps it (PENDING, APPROVED, ...); -1 for no such request. */
     public synchronized int accessRequestStatus(long requestId) {
         JSONObject request = accessRequests.get(requestId);
@@ -169,7 +178,7 @@ public final class VaultServer {
                         .put("SECRETS", new JSONArray()).put("SECRETTYPECOLUMNS", secretTypes())
                         .put("SHARING_INITIATED", false).put("SHARING_APPROVED", false)
                         .put("FEATURES", new JSONArray()).put("PLANID", 0).put("POLICY_USAGE", 1)
-                        .put("USER", user()).put("USERCONFIG", new JSONObject()));
+                        .put("USER", user()).put("USERCONFIG", userConfig()));
             } else if (path.equals("/api/rest/json/v1/secrets") && method.equals("GET")) {
                 // One page of the secrets, trashed ones only under the trash filter.
                 boolean trashed = "trashed".equalsIgnoreCase(params.get("filter"));
@@ -313,6 +322,11 @@ public final class VaultServer {
                     audits.add(operations.getJSONObject(i));
                 }
                 ok(exchange, new JSONObject());
+            } else if (path.equals("/api/rest/json/v1/license") && allowedGeoRanges != null) {
+                // The free plan, the user's vault restricted to the allowed places.
+                ok(exchange, new JSONArray().put(new JSONObject().put("ACCOUNT_AUTO_ID", "1").put("PLANID", 0)
+                        .put("PLANNAME", "Free").put("FEATURES", new JSONArray()).put("ALLOWED_GEO_RANGES", allowedGeoRanges)
+                        .put("USERCONFIG", userConfig())));
             } else if (path.equals("/api/rest/json/v1/license")) {
                 // The free plan, with the default user configuration.
                 ok(exchange, new JSONArray().put(new JSONObject().put("ACCOUNT_AUTO_ID", "1").put("PLANID", 0)
@@ -369,6 +383,11 @@ public final class VaultServer {
                 .put(new JSONObject().put("NAME", "password").put("LABEL", "Password").put("TYPE", "password"));
         return new JSONObject().put(String.valueOf(WEB_ACCOUNT), new JSONObject().put("SECRETTYPEID", WEB_ACCOUNT)
                 .put("NAME", "Web Account").put("STATUS", true).put("IS_INTERNAL", false).put("FIELDS", fields));
+    }
+
+    /** The user's configuration: the default one, or with the vault restricted to the allowed places. */
+    private JSONObject userConfig() throws JSONException {
+        return allowedGeoRanges == null ? new JSONObject() : new JSONObject().put("GEO_RESTRICT", true);
     }
 
     private JSONObject user() throws JSONException {
