@@ -38,6 +38,14 @@ public final class MarkReadCallback implements MapResultListener {
     }
 
     public final NotificationHistoryViewModel viewModel;
+    /** The one message to mark read, or null to mark all. */
+    public String messageId;
+
+    /** Marks the one message read once the request headers are ready: a row of the history list shown. */
+    public MarkReadCallback(Activity activity, NotificationHistoryViewModel notificationHistoryViewModel, String messageId) {
+        this(notificationHistoryViewModel, activity);
+        this.messageId = messageId;
+    }
 
     @Override // app.callbacks2.MapResultListener
     public final void onError(String str) {
@@ -87,6 +95,11 @@ public final class MarkReadCallback implements MapResultListener {
             NotificationHistoryViewModel notificationHistoryViewModel = this.viewModel;
             String buildAccountsUrl = storedUser != null ? AccountsUrls.buildAccountsUrl(this.activity, storedUser) : notificationHistoryViewModel.baseUrl;
             accountsApi = ((AccountsApi) ApiClientFactory.create(currentUser.zuid, buildAccountsUrl, hashMap).create(AccountsApi.class));
+            if (this.messageId != null) {
+                // Its answer marks the message read in the stored history too.
+                accountsApi.markNotificationRead(this.messageId).enqueue(new MarkNotificationsReadCallback(this.messageId, 0));
+                return;
+            }
             accountsApi.markAllNotificationsRead(source).enqueue(new MarkAllReadCallback(notificationHistoryViewModel, this.activity));
         }
     }

@@ -64,10 +64,10 @@ public final class MessageListItemContent extends Lambda implements Function4 {
      */
     public final void invoke(LazyItemScope lazyItemScope, final int i, Composer composer, int changed) {
         if ((changed & 6) == 0) {
-            changed |= ((Composer) composer).f(lazyItemScope) ? 4 : 2;
+            changed |= ((Composer) composer).changed(lazyItemScope) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            changed |= ((Composer) composer).d(i) ? 32 : 16;
+            changed |= ((Composer) composer).changed(i) ? 32 : 16;
         }
         Composer composerImpl = (Composer) composer;
         // Skips the whole body when no input changed and recomposition allows it.
@@ -320,7 +320,7 @@ public final class MessageListItemContent extends Lambda implements Function4 {
                 Activity activity = this.$activity;
                 // The lock keeps two rows from starting overlapping page loads.
                 synchronized (viewModel.paginationLock) {
-                    if (viewModel.isNetworkAvailable(activity) && Intrinsics.areEqual(viewModel.syncEnabled.d(), Boolean.TRUE)
+                    if (viewModel.isNetworkAvailable(activity) && Intrinsics.areEqual(viewModel.canRefresh.getValue(), Boolean.TRUE)
                             && viewModel.currentUser != null && (Boolean) viewModel.canLoadMore.getValue()) {
                         try {
                             viewModel.authHelper.requestToken(activity, new LoadMoreCallback(viewModel, activity, i));
@@ -330,10 +330,10 @@ public final class MessageListItemContent extends Lambda implements Function4 {
                             // Compare and set loop: retries until the update lands, moving the
                             // paging index to size minus 3, or 0 for 3 items or fewer, so the same
                             // trigger can fire again.
-                            while (!paginationState.i(value = paginationState.getValue(),
-                                    PaginationState.copy$default((PaginationState) value,
-                                    ((List) viewModel.notificationList.getValue()).size() > 3 ? ((List) viewModel.notificationList.getValue()).size() - 3 : 0, null,
-                                    false, 2))) {}
+                            while (!paginationState.compareAndSet(value = paginationState.getValue(),
+                                    new PaginationState(((PaginationState) value).data,
+                                    ((List) viewModel.notificationList.getValue()).size() > 3 ? ((List) viewModel.notificationList.getValue()).size() - 3 : 0,
+                                    false))) {}
                             e.getMessage();
                         }
                         // Printed after every attempt, even when the token request threw.
@@ -346,7 +346,7 @@ public final class MessageListItemContent extends Lambda implements Function4 {
                 NotificationHistoryViewModel viewModel = this.$viewModel;
                 Activity activity = this.$activity;
                 String messageId = notificationData.getMessageId();
-                if (viewModel.isNetworkAvailable(activity) && Intrinsics.areEqual(viewModel.syncEnabled.d(), Boolean.TRUE) && viewModel.currentUser != null) {
+                if (viewModel.isNetworkAvailable(activity) && Intrinsics.areEqual(viewModel.canRefresh.getValue(), Boolean.TRUE) && viewModel.currentUser != null) {
                     try {
                         viewModel.authHelper.requestToken(activity, new MarkReadCallback(activity, viewModel, messageId));
                     } catch (Exception e) {

@@ -55,6 +55,16 @@ class NotificationHistoryViewModel: ViewModel() {
     @JvmField
     val selectedFilterLabel = mutableStateOf("All")
     private val syncLock = Any()
+    /** Under the names the history list's rows (MessageListItemContent) use: the page-load lock, the signed-in
+     * user, whether the last page was full (more to load) and the helper that gets the request headers. */
+    @JvmField
+    val paginationLock = syncLock
+    @JvmField
+    val currentUser = notificationService
+    @JvmField
+    val canLoadMore = isLoadingMore
+    @JvmField
+    val authHelper = connectivityChecker
     @JvmField
     val baseUrl = "https://arm.example"
     @JvmField
@@ -194,9 +204,12 @@ class NotificationHistoryViewModel: ViewModel() {
     @JvmField
     val loadingFlow = loadingState.asStateFlow()
     @JvmField
-    val pendingNotifications = arrayListOf<NotificationData>()
+    val pendingNotifications = arrayListOf<String>()
     @JvmField
     val pageStateFlow = pageState.asStateFlow()
+    /** The page state under the name the history list's rows use. */
+    @JvmField
+    val paginationState = pageState
     @JvmField
     val refreshState = MutableStateFlow(FetchingState(false))
     @JvmField

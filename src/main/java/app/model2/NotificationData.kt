@@ -43,6 +43,18 @@ data class NotificationData(
     /**
      * Builds a read copy instead of mutating, so the input instance keeps its markRead value.
      */
+    /** Under the names the history list's rows (MessageListItemContent) read them. */
+    fun isCritical(): Boolean = critical
+
+    fun isMarkRead(): Boolean = markRead
+
+    /** The server's notification names no city: the row shows the region and the country. */
+    fun getCityName(): String? = null
+
+    fun getStateName(): String? = region
+
+    fun getCountryName(): String? = country
+
     companion object {
         @JvmStatic
         fun markAsRead(notificationData: NotificationData): NotificationData {

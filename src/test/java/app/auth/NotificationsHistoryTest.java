@@ -1,10 +1,14 @@
 package app.auth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import app.model2.NotificationData;
+
 import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.host.ComposeScreen;
 import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
@@ -35,12 +39,13 @@ public class NotificationsHistoryTest {
     }
 
     @Test
-    public void historyShowsTheServersSignInRequests() throws Exception {
+    public void historyShowsTheServersSignInRequestsAndMarksThemRead() throws Exception {
         mfa.setUp("10001", "fcm.device-10001");
         // Two sign-ins from elsewhere, one approved and one not answered, wait in the server's history.
         mfa.signInRequest("10001", null, 0, System.currentTimeMillis() - 120_000L);
         mfa.push("4001").status = "approved";
         mfa.signInRequest("10001", null, 0, System.currentTimeMillis() - 60_000L);
+        assertEquals(2, mfa.unread("10001"));
         Intent hub = Shadows.shadowOf(user.signIn()).getNextStartedActivity();
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, hub.putExtra("set_Default", 2)).setup().get();
         ShadowLooper.idleMainLooper();
@@ -49,6 +54,15 @@ public class NotificationsHistoryTest {
         waitFor(() -> ComposeScreen.texts(landing).contains("Sign-in request pending"));
         String shown = ComposeScreen.texts(landing);
         assertTrue(shown, shown.contains("Sign-in request pending"));
+        // The row shown (the newest) is marked read on the server (PUT .../notification/{id}) and in the stored
+        // history; the one below it, not yet scrolled to, stays unread.
+        waitFor(() -> mfa.unread("10001") == 1);
+        assertEquals(1, mfa.unread("10001"));
+        waitFor(() -> LannoVoDbHelper.getAllDeviceSecrets().stream().anyMatch(NotificationData::getMarkRead));
+        assertEquals(2, LannoVoDbHelper.getAllDeviceSecrets().size());
+        for (NotificationData stored : LannoVoDbHelper.getAllDeviceSecrets()) {
+            assertEquals(stored.getMessageId(), stored.getMessageId().equals("4002"), stored.getMarkRead());
+        }
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -124,6 +124,9 @@ class TpaManager {
         NetworkUtil().createPassphrase(payload, userZuid, activity, callback.asCommonListener(), isSilent, isForced)
     }
 
+    /** The request headers for the current user, under the name the notification history's rows call. */
+    fun requestToken(activity: Activity, callback: MapResultListener) = fetchCurrentUserData(activity, callback)
+
     fun fetchCurrentUserData(
         activity: Activity,
         callback: MapResultListener
