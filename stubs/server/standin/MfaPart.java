@@ -111,6 +111,13 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
                 + "&url=" + java.net.URLEncoder.encode(pageUrl, StandardCharsets.UTF_8);
     }
 
+    /** The same web sign-in as the page's smart sign-in code: an https link (qrtype=0) for a signed-in account. */
+    public synchronized String webSignInLink(String zuid, long time) {
+        webSignInQrCode(zuid, "", time);
+        PushRequest request = pushes.get(String.valueOf(nextTokenId));
+        return "https://accounts.example.com/qrsignin?code=" + request.tokenId + "&type=" + request.category + "&qrtype=0";
+    }
+
     /** The same web sign-in shown as a plain approval code ("code=..&zuid=..&type=..") rather than a link. */
     public synchronized String webSignInCode(String zuid, long time) {
         webSignInQrCode(zuid, "", time);

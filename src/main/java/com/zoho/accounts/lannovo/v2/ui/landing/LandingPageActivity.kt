@@ -179,6 +179,7 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
      */
     fun approveScannedCode() {
         val scanned = intent.getStringExtra("qr_scanned_data")
+        if (intent.getIntExtra("scan_type", 0) == 4 && scanned != null) return approveSmartSignIn(scanned)
         if (intent.getIntExtra("scan_type", 0) != 6 || scanned == null) return
         val code = DeviceUtils.INSTANCE.getHashmapForQRCode(scanned)
         val zuid = code["zuid"] ?: return
@@ -188,6 +189,22 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
         approval.tokenValue = code["code"]
         approval.secretValue = code["type"]
         approval.zuidValue = zuid
+        dynamicAuthentication(biometricCallback = approval, action = app.biometric.AuthEventType.SMART_SIGNIN, zuid = zuid)
+    }
+
+    /**
+     * A web sign-in page's smart sign-in code (https .../qrsignin?code=..&qrtype=0, scan type 4, which the scanner
+     * takes for a signed-in account and the walkthrough hands on with that account, su_zuid): once the user is
+     * verified for a smart sign-in, the sign-in is approved for the account with the link's code and type
+     * (app.security.ActionHandler; its outcome to this screen).
+     */
+    fun approveSmartSignIn(scanned: String) {
+        val link = android.net.Uri.parse(scanned)
+        val code = link.getQueryParameter("code") ?: return
+        val zuid = intent.getStringExtra("su_zuid") ?: return
+        intent.removeExtra("scan_type")
+        intent.removeExtra("qr_scanned_data")
+        val approval = app.security.ActionHandler(this, zuid, code, link.getQueryParameter("type") ?: "")
         dynamicAuthentication(biometricCallback = approval, action = app.biometric.AuthEventType.SMART_SIGNIN, zuid = zuid)
     }
 
