@@ -58,13 +58,17 @@ public final class AppShareHelper {
     public static final boolean isEnabled = true;
 
     /**
-     * Whether shake-to-feedback is on at run time; starts as isShakeEnabled. The privacy setting
-     * and the application's start switch it with setEnabled.
+     * Whether this build has the shake feature (isShakeEnabled). The privacy setting and the
+     * application's start switch shake on or off (setEnabled) only then.
      */
-    public static boolean enabled = isShakeEnabled;
+    public static final boolean enabled = isShakeEnabled;
 
+    /**
+     * Turns shake-to-feedback on or off at run time: the "dontShowShakePopUp" preference, which
+     * registerShakeListener, ShakeDetector and the privacy screen's switch read.
+     */
     public static void setEnabled(boolean value) {
-        enabled = value;
+        setShakePopupHidden(value);
     }
 
     public final void openFeedback(Activity activity) {

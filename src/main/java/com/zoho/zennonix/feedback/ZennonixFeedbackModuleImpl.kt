@@ -12,6 +12,7 @@ import app.network.SdkContext
 import app.zennonix.init.AppState
 import app.zennonix.init.UpdateType
 import base.AppticsModule
+import com.zoho.zennonix.core.di.ZennonixCoreGraph
 import helpers.CacheHelper
 import repository.FeedbackRepository
 import zennonix.feedback.DeviceMetaInfo
@@ -82,10 +83,11 @@ object ZennonixFeedbackModuleImpl : AppticsModule(), FeedbackHost {
     }
 
     /**
-     * The activity in front, null when none is.
+     * The activity in front, null when none is: the one the SDK's lifecycle dispatcher saw start
+     * or resume last.
      */
     override fun getCurrentActivity(): Activity? {
-        return ServiceLocator.getZennonixLifecycle().activityRef?.get()
+        return ZennonixCoreGraph.zennonixLifeCycleDispatcher.currentActivity?.get()
     }
 
     /**

@@ -61,7 +61,19 @@ public class SendFeedbackTest {
         assertEquals(null, Shadows.shadowOf(app).peekNextStartedService());
         warning.dismiss();
 
-        ((EditText) feedback.findViewById(R.id.feedback_message)).setText("The app is great");
+        JSONObject sent = send(feedback, "The app is great");
+        assertEquals("The app is great", sent.getJSONObject("feedinfo").getString("report"));
+        assertEquals(server.devices.keySet().iterator().next(), sent.getString("deviceid"));
+    }
+
+    /**
+     * The user writes this message on the feedback screen and sends it: the screen closes, the send service posts the
+     * feedback to the analytics server. Returns the one feedback the server keeps.
+     */
+    public static JSONObject send(ZennonixFeedbackActivity feedback, String message) throws Exception {
+        AnalyticsServer server = AnalyticsDevice.server;
+        Application app = RuntimeEnvironment.getApplication();
+        ((EditText) feedback.findViewById(R.id.feedback_message)).setText(message);
         Shadows.shadowOf(feedback).clickMenuItem(R.id.sendItem);
         assertTrue("the screen closes once the feedback is queued", feedback.isFinishing());
         Intent service = null;
@@ -77,8 +89,6 @@ public class SendFeedbackTest {
         }
 
         assertEquals(server.calls.toString(), 1, server.feedbacks.size());
-        JSONObject sent = server.feedbacks.values().iterator().next();
-        assertEquals("The app is great", sent.getJSONObject("feedinfo").getString("report"));
-        assertEquals(server.devices.keySet().iterator().next(), sent.getString("deviceid"));
+        return server.feedbacks.values().iterator().next();
     }
 }
