@@ -52,7 +52,7 @@ public class ShakeToFeedbackTest {
         SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         SecuritySettingsFragment tab = SettingsScreens.settingsTab();
-        // The settings tab's privacy action.
+        // The settings tab's privacy action (no row of the tab carries it yet: the settings part joins it).
         new SettingsClickListener(tab, SettingsClickListener.PRIVACY).onClick(tab.requireView());
         PrivacyActivity privacy = (PrivacyActivity) SettingsScreens.next(tab.requireActivity());
         CompoundButton shakeSwitch = privacy.findViewById(R.id.syncSwitch);
