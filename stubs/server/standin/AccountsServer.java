@@ -36,6 +36,10 @@ public final class AccountsServer {
     private final List<Part> parts = new CopyOnWriteArrayList<>();
     /** Users whose MFA setup is done (a returning user): their device's launch sync says so. */
     private final java.util.Set<String> setupDone = ConcurrentHashMap.newKeySet();
+    /** The devices' public keys as they registered them (by push id): what their signed calls are verified with. */
+    private final Map<String, String> deviceKeys = new ConcurrentHashMap<>();
+    /** The signed calls verified with each device's registered key. */
+    private final Map<String, Integer> verified = new ConcurrentHashMap<>();
 
     /** A part of the server (recovery, MFA, settings, ...): answers the signed-in user's calls it knows. */
     public interface Part {
@@ -86,6 +90,11 @@ public final class AccountsServer {
         String code = "code." + UUID.randomUUID();
         codes.put(code, zuid);
         return code;
+    }
+
+    /** How many calls the device (its push id) signed with the key it registered, verified. */
+    public int signedCalls(String pushId) {
+        return verified.getOrDefault(pushId, 0);
     }
 
     /** The user finished the app's setup on the server earlier: later launch syncs answer setup_completed. */
@@ -163,7 +172,24 @@ public final class AccountsServer {
             return;
         }
         String path = exchange.getRequestURI().getPath();
+        if (!deviceSigned(exchange)) {
+            put(json, "status_code", 401);
+            put(json, "message", "invalid device signature");
+            send(exchange, 401, json);
+            return;
+        }
         if ("POST".equals(exchange.getRequestMethod()) && path.endsWith("/device")) {
+            // The device's push id and the public key of the pair it signs its calls with.
+            JSONObject device;
+            try {
+                device = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                        .optJSONObject("device");
+            } catch (org.json.JSONException e) {
+                device = null;
+            }
+            if (device != null && !device.optString("public_key").isEmpty()) {
+                deviceKeys.put(device.optString("device_token"), device.optString("public_key"));
+            }
             put(json, "status_code", 201);
             put(json, "status", "success");
             put(json, "resource_name", "device");
@@ -222,6 +248,54 @@ public final class AccountsServer {
         }
         put(json, "status_code", 404);
         send(exchange, 404, json);
+    }
+
+    /**
+     * A call signed by a registered device ("Z-Authorization: Zoho-device <signature>", SHA256withRSA over
+     * "<push id>:<nonce>", the device named by its token, Base64- or Base32-encoded, in the path or device_token)
+     * holds when the device's registered key verifies it; calls without a signature are not checked here.
+     */
+    private boolean deviceSigned(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Z-Authorization");
+        if (header == null) {
+            return true;
+        }
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String part : (raw == null ? "" : raw).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                query.put(part.substring(0, eq), URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        String token = query.getOrDefault("device_token",
+                exchange.getRequestURI().getPath().replaceFirst("^.*/device/([^/]*).*$", "$1"));
+        String pushId = null;
+        try {
+            pushId = new String(Base64.getDecoder().decode(token), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException notBase64) {
+            // the later syncs' Base32
+        }
+        if (!deviceKeys.containsKey(String.valueOf(pushId))) {
+            pushId = new String(new org.apache.commons.codec.binary.Base32().decode(token), StandardCharsets.UTF_8);
+        }
+        String key = deviceKeys.get(pushId);
+        if (key == null) {
+            return true;
+        }
+        try {
+            java.security.Signature signature = java.security.Signature.getInstance("SHA256withRSA");
+            signature.initVerify(java.security.KeyFactory.getInstance("RSA").generatePublic(
+                    new java.security.spec.X509EncodedKeySpec(Base64.getMimeDecoder().decode(key))));
+            signature.update((pushId + ":" + query.get("nonce")).getBytes(StandardCharsets.UTF_8));
+            boolean valid = signature.verify(Base64.getDecoder().decode(header.replaceFirst("^Zoho-device ", "")));
+            if (valid) {
+                verified.merge(pushId, 1, Integer::sum);
+            }
+            return valid;
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private void revoke(HttpExchange exchange) throws IOException {

@@ -13,6 +13,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
 import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
+import java.security.UnrecoverableEntryException;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
 import java.security.SecureRandom;
@@ -29,6 +33,8 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.bouncycastle.jcajce.provider.keystore.bc.BcKeyStoreSpi;
+
 public final class AndroidKeyStoreStandIn extends Provider {
     private static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
 
@@ -36,6 +42,51 @@ public final class AndroidKeyStoreStandIn extends Provider {
         super("AndroidKeyStore", "1.0", "in-memory stand-in for the Android Keystore");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyGenerator.AES", AesGenerator.class.getName());
+    }
+
+    /**
+     * The device's default key store type, which the app asks for (KeyStore.getDefaultType()) to keep its device
+     * key pair (MyZohoUtil.checkAndSetupKeyChain: an RSA pair made in software, its entry's chain the app's
+     * signing certificate, the file com.zoho.accounts.lannovo.ks; LannoVoUtil.encryptSign signs with it). On
+     * Android the security properties name "BKS", BouncyCastle's key store, and Android's KeyStoreSpi reads a key
+     * entry asked for with no protection parameter with no password (the JDK's refuses). installDefaultType()
+     * makes BKS the default type as on the device, served by BouncyCastle's BKS read as Android reads it. The
+     * JVM's own TLS trust store keeps its type (a device's is AndroidCAStore, not the default type).
+     */
+    public static synchronized void installDefaultType() {
+        if (Security.getProvider(DefaultType.NAME) == null) {
+            if (System.getProperty("javax.net.ssl.trustStoreType") == null) {
+                System.setProperty("javax.net.ssl.trustStoreType", KeyStore.getDefaultType());
+            }
+            Security.insertProviderAt(new DefaultType(), 1);
+            Security.setProperty("keystore.type", "BKS");
+        }
+    }
+
+    /** The provider of the device's default key store type (BKS). */
+    public static final class DefaultType extends Provider {
+        static final String NAME = "AndroidDefaultKeyStore";
+
+        DefaultType() {
+            super(NAME, "1.0", "the device's default key store type, BKS");
+            put("KeyStore.BKS", DefaultStore.class.getName());
+        }
+    }
+
+    /** BouncyCastle's BKS key store; a key entry asked for with no protection parameter is read as on Android. */
+    public static final class DefaultStore extends BcKeyStoreSpi.Std {
+        @Override
+        public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection)
+                throws KeyStoreException, NoSuchAlgorithmException, UnrecoverableEntryException {
+            if (protection != null || !engineIsKeyEntry(alias)) {
+                return super.engineGetEntry(alias, protection);
+            }
+            Key key = engineGetKey(alias, null);
+            if (key instanceof PrivateKey) {
+                return new KeyStore.PrivateKeyEntry((PrivateKey) key, engineGetCertificateChain(alias));
+            }
+            return key instanceof SecretKey ? new KeyStore.SecretKeyEntry((SecretKey) key) : null;
+        }
     }
 
     public static synchronized void install() {

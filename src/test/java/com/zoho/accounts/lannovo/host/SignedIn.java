@@ -111,11 +111,18 @@ public final class SignedIn {
                 PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_RECEIVERS
                         | PackageManager.GET_PROVIDERS | PackageManager.GET_SIGNATURES
                         | PackageManager.GET_META_DATA | PackageManager.MATCH_DISABLED_COMPONENTS);
+        // The app's own key setup as it started (on its background executor, before the app was signed here) is over.
+        while (Thread.getAllStackTraces().values().stream().anyMatch(trace -> java.util.Arrays.stream(trace)
+                .anyMatch(frame -> "initPrivateKeyStore".equals(frame.getMethodName())))) {
+            Thread.sleep(10);
+        }
         try (InputStream in = SignedIn.class.getResourceAsStream(
                 "/com/zoho/accounts/lannovo/v2/ui/login/app-signing.der")) {
             info.signatures = new Signature[] {new Signature(in.readAllBytes())};
         }
         Shadows.shadowOf(packageManager).installPackage(info);
+        // The device's default key store type (BKS), in which the app keeps its device key pair.
+        standin.AndroidKeyStoreStandIn.installDefaultType();
         new MyZohoUtil().checkAndSetupKeyChain();
     }
 

@@ -79,6 +79,9 @@ public class WalkthroughSignInTest {
         assertTrue(next.getBooleanExtra("VIA_LOGIN", false));
         assertTrue(walkthrough.isFinishing());
         assertEquals("10001", PrefsHelper.getPrefs(walkthrough).getString("current_user_zuid", ""));
+        // The device's calls after the sign-in (its launch sync) carry its signature, made with the key pair it
+        // keeps in the device's key store and verified with the public key it registered.
+        assertTrue(server.signedCalls("fcm.device-10001") > 0);
     }
 
     @Test
