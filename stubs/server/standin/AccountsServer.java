@@ -92,6 +92,19 @@ public final class AccountsServer {
         return code;
     }
 
+    /** The user signed in on this device earlier (the old app, before the migration): the refresh token it kept. */
+    public String refreshToken(String zuid, String email, String displayName) {
+        users.put(zuid, new String[] {email, displayName});
+        String refreshToken = "rt." + UUID.randomUUID();
+        refreshTokens.put(refreshToken, zuid);
+        return refreshToken;
+    }
+
+    /** The device (its push id) registered earlier with this public key (the old app, before the migration). */
+    public void registerDevice(String pushId, String publicKey) {
+        deviceKeys.put(pushId, publicKey);
+    }
+
     /** How many calls the device (its push id) signed with the key it registered, verified. */
     public int signedCalls(String pushId) {
         return verified.getOrDefault(pushId, 0);

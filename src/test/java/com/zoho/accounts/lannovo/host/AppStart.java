@@ -102,6 +102,11 @@ public class AppStart {
             // The device's passkey provider (androidx.credentials finds no platform service here).
             standin.PasskeyAuthenticator.install();
         }
+        String migrate = System.getProperty("migrate", "");
+        if (!migrate.isEmpty()) {
+            // -Dmigrate=<email>: the old app's account of that user is on the device (host.OldApp); the app migrates it.
+            OldApp.install(new AccountsServer(), "10001", migrate, migrate.replaceFirst("@.*", ""));
+        }
         if ("on".equals(System.getProperty("applock", ""))) {
             // -Dapplock=on: the device has a screen lock, and app lock is on as the security settings store it.
             Application app = RuntimeEnvironment.getApplication();
