@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class ExportRetryRunner(
     private val repository: ZohoUser,
     private val repository2: ActivityHost,
-    private val exportKey: AutoDismissDialogFragment,
+    private val exportKey: AutoDismissDialogFragment?,
     private val callback: ResponseCallback,
     completion: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
@@ -34,14 +34,14 @@ class ExportRetryRunner(
     }
 
     /** The fetch failed: the progress dialog goes and the callback gets the failure message. */
-    private fun secretDraftSource(dialog: AutoDismissDialogFragment, callback: ResponseCallback, message: Any) {
-        dialog.dismissAllowingStateLoss()
+    private fun secretDraftSource(dialog: AutoDismissDialogFragment?, callback: ResponseCallback, message: Any) {
+        dialog?.dismissAllowingStateLoss()
         callback.onFailure(message.toString())
     }
 
     /** The fetch succeeded: the progress dialog goes and the callback is told. */
-    private fun dismissSuccess(dialog: AutoDismissDialogFragment, callback: ResponseCallback) {
-        dialog.dismissAllowingStateLoss()
+    private fun dismissSuccess(dialog: AutoDismissDialogFragment?, callback: ResponseCallback) {
+        dialog?.dismissAllowingStateLoss()
         callback.onSuccess()
     }
 }

@@ -157,7 +157,8 @@ public final class KeysetWrapper implements SecretLoader, Callback, PairListener
         String errorMessage = null;
         switch (this.kind) {
             case 5:
-                ErrorResponse errorResponse = (ErrorResponse) response.body();
+                com.zoho.accounts.lannovo.v2.model.response.CommonResponse errorResponse =
+                        (com.zoho.accounts.lannovo.v2.model.response.CommonResponse) response.body();
                 AccountSessionHelper accountSessionHelper = new AccountSessionHelper();
                 Activity activity = (Activity) this.payload;
                 boolean success = AccountSessionHelper.checkResponse(accountSessionHelper, activity, "GET", errorResponse);

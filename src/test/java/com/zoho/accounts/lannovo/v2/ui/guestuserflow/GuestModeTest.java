@@ -29,19 +29,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AccountsServer;
 
 /**
  * Guest mode: from the walkthrough the user goes on without an account to the authenticator; later the guest's
  * "Sync account" leads to the guest sync screen, the user signs in there through the accounts server, the account
- * is stored, the device leaves guest mode and the screen moves on to its passphrase step.
+ * is stored, the device leaves guest mode and the screen moves on to its passphrase step, where the user creates the
+ * sync passphrase and the authenticator sync is turned on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuestModeTest {
     @Test
     public void aGuestSignsInLaterFromTheSyncScreen() throws Exception {
         AccountsServer server = new AccountsServer();
+        standin.RecoveryPart recovery = new standin.RecoveryPart();
+        standin.TpaSyncPart tpaSync = new standin.TpaSyncPart();
+        server.add(recovery).add(tpaSync);
         try {
             AppProcess.start();
             SignedIn.device(server, "10001", true);
@@ -85,6 +90,28 @@ public class GuestModeTest {
             GuestPassphraseFragment passphrase = (GuestPassphraseFragment) sync.getSupportFragmentManager()
                     .getFragments().stream().filter(f -> f instanceof GuestPassphraseFragment).findFirst().get();
             assertEquals(View.VISIBLE, passphrase.createPassphraseLayout.getVisibility());
+
+            // The guest's sync: a passphrase created and confirmed, the acknowledgement ticked, Create passphrase.
+            // A confirmation that differs is refused on the device; nothing reaches the server.
+            passphrase.createPassphrase.setText("Correct-Horse-9");
+            passphrase.confirmPassphrase.setText("Correct-Horse-8");
+            ((android.widget.CheckBox) passphrase.parentView.findViewById(R.id.remove_passphrase_checkbox)).setChecked(true);
+            passphrase.syncPassphraseCTA.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(guest.getString(R.string.passphrase_does_not_match_txt), ShadowToast.getTextOfLatestToast());
+            assertNull(recovery.passphrase("10001"));
+            passphrase.confirmPassphrase.setText("Correct-Horse-9");
+            passphrase.syncPassphraseCTA.performClick();
+            for (int i = 0; i < 100 && !(tpaSync.syncOn("10001")
+                    && LannoVoDbHelper.findUserByZuid("10001").isSyncEnabled()); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            // The passphrase is kept on the server (its salts and the key it encrypts), and the user's
+            // authenticator accounts sync, here and on the server.
+            assertNotNull(recovery.passphrase("10001"));
+            assertTrue(tpaSync.syncOn("10001"));
+            assertTrue(LannoVoDbHelper.findUserByZuid("10001").isSyncEnabled());
         } finally {
             server.stop();
         }
