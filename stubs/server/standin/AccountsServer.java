@@ -63,6 +63,8 @@ public final class AccountsServer {
         server.createContext("/oauth/v2/mobile/", this::account);
         // The sign-in SDK's profile photo upload (the signed-in user's call, answered by the parts).
         server.createContext("/oauth/user/photo", this::account);
+        // The in-app security score card's calls (/v1/oneauthinapp/scorecard, /v1/scorecard/...), answered by the parts.
+        server.createContext("/v1/", this::account);
         server.start();
     }
 

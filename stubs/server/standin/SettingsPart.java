@@ -338,7 +338,96 @@ public final class SettingsPart implements AccountsServer.Part {
         if (path.matches(".*/user/[^/]+/passkey(/[^/]+)?")) {
             return passkey(exchange, zuid, method, path, json);
         }
+        if ("POST".equals(method) && path.endsWith("/scorecard")) {
+            return scoreCard(exchange, zuid, json);
+        }
+        if ("POST".equals(method) && path.endsWith("/scorecard/inappscorecard/mail")) {
+            // The score card the app mails to the user's own address (resp_json), kept as the mailbox.
+            scoreMailsOf(zuid).add(AccountsServer.params(exchange).get("resp_json"));
+            AccountsServer.put(json, "response", "mail sent");
+            AccountsServer.put(json, "status", "success");
+            AccountsServer.send(exchange, 200, json);
+            return true;
+        }
         return false;
+    }
+
+    /** Each user's security score items (key -> status "success" when met), by zuid. */
+    private final Map<String, Map<String, String>> scoreItems = new ConcurrentHashMap<>();
+
+    /** Each user's mailed score cards (the JSON the app sent), by zuid. */
+    private final Map<String, List<String>> scoreMails = new ConcurrentHashMap<>();
+
+    /** The score cards mailed to the user so far. */
+    public List<String> scoreMailsOf(String zuid) {
+        return scoreMails.computeIfAbsent(zuid, z -> new CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * The user's score items now: a new user has the app installed and MFA on, but no passkey and no
+     * recovery mobile; a passkey added through the passkey screen counts.
+     */
+    public Map<String, String> scoreItemsOf(String zuid) {
+        Map<String, String> items = scoreItems.computeIfAbsent(zuid, z -> {
+            Map<String, String> first = new java.util.LinkedHashMap<>();
+            first.put("oneauth_installed", "success");
+            first.put("mfa_enabled", "success");
+            first.put("passkey_added", "failure");
+            first.put("recovery_mobile", "failure");
+            return first;
+        });
+        items.put("passkey_added", passkeysOf(zuid).isEmpty() ? items.get("passkey_added") : "success");
+        return items;
+    }
+
+    /** {"response": the user's score card, "meta", "status": "success"}; 25 points an item met. */
+    private boolean scoreCard(HttpExchange exchange, String zuid, JSONObject json) throws IOException {
+        JSONArray scores = new JSONArray();
+        int achieved = 0;
+        int index = 0;
+        for (Map.Entry<String, String> item : scoreItemsOf(zuid).entrySet()) {
+            JSONObject score = new JSONObject();
+            AccountsServer.put(score, "index", index++);
+            AccountsServer.put(score, "key", item.getKey());
+            AccountsServer.put(score, "status", item.getValue());
+            scores.put(score);
+            achieved += "success".equals(item.getValue()) ? 25 : 0;
+        }
+        int total = 25 * index;
+        JSONObject tab = new JSONObject();
+        AccountsServer.put(tab, "achieved_points", achieved);
+        AccountsServer.put(tab, "icon_name", "account");
+        AccountsServer.put(tab, "index", 0);
+        AccountsServer.put(tab, "param_name", "account_security");
+        AccountsServer.put(tab, "score", achieved * 100 / total);
+        AccountsServer.put(tab, "scores", scores);
+        AccountsServer.put(tab, "total_points", total);
+        JSONObject user = new JSONObject();
+        AccountsServer.put(user, "achieved_points", achieved);
+        AccountsServer.put(user, "org_displayname", "");
+        AccountsServer.put(user, "org_name", "");
+        AccountsServer.put(user, "org_user_count", 0);
+        AccountsServer.put(user, "score", achieved * 100 / total);
+        AccountsServer.put(user, "tabs", new JSONArray().put(tab));
+        AccountsServer.put(user, "total_points", total);
+        JSONObject card = new JSONObject();
+        AccountsServer.put(card, "zuid", Long.parseLong(zuid));
+        AccountsServer.put(card, "dc_location", "us");
+        AccountsServer.put(card, "user_exists", true);
+        AccountsServer.put(card, "user", user);
+        AccountsServer.put(card, "first_name", profileOf(zuid).optString("firstName"));
+        AccountsServer.put(card, "last_name", profileOf(zuid).optString("lastName"));
+        AccountsServer.put(card, "lastPopulatedTime", System.currentTimeMillis());
+        AccountsServer.put(card, "org_data_populated", false);
+        AccountsServer.put(card, "org_score_scheduled", false);
+        JSONObject meta = new JSONObject();
+        AccountsServer.put(meta, "timeTaken", 1);
+        AccountsServer.put(meta, "timeTakenReadable", "1 ms");
+        AccountsServer.put(json, "response", card);
+        AccountsServer.put(json, "meta", meta);
+        AccountsServer.put(json, "status", "success");
+        AccountsServer.send(exchange, 200, json);
+        return true;
     }
 
     /** Each user's passkeys (as the server lists them: id, passkey-name, type), by zuid. */

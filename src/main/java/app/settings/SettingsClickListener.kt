@@ -273,5 +273,8 @@ class SettingsClickListener(val fragment: SecuritySettingsFragment?, val action:
         const val WIDGETS = 8
         const val WEAR = 6
         const val DYNAMIC_AUTH = 7
+
+        /** Any action without a branch of its own opens the security score card (the `else` branch). */
+        const val SCORE_CARD = 21
     }
 }

@@ -1,0 +1,62 @@
+package com.zoho.accounts.lannovo.v2.scoreapp;
+
+import static com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens.next;
+import static com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens.settingsTab;
+import static com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import app.auth.flow.AppStartupAction;
+import app.prefs.PrefsHelper;
+import app.settings.SecuritySettingsFragment;
+
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.host.HomeScreen;
+import com.zoho.accounts.lannovo.host.SignedInUser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.SettingsPart;
+
+/** Settings tab → the security score card: the server's score shows and the card is mailed to the user. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreCardTest {
+    private final SettingsPart settings = new SettingsPart();
+
+    @Rule
+    public final SignedInUser user = new SignedInUser(settings);
+
+    @Test
+    public void showsTheScoreCardFromSettingsAndMailsIt() throws Exception {
+        // The start-up stored an active score card config; the user saw the score card's welcome page once
+        // (nothing in the app starts it: the activity without "from_settings"): it fetched the card, kept it
+        // and mailed it to the user.
+        Application app = RuntimeEnvironment.getApplication();
+        new AppStartupAction(app, 1).invoke("{\"isActive\":true}");
+        Robolectric.buildActivity(ScoreCardSummaryActivity.class,
+                new Intent(app, ScoreCardSummaryActivity.class).putExtra("zuid", SignedInUser.ZUID)).setup();
+        waitFor(() -> PrefsHelper.getPrefs(app).getBoolean("score_shown_to_this_user_", false)
+                && !settings.scoreMailsOf(SignedInUser.ZUID).isEmpty());
+        assertEquals(1, settings.scoreMailsOf(SignedInUser.ZUID).size());
+
+        SecuritySettingsFragment tab = settingsTab();
+        assertEquals(View.VISIBLE, tab.binding.listRowNine.getVisibility());
+        tab.binding.listRowNine.performClick();
+        ScoreCardSummaryActivity card = (ScoreCardSummaryActivity) next(tab.requireActivity());
+        waitFor(() -> card.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof UserSummaryFragment);
+
+        // Two of the four items are met: 50 %; the card went to the user's mailbox once.
+        assertTrue(HomeScreen.texts(card.getWindow().getDecorView()).contains("50%"));
+        assertEquals(1, settings.scoreMailsOf(SignedInUser.ZUID).size());
+        assertTrue(settings.scoreMailsOf(SignedInUser.ZUID).get(0).contains("passkey_added"));
+    }
+}
