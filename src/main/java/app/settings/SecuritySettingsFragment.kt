@@ -52,6 +52,7 @@ import app.notification.isPassCodeLockEnabled
 import app.notification.setLinkText
 import app.notification.showToastIfNotBlank
 import app.prefs.PrefsHelper
+import app.vault.ui.TimeoutOption
 import app.secretview.applyVisibility
 import auth.signin.DeviceUtils
 import org.json.JSONException
@@ -73,6 +74,17 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
      */
     val startActivityForResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionCallback(this, 11))
+
+    /**
+     * Starts the authentication cooldown screen; the cooldown chosen there ("current") is kept as the
+     * time within which a recent unlock spares the next authentication ("dynamic_auth_unlock_time").
+     */
+    val cooldownResult: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            (result.data?.getSerializableExtra("current") as? TimeoutOption)?.let {
+                PrefsHelper.putValue(PrefsHelper.getPrefs(requireContext()), "dynamic_auth_unlock_time", it.timeInMillis)
+            }
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Activity-result launchers must be registered before the fragment reaches STARTED, so

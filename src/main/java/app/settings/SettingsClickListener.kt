@@ -16,6 +16,8 @@ import app.vault.dispatch2.DispatchFunction0
 import app.login.LoginHelper
 import app.prefs.PrefsHelper
 import app.secret.TpaSecretHelper
+import app.vault.ui.TimeoutOption
+import app.vault.ui.TimeoutOptionCompanion
 import androidx.lifecycle.lifecycleScope
 import zennonix.feedback.AppShareHelper
 import com.zoho.accounts.lannovo.R
@@ -136,7 +138,10 @@ class SettingsClickListener(val fragment: SecuritySettingsFragment?, val action:
                 fragment!!.startActivity(Intent(fragment.requireActivity(), WearOsSettingsActivity::class.java))
             }
             DYNAMIC_AUTH -> {
-                fragment!!.startActivity(Intent(fragment.requireActivity(), DynamicAuthenticationCooldownPreferenceActivity::class.java))
+                // The screen shows the cooldown kept now ("current") among the offered ones ("durations").
+                fragment!!.cooldownResult.launch(Intent(fragment.requireActivity(), DynamicAuthenticationCooldownPreferenceActivity::class.java)
+                    .putExtra("current", TimeoutOptionCompanion.findByTimeInMillis(PrefsHelper.getPrefs(fragment.requireContext()).getLong("dynamic_auth_unlock_time", 60000L)))
+                    .putExtra("durations", arrayListOf(TimeoutOption.FIFTEEN_SECONDS, TimeoutOption.THIRTY_SECONDS, TimeoutOption.ONE_MINUTE, TimeoutOption.TWO_MINUTE, TimeoutOption.FIVE_MINUTE)))
             }
             WIDGETS -> {
                 fragment!!.startActivity(Intent(fragment.requireActivity(), WidgetSettingsActivity::class.java))

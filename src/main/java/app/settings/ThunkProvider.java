@@ -31,7 +31,8 @@ public final /* synthetic */ class ThunkProvider implements Function0 {
   public final Object invoke() {
     switch (this.kind) {
     case 0: {
-      ((Function1) this.context).invoke(((TimeoutOption) this.input).getTimeInMillis());
+      // The authentication cooldown screen takes the chosen option itself (its "current" result).
+      ((Function1) this.context).invoke((TimeoutOption) this.input);
       int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
       ((MutableState) this.item).setValue(this.input);
       return kotlin.Unit.INSTANCE;
