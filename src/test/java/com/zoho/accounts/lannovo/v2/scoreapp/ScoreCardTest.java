@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.SettingsPart;
 
@@ -58,5 +60,13 @@ public class ScoreCardTest {
         assertTrue(HomeScreen.texts(card.getWindow().getDecorView()).contains("50%"));
         assertEquals(1, settings.scoreMailsOf(SignedInUser.ZUID).size());
         assertTrue(settings.scoreMailsOf(SignedInUser.ZUID).get(0).contains("passkey_added"));
+
+        // Insights: the card's items; its mail button mails the card again, on request.
+        card.findViewById(R.id.animLayoutActionBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        card.findViewById(R.id.overall_details_container).performClick();
+        waitFor(() -> settings.scoreMailsOf(SignedInUser.ZUID).size() == 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Mail sent", ShadowToast.getTextOfLatestToast());
     }
 }
