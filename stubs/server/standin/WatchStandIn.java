@@ -77,6 +77,15 @@ public class WatchStandIn {
             return true;
         }
 
+        /** Each message this watch received, oldest first: its path, then its payload as text. */
+        public List<String> messages() {
+            List<String> out = new ArrayList<>();
+            for (Message m : received) {
+                out.add(m.path + " " + new String(m.data, java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return out;
+        }
+
         /** The payloads of the messages this watch received on [path], oldest first. */
         public List<byte[]> received(String path) {
             List<byte[]> out = new ArrayList<>();

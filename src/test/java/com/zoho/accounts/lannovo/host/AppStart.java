@@ -71,6 +71,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppProcess.start();
+        // -Dwatch=<name>: a Wear OS watch with the app on it is paired with the phone (standin.WatchStandIn).
+        standin.WatchStandIn.Watch watch = System.getProperty("watch", "").isEmpty() ? null : standin.WatchStandIn.pair(
+                System.getProperty("watch"), com.zoho.accounts.lannovo.sharedmodule.WatchConstants.LANNOVO_AVAILABLE_CAPABILITY,
+                com.zoho.accounts.lannovo.sharedmodule.WatchConstants.APP_OPEN_CAPABILITY);
         String signin = System.getProperty("signin", "");
         if (!signin.isEmpty()) {
             // -Dsignin=<email>: that user signs in first, through the accounts stand-in, which stays up.
@@ -202,6 +206,10 @@ public class AppStart {
             HomeScreen.install();
             int id = HomeScreen.place(com.zoho.accounts.lannovo.v2.ui.widgets.AuthenticatorWidgetReceiver.class);
             System.out.println("Widget on the home screen: " + HomeScreen.texts(HomeScreen.waitFor(id, null)));
+        }
+        if (watch != null) {
+            // What the paired watch received through the Wear data layer: each message's path and its text.
+            System.out.println("Watch " + watch.getDisplayName() + " received: " + watch.messages());
         }
         String desk = System.getProperty("desk", "");
         if (!desk.isEmpty()) {
