@@ -74,5 +74,11 @@ public class TpaWatchSyncTest {
         TpaPage.settle();
         assertTrue(wear.binding.secondarySwitch.isChecked());
         assertTrue(LannoVoDbHelper.findUserByZuid(SignedInUser.ZUID).isWearOsTotpEnabled());
+
+        // Opened again with sync on, the screen pushes every account on the device to the watch.
+        AppStart.launch(WearOsSettingsActivity.class.getName()).get();
+        for (int i = 0; i < 100 && watch.received("/totp_all").isEmpty(); i++) TpaPage.settle();
+        AuthenticatorForWatch[] all = new Gson().fromJson(new String(watch.received("/totp_all").get(0), StandardCharsets.UTF_8), AuthenticatorForWatch[].class);
+        assertEquals(byName.keySet(), Arrays.stream(all).map(AuthenticatorForWatch::getAppName).collect(Collectors.toSet()));
     }
 }
