@@ -187,6 +187,7 @@ public class AppStart {
                 activity = next;
             }
         }
+        java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
         for (String tap : System.getProperty("tap", "").split(",")) {
             if (tap.isEmpty()) {
                 continue;
@@ -216,7 +217,16 @@ public class AppStart {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
             }
+            if (activity.isFinishing() && !below.isEmpty()) {
+                // The screen closed: the one under it comes back, with the result the closed one set.
+                Activity closed = activity;
+                activity = below.pop();
+                Shadows.shadowOf(activity).receiveResult(closed.getIntent(), Shadows.shadowOf(closed).getResultCode(),
+                        Shadows.shadowOf(closed).getResultIntent());
+                ShadowLooper.idleMainLooper();
+            }
             for (Activity next = Next.screen(); next != null; next = Next.screen()) {
+                below.push(activity);
                 activity = next;
             }
         }
