@@ -30,6 +30,12 @@ public final class VaultUnlockSuccessListener implements LockState {
 
     @Override // app.vault.LockState
     public final void onSuccess() {
+        // The unlock's success notice comes on the IO dispatcher; the offer and the list it opens are the main
+        // thread's.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(this::onSuccess);
+            return;
+        }
         boolean z2;
         switch (this.action) {
             case 0:
