@@ -159,6 +159,22 @@ public final class SwitchRunnable implements Runnable {
                 SecretViewKt.applyMode(textView, mode);
                 ((app.vault.Cancelable) this.second).cancel();
                 break;
+            case 18:
+                // The details screen's secret (TrashViewModel.getSecretLiveData, ActionLambda kind 6): on the main
+                // thread the mediator takes the database's row for the secret as its source; each row's secret,
+                // read-only for the signed-in user, is decrypted as the user may view it and then held.
+                androidx.lifecycle.Q secretLiveData = (androidx.lifecycle.Q) this.target;
+                com.zoho.sdk.vault.providers.SecretRepository secrets = ((app.vault2.TrashViewModel) this.second).secretProvider;
+                secretLiveData.m((androidx.lifecycle.LiveData) this.first, row -> {
+                    if (row != null) {
+                        SecretViewKt.decryptSecretFields((com.zoho.sdk.vault.db.SecretWithColumnInfoInternal) row, secrets, true, false,
+                                (item, secret) -> {
+                                    secretLiveData.l(secret);
+                                    return kotlin.Unit.INSTANCE;
+                                });
+                    }
+                });
+                break;
         }
     }
 }

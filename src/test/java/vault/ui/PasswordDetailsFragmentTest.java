@@ -1,0 +1,63 @@
+package vault.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import app.passwordpolicy.ui.WebsiteEditFragment;
+import app.vault.fields.SecretViewHolder;
+
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.ScriptedWebView;
+
+/**
+ * Issue 13, job 2: a website login saved with its password is opened from the vault tab's list; its details show
+ * the password masked, the reveal shows it in clear (decrypted with the vault's key) and the copy puts it on the
+ * clipboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScriptedWebView.class)
+public class PasswordDetailsFragmentTest {
+    @Rule
+    public final VaultUser.Servers servers = new VaultUser.Servers();
+
+    @Test
+    public void opensAPasswordRevealsAndCopiesIt() throws Exception {
+        VaultUser.signUpAndUnlock(servers.accounts, servers.vault, "Correct horse 42!");
+        LandingPageActivity hub = VaultUser.openVaultTab();
+        WebsiteEditFragment add = VaultScreens.quickAdd(hub, "Mail", "https://mail.example.com");
+        SecretViewHolder password = (SecretViewHolder) VaultScreens.row(add.binding.itemList, 1);
+        add.binding.valueInput.setText("Mail");
+        ((TextView) password.binding.inputView).setText("Tr0ub4dor&3x");
+        add.binding.saveButton.performClick();
+        VaultUser.waitFor(() -> servers.vault.calls.contains("POST /api/rest/json/v2/secrets"));
+
+        LandingPageActivity tab = VaultUser.openVaultTab();
+        VaultPasswordListFragment list = VaultUser.shown(tab, VaultPasswordListFragment.class);
+        VaultScreens.row(list.binding.recyclerView, 0).itemView.performClick();
+        PasswordDetailsFragment details = VaultUser.shown(tab, PasswordDetailsFragment.class);
+        VaultUser.waitFor(() -> "Mail".equals(details.binding.expiryText.getText().toString()));
+        SecretViewHolder shown = (SecretViewHolder) VaultScreens.row(details.binding.historyList, 0);
+        TextView value = (TextView) shown.binding.inputView;
+        assertTrue(value.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        // Reveal: the password in clear.
+        shown.binding.extraView.performClick();
+        VaultUser.waitFor(() -> "Tr0ub4dor&3x".equals(value.getText().toString())
+                && !(value.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod));
+        // Copy: the password on the clipboard.
+        shown.binding.imageView.performClick();
+        ClipboardManager clipboard = (ClipboardManager) tab.getSystemService(Context.CLIPBOARD_SERVICE);
+        VaultUser.waitFor(() -> clipboard.hasPrimaryClip());
+        assertEquals("Tr0ub4dor&3x", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}

@@ -1,0 +1,46 @@
+package vault.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.passwordpolicy.ui.WebsiteEditFragment;
+
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
+
+import standin.VaultServer;
+
+/** Steps on the vault's screens that several vault tests take (the add screen, a list's rows). */
+public final class VaultScreens {
+    private VaultScreens() {
+    }
+
+    /** The add screen of a website login, as the website list's showQuickAdd opens it, once its draft is there. */
+    public static WebsiteEditFragment quickAdd(LandingPageActivity hub, String name, String url) throws InterruptedException {
+        WebsiteEditFragment add = new WebsiteEditFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isEdit", false);
+        args.putBoolean("isQuickAdd", true);
+        args.putString("q_webName", name);
+        args.putString("q_webUrl", url);
+        args.putString("q_webDesc", "");
+        args.putLong("sec_id", 0L);
+        args.putLong("sec_type", VaultServer.WEB_ACCOUNT);
+        add.setArguments(args);
+        hub.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, add, WebsiteEditFragment.class.getSimpleName()).commitNow();
+        VaultUser.waitFor(() -> add.addViewModel.secretToAdd != null && add.addViewModel.secretToAdd.getValue() != null);
+        return add;
+    }
+
+    /** The row at position of a list, laid out as the screen shows it. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
+        VaultUser.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+}
