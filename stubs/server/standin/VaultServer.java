@@ -176,6 +176,8 @@ public final class VaultServer {
                 .put("accounttype", body.optLong("secrettypeid", secret.optLong("accounttype")))
                 .put("secretData", body.opt("secretdata") != null ? body.get("secretdata") : secret.opt("secretData"))
                 .put("istrashed", secret.optBoolean("istrashed")).put("isfavourites", secret.optBoolean("isfavourites"))
+                // Its owner: the user who added it (the stand-in's one user, USERID 1).
+                .put("userid", secret.optLong("userid", 1))
                 .put("creationtime", secret.optLong("creationtime", now)).put("lastmodifiedtime", now);
         return secret;
     }
