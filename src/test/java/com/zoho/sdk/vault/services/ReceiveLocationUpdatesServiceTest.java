@@ -40,29 +40,15 @@ import vault.ui.VaultUser;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ScriptedWebView.class, PlayServicesLocation.Availability.class, PlayServicesLocation.Fused.class})
 public class ReceiveLocationUpdatesServiceTest {
-    private static final double OFFICE_LATITUDE = 12.9716;
-    private static final double OFFICE_LONGITUDE = 77.5946;
+    static final double OFFICE_LATITUDE = 12.9716;
+    static final double OFFICE_LONGITUDE = 77.5946;
     @Rule
     public final VaultUser.Servers servers = new VaultUser.Servers();
 
     @Test
     public void locksWhenTheDeviceLeavesTheAllowedPlace() throws Exception {
-        // The device: location on, the app may use the precise location.
-        Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager locations = Shadows.shadowOf(app.getSystemService(LocationManager.class));
-        locations.setLocationEnabled(true);
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        servers.vault.restrictTo("Office", OFFICE_LATITUDE, OFFICE_LONGITUDE, 300);
-
-        VaultComponents vault = VaultUser.signUpAndUnlock(servers.accounts, servers.vault, "Correct horse 42!");
-        assertTrue(vault.userConfigPref.isUserGeoRestricted());
-        // The system starts the location service the vault asked for.
-        Intent started = Shadows.shadowOf(app).getNextStartedService();
-        assertNotNull("the location service was not started", started);
-        assertEquals(ReceiveLocationUpdatesService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(ReceiveLocationUpdatesService.class, started).create().startCommand(0, 1);
-        assertTrue(ReceiveLocationUpdatesService.Companion.isServiceRunning().get());
+        VaultComponents vault = unlockedInTheOffice(servers);
+        ShadowLocationManager locations = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
 
         // In the office (100 m from its centre): the vault stays open.
         locations.simulateLocation(fix(OFFICE_LATITUDE + 0.0009, OFFICE_LONGITUDE));
@@ -79,7 +65,28 @@ public class ReceiveLocationUpdatesServiceTest {
         VaultUser.waitFor(() -> !vault.syncService.isSessionUnlocked());
     }
 
-    private static Location fix(double latitude, double longitude) {
+    /** The vault restricted to the office, unlocked, with its location service started by the system. */
+    static VaultComponents unlockedInTheOffice(VaultUser.Servers servers) throws Exception {
+        // The device: location on, the app may use the precise location.
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager locations = Shadows.shadowOf(app.getSystemService(LocationManager.class));
+        locations.setLocationEnabled(true);
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        servers.vault.restrictTo("Office", OFFICE_LATITUDE, OFFICE_LONGITUDE, 300);
+
+        VaultComponents vault = VaultUser.signUpAndUnlock(servers.accounts, servers.vault, "Correct horse 42!");
+        assertTrue(vault.userConfigPref.isUserGeoRestricted());
+        // The system starts the location service the vault asked for.
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        assertNotNull("the location service was not started", started);
+        assertEquals(ReceiveLocationUpdatesService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(ReceiveLocationUpdatesService.class, started).create().startCommand(0, 1);
+        assertTrue(ReceiveLocationUpdatesService.Companion.isServiceRunning().get());
+        return vault;
+    }
+
+    static Location fix(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
