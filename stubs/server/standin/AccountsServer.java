@@ -58,6 +58,11 @@ public final class AccountsServer {
         void launchSync(String zuid, String deviceToken, JSONObject device, JSONObject user);
     }
 
+    /** A part that adds to the launch sync's entry itself (a move to another data centre, ...). */
+    public interface SyncEntry {
+        void putSyncEntry(String zuid, JSONObject sync);
+    }
+
     public AccountsServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/oauth/v2/token/revoke", this::revoke);
@@ -115,6 +120,28 @@ public final class AccountsServer {
     /** The user finished the app's setup on the server earlier: later launch syncs answer setup_completed. */
     public void completeSetup(String zuid) {
         setupDone.add(zuid);
+    }
+
+    /**
+     * The user's account moved to another data centre's server, where it goes on under newZuid: the user, the
+     * tokens the device holds and the devices' keys are there now.
+     */
+    public void moveUser(String zuid, AccountsServer to, String newZuid) {
+        to.users.put(newZuid, users.get(zuid));
+        refreshTokens.forEach((token, owner) -> {
+            if (owner.equals(zuid)) {
+                to.refreshTokens.put(token, newZuid);
+            }
+        });
+        accessTokens.forEach((token, owner) -> {
+            if (owner.equals(zuid)) {
+                to.accessTokens.put(token, newZuid);
+            }
+        });
+        to.deviceKeys.putAll(deviceKeys);
+        if (setupDone.contains(zuid)) {
+            to.setupDone.add(newZuid);
+        }
     }
 
     private void token(HttpExchange exchange) throws IOException {
@@ -251,6 +278,11 @@ public final class AccountsServer {
             put(sync, "user_details", user);
             put(sync, "policies", new JSONObject());
             put(sync, "server_details", serverDetails);
+            for (Part part : parts) {
+                if (part instanceof SyncEntry) {
+                    ((SyncEntry) part).putSyncEntry(accessTokens.get(token), sync);
+                }
+            }
             put(json, "status_code", 200);
             put(json, "launchsync", new org.json.JSONArray().put(sync));
             send(exchange, 200, json);

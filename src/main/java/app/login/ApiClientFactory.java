@@ -27,6 +27,11 @@ public abstract class ApiClientFactory {
 
     private static String baseUrl(String codeBaseUrl) {
         String override = System.getProperty(BASE_URL_PROPERTY);
+        // A server on this machine that the stand-in itself named (another data centre's, to which the
+        // user moved) is reached as named; the property replaces the code's own URLs.
+        if (codeBaseUrl != null && codeBaseUrl.startsWith("http://127.0.0.1:")) {
+            return codeBaseUrl;
+        }
         return override != null && !override.isEmpty() ? override : codeBaseUrl;
     }
 
