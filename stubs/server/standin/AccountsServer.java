@@ -142,7 +142,11 @@ public final class AccountsServer {
         if (setupDone.contains(zuid)) {
             to.setupDone.add(newZuid);
         }
+        movedTo.put(zuid, new Object[] {to, newZuid});
     }
+
+    /** Moved users (zuid -> {server, new zuid}): the tokens issued for them later hold there too. */
+    private final Map<String, Object[]> movedTo = new ConcurrentHashMap<>();
 
     private void token(HttpExchange exchange) throws IOException {
         Map<String, String> params = params(exchange);
@@ -162,6 +166,10 @@ public final class AccountsServer {
         }
         String accessToken = "at." + UUID.randomUUID();
         accessTokens.put(accessToken, zuid);
+        Object[] moved = movedTo.get(zuid);
+        if (moved != null) {
+            ((AccountsServer) moved[0]).accessTokens.put(accessToken, (String) moved[1]);
+        }
         put(json, "access_token", accessToken);
         put(json, "expires_in", ACCESS_TOKEN_LIFETIME);
         put(json, "api_domain", baseUrl());

@@ -98,6 +98,15 @@ public class AppStart {
                 mfa.setUp("10001", "fcm.device-10001");
             }
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
+            if (!System.getProperty("dc", "").isEmpty()) {
+                // -Ddc=<location>: the user's account has since moved to that data centre (a second accounts stand-in,
+                // where the user is 20001); the launch sync as the app opens the hub tells the app, which moves there.
+                standin.DcMovePart dc = new standin.DcMovePart();
+                server.add(dc);
+                // The user's MFA device moves with them (its push id in the new data centre's launch sync).
+                dc.move(server, "10001", new AccountsServer().add(dc).add(new standin.MfaPart()), "20001",
+                        System.getProperty("dc"));
+            }
             // The sign-in was earlier: the app now starts afresh, and routes the user itself.
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             if (!System.getProperty("shortcut", "").isEmpty()) {
