@@ -58,6 +58,11 @@ public final class AccountsServer {
         void launchSync(String zuid, String deviceToken, JSONObject device, JSONObject user);
     }
 
+    /** A part that adds to the launch sync's entry itself (a move to another data centre, ...). */
+    public interface SyncEntry {
+        void putSyncEntry(String zuid, JSONObject sync);
+    }
+
     public AccountsServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/oauth/v2/token/revoke", this::revoke);
@@ -117,6 +122,32 @@ public final class AccountsServer {
         setupDone.add(zuid);
     }
 
+    /**
+     * The user's account moved to another data centre's server, where it goes on under newZuid: the user, the
+     * tokens the device holds and the devices' keys are there now.
+     */
+    public void moveUser(String zuid, AccountsServer to, String newZuid) {
+        to.users.put(newZuid, users.get(zuid));
+        refreshTokens.forEach((token, owner) -> {
+            if (owner.equals(zuid)) {
+                to.refreshTokens.put(token, newZuid);
+            }
+        });
+        accessTokens.forEach((token, owner) -> {
+            if (owner.equals(zuid)) {
+                to.accessTokens.put(token, newZuid);
+            }
+        });
+        to.deviceKeys.putAll(deviceKeys);
+        if (setupDone.contains(zuid)) {
+            to.setupDone.add(newZuid);
+        }
+        movedTo.put(zuid, new Object[] {to, newZuid});
+    }
+
+    /** Moved users (zuid -> {server, new zuid}): the tokens issued for them later hold there too. */
+    private final Map<String, Object[]> movedTo = new ConcurrentHashMap<>();
+
     private void token(HttpExchange exchange) throws IOException {
         Map<String, String> params = params(exchange);
         JSONObject json = new JSONObject();
@@ -135,6 +166,10 @@ public final class AccountsServer {
         }
         String accessToken = "at." + UUID.randomUUID();
         accessTokens.put(accessToken, zuid);
+        Object[] moved = movedTo.get(zuid);
+        if (moved != null) {
+            ((AccountsServer) moved[0]).accessTokens.put(accessToken, (String) moved[1]);
+        }
         put(json, "access_token", accessToken);
         put(json, "expires_in", ACCESS_TOKEN_LIFETIME);
         put(json, "api_domain", baseUrl());
@@ -251,6 +286,11 @@ public final class AccountsServer {
             put(sync, "user_details", user);
             put(sync, "policies", new JSONObject());
             put(sync, "server_details", serverDetails);
+            for (Part part : parts) {
+                if (part instanceof SyncEntry) {
+                    ((SyncEntry) part).putSyncEntry(accessTokens.get(token), sync);
+                }
+            }
             put(json, "status_code", 200);
             put(json, "launchsync", new org.json.JSONArray().put(sync));
             send(exchange, 200, json);
