@@ -83,6 +83,8 @@ class VaultTask : SecretLoader, BiometricCallback,
                         android.os.Handler(android.os.Looper.getMainLooper())
                             .postDelayed(app.messaging.DispatchRunnable(viewModel, 23), 200L)
                     }
+                    // The screen's share choice starts as the loaded secret's own (the save compares them).
+                    viewModel.saveLiveData.postValue(secret.isShareable)
                     editableSecret.postValue(secret)
                 }
             }

@@ -415,7 +415,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 if (input != null) {
                     Q target = (Q) firstCapture;
                     target.i(input);
-                    target.n((Q) secondCapture);
+                    target.n((androidx.lifecycle.LiveData) secondCapture);
                 }
                 return unit;
             case 27:

@@ -215,6 +215,12 @@ class VaultSession {
             prefs.passphraseLastModifiedTime = detail.passphraseLastModifiedTime
             prefs.passphraseCreationTime = detail.passphraseCreationTime
             session.appStatePref.passphraseDetailFetchTime = System.currentTimeMillis()
+            // The signed-in vault user, whose id the screens compare with a secret's owner.
+            (session.userInfoPref as com.zoho.sdk.vault.preference.CurrentUserInfoPref).apply {
+                userId = detail.user.id
+                userName = detail.user.name
+                detail.user.roles?.let { roles = it }
+            }
         }
     }
 }
