@@ -1,6 +1,5 @@
 package vault.ui;
 
-import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.TextView;
