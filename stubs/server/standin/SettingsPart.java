@@ -349,7 +349,29 @@ public final class SettingsPart implements AccountsServer.Part {
             AccountsServer.send(exchange, 200, json);
             return true;
         }
+        if ("POST".equals(method) && path.endsWith("/api/lannovo/v1/yearendwrapped")) {
+            return yearEndWrapped(exchange, zuid, json);
+        }
         return false;
+    }
+
+    /**
+     * The user's year in review, from what the user has now (asked with the device's time_zone): "pro" counts the
+     * score items met, "cyber" the devices the user signed in on, and a passkey is the game saver.
+     */
+    private boolean yearEndWrapped(HttpExchange exchange, String zuid, JSONObject json) throws IOException {
+        int met = 0;
+        for (String status : scoreItemsOf(zuid).values()) {
+            met += "success".equals(status) ? 1 : 0;
+        }
+        JSONObject stats = new JSONObject();
+        AccountsServer.put(stats, "proCount", met);
+        AccountsServer.put(stats, "cyberCount", devicesOf(zuid).size());
+        AccountsServer.put(stats, "gameSaver", !passkeysOf(zuid).isEmpty());
+        AccountsServer.put(json, "status", "success");
+        AccountsServer.put(json, "stats", stats);
+        AccountsServer.send(exchange, 200, json);
+        return true;
     }
 
     /** Each user's security score items (key -> status "success" when met), by zuid. */
