@@ -5,5 +5,5 @@ import app.model2.AuthenticatorExternal;
 /**
  * Captures the generic AuthenticatorExternal type so it survives erasure at runtime.
  */
-class ExternalAuthenticatorRowAdapter extends reflect.TypeToken<AuthenticatorExternal> {
+class ExternalAuthenticatorRowAdapter extends com.google.gson.reflect.TypeToken<AuthenticatorExternal> {
 }

@@ -5,5 +5,5 @@ import app.model2.AuthenticatorExternal;
 /**
  * Captures the generic AuthenticatorExternal type so it survives erasure at runtime.
  */
-class ExternalAuthenticatorRowAdapterAlt extends reflect.TypeToken<AuthenticatorExternal> {
+class ExternalAuthenticatorRowAdapterAlt extends com.google.gson.reflect.TypeToken<AuthenticatorExternal> {
 }

@@ -5,5 +5,5 @@ import account.TPAGroupWithSecrets;
 /**
  * Captures the generic TPAGroupWithSecrets type so it survives erasure at runtime.
  */
-class TpaGroupRowAdapter extends reflect.TypeToken<TPAGroupWithSecrets> {
+class TpaGroupRowAdapter extends com.google.gson.reflect.TypeToken<TPAGroupWithSecrets> {
 }

@@ -5,5 +5,5 @@ import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 /**
  * Captures the generic TPASecrets type so it survives erasure at runtime.
  */
-class TpaSecretsRowAdapter extends reflect.TypeToken<TPASecrets> {
+class TpaSecretsRowAdapter extends com.google.gson.reflect.TypeToken<TPASecrets> {
 }

@@ -58,7 +58,7 @@ class NotificationFragment : Fragment() {
                 fragmentView.findViewById<RelativeLayout>(R.id.notification_list_layout).visibility = View.VISIBLE
                 fragmentView.findViewById<LinearLayout>(R.id.no_notification_layout).visibility = View.GONE
                 fragmentView.findViewById<RecyclerView>(R.id.notification_list).layoutManager = LinearLayoutManager(context)
-                val adapter = NotificationListAdapter(requireContext(), allNotifications)
+                val adapter = NotificationListAdapter(requireContext(), allNotifications.filterNotNull())
                 fragmentView.findViewById<RecyclerView>(R.id.notification_list).adapter = adapter
             }
         }else {

@@ -51,7 +51,7 @@ class NotificationFragmentDialog : DialogFragment() {
             fragmentView.findViewById<RecyclerView>(R.id.notification_list).layoutManager =
                 LinearLayoutManager(context)
 
-            val adapter = NotificationListAdapter(requireContext(), notificationList)
+            val adapter = NotificationListAdapter(requireContext(), notificationList.filterNotNull())
 
             fragmentView.findViewById<RecyclerView>(R.id.notification_list).adapter = adapter
 
