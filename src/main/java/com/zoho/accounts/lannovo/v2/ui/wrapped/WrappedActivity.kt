@@ -31,6 +31,8 @@ class WrappedActivity : ComponentActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             LifecycleCollectCoroutine(this@WrappedActivity)
         }
+        // The recap the hub fetched (its banner's stats) is the one this screen shows.
+        if (wrappedViewModel.errorMessage.value == null) wrappedViewModel.errorMessage.value = sharedObserver
         wrappedViewModel.errorMessage.observe(this) { sharedObserver = it as StatsHolder? }
         setContent {
             SwitchLambda(this, 8)(currentComposer, 0)
