@@ -61,11 +61,32 @@ public class AppStart {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        if (!System.getProperty("console", "").isEmpty()) {
+            // -Dconsole=<name>=<value>[,...]: the analytics console (its stand-in) holds these remote config values.
+            Result result = JUnitCore.runClasses(OnConsole.class);
+            for (Failure failure : result.getFailures()) {
+                System.err.println(failure.getTrace());
+            }
+            System.exit(result.wasSuccessful() ? 0 : 1);
+        }
         Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The start on a device that reaches the analytics stand-in, whose console holds -Dconsole's values. */
+    @org.robolectric.annotation.Config(application = OnConsole.Device.class)
+    public static class OnConsole extends AppStart {
+        public static class Device extends com.zoho.zennonix.AnalyticsDevice {
+            @Override
+            protected void console(standin.AnalyticsServer server) {
+                for (String setting : System.getProperty("console").split(",")) {
+                    server.setRemoteConfig(setting.split("=", 2)[0], setting.split("=", 2)[1]);
+                }
+            }
+        }
     }
 
     @Test
@@ -363,6 +384,10 @@ public class AppStart {
                     .append('\n');
         }
         texts(shown.getWindow().getDecorView(), out, "  ");
+        String compose = ComposeScreen.texts(shown);
+        if (!compose.isEmpty()) {
+            out.append("  Compose: ").append(compose.trim().replace("\n", " | ")).append('\n');
+        }
         if (shown instanceof FragmentActivity) {
             for (Fragment fragment : ((FragmentActivity) shown).getSupportFragmentManager().getFragments()) {
                 out.append("Fragment: ").append(fragment.getClass().getName()).append('\n');
