@@ -319,6 +319,15 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             SettingsClickListener(this, SettingsClickListener.PERSONALIZE)
         )
 
+        // The privacy screen (analytics consent) and the notification troubleshooter.
+        binding.listRowEleven.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.PRIVACY)
+        )
+
+        binding.listRowTwelve.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.NOTIFICATION)
+        )
+
         // App lock toggle and app version
         binding.toggleSwitch.isChecked = context?.isPassCodeLockEnabled() ?: false
 
