@@ -61,8 +61,9 @@ public class AppStart {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        if (!System.getProperty("console", "").isEmpty()) {
-            // -Dconsole=<name>=<value>[,...]: the analytics console (its stand-in) holds these remote config values.
+        if (!System.getProperty("console", "").isEmpty() || "on".equals(System.getProperty("analytics"))) {
+            // -Danalytics=on: the device reaches the analytics server (its stand-in; the project's registration values);
+            // -Dconsole=<name>=<value>[,...]: its console also holds these remote config values.
             Result result = JUnitCore.runClasses(OnConsole.class);
             for (Failure failure : result.getFailures()) {
                 System.err.println(failure.getTrace());
@@ -76,14 +77,16 @@ public class AppStart {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** The start on a device that reaches the analytics stand-in, whose console holds -Dconsole's values. */
+    /** The start on a device that reaches the analytics stand-in (-Danalytics=on), whose console holds -Dconsole's values. */
     @org.robolectric.annotation.Config(application = OnConsole.Device.class)
     public static class OnConsole extends AppStart {
         public static class Device extends com.zoho.zennonix.AnalyticsDevice {
             @Override
             protected void console(standin.AnalyticsServer server) {
-                for (String setting : System.getProperty("console").split(",")) {
-                    server.setRemoteConfig(setting.split("=", 2)[0], setting.split("=", 2)[1]);
+                for (String setting : System.getProperty("console", "").split(",")) {
+                    if (setting.contains("=")) {
+                        server.setRemoteConfig(setting.split("=", 2)[0], setting.split("=", 2)[1]);
+                    }
                 }
             }
         }
@@ -250,6 +253,9 @@ public class AppStart {
             if (activity.isFinishing() && !below.isEmpty()) {
                 // The screen closed: the one under it comes back, with the result the closed one set.
                 Activity closed = activity;
+                // As the system does with a finishing screen, it pauses and stops (what it keeps as it stops is kept).
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(closed);
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(closed);
                 activity = below.pop();
                 Shadows.shadowOf(activity).receiveResult(closed.getIntent(), Shadows.shadowOf(closed).getResultCode(),
                         Shadows.shadowOf(closed).getResultIntent());
@@ -410,6 +416,11 @@ public class AppStart {
             if (text != null && text.length() > 0) {
                 out.append(indent).append(idName(view)).append(": ").append(text).append('\n');
             }
+        }
+        if (view instanceof android.widget.CompoundButton) {
+            // A switch or check box: whether it is on.
+            out.append(indent).append(idName(view)).append(": ")
+                    .append(((android.widget.CompoundButton) view).isChecked() ? "on" : "off").append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

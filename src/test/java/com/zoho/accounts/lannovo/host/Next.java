@@ -17,6 +17,17 @@ public final class Next {
     public static Activity screen() {
         ShadowLooper.idleMainLooper();
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        java.util.List<android.content.pm.ResolveInfo> found = intent == null || intent.getComponent() != null ? null
+                : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+        if (found != null && found.isEmpty()) {
+            // A screen of the system's (its settings, ...), outside the app: what the app asked it for.
+            System.out.println("Opened outside the app: " + intent.getAction()
+                    + (intent.getExtras() != null ? " " + intent.getExtras() : "") + (intent.getData() != null ? " " + intent.getData() : ""));
+            return null;
+        }
+        if (found != null) {
+            intent.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
+        }
         return intent == null ? null : start(intent);
     }
 
