@@ -219,12 +219,24 @@ public class AppStart {
                 System.out.println("After typing into " + typed[0] + ":");
                 continue;
             }
+            int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            // back: the user presses the system's back button (it goes to the open dialog first, else to the screen).
+            Dialog open = "back".equals(tap) ? ShadowDialog.getLatestDialog() : null;
+            if (open != null && open.isShowing()) {
+                open.onBackPressed();
+            } else if ("back".equals(tap)) {
+                activity.onBackPressed();
+            } else
             find(activity, tap).performClick();
             System.out.println("After tapping " + tap + ":");
             // What the tap asked the servers for arrives on the main thread: a second for it.
             for (int i = 0; i < 20; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
+            }
+            if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+                // What the app told the user in a toast (a refusal, a success) meanwhile.
+                System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             if (activity.isFinishing() && !below.isEmpty()) {
                 // The screen closed: the one under it comes back, with the result the closed one set.
@@ -305,7 +317,27 @@ public class AppStart {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        View first = view != null ? null : activity.findViewById(id);
+        if (first != null && !(first.isShown() && first.isClickable())) {
+            // Two views share the id (a header's empty image and the open tab's): the one the user sees and can tap.
+            View seen = shown(activity.getWindow().getDecorView(), id);
+            view = seen != null ? seen : first;
+        }
         return view != null ? view : activity.findViewById(id);
+    }
+
+    /** The first view with this id that is on screen (it and all its parents visible) and takes taps, or null. */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.isClickable()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The intent of the launcher shortcut with this id, of those the app published to the ShortcutManager. */
