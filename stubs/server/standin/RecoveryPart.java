@@ -40,6 +40,15 @@ public final class RecoveryPart implements AccountsServer.Part, AccountsServer.U
         return passphrases.get(zuid);
     }
 
+    /** The last SMS a recovery stand-in sent: the number it went to and its text (a verification code), or null. */
+    private static volatile String[] lastSms;
+
+    /** The text of the last SMS a recovery stand-in sent (to any number), or null: what the phone receives. */
+    public static String lastSms() {
+        String[] sms = lastSms;
+        return sms == null ? null : sms[1];
+    }
+
     /** The verification code last sent (by SMS) to the number, or null. */
     public String sentCode(String zuid, String mobile) {
         for (String[] number : numbers(zuid).values()) {
@@ -144,6 +153,7 @@ public final class RecoveryPart implements AccountsServer.Part, AccountsServer.U
                 encrypted = "e." + code(16);
             }
             numbers.put(encrypted, new String[] {mobile, mfaMobile.optString("countrycode"), digits(7), "false"});
+            lastSms = new String[] {mobile, numbers.get(encrypted)[2] + " is your Zoho Verification Code."};
             JSONObject sent = new JSONObject();
             AccountsServer.put(sent, "encryptedMobile", encrypted);
             AccountsServer.put(sent, "digest", code(16));
@@ -152,6 +162,7 @@ public final class RecoveryPart implements AccountsServer.Part, AccountsServer.U
             AccountsServer.send(exchange, 201, json);
         } else if ("PUT".equals(method) && number != null && mfaMobile != null && mfaMobile.has("is_resend")) {
             number[2] = digits(7);
+            lastSms = new String[] {number[0], number[2] + " is your Zoho Verification Code."};
             JSONObject json = status(200, "mfamobile");
             AccountsServer.put(json, "mfaMobile", id);
             AccountsServer.send(exchange, 200, json);

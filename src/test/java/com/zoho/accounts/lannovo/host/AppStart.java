@@ -212,9 +212,35 @@ public class AppStart {
                 System.out.println("After swiping " + swipe[0] + " to page " + swipe[1] + ":");
                 continue;
             }
+            if (tap.matches("[0-9]+s")) {
+                // <n>s: the user waits that many seconds: the app's clock and timers run on, the screen is drawn again.
+                Shadows.shadowOf(android.os.Looper.getMainLooper())
+                        .idleFor(java.time.Duration.ofSeconds(Long.parseLong(tap.replace("s", ""))));
+                System.out.println("After waiting " + tap + ":");
+                continue;
+            }
+            if ("sms".equals(tap)) {
+                // sms: the text the accounts stand-in last sent by SMS (a verification code) reaches the phone, and
+                // the app may read incoming SMS.
+                Sms.allow();
+                Sms.deliver("5550199", standin.RecoveryPart.lastSms());
+                System.out.println("After an SMS (" + standin.RecoveryPart.lastSms() + "):");
+                continue;
+            }
             if (tap.contains(":")) {
                 // <field id>:<text>: the user types the text into that field.
                 String[] typed = tap.split(":", 2);
+                View boxes = find(activity, typed[0]);
+                if (!(boxes instanceof TextView)) {
+                    // A code's boxes (e.g. OTPTextView): one character a box, as the user types them in turn.
+                    java.util.List<TextView> each = new java.util.ArrayList<>();
+                    fields(boxes, each);
+                    for (int i = 0; i < each.size() && i < typed[1].length(); i++) {
+                        each.get(i).setText(typed[1].substring(i, i + 1));
+                    }
+                    System.out.println("After typing into " + typed[0] + ":");
+                    continue;
+                }
                 ((TextView) find(activity, typed[0])).setText(typed[1]);
                 System.out.println("After typing into " + typed[0] + ":");
                 continue;
@@ -338,6 +364,16 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    /** The text fields inside the view, in order. */
+    private static void fields(View view, java.util.List<TextView> found) {
+        if (view instanceof android.widget.EditText) {
+            found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            fields(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     /** The intent of the launcher shortcut with this id, of those the app published to the ShortcutManager. */
