@@ -236,19 +236,57 @@ public class AppStart {
                 System.out.println("After swiping " + swipe[0] + " to page " + swipe[1] + ":");
                 continue;
             }
+            if (tap.matches("[0-9]+s")) {
+                // <n>s: the user waits that many seconds: the app's clock and timers run on, the screen is drawn again.
+                Shadows.shadowOf(android.os.Looper.getMainLooper())
+                        .idleFor(java.time.Duration.ofSeconds(Long.parseLong(tap.replace("s", ""))));
+                System.out.println("After waiting " + tap + ":");
+                continue;
+            }
+            if ("sms".equals(tap)) {
+                // sms: the text the accounts stand-in last sent by SMS (a verification code) reaches the phone, and
+                // the app may read incoming SMS.
+                Sms.allow();
+                Sms.deliver("5550199", standin.RecoveryPart.lastSms());
+                System.out.println("After an SMS (" + standin.RecoveryPart.lastSms() + "):");
+                continue;
+            }
             if (tap.contains(":")) {
                 // <field id>:<text>: the user types the text into that field.
                 String[] typed = tap.split(":", 2);
+                View boxes = find(activity, typed[0]);
+                if (!(boxes instanceof TextView)) {
+                    // A code's boxes (e.g. OTPTextView): one character a box, as the user types them in turn.
+                    java.util.List<TextView> each = new java.util.ArrayList<>();
+                    fields(boxes, each);
+                    for (int i = 0; i < each.size() && i < typed[1].length(); i++) {
+                        each.get(i).setText(typed[1].substring(i, i + 1));
+                    }
+                    System.out.println("After typing into " + typed[0] + ":");
+                    continue;
+                }
                 ((TextView) find(activity, typed[0])).setText(typed[1]);
                 System.out.println("After typing into " + typed[0] + ":");
                 continue;
             }
+            int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            // back: the user presses the system's back button (it goes to the open dialog first, else to the screen).
+            Dialog open = "back".equals(tap) ? ShadowDialog.getLatestDialog() : null;
+            if (open != null && open.isShowing()) {
+                open.onBackPressed();
+            } else if ("back".equals(tap)) {
+                activity.onBackPressed();
+            } else
             find(activity, tap).performClick();
             System.out.println("After tapping " + tap + ":");
             // What the tap asked the servers for arrives on the main thread: a second for it.
             for (int i = 0; i < 20; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
+            }
+            if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+                // What the app told the user in a toast (a refusal, a success) meanwhile.
+                System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             if (activity.isFinishing() && !below.isEmpty()) {
                 // The screen closed: the one under it comes back, with the result the closed one set.
@@ -332,7 +370,37 @@ public class AppStart {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        View first = view != null ? null : activity.findViewById(id);
+        if (first != null && !(first.isShown() && first.isClickable())) {
+            // Two views share the id (a header's empty image and the open tab's): the one the user sees and can tap.
+            View seen = shown(activity.getWindow().getDecorView(), id);
+            view = seen != null ? seen : first;
+        }
         return view != null ? view : activity.findViewById(id);
+    }
+
+    /** The first view with this id that is on screen (it and all its parents visible) and takes taps, or null. */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.isClickable()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text fields inside the view, in order. */
+    private static void fields(View view, java.util.List<TextView> found) {
+        if (view instanceof android.widget.EditText) {
+            found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            fields(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     /** The intent of the launcher shortcut with this id, of those the app published to the ShortcutManager. */
