@@ -3,15 +3,8 @@ package app.tpa;
 import static app.tpa.TpaPage.hub;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -19,22 +12,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.host.FilePicker;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBiometricPrompt;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.UncheckedIOException;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -44,41 +33,8 @@ import java.nio.file.Files;
 @Config(qualifiers = "h2000dp")
 public class TpaFileExportTest {
 
-    /** The device's documents, as the system's file picker hands them out (content:// with a type). */
-    public static class Documents extends ContentProvider {
-        static final File DIR = new File(System.getProperty("java.io.tmpdir"), "tpa-documents");
-
-        @Override
-        public boolean onCreate() {
-            DIR.mkdirs();
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return uri.getLastPathSegment().endsWith(".json") ? "application/json" : "text/plain";
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 0;
-        }
-    }
+    /** The documents the user picks in the system's file picker. */
+    static final File DIR = new File(System.getProperty("java.io.tmpdir"), "tpa-documents");
 
     static <T extends Fragment> T shown(FragmentActivity hub, Class<T> type) {
         for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
@@ -105,26 +61,9 @@ public class TpaFileExportTest {
 
     /** The system's file picker answers the app's request with the document [name]. */
     static void pick(FragmentActivity hub, String name) {
-        Uri document = Uri.parse("content://tpa.documents/" + name);
-        File file = new File(Documents.DIR, name);
-        ShadowContentResolver documents = shadowOf(hub.getContentResolver());
-        documents.registerOutputStreamSupplier(document, () -> {
-            try {
-                return new FileOutputStream(file);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
-        documents.registerInputStreamSupplier(document, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
-        Intent request = shadowOf(hub).getNextStartedActivityForResult().intent;
-        shadowOf(hub).receiveResult(request, Activity.RESULT_OK, new Intent().setData(document));
-        for (int i = 0; i < 4; i++) TpaPage.settle();
+        DIR.mkdirs();
+        assertTrue(FilePicker.answer(hub, new File(DIR, name)));
+        for (int i = 0; i < 2; i++) TpaPage.settle();
     }
 
     static void importFile(FragmentActivity hub, String name) {
@@ -147,12 +86,11 @@ public class TpaFileExportTest {
     }
 
     static String read(String name) throws IOException {
-        return new String(Files.readAllBytes(new File(Documents.DIR, name).toPath()), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(new File(DIR, name).toPath()), StandardCharsets.UTF_8);
     }
 
     @Test
     public void accountsAreExportedToAFileAndImportedBack() throws Exception {
-        Robolectric.setupContentProvider(Documents.class, "tpa.documents");
         FragmentActivity hub = TpaPage.freshHub();
         TpaPage.add(hub, "Notion", "ada@example.com", "JBSWY3DPEHPK3PXP");
 

@@ -605,15 +605,17 @@ class ImportDialogs(@JvmField val kind: Int) {
             val body = GsonSerializerHolder.gson.fromJson(export, JsonExportBody::class.java)
             val importTime = System.currentTimeMillis()
             val counts = withContext(Dispatchers.IO) { storeExportedFolders(body.data.groupList, activity, importTime) }
-            withContext(Dispatchers.Main) { flow(counts.first, counts.second, importTime) }
+            withContext(Dispatchers.Main) { flow(counts.second, counts.first + counts.second, importTime) }
         }
     }
 
     /**
      * Imports a plain-text export: one otpauth link a line, as the text export writes it. Each
      * line goes through UriItemProcessor into the current user's accounts, a new folder every 100
-     * (finishImport); blank lines are skipped. (imported, not imported, import time) go to [flow]
-     * on the main thread; a file that cannot be opened reports (0, 0, 0).
+     * (finishImport); blank lines are skipped. (not imported, all, import time) go to [flow]
+     * on the main thread, as TpaImportFragment.showImportResult reads them (its import-complete
+     * dialog for a file with accounts, the zero-accounts warning for none); a file that cannot be
+     * opened reports (0, 0, 0).
      */
     suspend fun importFileWithFallback(uri: Uri, activity: FragmentActivity, scope: CoroutineScope, flow: (Int, Int, Long) -> Any?) {
         val stream = withContext(Dispatchers.IO) { activity.contentResolver.openInputStream(uri) }
@@ -636,7 +638,7 @@ class ImportDialogs(@JvmField val kind: Int) {
             if (added.element % 100 != 0) finishImport(folder.element, "_".repeat(closedFolders.element))
             LannoVoDBHandler.insertTPASecretList(secrets)
         }
-        withContext(Dispatchers.Main) { flow(added.element, lines.element - added.element, importTime) }
+        withContext(Dispatchers.Main) { flow(lines.element - added.element, lines.element, importTime) }
     }
 
     /**
@@ -662,7 +664,7 @@ class ImportDialogs(@JvmField val kind: Int) {
                 }
                 export?.let { storeExportedFolders(it.groupList, activity, importTime) }
             }
-            if (counts == null) flow(0, 0, 0L) else flow(counts.first, counts.second, importTime)
+            if (counts == null) flow(0, 0, 0L) else flow(counts.second, counts.first + counts.second, importTime)
         }
     }
 

@@ -70,6 +70,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // -Dqualifiers=<Robolectric qualifiers>: the device's screen, e.g. h2000dp, a tall one that shows a long list whole.
+        if (!System.getProperty("qualifiers", "").isEmpty()) {
+            RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
+        }
         AppProcess.start();
         // -Dwatch=<name>: a Wear OS watch with the app on it is paired with the phone (standin.WatchStandIn).
         standin.WatchStandIn.Watch watch = System.getProperty("watch", "").isEmpty() ? null : standin.WatchStandIn.pair(
@@ -233,6 +237,10 @@ public class AppStart {
                 Shadows.shadowOf(activity).receiveResult(closed.getIntent(), Shadows.shadowOf(closed).getResultCode(),
                         Shadows.shadowOf(closed).getResultIntent());
                 ShadowLooper.idleMainLooper();
+            }
+            // -Dpick=<file>: when the tap asked the system's file picker for a document, the user picks that file.
+            if (!System.getProperty("pick", "").isEmpty() && FilePicker.answer(activity, new File(System.getProperty("pick")))) {
+                System.out.println("After picking " + System.getProperty("pick") + " in the file picker:");
             }
             for (Activity next = Next.screen(); next != null; next = Next.screen()) {
                 below.push(activity);

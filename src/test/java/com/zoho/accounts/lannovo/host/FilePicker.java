@@ -1,0 +1,108 @@
+package com.zoho.accounts.lannovo.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/**
+ * The system's file picker (ACTION_OPEN_DOCUMENT, ACTION_CREATE_DOCUMENT): it answers the app's request with a file
+ * of this machine, as a document (content://host.documents/name, typed by its extension: .json application/json,
+ * else text/plain). The start's {@code -Dpick=<file>} and the tests use it.
+ */
+public final class FilePicker {
+    private FilePicker() {
+    }
+
+    /** The device's documents provider, as the system's picker hands documents out. */
+    public static class Documents extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return uri.getLastPathSegment().endsWith(".json") ? "application/json" : "text/plain";
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    /**
+     * When the app (on [activity]) asked the picker for a document, the user picks [file]: the request gets it as its
+     * result and the app's reading or writing of it runs. False when the app asked for none.
+     */
+    public static boolean answer(Activity activity, File file) {
+        ShadowLooper.idleMainLooper();
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (asked == null || !(Intent.ACTION_OPEN_DOCUMENT.equals(asked.getAction())
+                || Intent.ACTION_CREATE_DOCUMENT.equals(asked.getAction()))) {
+            return false;
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.setupContentProvider(Documents.class, "host.documents");
+        Uri document = Uri.parse("content://host.documents/" + file.getName());
+        ShadowContentResolver documents = shadowOf(activity.getContentResolver());
+        documents.registerOutputStreamSupplier(document, () -> {
+            try {
+                return new FileOutputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        documents.registerInputStreamSupplier(document, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(document));
+        // The app reads or writes the document on its IO threads; the main thread takes their results.
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return true;
+    }
+}
