@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.ui.authenticator.GroupAndTotpReorderAdapter;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import app.landing.LandingClickListener;
 
@@ -24,9 +26,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
-/** Job 3 of the authenticator: folders (a new folder and its member picker; the folders page's rename and delete). */
+/** Job 3 of the authenticator: folders (a new folder and its member picker; the folders page's rename and delete; a folder dragged on the manage-folders page). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TpaFolderTest {
@@ -35,24 +39,7 @@ public class TpaFolderTest {
     public void aFolderIsCreatedFilledRenamedAndAnotherDeleted() throws Exception {
         FragmentActivity hub = TpaPage.freshHub();
         TpaPage.add(hub, "Slack", "ada@example.com", "JBSWY3DPEHPK3PXP");
-        // More actions, Create folder, a name, OK.
-        new LandingClickListener((LandingPageActivity) hub, 8).onClick(hub.findViewById(R.id.titleLabel));
-        TpaPage.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.create_folder_layout).performClick();
-        TpaPage.settle();
-        Dialog name = ShadowDialog.getLatestDialog();
-        ((EditText) name.findViewById(2131362751)).setText("Work");
-        name.findViewById(2131362408).performClick();
-        TpaPage.settle();
-        // The member picker opens for the new folder: select all, Move.
-        GroupMemberPickerFragment picker = null;
-        for (androidx.fragment.app.Fragment f : hub.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GroupMemberPickerFragment) picker = (GroupMemberPickerFragment) f;
-        }
-        picker.binding.checkBox.setChecked(true);
-        TpaPage.settle();
-        picker.binding.primaryButton.performClick();
-        TpaPage.settle();
+        newFolder(hub, "Work");
         List<String> rows = rows(hub);
         TPAGroupWithSecrets work = LannoVoDbHelper.getGroupsByZuid("").stream()
                 .filter(g -> g.group.getGroupName().equals("Work")).findFirst().get();
@@ -61,10 +48,7 @@ public class TpaFolderTest {
         assertTrue(rows.toString(), shown >= 0 && rows.subList(shown, rows.size()).contains("Slack"));
 
         // The folders page (More actions, Reorder): rename Work, Done.
-        new LandingClickListener((LandingPageActivity) hub, 8).onClick(hub.findViewById(R.id.titleLabel));
-        TpaPage.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.reorder_layout).performClick();
-        TpaPage.settle();
+        moreActions(hub, R.id.reorder_layout);
         GroupReorderFragment page = (GroupReorderFragment) hub.getSupportFragmentManager().findFragmentByTag("GroupReorderFragment");
         FolderViewHolder2 row = folder(page, "Work");
         row.editButton.performClick();
@@ -82,6 +66,53 @@ public class TpaFolderTest {
         assertTrue(rows.toString(), rows.contains(hub.getString(R.string.tpa_group_summary, "Clients", 1)) && rows.contains("Slack"));
         assertTrue(LannoVoDbHelper.getGroupsByZuid("").stream().map(g -> g.group.getGroupName()).anyMatch("Clients"::equals));
         assertTrue(LannoVoDbHelper.getGroupsByZuid("").stream().map(g -> g.group.getGroupName()).noneMatch("Work"::equals));
+    }
+
+    @Test
+    public void aFolderIsDraggedAboveAnother() throws Exception {
+        FragmentActivity hub = TpaPage.freshHub();
+        TpaPage.add(hub, "Slack", "ada@example.com", "JBSWY3DPEHPK3PXP");
+        newFolder(hub, "Work");
+        List<String> before = folderNames();
+        assertEquals(before.toString(), 2, before.size());
+        // More actions, Manage folders: the lower folder dragged to the top, as the drag-drop manager drops it; Done.
+        moreActions(hub, R.id.manage_folder_layout);
+        AuthenticatorFragment page = TpaFileExportTest.shown(hub, AuthenticatorFragment.class);
+        WrapperAdapterUtils.findWrappedAdapter(page.wrapperAdapter, GroupAndTotpReorderAdapter.class).onMoveGroupItem(1, 0);
+        page.binding.actionButton.performClick();
+        TpaPage.settle();
+        assertEquals(Arrays.asList(before.get(1), before.get(0)), folderNames());
+        List<String> rows = rows(hub);
+        int top = rows.indexOf(hub.getString(R.string.tpa_group_summary, before.get(1), before.get(1).equals("Work") ? 1 : 0));
+        int below = rows.indexOf(hub.getString(R.string.tpa_group_summary, before.get(0), before.get(0).equals("Work") ? 1 : 0));
+        assertTrue(rows.toString(), top >= 0 && below > top);
+    }
+
+    /** The folders in their stored order. */
+    static List<String> folderNames() {
+        return LannoVoDbHelper.getGroupsByZuid("").stream().map(g -> g.group.getGroupName()).collect(Collectors.toList());
+    }
+
+    /** More actions (the hub's title menu), then the sheet's item [id]. */
+    static void moreActions(FragmentActivity hub, int id) {
+        new LandingClickListener((LandingPageActivity) hub, 8).onClick(hub.findViewById(R.id.titleLabel));
+        TpaPage.settle();
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        TpaPage.settle();
+    }
+
+    /** More actions, Create folder, [name], OK; the member picker that opens for it: select all, Move. */
+    static void newFolder(FragmentActivity hub, String folder) {
+        moreActions(hub, R.id.create_folder_layout);
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(2131362751)).setText(folder);
+        name.findViewById(2131362408).performClick();
+        TpaPage.settle();
+        GroupMemberPickerFragment picker = TpaFileExportTest.shown(hub, GroupMemberPickerFragment.class);
+        picker.binding.checkBox.setChecked(true);
+        TpaPage.settle();
+        picker.binding.primaryButton.performClick();
+        TpaPage.settle();
     }
 
     static FolderViewHolder2 folder(GroupReorderFragment page, String name) {
