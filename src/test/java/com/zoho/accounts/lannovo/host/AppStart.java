@@ -238,6 +238,14 @@ public class AppStart {
                         Shadows.shadowOf(closed).getResultIntent());
                 ShadowLooper.idleMainLooper();
             }
+            // A screen that closed as the result came in (a relay, as the scanner's CommonBarcodeReaderActivity) hands it on down.
+            while (activity.isFinishing() && !below.isEmpty()) {
+                Activity closed = activity;
+                activity = below.pop();
+                Shadows.shadowOf(activity).receiveResult(closed.getIntent(), Shadows.shadowOf(closed).getResultCode(),
+                        Shadows.shadowOf(closed).getResultIntent());
+                ShadowLooper.idleMainLooper();
+            }
             // -Dpick=<file>: when the tap asked the system's file picker for a document, the user picks that file.
             if (!System.getProperty("pick", "").isEmpty() && FilePicker.answer(activity, new File(System.getProperty("pick")))) {
                 System.out.println("After picking " + System.getProperty("pick") + " in the file picker:");

@@ -17,6 +17,10 @@ public final class Next {
     public static Activity screen() {
         ShadowLooper.idleMainLooper();
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // A request the system answers (a permission request, a picker) opens no screen of the app.
+        while (intent != null && intent.getComponent() == null) {
+            intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         return intent == null ? null : start(intent);
     }
 
