@@ -17,16 +17,18 @@ public final class Next {
     public static Activity screen() {
         ShadowLooper.idleMainLooper();
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        java.util.List<android.content.pm.ResolveInfo> found = intent == null || intent.getComponent() != null ? null
-                : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
-        if (found != null && found.isEmpty()) {
-            // A screen of the system's (its settings, ...), outside the app: what the app asked it for.
+        // A request the system answers (its settings, a permission request, a picker) opens no screen of the app:
+        // what the app asked it for is printed, and the next screen the app started is taken.
+        while (intent != null && intent.getComponent() == null) {
+            java.util.List<android.content.pm.ResolveInfo> found =
+                    RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+            if (!found.isEmpty()) {
+                intent.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
+                break;
+            }
             System.out.println("Opened outside the app: " + intent.getAction()
                     + (intent.getExtras() != null ? " " + intent.getExtras() : "") + (intent.getData() != null ? " " + intent.getData() : ""));
-            return null;
-        }
-        if (found != null) {
-            intent.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
+            intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return intent == null ? null : start(intent);
     }
