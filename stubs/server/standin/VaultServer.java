@@ -61,12 +61,25 @@ public final class VaultServer {
     private final List<JSONObject> audits = new ArrayList<>();
     // The places the user may use the vault in (the organisation's geo restriction), or null: not restricted.
     private JSONArray allowedGeoRanges;
+    // The organisation's plan (its PLANID, 0 the free plan, and name) and how its password policies apply
+    // (POLICY_USAGE: 1 default, 2 let choose and enforce, 3 enforce the default), as its administrator set them.
+    private int planId = 0;
+    private String planName = "Free";
+    private int policyUsage = 1;
+    // The organisation's password policies by id, under the server's keys; one is the default (ISDEFAULT).
+    private final Map<Long, JSONObject> passwordPolicies = new java.util.LinkedHashMap<>();
     /** The key under which params() hands on a JSON body. */
     private static final String JSON_BODY = "";
 
     public VaultServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        try {
+            // The organisation's one password policy, its default: 8 to 100 characters.
+            putPasswordPolicy(new JSONObject().put("PASSWDRULENAME", "Default").put("MINLENGTH", 8).put("MAXLENGTH", 100), true);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
         server.start();
     }
 
@@ -127,6 +140,29 @@ public final class VaultServer {
                         .put("radius", radiusMetres)));
     }
 
+    /** The organisation moves to a plan (planId 0 the free plan; a paid plan may hold enterprise passwords). */
+    public synchronized void setPlan(int planId, String planName) {
+        this.planId = planId;
+        this.planName = planName;
+    }
+
+    /** How the organisation's password policies apply (POLICY_USAGE: 1 default, 2 let choose and enforce, 3 enforce the default). */
+    public synchronized void setPolicyUsage(int policyUsage) {
+        this.policyUsage = policyUsage;
+    }
+
+    /** A password policy of the organisation (its rules under the server's keys, e.g. MINLENGTH, REQNUMERALS); its id. */
+    public synchronized long putPasswordPolicy(JSONObject rules, boolean isDefault) throws JSONException {
+        long id = nextId++;
+        if (isDefault) {
+            for (JSONObject policy : passwordPolicies.values()) {
+                policy.put("ISDEFAULT", false);
+            }
+        }
+        passwordPolicies.put(id, rules.put("PASSWDRULE_AUTO_ID", id).put("ISDEFAULT", isDefault).put("STATUS", true));
+        return id;
+    }
+
     /** The access request's status as the server keeps it (PENDING, APPROVED, ...); -1 for no such request. */
     public synchronized int accessRequestStatus(long requestId) {
         JSONObject request = accessRequests.get(requestId);
@@ -177,7 +213,7 @@ public final class VaultServer {
                 ok(exchange, new JSONObject().put("ZAAID", "1").put("ORGNAME", "-")
                         .put("SECRETS", new JSONArray()).put("SECRETTYPECOLUMNS", secretTypes())
                         .put("SHARING_INITIATED", false).put("SHARING_APPROVED", false)
-                        .put("FEATURES", new JSONArray()).put("PLANID", 0).put("POLICY_USAGE", 1)
+                        .put("FEATURES", new JSONArray()).put("PLANID", planId).put("POLICY_USAGE", policyUsage)
                         .put("USER", user()).put("USERCONFIG", userConfig()));
             } else if (path.equals("/api/rest/json/v1/secrets") && method.equals("GET")) {
                 // One page of the secrets, trashed ones only under the trash filter.
@@ -323,19 +359,17 @@ public final class VaultServer {
                 }
                 ok(exchange, new JSONObject());
             } else if (path.equals("/api/rest/json/v1/license") && allowedGeoRanges != null) {
-                // The free plan, the user's vault restricted to the allowed places.
-                ok(exchange, new JSONArray().put(new JSONObject().put("ACCOUNT_AUTO_ID", "1").put("PLANID", 0)
-                        .put("PLANNAME", "Free").put("FEATURES", new JSONArray()).put("ALLOWED_GEO_RANGES", allowedGeoRanges)
+                // The organisation's plan, the user's vault restricted to the allowed places.
+                ok(exchange, new JSONArray().put(new JSONObject().put("ACCOUNT_AUTO_ID", "1").put("PLANID", planId)
+                        .put("PLANNAME", planName).put("FEATURES", new JSONArray()).put("ALLOWED_GEO_RANGES", allowedGeoRanges)
                         .put("USERCONFIG", userConfig())));
             } else if (path.equals("/api/rest/json/v1/license")) {
-                // The free plan, with the default user configuration.
-                ok(exchange, new JSONArray().put(new JSONObject().put("ACCOUNT_AUTO_ID", "1").put("PLANID", 0)
-                        .put("PLANNAME", "Free").put("FEATURES", new JSONArray()).put("USERCONFIG", new JSONObject())));
+                // The organisation's plan, with the user's configuration.
+                ok(exchange, new JSONArray().put(new JSONObject().put("ACCOUNT_AUTO_ID", "1").put("PLANID", planId)
+                        .put("PLANNAME", planName).put("FEATURES", new JSONArray()).put("USERCONFIG", userConfig())));
             } else if (path.equals("/api/json/secrets") && operation.equals("GET_PASSWORD_POLICIES")) {
-                // The organisation's one password policy, its default.
-                ok(exchange, new JSONObject().put("POLICY_USAGE", 1).put("POLICIES", new JSONArray().put(new JSONObject()
-                        .put("PASSWDRULE_AUTO_ID", 1).put("ISDEFAULT", true).put("STATUS", true)
-                        .put("PASSWDRULENAME", "Default").put("MINLENGTH", 8).put("MAXLENGTH", 100))));
+                // The organisation's password policies, and how they apply.
+                ok(exchange, new JSONObject().put("POLICY_USAGE", policyUsage).put("POLICIES", new JSONArray(passwordPolicies.values())));
             } else if (path.equals("/api/rest/json/v1/passwordPolicies/masterpasswordpolicy")) {
                 // No master password policy is set for the user: the SDK applies its default one.
                 ok(exchange, new JSONObject().put("policy_id", 0));
@@ -389,7 +423,8 @@ public final class VaultServer {
 
     /** The user's configuration: the default one, or with the vault restricted to the allowed places. */
     private JSONObject userConfig() throws JSONException {
-        return allowedGeoRanges == null ? new JSONObject() : new JSONObject().put("GEO_RESTRICT", true);
+        JSONObject config = new JSONObject().put("POLICY_USAGE", policyUsage);
+        return allowedGeoRanges == null ? config : config.put("GEO_RESTRICT", true);
     }
 
     private JSONObject user() throws JSONException {
