@@ -69,6 +69,8 @@ object AnalyticsModuleImpl : AppticsModule(), AnalyticsDependencies {
      * session and activity tracking (ZennonixAnalytics.init).
      */
     override fun startModule(application: Application) {
+        // The ids of the events added by name: the generated event list's (ZAEvents).
+        ZAEventsIdMapping().setUpMapping()
         ZennonixAnalytics.init(application)
     }
 

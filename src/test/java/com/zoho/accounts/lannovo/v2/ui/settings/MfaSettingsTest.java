@@ -44,14 +44,6 @@ public class MfaSettingsTest {
     @Test
     public void restrictSignInThenDisableMfa() throws Exception {
         mfa.setUp("10001", "fcm.device-10001");
-        // The event-id mapping the analytics build plugin generates (EventsIdMapping.setUpMapping), which this
-        // build lacks and no code sets up: no event is known, so the events the MFA calls add are dropped.
-        new com.zoho.zennonix.analytics.EventsIdMapping() {
-            public long getIdForEvent(String event, String group) { return 0; }
-            public long getGroupIdForEvent(String event, String group) { return 0; }
-            public long getIdForEvent(String event) { return 0; }
-            public long getGroupIdForEvent(String event) { return 0; }
-        }.setUpMapping();
         user.signIn();
         ZohoAccountSettingPage page = accountSettings();
         assertTrue(page.binding.enableSwitch.isChecked());
