@@ -342,6 +342,23 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
         return pushes.values().stream().filter(r -> r.zuid.equals(zuid) && !read.contains(r.tokenId)).count();
     }
 
+    /**
+     * What the server keeps for zuid, as the start prints it: the MFA settings, each device (primary, set up) and each
+     * sign-in request with its answer and whether the user read it.
+     */
+    public synchronized String describe(String zuid) {
+        User user = user(zuid);
+        StringBuilder kept = new StringBuilder("mode " + user.mode + ", preferred mode " + user.modePref + ", MFA "
+                + (user.mfaEnabled ? "on" : "off") + ", restricted sign-in " + user.restrictSignIn + "; devices:");
+        devices(zuid).forEach((token, device) -> kept.append(" ").append(token).append(device.primary ? " (primary" : " (secondary")
+                .append(device.setupCompleted ? ", set up)" : ")"));
+        java.util.Set<String> read = readNotifications.getOrDefault(zuid, java.util.Collections.emptySet());
+        kept.append("; requests:");
+        pushes.values().stream().filter(r -> r.zuid.equals(zuid)).sorted(java.util.Comparator.comparing(r -> r.tokenId))
+                .forEach(r -> kept.append(" ").append(r.tokenId).append(" ").append(r.status).append(read.contains(r.tokenId) ? " read" : ""));
+        return kept.toString();
+    }
+
     /** A refused call: the server's answer carries the status and the message the app shows. */
     private static boolean error(HttpExchange exchange, int status, String message) throws IOException {
         JSONObject json = new JSONObject();

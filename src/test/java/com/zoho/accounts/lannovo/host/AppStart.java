@@ -71,6 +71,16 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppProcess.start();
+        // The app's screens that are started and not stopped, as the system keeps them (a push finds the app in front).
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            public void onActivityStarted(Activity a) { started.add(a); }
+            public void onActivityStopped(Activity a) { started.remove(a); }
+            public void onActivityCreated(Activity a, android.os.Bundle b) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+            public void onActivityDestroyed(Activity a) { }
+        });
         // -Dwatch=<name>: a Wear OS watch with the app on it is paired with the phone (standin.WatchStandIn).
         standin.WatchStandIn.Watch watch = System.getProperty("watch", "").isEmpty() ? null : standin.WatchStandIn.pair(
                 System.getProperty("watch"), com.zoho.accounts.lannovo.sharedmodule.WatchConstants.LANNOVO_AVAILABLE_CAPABILITY,
@@ -96,6 +106,13 @@ public class AppStart {
                 // -Dsetup=done: a returning user, who finished the app's setup earlier.
                 server.completeSetup("10001");
                 mfa.setUp("10001", "fcm.device-10001");
+            }
+            // -Dhistory=<n>: n sign-ins from elsewhere (a minute apart, the oldest approved) wait in the user's history.
+            for (int i = Integer.getInteger("history", 0); i > 0; i--) {
+                String request = mfa.signInRequest("10001", null, 0, System.currentTimeMillis() - i * 60_000L);
+                if (i > 1) {
+                    mfa.push(new org.json.JSONObject(request).getString("tokenid")).status = "approved";
+                }
             }
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
             if (!System.getProperty("dc", "").isEmpty()) {
@@ -164,6 +181,19 @@ public class AppStart {
         for (Activity next = shortcut.isEmpty() ? null : Next.screen(); next != null; next = Next.screen()) {
             activity = next;
         }
+        String web = System.getProperty("web", "");
+        if (!web.isEmpty() && mfaServer != null) {
+            // -Dweb=qr|link|code (with -Dsignin): a browser asks to sign in to the user's account; the user opens the
+            // launcher's smart sign-in shortcut and the camera sees the page's code (host.SmartScan); its screens come up.
+            long now = System.currentTimeMillis();
+            System.out.println(describe(activity));
+            SmartScan.fromShortcut("qr".equals(web) ? mfaServer.webSignInQrCode("10001", "https://accounts.example.com/signin", now)
+                    : "link".equals(web) ? mfaServer.webSignInLink("10001", now) : mfaServer.webSignInCode("10001", now));
+            System.out.println("After scanning the web sign-in's code (" + web + "):");
+            for (Activity next = Next.screen(); next != null; next = Next.screen()) {
+                activity = next;
+            }
+        }
         if (chatServer != null) {
             activity = LiveChat.example(chatServer, livechat);
         }
@@ -219,6 +249,10 @@ public class AppStart {
                 System.out.println("After typing into " + typed[0] + ":");
                 continue;
             }
+            if ("unlock".equals(tap)) {
+                // unlock: the user passes the system's unlock prompt in front (the device check a step asks for).
+                ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            } else
             find(activity, tap).performClick();
             System.out.println("After tapping " + tap + ":");
             // What the tap asked the servers for arrives on the main thread: a second for it.
@@ -245,6 +279,10 @@ public class AppStart {
             Thread.sleep(50);
         }
         System.out.println(describe(activity));
+        if (mfaServer != null && !ComposeScreen.texts(activity).isEmpty()) {
+            // The screen's Compose content (e.g. the notification history), its texts in order.
+            System.out.println("  Compose: " + ComposeScreen.texts(activity).replace("\n", " | "));
+        }
         savePng(activity, new File(System.getProperty("screen.png", "target/screen.png")));
         if ("on".equals(System.getProperty("widget", ""))) {
             // -Dwidget=on: the user puts the authenticator widget on the home screen; what it shows is printed.
@@ -265,21 +303,50 @@ public class AppStart {
             System.out.println("Desk (" + desk + "):\n" + describe(DeskStart.open(activity, desk)));
         }
         push();
+        if (mfaServer != null) {
+            // What the accounts stand-in keeps of the user's MFA (devices, modes, sign-in requests) after the start.
+            System.out.println("Accounts stand-in, MFA of 10001: " + mfaServer.describe("10001"));
+        }
     }
 
     /** The signed-in user's MFA part of the accounts stand-in (with -Dsignin), which -Dpush asks for a sign-in request. */
     private static standin.MfaPart mfaServer;
+
+    /** The app's screens that are started and not stopped. */
+    private static final List<Activity> started = new java.util.ArrayList<>();
 
     /**
      * -Dpush=signin (with -Dsignin): someone signs in to the user's account elsewhere; Firebase delivers the server's
      * push to the app's messaging service (GCMService.onMessageReceived); what the app then shows is printed.
      */
     private static void push() {
+        if ("expired".equals(System.getProperty("push", "")) && mfaServer != null) {
+            // -Dpush=expired: the request was sent 16 minutes ago, past the 15 it can be answered in.
+            pushed(mfaServer.signInRequest("10001", null, 0, System.currentTimeMillis() - 16 * 60_000L));
+        }
         if (!"signin".equals(System.getProperty("push", "")) || mfaServer == null) {
             return;
         }
+        pushed(mfaServer.signInRequest("10001", "21,47,85", 47, System.currentTimeMillis()));
+    }
+
+    /**
+     * Firebase delivers the server's push to the app's messaging service; the screen it opens and the notifications
+     * posted are printed. -Danswer=<label>: the user then taps that control of the request's screen (a number of the
+     * number matching, Deny, OK), and the screen and its message are printed again.
+     */
+    private static void pushed(String push) {
+        // On a device a screen that finished (the launcher's lock screen, which routed on) is stopped and gone by now.
+        for (Activity shown : new java.util.ArrayList<>(started)) {
+            if (shown.isFinishing()) {
+                android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+                system.callActivityOnPause(shown);
+                system.callActivityOnStop(shown);
+                system.callActivityOnDestroy(shown);
+            }
+        }
         android.os.Bundle data = new android.os.Bundle();
-        data.putString("notification", mfaServer.signInRequest("10001", "21,47,85", 47, System.currentTimeMillis()));
+        data.putString("notification", push);
         org.robolectric.Robolectric.buildService(com.zoho.accounts.lannovo.v2.gcm.GCMService.class).create().get()
                 .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
         ShadowLooper.idleMainLooper();
@@ -292,6 +359,24 @@ public class AppStart {
             Activity screen = Next.start(opened);
             System.out.println(describe(screen));
             System.out.println("  Compose: " + ComposeScreen.texts(screen).replace("\n", " | "));
+            String answer = System.getProperty("answer", "");
+            if (!answer.isEmpty()) {
+                ComposeScreen.click(screen, answer);
+                // The answer goes to the server; its reply arrives on the main thread: two seconds for it.
+                for (int i = 0; i < 40; i++) {
+                    ShadowLooper.idleMainLooper();
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                System.out.println("After tapping " + answer + (screen.isFinishing() ? " (the screen closed)" : "") + ":");
+                System.out.println("  Compose: " + ComposeScreen.texts(screen).replace("\n", " | "));
+                if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+                    System.out.println("  Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                }
+            }
         }
         for (android.app.Notification shown : Shadows.shadowOf(RuntimeEnvironment.getApplication()
                 .getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
