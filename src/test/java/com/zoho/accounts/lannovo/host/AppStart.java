@@ -168,6 +168,10 @@ public class AppStart {
             // -Dcamera.frame=<png>: the device has a camera, the app may use it, and it sees this picture.
             CameraFrame.install();
         }
+        if (!System.getProperty("web", "").isEmpty()) {
+            // -Dweb: the device's camera, which the smart sign-in scanner opens, sees the web sign-in page's code.
+            CameraFrame.install();
+        }
         if (!System.getProperty("desk", "").isEmpty()) {
             // The desk SDK's answers come on the main thread, as on a device (its view models set their values there).
             SignedIn.mainThreadCallbacks();

@@ -22,6 +22,12 @@ public final class Next {
 
     /** Starts the activity an intent names, e.g. a launcher shortcut's. */
     public static Activity start(Intent intent) {
+        if (intent.getComponent() == null) {
+            // A link (e.g. the one a scanned code opens): the system starts the activity that takes it.
+            android.content.pm.ActivityInfo taker = RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, 0).activityInfo;
+            intent = new Intent(intent).setClassName(taker.packageName, taker.name);
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type =
