@@ -256,6 +256,11 @@ public class AppStart {
             if ("unlock".equals(tap)) {
                 // unlock: the user passes the system's unlock prompt in front (the device check a step asks for).
                 ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            } else if (tap.contains("#")) {
+                // <list id>#<n>: the user taps the list's row n (from 0, as its adapter binds it; a row has no id).
+                String[] row = tap.split("#");
+                ListRows.of((androidx.recyclerview.widget.RecyclerView) find(activity, row[0]))
+                        .get(Integer.parseInt(row[1])).itemView.performClick();
             } else
             find(activity, tap).performClick();
             System.out.println("After tapping " + tap + ":");
