@@ -70,6 +70,24 @@ public final class AnalyticsServer {
         }
     }
 
+    /**
+     * The console offers a version as an update: option "1" optional, "2" immediate, "3" forced; popup type 1 the
+     * SDK's own alert, 2 Play's in-app update, 0 the SDK's bottom sheet.
+     */
+    public void offerUpdate(String version, String option, int popupType) {
+        try {
+            appUpdate = new JSONObject().put("hasupdate", true).put("updateid", "update-" + version)
+                    .put("currentversion", version)
+                    .put("popupinfo", new JSONObject().put("title", "Version " + version + " is available")
+                            .put("description", "What's new in " + version).put("updatenow", "Update")
+                            .put("remindmelater", "Later").put("ignore", "Ignore"))
+                    .put("updatedetails", new JSONObject().put("option", option).put("reminder", "1")
+                            .put("toforce", 0).put("popuptype", popupType));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public AnalyticsServer() throws IOException {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
