@@ -61,6 +61,14 @@ public class AppStart {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        if (!System.getProperty("analytics", "").isEmpty()) {
+            // -Danalytics=on|sync: the start on a device that reaches the analytics server's stand-in.
+            Result analytics = JUnitCore.runClasses(AnalyticsStart.class);
+            for (Failure failure : analytics.getFailures()) {
+                System.err.println(failure.getTrace());
+            }
+            System.exit(analytics.wasSuccessful() ? 0 : 1);
+        }
         Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
