@@ -101,6 +101,9 @@ public class AnalyticsStart extends AppStart {
             // The services the app started run, as the system runs them.
             for (Intent service = Shadows.shadowOf(app).getNextStartedService(); service != null;
                     service = Shadows.shadowOf(app).getNextStartedService()) {
+                if (service.getComponent() == null) {
+                    continue;
+                }
                 Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
                         service).create().startCommand(0, 1);
                 for (int i = 0; i < 40; i++) {
