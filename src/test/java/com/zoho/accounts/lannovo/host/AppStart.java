@@ -61,35 +61,20 @@ public class AppStart {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        if (!System.getProperty("console", "").isEmpty() || "on".equals(System.getProperty("analytics"))) {
-            // -Danalytics=on: the device reaches the analytics server (its stand-in; the project's registration values);
+        if (!System.getProperty("analytics", "").isEmpty() || !System.getProperty("console", "").isEmpty()) {
+            // -Danalytics=on|sync: the start on a device that reaches the analytics server's stand-in;
             // -Dconsole=<name>=<value>[,...]: its console also holds these remote config values.
-            Result result = JUnitCore.runClasses(OnConsole.class);
-            for (Failure failure : result.getFailures()) {
+            Result analytics = JUnitCore.runClasses(AnalyticsStart.class);
+            for (Failure failure : analytics.getFailures()) {
                 System.err.println(failure.getTrace());
             }
-            System.exit(result.wasSuccessful() ? 0 : 1);
+            System.exit(analytics.wasSuccessful() ? 0 : 1);
         }
         Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
-    }
-
-    /** The start on a device that reaches the analytics stand-in (-Danalytics=on), whose console holds -Dconsole's values. */
-    @org.robolectric.annotation.Config(application = OnConsole.Device.class)
-    public static class OnConsole extends AppStart {
-        public static class Device extends com.zoho.zennonix.AnalyticsDevice {
-            @Override
-            protected void console(standin.AnalyticsServer server) {
-                for (String setting : System.getProperty("console", "").split(",")) {
-                    if (setting.contains("=")) {
-                        server.setRemoteConfig(setting.split("=", 2)[0], setting.split("=", 2)[1]);
-                    }
-                }
-            }
-        }
     }
 
     @Test
