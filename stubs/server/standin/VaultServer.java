@@ -42,6 +42,8 @@ public final class VaultServer {
     // The user's secrets and folders (chambers), by id, as the SDK sent them (values encrypted).
     private final Map<Long, JSONObject> secrets = new java.util.LinkedHashMap<>();
     private final Map<Long, JSONObject> chambers = new java.util.LinkedHashMap<>();
+    // Each folder's secrets (the secret ids filed in it), by folder id.
+    private final Map<Long, java.util.Set<Long>> chamberSecrets = new HashMap<>();
     private long nextId = 1000;
     // The organisation's users (the vault user is user 1) and user groups, by id, and each secret's
     // sharing: by secret id, the level ("viewusers", "modifyusers", ...) of each user or group it is
@@ -95,6 +97,11 @@ public final class VaultServer {
         long id = nextId++;
         chambers.put(id, chamber.put("chamberid", id));
         return id;
+    }
+
+    /** Files a stored secret in a stored folder. */
+    public synchronized void putInChamber(long chamberId, long secretId) {
+        chamberSecrets.computeIfAbsent(chamberId, id -> new java.util.LinkedHashSet<>()).add(secretId);
     }
 
     /** A user of the vault user's organisation; returns the user's id. */
@@ -179,6 +186,15 @@ public final class VaultServer {
                         .put("SHARING_INITIATED", false).put("SHARING_APPROVED", false)
                         .put("FEATURES", new JSONArray()).put("PLANID", 0).put("POLICY_USAGE", 1)
                         .put("USER", user()).put("USERCONFIG", userConfig()));
+            } else if (path.equals("/api/rest/json/v1/secrets") && method.equals("GET") && params.containsKey("chamberId")) {
+                // One page of the secrets filed in the folder, trashed ones left out.
+                JSONArray page = new JSONArray();
+                for (long id : chamberSecrets.getOrDefault(Long.parseLong(params.get("chamberId")), java.util.Set.of())) {
+                    if (secrets.containsKey(id) && !secrets.get(id).optBoolean("istrashed")) {
+                        page.put(secrets.get(id));
+                    }
+                }
+                ok(exchange, page(page, params));
             } else if (path.equals("/api/rest/json/v1/secrets") && method.equals("GET")) {
                 // One page of the secrets, trashed ones only under the trash filter.
                 boolean trashed = "trashed".equalsIgnoreCase(params.get("filter"));
