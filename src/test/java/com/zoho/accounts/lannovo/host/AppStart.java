@@ -246,11 +246,11 @@ public class AppStart {
                 continue;
             }
             int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
-            // back: the user presses the system's back button (it goes to the open dialog first, else to the screen).
-            Dialog open = "back".equals(tap) ? ShadowDialog.getLatestDialog() : null;
+            // system.back: the user presses the system's back button (to the open dialog first, else to the screen).
+            Dialog open = "system.back".equals(tap) ? ShadowDialog.getLatestDialog() : null;
             if (open != null && open.isShowing()) {
                 open.onBackPressed();
-            } else if ("back".equals(tap)) {
+            } else if ("system.back".equals(tap)) {
                 activity.onBackPressed();
             } else
             find(activity, tap).performClick();
