@@ -201,6 +201,8 @@ public class AppStart {
             }
         }
         java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
+        java.util.ArrayDeque<String> picks = new java.util.ArrayDeque<>(java.util.Arrays.asList(System.getProperty("pick", "").split(",")));
+        picks.remove("");
         for (String tap : System.getProperty("tap", "").split(",")) {
             if (tap.isEmpty()) {
                 continue;
@@ -246,9 +248,10 @@ public class AppStart {
                         Shadows.shadowOf(closed).getResultIntent());
                 ShadowLooper.idleMainLooper();
             }
-            // -Dpick=<file>: when the tap asked the system's file picker for a document, the user picks that file.
-            if (!System.getProperty("pick", "").isEmpty() && FilePicker.answer(activity, new File(System.getProperty("pick")))) {
-                System.out.println("After picking " + System.getProperty("pick") + " in the file picker:");
+            // -Dpick=<file>[,<file>...]: when the tap asked the system's file picker for a document (to read or to
+            // write), the user picks the next of these files.
+            if (!picks.isEmpty() && FilePicker.answer(activity, new File(picks.peek()))) {
+                System.out.println("After picking " + picks.pop() + " in the file picker:");
             }
             for (Activity next = Next.screen(); next != null; next = Next.screen()) {
                 below.push(activity);
