@@ -104,6 +104,15 @@ public final class VaultServer {
         chamberSecrets.computeIfAbsent(chamberId, id -> new java.util.LinkedHashSet<>()).add(secretId);
     }
 
+    /** The secret as the server keeps it (a copy), or null once it is deleted. */
+    public synchronized JSONObject secret(long secretId) {
+        try {
+            return secrets.containsKey(secretId) ? new JSONObject(secrets.get(secretId).toString()) : null;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A user of the vault user's organisation; returns the user's id. */
     public synchronized long putUser(String name, String email) throws JSONException {
         long id = nextId++;
@@ -217,6 +226,47 @@ public final class VaultServer {
                     return;
                 }
                 ok(exchange, stored(new JSONObject(params.get("INPUT_DATA")), secret));
+            } else if (path.equals("/api/json/secrets") && operation.equals("FAVORITES")) {
+                // Each secret named marked or unmarked as a favourite.
+                JSONArray favourites = new JSONObject(params.get("INPUT_DATA")).getJSONArray("favorites");
+                for (int i = 0; i < favourites.length(); i++) {
+                    JSONObject secret = secrets.get(favourites.getJSONObject(i).getLong("secretid"));
+                    if (secret != null) {
+                        secret.put("isfavourites", favourites.getJSONObject(i).getBoolean("favorite"));
+                    }
+                }
+                ok(exchange, new JSONObject());
+            } else if (path.equals("/api/rest/json/v1/secrets") && method.equals("PUT")) {
+                // Secrets moved to the trash or restored from it; the entries that were changed.
+                JSONArray entries = new JSONObject(params.get(JSON_BODY)).getJSONArray("passwords");
+                JSONArray changed = new JSONArray();
+                for (int i = 0; i < entries.length(); i++) {
+                    JSONObject secret = secrets.get(entries.getJSONObject(i).getLong("secretid"));
+                    if (secret != null) {
+                        secret.put("istrashed", entries.getJSONObject(i).getBoolean("istrashed"));
+                        changed.put(entries.getJSONObject(i));
+                    }
+                }
+                ok(exchange, changed);
+            } else if (path.equals("/api/rest/json/v1/secrets/trashedsecrets") && method.equals("GET")) {
+                JSONArray trashed = new JSONArray();
+                for (JSONObject secret : secrets.values()) {
+                    if (secret.optBoolean("istrashed")) {
+                        trashed.put(secret);
+                    }
+                }
+                ok(exchange, page(trashed, params));
+            } else if (path.equals("/api/rest/json/v1/secrets/emptytrash") && method.equals("DELETE")) {
+                // The trashed secrets deleted for good.
+                JSONArray deleted = new JSONArray();
+                for (java.util.Iterator<JSONObject> it = secrets.values().iterator(); it.hasNext(); ) {
+                    JSONObject secret = it.next();
+                    if (secret.optBoolean("istrashed")) {
+                        deleted.put(secret.getLong("secretid"));
+                        it.remove();
+                    }
+                }
+                ok(exchange, new JSONObject().put("deleted", deleted).put("undeleted", new JSONArray()));
             } else if (path.equals("/api/rest/json/v2/chambers") && method.equals("GET")) {
                 ok(exchange, new JSONArray(chambers.values()));
             } else if ((path.equals("/api/rest/json/v1/sharing/secret/users/bulkshare")

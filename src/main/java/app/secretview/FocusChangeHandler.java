@@ -7,7 +7,10 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The source handler of ApiResultUtilsKt.mapLiveData: each value of the source goes through the
- * callback and what the callback gives is set on the result.
+ * callback and what the callback gives is set on the result. A success of a vault call (as
+ * asLiveData gives it, its data the server's envelope) hands the callback the operation's details
+ * and stays a success, of what the callback gives; an error passes on as it is (the trash and
+ * restore of the details screen, DialogController, match their trash entries so).
  */
 public final class FocusChangeHandler implements Function1 {
     public final Q result;
@@ -20,6 +23,17 @@ public final class FocusChangeHandler implements Function1 {
 
     @Override
     public Object invoke(Object value) {
+        if (value instanceof com.zoho.sdk.vault.rest.ApiErrorResponse) {
+            this.result.i(value);
+            return Unit.INSTANCE;
+        }
+        if (value instanceof com.zoho.sdk.vault.rest.ApiSuccessResponse
+                && ((com.zoho.sdk.vault.rest.ApiSuccessResponse) value).getData() instanceof com.zoho.sdk.vault.model.VaultResponse) {
+            com.zoho.sdk.vault.rest.ApiSuccessResponse success = (com.zoho.sdk.vault.rest.ApiSuccessResponse) value;
+            Object details = ((com.zoho.sdk.vault.model.VaultResponse) success.getData()).getOperation().getDetails();
+            this.result.i(com.zoho.sdk.vault.rest.ApiResponse.Companion.createSuccess(this.callback.invoke(details), success.getMessage()));
+            return Unit.INSTANCE;
+        }
         this.result.i(this.callback.invoke(value));
         return Unit.INSTANCE;
     }
