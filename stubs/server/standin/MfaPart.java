@@ -241,6 +241,21 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
             AccountsServer.send(exchange, 200, json);
             return true;
         }
+        if (parts.length == 2 && parts[0].equals("device") && "PUT".equals(method)) {
+            // The device's push token changed (Firebase renewed it): the device goes on under the new token.
+            String token = token(zuid, parts[1]);
+            JSONObject update = body(exchange).optJSONObject("device");
+            String renewed = update == null ? "" : update.optString("new_device_token");
+            if (!devices(zuid).containsKey(token) || renewed.isEmpty()) {
+                return error(exchange, 400, "No such device.");
+            }
+            devices(zuid).put(renewed, devices(zuid).remove(token));
+            AccountsServer.put(json, "status_code", 200);
+            AccountsServer.put(json, "status", 200);
+            AccountsServer.put(json, "resource_name", "device");
+            AccountsServer.send(exchange, 200, json);
+            return true;
+        }
         if (parts[0].equals("notification")) {
             return notifications(exchange, zuid, method, parts);
         }

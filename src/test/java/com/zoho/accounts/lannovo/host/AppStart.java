@@ -124,6 +124,11 @@ public class AppStart {
                 dc.move(server, "10001", new AccountsServer().add(dc).add(new standin.MfaPart()), "20001",
                         System.getProperty("dc"));
             }
+            if (!System.getProperty("token", "").isEmpty()) {
+                // -Dtoken=<push token>: Firebase renewed this device's push token since (GCMService.onNewToken).
+                Robolectric.buildService(com.zoho.accounts.lannovo.v2.gcm.GCMService.class).create().get()
+                        .onNewToken(System.getProperty("token"));
+            }
             // The sign-in was earlier: the app now starts afresh, and routes the user itself.
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             if (!System.getProperty("shortcut", "").isEmpty()) {

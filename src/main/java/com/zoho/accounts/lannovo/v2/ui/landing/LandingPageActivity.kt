@@ -453,6 +453,16 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
     }
 
     fun startSyncServices() {
+        // A push token Firebase renewed since (GCMService.onNewToken keeps it for the user) goes to the server for this
+        // device first (PUT .../device/{its token}); the update's success keeps it and syncs (MigrationStepListener 4).
+        val renewing = AccountSessionHelper.getCurrentUser()
+        if (renewing != null && renewing.getNewFcmToken().isNotEmpty()) {
+            val updated = app.migration.MigrationStepListener(this, renewing.getNewFcmToken(), renewing, 4)
+            com.zoho.accounts.lannovo.v2.network.LoginHelper().deviceFCMUpdate(this, renewing.getNewFcmToken(), object : CommonListener {
+                override fun onSuccess() = updated.onSuccess()
+                override fun onFailure(message: String) = updated.onFailure(message)
+            })
+        } else
         LoginHelper().startSync(this)
         val accountManager = AccountManager.get(this)
         lifecycleScope.launch(Dispatchers.IO, block = asBlock(AccountSettingsSyncCoroutine(accountManager, this, null)))
