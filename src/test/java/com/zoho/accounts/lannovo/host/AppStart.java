@@ -125,7 +125,11 @@ public class AppStart {
                         System.getProperty("dc"));
             }
             if (!System.getProperty("token", "").isEmpty()) {
-                // -Dtoken=<push token>: Firebase renewed this device's push token since (GCMService.onNewToken).
+                // -Dtoken=<push token>: Firebase renewed this device's push token since (GCMService.onNewToken). The
+                // user's config holds the token the device registered with (as after an earlier renewal), where the
+                // app keeps a renewed one.
+                app.auth.flow.AccountSessionHelper.getCurrentUser().storeFcmToken(
+                        PrefsHelper.getPrefs(RuntimeEnvironment.getApplication()).getString("fcm_id", ""));
                 Robolectric.buildService(com.zoho.accounts.lannovo.v2.gcm.GCMService.class).create().get()
                         .onNewToken(System.getProperty("token"));
             }
