@@ -137,6 +137,15 @@ public class AppStart {
                 dc.move(server, "10001", new AccountsServer().add(dc).add(new standin.MfaPart()), "20001",
                         System.getProperty("dc"));
             }
+            if (!System.getProperty("token", "").isEmpty()) {
+                // -Dtoken=<push token>: Firebase renewed this device's push token since (GCMService.onNewToken). The
+                // user's config holds the token the device registered with (as after an earlier renewal), where the
+                // app keeps a renewed one.
+                app.auth.flow.AccountSessionHelper.getCurrentUser().storeFcmToken(
+                        PrefsHelper.getPrefs(RuntimeEnvironment.getApplication()).getString("fcm_id", ""));
+                Robolectric.buildService(com.zoho.accounts.lannovo.v2.gcm.GCMService.class).create().get()
+                        .onNewToken(System.getProperty("token"));
+            }
             // The sign-in was earlier: the app now starts afresh, and routes the user itself.
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             if (!System.getProperty("shortcut", "").isEmpty()) {
