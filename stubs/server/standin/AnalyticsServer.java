@@ -45,6 +45,8 @@ public final class AnalyticsServer {
     public final String tmk = "tmk." + UUID.randomUUID();
     /** Registered devices by device id: the registration body the app sent. */
     public final Map<String, JSONObject> devices = new ConcurrentHashMap<>();
+    /** The app's users registered on a device (user/registerstatus), by the user id the server gave each. */
+    public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     /** The engagement batches as posted (the payload, with its device id under "deviceid"). */
     public final List<JSONObject> engagements = new CopyOnWriteArrayList<>();
     /** The crash, non-fatal and ANR reports as posted, each with its kind under "type". */
@@ -177,6 +179,25 @@ public final class AnalyticsServer {
                         .put("anonymousid", "anon-" + deviceId).put("appversionid", device.optString("versionid"))
                         .put("osversionid", 1).put("timezoneid", 1).put("modelid", 1).put("devicetypeid", 1);
                 success(exchange, data);
+            } else if (path.endsWith("/user/registerstatus")) {
+                // The user (its id under "mam", RSA-sealed with the app's public key) on a registered device; the
+                // same user again keeps its id.
+                String device = registered(query);
+                if (device == null) {
+                    failure(exchange, "INVALID_DATA");
+                    return;
+                }
+                JSONObject user = new JSONObject(open(body)).put("deviceid", device);
+                String userId = null;
+                for (Map.Entry<String, JSONObject> known : users.entrySet()) {
+                    if (known.getValue().optString("mam").equals(user.optString("mam"))) {
+                        userId = known.getKey();
+                    }
+                }
+                userId = userId != null ? userId : String.valueOf(7000 + users.size());
+                users.put(userId, user);
+                data.put("userid", userId);
+                success(exchange, data);
             } else if (path.endsWith("/engagement/add")) {
                 String device = registered(query);
                 if (device == null) {
@@ -247,6 +268,17 @@ public final class AnalyticsServer {
         }
         return anonymousId.startsWith("anon-") && devices.containsKey(anonymousId.substring(5))
                 ? anonymousId.substring(5) : null;
+    }
+
+    /** A text the app sealed with its RSA public key (Base64), opened with the private key. */
+    private String open(String sealed) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(sealed.trim())), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The claims of the unsecured JWT the app sends as a body. */

@@ -12,7 +12,8 @@ import app.cache.sync.UserInfo
  */
 @Dao
 interface UserDao {
-    @Insert
+    /** A row written back under its row id (removeStaleEntry, removeEntry) replaces the stored one. */
+    @Insert(onConflict = androidx.room.OnConflictStrategy.REPLACE)
     suspend fun insertUserInfo(userInfo: UserInfo): Long
 
     /**

@@ -35,6 +35,9 @@ public final class UserDao_Impl implements UserDao {
 
   private final EntityInsertionAdapter<UserInfo> __insertionAdapterOfUserInfo;
 
+  /** insertUserInfo's: a row written back under its row id replaces the stored one. */
+  private final EntityInsertionAdapter<UserInfo> __insertionAdapterOfUserInfo_1;
+
   private final EntityDeletionOrUpdateAdapter<UserInfo> __updateAdapterOfUserInfo;
 
   private final SharedSQLiteStatement __preparedStmtOfClearCurrentUserInfo;
@@ -49,40 +52,18 @@ public final class UserDao_Impl implements UserDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, UserInfo value) {
-        if (value.userId == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.userId);
-        }
-        if (value.appVersionId == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.appVersionId);
-        }
-        stmt.bindLong(3, value.isCurrent ? 1 : 0);
-        stmt.bindLong(4, value.rowId);
-        if (value.zennonixUserId == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.zennonixUserId);
-        }
-        if (value.orgId == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.orgId);
-        }
-        if (value.zennonixOrgId == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.zennonixOrgId);
-        }
-        stmt.bindLong(8, value.fromOldSdk ? 1 : 0);
-        stmt.bindLong(9, value.isCustomerTracked ? 1 : 0);
-        if (value.userProperties == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.userProperties);
-        }
+        bindUserInfo(stmt, value);
+      }
+    };
+    this.__insertionAdapterOfUserInfo_1 = new EntityInsertionAdapter<UserInfo>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `ZennonixUserInfo` (`userId`,`appVersionId`,`isCurrent`,`rowId`,`zennonixUserId`,`orgId`,`zennonixOrgId`,`fromOldSDK`,`isCustomerTracked`,`userProperties`) VALUES (?,?,?,nullif(?, 0),?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, UserInfo value) {
+        bindUserInfo(stmt, value);
       }
     };
     this.__updateAdapterOfUserInfo = new EntityDeletionOrUpdateAdapter<UserInfo>(__db) {
@@ -145,7 +126,7 @@ public final class UserDao_Impl implements UserDao {
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfUserInfo.insertAndReturnId(userInfo);
+          final Long _result = __insertionAdapterOfUserInfo_1.insertAndReturnId(userInfo);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -388,5 +369,43 @@ public final class UserDao_Impl implements UserDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  /** The row's columns, in the order of the insert statements. */
+  private static void bindUserInfo(SupportSQLiteStatement stmt, UserInfo value) {
+    if (value.userId == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.userId);
+    }
+    if (value.appVersionId == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.appVersionId);
+    }
+    stmt.bindLong(3, value.isCurrent ? 1 : 0);
+    stmt.bindLong(4, value.rowId);
+    if (value.zennonixUserId == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.zennonixUserId);
+    }
+    if (value.orgId == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.orgId);
+    }
+    if (value.zennonixOrgId == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.zennonixOrgId);
+    }
+    stmt.bindLong(8, value.fromOldSdk ? 1 : 0);
+    stmt.bindLong(9, value.isCustomerTracked ? 1 : 0);
+    if (value.userProperties == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, value.userProperties);
+    }
   }
 }

@@ -62,7 +62,8 @@ class SessionHolder : SecretLoader, MapResultListener, ActivityResultListener {
     override fun onNewIntent2(type: OAuthAction, intent: Intent?) {
         val response = (store as UserData?)!!.email
         val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch { BlankCheckContinuation(response) }
+        val oauthInfo = BlankCheckContinuation(response, null)
+        scope.launch(block = oauthInfo)
         AppShortcuts.appendFeedbackLog("Sign-in -> Register -> Success")
         val iamListener = extras as IamAuthListener?
         SignInManager.refreshCurrentUser(context as Activity?, iamListener)
