@@ -127,8 +127,15 @@ public class AnalyticsStart extends AppStart {
             for (int i = 0; screens != null && i < screens.length(); i++) {
                 names.append(i == 0 ? "" : ", ").append(screens.getJSONObject(i).getString("screen"));
             }
+            JSONArray events = batch.optJSONArray("events");
+            StringBuilder named = new StringBuilder();
+            for (int i = 0; events != null && i < events.length(); i++) {
+                named.append(i == 0 ? " [" : ", ").append(events.getJSONObject(i).optString("event")).append('-')
+                        .append(events.getJSONObject(i).optString("group")).append(i == events.length() - 1 ? "]" : "");
+            }
             out.append("\n  engagement batch from device ").append(batch.getString("deviceid")).append(": ")
-                    .append(length(batch, "events")).append(" events, ").append(length(batch, "sessions"))
+                    .append(length(batch, "events")).append(" events").append(named).append(", ")
+                    .append(length(batch, "sessions"))
                     .append(" sessions, screens [").append(names).append(']');
         }
         out.append("\n  engagement batches: ").append(server.engagements.size());
