@@ -57,7 +57,28 @@ public class AnalyticsStart extends AppStart {
     public void start() throws Exception {
         // The SDK's start-up, which the application launched on the main thread, runs before the first screen.
         ShadowLooper.idleMainLooper();
+        android.hardware.SensorManager sensors = RuntimeEnvironment.getApplication()
+                .getSystemService(android.hardware.SensorManager.class);
+        if ("on".equals(System.getProperty("shake"))) {
+            // -Dshake=on: the device has an accelerometer, and after the start and the taps the user shakes it.
+            Shadows.shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(
+                    android.hardware.Sensor.TYPE_ACCELEROMETER));
+        }
         super.start();
+        if ("on".equals(System.getProperty("shake"))) {
+            // Three jolts of 2 g, 0.6 s apart, as the accelerometer reports them.
+            android.hardware.Sensor accelerometer = sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+            for (int i = 0; i < 3; i++) {
+                Thread.sleep(600);
+                Shadows.shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                        .setSensor(accelerometer).setValues(new float[] {0f, 19.6f, 0f}).setTimestamp(System.nanoTime())
+                        .build());
+            }
+            ShadowLooper.idleMainLooper();
+            android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            System.out.println("After shaking the device: " + (offer != null && offer.isShowing()
+                    ? "Dialog " + texts(offer) : "no dialog"));
+        }
         AnalyticsServer server = AnalyticsDevice.server;
         Application app = RuntimeEnvironment.getApplication();
         String feedback = System.getProperty("feedback", "");
@@ -116,6 +137,26 @@ public class AnalyticsStart extends AppStart {
                     + AnalyticsDevice.runScheduledSync(app).getClass().getSimpleName());
         }
         System.out.println(kept(server));
+    }
+
+    /** The texts a dialog shows. */
+    private static String texts(android.app.Dialog dialog) {
+        StringBuilder out = new StringBuilder();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(dialog.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View view = views.pop();
+            if (view instanceof android.widget.TextView && view.getVisibility() == android.view.View.VISIBLE
+                    && ((android.widget.TextView) view).getText().length() > 0) {
+                out.append('[').append(((android.widget.TextView) view).getText()).append(']');
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = ((android.view.ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                    views.push(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return out.toString();
     }
 
     /** What the analytics server keeps: devices, engagement batches, crash and non-fatal reports, feedbacks. */
