@@ -63,7 +63,28 @@ public class AnalyticsStart extends AppStart {
     public void start() throws Exception {
         // The SDK's start-up, which the application launched on the main thread, runs before the first screen.
         ShadowLooper.idleMainLooper();
+        android.hardware.SensorManager sensors = RuntimeEnvironment.getApplication()
+                .getSystemService(android.hardware.SensorManager.class);
+        if ("on".equals(System.getProperty("shake"))) {
+            // -Dshake=on: the device has an accelerometer, and after the start and the taps the user shakes it.
+            Shadows.shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(
+                    android.hardware.Sensor.TYPE_ACCELEROMETER));
+        }
         super.start();
+        if ("on".equals(System.getProperty("shake"))) {
+            // Three jolts of 2 g, 0.6 s apart, as the accelerometer reports them.
+            android.hardware.Sensor accelerometer = sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+            for (int i = 0; i < 3; i++) {
+                Thread.sleep(600);
+                Shadows.shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                        .setSensor(accelerometer).setValues(new float[] {0f, 19.6f, 0f}).setTimestamp(System.nanoTime())
+                        .build());
+            }
+            ShadowLooper.idleMainLooper();
+            android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            System.out.println("After shaking the device: " + (offer != null && offer.isShowing()
+                    ? "Dialog " + texts(offer) : "no dialog"));
+        }
         AnalyticsServer server = AnalyticsDevice.server;
         Application app = RuntimeEnvironment.getApplication();
         String feedback = System.getProperty("feedback", "");
@@ -124,6 +145,26 @@ public class AnalyticsStart extends AppStart {
         System.out.println(kept(server));
     }
 
+    /** The texts a dialog shows. */
+    private static String texts(android.app.Dialog dialog) {
+        StringBuilder out = new StringBuilder();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(dialog.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View view = views.pop();
+            if (view instanceof android.widget.TextView && view.getVisibility() == android.view.View.VISIBLE
+                    && ((android.widget.TextView) view).getText().length() > 0) {
+                out.append('[').append(((android.widget.TextView) view).getText()).append(']');
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = ((android.view.ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                    views.push(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return out.toString();
+    }
+
     /** What the analytics server keeps: devices, engagement batches, crash and non-fatal reports, feedbacks. */
     static String kept(AnalyticsServer server) throws Exception {
         StringBuilder out = new StringBuilder("Analytics server: devices registered " + server.devices.keySet());
@@ -133,8 +174,15 @@ public class AnalyticsStart extends AppStart {
             for (int i = 0; screens != null && i < screens.length(); i++) {
                 names.append(i == 0 ? "" : ", ").append(screens.getJSONObject(i).getString("screen"));
             }
+            JSONArray events = batch.optJSONArray("events");
+            StringBuilder named = new StringBuilder();
+            for (int i = 0; events != null && i < events.length(); i++) {
+                named.append(i == 0 ? " [" : ", ").append(events.getJSONObject(i).optString("event")).append('-')
+                        .append(events.getJSONObject(i).optString("group")).append(i == events.length() - 1 ? "]" : "");
+            }
             out.append("\n  engagement batch from device ").append(batch.getString("deviceid")).append(": ")
-                    .append(length(batch, "events")).append(" events, ").append(length(batch, "sessions"))
+                    .append(length(batch, "events")).append(" events").append(named).append(", ")
+                    .append(length(batch, "sessions"))
                     .append(" sessions, screens [").append(names).append(']');
         }
         out.append("\n  engagement batches: ").append(server.engagements.size());
