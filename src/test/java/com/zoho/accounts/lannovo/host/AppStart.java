@@ -221,6 +221,7 @@ public class AppStart {
             }
         }
         java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
+        String toast = null;
         for (String tap : System.getProperty("tap", "").split(",")) {
             if (tap.isEmpty()) {
                 continue;
@@ -249,6 +250,12 @@ public class AppStart {
             for (int i = 0; i < 20; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
+            }
+            if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null
+                    && !org.robolectric.shadows.ShadowToast.getTextOfLatestToast().equals(toast)) {
+                // The message the app showed briefly.
+                toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+                System.out.println("Toast: " + toast);
             }
             if (activity.isFinishing() && !below.isEmpty()) {
                 // The screen closed: the one under it comes back, with the result the closed one set.
@@ -329,10 +336,34 @@ public class AppStart {
     /** Starts the launcher activity, an activity by class name, or a VIEW intent for a link; returns its controller. */
     /** The view with that id name the user sees: in the open dialog, which is in front, else on the screen. */
     private static View find(Activity activity, String name) {
+        if (name.contains("/")) {
+            // <parent id>/<view id>: that view inside the parent (e.g. a tab's, where the screen has another by its id).
+            View parent = find(activity, name.substring(0, name.indexOf('/')));
+            return parent.findViewById(activity.getResources().getIdentifier(name.substring(name.indexOf('/') + 1), "id",
+                    activity.getPackageName()));
+        }
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null && activity.findViewById(id) != null && !activity.findViewById(id).isShown()) {
+            // The first view with the id is hidden (another tab's, under the one shown): the one on the screen.
+            view = shown(activity.getWindow().getDecorView(), id);
+        }
         return view != null ? view : activity.findViewById(id);
+    }
+
+    /** The first view with the id under root that is on the screen, or null. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The intent of the launcher shortcut with this id, of those the app published to the ShortcutManager. */
