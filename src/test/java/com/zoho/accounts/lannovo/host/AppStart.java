@@ -473,6 +473,12 @@ public class AppStart {
     /** Starts the launcher activity, an activity by class name, or a VIEW intent for a link; returns its controller. */
     /** The view with that id name the user sees: in the open dialog, which is in front, else on the screen. */
     private static View find(Activity activity, String name) {
+        if (name.contains("/")) {
+            // <parent id>/<view id>: that view inside the parent (e.g. a tab's, where the screen has another by its id).
+            View parent = find(activity, name.substring(0, name.indexOf('/')));
+            return parent.findViewById(activity.getResources().getIdentifier(name.substring(name.indexOf('/') + 1), "id",
+                    activity.getPackageName()));
+        }
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
