@@ -328,6 +328,15 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             SettingsClickListener(this, SettingsClickListener.NOTIFICATION)
         )
 
+        // The Wear OS watch sync and the authenticator widget's settings.
+        binding.listRowThirteen.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.WEAR)
+        )
+
+        binding.listRowFourteen.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.WIDGETS)
+        )
+
         // App lock toggle and app version
         binding.toggleSwitch.isChecked = context?.isPassCodeLockEnabled() ?: false
 
