@@ -181,6 +181,10 @@ public class AppStart {
             // -Dcamera.frame=<png>: the device has a camera, the app may use it, and it sees this picture.
             CameraFrame.install();
         }
+        if (!System.getProperty("camera.scan", "").isEmpty()) {
+            // -Dcamera.scan=<png>: the device has a camera, the app may use it; the tap `camera` points it at this picture.
+            CameraFrame.install();
+        }
         if (!System.getProperty("web", "").isEmpty()) {
             // -Dweb: the device's camera, which the smart sign-in scanner opens, sees the web sign-in page's code.
             CameraFrame.install();
@@ -302,6 +306,9 @@ public class AppStart {
             } else if ("unlock".equals(tap)) {
                 // unlock: the user passes the system's unlock prompt in front (the device check a step asks for).
                 ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            } else if ("camera".equals(tap)) {
+                // camera: the scanner in front sees -Dcamera.scan's picture (its frame goes to the scanner's analysis).
+                CameraFrame.show((FragmentActivity) activity, CameraFrame.read(new File(System.getProperty("camera.scan"))));
             } else if (tap.contains("#")) {
                 // <list id>#<n>: the user taps the list's row n (from 0, as its adapter binds it; a row has no id).
                 String[] row = tap.split("#");
@@ -337,6 +344,10 @@ public class AppStart {
                 Shadows.shadowOf(activity).receiveResult(closed.getIntent(), Shadows.shadowOf(closed).getResultCode(),
                         Shadows.shadowOf(closed).getResultIntent());
                 ShadowLooper.idleMainLooper();
+            }
+            if ("camera".equals(tap) && org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+                // What the screen the scan's result came back to told the user (a refused code).
+                System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             // -Dpick=<file>: when the tap asked the system's file picker for a document, the user picks that file.
             if (!System.getProperty("pick", "").isEmpty() && FilePicker.answer(activity, new File(System.getProperty("pick")))) {
