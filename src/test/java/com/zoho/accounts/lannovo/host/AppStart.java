@@ -374,6 +374,36 @@ public class AppStart {
             HomeScreen.install();
             int id = HomeScreen.place(com.zoho.accounts.lannovo.v2.ui.widgets.AuthenticatorWidgetReceiver.class);
             System.out.println("Widget on the home screen: " + HomeScreen.texts(HomeScreen.waitFor(id, null)));
+            View shown = HomeScreen.waitFor(id, null);
+            for (String n : System.getProperty("widget.tap", "").split(",")) {
+                if (n.isEmpty()) {
+                    continue;
+                }
+                // -Dwidget.tap=<n>[,...]: the user taps the widget's view holding its n-th text (from 0, as printed);
+                // what it opens, or the widget drawn again, is printed. unlock: the user passes the unlock prompt of
+                // the lock screen the widget opened; the screen the app goes on to is printed.
+                if ("unlock".equals(n)) {
+                    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+                    ShadowLooper.idleMainLooper();
+                    Activity after = Next.screen();
+                    System.out.println("After the unlock prompt: " + (after == null ? "(no screen)" : describe(after)));
+                    continue;
+                }
+                String text = HomeScreen.texts(shown).get(Integer.parseInt(n));
+                Activity opened = HomeScreen.tap(HomeScreen.tappable(shown, text));
+                // A tap that runs the widget's own action goes through Glance's invisible trampoline, not a screen.
+                if (opened != null && !opened.getClass().getName().endsWith("InvisibleActionTrampolineActivity")) {
+                    System.out.println("After tapping the widget's " + text + ": " + describe(opened));
+                    continue;
+                }
+                java.util.List<String> before = HomeScreen.texts(shown);
+                shown = HomeScreen.waitFor(id, shown);
+                if (HomeScreen.texts(shown).equals(before)) {
+                    // Drawn again as it was (the update the tap asked for comes next).
+                    shown = HomeScreen.waitFor(id, shown);
+                }
+                System.out.println("After tapping the widget's " + text + ": " + HomeScreen.texts(shown));
+            }
         }
         if (watch != null) {
             // What the paired watch received through the Wear data layer: each message's path and its text.
