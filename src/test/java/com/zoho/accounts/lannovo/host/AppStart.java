@@ -190,6 +190,10 @@ public class AppStart {
             // -Dcamera.frame=<png>: the device has a camera, the app may use it, and it sees this picture.
             CameraFrame.install();
         }
+        if (!System.getProperty("camera.scan", "").isEmpty()) {
+            // -Dcamera.scan=<png>: the device has a camera, the app may use it; the tap `camera` points it at this picture.
+            CameraFrame.install();
+        }
         if (!System.getProperty("web", "").isEmpty()) {
             // -Dweb: the device's camera, which the smart sign-in scanner opens, sees the web sign-in page's code.
             CameraFrame.install();
@@ -313,6 +317,9 @@ public class AppStart {
             } else if ("unlock".equals(tap)) {
                 // unlock: the user passes the system's unlock prompt in front (the device check a step asks for).
                 ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            } else if ("camera".equals(tap)) {
+                // camera: the scanner in front sees -Dcamera.scan's picture (its frame goes to the scanner's analysis).
+                CameraFrame.show((FragmentActivity) activity, CameraFrame.read(new File(System.getProperty("camera.scan"))));
             } else if (tap.contains("#")) {
                 // <list id>#<n>: the user taps the list's row n (from 0, as its adapter binds it; a row has no id).
                 String[] row = tap.split("#");
@@ -349,6 +356,10 @@ public class AppStart {
                         Shadows.shadowOf(closed).getResultIntent());
                 ShadowLooper.idleMainLooper();
             }
+            if ("camera".equals(tap) && org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+                // What the screen the scan's result came back to told the user (a refused code).
+                System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
             // -Dpick=<file>[,<file>...]: when the tap asked the system's file picker for a document (to read or to
             // write), the user picks the next of these files.
             if (!picks.isEmpty() && FilePicker.answer(activity, new File(picks.peek()))) {
@@ -375,6 +386,36 @@ public class AppStart {
             HomeScreen.install();
             int id = HomeScreen.place(com.zoho.accounts.lannovo.v2.ui.widgets.AuthenticatorWidgetReceiver.class);
             System.out.println("Widget on the home screen: " + HomeScreen.texts(HomeScreen.waitFor(id, null)));
+            View shown = HomeScreen.waitFor(id, null);
+            for (String n : System.getProperty("widget.tap", "").split(",")) {
+                if (n.isEmpty()) {
+                    continue;
+                }
+                // -Dwidget.tap=<n>[,...]: the user taps the widget's view holding its n-th text (from 0, as printed);
+                // what it opens, or the widget drawn again, is printed. unlock: the user passes the unlock prompt of
+                // the lock screen the widget opened; the screen the app goes on to is printed.
+                if ("unlock".equals(n)) {
+                    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+                    ShadowLooper.idleMainLooper();
+                    Activity after = Next.screen();
+                    System.out.println("After the unlock prompt: " + (after == null ? "(no screen)" : describe(after)));
+                    continue;
+                }
+                String text = HomeScreen.texts(shown).get(Integer.parseInt(n));
+                Activity opened = HomeScreen.tap(HomeScreen.tappable(shown, text));
+                // A tap that runs the widget's own action goes through Glance's invisible trampoline, not a screen.
+                if (opened != null && !opened.getClass().getName().endsWith("InvisibleActionTrampolineActivity")) {
+                    System.out.println("After tapping the widget's " + text + ": " + describe(opened));
+                    continue;
+                }
+                java.util.List<String> before = HomeScreen.texts(shown);
+                shown = HomeScreen.waitFor(id, shown);
+                if (HomeScreen.texts(shown).equals(before)) {
+                    // Drawn again as it was (the update the tap asked for comes next).
+                    shown = HomeScreen.waitFor(id, shown);
+                }
+                System.out.println("After tapping the widget's " + text + ": " + HomeScreen.texts(shown));
+            }
         }
         if (watch != null) {
             // What the paired watch received through the Wear data layer: each message's path and its text.
