@@ -68,6 +68,9 @@ public final class VaultServer {
     private int policyUsage = 1;
     // The organisation's password policies by id, under the server's keys; one is the default (ISDEFAULT).
     private final Map<Long, JSONObject> passwordPolicies = new java.util.LinkedHashMap<>();
+    // The secrets' files (attachments) by file id: each as the client that attached it encrypted it ("data"),
+    // with its name, size, the column of the secret it is in, and its secret's id.
+    private final Map<Long, JSONObject> files = new java.util.LinkedHashMap<>();
     /** The key under which params() hands on a JSON body. */
     private static final String JSON_BODY = "";
 
@@ -138,6 +141,20 @@ public final class VaultServer {
         allowedGeoRanges = new JSONArray().put(new JSONObject().put("geoRangeName", name).put("type", "circle")
                 .put("geoRangeValues", new JSONObject().put("center_point", new JSONArray().put(latitude).put(longitude))
                         .put("radius", radiusMetres)));
+    }
+
+    /**
+     * A file attached to the secret's column (as from the vault's web client, which encrypted it with the user's
+     * key): kept as sent, listed among the secret's files; its id.
+     */
+    public synchronized long putFile(long secretId, String column, String name, long size, String encrypted) throws JSONException {
+        long id = nextId++;
+        files.put(id, new JSONObject().put("data", encrypted).put("fileId", id).put("isShared", false).put("name", name)
+                .put("column", column).put("size", size).put("secretid", secretId));
+        JSONArray listed = secrets.get(secretId).optJSONArray("files");
+        secrets.get(secretId).put("files", (listed == null ? new JSONArray() : listed)
+                .put(new JSONObject().put("fileId", id).put("name", name).put("size", size).put("column", column)));
+        return id;
     }
 
     /** The organisation moves to a plan (planId 0 the free plan; a paid plan may hold enterprise passwords). */
@@ -370,6 +387,21 @@ public final class VaultServer {
             } else if (path.equals("/api/json/secrets") && operation.equals("GET_PASSWORD_POLICIES")) {
                 // The organisation's password policies, and how they apply.
                 ok(exchange, new JSONObject().put("POLICY_USAGE", policyUsage).put("POLICIES", new JSONArray(passwordPolicies.values())));
+            } else if (path.equals("/api/json/secrets") && operation.equals("GET_SECRET_FILES")) {
+                // The secret's files (the one asked for, or all), as they were stored.
+                long secretId = Long.parseLong(params.getOrDefault("secretId", "-1"));
+                JSONArray found = new JSONArray();
+                for (JSONObject file : files.values()) {
+                    if (file.getLong("secretid") == secretId
+                            && (!params.containsKey("fileId") || params.get("fileId").equals(String.valueOf(file.getLong("fileId"))))) {
+                        found.put(file);
+                    }
+                }
+                if (found.length() == 0) {
+                    fail(exchange, 200, "FILE_NOT_FOUND", "No such file");
+                    return;
+                }
+                ok(exchange, new JSONObject().put("FILEDATA", found));
             } else if (path.equals("/api/rest/json/v1/passwordPolicies/masterpasswordpolicy")) {
                 // No master password policy is set for the user: the SDK applies its default one.
                 ok(exchange, new JSONObject().put("policy_id", 0));

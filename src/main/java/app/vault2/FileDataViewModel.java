@@ -62,7 +62,7 @@ public final class FileDataViewModel extends ViewModel {
         Intrinsics.e(fileLive, "<this>");
         // Wraps the server call with the default error handling before the details handler
         // processes it.
-        MediatorLiveData source = ApiResultUtilsKt.asLiveData(fileLive, false, null, TextTransform.PASSTHROUGH, 3);
+        MediatorLiveData source = ApiResultUtilsKt.asLiveData(fileLive, false, null, new app.secretview.OperationDetailsMapper(TextTransform.PASSTHROUGH), 3);
         com.zoho.sdk.vault.providers.FileDetailsResponseHandler handler = new com.zoho.sdk.vault.providers.FileDetailsResponseHandler(vaultApiContext, ownerId, fileId, detailsLiveData);
         // The handler turns file details into content posted to detailsLiveData, which is then
         // forwarded to the caller.

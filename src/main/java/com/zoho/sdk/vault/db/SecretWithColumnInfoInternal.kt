@@ -141,7 +141,8 @@ data class SecretWithColumnInfoInternal(var _secretFromDb: Secret) {
             getCachedTags()?.let {
                 this@secret.tags = it
             }
-            getFilesInfo()?.let {
+            // The rows' files (this item's getFilesInfo; inside run, Secret's own getFilesInfo would answer).
+            this@SecretWithColumnInfoInternal.getFilesInfo()?.let {
                 this@secret.filesInfo = HashSet(it)
             }
             // Runs after filesInfo is refreshed above, so FILE fields pick their names from the

@@ -1,0 +1,134 @@
+package com.zoho.accounts.lannovo.v2.ui.vault.base;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.accounts.lannovo.host.HomeScreen;
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
+import com.zoho.sdk.vault.util.VaultComponents;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.ScriptedWebView;
+import vault.ui.PasswordDetailsFragment;
+import vault.ui.VaultPasswordListFragment;
+import vault.ui.VaultScreens;
+import vault.ui.VaultUser;
+
+/**
+ * Issue 13, job 3: files attached to the user's secrets (from the vault's web client, encrypted with the user's key)
+ * are opened from the vault tab: a secret's details list its file, whose row opens the preview; the preview fetches
+ * the file (GET_SECRET_FILES), decrypts it and shows a text file's content. A PDF's preview offers to open it in
+ * another app: the file is written out and handed on as a content:// URI of the vault's file provider, readable by
+ * the app it is granted to.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScriptedWebView.class)
+public class FilePreviewActivityTest {
+    @Rule
+    public final VaultUser.Servers servers = new VaultUser.Servers();
+
+    @Test
+    public void previewsAndSharesAttachments() throws Exception {
+        VaultComponents vault = VaultUser.signUpAndUnlock(servers.accounts, servers.vault, "Correct horse 42!");
+        byte[] codes = "1234-5678\n8765-4321\n".getBytes(StandardCharsets.UTF_8);
+        byte[] contract = "%PDF-1.4 signed contract".getBytes(StandardCharsets.UTF_8);
+        attach(vault, "Recovery codes", "codes.txt", "text/plain", codes);
+        attach(vault, "Contract", "contract.pdf", "application/pdf", contract);
+        // A PDF viewer on the device.
+        ShadowPackageManager apps = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName viewer = new ComponentName("com.example.pdf", "com.example.pdf.ViewerActivity");
+        apps.addActivityIfNotPresent(viewer);
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        pdf.addDataType("application/pdf");
+        apps.addIntentFilterForActivity(viewer, pdf);
+
+        FilePreviewActivity text = preview("Recovery codes");
+        VaultUser.waitFor(() -> text.binding.messageScroll.getVisibility() == View.VISIBLE);
+        assertEquals(new String(codes, StandardCharsets.UTF_8), ((android.widget.TextView) text.binding.scrim).getText().toString());
+
+        FilePreviewActivity other = preview("Contract");
+        VaultUser.waitFor(() -> other.binding.footer.getVisibility() == View.VISIBLE);
+        other.binding.footer.performClick();
+        VaultUser.waitFor(() -> Shadows.shadowOf(other).peekNextStartedActivityForResult() != null);
+        Intent opened = Shadows.shadowOf(other).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("application/pdf", opened.getType());
+        Uri uri = opened.getData();
+        assertEquals("content://" + other.getPackageName() + ".openwithfileproviderfromacmevaultsdk"
+                + "/files/zv_sdk_files/common_exported_files/contract.pdf", uri.toString());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, opened.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // The vault's file provider serves it: the file's name and size.
+        try (android.database.Cursor served = other.getContentResolver().query(uri, null, null, null, null)) {
+            served.moveToFirst();
+            assertEquals("contract.pdf", served.getString(served.getColumnIndexOrThrow(android.provider.OpenableColumns.DISPLAY_NAME)));
+            assertEquals(contract.length, served.getLong(served.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)));
+        }
+    }
+
+    /**
+     * A website login with the file attached in a custom file column, as the web client stores it: the column's value
+     * (the file's column name) and the file (a data URL) encrypted with the user's key.
+     */
+    private void attach(VaultComponents vault, String name, String fileName, String type, byte[] content) throws Exception {
+        String column = "customattrivalue_0";
+        JSONObject customColumns = new JSONObject().put("customcol", new org.json.JSONArray().put(new JSONObject()
+                .put("id", "custColDiv_0").put("colname", "Attachment").put("type", "file")
+                .put("value", encrypt(vault, column, false))));
+        long secret = servers.vault.putSecret(VaultUser.webLogin(name).put("customcolumn",
+                Base64.encodeToString(customColumns.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)));
+        servers.vault.putFile(secret, column, fileName, content.length,
+                encrypt(vault, "data:" + type + ";base64," + Base64.encodeToString(content, Base64.NO_WRAP), true));
+    }
+
+    /** The value encrypted with the user's key by the vault's cipher script (as the web client's, the same one). */
+    private static String encrypt(VaultComponents vault, String value, boolean isFile) throws InterruptedException {
+        AtomicReference<Object> encrypted = new AtomicReference<>();
+        vault.syncRepository.keyStore.vaultRepository.encrypt(value, vault.syncRepository.keyStore.keyCache.encryptionKey,
+                isFile, encrypted::set);
+        VaultUser.waitFor(() -> encrypted.get() != null);
+        return (String) encrypted.get();
+    }
+
+    /** The vault tab's secret of that name opened, and its file row tapped: the preview that comes up. */
+    private static FilePreviewActivity preview(String name) throws Exception {
+        LandingPageActivity tab = VaultUser.openVaultTab();
+        VaultPasswordListFragment list = VaultUser.shown(tab, VaultPasswordListFragment.class);
+        RecyclerView rows = list.binding.recyclerView;
+        VaultScreens.row(rows, 1);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = VaultScreens.row(rows, i).itemView;
+            if (HomeScreen.texts(row).contains(name)) {
+                row.performClick();
+                break;
+            }
+        }
+        PasswordDetailsFragment details = VaultUser.shown(tab, PasswordDetailsFragment.class);
+        View file = VaultScreens.row(details.binding.fieldList, 0).itemView;
+        VaultUser.waitFor(() -> file.hasOnClickListeners());
+        file.performClick();
+        Intent started = Shadows.shadowOf(tab).getNextStartedActivity();
+        assertEquals(FilePreviewActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(FilePreviewActivity.class, started).setup().get();
+    }
+}
