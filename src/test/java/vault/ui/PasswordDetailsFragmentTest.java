@@ -7,10 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.passwordpolicy.ui.WebsiteEditFragment;
 import app.vault.fields.SecretViewHolder;
-
-import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,18 +31,7 @@ public class PasswordDetailsFragmentTest {
     @Test
     public void opensAPasswordRevealsAndCopiesIt() throws Exception {
         VaultUser.signUpAndUnlock(servers.accounts, servers.vault, "Correct horse 42!");
-        LandingPageActivity hub = VaultUser.openVaultTab();
-        WebsiteEditFragment add = VaultScreens.quickAdd(hub, "Mail", "https://mail.example.com");
-        SecretViewHolder password = (SecretViewHolder) VaultScreens.row(add.binding.itemList, 1);
-        add.binding.valueInput.setText("Mail");
-        ((TextView) password.binding.inputView).setText("Tr0ub4dor&3x");
-        add.binding.saveButton.performClick();
-        VaultUser.waitFor(() -> servers.vault.calls.contains("POST /api/rest/json/v2/secrets"));
-
-        LandingPageActivity tab = VaultUser.openVaultTab();
-        VaultPasswordListFragment list = VaultUser.shown(tab, VaultPasswordListFragment.class);
-        VaultScreens.row(list.binding.recyclerView, 0).itemView.performClick();
-        PasswordDetailsFragment details = VaultUser.shown(tab, PasswordDetailsFragment.class);
+        PasswordDetailsFragment details = VaultScreens.saveAndOpen(servers.vault, "Mail", "https://mail.example.com", "Tr0ub4dor&3x");
         VaultUser.waitFor(() -> "Mail".equals(details.binding.expiryText.getText().toString()));
         SecretViewHolder shown = (SecretViewHolder) VaultScreens.row(details.binding.historyList, 0);
         TextView value = (TextView) shown.binding.inputView;
@@ -56,7 +42,7 @@ public class PasswordDetailsFragmentTest {
                 && !(value.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod));
         // Copy: the password on the clipboard.
         shown.binding.imageView.performClick();
-        ClipboardManager clipboard = (ClipboardManager) tab.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) details.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         VaultUser.waitFor(() -> clipboard.hasPrimaryClip());
         assertEquals("Tr0ub4dor&3x", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }

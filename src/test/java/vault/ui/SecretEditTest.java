@@ -7,7 +7,6 @@ import android.widget.TextView;
 import app.passwordpolicy.ui.WebsiteEditFragment;
 import app.vault.fields.SecretViewHolder;
 
-import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,18 +30,8 @@ public class SecretEditTest {
     @Test
     public void editsAPasswordFromItsDetails() throws Exception {
         VaultUser.signUpAndUnlock(servers.accounts, servers.vault, "Correct horse 42!");
-        LandingPageActivity hub = VaultUser.openVaultTab();
-        WebsiteEditFragment add = VaultScreens.quickAdd(hub, "Mail", "https://mail.example.com");
-        SecretViewHolder password = (SecretViewHolder) VaultScreens.row(add.binding.itemList, 1);
-        add.binding.valueInput.setText("Mail");
-        ((TextView) password.binding.inputView).setText("Tr0ub4dor&3x");
-        add.binding.saveButton.performClick();
-        VaultUser.waitFor(() -> servers.vault.calls.contains("POST /api/rest/json/v2/secrets"));
-
-        LandingPageActivity tab = VaultUser.openVaultTab();
-        VaultPasswordListFragment list = VaultUser.shown(tab, VaultPasswordListFragment.class);
-        VaultScreens.row(list.binding.recyclerView, 0).itemView.performClick();
-        PasswordDetailsFragment details = VaultUser.shown(tab, PasswordDetailsFragment.class);
+        PasswordDetailsFragment details = VaultScreens.saveAndOpen(servers.vault, "Mail", "https://mail.example.com", "Tr0ub4dor&3x");
+        androidx.fragment.app.FragmentActivity tab = details.requireActivity();
         VaultUser.waitFor(() -> details.binding.moreButton.hasOnClickListeners());
         details.binding.moreButton.performClick();
         WebsiteEditFragment edit = VaultUser.shown(tab, WebsiteEditFragment.class);

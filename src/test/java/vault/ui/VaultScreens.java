@@ -35,6 +35,23 @@ public final class VaultScreens {
         return add;
     }
 
+    /**
+     * A website login saved from the vault tab's add screen with its password, then opened from the tab's list (its
+     * only row): its details.
+     */
+    public static PasswordDetailsFragment saveAndOpen(VaultServer vault, String name, String url, String password)
+            throws InterruptedException {
+        WebsiteEditFragment add = quickAdd(VaultUser.openVaultTab(), name, url);
+        app.vault.fields.SecretViewHolder field = (app.vault.fields.SecretViewHolder) row(add.binding.itemList, 1);
+        add.binding.valueInput.setText(name);
+        ((android.widget.TextView) field.binding.inputView).setText(password);
+        add.binding.saveButton.performClick();
+        VaultUser.waitFor(() -> vault.calls.contains("POST /api/rest/json/v2/secrets"));
+        LandingPageActivity tab = VaultUser.openVaultTab();
+        row(VaultUser.shown(tab, VaultPasswordListFragment.class).binding.recyclerView, 0).itemView.performClick();
+        return VaultUser.shown(tab, PasswordDetailsFragment.class);
+    }
+
     /** The row at position of a list, laid out as the screen shows it. */
     public static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
         VaultUser.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
