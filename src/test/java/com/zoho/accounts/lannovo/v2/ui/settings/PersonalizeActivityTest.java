@@ -43,7 +43,7 @@ import standin.SettingsPart;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizeActivityTest {
     @Rule
-    public final SignedInUser user = new SignedInUser(new SettingsPart());
+    public final SignedInUser user = new SignedInUser(new SettingsPart()).returning();
 
     static androidx.compose.ui.platform.ViewRootForTest composeRoot(android.view.View view) {
         if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
@@ -81,6 +81,15 @@ public class PersonalizeActivityTest {
         personalize.findViewById(R.id.theme_dark_layout).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(2, PrefsHelper.getPrefs(personalize).getInt("app_theme", 0));
+        // The default home tab: the authenticator; the app started again from the launcher opens the hub on it.
+        personalize.findViewById(R.id.set_authenticator_layout).performClick();
+        assertEquals(6, LannoVoDbHelper.findUserByZuid("10001").defaultHomeScreen);
+        Activity started = AppStart.launch("").get();
+        while (started != null && !(started instanceof com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity)) {
+            started = com.zoho.accounts.lannovo.host.Next.screen();
+        }
+        assertEquals(6, started.getIntent().getIntExtra("set_Default", 0));
+        assertTrue(AppStart.describe(started).contains("TpaFragment"));
         personalize.findViewById(R.id.action_layout).performClick();
         Activity languages = next(personalize);
         click(composeRoot(languages.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), "Bangla");
