@@ -285,6 +285,16 @@ public class AppStart {
                 System.out.println("After an SMS (" + standin.RecoveryPart.lastSms() + "):");
                 continue;
             }
+            if ("launcher".equals(tap)) {
+                // launcher: the user starts the app again from its launcher icon (what it stored is kept).
+                below.clear();
+                activity = launch("").get();
+                for (Activity next = Next.screen(); next != null; next = Next.screen()) {
+                    activity = next;
+                }
+                System.out.println("After starting the app again from the launcher:");
+                continue;
+            }
             if (tap.contains(":")) {
                 // <field id>:<text>: the user types the text into that field.
                 String[] typed = tap.split(":", 2);
