@@ -272,6 +272,14 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
             1 -> binding.titleLabel?.text = getString(R.string.authenticator)
             4 -> binding.titleLabel?.text = getString(R.string.settings)
         }
+        // The authenticator tab's header: its search (LandingClickListener kind 11) and its more-actions
+        // menu of folders, reorder, export and import (kind 8).
+        if (currentFragment == 1) {
+            binding.includedPage.searchIcon?.visibility = View.VISIBLE
+            binding.includedPage.searchIcon?.setOnClickListener(LandingClickListener(this, 11))
+            binding.includedPage.menuButton?.visibility = View.VISIBLE
+            binding.includedPage.menuButton?.setOnClickListener(LandingClickListener(this, 8))
+        }
     }
 
     /** Returns the highlighted nav item, if any, to its plain look. */
