@@ -17,8 +17,6 @@ import com.zoho.accounts.lannovo.v2.ui.authenticator.GroupAndTotpReorderAdapter;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
-import app.landing.LandingClickListener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -95,7 +93,8 @@ public class TpaFolderTest {
 
     /** More actions (the hub's title menu), then the sheet's item [id]. */
     static void moreActions(FragmentActivity hub, int id) {
-        new LandingClickListener((LandingPageActivity) hub, 8).onClick(hub.findViewById(R.id.titleLabel));
+        // The hub's header menu of the authenticator tab.
+        ((LandingPageActivity) hub).binding.includedPage.menuButton.performClick();
         TpaPage.settle();
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         TpaPage.settle();

@@ -17,8 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
-import app.landing.LandingClickListener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +45,7 @@ public class TpaManageAccountTest {
         assertTrue(copied, hasCode(Collections.singletonList(copied), "JBSWY3DPEHPK3PXP", 6, 30, "HmacSHA1"));
 
         // Search: the hub's search icon opens the search page; typing filters the accounts.
-        new LandingClickListener((com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity) hub, 11).onClick(null);
+        ((com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity) hub).binding.includedPage.searchIcon.performClick();
         TpaPage.settle();
         VaultListFragment search = (VaultListFragment) hub.getSupportFragmentManager().findFragmentByTag("VaultListFragment");
         ((android.widget.EditText) search.binding.editView).setText("drop");
