@@ -217,6 +217,8 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
             .setOnClickListener(LandingClickListener(this, 9))
         ActivityCompat.requireViewById<View>(this, R.id.navigation_notification_layout)
             .setOnClickListener(app.tpa.ActionClickListener(5, kotlin.jvm.internal.Ref.BooleanRef(), this))
+        ActivityCompat.requireViewById<View>(this, R.id.navigation_vault_layout)
+            .setOnClickListener(LandingClickListener(this, 10))
         // The DIY tour banner: a tap opens the tour, its close icon hides it.
         findViewById<View?>(R.id.diy_small_layout)?.setOnClickListener(LandingClickListener(this, 13))
         findViewById<View?>(R.id.close_icon)?.setOnClickListener(LandingClickListener(this, 14))

@@ -53,7 +53,19 @@ public class LandingPageActivityTest {
         personalize.findViewById(R.id.set_authenticator_layout).performClick();
         AppStart.launch("");
         Next.screen();
-        assertEquals(TpaFragment.class, shown((FragmentActivity) Next.screen()));
+        FragmentActivity again = (FragmentActivity) Next.screen();
+        assertEquals(TpaFragment.class, shown(again));
+
+        // The vault nav opens the vault tab: its unlock screen, the vault (its stand-in) not open yet.
+        standin.VaultServer vault = new standin.VaultServer();
+        System.setProperty(app.security.VaultUrlFactory.BASE_URL_PROPERTY, vault.baseUrl());
+        standin.AndroidKeyStoreStandIn.install();
+        try {
+            assertEquals(app.vault.ui2.VaultPasswordFragment.class, tap(again, R.id.navigation_vault_layout));
+        } finally {
+            vault.stop();
+            standin.AndroidKeyStoreStandIn.uninstall();
+        }
     }
 
     private static Class<?> tap(FragmentActivity hub, int tab) {
