@@ -150,6 +150,21 @@ public class AppStart {
             // The user's vault server (a stand-in on 127.0.0.1) and the device keystore its encrypted preferences use.
             System.setProperty(app.security.VaultUrlFactory.BASE_URL_PROPERTY, new standin.VaultServer().baseUrl());
             standin.AndroidKeyStoreStandIn.install();
+            if (!System.getProperty("vault", "").isEmpty()) {
+                // -Dvault=<master passphrase>: the user signed up for the vault earlier, on the vault's sign-up screen.
+                com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity vaultSignUp = Robolectric.buildActivity(
+                        com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity.class)
+                                .putExtra("isVaultPassOnly", true).putExtra("VaultPersonalAcc", true)).setup().get();
+                vault.ui.VaultUser.waitFor(() -> vaultSignUp.getViewModel().passwordPolicies.getValue()
+                        instanceof com.zoho.sdk.vault.rest.ApiSuccessResponse);
+                vaultSignUp.getViewModel().selectedSecretType.setValue(System.getProperty("vault"));
+                vaultSignUp.updateSignupState(true);
+                vaultSignUp.binding.submitButton.performClick();
+                vault.ui.VaultUser.waitFor(() -> vaultSignUp.getViewModel().signUpResult.getValue() != null);
+                System.out.println("Vault sign-up: " + vaultSignUp.getViewModel().signUpResult.getValue());
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            }
             // The device's passkey provider (androidx.credentials finds no platform service here).
             standin.PasskeyAuthenticator.install();
         }
