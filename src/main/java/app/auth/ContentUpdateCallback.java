@@ -207,7 +207,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                         it = new RatingPromptActions(dialogManager, activity, 0);
                         $composer6.updateRememberedValue(it);
                     }
-                    P0_2.e(1572864, (kotlin.jvm.functions.Function0) it, AppShortcuts.sessionLazy, wrapperModifier, null, null, $composer6, false);
+                    P0_2.e(1572864, (kotlin.jvm.functions.Function0) it, AppShortcuts.tokenLazy, wrapperModifier, null, null, $composer6, false);
                     Z.s_2.b(IconProvider.painterResource(R.drawable.ic_close, 6, $composer6), StringResources.stringResource($composer6, R.string.r_close), e0.b_2.r(modifier3, 0.0f, 24.0F, 0.0f, 0.0f, 13), null, null, 0.0f, null, $composer6, 392, 120);
                     $composer6.endNode();
                     e0.b_2.d(e0.h0_2.d(modifier3, 20.0F), $composer6);

@@ -204,7 +204,13 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
         val zuid = intent.getStringExtra("su_zuid") ?: return
         intent.removeExtra("scan_type")
         intent.removeExtra("qr_scanned_data")
-        val approval = app.security.ActionHandler(this, zuid, code, link.getQueryParameter("type") ?: "")
+        val type = link.getQueryParameter("type") ?: ""
+        // A smart sign-in: its outcome goes to the smart sign-in callback (counted, then the hub's banner; R303/SI508
+        // get their dialogs), so it is sent as one (SignInResultHandler passes a smart sign-in's failure on).
+        val approval = object : com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback {
+            override fun onAuthenticationSuccess() =
+                AccountSessionHelper().sendGeneralPush(this@LandingPageActivity, zuid, code, type, app.landing.SmartSignInCallback(this@LandingPageActivity, false), true)
+        }
         dynamicAuthentication(biometricCallback = approval, action = app.biometric.AuthEventType.SMART_SIGNIN, zuid = zuid)
     }
 
@@ -536,6 +542,17 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
      */
     fun showComposeBanner(visible: Boolean) {
         val header = binding.composeHeader ?: return
+        if (visible && app.paywall.RatingPromptKt.shouldShowRatingPrompt(this)) {
+            // The rating prompt once its usage counters are met (the body of the first commit's
+            // app/dispatch6/FocusCallbackLambda kinds 15 and 17, a file that doesn't compile).
+            header.visibility = View.VISIBLE
+            header.setContent {
+                val popup = app.auth.flow.AppShortcuts.getSessionState(currentComposer)
+                popup.setDialogToShow(app.auth.flow.PopupType.RATING_DIALOG)
+                popup.showRatingDialog(currentComposer, 0)
+            }
+            return
+        }
         if (!visible || PrefsHelper.getPrefs(this).getBoolean("PREF_KEY_VAULT_PROMOTIONAL_DIALOG_SHOWN", false)) {
             return
         }
