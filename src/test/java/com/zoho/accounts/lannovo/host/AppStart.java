@@ -220,6 +220,22 @@ public class AppStart {
                 activity = next;
             }
         }
+        for (int again = Integer.getInteger("web.again", -1); again >= 0 && "link".equals(web) && mfaServer != null; again--) {
+            // -Dweb.again=<n> (with -Dweb=link): the approval's success animation plays (about 2 s) before the app
+            // counts the smart sign-in; then the user signs in on the web n more times by the page's smart sign-in link.
+            for (int i = 0; i < 60; i++) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            if (again == 0) {
+                break;
+            }
+            SmartScan.fromShortcut(mfaServer.webSignInLink("10001", System.currentTimeMillis()));
+            System.out.println("After scanning the web sign-in's code again (" + again + " to go):");
+            for (Activity next = Next.screen(); next != null; next = Next.screen()) {
+                activity = next;
+            }
+        }
         if (chatServer != null) {
             activity = LiveChat.example(chatServer, livechat);
         }
