@@ -318,6 +318,22 @@ public class AppStart {
                 String[] row = tap.split("#");
                 ListRows.of((androidx.recyclerview.widget.RecyclerView) find(activity, row[0]))
                         .get(Integer.parseInt(row[1])).itemView.performClick();
+            } else if (tap.contains("~")) {
+                // <text view id>~<link text>: the user taps the link (a clickable span) with that text in the view's text.
+                String[] link = tap.split("~", 2);
+                TextView text = (TextView) waitFor(activity, link[0]);
+                android.text.Spanned spanned = (android.text.Spanned) text.getText();
+                for (android.text.style.ClickableSpan span : spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)) {
+                    if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().equals(link[1])) {
+                        span.onClick(text);
+                    }
+                }
+            } else if (waitFor(activity, tap) instanceof android.widget.CompoundButton) {
+                // A switch or check box: a finger presses it as it clicks (listeners that check isPressed see a user's flip).
+                View toggle = find(activity, tap);
+                toggle.setPressed(true);
+                toggle.performClick();
+                toggle.setPressed(false);
             } else
             find(activity, tap).performClick();
             System.out.println("After tapping " + tap + ":");
@@ -482,7 +498,26 @@ public class AppStart {
             View seen = shown(activity.getWindow().getDecorView(), id);
             view = seen != null ? seen : first;
         }
+        if (view == null && activity.findViewById(id) == null) {
+            // A dialog under the one in front (which has no such view, or was closed) that is still showing.
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; view == null && i >= 0; i--) {
+                view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            }
+        }
         return view != null ? view : activity.findViewById(id);
+    }
+
+    /**
+     * The view with that id name, as {@link #find}; while there is none yet the user waits for it (up to ten seconds:
+     * the servers' answers arrive, the app's clock and timers run on, e.g. a coach mark posted to show later comes up).
+     */
+    private static View waitFor(Activity activity, String name) throws InterruptedException {
+        for (int i = 0; i < 100 && find(activity, name) == null; i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return find(activity, name);
     }
 
     /** The first view with this id that is on screen (it and all its parents visible) and takes taps, or null. */
