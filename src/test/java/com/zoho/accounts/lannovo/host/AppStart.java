@@ -319,12 +319,12 @@ public class AppStart {
                 ListRows.of((androidx.recyclerview.widget.RecyclerView) find(activity, row[0]))
                         .get(Integer.parseInt(row[1])).itemView.performClick();
             } else if (tap.contains("~")) {
-                // <text view id>~<link text>: the user taps the link (a clickable span) with that text in the view's text.
+                // <text view id>~<text>: the user taps the link (a clickable span) in the view's text whose text contains it.
                 String[] link = tap.split("~", 2);
                 TextView text = (TextView) waitFor(activity, link[0]);
                 android.text.Spanned spanned = (android.text.Spanned) text.getText();
                 for (android.text.style.ClickableSpan span : spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)) {
-                    if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().equals(link[1])) {
+                    if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().contains(link[1])) {
                         span.onClick(text);
                     }
                 }
