@@ -25,6 +25,17 @@ public final class SmartScan {
     private SmartScan() {
     }
 
+    /**
+     * The signed-in user whose phone is the primary MFA device, on a phone whose camera the scanner reads
+     * ({@link CameraFrame}); Retrofit hands its answers to the main thread, as on a device (Android's VM).
+     */
+    public static void signedIn(standin.MfaPart mfa, SignedInUser user) throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        mfa.setUp(SignedInUser.ZUID, "fcm.device-10001");
+        user.signIn();
+        CameraFrame.install();
+    }
+
     /** Scans the code from the shortcut; returns the scanner, finished once it read the code. */
     public static Activity fromShortcut(String code) throws Exception {
         Application app = RuntimeEnvironment.getApplication();

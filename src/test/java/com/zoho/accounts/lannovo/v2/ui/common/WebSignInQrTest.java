@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.CameraFrame;
 import com.zoho.accounts.lannovo.host.SignedInUser;
+import com.zoho.accounts.lannovo.host.SmartScan;
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity;
 
@@ -39,11 +40,7 @@ public class WebSignInQrTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app runs on Android's VM: Retrofit hands its answers to the main thread, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        mfa.setUp(SignedInUser.ZUID, "fcm.device-10001");
-        user.signIn();
-        CameraFrame.install();
+        SmartScan.signedIn(mfa, user);
     }
 
     /** Starts the activity the app (or the system, for a link) was asked to start last. */

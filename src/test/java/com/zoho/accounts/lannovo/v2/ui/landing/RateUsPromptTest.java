@@ -7,7 +7,6 @@ import android.app.Activity;
 
 import app.prefs.PrefsHelper;
 
-import com.zoho.accounts.lannovo.host.CameraFrame;
 import com.zoho.accounts.lannovo.host.ComposeScreen;
 import com.zoho.accounts.lannovo.host.Next;
 import com.zoho.accounts.lannovo.host.SignedInUser;
@@ -33,10 +32,7 @@ public class RateUsPromptTest {
 
     @Test
     public void theFifthSmartSignInShowsTheRatingPrompt() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        mfa.setUp(SignedInUser.ZUID, "fcm.device-10001");
-        user.signIn();
-        CameraFrame.install();
+        SmartScan.signedIn(mfa, user);
         PrefsHelper.getPrefs(RuntimeEnvironment.getApplication()).edit().putInt("smart_sign_in_count", 4).commit();
         String link = mfa.webSignInLink(SignedInUser.ZUID, System.currentTimeMillis());
         MfaPart.PushRequest session = mfa.push(android.net.Uri.parse(link).getQueryParameter("code"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.zoho.accounts.lannovo.host.CameraFrame;
 import com.zoho.accounts.lannovo.host.Next;
 import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.host.SmartScan;
@@ -28,11 +27,7 @@ public class WebSignInCodeTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app runs on Android's VM: Retrofit hands its answers to the main thread, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        mfa.setUp(SignedInUser.ZUID, "fcm.device-10001");
-        user.signIn();
-        CameraFrame.install();
+        SmartScan.signedIn(mfa, user);
     }
 
     @Test
