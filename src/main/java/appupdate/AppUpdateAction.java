@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import updater.PlayUpdateManager;
-import updater.UpdateManager;
+import app.playupdate.UpdateManager;
 
 /**
  * One no-argument function class covering four actions, picked by kind. Arity 0 matches Function0.

@@ -1,6 +1,6 @@
 package wearable;
 
-import api.ApiClient;
+import com.zoho.accounts.lannovo.v2.network.ApiClient;
 
 /**
  * Holds one ApiClient so a set of holders can be turned into a client map.

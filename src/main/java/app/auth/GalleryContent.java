@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import layout.SizeModifiers;
 import androidx.compose.foundation.lazy.LazyListState;
 import material.Surface2;
-import material.ThemeColors;
+import app.ui.material.ThemeColors;
 import node.ComposeFactory;
 import node.ComposeLayout;
 import node.ComposeNodeKey;

@@ -2,6 +2,7 @@ package app.auth;
 
 import androidx.compose.runtime.MutableState;
 import android.app.Activity;
+import app.core.BundleExtras;
 
 /**
  * Click action that launches the bundle-extras work in the given scope instead of running it on

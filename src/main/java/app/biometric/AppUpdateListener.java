@@ -22,7 +22,7 @@ import appupdate.UpdateInfo;
 import appupdate.UpdateManagerImpl;
 
 import updates.UpdateDetails;
-import updates.UpdateEvent;
+import app.appupdates.UpdateEvent;
 import updates.UpdateModule;
 import updates.UpdateTracker;
 

@@ -3,6 +3,7 @@ package app.core;
 import android.view.Surface;
 
 import app.vault.ValueConsumer;
+import app.security.ClickListener;
 
 public final class SurfaceRunnable implements Runnable {
     public final int kind;

@@ -25,7 +25,7 @@ import app.flow.EventSink;
 
 import com.zoho.sdk.vault.util.ResultCallback;
 
-import app.model.UpdateEvent;
+import app.appupdates.UpdateEvent;
 
 import java.util.Map;
 import java.util.Set;

@@ -20,7 +20,7 @@ import app.layout.BoxHelpers;
 import androidx.compose.ui.graphics.Brush;
 import app.layout.SizeModifiers;
 
-import app.compose.ComposableLambdaFactory;
+import runtime.ComposableLambdaFactory;
 import app.compose.ComposableScope;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -37,7 +37,7 @@ import app.material.Divider;
 import app.colors.BlankColor;
 
 import app.geometry.BottomMargin;
-import app.geometry.Columns;
+import column.Columns;
 import app.geometry.Elevation;
 import app.geometry.Margins;
 import app.geometry.Opacity;

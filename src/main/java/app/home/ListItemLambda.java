@@ -18,6 +18,7 @@ import lazylist.IndexedItemContent;
 import lazylist.LazyItemsScope;
 
 import vault.network.UrlEncoding;
+import app.security.ClickListener;
 
 /**
  * One callback type, with classId choosing between list items, URL encoding and score responses.

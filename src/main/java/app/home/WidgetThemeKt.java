@@ -3,7 +3,7 @@ package app.home;
 import app.paywall.ColorConverter;
 
 import color.ColorPair;
-import color.ThemeColors;
+import app.ui.material.ThemeColors;
 
 import material.ColorPalette;
 

@@ -3,6 +3,7 @@ package app.inappreview;
 import app.binder.BinderStub;
 import app.tasks.TaskSource;
 import app.verification2.CallbackAdapter;
+import app.model2.BrowserInfo;
 
 /**
  * Binder stub for the in-app review service callback, holding the task to complete.

@@ -3,6 +3,7 @@ package app.injection;
 import context.ContextProvider;
 
 import app.paywall.Provider2;
+import app.security.ActivityAction;
 
 public final class CachedProvider implements Provider2 {
     public static final ContextProvider DEFAULT_CACHE = new ContextProvider(20);

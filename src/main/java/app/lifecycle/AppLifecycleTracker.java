@@ -1,7 +1,7 @@
 package app.lifecycle;
 
 import base.AppticsModule;
-import app.activity.ActivityHost;
+import host.ActivityHost;
 
 import helpers.CacheHelper;
 

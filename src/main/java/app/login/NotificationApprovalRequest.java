@@ -25,7 +25,7 @@ import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequestTP;
 
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
-import ui.ActivityHost;
+import host.ActivityHost;
 
 import app.db.query.Strings;
 import app.db.query.TimeUtils;

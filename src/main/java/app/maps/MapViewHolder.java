@@ -27,7 +27,7 @@ import java.util.LinkedList;
 
 import app.account.CallbackHandler;
 
-import app.dispatch5.SecretSaveSource;
+import ui.SecretSaveSource;
 
 import delegate.MapDelegate;
 

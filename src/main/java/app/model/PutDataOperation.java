@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import aidl.ParcelCodec;
 import api.ApiConnection;
 import api.ApiResult;
-import apiclient.ApiClient;
+import com.zoho.accounts.lannovo.v2.network.ApiClient;
 import binder.BinderProxyBase;
 
 /**

@@ -4,6 +4,8 @@ import app.model2.BrowserInfo;
 import app.status.StatusCodes;
 
 import java.util.ArrayList;
+import app.ui3.FrameThread;
+import app.tpa.DiffCallback;
 
 /**
  * Handles the result type selected by {@code kind}; every other result goes to the base class.

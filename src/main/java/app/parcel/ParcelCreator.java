@@ -5,7 +5,7 @@ import checks.NullChecks;
 import locations.CallerInfo;
 import locations.LocationRequestWrapper;
 import locations.PendingIntentHolder;
-import locations.PendingRequest;
+import response.PendingRequest;
 import locations.StatusResult;
 
 import app.paywall.ParcelReader;

@@ -118,7 +118,7 @@ public abstract class BitmapUtils {
         }
 
         // Any loaded instance is rejected
-        throw new RuntimeException(t.TagErrorFormatter.format(instance, "Expected instanceof GlideModule, but found: "));
+        throw new RuntimeException(app.text.TagErrorFormatter.format(instance, "Expected instanceof GlideModule, but found: "));
     }
 
     public static void throwModuleInstantiationError(Class clazz, ReflectiveOperationException e) {

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
+import app.security.IpInfo;
 
 /**
  * Read-only: every mutator here throws UnsupportedOperationException, and subclasses supply size,

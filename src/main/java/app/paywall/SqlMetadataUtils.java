@@ -4,7 +4,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.PerspectiveTransform;
 import builders.ScreenIdList;
 import collections.CollectionsKt;
-import comparators.SortKeyComparator;
+import app.sorting.SortKeyComparator;
 import dbinfo.ForeignKey;
 import dbinfo.IndexInfo;
 import detection.DetectionException;

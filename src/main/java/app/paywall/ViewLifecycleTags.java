@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import app.vault.dispatch.LayoutModifiers;
 import androidx.compose.ui.Modifier;
-import callbacks.RestartLambda;
+import app.shared.RestartLambda;
 import functions.Content;
 import app.paywall.HashUtils;
 import kotlin.jvm.internal.Intrinsics;

@@ -16,6 +16,7 @@ import async.TaskRunner;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
+import app.scanner.ui.ActivityAction;
 
 public abstract class FutureUtils {
     /**

@@ -8,7 +8,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import listeners.ListenerAdapter;
+import app.adapters.ListenerAdapter;
 import kotlin.Unit;
 import tasks.MainExecutor;
 import tasks.PendingTask;

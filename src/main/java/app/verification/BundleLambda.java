@@ -11,7 +11,7 @@ import host.ActivityHost;
 
 import kotlin.Unit;
 
-import compose.ComposableLambdaFactory;
+import runtime.ComposableLambdaFactory;
 
 /**
  * Compose content lambda that picks one ImportDialogs screen by mode and renders it with the

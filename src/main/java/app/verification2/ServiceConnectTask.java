@@ -1,7 +1,7 @@
 package app.verification2;
 
 import app.dispatch5.ResumeCallback;
-import app.inappreview.PendingRequest;
+import response.PendingRequest;
 import app.tasks.TaskSource;
 
 /**

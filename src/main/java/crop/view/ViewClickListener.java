@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.soundcloud.android.crop.CropImageActivity;
 
-import encoding.FrameThread;
+import app.ui3.FrameThread;
 
 /**
  * kind 0 cancels with result 0 and finishes. Any other kind crops, scales and saves.

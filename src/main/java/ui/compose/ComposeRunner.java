@@ -1,7 +1,7 @@
 package ui.compose;
 
 import androidx.compose.runtime.Composer;
-import animation.FolderContentAdapter;
+import app.auth.flow.FolderContentAdapter;
 import app.util.ComposeRenderer;
 import androidx.compose.ui.Modifier;
 import app.vault.session.LoadLogoCoroutine;

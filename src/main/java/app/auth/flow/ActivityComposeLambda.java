@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.lannovo.ui.ImportDialogs;
-import app.runtime.ComposableLambdaFactory;
+import runtime.ComposableLambdaFactory;
 import app.runtime.ComposableScope;
 
 /**

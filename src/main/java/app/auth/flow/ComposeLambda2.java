@@ -3,7 +3,7 @@ package app.auth.flow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.lannovo.ui.ImportDialogs;
-import app.runtime.ComposableLambdaFactory;
+import runtime.ComposableLambdaFactory;
 import app.runtime.ComposableScope;
 import app.text.TextStyleSpec;
 import androidx.compose.ui.Modifier;

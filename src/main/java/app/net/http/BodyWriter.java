@@ -1,7 +1,7 @@
 package app.net.http;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import app.wrapped.flow.FlowRunner;
+import app.prefs.FlowRunner;
 import app.wrapped.flow.FlowWrapper;
 
 import body.BodyChannel;

@@ -1,6 +1,6 @@
 package app.zennonix.stats;
 
-import app.coroutines.ValueHolder;
+import holders.ValueHolder;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import storage.DatabaseRoot;
+import room.DatabaseRoot;
 
 public final class DatabaseHandle {
     public final DatabaseRoot database;

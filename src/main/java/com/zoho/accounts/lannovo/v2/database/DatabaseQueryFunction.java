@@ -19,6 +19,7 @@ import account.TPAGroup;
 import java.util.ArrayList;
 
 import java.util.List;
+import access.SyncDataConverter;
 
 /**
  * One reusable database action: kind picks which fixed SQL statement invoke runs, and firstValue

@@ -12,7 +12,7 @@ import app.model3.GroupModified;
 import app.db.query.DbQuery;
 import sql.DbConnection;
 import sql.DbStatement;
-import storage.DatabaseRoot;
+import room.DatabaseRoot;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import app.db.InsertionAdapter;
-import persistence.DatabaseRoot;
+import room.DatabaseRoot;
 
 public final class SessionRepository {
     public final DatabaseRoot database;
