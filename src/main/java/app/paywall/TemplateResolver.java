@@ -6,7 +6,7 @@ import app.config.ConfigAdapter;
 import app.config.WrappedConfig;
 import app.collections.CollectionSizer;
 import app.collections.MapCapacity;
-import app.json.JsonElement;
+import com.google.gson.JsonElement;
 import app.json.JsonEventList;
 import app.json.JsonObject;
 import app.json.JsonRef;

@@ -15,9 +15,9 @@ import okhttp3.RequestBody;
 
 import runtime.Intrinsics;
 
-import streams.BufferedSink;
-import streams.BufferedSource;
-import streams.Okio;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Streams a body from a byte channel that bodyProvider supplies when OkHttp writes the request.

@@ -9,7 +9,7 @@ import app.model3.UserConfig;
 
 import kotlin.Unit;
 
-import app.paywall.CursorUtil;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import app.model2.IpInfo;
 import com.zoho.accounts.lannovo.v2.model.Session;
-import app.paywall.CursorUtil;
+import androidx.room.util.CursorUtil;
 import checks.NullChecks;
 import driver.DbConnection;
 import driver.DbStatement;

@@ -44,7 +44,7 @@ import app.core.DialogController;
 
 import app.http.response.ReceivePipelinePhases;
 
-import app.paywall.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import watch.auth.UserSummary;
 
@@ -54,7 +54,7 @@ import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardDao_Impl;
 
 import json.JsonBuilder;
 import json.JsonDescriptorElement;
-import json.JsonElement;
+import com.google.gson.JsonElement;
 import json.JsonSerializersModule;
 
 import app.injection.EventBus;

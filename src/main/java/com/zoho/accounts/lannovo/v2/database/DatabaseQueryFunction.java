@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import Cd.Intrinsics;
 
-import L6.SQLiteStatementUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 import N3.SQLiteConnection;
 

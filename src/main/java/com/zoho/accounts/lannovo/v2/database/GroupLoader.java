@@ -6,7 +6,7 @@ import account.TPAGroupWithSecrets;
 import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
 import collections.HashedMap;
-import app.paywall.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.paywall.RoomQueryHelper;
 import app.model3.GroupModified;
 import app.db.query.DbQuery;
