@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.accounts.zohossoutil.listner.SnackListener
+import com.zoho.accounts.zohossoutil.snackbar.CustomSnackBar
 import com.zoho.desksdkui.R
 
 class SnackBarDesign {
