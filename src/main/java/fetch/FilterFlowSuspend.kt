@@ -4,6 +4,7 @@ import dispatch.FilterQuery
 import kotlinx.coroutines.flow.merge
 import registration.RegistrationItem
 import app.ui3.TaskHandler
+import app.model2.BrowserInfo
 
 internal class FilterFlowSuspend(
     private val cacheObservable: TaskHandler,

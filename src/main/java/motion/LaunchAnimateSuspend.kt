@@ -3,6 +3,7 @@ package motion
 import animation.AnimationSpecs
 import mutation.MutationPriority
 import theme.ThemeColorUpdater
+import app.ui.material.ThemeColors
 
 internal class LaunchAnimateSuspend(private val state: ThemeColors, private val target: Float) {
     suspend fun launch() {

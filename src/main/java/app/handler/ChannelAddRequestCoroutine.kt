@@ -5,6 +5,7 @@ import app.cache.sync.UserInfo
 import app.zennonix.network.ApiCall
 import app.zennonix.network.RequestBuilder
 import org.json.JSONObject
+import app.zennonix.init.AppState
 
 private suspend fun NotificationRegistrar.channelAddRequest(
     data: ApiCall,

@@ -16,6 +16,8 @@ import mapmodel.MarkerDelegate
 import mapmodel.MarkerDelegateProxy
 import mapmodel.ParcelCodec
 import wrapper.BinderWrapper
+import app.model2.BrowserInfo
+import app.ui3.FrameThread
 
 /**
  * Binder stub serving the marker-click listener (kind 0) and the map-ready callback (kind 1).

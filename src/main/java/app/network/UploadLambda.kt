@@ -2,7 +2,7 @@ package app.network
 
 import zennonix.device.AppConfig
 import com.zoho.zennonix.core.feedback.FeedbackSender
-import app.core.AppState
+import app.zennonix.init.AppState
 import app.handler.NotificationIdType
 import app.negotiation.RequestTransformContext
 import app.negotiation.SessionState
@@ -14,6 +14,7 @@ import app.request.RequestState
 import app.types.BodyType
 import app.cache.sync.UserInfo
 import java.io.File
+import app.ui3.FrameThread
 
 private suspend fun UploadLambda(
     apiCall: ApiCall,

@@ -6,6 +6,7 @@ import app.tracking.TrackerLogging
 import java.util.Objects
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import app.secretview.FocusChangeHandler
 
 /**
  * Runs as a callbackFlow producer: registers a listener on the shared tracker and suspends until

@@ -1,6 +1,6 @@
 package audit.sender
 
-import events.RawEvent
+import audit.db.RawEvent
 import statements.StatementBlock
 import lannovo.schema.AuditStore
 import support.DatabaseCalls
