@@ -287,6 +287,24 @@ public class AppStart {
                 activity = next;
             }
         }
+        String desk = System.getProperty("desk", "");
+        if (!desk.isEmpty()) {
+            // -Ddesk=newticket|tickets|helpcenter|community: the support desk SDK's start (README) on its stand-in;
+            // the desk's screen is printed, and -Dtap's taps go to it.
+            standin.DeskServer desks = DeskStart.init(signin.isEmpty() ? "ada@example.com" : signin);
+            desks.addArticle("Set up two-factor authentication", "<p>Scan the QR code with the app.</p>");
+            desks.addArticle("Recover your account", "<p>Use one of your backup codes.</p>");
+            // The desk opens from the screen the start went on to (e.g. the walkthrough).
+            for (Activity next = Next.screen(); next != null; next = Next.screen()) {
+                activity = next;
+            }
+            if (!System.getProperty("pick", "").isEmpty()) {
+                // With -Dpick the user lets the app at their files (the storage permission the desk's attach asks for).
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }
+            activity = DeskStart.open(activity, desk);
+            System.out.println("Desk (" + desk + "):");
+        }
         java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
         java.util.ArrayDeque<String> picks = new java.util.ArrayDeque<>(java.util.Arrays.asList(System.getProperty("pick", "").split(",")));
         picks.remove("");
@@ -333,6 +351,8 @@ public class AppStart {
             if (tap.contains(":")) {
                 // <field id>:<text>: the user types the text into that field.
                 String[] typed = tap.split(":", 2);
+                // A field of a form made from the server's answer comes a moment later: the user waits for it.
+                waitFor(activity, typed[0]);
                 View boxes = find(activity, typed[0]);
                 if (!(boxes instanceof TextView)) {
                     // A code's boxes (e.g. OTPTextView): one character a box, as the user types them in turn.
@@ -376,6 +396,9 @@ public class AppStart {
                         span.onClick(text);
                     }
                 }
+            } else if (menu(activity, tap)) {
+                // <menu item id>: the user picks that item of a menu on the screen (the open drawer's, else the
+                // toolbar's actions and overflow).
             } else if (waitFor(activity, tap) instanceof android.widget.CompoundButton) {
                 // A switch or check box: a finger presses it as it clicks (listeners that check isPressed see a user's flip).
                 View toggle = find(activity, tap);
@@ -478,14 +501,6 @@ public class AppStart {
             // What the paired watch received through the Wear data layer: each message's path and its text.
             System.out.println("Watch " + watch.getDisplayName() + " received: " + watch.messages());
         }
-        String desk = System.getProperty("desk", "");
-        if (!desk.isEmpty()) {
-            // -Ddesk=newticket|tickets|helpcenter|community: the support desk SDK's start (README) on its stand-in.
-            standin.DeskServer desks = DeskStart.init(signin.isEmpty() ? "ada@example.com" : signin);
-            desks.addArticle("Set up two-factor authentication", "<p>Scan the QR code with the app.</p>");
-            desks.addArticle("Recover your account", "<p>Use one of your backup codes.</p>");
-            System.out.println("Desk (" + desk + "):\n" + describe(DeskStart.open(activity, desk)));
-        }
         push();
         if (mfaServer != null) {
             // What the accounts stand-in keeps of the user's MFA (devices, modes, sign-in requests) after the start.
@@ -577,6 +592,12 @@ public class AppStart {
             return parent.findViewById(activity.getResources().getIdentifier(name.substring(name.indexOf('/') + 1), "id",
                     activity.getPackageName()));
         }
+        if (activity.getResources().getIdentifier(name, "id", activity.getPackageName()) == 0) {
+            // <text>: the field with that hint (a form's fields made in code have no id), or the view showing that text.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View view = dialog != null && dialog.isShowing() ? text(dialog.getWindow().getDecorView(), name, null) : null;
+            return view != null ? view : text(activity.getWindow().getDecorView(), name, null);
+        }
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
@@ -620,6 +641,72 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    /**
+     * The last view on screen (of the screen on top) that is the field with that hint, or shows that text; for a text,
+     * the view that takes its tap (it or the nearest parent that takes taps).
+     */
+    private static View text(View view, String text, View found) {
+        if (!view.isShown()) {
+            return found;
+        }
+        if (view instanceof com.google.android.material.textfield.TextInputLayout
+                && text.contentEquals(String.valueOf(((com.google.android.material.textfield.TextInputLayout) view).getHint()))) {
+            found = ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
+        } else if (view instanceof android.widget.EditText && text.contentEquals(String.valueOf(((TextView) view).getHint()))) {
+            found = view;
+        } else if (view instanceof TextView && text.contentEquals(String.valueOf(((TextView) view).getText()))) {
+            found = view;
+            while (!found.isClickable() && found.getParent() instanceof View) {
+                found = (View) found.getParent();
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = text(((ViewGroup) view).getChildAt(i), text, found);
+        }
+        return found;
+    }
+
+    /**
+     * The user picks the menu item with that id name from a menu on the screen: an open drawer's navigation menu, else
+     * a toolbar's menu, where the item is shown. False when no menu on screen shows it.
+     */
+    private static boolean menu(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        java.util.List<android.view.Menu> menus = new java.util.ArrayList<>();
+        menus(activity.getWindow().getDecorView(), menus);
+        for (android.view.Menu menu : menus) {
+            if (id != 0 && menu.findItem(id) != null && menu.findItem(id).isVisible()) {
+                menu.performIdentifierAction(id, 0);
+                // A drawer slides open or closed as the item is picked, and what the item opens comes a moment later:
+                // the screen is drawn frame by frame meanwhile (the slide runs as it draws).
+                View root = activity.getWindow().getDecorView();
+                Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                        Bitmap.Config.ARGB_8888));
+                for (int i = 0; i < 20; i++) {
+                    Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                    root.draw(frame);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The menus on screen: the navigation menus of open drawers first, then the toolbars' menus. */
+    private static void menus(View view, java.util.List<android.view.Menu> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof com.google.android.material.navigation.NavigationView) {
+            found.add(0, ((com.google.android.material.navigation.NavigationView) view).getMenu());
+        } else if (view instanceof androidx.appcompat.widget.Toolbar) {
+            found.add(((androidx.appcompat.widget.Toolbar) view).getMenu());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            menus(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     /** The text fields inside the view, in order. */

@@ -22,13 +22,16 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 /**
- * The system's file picker (ACTION_OPEN_DOCUMENT, ACTION_CREATE_DOCUMENT): it answers the app's request with a file
- * of this machine, as a document (content://host.documents/name, typed by its extension: .json application/json,
- * else text/plain). The start's {@code -Dpick=<file>} and the tests use it.
+ * The system's file picker (ACTION_OPEN_DOCUMENT, ACTION_CREATE_DOCUMENT, ACTION_GET_CONTENT): it answers the app's
+ * request with a file of this machine, as a document (content://host.documents/name, typed by its extension: .json
+ * application/json, else text/plain). The start's {@code -Dpick=<file>} and the tests use it.
  */
 public final class FilePicker {
     private FilePicker() {
     }
+
+    /** The files picked, by their documents' names. */
+    private static final java.util.Map<String, File> PICKED = new java.util.HashMap<>();
 
     /** The device's documents provider, as the system's picker hands documents out. */
     public static class Documents extends ContentProvider {
@@ -44,7 +47,19 @@ public final class FilePicker {
 
         @Override
         public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
+            // A document's name and size (OpenableColumns), as the system's documents providers tell them.
+            File file = PICKED.get(uri.getLastPathSegment());
+            if (file == null || p == null) {
+                return null;
+            }
+            android.database.MatrixCursor found = new android.database.MatrixCursor(p);
+            Object[] row = new Object[p.length];
+            for (int i = 0; i < p.length; i++) {
+                row[i] = android.provider.OpenableColumns.DISPLAY_NAME.equals(p[i]) ? file.getName()
+                        : android.provider.OpenableColumns.SIZE.equals(p[i]) ? (Object) file.length() : null;
+            }
+            found.addRow(row);
+            return found;
         }
 
         @Override
@@ -71,12 +86,13 @@ public final class FilePicker {
         ShadowLooper.idleMainLooper();
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         if (asked == null || !(Intent.ACTION_OPEN_DOCUMENT.equals(asked.getAction())
-                || Intent.ACTION_CREATE_DOCUMENT.equals(asked.getAction()))) {
+                || Intent.ACTION_CREATE_DOCUMENT.equals(asked.getAction()) || Intent.ACTION_GET_CONTENT.equals(asked.getAction()))) {
             return false;
         }
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.setupContentProvider(Documents.class, "host.documents");
         Uri document = Uri.parse("content://host.documents/" + file.getName());
+        PICKED.put(file.getName(), file);
         ShadowContentResolver documents = shadowOf(activity.getContentResolver());
         documents.registerOutputStreamSupplier(document, () -> {
             try {
