@@ -4,6 +4,10 @@
  * (app.jsbridge.JsWebView, with the asset SJCL-AES-RSA-Cryptography.js): this shadow runs the scripts the
  * app evaluates in a JavaScript engine of the JVM (Nashorn), with the app's javascript interfaces in scope and the browser's
  * crypto.getRandomValues, so the SDK's encryption runs for real. Use with @Config(shadows = ScriptedWebView.class).
+ * A page loaded with loadDataWithBaseURL (e.g. the desk's editors and content pages) runs its scripts (inline, and
+ * those of the app's assets it names) with a document whose elements by id hold their innerHTML, then reports to the
+ * WebViewClient that it finished loading; {@link #type} types into its editable element and {@link #text} is the
+ * text it shows. A script that fails is reported as the page's console would, and the app goes on.
  */
 package standin;
 
@@ -26,6 +30,115 @@ import javax.script.ScriptException;
 public class ScriptedWebView extends ShadowWebView {
     private final Map<String, Object> interfaces = new HashMap<>();
     private ScriptEngine engine;
+    @org.robolectric.annotation.RealObject
+    private WebView real;
+    /** The page loaded with loadDataWithBaseURL, and its elements by id that scripts or the user reached. */
+    private String page = "";
+    private final Map<String, Element> elements = new HashMap<>();
+
+    /** An element of the page: its content (innerHTML) as scripts and the user change it. */
+    public static final class Element {
+        final int start;
+        final int end;
+        private String innerHTML;
+        public final Map<String, Object> style = new HashMap<>();
+
+        Element(int start, int end, String innerHTML) {
+            this.start = start;
+            this.end = end;
+            this.innerHTML = innerHTML;
+        }
+
+        public String getInnerHTML() {
+            return innerHTML;
+        }
+
+        public void setInnerHTML(String innerHTML) {
+            this.innerHTML = innerHTML;
+        }
+
+        public void focus() {
+        }
+
+        public void click() {
+        }
+    }
+
+    @Implementation
+    protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        page = data == null ? "" : data;
+        elements.clear();
+        java.util.regex.Matcher script = java.util.regex.Pattern.compile(
+                "<script(?: src=\"file:///android_asset/([^\"]+)\")?>(.*?)</script>", java.util.regex.Pattern.DOTALL).matcher(page);
+        while (script.find()) {
+            String code = script.group(1) == null ? script.group(2) : asset(script.group(1));
+            if (code != null) {
+                run(code);
+            }
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (getWebViewClient() != null) {
+                getWebViewClient().onPageFinished(real, baseUrl);
+            }
+        });
+    }
+
+    /** A script of the app's assets, as the page loads it (null when the app has none by that name). */
+    private String asset(String name) {
+        try (java.io.InputStream in = real.getContext().getAssets().open(name)) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            System.err.println("WebView console: the page's script " + name + " was not found");
+            return null;
+        }
+    }
+
+    /** The page's element with that id (what document.getElementById gives), or null when it has none. */
+    public Element element(String id) {
+        Element found = elements.get(id);
+        java.util.regex.Matcher tag = java.util.regex.Pattern.compile("<(\\w+)[^>]*\\sid=[\"']"
+                + java.util.regex.Pattern.quote(id) + "[\"'][^>]*>").matcher(page);
+        if (found == null && tag.find()) {
+            // Its content runs to its closing tag (the same tags nested inside are counted).
+            java.util.regex.Matcher next = java.util.regex.Pattern.compile("<(/?)" + tag.group(1) + "\\b[^>]*>").matcher(page);
+            int depth = 1;
+            int end = page.length();
+            for (int at = tag.end(); depth > 0 && next.find(at); at = next.end()) {
+                depth += next.group(1).isEmpty() ? 1 : -1;
+                end = depth == 0 ? next.start() : end;
+            }
+            found = new Element(tag.end(), end, page.substring(tag.end(), end));
+            elements.put(id, found);
+        }
+        return found;
+    }
+
+    /** The user types the text into the page's editable element (contenteditable). */
+    public static void type(WebView view, String text) {
+        ScriptedWebView page = org.robolectric.shadow.api.Shadow.extract(view);
+        java.util.regex.Matcher editable = java.util.regex.Pattern.compile(
+                "<\\w+[^>]*\\sid=[\"']([^\"']+)[\"'][^>]*contenteditable=[\"']true").matcher(page.page);
+        if (editable.find()) {
+            page.element(editable.group(1)).setInnerHTML(android.text.TextUtils.htmlEncode(text));
+        }
+    }
+
+    /** The text the page shows: its body with its elements' content as it now is, without tags. */
+    public String text() {
+        StringBuilder shown = new StringBuilder(page);
+        java.util.List<Element> changed = new java.util.ArrayList<>(elements.values());
+        changed.sort((a, b) -> b.start - a.start);
+        int before = Integer.MAX_VALUE;
+        for (Element element : changed) {
+            if (element.end <= before) {
+                shown.replace(element.start, element.end, "none".equals(element.style.get("display")) ? "" : element.innerHTML);
+                before = element.start;
+            }
+        }
+        return android.text.Html.fromHtml(shown.toString().replaceAll("(?s)<head>.*?</head>|<script.*?</script>|<style.*?</style>", ""),
+                android.text.Html.FROM_HTML_MODE_COMPACT).toString().replaceAll("\\s+", " ").trim();
+    }
 
     @Override
     @Implementation
@@ -60,13 +173,20 @@ public class ScriptedWebView extends ShadowWebView {
                 engine.put("secureRandom", new SecureRandom());
                 engine.eval("var window = this; window.crypto = {getRandomValues: function (a) {"
                         + " for (var i = 0; i < a.length; i++) { a[i] = secureRandom.nextInt(); } return a; }};");
+                engine.put("page", this);
+                engine.eval("var document = {getElementById: function (id) { return page.element(id); }};");
             }
             for (Map.Entry<String, Object> entry : interfaces.entrySet()) {
                 engine.put(entry.getKey(), entry.getValue());
             }
             return engine.eval(script);
         } catch (ScriptException e) {
-            throw new IllegalStateException(e);
+            if (page.isEmpty()) {
+                throw new IllegalStateException(e);
+            }
+            // A page's script that fails stops there, as in a browser; its console tells why.
+            System.err.println("WebView console: " + e.getMessage());
+            return null;
         }
     }
 }

@@ -354,6 +354,12 @@ public class AppStart {
                 // A field of a form made from the server's answer comes a moment later: the user waits for it.
                 waitFor(activity, typed[0]);
                 View boxes = find(activity, typed[0]);
+                if (boxes instanceof android.webkit.WebView) {
+                    // A page's editable area (e.g. the desk's reply editor): the user types the text into it.
+                    standin.ScriptedWebView.type((android.webkit.WebView) boxes, typed[1]);
+                    System.out.println("After typing into " + typed[0] + ":");
+                    continue;
+                }
                 if (!(boxes instanceof TextView)) {
                     // A code's boxes (e.g. OTPTextView): one character a box, as the user types them in turn.
                     java.util.List<TextView> each = new java.util.ArrayList<>();
@@ -800,6 +806,11 @@ public class AppStart {
             if (text != null && text.length() > 0) {
                 out.append(indent).append(idName(view)).append(": ").append(text).append('\n');
             }
+        }
+        if (view instanceof android.webkit.WebView && Shadow.extract(view) instanceof standin.ScriptedWebView
+                && !((standin.ScriptedWebView) Shadow.extract(view)).text().isEmpty()) {
+            // A web view: the text its page shows.
+            out.append(indent).append(idName(view)).append(": ").append(((standin.ScriptedWebView) Shadow.extract(view)).text()).append('\n');
         }
         if (view instanceof android.widget.CompoundButton) {
             // A switch or check box: whether it is on.
