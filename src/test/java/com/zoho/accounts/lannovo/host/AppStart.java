@@ -599,7 +599,7 @@ public class AppStart {
                     activity.getPackageName()));
         }
         if (activity.getResources().getIdentifier(name, "id", activity.getPackageName()) == 0) {
-            // <text>: the field with that hint (a form's fields made in code have no id), or the view showing that text.
+            // <text>: the field with that hint (a form's fields made in code have no id), or the view whose text has it.
             Dialog dialog = ShadowDialog.getLatestDialog();
             View view = dialog != null && dialog.isShowing() ? text(dialog.getWindow().getDecorView(), name, null) : null;
             return view != null ? view : text(activity.getWindow().getDecorView(), name, null);
@@ -650,8 +650,8 @@ public class AppStart {
     }
 
     /**
-     * The last view on screen (of the screen on top) that is the field with that hint, or shows that text; for a text,
-     * the view that takes its tap (it or the nearest parent that takes taps).
+     * The last view on screen (of the screen on top) that is the field with that hint, or whose text has that text; for
+     * a text, the view that takes its tap (it or the nearest parent that takes taps).
      */
     private static View text(View view, String text, View found) {
         if (!view.isShown()) {
@@ -662,7 +662,7 @@ public class AppStart {
             found = ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
         } else if (view instanceof android.widget.EditText && text.contentEquals(String.valueOf(((TextView) view).getHint()))) {
             found = view;
-        } else if (view instanceof TextView && text.contentEquals(String.valueOf(((TextView) view).getText()))) {
+        } else if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
             found = view;
             while (!found.isClickable() && found.getParent() instanceof View) {
                 found = (View) found.getParent();
