@@ -71,6 +71,29 @@ public final class LiveChat {
      * or opens the articles; returns the SDK's screen once the server answered.
      */
     public static Activity example(ChatServer server, String mode) throws Exception {
+        // The screen the launcher opened comes up first (the SDK's screens open over it).
+        for (Activity next = Next.screen(); next != null; next = Next.screen()) {
+            ShadowLooper.idleMainLooper();
+        }
+        if (mode.contains(",")) {
+            // -Dlivechat=<mode>,<mode>,...: these in turn, each screen printed; restart: the app's process ends and
+            // starts again (the SDK set up anew as the app starts); chats: the SDK's home on the visitor's chats.
+            Activity shown = null;
+            for (String each : mode.split(",")) {
+                if (shown != null) {
+                    System.out.println(AppStart.describe(shown));
+                    shown = null;
+                }
+                if ("restart".equals(each)) {
+                    restart();
+                    init();
+                    System.out.println("After the app's process started again:");
+                    continue;
+                }
+                shown = "chats".equals(each) ? chats() : example(server, each);
+            }
+            return shown;
+        }
         if ("push".equals(mode)) {
             return push(server);
         }
