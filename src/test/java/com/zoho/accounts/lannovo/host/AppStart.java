@@ -191,7 +191,7 @@ public class AppStart {
             biometrics.setAuthenticatorType(BiometricManager.Authenticators.DEVICE_CREDENTIAL);
         }
         String search = System.getProperty("search", "");
-        if (!search.isEmpty()) {
+        if (!search.isEmpty() && System.getProperty("tap", "").isEmpty()) {
             // -Dsearch=<query>: the search SDK's README example (host.SearchExample): the SDK initialised for the app
             // against the search stand-in holding the example's data set, then the search for the query.
             SearchExample.initialize(SearchExample.dataSet(new standin.SearchServer(SearchExample.TOKEN)));
@@ -257,6 +257,10 @@ public class AppStart {
         }
         if (chatServer != null) {
             activity = LiveChat.example(chatServer, livechat);
+        }
+        if (!search.isEmpty() && !System.getProperty("tap", "").isEmpty()) {
+            // -Dsearch=<query> with -Dtap: the search example runs from the app's screen; the taps go on from its search.
+            activity = SearchExample.example(search);
         }
         if (!frame.isEmpty() && activity instanceof FragmentActivity) {
             // The camera sees the picture: its frame goes to the scanner's camera analysis.
@@ -376,6 +380,12 @@ public class AppStart {
                         span.onClick(text);
                     }
                 }
+            } else if (tap.startsWith("search.")) {
+                // search.settings|search.open|search.contacts: the host app's next call of the search SDK's example (SearchExample.call).
+                SearchExample.call(tap.substring("search.".length()));
+            } else if (find(activity, tap) == null && pickMenuItem(activity.getWindow().getDecorView(),
+                    activity.getResources().getIdentifier(tap, "id", activity.getPackageName()))) {
+                // <menu item id>: the user picks that item of the screen's toolbar menu (e.g. in its overflow).
             } else if (waitFor(activity, tap) instanceof android.widget.CompoundButton) {
                 // A switch or check box: a finger presses it as it clicks (listeners that check isPressed see a user's flip).
                 View toggle = find(activity, tap);
@@ -571,6 +581,13 @@ public class AppStart {
     /** Starts the launcher activity, an activity by class name, or a VIEW intent for a link; returns its controller. */
     /** The view with that id name the user sees: in the open dialog, which is in front, else on the screen. */
     private static View find(Activity activity, String name) {
+        if (!name.contains("/") && activity.getResources().getIdentifier(name, "id", activity.getPackageName()) == 0) {
+            // <text>: no view has that id: the first view showing a text that contains it ("_" for a space), or the row
+            // holding it, that takes taps (in the open dialog, which is in front, else on the screen).
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return showing((dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView(),
+                    name.replace('_', ' '));
+        }
         if (name.contains("/")) {
             // <parent id>/<view id>: that view inside the parent (e.g. a tab's, where the screen has another by its id).
             View parent = find(activity, name.substring(0, name.indexOf('/')));
@@ -606,6 +623,39 @@ public class AppStart {
             Thread.sleep(50);
         }
         return find(activity, name);
+    }
+
+    /** Picks the item with this id of a toolbar's menu on screen (its actions and overflow); false when none has it. */
+    private static boolean pickMenuItem(View view, int id) {
+        if (view instanceof androidx.appcompat.widget.Toolbar && ((androidx.appcompat.widget.Toolbar) view).getMenu().findItem(id) != null) {
+            return ((androidx.appcompat.widget.Toolbar) view).getMenu().performIdentifierAction(id, 0);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (pickMenuItem(((ViewGroup) view).getChildAt(i), id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first view on screen showing a text that contains this one and takes taps, or its nearest parent that does; or null. */
+    private static View showing(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            View taps = view;
+            while (!taps.hasOnClickListeners() && !taps.isClickable() && taps.getParent() instanceof View) {
+                taps = (View) taps.getParent();
+            }
+            if (taps.hasOnClickListeners() || taps.isClickable()) {
+                return taps;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first view with this id that is on screen (it and all its parents visible) and takes taps, or null. */
@@ -713,6 +763,11 @@ public class AppStart {
             if (text != null && text.length() > 0) {
                 out.append(indent).append(idName(view)).append(": ").append(text).append('\n');
             }
+        }
+        if (view instanceof android.webkit.WebView && Shadows.shadowOf((android.webkit.WebView) view).getLastLoadData() != null) {
+            // A web view showing the page the app handed it (e.g. a search callout's answer): that page.
+            out.append(indent).append(idName(view)).append(": ").append(Shadows.shadowOf((android.webkit.WebView) view)
+                    .getLastLoadData().data.replace("\n", " ")).append('\n');
         }
         if (view instanceof android.widget.CompoundButton) {
             // A switch or check box: whether it is on.

@@ -167,6 +167,49 @@ public final class SearchExample {
                 com.zoho.search.android.client.networks.NetworkRequestManager.class, "instance", null);
     }
 
+    /**
+     * The start command's {@code -Dsearch=<query>} with {@code -Dtap}: from the app's screen in front (the launcher's),
+     * the SDK is initialised against the stand-in holding the example's data set and the search for the query opens;
+     * the user taps on from there. Returns the search screen.
+     */
+    public static Activity example(String query) throws Exception {
+        for (Activity next = Next.screen(); next != null; next = Next.screen()) {
+            ShadowLooper.idleMainLooper();
+        }
+        initialize(dataSet(new SearchServer(TOKEN)));
+        return search(query);
+    }
+
+    /**
+     * The start command's tap {@code search.<call>}: the host app's next call of the README example.
+     * {@code settings}: {@code openSearchSettingsActivity()}; {@code open}: {@code openSearchActivity(query)} again, for
+     * the start's query (each screen comes up as the tap's);
+     * {@code contacts}: the user's contacts are on the server, {@code refreshContacts()} runs the sync worker, and
+     * what a query of {@code ZOSContentProvider}'s contacts returns is printed.
+     */
+    public static void call(String call) throws Exception {
+        if ("settings".equals(call)) {
+            ZohoOneSearchSDK.openSearchSettingsActivity();
+            return;
+        }
+        if ("open".equals(call)) {
+            ZohoOneSearchSDK.openSearchActivity(System.getProperty("search"));
+            return;
+        }
+        server.contact(true, "Alan", "Turing", "30031", "alan@example.com")
+                .contact(false, "Grace", "Hopper", "20021", "grace@example.com");
+        syncContacts();
+        java.util.List<String> contacts = new java.util.ArrayList<>();
+        try (android.database.Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(
+                com.zoho.searchsdk.data.ZOSDBContract.UserContactsTable.CONTENT_URI,
+                new String[] {"first_name", "last_name", "email_address"}, "account_zuid = ?", new String[] {ZUID}, null)) {
+            while (rows.moveToNext()) {
+                contacts.add(rows.getString(0) + " " + rows.getString(1) + " <" + rows.getString(2) + ">");
+            }
+        }
+        System.out.println("ZOSContentProvider contacts of " + ZUID + ": " + contacts);
+    }
+
     /** Opens the search for a query, as {@code ZohoOneSearchSDK.openSearchActivity(query)} does, once it has answered. */
     public static Activity search(String query) throws InterruptedException {
         ZohoOneSearchSDK.openSearchActivity(query);
