@@ -191,7 +191,7 @@ public class AppStart {
             biometrics.setAuthenticatorType(BiometricManager.Authenticators.DEVICE_CREDENTIAL);
         }
         String search = System.getProperty("search", "");
-        if (!search.isEmpty()) {
+        if (!search.isEmpty() && System.getProperty("tap", "").isEmpty()) {
             // -Dsearch=<query>: the search SDK's README example (host.SearchExample): the SDK initialised for the app
             // against the search stand-in holding the example's data set, then the search for the query.
             SearchExample.initialize(SearchExample.dataSet(new standin.SearchServer(SearchExample.TOKEN)));
@@ -257,6 +257,10 @@ public class AppStart {
         }
         if (chatServer != null) {
             activity = LiveChat.example(chatServer, livechat);
+        }
+        if (!search.isEmpty() && !System.getProperty("tap", "").isEmpty()) {
+            // -Dsearch=<query> with -Dtap: the search example runs from the app's screen; the taps go on from its search.
+            activity = SearchExample.example(search);
         }
         if (!frame.isEmpty() && activity instanceof FragmentActivity) {
             // The camera sees the picture: its frame goes to the scanner's camera analysis.
@@ -402,6 +406,9 @@ public class AppStart {
                         span.onClick(text);
                     }
                 }
+            } else if (tap.startsWith("search.")) {
+                // search.settings|search.open|search.contacts: the host app's next call of the search SDK's example (SearchExample.call).
+                SearchExample.call(tap.substring("search.".length()));
             } else if (menu(activity, tap)) {
                 // <menu item id>: the user picks that item of a menu on the screen (the open drawer's, else the
                 // toolbar's actions and overflow).
@@ -592,6 +599,13 @@ public class AppStart {
     /** Starts the launcher activity, an activity by class name, or a VIEW intent for a link; returns its controller. */
     /** The view with that id name the user sees: in the open dialog, which is in front, else on the screen. */
     private static View find(Activity activity, String name) {
+        if (!name.contains("/") && activity.getResources().getIdentifier(name, "id", activity.getPackageName()) == 0) {
+            // <text>: no view has that id: the first view showing a text that contains it ("_" for a space), or the row
+            // holding it, that takes taps (in the open dialog, which is in front, else on the screen).
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return showing((dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView(),
+                    name.replace('_', ' '));
+        }
         if (name.contains("/")) {
             // <parent id>/<view id>: that view inside the parent (e.g. a tab's, where the screen has another by its id).
             View parent = find(activity, name.substring(0, name.indexOf('/')));
@@ -633,6 +647,26 @@ public class AppStart {
             Thread.sleep(50);
         }
         return find(activity, name);
+    }
+
+    /** The first view on screen showing a text that contains this one and takes taps, or its nearest parent that does; or null. */
+    private static View showing(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            View taps = view;
+            while (!taps.hasOnClickListeners() && !taps.isClickable() && taps.getParent() instanceof View) {
+                taps = (View) taps.getParent();
+            }
+            if (taps.hasOnClickListeners() || taps.isClickable()) {
+                return taps;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first view with this id that is on screen (it and all its parents visible) and takes taps, or null. */
@@ -811,6 +845,10 @@ public class AppStart {
                 && !((standin.ScriptedWebView) Shadow.extract(view)).text().isEmpty()) {
             // A web view: the text its page shows.
             out.append(indent).append(idName(view)).append(": ").append(((standin.ScriptedWebView) Shadow.extract(view)).text()).append('\n');
+        } else if (view instanceof android.webkit.WebView && Shadows.shadowOf((android.webkit.WebView) view).getLastLoadData() != null) {
+            // A web view showing the page the app handed it (e.g. a search callout's answer): that page.
+            out.append(indent).append(idName(view)).append(": ").append(Shadows.shadowOf((android.webkit.WebView) view)
+                    .getLastLoadData().data.replace("\n", " ")).append('\n');
         }
         if (view instanceof android.widget.CompoundButton) {
             // A switch or check box: whether it is on.
