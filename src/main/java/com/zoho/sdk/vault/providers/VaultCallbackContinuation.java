@@ -53,11 +53,20 @@ public final class VaultCallbackContinuation extends VaultRequestHandler {
                 VaultSession.onLoginDetail((VaultSession) this.owner, (LoginDetail) result);
                 break;
             case 4:
-                // Each policy is written by the same step that stores a single fetched policy.
-                for (PasswordPolicy policy : ((PolicyDetails) result).getPolicies()) {
-                    new b0.G0_2(this.owner, 4).invoke(policy);
-                }
-                break;
+                // Each policy is written by the same step that stores a single fetched policy, on the
+                // SDK's cached pool as that step runs for a fetched policy (transformLiveData's
+                // background mode): the answer comes on the main thread, where Room refuses writes.
+                // The success step follows the writes.
+                com.zoho.sdk.vault.util.VaultUtils.runOnCachedPool(() -> {
+                    for (PasswordPolicy policy : ((PolicyDetails) result).getPolicies()) {
+                        new b0.G0_2(this.owner, 4).invoke(policy);
+                    }
+                    if (this.onSuccess != null) {
+                        ((Function1) this.onSuccess).invoke(result);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
+                return;
             default:
                 new b0.G0_2(this.owner, 2).invoke(result);
                 break;
