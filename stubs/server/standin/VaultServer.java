@@ -468,6 +468,9 @@ public final class VaultServer {
                     return;
                 }
                 ok(exchange, new JSONObject().put("FILEDATA", found));
+            } else if (path.equals("/api/json/quickadd") && operation.equals("GET_QUICKADD_WEBSITES")) {
+                // The quick-add website catalogue: the stand-in keeps no websites (the SDK reads no field of the reply).
+                ok(exchange, new JSONObject());
             } else if (path.equals("/api/rest/json/v1/passwordPolicies/masterpasswordpolicy")) {
                 // No master password policy is set for the user: the SDK applies its default one.
                 ok(exchange, new JSONObject().put("policy_id", 0));

@@ -21,7 +21,7 @@ class WebsiteMapper(val viewModel: WebsitesViewModel, val kind: Int) : (Any?) ->
             "SELECT * FROM websites_table WHERE name LIKE '%' || ? || '%' ORDER BY name COLLATE NOCASE", 1
         )
         query.bindString(1, input?.toString() ?: "")
-        return (handler.context as VaultDatabase_Impl).invalidationTracker
+        return (handler.tag as VaultDatabase_Impl).invalidationTracker
             .createLiveData(arrayOf("websites_table"), false, WebsiteQueryCallable(handler, query, 0)) as LiveData<List<Website>>
     }
 }

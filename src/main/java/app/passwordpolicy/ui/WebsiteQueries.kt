@@ -16,7 +16,7 @@ fun ActionHandler.getWebsitesByNames(names: List<String>): LiveData<List<Website
     val placeholders = names.joinToString(",") { "?" }
     val query = RoomSQLiteQuery.acquire("SELECT * FROM websites_table WHERE name IN ($placeholders)", names.size)
     names.forEachIndexed { index, name -> query.bindString(index + 1, name) }
-    return (context as VaultDatabase_Impl).invalidationTracker
+    return (tag as VaultDatabase_Impl).invalidationTracker
         .createLiveData(arrayOf("websites_table"), false, WebsiteQueryCallable(this, query, 0)) as LiveData<List<Website>>
 }
 
