@@ -361,6 +361,9 @@ public class AppStart {
             } else if ("camera".equals(tap)) {
                 // camera: the scanner in front sees -Dcamera.scan's picture (its frame goes to the scanner's analysis).
                 CameraFrame.show((FragmentActivity) activity, CameraFrame.read(new File(System.getProperty("camera.scan"))));
+            } else if (tap.startsWith("@")) {
+                // @<text>: the user taps the Compose control that shows the text (a space written as +).
+                ComposeScreen.click(activity, tap.substring(1).replace('+', ' '));
             } else if (tap.contains("#")) {
                 // <list id>#<n>: the user taps the list's row n (from 0, as its adapter binds it; a row has no id).
                 String[] row = tap.split("#");
