@@ -269,6 +269,11 @@ public class AppStart {
                         + (result != null && result.getExtras() != null ? " " + result.getExtras() : ""));
             }
         }
+        if (!System.getProperty("push", "").isEmpty() && !"on".equals(System.getProperty("applock", ""))
+                && System.getProperty("unlock") != null) {
+            // With -Dpush (and no app lock), -Dunlock answers the device check the push's approval asks for (below).
+            System.setProperty("push.unlock", System.clearProperty("unlock"));
+        }
         String unlock = System.getProperty("unlock", "");
         if (!unlock.isEmpty()) {
             // -Dunlock=success|fail|cancel: the user's answer at the system's unlock prompt.
@@ -529,6 +534,15 @@ public class AppStart {
                 system.callActivityOnDestroy(shown);
             }
         }
+        if (!System.getProperty("push.unlock", "").isEmpty()) {
+            // With -Dunlock the sign-in from elsewhere comes a little later (16 s, on the wall clock the app reads),
+            // past the 15 s within which an unlock a step just asked for also covers an approval.
+            try {
+                Thread.sleep(16_000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         android.os.Bundle data = new android.os.Bundle();
         data.putString("notification", push);
         org.robolectric.Robolectric.buildService(com.zoho.accounts.lannovo.v2.gcm.GCMService.class).create().get()
@@ -559,6 +573,32 @@ public class AppStart {
                 System.out.println("  Compose: " + ComposeScreen.texts(screen).replace("\n", " | "));
                 if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
                     System.out.println("  Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                }
+                String check = System.getProperty("push.unlock", "");
+                if (!check.isEmpty()) {
+                    // -Dunlock=success|fail|cancel: the user's answer at the unlock prompt the approval asked for (a
+                    // user who verifies with biometrics, past the minute an earlier unlock covers).
+                    System.out.println(describe(screen));
+                    if (((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment") == null) {
+                        System.out.println("  (no unlock prompt)");
+                    } else if ("success".equals(check)) {
+                        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+                    } else if ("fail".equals(check)) {
+                        ShadowBiometricPrompt.failCurrentSessionOnce();
+                    } else {
+                        ShadowBiometricPrompt.authenticateCurrentSessionWithError(
+                                BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled");
+                    }
+                    for (int i = 0; i < 40; i++) {
+                        ShadowLooper.idleMainLooper();
+                        try {
+                            Thread.sleep(50);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                    }
+                    System.out.println("After the unlock prompt (" + check + ")" + (screen.isFinishing() ? " (the screen closed)" : "") + ":");
+                    System.out.println(describe(screen));
                 }
             }
         }
