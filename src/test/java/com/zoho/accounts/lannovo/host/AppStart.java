@@ -110,6 +110,10 @@ public class AppStart {
                 mfa.setUp("10001", "primary".equals(System.getProperty("mfa")) ? "fcm.device-10001" : "dt.pixel-10001");
                 mfa.setUpSecondary("10001", "fcm.device-10001");
             }
+            if ("other".equals(System.getProperty("mfa", ""))) {
+                // -Dmfa=other: the user set MFA up on another phone only; this device is new to the account.
+                mfa.devices("10001").remove("fcm.device-10001");
+            }
             server.add(mfa);
             mfaServer = mfa;
             server.add(new standin.SettingsPart());
