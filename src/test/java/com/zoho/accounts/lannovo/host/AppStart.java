@@ -110,6 +110,10 @@ public class AppStart {
                 mfa.setUp("10001", "primary".equals(System.getProperty("mfa")) ? "fcm.device-10001" : "dt.pixel-10001");
                 mfa.setUpSecondary("10001", "fcm.device-10001");
             }
+            if ("other".equals(System.getProperty("mfa", ""))) {
+                // -Dmfa=other: the user set MFA up on another phone only; this device is new to the account.
+                mfa.devices("10001").remove("fcm.device-10001");
+            }
             server.add(mfa);
             mfaServer = mfa;
             server.add(new standin.SettingsPart());
@@ -272,6 +276,11 @@ public class AppStart {
                 System.out.println("Finished with result " + Shadows.shadowOf(activity).getResultCode()
                         + (result != null && result.getExtras() != null ? " " + result.getExtras() : ""));
             }
+        }
+        if (!System.getProperty("push", "").isEmpty() && !"on".equals(System.getProperty("applock", ""))
+                && System.getProperty("unlock") != null) {
+            // With -Dpush (and no app lock), -Dunlock answers the device check the push's approval asks for (below).
+            System.setProperty("push.unlock", System.clearProperty("unlock"));
         }
         String unlock = System.getProperty("unlock", "");
         if (!unlock.isEmpty()) {
@@ -560,6 +569,15 @@ public class AppStart {
                 system.callActivityOnDestroy(shown);
             }
         }
+        if (!System.getProperty("push.unlock", "").isEmpty()) {
+            // With -Dunlock the sign-in from elsewhere comes a little later (16 s, on the wall clock the app reads),
+            // past the 15 s within which an unlock a step just asked for also covers an approval.
+            try {
+                Thread.sleep(16_000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         android.os.Bundle data = new android.os.Bundle();
         data.putString("notification", push);
         org.robolectric.Robolectric.buildService(com.zoho.accounts.lannovo.v2.gcm.GCMService.class).create().get()
@@ -590,6 +608,32 @@ public class AppStart {
                 System.out.println("  Compose: " + ComposeScreen.texts(screen).replace("\n", " | "));
                 if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
                     System.out.println("  Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                }
+                String check = System.getProperty("push.unlock", "");
+                if (!check.isEmpty()) {
+                    // -Dunlock=success|fail|cancel: the user's answer at the unlock prompt the approval asked for (a
+                    // user who verifies with biometrics, past the minute an earlier unlock covers).
+                    System.out.println(describe(screen));
+                    if (((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment") == null) {
+                        System.out.println("  (no unlock prompt)");
+                    } else if ("success".equals(check)) {
+                        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+                    } else if ("fail".equals(check)) {
+                        ShadowBiometricPrompt.failCurrentSessionOnce();
+                    } else {
+                        ShadowBiometricPrompt.authenticateCurrentSessionWithError(
+                                BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled");
+                    }
+                    for (int i = 0; i < 40; i++) {
+                        ShadowLooper.idleMainLooper();
+                        try {
+                            Thread.sleep(50);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                    }
+                    System.out.println("After the unlock prompt (" + check + ")" + (screen.isFinishing() ? " (the screen closed)" : "") + ":");
+                    System.out.println(describe(screen));
                 }
             }
         }
