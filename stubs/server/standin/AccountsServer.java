@@ -83,6 +83,16 @@ public final class AccountsServer {
         return this;
     }
 
+    /** The part of that type added to the server (e.g. for what the start prints of it), or null. */
+    public <T extends Part> T part(Class<T> type) {
+        for (Part part : parts) {
+            if (type.isInstance(part)) {
+                return type.cast(part);
+            }
+        }
+        return null;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }

@@ -113,6 +113,7 @@ public class AppStart {
             server.add(mfa);
             mfaServer = mfa;
             server.add(new standin.SettingsPart());
+            settingsServer = server.part(standin.SettingsPart.class);
             server.add(new standin.TpaSyncPart());
             server.add(new standin.SsoPart());
             if ("done".equals(System.getProperty("setup", ""))) {
@@ -309,6 +310,11 @@ public class AppStart {
                 // <n>s: the user waits that many seconds: the app's clock and timers run on, the screen is drawn again.
                 Shadows.shadowOf(android.os.Looper.getMainLooper())
                         .idleFor(java.time.Duration.ofSeconds(Long.parseLong(tap.replace("s", ""))));
+                // Its background work (an image loading, a file read) runs meanwhile too: up to two seconds of it.
+                for (int i = 0; i < 40 && i < 20 * Long.parseLong(tap.replace("s", "")); i++) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(50);
+                }
                 System.out.println("After waiting " + tap + ":");
                 continue;
             }
@@ -491,7 +497,19 @@ public class AppStart {
             // What the accounts stand-in keeps of the user's MFA (devices, modes, sign-in requests) after the start.
             System.out.println("Accounts stand-in, MFA of 10001: " + mfaServer.describe("10001"));
         }
+        if (settingsServer != null && settingsServer.photoOf("10001") != null) {
+            // The profile photo the user uploaded (e.g. from the profile photo screen), as the stand-in keeps it.
+            byte[] photo = settingsServer.photoOf("10001");
+            android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            android.graphics.BitmapFactory.decodeByteArray(photo, 0, photo.length, size);
+            System.out.println("Accounts stand-in, photo of 10001: " + size.outWidth + "x" + size.outHeight + " JPEG, "
+                    + photo.length + " bytes");
+        }
     }
+
+    /** The signed-in user's settings part of the accounts stand-in (with -Dsignin): profile, photo, devices, ... */
+    private static standin.SettingsPart settingsServer;
 
     /** The signed-in user's MFA part of the accounts stand-in (with -Dsignin), which -Dpush asks for a sign-in request. */
     private static standin.MfaPart mfaServer;

@@ -25,6 +25,7 @@ import java.io.UncheckedIOException;
  * The system's file picker (ACTION_OPEN_DOCUMENT, ACTION_CREATE_DOCUMENT): it answers the app's request with a file
  * of this machine, as a document (content://host.documents/name, typed by its extension: .json application/json,
  * else text/plain). The start's {@code -Dpick=<file>} and the tests use it.
+ * The system's gallery (ACTION_PICK of a media collection) it answers with an item of the media store (below).
  */
 public final class FilePicker {
     private FilePicker() {
@@ -70,6 +71,9 @@ public final class FilePicker {
     public static boolean answer(Activity activity, File file) {
         ShadowLooper.idleMainLooper();
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (asked != null && Intent.ACTION_PICK.equals(asked.getAction()) && asked.getData() != null) {
+            return pick(activity, asked, file);
+        }
         if (asked == null || !(Intent.ACTION_OPEN_DOCUMENT.equals(asked.getAction())
                 || Intent.ACTION_CREATE_DOCUMENT.equals(asked.getAction()))) {
             return false;
@@ -103,6 +107,31 @@ public final class FilePicker {
                 Thread.currentThread().interrupt();
             }
         }
+        return true;
+    }
+
+    /**
+     * The system's gallery (ACTION_PICK on a media collection, e.g. MediaStore.Images.Media.EXTERNAL_CONTENT_URI):
+     * [file] is an item of that collection (the media store lists it, by its name and type: .png image/png, else
+     * image/jpeg) and the request gets the item's content URI as its result, as the gallery answers.
+     */
+    private static boolean pick(Activity activity, Intent asked, File file) {
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ContentValues entry = new ContentValues();
+        entry.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        entry.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, file.getName().endsWith(".png") ? "image/png" : "image/jpeg");
+        Uri item = activity.getContentResolver().insert(asked.getData(), entry);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(item, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().setData(item).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        ShadowLooper.idleMainLooper();
         return true;
     }
 }

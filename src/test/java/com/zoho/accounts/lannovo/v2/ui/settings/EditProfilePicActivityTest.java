@@ -4,22 +4,20 @@ import static com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens.next;
 import static com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens.settingsTab;
 import static com.zoho.accounts.lannovo.v2.ui.settings.SettingsScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import app.settings.SecuritySettingsFragment;
 
 import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.host.FilePicker;
 import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.zohoaccounts.PhotoCropView;
 import com.zoho.accounts.zohoaccounts.ProfileCropActivity;
@@ -30,13 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+
+import java.io.File;
 
 import standin.SettingsPart;
 
@@ -54,22 +51,10 @@ public class EditProfilePicActivityTest {
         tab.binding.thumbnailImage.performClick();
         EditProfilePicActivity screen = (EditProfilePicActivity) next(tab.requireActivity());
 
-        // The gallery (a host): the user picks a 400 x 300 picture.
+        // The gallery (the system's, host.FilePicker): the user picks a 400 x 300 picture, a dark disc on red.
         screen.findViewById(R.id.galleryView).performClick();
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(200, 40, 90));
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues entry = new ContentValues();
-        entry.put(MediaStore.Images.Media.DISPLAY_NAME, "holiday.png");
-        entry.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri picked = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, entry);
-        Shadows.shadowOf(media).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
-        Shadows.shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(picked));
+        assertEquals(Intent.ACTION_PICK, Shadows.shadowOf(screen).peekNextStartedActivityForResult().intent.getAction());
+        assertTrue(FilePicker.answer(screen, new File("src/test/resources/photo/portrait.png")));
 
         // The crop screen shows the picture; Save crops it and hands it back.
         ShadowActivity.IntentForResult crop = Shadows.shadowOf(screen).getNextStartedActivityForResult();
@@ -92,6 +77,6 @@ public class EditProfilePicActivityTest {
         Bitmap uploaded = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(square.getWidth(), uploaded.getWidth());
         assertEquals(square.getHeight(), uploaded.getHeight());
-        assertEquals(200, Color.red(uploaded.getPixel(uploaded.getWidth() / 2, uploaded.getHeight() / 2)), 8);
+        assertEquals(60, Color.red(uploaded.getPixel(uploaded.getWidth() / 2, uploaded.getHeight() / 2)), 8);
     }
 }
