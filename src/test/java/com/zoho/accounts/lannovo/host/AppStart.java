@@ -94,6 +94,33 @@ public class AppStart {
             public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
             public void onActivityDestroyed(Activity a) { }
         });
+        // A screen the system destroys without finishing it (a configuration change, e.g. the app's night mode) it
+        // creates again at once from its saved state: the new instance of each, by the one it replaces.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            private final java.util.ArrayDeque<Activity> gone = new java.util.ArrayDeque<>();
+            public void onActivityDestroyed(Activity a) {
+                alive.remove(a);
+                if (!a.isFinishing()) {
+                    gone.add(a);
+                }
+            }
+            public void onActivityCreated(Activity a, android.os.Bundle saved) {
+                alive.add(a);
+                for (Activity old : gone) {
+                    if (saved != null && old.getClass() == a.getClass()) {
+                        gone.remove(old);
+                        recreated.put(old, a);
+                        recreated.replaceAll((before, after) -> after == old ? a : after);
+                        return;
+                    }
+                }
+            }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+        });
         // -Dwatch=<name>: a Wear OS watch with the app on it is paired with the phone (standin.WatchStandIn).
         standin.WatchStandIn.Watch watch = System.getProperty("watch", "").isEmpty() ? null : standin.WatchStandIn.pair(
                 System.getProperty("watch"), com.zoho.accounts.lannovo.sharedmodule.WatchConstants.LANNOVO_AVAILABLE_CAPABILITY,
@@ -148,6 +175,8 @@ public class AppStart {
                         .onNewToken(System.getProperty("token"));
             }
             // The sign-in was earlier: the app now starts afresh, and routes the user itself.
+            // The earlier sign-in's screens were of the app's earlier run: none is left.
+            destroy(new java.util.ArrayList<>(alive));
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             if (!System.getProperty("shortcut", "").isEmpty()) {
                 // With -Dshortcut the user opened the app once since (on to the hub), so its shortcuts are published.
@@ -354,6 +383,14 @@ public class AppStart {
                 System.out.println("After typing into " + typed[0] + ":");
                 continue;
             }
+            // Screens that finished are destroyed by now, as the system does (the one in front is handled below).
+            java.util.List<Activity> finished = new java.util.ArrayList<>();
+            for (Activity shown : alive) {
+                if (shown.isFinishing() && shown != activity) {
+                    finished.add(shown);
+                }
+            }
+            destroy(finished);
             int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
             // system.back: the user presses the system's back button (to the open dialog first, else to the screen).
             Dialog open = "system.back".equals(tap) ? ShadowDialog.getLatestDialog() : null;
@@ -399,6 +436,17 @@ public class AppStart {
             if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
                 // What the app told the user in a toast (a refusal, a success) meanwhile.
                 System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+            // Screens the system recreated meanwhile (e.g. for a theme switched: AppCompat recreates the app's
+            // screens) are their new instances, in front and below.
+            activity = recreated.getOrDefault(activity, activity);
+            for (Activity old : new java.util.ArrayList<>(below)) {
+                if (recreated.containsKey(old)) {
+                    java.util.List<Activity> stack = new java.util.ArrayList<>(below);
+                    stack.set(stack.indexOf(old), recreated.get(old));
+                    below.clear();
+                    below.addAll(stack);
+                }
             }
             if (activity.isFinishing() && !below.isEmpty()) {
                 // The screen closed: the one under it comes back, with the result the closed one set.
@@ -513,6 +561,25 @@ public class AppStart {
 
     /** The signed-in user's MFA part of the accounts stand-in (with -Dsignin), which -Dpush asks for a sign-in request. */
     private static standin.MfaPart mfaServer;
+
+    /** The system destroys these screens (stopping those that are started first). */
+    private static void destroy(List<Activity> screens) {
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : screens) {
+            if (started.contains(screen)) {
+                system.callActivityOnPause(screen);
+                system.callActivityOnStop(screen);
+            }
+            system.callActivityOnDestroy(screen);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The app's screens that are created and not destroyed. */
+    private static final java.util.Set<Activity> alive = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /** The app's screens that the system recreated: the new instance of each, by the old one. */
+    private static final java.util.Map<Activity, Activity> recreated = new java.util.IdentityHashMap<>();
 
     /** The app's screens that are started and not stopped. */
     private static final List<Activity> started = new java.util.ArrayList<>();
@@ -703,6 +770,11 @@ public class AppStart {
         if (next != null) {
             out.append("Started: ").append(next.getComponent() != null ? next.getComponent().getClassName() : next)
                     .append('\n');
+        }
+        if ((shown.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+                == android.content.res.Configuration.UI_MODE_NIGHT_YES) {
+            // The screen is drawn in the dark theme (the app's night mode, e.g. the appearance setting's Dark).
+            out.append("  (dark theme)\n");
         }
         texts(shown.getWindow().getDecorView(), out, "  ");
         String compose = ComposeScreen.texts(shown);

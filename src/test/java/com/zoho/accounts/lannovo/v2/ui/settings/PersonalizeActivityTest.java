@@ -78,6 +78,16 @@ public class PersonalizeActivityTest {
         SecuritySettingsFragment tab = settingsTab();
         tab.binding.listRowThree.performClick();
         PersonalizeActivity personalize = (PersonalizeActivity) next(tab.requireActivity());
+        List<Activity> recreated = new java.util.ArrayList<>();
+        personalize.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, android.os.Bundle saved) { recreated.add(a); }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+            public void onActivityDestroyed(Activity a) { }
+        });
         personalize.findViewById(R.id.theme_dark_layout).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(2, PrefsHelper.getPrefs(personalize).getInt("app_theme", 0));
@@ -94,6 +104,14 @@ public class PersonalizeActivityTest {
         Activity languages = next(personalize);
         click(composeRoot(languages.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), "Bangla");
         assertEquals("bn", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        // AppCompat recreated the app's screens (in the dark theme, in the language): the personalise screen, again,
+        // shows the theme chosen.
+        assertTrue(personalize.isDestroyed());
+        personalize = (PersonalizeActivity) recreated.stream().filter(a -> a instanceof PersonalizeActivity && !a.isDestroyed())
+                .findFirst().get();
+        assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES,
+                personalize.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals(android.view.View.VISIBLE, personalize.findViewById(R.id.theme_dark_check).getVisibility());
 
         // About, from the settings tab of the hub opened again.
         tab = settingsTab();
