@@ -24,11 +24,13 @@ public class AnalyticsDevice extends LannoVoApplication {
     @Override
     public void onCreate() {
         try {
+            // Retrofit answers the app's calls on the main thread, as on a device (the SDK's start loads it first).
+            com.zoho.accounts.lannovo.host.SignedIn.mainThreadCallbacks();
             if (server != null) {
                 server.stop();
             }
             server = new AnalyticsServer();
-        } catch (IOException e) {
+        } catch (IOException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         server.register();

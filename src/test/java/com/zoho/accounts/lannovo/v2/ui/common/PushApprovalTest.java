@@ -41,7 +41,7 @@ public class PushApprovalTest {
     }
 
     /** The server sends a sign-in request; Firebase delivers it to the app's messaging service. */
-    private PushVerifyActivity deliver(String push) {
+    public static PushVerifyActivity deliver(String push) {
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // What earlier screens started is not this push's screen.
         }
@@ -56,7 +56,7 @@ public class PushApprovalTest {
         return screen;
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
@@ -93,7 +93,7 @@ public class PushApprovalTest {
         assertEquals("pending", mfa.push(tokenId(old)).status);
     }
 
-    private static String tokenId(String push) throws Exception {
+    public static String tokenId(String push) throws Exception {
         return new org.json.JSONObject(push).getString("tokenid");
     }
 }
