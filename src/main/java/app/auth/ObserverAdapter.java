@@ -55,7 +55,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 ((SwitchLambda) this.delegate).invoke(obj);
                 return;
             case 6:
-                ((SwitchLambda) this.delegate).invoke(obj);
+                ((app.ui.SwitchLambda) this.delegate).invoke(obj);
                 return;
             case 7:
                 ((com.zoho.sdk.vault.providers.FileDetailsResponseHandler) this.delegate).invoke(obj);
@@ -210,7 +210,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 5:
                 return (SwitchLambda) this.delegate;
             case 6:
-                return (SwitchLambda) this.delegate;
+                return (app.ui.SwitchLambda) this.delegate;
             case 7:
                 return (com.zoho.sdk.vault.providers.FileDetailsResponseHandler) this.delegate;
             case 8:

@@ -134,6 +134,16 @@ object ZennonixLogs {
         }
     }
 
+    /**
+     * The log lines and their lock, which the app's own log calls (AppShortcuts.logFeedback, through
+     * zennonix.feedback.FeedbackBuffer) write under.
+     */
+    @JvmStatic
+    fun logLines(): ArrayList<String> = logsList
+
+    @JvmStatic
+    fun logLinesLock(): Any = writeLock
+
     internal fun getDiagnosticsList(): ArrayList<LogData> {
         synchronized(diagnosticsWriteLock) {
             val logsList = ArrayList<LogData>()

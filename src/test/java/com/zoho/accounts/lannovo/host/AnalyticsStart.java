@@ -71,16 +71,8 @@ public class AnalyticsStart extends AppStart {
                     android.hardware.Sensor.TYPE_ACCELEROMETER));
         }
         super.start();
-        if ("on".equals(System.getProperty("shake"))) {
-            // Three jolts of 2 g, 0.6 s apart, as the accelerometer reports them.
-            android.hardware.Sensor accelerometer = sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
-            for (int i = 0; i < 3; i++) {
-                Thread.sleep(600);
-                Shadows.shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
-                        .setSensor(accelerometer).setValues(new float[] {0f, 19.6f, 0f}).setTimestamp(System.nanoTime())
-                        .build());
-            }
-            ShadowLooper.idleMainLooper();
+        if ("on".equals(System.getProperty("shake")) && !System.getProperty("tap", "").contains("shake")) {
+            shake();
             android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             System.out.println("After shaking the device: " + (offer != null && offer.isShowing()
                     ? "Dialog " + texts(offer) : "no dialog"));
@@ -145,6 +137,20 @@ public class AnalyticsStart extends AppStart {
         System.out.println(kept(server));
     }
 
+    /** The user shakes the device: three jolts of 2 g, 0.6 s apart, as its accelerometer reports them. */
+    public static void shake() throws InterruptedException {
+        android.hardware.SensorManager sensors = RuntimeEnvironment.getApplication()
+                .getSystemService(android.hardware.SensorManager.class);
+        android.hardware.Sensor accelerometer = sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(600);
+            Shadows.shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[] {0f, 19.6f, 0f}).setTimestamp(System.nanoTime())
+                    .build());
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The texts a dialog shows. */
     private static String texts(android.app.Dialog dialog) {
         StringBuilder out = new StringBuilder();
@@ -192,9 +198,19 @@ public class AnalyticsStart extends AppStart {
             out.append("\n  ").append(report.getString("type")).append(" report from device ")
                     .append(report.getString("deviceid")).append(": ").append(details.optString("issuename"));
         }
-        for (JSONObject sent : server.feedbacks.values()) {
+        for (java.util.Map.Entry<Long, JSONObject> feed : server.feedbacks.entrySet()) {
+            JSONObject sent = feed.getValue();
+            JSONObject info = sent.getJSONObject("feedinfo");
             out.append("\n  feedback from device ").append(sent.getString("deviceid")).append(": ")
-                    .append(sent.getJSONObject("feedinfo").optString("report"));
+                    .append(info.optString("report"));
+            if (!server.attachments.get(feed.getKey()).isEmpty()) {
+                // The files that followed it (the annotated screenshot, the logs), and the device's state it carries.
+                out.append(" with ").append(info.optInt("attachmentcount")).append(" attachment(s) and ")
+                        .append(info.optInt("logfilecount")).append(" log file(s): files ")
+                        .append(server.attachments.get(feed.getKey())).append(", device: network ")
+                        .append(info.opt("networkstatus")).append(", battery ").append(info.opt("battery"))
+                        .append(", ram ").append(info.opt("ram"));
+            }
         }
         return out.toString();
     }

@@ -330,6 +330,45 @@ public class AppStart {
                 System.out.println("After starting the app again from the launcher:");
                 continue;
             }
+            if ("shake".equals(tap)) {
+                // shake: the user shakes the device (-Dshake=on gave it an accelerometer); the dialog it offers is printed.
+                AnalyticsStart.shake();
+                System.out.println("After shaking the device:");
+                continue;
+            }
+            if (tap.startsWith("menu.")) {
+                // menu.<item id>: the user picks that item of the screen's options menu (in its overflow).
+                Shadows.shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(tap.substring(5), "id",
+                        activity.getPackageName()));
+                System.out.println("After picking " + tap + ":");
+                for (int i = 0; i < 40; i++) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(50);
+                }
+                for (Activity next = Next.screen(); next != null; next = Next.screen()) {
+                    below.push(activity);
+                    activity = next;
+                }
+                continue;
+            }
+            if (tap.matches("[A-Za-z_0-9]+@[0-9]+x[0-9]+-[0-9]+x[0-9]+")) {
+                // <view id>@<x1>x<y1>-<x2>x<y2>: the user draws a finger across the view from (x1,y1) to (x2,y2), in its pixels.
+                View view = find(activity, tap.substring(0, tap.indexOf('@')));
+                String[] at = tap.substring(tap.indexOf('@') + 1).split("[x-]");
+                long down = android.os.SystemClock.uptimeMillis();
+                for (int step = 0; step <= 10; step++) {
+                    float x = Float.parseFloat(at[0]) + (Float.parseFloat(at[2]) - Float.parseFloat(at[0])) * step / 10;
+                    float y = Float.parseFloat(at[1]) + (Float.parseFloat(at[3]) - Float.parseFloat(at[1])) * step / 10;
+                    android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + step * 16L, step == 0
+                            ? android.view.MotionEvent.ACTION_DOWN : step == 10 ? android.view.MotionEvent.ACTION_UP
+                            : android.view.MotionEvent.ACTION_MOVE, x, y, 0);
+                    view.dispatchTouchEvent(event);
+                    event.recycle();
+                }
+                ShadowLooper.idleMainLooper();
+                System.out.println("After drawing across " + tap + ":");
+                continue;
+            }
             if (tap.contains(":")) {
                 // <field id>:<text>: the user types the text into that field.
                 String[] typed = tap.split(":", 2);
@@ -578,6 +617,10 @@ public class AppStart {
                     activity.getPackageName()));
         }
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        if (id == 0) {
+            // A framework id (a dialog's button1-3).
+            id = activity.getResources().getIdentifier(name, "id", "android");
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         View first = view != null ? null : activity.findViewById(id);
