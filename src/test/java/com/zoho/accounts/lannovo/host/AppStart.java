@@ -446,6 +446,14 @@ public class AppStart {
             // The screen's Compose content (e.g. the notification history), its texts in order.
             System.out.println("  Compose: " + ComposeScreen.texts(activity).replace("\n", " | "));
         }
+        for (String name : System.getProperty("shown", "").split(",")) {
+            // -Dshown=<view id>[,...]: whether each of these views of the last screen is shown (e.g. the sections a
+            // screen reveals by the user's state, which hold no text in the build's layouts).
+            View view = name.isEmpty() ? null : find(activity, name);
+            if (!name.isEmpty()) {
+                System.out.println("  " + name + ": " + (view == null ? "none" : view.isShown() ? "shown" : "hidden"));
+            }
+        }
         savePng(activity, new File(System.getProperty("screen.png", "target/screen.png")));
         if ("on".equals(System.getProperty("widget", ""))) {
             // -Dwidget=on: the user puts the authenticator widget on the home screen; what it shows is printed.
