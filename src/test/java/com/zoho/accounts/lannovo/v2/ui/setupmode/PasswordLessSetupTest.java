@@ -28,7 +28,7 @@ import standin.MfaPart;
 public class PasswordLessSetupTest {
     private final MfaPart mfa = new MfaPart();
     @Rule
-    public final SignedInUser user = new SignedInUser(mfa).later();
+    public final SignedInUser user = new SignedInUser(mfa, new standin.RecoveryPart()).later();
 
     /** Started activity of a screen, waited for while the server answers. */
     static Intent next(android.app.Activity activity) throws InterruptedException {
@@ -69,5 +69,17 @@ public class PasswordLessSetupTest {
         assertTrue(user.isPrimary());
         // With sync off, the recovery setup follows.
         assertEquals(MfaRecoverySetupActivity.class.getName(), after.getComponent().getClassName());
+
+        // Its recovery passphrase is created (the user's sync is off: no codes to show), and the hub follows.
+        MfaRecoverySetupActivity recovery = Robolectric.buildActivity(MfaRecoverySetupActivity.class, after).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) dialog.findViewById(R.id.passphrase_edit)).setText("Correct-Horse-9");
+        ((android.widget.TextView) dialog.findViewById(R.id.confirm_passphrase_edit)).setText("Correct-Horse-9");
+        dialog.findViewById(R.id.passphrase_checkbox).setPressed(true);
+        dialog.findViewById(R.id.passphrase_checkbox).performClick();
+        dialog.findViewById(R.id.passphrase_save).performClick();
+        assertEquals(com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity.class.getName(),
+                next(recovery).getComponent().getClassName());
     }
 }
