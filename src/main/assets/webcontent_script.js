@@ -4,9 +4,9 @@ function setContent(content) {
     DeskWebInterface.onContentLoaded();
 }
 
+// A ticket's thread (setTicketContent registers no DeskWebInterface).
 function setTicketContent(content) {
     document.getElementById('webContent').innerHTML = content;
-    DeskWebInterface.onContentLoaded();
 }
 
 function showOrHideBlockContent() {

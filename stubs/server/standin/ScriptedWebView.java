@@ -84,6 +84,46 @@ public class ScriptedWebView extends ShadowWebView {
         });
     }
 
+    /**
+     * A javascript interface of a class the script engine cannot reach (not public): as the WebView does, the page
+     * calls its methods by reflection.
+     */
+    private static Object bridge(Object object) {
+        return new org.openjdk.nashorn.api.scripting.AbstractJSObject() {
+            @Override
+            public Object getMember(String name) {
+                return new org.openjdk.nashorn.api.scripting.AbstractJSObject() {
+                    @Override
+                    public boolean isFunction() {
+                        return true;
+                    }
+
+                    @Override
+                    public Object call(Object thiz, Object... args) {
+                        for (java.lang.reflect.Method method : object.getClass().getDeclaredMethods()) {
+                            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                                Object[] values = new Object[args.length];
+                                for (int i = 0; i < args.length; i++) {
+                                    Class<?> type = method.getParameterTypes()[i];
+                                    values[i] = type == String.class ? String.valueOf(args[i]) : type == boolean.class ? args[i]
+                                            : type == int.class ? ((Number) args[i]).intValue() : type == long.class
+                                            ? ((Number) args[i]).longValue() : args[i];
+                                }
+                                try {
+                                    method.setAccessible(true);
+                                    return method.invoke(object, values);
+                                } catch (ReflectiveOperationException e) {
+                                    throw new IllegalStateException(e);
+                                }
+                            }
+                        }
+                        throw new IllegalStateException("no method " + name + " of the javascript interface");
+                    }
+                };
+            }
+        };
+    }
+
     /** A script of the app's assets, as the page loads it (null when the app has none by that name). */
     private String asset(String name) {
         try (java.io.InputStream in = real.getContext().getAssets().open(name)) {
@@ -177,7 +217,8 @@ public class ScriptedWebView extends ShadowWebView {
                 engine.eval("var document = {getElementById: function (id) { return page.element(id); }};");
             }
             for (Map.Entry<String, Object> entry : interfaces.entrySet()) {
-                engine.put(entry.getKey(), entry.getValue());
+                engine.put(entry.getKey(), java.lang.reflect.Modifier.isPublic(entry.getValue().getClass().getModifiers())
+                        ? entry.getValue() : bridge(entry.getValue()));
             }
             return engine.eval(script);
         } catch (ScriptException e) {
