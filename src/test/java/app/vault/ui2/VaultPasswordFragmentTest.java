@@ -33,6 +33,8 @@ public class VaultPasswordFragmentTest {
 
     @Test
     public void unlocksFromTheVaultTabListsAndSearches() throws Exception {
+        // Retrofit answers on the main thread, as on a device: the unlock stores what its fetches bring off it.
+        com.zoho.accounts.lannovo.host.SignedIn.mainThreadCallbacks();
         VaultUser.signUp(servers.accounts, servers.vault, "Correct horse 42!");
         servers.vault.putSecret(VaultUser.webLogin("Mail"));
         servers.vault.putSecret(VaultUser.webLogin("Bank"));
