@@ -86,7 +86,11 @@ public final class VaultServer {
             throw new IOException(e);
         }
         server.start();
+        started = this;
     }
+
+    /** The vault stand-in started last (the start command's, which it serves the user from). */
+    public static VaultServer started;
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";

@@ -172,6 +172,12 @@ public class AppStart {
                 vaultSignUp.binding.submitButton.performClick();
                 vault.ui.VaultUser.waitFor(() -> vaultSignUp.getViewModel().signUpResult.getValue() != null);
                 System.out.println("Vault sign-up: " + vaultSignUp.getViewModel().signUpResult.getValue());
+                // -Dvault.secrets=<name>[,<name>...]: the user's vault holds these website logins (stored from its web client).
+                for (String name : System.getProperty("vault.secrets", "").split(",")) {
+                    if (!name.isEmpty()) {
+                        standin.VaultServer.started.putSecret(vault.ui.VaultUser.webLogin(name));
+                    }
+                }
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             }
             // The device's passkey provider (androidx.credentials finds no platform service here).
