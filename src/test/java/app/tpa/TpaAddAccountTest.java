@@ -9,11 +9,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.host.AppProcess;
+import com.zoho.accounts.lannovo.host.AppStart;
+import com.zoho.accounts.lannovo.host.Next;
+import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +55,27 @@ public class TpaAddAccountTest {
         List<String> rows = rows(hub);
         assertTrue(rows.toString(), rows.contains("Example") && rows.contains("alice@example.com"));
         assertTrue(rows.toString(), hasCode(rows, "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ", 8, 60, "HmacSHA256"));
+    }
+
+    @Test
+    public void aLinkOpenedOnAFreshInstallLandsInTheGuestsAuthenticator() throws Exception {
+        TpaPage.freshInstall();
+        AppProcess.start();
+        // The system opens the link in the app (HandleRedirectionActivity); with no account the walkthrough goes on
+        // as a guest, whose authenticator shows the link's entry page.
+        AppStart.launch("otpauth://totp/GitHub:ada@example.com?secret=JBSWY3DPEHPK3PXP&issuer=GitHub");
+        Activity screen = null;
+        for (Activity next = Next.screen(); next != null; next = Next.screen()) {
+            screen = next;
+        }
+        assertTrue(String.valueOf(screen), screen instanceof GuestUserFlowActivity);
+        FragmentActivity guest = (FragmentActivity) screen;
+        SecretEntryFragment entry = (SecretEntryFragment) guest.getSupportFragmentManager().findFragmentByTag("SecretEntryFragment");
+        assertEquals("GitHub", entry.parentView.accountName.getText().toString());
+        entry.parentView.dividerThree.performClick();
+        List<String> rows = rows(guest);
+        assertTrue(rows.toString(), rows.contains("GitHub") && rows.contains("ada@example.com"));
+        assertTrue(rows.toString(), hasCode(rows, "JBSWY3DPEHPK3PXP", 6, 30, "HmacSHA1"));
     }
 
     @Test

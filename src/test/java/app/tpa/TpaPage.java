@@ -37,6 +37,12 @@ final class TpaPage {
 
     /** A fresh install's hub: the app's database (kept open across tests in one JVM) starts empty. */
     static FragmentActivity freshHub() throws Exception {
+        freshInstall();
+        return (FragmentActivity) AppStart.launch("com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity").get();
+    }
+
+    /** A fresh install: the app's database (kept open across tests in one JVM) is empty. */
+    static void freshInstall() throws Exception {
         Thread clear = new Thread(() -> {
             if (com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper.database != null) {
                 com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper.database.clearAllTables();
@@ -44,7 +50,6 @@ final class TpaPage {
         });
         clear.start();
         clear.join();
-        return (FragmentActivity) AppStart.launch("com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity").get();
     }
 
     static TpaFragment tab(FragmentActivity hub) {
