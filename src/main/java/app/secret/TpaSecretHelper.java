@@ -189,8 +189,9 @@ public final class TpaSecretHelper {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
+        // A new account (cloudSync 1), as an import's accounts are made (asImportModel): the next sync posts it.
         return new TPASecrets(appId, nextId, groupId, parsed.getAppName(), parsed.getAppLogo(), durations,
-                parsed.getLabel(), parsed.getAppSecret(), parsed.getCloudSync(), zuid, parsed.getIndex(),
+                parsed.getLabel(), parsed.getAppSecret(), 1, zuid, parsed.getIndex(),
                 parsed.getIconPath(), digits, parsed.getAlgorithm());
     }
 
