@@ -102,6 +102,7 @@ public class AppStart {
         if (!signin.isEmpty()) {
             // -Dsignin=<email>: that user signs in first, through the accounts stand-in, which stays up.
             AccountsServer server = new AccountsServer();
+            accountsServer = server;
             server.add(new standin.RecoveryPart());
             standin.MfaPart mfa = new standin.MfaPart();
             // -Dmfa=primary|secondary: the user set MFA up earlier, with this device as the primary MFA device, or
@@ -226,6 +227,11 @@ public class AppStart {
         for (Activity next = shortcut.isEmpty() ? null : Next.screen(); next != null; next = Next.screen()) {
             activity = next;
         }
+        for (Activity next = shortcut.isEmpty() && System.getProperty("start", "").contains("://") ? Next.screen() : null;
+                next != null; next = Next.screen()) {
+            // A link: the screens the app routes it through come up in turn, as the system starts them.
+            activity = next;
+        }
         String web = System.getProperty("web", "");
         if (!web.isEmpty() && mfaServer != null) {
             // -Dweb=qr|link|code (with -Dsignin): a browser asks to sign in to the user's account; the user opens the
@@ -310,6 +316,11 @@ public class AppStart {
                 Shadows.shadowOf(android.os.Looper.getMainLooper())
                         .idleFor(java.time.Duration.ofSeconds(Long.parseLong(tap.replace("s", ""))));
                 System.out.println("After waiting " + tap + ":");
+                // What the app's work that came due meanwhile (e.g. a reminder) posted.
+                for (android.app.Notification shown : Shadows.shadowOf(RuntimeEnvironment.getApplication()
+                        .getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+                    System.out.println("Notification: " + shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
+                }
                 continue;
             }
             if ("sms".equals(tap)) {
@@ -358,6 +369,14 @@ public class AppStart {
             } else if ("unlock".equals(tap)) {
                 // unlock: the user passes the system's unlock prompt in front (the device check a step asks for).
                 ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            } else if ("signin".equals(tap) && accountsServer != null) {
+                // signin: on the server's sign-in page (the walkthrough's Sign in opened it) the user signs in again;
+                // its redirect brings the code back, and the walkthrough routes the user on once the account is stored.
+                SignedIn.redirect(accountsServer, accountsServer.issueCode("10001", signin, signin.replaceFirst("@.*", "")));
+                for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(50);
+                }
             } else if ("camera".equals(tap)) {
                 // camera: the scanner in front sees -Dcamera.scan's picture (its frame goes to the scanner's analysis).
                 CameraFrame.show((FragmentActivity) activity, CameraFrame.read(new File(System.getProperty("camera.scan"))));
@@ -492,6 +511,9 @@ public class AppStart {
             System.out.println("Accounts stand-in, MFA of 10001: " + mfaServer.describe("10001"));
         }
     }
+
+    /** The accounts stand-in (with -Dsignin), where the tap signin signs the user in again. */
+    private static AccountsServer accountsServer;
 
     /** The signed-in user's MFA part of the accounts stand-in (with -Dsignin), which -Dpush asks for a sign-in request. */
     private static standin.MfaPart mfaServer;
