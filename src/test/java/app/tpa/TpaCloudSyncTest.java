@@ -80,8 +80,12 @@ public class TpaCloudSyncTest {
     public void accountsAreBackedUpUnderThePassphraseAndRestoredOnAFreshInstall() throws Exception {
         FragmentActivity hub = TpaPage.hub();
         TpaPage.add(hub, "GitHub", "ada@example.com", SECRET);
+        // and imported from a file (its folder with Dropbox and another GitHub), as new accounts the backup posts.
+        TpaPage.importFile(hub, "src/test/resources/tpa/accounts.txt");
         backUp(hub, "Correct-Horse-9");
         assertTrue(sync.syncOn("10001"));
+        assertTrue(TpaPage.rows(hub).toString(), TpaPage.rows(hub).contains("Dropbox"));
+        assertEquals("GEZDGNBVGY3TQOJQ", secretOf(sync, recovery, "Dropbox", "Correct-Horse-9"));
         // The server holds the account with its secret encrypted under the passphrase's key, never in plain.
         JSONObject stored = backedUp(sync, "GitHub");
         assertFalse(stored.toString(), stored.toString().contains(SECRET));
@@ -100,5 +104,6 @@ public class TpaCloudSyncTest {
         confirm.findViewById(R.id.dialog_positive_button).performClick();
         RecoveryFromHub.waitFor(() -> TpaPage.rows(restored).contains("GitHub"));
         assertTrue(TpaPage.rows(restored).toString(), TpaPage.hasCode(TpaPage.rows(restored), SECRET, 6, 30, "HmacSHA1"));
+        assertTrue(TpaPage.rows(restored).toString(), TpaPage.hasCode(TpaPage.rows(restored), "GEZDGNBVGY3TQOJQ", 6, 30, "HmacSHA1"));
     }
 }

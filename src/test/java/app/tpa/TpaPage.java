@@ -1,6 +1,7 @@
 package app.tpa;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,6 +82,16 @@ final class TpaPage {
             if (f instanceof TpaSecretDialogFragment) ((TpaSecretDialogFragment) f).dismiss();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Transfer accounts, Import from file: the user picks [file] (a text export); OK on the import's report. */
+    static void importFile(FragmentActivity hub, String file) {
+        tab(hub).binding.secondaryButton.performClick();
+        settle();
+        TpaFileExportTest.shown(hub, TpaImportFragment.class).binding.actionRow.performClick();
+        assertTrue(com.zoho.accounts.lannovo.host.FilePicker.answer(hub, new java.io.File(file)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.zoho.accounts.lannovo.R.id.appCompatButton).performClick();
+        settle();
     }
 
     /** Lets the page's background work (database, coroutines on IO) finish and the main thread catch up. */
