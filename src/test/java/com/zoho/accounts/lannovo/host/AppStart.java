@@ -380,6 +380,17 @@ public class AppStart {
             } else if ("camera".equals(tap)) {
                 // camera: the scanner in front sees -Dcamera.scan's picture (its frame goes to the scanner's analysis).
                 CameraFrame.show((FragmentActivity) activity, CameraFrame.read(new File(System.getProperty("camera.scan"))));
+            } else if (tap.startsWith("row@") || tap.startsWith("hold@")) {
+                // row@<text> / hold@<text>: the user taps / long-presses the list's row that shows the text.
+                View row = showing(activity.getWindow().getDecorView(), tap.substring(tap.indexOf('@') + 1));
+                while (row != null && !(row.isClickable() && row.isLongClickable())) {
+                    row = row.getParent() instanceof View ? (View) row.getParent() : null;
+                }
+                if (tap.startsWith("row@")) {
+                    row.performClick();
+                } else {
+                    row.performLongClick();
+                }
             } else if (tap.contains("#")) {
                 // <list id>#<n>: the user taps the list's row n (from 0, as its adapter binds it; a row has no id).
                 String[] row = tap.split("#");
@@ -510,6 +521,20 @@ public class AppStart {
             // What the accounts stand-in keeps of the user's MFA (devices, modes, sign-in requests) after the start.
             System.out.println("Accounts stand-in, MFA of 10001: " + mfaServer.describe("10001"));
         }
+    }
+
+    /** The shown text view whose text is [text], or null. */
+    private static View showing(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The accounts stand-in (with -Dsignin), where the tap signin signs the user in again. */
