@@ -129,6 +129,7 @@ public class AppStart {
         if (!signin.isEmpty()) {
             // -Dsignin=<email>: that user signs in first, through the accounts stand-in, which stays up.
             AccountsServer server = new AccountsServer();
+            accountsServer = server;
             server.add(new standin.RecoveryPart());
             standin.MfaPart mfa = new standin.MfaPart();
             // -Dmfa=primary|secondary: the user set MFA up earlier, with this device as the primary MFA device, or
@@ -266,6 +267,11 @@ public class AppStart {
         for (Activity next = shortcut.isEmpty() ? null : Next.screen(); next != null; next = Next.screen()) {
             activity = next;
         }
+        for (Activity next = shortcut.isEmpty() && System.getProperty("start", "").contains("://") ? Next.screen() : null;
+                next != null; next = Next.screen()) {
+            // A link: the screens the app routes it through come up in turn, as the system starts them.
+            activity = next;
+        }
         String web = System.getProperty("web", "");
         if (!web.isEmpty() && mfaServer != null) {
             // -Dweb=qr|link|code (with -Dsignin): a browser asks to sign in to the user's account; the user opens the
@@ -382,6 +388,11 @@ public class AppStart {
                     Thread.sleep(50);
                 }
                 System.out.println("After waiting " + tap + ":");
+                // What the app's work that came due meanwhile (e.g. a reminder) posted.
+                for (android.app.Notification shown : Shadows.shadowOf(RuntimeEnvironment.getApplication()
+                        .getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+                    System.out.println("Notification: " + shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
+                }
                 continue;
             }
             if ("sms".equals(tap)) {
@@ -485,12 +496,31 @@ public class AppStart {
             } else if ("unlock".equals(tap)) {
                 // unlock: the user passes the system's unlock prompt in front (the device check a step asks for).
                 ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            } else if ("signin".equals(tap) && accountsServer != null) {
+                // signin: on the server's sign-in page (the walkthrough's Sign in opened it) the user signs in again;
+                // its redirect brings the code back, and the walkthrough routes the user on once the account is stored.
+                SignedIn.redirect(accountsServer, accountsServer.issueCode("10001", signin, signin.replaceFirst("@.*", "")));
+                for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(50);
+                }
             } else if ("camera".equals(tap)) {
                 // camera: the scanner in front sees -Dcamera.scan's picture (its frame goes to the scanner's analysis).
                 CameraFrame.show((FragmentActivity) activity, CameraFrame.read(new File(System.getProperty("camera.scan"))));
             } else if (tap.startsWith("@")) {
                 // @<text>: the user taps the Compose control that shows the text (a space written as +).
                 ComposeScreen.click(activity, tap.substring(1).replace('+', ' '));
+            } else if (tap.startsWith("row@") || tap.startsWith("hold@")) {
+                // row@<text> / hold@<text>: the user taps / long-presses the list's row that shows the text.
+                View row = showingExactly(activity.getWindow().getDecorView(), tap.substring(tap.indexOf('@') + 1));
+                while (row != null && !(row.isClickable() && row.isLongClickable())) {
+                    row = row.getParent() instanceof View ? (View) row.getParent() : null;
+                }
+                if (tap.startsWith("row@")) {
+                    row.performClick();
+                } else {
+                    row.performLongClick();
+                }
             } else if (tap.contains("#")) {
                 // <list id>#<n>: the user taps the list's row n (from 0, as its adapter binds it; a row has no id).
                 String[] row = tap.split("#");
@@ -651,6 +681,23 @@ public class AppStart {
 
     /** The signed-in user's settings part of the accounts stand-in (with -Dsignin): profile, photo, devices, ... */
     private static standin.SettingsPart settingsServer;
+
+    /** The shown text view whose text is [text], or null. */
+    private static View showingExactly(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showingExactly(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The accounts stand-in (with -Dsignin), where the tap signin signs the user in again. */
+    private static AccountsServer accountsServer;
 
     /** The signed-in user's MFA part of the accounts stand-in (with -Dsignin), which -Dpush asks for a sign-in request. */
     private static standin.MfaPart mfaServer;
