@@ -627,8 +627,9 @@ public class AppStart {
 
     /** Picks the item with this id of a toolbar's menu on screen (its actions and overflow); false when none has it. */
     private static boolean pickMenuItem(View view, int id) {
-        if (view instanceof androidx.appcompat.widget.Toolbar && ((androidx.appcompat.widget.Toolbar) view).getMenu().findItem(id) != null) {
-            return ((androidx.appcompat.widget.Toolbar) view).getMenu().performIdentifierAction(id, 0);
+        if (view instanceof androidx.appcompat.widget.ActionMenuView
+                && ((androidx.appcompat.widget.ActionMenuView) view).getMenu().findItem(id) != null) {
+            return ((androidx.appcompat.widget.ActionMenuView) view).getMenu().performIdentifierAction(id, 0);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (pickMenuItem(((ViewGroup) view).getChildAt(i), id)) {
