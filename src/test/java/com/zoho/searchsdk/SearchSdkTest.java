@@ -84,6 +84,8 @@ public class SearchSdkTest {
     public void filterPeopleByTheirDepartment() throws Exception {
         start();
         Activity search = SearchExample.search("example.com");
+        // The sync stores the people's departments in a task of its own, which may end after the sync is noted done.
+        SearchExample.waitFor(() -> com.zoho.searchsdk.data.DBQueryUtil.getPeopleDept("", 40).size() == 3);
         View panel = SearchExample.filter(search, "Service name people");
         // The department list opens on the "all" entry and the departments (not filtered by the chosen entry's name).
         View departments = panel.findViewById(com.zoho.searchsdk.R.id.filter_recycler_spinner);
