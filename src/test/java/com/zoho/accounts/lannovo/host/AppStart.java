@@ -828,15 +828,19 @@ public class AppStart {
         }
     }
 
-    /** Starts the launcher activity, an activity by class name, or a VIEW intent for a link; returns its controller. */
     /** The view with that id name the user sees: in the open dialog, which is in front, else on the screen. */
     private static View find(Activity activity, String name) {
         if (!name.contains("/") && activity.getResources().getIdentifier(name, "id", activity.getPackageName()) == 0) {
-            // <text>: no view has that id: the first view showing a text that contains it ("_" for a space), or the row
-            // holding it, that takes taps (in the open dialog, which is in front, else on the screen).
+            // <text>: no view has that id: the form field with that hint (below); else the first view showing a text
+            // that contains it ("_" for a space), or the row holding it, that takes taps (in the open dialog, which is
+            // in front, else on the screen); else the last view whose text has it (below).
             Dialog dialog = ShadowDialog.getLatestDialog();
-            return showing((dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView(),
-                    name.replace('_', ' '));
+            View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
+            View field = text(root, name, null);
+            View tapped = field instanceof android.widget.EditText ? null : showing(root, name.replace('_', ' '));
+            if (tapped != null) {
+                return tapped;
+            }
         }
         if (name.contains("/")) {
             // <parent id>/<view id>: that view inside the parent (e.g. a tab's, where the screen has another by its id).
@@ -977,8 +981,9 @@ public class AppStart {
         }
         if (view instanceof com.google.android.material.navigation.NavigationView) {
             found.add(0, ((com.google.android.material.navigation.NavigationView) view).getMenu());
-        } else if (view instanceof androidx.appcompat.widget.Toolbar) {
-            found.add(((androidx.appcompat.widget.Toolbar) view).getMenu());
+        } else if (view instanceof androidx.appcompat.widget.ActionMenuView) {
+            // A toolbar's actions and overflow (asking the toolbar itself would make it a menu where it has none).
+            found.add(((androidx.appcompat.widget.ActionMenuView) view).getMenu());
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             menus(((ViewGroup) view).getChildAt(i), found);
