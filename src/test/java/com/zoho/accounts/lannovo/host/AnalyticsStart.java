@@ -125,10 +125,7 @@ public class AnalyticsStart extends AppStart {
                 }
                 Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
                         service).create().startCommand(0, 1);
-                for (int i = 0; i < 40; i++) {
-                    Thread.sleep(50);
-                    ShadowLooper.idleMainLooper();
-                }
+                Next.answers();
             }
             AnalyticsDevice.leaveApp();
             System.out.println("The user left the app; the stats sync ran: "

@@ -424,10 +424,7 @@ public class AppStart {
                 Shadows.shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(tap.substring(5), "id",
                         activity.getPackageName()));
                 System.out.println("After picking " + tap + ":");
-                for (int i = 0; i < 40; i++) {
-                    ShadowLooper.idleMainLooper();
-                    Thread.sleep(50);
-                }
+                Next.answers();
                 for (Activity next = Next.screen(); next != null; next = Next.screen()) {
                     below.push(activity);
                     activity = next;
@@ -512,7 +509,10 @@ public class AppStart {
                 ComposeScreen.click(activity, tap.substring(1).replace('+', ' '));
             } else if (tap.startsWith("row@") || tap.startsWith("hold@")) {
                 // row@<text> / hold@<text>: the user taps / long-presses the list's row that shows the text.
-                View row = showingExactly(activity.getWindow().getDecorView(), tap.substring(tap.indexOf('@') + 1));
+                String shows = tap.substring(tap.indexOf('@') + 1);
+                // The shown text view whose text is that.
+                View row = first(activity.getWindow().getDecorView(),
+                        view -> view instanceof TextView && view.isShown() && shows.equals(((TextView) view).getText().toString()));
                 while (row != null && !(row.isClickable() && row.isLongClickable())) {
                     row = row.getParent() instanceof View ? (View) row.getParent() : null;
                 }
@@ -605,10 +605,7 @@ public class AppStart {
             }
         }
         // What the screen asked its servers for arrives on the main thread: two seconds for it, as a user looks.
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        Next.answers();
         System.out.println(describe(activity));
         if (mfaServer != null && !ComposeScreen.texts(activity).isEmpty()) {
             // The screen's Compose content (e.g. the notification history), its texts in order.
@@ -682,19 +679,6 @@ public class AppStart {
     /** The signed-in user's settings part of the accounts stand-in (with -Dsignin): profile, photo, devices, ... */
     private static standin.SettingsPart settingsServer;
 
-    /** The shown text view whose text is [text], or null. */
-    private static View showingExactly(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = showingExactly(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The accounts stand-in (with -Dsignin), where the tap signin signs the user in again. */
     private static AccountsServer accountsServer;
@@ -781,14 +765,7 @@ public class AppStart {
             if (!answer.isEmpty()) {
                 ComposeScreen.click(screen, answer);
                 // The answer goes to the server; its reply arrives on the main thread: two seconds for it.
-                for (int i = 0; i < 40; i++) {
-                    ShadowLooper.idleMainLooper();
-                    try {
-                        Thread.sleep(50);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
+                Next.answers();
                 System.out.println("After tapping " + answer + (screen.isFinishing() ? " (the screen closed)" : "") + ":");
                 System.out.println("  Compose: " + ComposeScreen.texts(screen).replace("\n", " | "));
                 if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
@@ -809,14 +786,7 @@ public class AppStart {
                         ShadowBiometricPrompt.authenticateCurrentSessionWithError(
                                 BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled");
                     }
-                    for (int i = 0; i < 40; i++) {
-                        ShadowLooper.idleMainLooper();
-                        try {
-                            Thread.sleep(50);
-                        } catch (InterruptedException e) {
-                            Thread.currentThread().interrupt();
-                        }
-                    }
+                    Next.answers();
                     System.out.println("After the unlock prompt (" + check + ")" + (screen.isFinishing() ? " (the screen closed)" : "") + ":");
                     System.out.println(describe(screen));
                 }
@@ -864,7 +834,9 @@ public class AppStart {
         View first = view != null ? null : activity.findViewById(id);
         if (first != null && !(first.isShown() && first.isClickable())) {
             // Two views share the id (a header's empty image and the open tab's): the one the user sees and can tap.
-            View seen = shown(activity.getWindow().getDecorView(), id);
+            int shownId = id;
+            View seen = first(activity.getWindow().getDecorView(),
+                    candidate -> candidate.getId() == shownId && candidate.isShown() && candidate.isClickable());
             view = seen != null ? seen : first;
         }
         if (view == null && activity.findViewById(id) == null) {
@@ -909,13 +881,13 @@ public class AppStart {
         return null;
     }
 
-    /** The first view with this id that is on screen (it and all its parents visible) and takes taps, or null. */
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown() && view.isClickable()) {
+    /** The first view in the tree (depth first) that the test takes, or null. */
+    private static View first(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            View found = first(((ViewGroup) view).getChildAt(i), test);
             if (found != null) {
                 return found;
             }

@@ -115,14 +115,7 @@ public final class FilePicker {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(document));
         // The app reads or writes the document on its IO threads; the main thread takes their results.
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        Next.answers();
         return true;
     }
 

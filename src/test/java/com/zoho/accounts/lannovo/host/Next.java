@@ -13,6 +13,21 @@ public final class Next {
     private Next() {
     }
 
+    /**
+     * What the app's servers and IO threads answer reaches the main thread, which takes it: two seconds of it, as a
+     * user looks at the screen.
+     */
+    public static void answers() {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** Starts the activity the app started last (null when it started none) and returns it. */
     public static Activity screen() {
         ShadowLooper.idleMainLooper();
