@@ -78,6 +78,8 @@ public class WidgetDataService extends IntentService {
 		long zuid = intent.getLongExtra("zuid", -1);
 		// Any other mode, including the -1 default when the extra is absent, does nothing.
 		if (mode == FIRST_TIME_WIDGET_REQUEST || mode == FORCE_WIDGET_REQUEST || mode == BACKGROUND_WIDGET_REQUEST) {
+			// The user's row first: the departments stored below refer to it, whichever answer comes first.
+			fetchAndStoreUserAccounts();
 			fetchAndStoreWidgetData(zuid);
 			// Department paging starts at offset 0, which makes the first page clear the old
 			// department rows.
