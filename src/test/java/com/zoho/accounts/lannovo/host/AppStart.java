@@ -53,6 +53,8 @@ import standin.AccountsServer;
  * to target/screen.png. {@code -Dsignin=<email>} signs that user in first through the accounts stand-in;
  * {@code -Dapplock=on} starts on a device with a screen lock and the app's lock on, and {@code -Dunlock=success|fail|cancel}
  * answers the unlock prompt, then prints the screen again.
+ * {@code -Dtap}'s {@code <list id>#<n>^<m>} is a drag: a long press on the list's shown row n, moved onto row m's place
+ * and let go ({@code Drag.row}; e.g. the authenticator's manage-folders page, {@code id_2131363255#2^0}).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -521,6 +523,11 @@ public class AppStart {
                 } else {
                     row.performLongClick();
                 }
+            } else if (tap.matches("[A-Za-z_0-9]+#[0-9]+\\^[0-9]+")) {
+                // <list id>#<n>^<m>: the user long-presses the list's shown row n (from 0) and drags it onto row m's place.
+                String[] rows = tap.split("[#^]");
+                Drag.row((androidx.recyclerview.widget.RecyclerView) find(activity, rows[0]),
+                        Integer.parseInt(rows[1]), Integer.parseInt(rows[2]));
             } else if (tap.contains("#")) {
                 // <list id>#<n>: the user taps the list's row n (from 0, as its adapter binds it; a row has no id).
                 String[] row = tap.split("#");
