@@ -13,9 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
-import com.zoho.accounts.lannovo.v2.ui.authenticator.GroupAndTotpReorderAdapter;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
-import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,10 +71,11 @@ public class TpaFolderTest {
         newFolder(hub, "Work");
         List<String> before = folderNames();
         assertEquals(before.toString(), 2, before.size());
-        // More actions, Manage folders: the lower folder dragged to the top, as the drag-drop manager drops it; Done.
+        // More actions, Manage folders: the lower folder's row (below Work's account when Work is first) long-pressed
+        // and dragged to the top; Done.
         moreActions(hub, R.id.manage_folder_layout);
         AuthenticatorFragment page = TpaFileExportTest.shown(hub, AuthenticatorFragment.class);
-        WrapperAdapterUtils.findWrappedAdapter(page.wrapperAdapter, GroupAndTotpReorderAdapter.class).onMoveGroupItem(1, 0);
+        com.zoho.accounts.lannovo.host.Drag.row(page.binding.recyclerView, before.get(0).equals("Work") ? 2 : 1, 0);
         page.binding.actionButton.performClick();
         TpaPage.settle();
         assertEquals(Arrays.asList(before.get(1), before.get(0)), folderNames());
