@@ -70,6 +70,15 @@ public class AppStart {
             }
             System.exit(analytics.wasSuccessful() ? 0 : 1);
         }
+        if (!System.getProperty("vault.place", "").isEmpty()) {
+            // -Dvault.place=<latitude>/<longitude>/<radius m>: the start on a device with Play services' location,
+            // where the organisation restricts the user's vault to that place (host.PlaceStart).
+            Result place = JUnitCore.runClasses(PlaceStart.class);
+            for (Failure failure : place.getFailures()) {
+                System.err.println(failure.getTrace());
+            }
+            System.exit(place.wasSuccessful() ? 0 : 1);
+        }
         Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
@@ -212,6 +221,10 @@ public class AppStart {
                     if (!name.isEmpty()) {
                         standin.VaultServer.started.putSecret(vault.ui.VaultUser.webLogin(name));
                     }
+                }
+                if (!System.getProperty("vault.place", "").isEmpty()) {
+                    // -Dvault.place: the organisation restricts the user's vault to that place (its plan says so).
+                    PlaceStart.restrict(standin.VaultServer.started, System.getProperty("vault.place"));
                 }
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             }
@@ -419,6 +432,24 @@ public class AppStart {
                 System.out.println("After shaking the device:");
                 continue;
             }
+            if ("offline".equals(tap) || "online".equals(tap)) {
+                // offline / online: the device's network goes down / comes back (as the connectivity service reports it).
+                Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
+                        .setDefaultNetworkActive("online".equals(tap));
+                System.out.println("After the device went " + tap + ":");
+                continue;
+            }
+            if (tap.startsWith("fix@")) {
+                // fix@<latitude>/<longitude> (with -Dvault.place): the device's location has a fix there, a minute on.
+                int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+                PlaceStart.fix(tap.substring(4));
+                Next.answers();
+                System.out.println("After a location fix at " + tap.substring(4) + ":");
+                if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+                    System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                }
+                continue;
+            }
             if (tap.startsWith("menu.")) {
                 // menu.<item id>: the user picks that item of the screen's options menu (in its overflow).
                 Shadows.shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(tap.substring(5), "id",
@@ -618,6 +649,19 @@ public class AppStart {
             if (!name.isEmpty()) {
                 System.out.println("  " + name + ": " + (view == null ? "none" : view.isShown() ? "shown" : "hidden"));
             }
+        }
+        if (!System.getProperty("vault.audit", "").isEmpty()) {
+            // -Dvault.audit=on (with -Dvault): the audit trail the vault stand-in holds, and the audits the SDK keeps
+            // in its offline audit table (not sent yet).
+            System.out.println("Vault audit trail: " + standin.VaultServer.started.auditedOperations());
+            java.util.List<String> kept = new java.util.ArrayList<>();
+            try (android.database.Cursor cursor = com.zoho.sdk.vault.util.VaultRegistry.INSTANCE.forUser(10001L).database
+                    .getOpenHelper().getReadableDatabase().query("SELECT operationType FROM offline_audits_table")) {
+                while (cursor.moveToNext()) {
+                    kept.add(cursor.getString(0));
+                }
+            }
+            System.out.println("Vault audits kept offline: " + kept);
         }
         savePng(activity, new File(System.getProperty("screen.png", "target/screen.png")));
         if ("on".equals(System.getProperty("widget", ""))) {
