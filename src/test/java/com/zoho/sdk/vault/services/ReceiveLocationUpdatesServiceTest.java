@@ -40,8 +40,8 @@ import vault.ui.VaultUser;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ScriptedWebView.class, PlayServicesLocation.Availability.class, PlayServicesLocation.Fused.class})
 public class ReceiveLocationUpdatesServiceTest {
-    static final double OFFICE_LATITUDE = 12.9716;
-    static final double OFFICE_LONGITUDE = 77.5946;
+    public static final double OFFICE_LATITUDE = 12.9716;
+    public static final double OFFICE_LONGITUDE = 77.5946;
     @Rule
     public final VaultUser.Servers servers = new VaultUser.Servers();
 
@@ -66,7 +66,7 @@ public class ReceiveLocationUpdatesServiceTest {
     }
 
     /** The vault restricted to the office, unlocked, with its location service started by the system. */
-    static VaultComponents unlockedInTheOffice(VaultUser.Servers servers) throws Exception {
+    public static VaultComponents unlockedInTheOffice(VaultUser.Servers servers) throws Exception {
         // The device: location on, the app may use the precise location.
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -86,7 +86,7 @@ public class ReceiveLocationUpdatesServiceTest {
         return vault;
     }
 
-    static Location fix(double latitude, double longitude) {
+    public static Location fix(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
