@@ -1,20 +1,13 @@
 package registry
 
-import java.util.concurrent.ConcurrentHashMap
+import com.zoho.zennonix.remoteconfig.ZennonixRemoteConfig
 
 /**
- * The app's data providers by name (the application registers the security score provider under
- * "security_score_data" at start). A later register under the same name replaces the earlier one.
+ * A remote config value handed to its receiver under the name the application calls it by
+ * (ZennonixRemoteConfig.fetchValue): the cached value at once, the loaded one on the main thread
+ * once the SDK's configuration came. The application asks for "security_score_data", the score
+ * card config, for the score card's start-up action.
  */
 object DataProviderRegistry {
-    private val providers = ConcurrentHashMap<String, Any>()
-
-    fun register(name: String, provider: Any) {
-        providers[name] = provider
-    }
-
-    /**
-     * Null when nothing is registered under name.
-     */
-    fun get(name: String): Any? = providers[name]
+    fun register(name: String, provider: (String?) -> Unit) = ZennonixRemoteConfig.fetchValue(name, provider)
 }

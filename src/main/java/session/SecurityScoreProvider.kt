@@ -2,21 +2,17 @@ package session
 
 import android.content.Context
 import app.auth.flow.AccountSessionHelper
-import com.google.gson.Gson
-import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import app.auth.flow.AppStartupAction
 
 /**
- * Hands out the security score the app keeps for the signed-in account: the scorecard stored for
- * the current zuid, as JSON.
+ * The score card's start-up action under the name the application makes it by: AppStartupAction's
+ * (Context, AccountSessionHelper) form, kind 1, which keeps the score card config it is handed
+ * (score_card_config.json) and stores whether the score card shows ("show_score_card").
  */
-class SecurityScoreProvider(val context: Context, val sessionHelper: AccountSessionHelper) {
+class SecurityScoreProvider(context: Context, sessionHelper: AccountSessionHelper) : (String?) -> Unit {
+    private val action = AppStartupAction(context, sessionHelper)
 
-    /**
-     * Null with no signed-in account, no database yet, or no scorecard stored for the account.
-     */
-    fun getData(): String? {
-        val zuid = AccountSessionHelper.getCurrentZuid().toLongOrNull() ?: return null
-        val scorecard = LannoVoDbHelper.database?.scorecardDao()?.getScorecard(zuid) ?: return null
-        return Gson().toJson(scorecard)
+    override fun invoke(config: String?) {
+        action.invoke(config)
     }
 }

@@ -217,6 +217,7 @@ open class LannoVoApplication : Application() {
         val ohelper = AccountSessionHelper()
         val context = getApplicationContext()
         val ohelper2 = SecurityScoreProvider(context, ohelper)
+        // The score card config, the remote config value "security_score_data", kept by the score card's start-up action.
         DataProviderRegistry.register("security_score_data", ohelper2)
         // The default tracking state is set after the modules are loaded and the init task is
         // launched.

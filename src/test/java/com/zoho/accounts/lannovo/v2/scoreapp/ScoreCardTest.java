@@ -10,13 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import app.auth.flow.AppStartupAction;
 import app.prefs.PrefsHelper;
 import app.settings.SecuritySettingsFragment;
 
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.HomeScreen;
 import com.zoho.accounts.lannovo.host.SignedInUser;
+import com.zoho.zennonix.AnalyticsDevice;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,14 +24,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.AnalyticsServer;
 import standin.SettingsPart;
 
 /** Settings tab → the security score card: the server's score shows and the card is mailed to the user. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ScoreCardTest.Device.class)
 public class ScoreCardTest {
+
+    /** The console holds an active score card config (the remote config value the application asks for). */
+    public static class Device extends AnalyticsDevice {
+        @Override
+        protected void console(AnalyticsServer server) {
+            server.setRemoteConfig("security_score_data", "{\"isActive\":true}");
+        }
+    }
+
     private final SettingsPart settings = new SettingsPart();
 
     @Rule
@@ -39,11 +51,12 @@ public class ScoreCardTest {
 
     @Test
     public void showsTheScoreCardFromSettingsAndMailsIt() throws Exception {
-        // The start-up stored an active score card config; the user saw the score card's welcome page once
-        // (nothing in the app starts it: the activity without "from_settings"): it fetched the card, kept it
-        // and mailed it to the user.
+        // The app's start kept the console's score card config (the application's remote config value
+        // "security_score_data", AppStartupAction kind 1): the score card is on.
         Application app = RuntimeEnvironment.getApplication();
-        new AppStartupAction(app, 1).invoke("{\"isActive\":true}");
+        waitFor(() -> PrefsHelper.getPrefs(app).getBoolean("show_score_card", false));
+        // The user saw the score card's welcome page once (nothing in the app starts it: the activity without
+        // "from_settings"): it fetched the card, kept it and mailed it to the user.
         Robolectric.buildActivity(ScoreCardSummaryActivity.class,
                 new Intent(app, ScoreCardSummaryActivity.class).putExtra("zuid", SignedInUser.ZUID)).setup();
         waitFor(() -> PrefsHelper.getPrefs(app).getBoolean("score_shown_to_this_user_", false)
