@@ -674,6 +674,10 @@ public class AppStart {
             System.out.println("Accounts stand-in, photo of 10001: " + size.outWidth + "x" + size.outHeight + " JPEG, "
                     + photo.length + " bytes");
         }
+        if (settingsServer != null && !settingsServer.scoreMailsOf("10001").isEmpty()) {
+            // The security score cards mailed to the user (the score card's welcome page mails it once), as the stand-in keeps them.
+            System.out.println("Accounts stand-in, score cards mailed to 10001: " + settingsServer.scoreMailsOf("10001").size());
+        }
     }
 
     /** The signed-in user's settings part of the accounts stand-in (with -Dsignin): profile, photo, devices, ... */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import app.prefs.PrefsHelper;
@@ -16,12 +15,12 @@ import app.settings.SecuritySettingsFragment;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.HomeScreen;
 import com.zoho.accounts.lannovo.host.SignedInUser;
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.zennonix.AnalyticsDevice;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AnalyticsServer;
 import standin.SettingsPart;
 
-/** Settings tab → the security score card: the server's score shows and the card is mailed to the user. */
+/** The hub → the score card's welcome (the card mailed to the user) → settings tab → the card: the server's score. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreCardTest.Device.class)
 public class ScoreCardTest {
@@ -50,20 +49,24 @@ public class ScoreCardTest {
     public final SignedInUser user = new SignedInUser(settings);
 
     @Test
-    public void showsTheScoreCardFromSettingsAndMailsIt() throws Exception {
+    public void showsTheScoreCardFromTheHubAndMailsIt() throws Exception {
         // The app's start kept the console's score card config (the application's remote config value
         // "security_score_data", AppStartupAction kind 1): the score card is on.
         Application app = RuntimeEnvironment.getApplication();
         waitFor(() -> PrefsHelper.getPrefs(app).getBoolean("show_score_card", false));
-        // The user saw the score card's welcome page once (nothing in the app starts it: the activity without
-        // "from_settings"): it fetched the card, kept it and mailed it to the user.
-        Robolectric.buildActivity(ScoreCardSummaryActivity.class,
-                new Intent(app, ScoreCardSummaryActivity.class).putExtra("zuid", SignedInUser.ZUID)).setup();
+        // The hub shows the score card's welcome page (not yet shown to this user): it fetches the card, keeps it
+        // and mails it to the user; the settings tab has no score card row until then.
+        SecuritySettingsFragment tab = settingsTab();
+        assertEquals(View.GONE, tab.binding.listRowNine.getVisibility());
+        ScoreCardSummaryActivity welcome = (ScoreCardSummaryActivity) next(tab.requireActivity());
+        assertTrue(welcome.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof ScoreWelcomePage);
         waitFor(() -> PrefsHelper.getPrefs(app).getBoolean("score_shown_to_this_user_", false)
                 && !settings.scoreMailsOf(SignedInUser.ZUID).isEmpty());
         assertEquals(1, settings.scoreMailsOf(SignedInUser.ZUID).size());
 
-        SecuritySettingsFragment tab = settingsTab();
+        // Back on the hub, its settings tab has the score card row, which opens the card's summary.
+        welcome.finish();
+        tab = settingsTab((LandingPageActivity) tab.requireActivity());
         assertEquals(View.VISIBLE, tab.binding.listRowNine.getVisibility());
         tab.binding.listRowNine.performClick();
         ScoreCardSummaryActivity card = (ScoreCardSummaryActivity) next(tab.requireActivity());

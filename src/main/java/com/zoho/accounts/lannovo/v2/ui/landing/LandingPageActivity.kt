@@ -54,6 +54,8 @@ import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
+import com.zoho.accounts.lannovo.v2.scoreapp.ScoreCardSummaryActivity
+import com.zoho.accounts.lannovo.v2.scoreapp.SecurityScoreViewModel
 import com.zoho.accounts.lannovo.v2.ui.diy.DiyTourActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity
 import com.zoho.accounts.lannovo.v2.ui.wrapped.WrappedActivity
@@ -121,6 +123,9 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
 
     /** The signed-in account and the stored account list. */
     val accountsViewModel: LandingViewModel by viewModels()
+
+    /** Whether the security score card is on (show_score_card); the settings tab shares it. */
+    val scoreViewModel: SecurityScoreViewModel by viewModels()
 
     /** The current user's vault; the vault tab reads its plan/user policy (userPolicy) from it. */
     val vaultViewModel: VaultComponents
@@ -240,6 +245,8 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
         wrappedViewModel.isLoading.observe(this, FunctionObserver(LandingPageObserver(this, 6), 10))
         lifecycleScope.launch(block = asBlock(LandingObserverCoroutine(this, null)))
         accountsViewModel.loadUsers()
+        scoreViewModel.showScoreCard.observe(this) { if (it) showScoreCardWelcome() }
+        scoreViewModel.canShowScoreCard(this)
     }
 
     override fun onResume() {
@@ -449,6 +456,16 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
     /** The add-account row of the account list sheet: the sign-in flow starts. */
     fun refreshAccounts(dcBaseDomain: String?, userId: String?) {
         fetchUserProfile(dcBaseDomain, userId)
+    }
+
+    /**
+     * The security score card's welcome page (ScoreCardSummaryActivity without "from_settings"), until it has been
+     * shown to this user (score_shown_to_this_user_, which the page stores and the settings tab's score card row reads).
+     */
+    fun showScoreCardWelcome() {
+        val user = AccountSessionHelper.getCurrentUser() ?: return
+        if (PrefsHelper.getPrefs(this).getBoolean("score_shown_to_this_user_", false)) return
+        startActivity(Intent(this, ScoreCardSummaryActivity::class.java).putExtra("zuid", user.zuid))
     }
 
     fun openAccountSettings(zuid: String) {

@@ -30,7 +30,11 @@ public final class SettingsScreens {
      */
     public static SecuritySettingsFragment settingsTab() throws Exception {
         AppProcess.start();
-        LandingPageActivity hub = (LandingPageActivity) AppStart.launch(LandingPageActivity.class.getName()).get();
+        return settingsTab((LandingPageActivity) AppStart.launch(LandingPageActivity.class.getName()).get());
+    }
+
+    /** The hub's settings tab, opened again (a new page, which reads its rows anew). */
+    public static SecuritySettingsFragment settingsTab(LandingPageActivity hub) {
         hub.findViewById(R.id.navigation_settings_layout).performClick();
         ShadowLooper.idleMainLooper();
         return (SecuritySettingsFragment) hub.getSupportFragmentManager()
