@@ -235,7 +235,8 @@ public final class LoginFormBinding extends LoginFormBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            // 0x10 runs every block of executeBindings, the listeners' first-run setup among them.
+            this.dirtyFlags = 0x10L;
         }
         requestRebind();
     }

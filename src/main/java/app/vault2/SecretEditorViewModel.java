@@ -106,12 +106,15 @@ public final class SecretEditorViewModel extends ViewModel {
      * the name the sign-up screen's biometric choice reads it.
      */
     public final LiveData signupEnabled;
+    /** The vault's session under the name the sign-up's reply (VaultSignUpObserver kind 3) unlocks the vault with. */
+    public final VaultSession vaultManager;
 
     public SecretEditorViewModel(boolean isEnterprise, VaultSession loginProvider, ApiRetrofitHolder passwordPolicyProvider) {
         Intrinsics.checkNotNullParameter(loginProvider, "loginProvider");
         Intrinsics.checkNotNullParameter(passwordPolicyProvider, "passwordPolicyProvider");
         this.isEnterprise = isEnterprise;
         this.loginProvider = loginProvider;
+        this.vaultManager = loginProvider;
         this.passwordPolicyProvider = passwordPolicyProvider;
 
         // The focus callback is started before any LiveData field is assigned, so it must not read

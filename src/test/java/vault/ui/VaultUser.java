@@ -32,9 +32,7 @@ public final class VaultUser {
 
     /** Signs the user in, points the vault at the stand-in, signs up with the master passphrase; the sign-up screen. */
     public static VaultSignUpActivity signUp(AccountsServer accounts, VaultServer vault, String master) throws Exception {
-        System.setProperty(VaultUrlFactory.BASE_URL_PROPERTY, vault.baseUrl());
-        SignedIn.signIn(accounts, "10001", "ada@example.com", "ada", false);
-        AndroidKeyStoreStandIn.install();
+        signIn(accounts, vault);
         // The vault's launcher opens the sign-up for a master passphrase only.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VaultSignUpActivity.class)
                 .putExtra("isVaultPassOnly", true).putExtra("VaultPersonalAcc", true);
@@ -45,7 +43,28 @@ public final class VaultUser {
         signUp.updateSignupState(true);
         signUp.binding.submitButton.performClick();
         waitFor(() -> signUp.getViewModel().signUpResult.getValue() != null);
+        signedUpEarlier(signUp);
         return signUp;
+    }
+
+    /**
+     * A sign-up that went through unlocks the vault and closes its screen (VaultSignUpObserver kind 3); the user
+     * signed up earlier, so by now the vault is locked again.
+     */
+    public static void signedUpEarlier(VaultSignUpActivity signUp) throws InterruptedException {
+        if (signUp.getViewModel().signUpResult.getValue() instanceof ApiSuccessResponse) {
+            waitFor(signUp::isFinishing);
+            VaultComponents vault = VaultRegistry.INSTANCE.forUser(10001L);
+            vault.syncService.lockVault("signed up earlier");
+            waitFor(() -> !vault.sessionProvider.lockState.isUnlocked());
+        }
+    }
+
+    /** Signs the user in (no vault yet) and points the vault at the stand-in, with the keystore stand-in installed. */
+    public static void signIn(AccountsServer accounts, VaultServer vault) throws Exception {
+        System.setProperty(VaultUrlFactory.BASE_URL_PROPERTY, vault.baseUrl());
+        SignedIn.signIn(accounts, "10001", "ada@example.com", "ada", false);
+        AndroidKeyStoreStandIn.install();
     }
 
     /** Unlocks as the unlock screen's submit does; the error that refused it, or null. */

@@ -32,6 +32,8 @@ import vault.access.EmptyVaultState
 import vault.access.LockOutUserVaultState
 import vault.access.LogOutVaultState
 import vault.access.OpenVaultState
+import vault.access.SignUpVaultState
+import com.zoho.sdk.vault.model.VaultErrorCode
 import vault.ui.UnlockSuccessCallback
 import kotlin.coroutines.suspendCoroutine
 
@@ -139,6 +141,23 @@ class VaultSession {
     }
 
     /**
+     * Unlocks the vault with the master password (the sign-up's reply, VaultSignUpObserver kind 3, with the one just
+     * chosen): as [validateEntry], but onFailure hears only of a failed unlock, onSuccess of the open vault.
+     */
+    fun unlock(
+        passphrase: String?,
+        mode: UnlockMode,
+        keepAlive: Boolean,
+        checkOnline: Boolean,
+        onSuccess: LockState,
+        onFailure: BooleanResultHandler
+    ) {
+        validateEntry(passphrase, mode, keepAlive, checkOnline, onSuccess) { error, failed ->
+            if (error != null) onFailure.onResult(error, failed)
+        }
+    }
+
+    /**
      * Opens the session on a successful unlock once the open-vault fetch is over; a failed unlock
      * goes to the result handler with the flag that records a failed attempt.
      */
@@ -184,6 +203,11 @@ class VaultSession {
             try {
                 fetchLoginDetails()
             } catch (error: VaultError) {
+                // A user the server knows without a master password signs up for it first: the
+                // vault's screens offer the sign-up (SignUpVaultState, the master password only).
+                if (VaultErrorCode.parse(error.errorCode) == VaultErrorCode.USER_NOT_SIGNED_UP) {
+                    eventBus.setState(SignUpVaultState(true), true)
+                }
                 onError?.invoke(error)
                 return@launch
             }

@@ -34,8 +34,9 @@ class ComposeHostFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            // The composition is empty, so this view draws nothing itself.
+            // The vault's sign-up panel (SwitchLambda kind 6): its action starts the sign-up, its close removes it.
             setContent {
+                app.db.query.SwitchLambda(this@ComposeHostFragment, 6).invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
     }

@@ -207,6 +207,7 @@ public class AppStart {
                 vaultSignUp.binding.submitButton.performClick();
                 vault.ui.VaultUser.waitFor(() -> vaultSignUp.getViewModel().signUpResult.getValue() != null);
                 System.out.println("Vault sign-up: " + vaultSignUp.getViewModel().signUpResult.getValue());
+                vault.ui.VaultUser.signedUpEarlier(vaultSignUp);
                 // -Dvault.secrets=<name>[,<name>...]: the user's vault holds these website logins (stored from its web client).
                 for (String name : System.getProperty("vault.secrets", "").split(",")) {
                     if (!name.isEmpty()) {

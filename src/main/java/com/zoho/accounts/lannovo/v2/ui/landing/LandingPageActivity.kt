@@ -155,6 +155,16 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
 
         setupNavigation()
         observeViewModels()
+        // The vault's sign-up panel removes itself once the sign-up has unlocked the vault (ComposeHostFragment's
+        // launcher): the tab then shows the open vault in its place.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDetached(fm: androidx.fragment.app.FragmentManager, f: Fragment) {
+                if (f is app.vault.ui2.ComposeHostFragment && currentFragment == 3 && !isFinishing
+                    && fm.findFragmentById(R.id.fragment_container) == null) {
+                    showVaultPage()
+                }
+            }
+        }, false)
 
         val code = intent.getIntExtra("set_Default", 6)
         when (code) {
@@ -343,13 +353,34 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
         if (isPanelExpanded) {
             collapsePanel()
         }
-        // Until the vault is open the tab shows its unlock screen, whose unlock puts the list in its place.
+        // A vault whose state is not known yet (EmptyVaultState) is first synced from the vault server, as the vault's
+        // screens do (SwitchLambda kind 20): it tells whether the user has a vault to unlock or has to sign up first.
+        if (!vaultViewModel.sessionProvider.lockState.isUnlocked()
+            && vaultViewModel.vaultInfoPref.getVaultState() is vault.access.EmptyVaultState) {
+            val showSynced = Runnable { if (currentFragment == 3 && !isFinishing) showVaultPage() }
+            vaultViewModel.syncManager.sync(showSynced) { showSynced.run() }
+        } else {
+            showVaultPage()
+        }
+        updateToolbarForTab()
+    }
+
+    /**
+     * The vault tab's page for the vault's state: the list once it is open; the vault's sign-up panel
+     * (ComposeHostFragment, its sign-up for the master password alone when the state says so) while the user has
+     * not signed up; otherwise its unlock screen, whose unlock puts the list in its place.
+     */
+    fun showVaultPage() {
+        val state = vaultViewModel.vaultInfoPref.getVaultState()
         if (vaultViewModel.sessionProvider.lockState.isUnlocked()) {
             switchFragment(vaultFragment, VaultPasswordListFragment::class.java.simpleName, false)
+        } else if (state is vault.access.SignUpVaultState) {
+            val signUp = app.vault.ui2.ComposeHostFragment()
+            signUp.arguments = Bundle().apply { putBoolean("isVaultPassOnly", state.isSignUp) }
+            switchFragment(signUp, app.vault.ui2.ComposeHostFragment::class.java.simpleName, false)
         } else {
             switchFragment(app.vault.ui2.VaultPasswordFragment(), app.vault.ui2.VaultPasswordFragment::class.java.simpleName, false)
         }
-        updateToolbarForTab()
     }
 
     /** Narrows the tablet account panel back to the avatars. */

@@ -10,6 +10,8 @@ import app.secretview.applyVisibility
 import app.util.WindowInsetsHelper
 import app.vault.ui.VaultBaseActivity
 import app.vault2.SecretEditorViewModel
+import app.settings.SettingsToggleListener
+import app.vault.ui2.VaultSignUpObserver
 import app.passwordpolicy.ui.VaultViewModelFactory
 
 class VaultSignUpActivity : VaultBaseActivity() {
@@ -17,6 +19,10 @@ class VaultSignUpActivity : VaultBaseActivity() {
     lateinit var binding: LoginFormBaseBinding
 
     val resultHolder = AutoDismissDialogFragment()
+
+    /** The screen's loader (resultHolder) under the name its observers and its submit show and dismiss it by. */
+    @JvmField
+    val loaderDialog = resultHolder
 
     val viewModel: SecretEditorViewModel by viewModels { VaultViewModelFactory(this, 5) }
 
@@ -30,7 +36,7 @@ class VaultSignUpActivity : VaultBaseActivity() {
         binding.menuButton.setOnClickListener { close() }
         binding.avatarIcon.setOnClickListener { finish() }
 
-        binding.rememberCheckBox.setOnCheckedChangeListener { _, isChecked -> }
+        binding.rememberCheckBox.setOnCheckedChangeListener(SettingsToggleListener(this, 4))
 
         setContentView(binding.root)
         WindowInsetsHelper.applyWindowInsets(binding.root)
@@ -79,6 +85,10 @@ class VaultSignUpActivity : VaultBaseActivity() {
         }
 
         if (signupRequested) binding.captchaInputDisplayLayout.applyVisibility(false)
+
+        // The sign-up's reply: a success unlocks the vault with the master password just chosen and the screen
+        // closes with RESULT_OK (VaultSignUpObserver kind 3).
+        viewModel.signUpResult.observe(this) { VaultSignUpObserver(this, 3).invoke(it) }
     }
 
     // Cancels the sign-up, as VaultSignUpClickListener's action 1 does.
