@@ -557,6 +557,16 @@ public class AppStart {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
             }
+            // The vault's cipher script still working on what the tap started (its key derivation, e.g. the unlock a
+            // vault sign-up goes on to): the user waits until it has been idle for a second.
+            com.zoho.sdk.vault.util.VaultComponents cipherVault = com.zoho.sdk.vault.util.VaultRegistry.INSTANCE
+                    .findVaultById(app.vault.ui.VaultBaseActivity.currentUserZuid());
+            boolean working = cipherVault != null && !cipherVault.sessionProvider.vaultRepository.isIdle();
+            for (int i = 0, quiet = 0; working && i < 2400 && quiet < 20; i++) {
+                quiet = cipherVault.sessionProvider.vaultRepository.isIdle() ? quiet + 1 : 0;
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
             if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
                 // What the app told the user in a toast (a refusal, a success) meanwhile.
                 System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -801,6 +811,16 @@ public class AppStart {
 
     /** The view with that id name the user sees: in the open dialog, which is in front, else on the screen. */
     private static View find(Activity activity, String name) {
+        if (name.startsWith("binding.")) {
+            // binding.<field>: the view the screen's data binding holds under that name (the fields of a data-bound
+            // form, e.g. the vault's sign-up, have neither id nor hint).
+            try {
+                Object binding = activity.getClass().getField("binding").get(activity);
+                return (View) binding.getClass().getField(name.substring("binding.".length())).get(binding);
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+        }
         if (!name.contains("/") && activity.getResources().getIdentifier(name, "id", activity.getPackageName()) == 0) {
             // <text>: no view has that id: the form field with that hint (below); else the first view showing a text
             // that contains it ("_" for a space), or the row holding it, that takes taps (in the open dialog, which is
