@@ -32,6 +32,13 @@ public final class VaultUser {
 
     /** Signs the user in, points the vault at the stand-in, signs up with the master passphrase; the sign-up screen. */
     public static VaultSignUpActivity signUp(AccountsServer accounts, VaultServer vault, String master) throws Exception {
+        VaultSignUpActivity signUp = signUpOpen(accounts, vault, master);
+        signedUpEarlier(signUp);
+        return signUp;
+    }
+
+    /** Signs the user in and up on the vault's sign-up screen, which unlocks the vault (VaultSignUpObserver kind 3). */
+    private static VaultSignUpActivity signUpOpen(AccountsServer accounts, VaultServer vault, String master) throws Exception {
         signIn(accounts, vault);
         // The vault's launcher opens the sign-up for a master passphrase only.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VaultSignUpActivity.class)
@@ -43,7 +50,9 @@ public final class VaultUser {
         signUp.updateSignupState(true);
         signUp.binding.submitButton.performClick();
         waitFor(() -> signUp.getViewModel().signUpResult.getValue() != null);
-        signedUpEarlier(signUp);
+        if (signUp.getViewModel().signUpResult.getValue() instanceof ApiSuccessResponse) {
+            waitFor(signUp::isFinishing);
+        }
         return signUp;
     }
 
@@ -83,11 +92,16 @@ public final class VaultUser {
 
     /** Signs up and unlocks; the user's vault. */
     public static VaultComponents signUpAndUnlock(AccountsServer accounts, VaultServer vault, String master) throws Exception {
-        signUp(accounts, vault, master);
+        signUpOpen(accounts, vault, master);
         VaultComponents components = VaultRegistry.INSTANCE.forUser(10001L);
-        VaultError error = unlock(new LoginViewModel(components.vaultDependencies), master);
-        if (error != null) {
-            throw error;
+        if (!components.sessionProvider.lockState.isUnlocked()) {
+            throw new AssertionError("the sign-up did not unlock the vault");
+        }
+        // The unlock's other steps (its fetches and the cipher script's queue) finish first.
+        waitFor(() -> components.sessionProvider.vaultRepository.isIdle());
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
         }
         return components;
     }

@@ -194,7 +194,8 @@ class VaultSession {
      * Fetches the user's vault state from the vault server (VaultComponents.syncManager; the vault
      * screens call it while the stored state is still empty): the login details the unlock needs
      * are fetched and stored (fetchLoginDetails); a vault whose state was still empty then counts
-     * as locked, so the screens ask for the passphrase. The vault's other data is refreshed as the
+     * as locked, so the screens ask for the passphrase; a user the server knows without a master password is to
+     * sign up first (SignUpVaultState), which the screens offer. The vault's other data is refreshed as the
      * lock manager does on start (AutoLockManager.refreshVaultData). onSynced hears the success,
      * onError the VaultError that stopped the fetch; both may be null.
      */

@@ -21,6 +21,7 @@ import com.zoho.accounts.lannovo.v2.ui.settings.PersonalizeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
+import vault.ui.VaultUser;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,12 +57,13 @@ public class LandingPageActivityTest {
         FragmentActivity again = (FragmentActivity) Next.screen();
         assertEquals(TpaFragment.class, shown(again));
 
-        // The vault nav opens the vault tab: its unlock screen, the vault (its stand-in) not open yet.
+        // The vault nav opens the vault tab: for this user, who has no vault on its stand-in, the vault's sign-up panel.
         standin.VaultServer vault = new standin.VaultServer();
         System.setProperty(app.security.VaultUrlFactory.BASE_URL_PROPERTY, vault.baseUrl());
         standin.AndroidKeyStoreStandIn.install();
         try {
-            assertEquals(app.vault.ui2.VaultPasswordFragment.class, tap(again, R.id.navigation_vault_layout));
+            tap(again, R.id.navigation_vault_layout);
+            VaultUser.waitFor(() -> shownFragment(again) instanceof app.vault.ui2.ComposeHostFragment);
         } finally {
             vault.stop();
             standin.AndroidKeyStoreStandIn.uninstall();
