@@ -324,6 +324,15 @@ public final class VaultServer {
                     }
                 }
                 ok(exchange, new JSONObject().put("deleted", deleted).put("undeleted", new JSONArray()));
+            } else if (path.matches("/api/rest/json/v1/secrets/[0-9]+") && method.equals("DELETE")) {
+                // One trashed secret deleted for good (the trash's delete of a trashed secret).
+                long id = Long.parseLong(path.substring("/api/rest/json/v1/secrets/".length()));
+                if (secrets.get(id) == null || !secrets.get(id).optBoolean("istrashed")) {
+                    fail(exchange, 200, "SECRET_NOT_FOUND", "No such secret in the trash");
+                    return;
+                }
+                secrets.remove(id);
+                ok(exchange, new JSONObject().put("deleted", new JSONArray().put(id)));
             } else if (path.equals("/api/rest/json/v2/chambers") && method.equals("GET")) {
                 ok(exchange, new JSONArray(chambers.values()));
             } else if ((path.equals("/api/rest/json/v1/sharing/secret/users/bulkshare")

@@ -135,6 +135,8 @@ class VaultPasswordListFragment : BaseFragment() {
         // Both observers recompute the empty-state icon from the adapter count, so it reflects
         // whichever list update arrived last.
         viewModel.secrets.observe(viewLifecycleOwner) {
+            // The list's update settles its empty states and sets up the header's actions (VaultCallback kind 2).
+            VaultCallback(this@VaultPasswordListFragment, 2).invoke(it)
             if(!DeviceUtils.isTablet(context)) {
                 (requireActivity() as LandingPageActivity).animateSecondRow()
             }

@@ -122,4 +122,30 @@ public final class VaultUser {
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
         return type.cast(screen.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
     }
+
+    /**
+     * A website login with a file attached in a custom file column, as the vault's web client stores it: the column's
+     * value (the file's column name) and the file (a data URL) encrypted with the user's key (the vault unlocked).
+     */
+    public static long attach(VaultServer server, VaultComponents vault, String name, String fileName, String type,
+            byte[] content) throws Exception {
+        String column = "customattrivalue_0";
+        org.json.JSONObject customColumns = new org.json.JSONObject().put("customcol", new org.json.JSONArray().put(
+                new org.json.JSONObject().put("id", "custColDiv_0").put("colname", "Attachment").put("type", "file")
+                        .put("value", encrypt(vault, column, false))));
+        long secret = server.putSecret(webLogin(name).put("customcolumn", android.util.Base64.encodeToString(
+                customColumns.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP)));
+        server.putFile(secret, column, fileName, content.length, encrypt(vault,
+                "data:" + type + ";base64," + android.util.Base64.encodeToString(content, android.util.Base64.NO_WRAP), true));
+        return secret;
+    }
+
+    /** The value encrypted with the user's key by the vault's cipher script (as the web client's, the same one). */
+    private static String encrypt(VaultComponents vault, String value, boolean isFile) throws InterruptedException {
+        AtomicReference<Object> encrypted = new AtomicReference<>();
+        vault.syncRepository.keyStore.vaultRepository.encrypt(value, vault.syncRepository.keyStore.keyCache.encryptionKey,
+                isFile, encrypted::set);
+        waitFor(() -> encrypted.get() != null);
+        return (String) encrypted.get();
+    }
 }

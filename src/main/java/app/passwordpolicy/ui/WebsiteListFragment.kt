@@ -58,6 +58,8 @@ class WebsiteListFragment : BaseFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
+                // The typed text is searched for among the stored websites (a blank one leaves the last search).
+                if (!s.isNullOrBlank()) viewModel.queryInput.value = s.toString().trim()
 
             }
         })
@@ -97,9 +99,13 @@ class WebsiteListFragment : BaseFragment() {
         }
         // Observing with viewLifecycleOwner keeps the source active only while this view exists
         // and drops the observer on view destruction.
-        websitesViewModel.websiteResults!!.observe(viewLifecycleOwner) {}
+        websitesViewModel.websiteResults!!.observe(viewLifecycleOwner) { webAdapter.submitList(it as List<*>) }
 
-        viewModel.websiteList.observe(viewLifecycleOwner) {}
+        viewModel.websiteList.observe(viewLifecycleOwner) {
+            // The typed text is offered first (its row adds a website of that name), then the stored websites found.
+            val typed = binding.editView.text.toString().trim()
+            if (typed.isNotBlank()) webSuggestedAdapter.submitList(listOf(Website(typed, typed)) + (it as List<*>))
+        }
 
         // Icons are fetched only until preferences record a fetch. The loader is dismissed on both
         // outcomes, and on failure this fragment also removes itself.

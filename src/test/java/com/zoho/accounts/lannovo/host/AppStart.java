@@ -195,6 +195,14 @@ public class AppStart {
             System.setProperty(app.security.VaultUrlFactory.BASE_URL_PROPERTY, new standin.VaultServer().baseUrl());
             standin.AndroidKeyStoreStandIn.install();
             if (!System.getProperty("vault", "").isEmpty()) {
+                if (!System.getProperty("vault.policy", "").isEmpty()) {
+                    // -Dvault.policy=<n>: the user's organisation is on a paid plan, its passwords under its default
+                    // password policy: at least n characters, with a numeral.
+                    standin.VaultServer.started.setPlan(3, "Enterprise");
+                    standin.VaultServer.started.putPasswordPolicy(new org.json.JSONObject().put("PASSWDRULENAME", "Strong")
+                            .put("MINLENGTH", Integer.parseInt(System.getProperty("vault.policy"))).put("MAXLENGTH", 64)
+                            .put("REQNUMERALS", true), true);
+                }
                 // -Dvault=<master passphrase>: the user signed up for the vault earlier, on the vault's sign-up screen.
                 com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity vaultSignUp = Robolectric.buildActivity(
                         com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity.class,
@@ -403,6 +411,15 @@ public class AppStart {
                 System.out.println("After an SMS (" + standin.RecoveryPart.lastSms() + "):");
                 continue;
             }
+            if ("vault.file".equals(tap)) {
+                // vault.file: meanwhile, from the vault's web client, the user (whose vault the app unlocked) saves a
+                // website login "Recovery codes" with a file attached, codes.txt (encrypted with the user's key).
+                vault.ui.VaultUser.attach(standin.VaultServer.started, com.zoho.sdk.vault.util.VaultRegistry.INSTANCE.forUser(10001L),
+                        "Recovery codes", "codes.txt", "text/plain",
+                        "1234-5678\n8765-4321\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                System.out.println("After the vault's web client attached codes.txt to Recovery codes:");
+                continue;
+            }
             if ("launcher".equals(tap)) {
                 // launcher: the user starts the app again from its launcher icon (what it stored is kept).
                 below.clear();
@@ -447,6 +464,30 @@ public class AppStart {
                 }
                 ShadowLooper.idleMainLooper();
                 System.out.println("After drawing across " + tap + ":");
+                continue;
+            }
+            if (tap.matches("[A-Za-z_0-9]+#[0-9]+/[A-Za-z_0-9]+(:.*)?")) {
+                // <list id>#<n>/<view id>[:<text>]: in the list's row n (from 0, as its adapter binds it) the user
+                // types the text into that view, or taps it (a form's rows share their views' ids).
+                String[] at = tap.split("[#/:]", 4);
+                waitFor(activity, at[0]);
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(activity, at[0]);
+                for (int i = 0; i < 40 && list.findViewHolderForAdapterPosition(Integer.parseInt(at[1])) == null; i++) {
+                    // The row as the screen lays it out (the form's rows come with its draft).
+                    list.requestLayout();
+                    Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                    Thread.sleep(50);
+                }
+                View inRow = list.findViewHolderForAdapterPosition(Integer.parseInt(at[1])).itemView.findViewById(
+                        activity.getResources().getIdentifier(at[2], "id", activity.getPackageName()));
+                if (at.length == 4) {
+                    ((TextView) inRow).setText(at[3]);
+                    System.out.println("After typing into " + tap.substring(0, tap.indexOf(':')) + ":");
+                    continue;
+                }
+                inRow.performClick();
+                System.out.println("After tapping " + tap + ":");
+                Next.answers();
                 continue;
             }
             if (tap.contains(":")) {

@@ -6,7 +6,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.util.Base64;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +14,6 @@ import com.zoho.accounts.lannovo.host.HomeScreen;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.sdk.vault.util.VaultComponents;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.ScriptedWebView;
 import vault.ui.PasswordDetailsFragment;
@@ -52,8 +49,8 @@ public class FilePreviewActivityTest {
         VaultComponents vault = VaultUser.signUpAndUnlock(servers.accounts, servers.vault, "Correct horse 42!");
         byte[] codes = "1234-5678\n8765-4321\n".getBytes(StandardCharsets.UTF_8);
         byte[] contract = "%PDF-1.4 signed contract".getBytes(StandardCharsets.UTF_8);
-        attach(vault, "Recovery codes", "codes.txt", "text/plain", codes);
-        attach(vault, "Contract", "contract.pdf", "application/pdf", contract);
+        VaultUser.attach(servers.vault, vault, "Recovery codes", "codes.txt", "text/plain", codes);
+        VaultUser.attach(servers.vault, vault, "Contract", "contract.pdf", "application/pdf", contract);
         // A PDF viewer on the device.
         ShadowPackageManager apps = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName viewer = new ComponentName("com.example.pdf", "com.example.pdf.ViewerActivity");
@@ -84,30 +81,6 @@ public class FilePreviewActivityTest {
             assertEquals("contract.pdf", served.getString(served.getColumnIndexOrThrow(android.provider.OpenableColumns.DISPLAY_NAME)));
             assertEquals(contract.length, served.getLong(served.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)));
         }
-    }
-
-    /**
-     * A website login with the file attached in a custom file column, as the web client stores it: the column's value
-     * (the file's column name) and the file (a data URL) encrypted with the user's key.
-     */
-    private void attach(VaultComponents vault, String name, String fileName, String type, byte[] content) throws Exception {
-        String column = "customattrivalue_0";
-        JSONObject customColumns = new JSONObject().put("customcol", new org.json.JSONArray().put(new JSONObject()
-                .put("id", "custColDiv_0").put("colname", "Attachment").put("type", "file")
-                .put("value", encrypt(vault, column, false))));
-        long secret = servers.vault.putSecret(VaultUser.webLogin(name).put("customcolumn",
-                Base64.encodeToString(customColumns.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)));
-        servers.vault.putFile(secret, column, fileName, content.length,
-                encrypt(vault, "data:" + type + ";base64," + Base64.encodeToString(content, Base64.NO_WRAP), true));
-    }
-
-    /** The value encrypted with the user's key by the vault's cipher script (as the web client's, the same one). */
-    private static String encrypt(VaultComponents vault, String value, boolean isFile) throws InterruptedException {
-        AtomicReference<Object> encrypted = new AtomicReference<>();
-        vault.syncRepository.keyStore.vaultRepository.encrypt(value, vault.syncRepository.keyStore.keyCache.encryptionKey,
-                isFile, encrypted::set);
-        VaultUser.waitFor(() -> encrypted.get() != null);
-        return (String) encrypted.get();
     }
 
     /** The vault tab's secret of that name opened, and its file row tapped: the preview that comes up. */
