@@ -1,6 +1,5 @@
 package vault.ui;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,21 +16,21 @@ public final class VaultScreens {
     private VaultScreens() {
     }
 
-    /** The add screen of a website login, as the website list's showQuickAdd opens it, once its draft is there. */
+    /**
+     * The add screen of a website login, as the user opens it from the vault tab: the hub's add button opens the
+     * website list, where the name typed in its search is offered first and its row opens the quick add; the URL
+     * typed in; once its draft is there.
+     */
     public static WebsiteEditFragment quickAdd(LandingPageActivity hub, String name, String url) throws InterruptedException {
-        WebsiteEditFragment add = new WebsiteEditFragment();
-        Bundle args = new Bundle();
-        args.putBoolean("isEdit", false);
-        args.putBoolean("isQuickAdd", true);
-        args.putString("q_webName", name);
-        args.putString("q_webUrl", url);
-        args.putString("q_webDesc", "");
-        args.putLong("sec_id", 0L);
-        args.putLong("sec_type", VaultServer.WEB_ACCOUNT);
-        add.setArguments(args);
-        hub.getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, add, WebsiteEditFragment.class.getSimpleName()).commitNow();
+        VaultUser.shown(hub, VaultPasswordListFragment.class);
+        VaultUser.waitFor(() -> hub.findViewById(R.id.add_account).hasOnClickListeners());
+        hub.findViewById(R.id.add_account).performClick();
+        app.passwordpolicy.ui.WebsiteListFragment websites = VaultUser.shown(hub, app.passwordpolicy.ui.WebsiteListFragment.class);
+        websites.binding.editView.setText(name);
+        row(websites.binding.extraView, 0).itemView.performClick();
+        WebsiteEditFragment add = VaultUser.shown(hub, WebsiteEditFragment.class);
         VaultUser.waitFor(() -> add.addViewModel.secretToAdd != null && add.addViewModel.secretToAdd.getValue() != null);
+        add.binding.notesInput.setText(url);
         return add;
     }
 
