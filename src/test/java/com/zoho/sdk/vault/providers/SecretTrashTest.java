@@ -11,8 +11,6 @@ import androidx.lifecycle.LiveData;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.sdk.vault.model.DeleteSecretsDetail;
-import com.zoho.sdk.vault.model.SecretAttributes;
-import com.zoho.sdk.vault.model.SecretFilter;
 import com.zoho.sdk.vault.model.VaultResponse;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
@@ -36,8 +34,9 @@ import vault.ui.VaultUser;
 /**
  * Issue 12, job 3: the owner opens a password from the vault tab's list; the details' favourite marks it a
  * favourite on the server (FAVORITES) and the button then offers to remove it; Move to trash, confirmed,
- * trashes it (PUT v1/secrets) and the list's Trashed filter shows it. Emptying the trash (the SDK's client; no
- * screen of the app calls it) deletes it on the server for good.
+ * trashes it (PUT v1/secrets) and the list's menu (its filter chooser's Trashed) shows it; its details' delete,
+ * confirmed, deletes it for good (DELETE v1/secrets/{id}). Emptying the trash (the SDK's client; no screen of the
+ * app calls it) deletes a login trashed from the web client on the server for good.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScriptedWebView.class)
@@ -68,19 +67,40 @@ public class SecretTrashTest {
         // The details close with the screen's notice.
         VaultUser.waitFor(() -> !details.isAdded());
         assertEquals(tab.getString(R.string.moved_to_trash_toast), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        VaultPasswordListFragment trash = trashed(vault);
-        VaultUser.waitFor(() -> trash.vaultPasswordListAdapter.getItemCount() == 1);
-        assertTrue(com.zoho.accounts.lannovo.host.HomeScreen.texts(VaultScreens.row(trash.binding.recyclerView, 0).itemView).contains("Mail"));
+        // The list's menu (the header's, set up as the list showed Mail), its filter chooser's Trashed.
+        tab.binding.includedPage.menuButton.performClick();
+        VaultUser.waitFor(() -> tab.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.tpa.FolderChooserDialog));
+        app.tpa.FolderChooserDialog chooser = (app.tpa.FolderChooserDialog) tab.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.tpa.FolderChooserDialog).findFirst().get();
+        com.zoho.accounts.lannovo.host.ListRows.of((androidx.recyclerview.widget.RecyclerView) chooser.binding.secondView)
+                .get(2).itemView.performClick();
+        VaultUser.waitFor(() -> list.getViewModel().currentAttributes().getSecretFilter() == com.zoho.sdk.vault.model.SecretFilter.TRASHED
+                && list.vaultPasswordListAdapter.getItemCount() == 1);
+        int mailRow = 0;
+        assertTrue(com.zoho.accounts.lannovo.host.HomeScreen.texts(VaultScreens.row(list.binding.recyclerView, mailRow).itemView).contains("Mail"));
 
-        // Empty the trash.
+        // The trashed Mail opened, deleted for good (its details' delete, confirmed).
+        VaultScreens.row(list.binding.recyclerView, mailRow).itemView.performClick();
+        VaultUser.waitFor(() -> tab.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PasswordDetailsFragment && f != details && f.getView() != null));
+        PasswordDetailsFragment trashedMail = (PasswordDetailsFragment) tab.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PasswordDetailsFragment && f != details).findFirst().get();
+        VaultUser.waitFor(() -> trashedMail.binding.notesText.hasOnClickListeners());
+        trashedMail.binding.notesText.performClick();
+        trashedMail.dialog.findViewById(2131362408).performClick();
+        VaultUser.waitFor(() -> servers.vault.secret(mail) == null);
+        VaultUser.waitFor(() -> list.vaultPasswordListAdapter.getItemCount() == 0);
+
+        // Empty the trash: a login the user trashed from the web client meanwhile.
+        long bank = servers.vault.putSecret(VaultUser.webLogin("Bank").put("userid", 1).put("istrashed", true));
         AtomicReference<ApiResponse<VaultResponse<DeleteSecretsDetail>>> emptied = new AtomicReference<>();
         LiveData<ApiResponse<VaultResponse<DeleteSecretsDetail>>> call = vault.vaultApi.emptyTrash();
         call.observeForever(emptied::set);
         VaultUser.waitFor(() -> emptied.get() != null);
         assertTrue(String.valueOf(emptied.get()), emptied.get() instanceof ApiSuccessResponse);
         VaultResponse<DeleteSecretsDetail> body = ((ApiSuccessResponse<VaultResponse<DeleteSecretsDetail>>) emptied.get()).getData();
-        assertEquals(List.of(mail), body.getOperation().getDetails().getDeletedSecretIds());
-        assertNull(servers.vault.secret(mail));
+        assertEquals(List.of(bank), body.getOperation().getDetails().getDeletedSecretIds());
+        assertNull(servers.vault.secret(bank));
     }
 
     /**
@@ -92,18 +112,5 @@ public class SecretTrashTest {
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 LandingPageActivity.class).putExtra("set_Default", 3);
         return org.robolectric.Robolectric.buildActivity(LandingPageActivity.class, intent).create().start().resume().get();
-    }
-
-    /**
-     * The vault tab's list under its Trashed filter, as the filter chooser's Trashed applies it (the chooser,
-     * the authenticator's FolderChooserDialog, can't open yet: its layout's root is no RelativeLayout).
-     */
-    private static VaultPasswordListFragment trashed(VaultComponents vault) throws InterruptedException {
-        VaultPasswordListFragment list = VaultUser.shown(vaultTabNotOnWindow(), VaultPasswordListFragment.class);
-        SecretAttributes trashed = new SecretAttributes();
-        trashed.setSecretFilter(SecretFilter.TRASHED);
-        trashed.setSecretTypeId(vault.defaultSecretTypesPref.getWebSecretId());
-        list.getViewModel().applyAttributes(trashed);
-        return list;
     }
 }
