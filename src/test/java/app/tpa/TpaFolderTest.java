@@ -95,7 +95,9 @@ public class TpaFolderTest {
         // The hub's header menu of the authenticator tab.
         ((LandingPageActivity) hub).binding.includedPage.menuButton.performClick();
         TpaPage.settle();
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        // The sheet among the shown dialogs (a coach mark the hub posted earlier may have come up after it).
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(id) != null).reduce((a, b) -> b).get()
+                .findViewById(id).performClick();
         TpaPage.settle();
     }
 
