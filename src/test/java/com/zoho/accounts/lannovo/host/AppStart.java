@@ -722,6 +722,11 @@ public class AppStart {
             }
             System.out.println("Vault audits kept offline: " + kept);
         }
+        android.content.ClipboardManager clipboard = activity.getSystemService(android.content.ClipboardManager.class);
+        if (clipboard.hasPrimaryClip()) {
+            // What the user copied (e.g. a vault password from its details).
+            System.out.println("Clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+        }
         savePng(activity, new File(System.getProperty("screen.png", "target/screen.png")));
         if ("on".equals(System.getProperty("widget", ""))) {
             // -Dwidget=on: the user puts the authenticator widget on the home screen; what it shows is printed.
