@@ -452,6 +452,13 @@ public class AppStart {
                 System.out.println("After shaking the device:");
                 continue;
             }
+            if ("screen.off".equals(tap)) {
+                // screen.off: the device's screen goes off (and the system says so to whoever listens).
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+                Next.answers();
+                System.out.println("After the screen went off:");
+                continue;
+            }
             if ("offline".equals(tap) || "online".equals(tap)) {
                 // offline / online: the device's network goes down / comes back (as the connectivity service reports it).
                 Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
