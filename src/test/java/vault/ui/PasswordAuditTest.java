@@ -3,9 +3,6 @@ package vault.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.database.Cursor;
-import android.net.ConnectivityManager;
-
 import app.vault.fields.SecretViewHolder;
 
 import com.zoho.sdk.vault.util.VaultComponents;
@@ -14,11 +11,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.ScriptedWebView;
@@ -46,34 +40,16 @@ public class PasswordAuditTest {
         shown.binding.extraView.performClick();
         VaultUser.waitFor(() -> servers.vault.auditedOperations().contains(VIEWED));
 
-        network(false);
+        VaultUser.network(false);
         shown.binding.imageView.performClick();
-        VaultUser.waitFor(() -> kept(vault).equals(List.of(COPIED)));
+        VaultUser.waitFor(() -> VaultUser.kept(vault).equals(List.of(COPIED)));
         assertFalse(servers.vault.auditedOperations().contains(COPIED));
 
-        network(true);
+        VaultUser.network(true);
         // Hidden and revealed again: the reveal's audit is sent, and the copy kept offline after it.
         shown.binding.extraView.performClick();
         shown.binding.extraView.performClick();
-        VaultUser.waitFor(() -> servers.vault.auditedOperations().contains(COPIED) && kept(vault).isEmpty());
+        VaultUser.waitFor(() -> servers.vault.auditedOperations().contains(COPIED) && VaultUser.kept(vault).isEmpty());
         assertEquals(2, servers.vault.auditedOperations().stream().filter(VIEWED::equals).count());
-    }
-
-    /** The device's network, as the connectivity service reports it. */
-    private static void network(boolean up) {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        Shadows.shadowOf(connectivity).setDefaultNetworkActive(up);
-    }
-
-    /** The operation types in the SDK's offline audit table. */
-    private static List<String> kept(VaultComponents vault) {
-        List<String> types = new ArrayList<>();
-        try (Cursor cursor = vault.database.getOpenHelper().getReadableDatabase()
-                .query("SELECT operationType FROM offline_audits_table")) {
-            while (cursor.moveToNext()) {
-                types.add(cursor.getString(0));
-            }
-        }
-        return types;
     }
 }

@@ -181,4 +181,23 @@ public final class VaultUser {
         waitFor(() -> encrypted.get() != null);
         return (String) encrypted.get();
     }
+
+    /** The device's network, as the connectivity service reports it. */
+    public static void network(boolean up) {
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.Shadows.shadowOf(connectivity).setDefaultNetworkActive(up);
+    }
+
+    /** The operation types in the SDK's offline audit table (audits kept, not sent yet). */
+    public static java.util.List<String> kept(VaultComponents vault) {
+        java.util.List<String> types = new java.util.ArrayList<>();
+        try (android.database.Cursor cursor = vault.database.getOpenHelper().getReadableDatabase()
+                .query("SELECT operationType FROM offline_audits_table")) {
+            while (cursor.moveToNext()) {
+                types.add(cursor.getString(0));
+            }
+        }
+        return types;
+    }
 }

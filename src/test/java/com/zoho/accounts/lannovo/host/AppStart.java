@@ -461,8 +461,7 @@ public class AppStart {
             }
             if ("offline".equals(tap) || "online".equals(tap)) {
                 // offline / online: the device's network goes down / comes back (as the connectivity service reports it).
-                Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
-                        .setDefaultNetworkActive("online".equals(tap));
+                vault.ui.VaultUser.network("online".equals(tap));
                 System.out.println("After the device went " + tap + ":");
                 continue;
             }
@@ -720,14 +719,8 @@ public class AppStart {
             // -Dvault.audit=on (with -Dvault): the audit trail the vault stand-in holds, and the audits the SDK keeps
             // in its offline audit table (not sent yet).
             System.out.println("Vault audit trail: " + standin.VaultServer.started.auditedOperations());
-            java.util.List<String> kept = new java.util.ArrayList<>();
-            try (android.database.Cursor cursor = com.zoho.sdk.vault.util.VaultRegistry.INSTANCE.forUser(10001L).database
-                    .getOpenHelper().getReadableDatabase().query("SELECT operationType FROM offline_audits_table")) {
-                while (cursor.moveToNext()) {
-                    kept.add(cursor.getString(0));
-                }
-            }
-            System.out.println("Vault audits kept offline: " + kept);
+            System.out.println("Vault audits kept offline: "
+                    + vault.ui.VaultUser.kept(com.zoho.sdk.vault.util.VaultRegistry.INSTANCE.forUser(10001L)));
         }
         android.content.ClipboardManager clipboard = activity.getSystemService(android.content.ClipboardManager.class);
         if (clipboard.hasPrimaryClip()) {

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.net.ConnectivityManager;
-
 import app.vault2.LoginViewModel;
 
 import com.zoho.sdk.vault.util.VaultComponents;
@@ -17,11 +14,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.ScriptedWebView;
@@ -49,18 +43,18 @@ public class OfflineAuditTest {
 
         // Offline: a refused passphrase and an unlock are audited into the offline table, nothing is sent.
         lock(vault);
-        network(false);
+        VaultUser.network(false);
         assertNotNull(VaultUser.unlock(new LoginViewModel(vault.vaultDependencies), "Correct horse 43!"));
         assertNull(VaultUser.unlock(new LoginViewModel(vault.vaultDependencies), MASTER));
-        VaultUser.waitFor(() -> kept(vault).size() == 2);
-        assertTrue(kept(vault).containsAll(List.of(UNLOCKED, REFUSED)));
+        VaultUser.waitFor(() -> VaultUser.kept(vault).size() == 2);
+        assertTrue(VaultUser.kept(vault).containsAll(List.of(UNLOCKED, REFUSED)));
         assertEquals(List.of(UNLOCKED), servers.vault.auditedOperations());
 
         // Online again: the next unlock's audit goes out, the kept ones after it, and the table empties.
         lock(vault);
-        network(true);
+        VaultUser.network(true);
         assertNull(VaultUser.unlock(new LoginViewModel(vault.vaultDependencies), MASTER));
-        VaultUser.waitFor(() -> servers.vault.auditedOperations().size() == 4 && kept(vault).isEmpty());
+        VaultUser.waitFor(() -> servers.vault.auditedOperations().size() == 4 && VaultUser.kept(vault).isEmpty());
         assertEquals(3, servers.vault.auditedOperations().stream().filter(UNLOCKED::equals).count());
         assertTrue(servers.vault.auditedOperations().contains(REFUSED));
     }
@@ -69,23 +63,5 @@ public class OfflineAuditTest {
         vault.syncService.lockVault("the user locks the vault");
         VaultUser.waitFor(() -> !vault.syncService.isSessionUnlocked());
         assertFalse(vault.sessionProvider.lockState.isUnlocked());
-    }
-
-    /** The device's network, as the connectivity service reports it. */
-    private static void network(boolean up) {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        Shadows.shadowOf(connectivity).setDefaultNetworkActive(up);
-    }
-
-    /** The operation types in the SDK's offline audit table. */
-    private static List<String> kept(VaultComponents vault) {
-        List<String> types = new ArrayList<>();
-        try (Cursor cursor = vault.database.getOpenHelper().getReadableDatabase()
-                .query("SELECT operationType FROM offline_audits_table")) {
-            while (cursor.moveToNext()) {
-                types.add(cursor.getString(0));
-            }
-        }
-        return types;
     }
 }
