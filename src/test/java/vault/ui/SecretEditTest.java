@@ -1,8 +1,9 @@
 package vault.ui;
 
 
-import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.passwordpolicy.ui.WebsiteEditFragment;
 import app.vault.fields.SecretViewHolder;
@@ -45,7 +46,9 @@ public class SecretEditTest {
 
         VaultPasswordListFragment edited = VaultUser.shown(VaultUser.openVaultTab(), VaultPasswordListFragment.class);
         VaultUser.waitFor(() -> edited.vaultPasswordListAdapter.getItemCount() == 1);
-        View row = VaultScreens.row(edited.binding.recyclerView, 0).itemView;
-        VaultUser.waitFor(() -> com.zoho.accounts.lannovo.host.HomeScreen.texts(row).contains("Work mail"));
+        VaultUser.waitFor(() -> {
+            RecyclerView.ViewHolder row = VaultScreens.laidOut(edited.binding.recyclerView, 0);
+            return row != null && com.zoho.accounts.lannovo.host.HomeScreen.texts(row.itemView).contains("Work mail");
+        });
     }
 }

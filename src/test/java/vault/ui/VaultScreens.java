@@ -54,6 +54,14 @@ public final class VaultScreens {
     /** The row at position of a list, laid out as the screen shows it. */
     public static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
         VaultUser.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        return laidOut(list, position);
+    }
+
+    /**
+     * The row at position as the list shows it now, laid out again: an item that changes after it was shown is bound
+     * to a new holder (the list's change animation keeps the old one).
+     */
+    public static RecyclerView.ViewHolder laidOut(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
