@@ -2,6 +2,7 @@ package app.auth2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ public class OfflineTotpTest {
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, hub.putExtra("set_Default", 2)).setup().get();
         ShadowLooper.idleMainLooper();
         // The account card's "trouble signing in?" (FragmentClickListener 2).
+        long firstStep = System.currentTimeMillis() / 30_000L;
         landing.findViewById(R.id.viewFindViewById6).performClick();
         ShadowLooper.idleMainLooper();
         TotpDialogFragment sheet = null;
@@ -53,7 +55,12 @@ public class OfflineTotpTest {
         assertNotNull(sheet);
         String shown = ((TextView) sheet.requireView().findViewById(R.id.code_view)).getText().toString();
         String secret = mfa.devices("10001").get("fcm.device-10001").secret;
-        assertEquals(totp(secret, System.currentTimeMillis()), shown.replace(" ", ""));
+        // The code of the 30-second step the sheet opened in (a step may end while it opens).
+        java.util.List<String> codes = new java.util.ArrayList<>();
+        for (long step = firstStep; step <= System.currentTimeMillis() / 30_000L; step++) {
+            codes.add(totp(secret, step * 30_000L));
+        }
+        assertTrue(codes + " " + shown, codes.contains(shown.replace(" ", "")));
     }
 
     /** RFC 6238: HMAC-SHA1 over the 30-second step, dynamic truncation, 6 digits. */
