@@ -10,6 +10,6 @@ suspend fun AccountsHandler.getOAuthTokenForGoogleNative(
 ) {
     // The URL is built on the IO dispatcher, and only its handling runs on the main thread.
     val url =
-        withContext(Dispatchers.IO) { buildGoogleNativeUrl(activity, token) }
-    return withContext(Dispatchers.Main) { handleGoogleNativeUrl(activity, url) }
+        withContext(Dispatchers.IO, AccountsHandlerGetOAuthTokenForGoogleNativeUrlClosure1x1(this, activity!!, token!!))
+    return withContext(Dispatchers.Main, AccountsHandlerGetOAuthTokenForGoogleNativeClosure1x1(activity, url))
 }
