@@ -39,3 +39,33 @@ final class ComposableBlockUnbuiltKinds {
         return null;
     }
 }
+
+/*
+ * More first-commit lines that were taken out of ComposableBlock with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from.
+ */
+// ComposableBlock.java, first-commit lines 35-37
+            case 0: {
+                final g0.b_2 lazyItemScope = (g0.b_2) receiver;
+                final y0.q_2 composer = (y0.q_2) composerArg;
+// ComposableBlock.java, first-commit lines 46-64
+                if (composer.S(intValue & 1, z)) {
+                    final y0.h0_2 query = (y0.h0_2) this.state;
+                    String value = (String) query.getValue();
+                    final ActionHandler actionHandler = (ActionHandler) this.dependency;
+                    final Activity activity = (Activity) this.context;
+                    // The clear action is cached and recreated only when the query state, handler
+                    // or activity changes.
+                    boolean changed = composer.f(query) | composer.h(actionHandler) | composer.h(activity);
+                    Object cachedValue = composer.P();
+                    if (changed || cachedValue == y0.l_2.a) {
+                        cachedValue = new DeferredAction(actionHandler, activity, query, 0);
+                        composer.n0(cachedValue);
+                    }
+                    FocusChangeHandler.SearchField(value, (c0.j) this.content, (Bd.a_2) cachedValue, composer, 48);
+                } else {
+                    composer.V();
+                }
+                return nd.C_2.a;
+            }

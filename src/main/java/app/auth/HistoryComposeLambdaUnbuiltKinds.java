@@ -18,3 +18,17 @@ final class HistoryComposeLambdaUnbuiltKinds {
         return null;
     }
 }
+
+/*
+ * More first-commit lines that were taken out of HistoryComposeLambda with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from.
+ */
+// HistoryComposeLambda.java, first-commit lines 72-78
+            case 3: {
+                y0.Composer composer3 = (y0.Composer) obj;
+                ((Integer) obj2).getClass();
+                int flags3 = y0.r_2.updateChangedFlags(55);
+                FocusHostKt.focusHost((Bd.Function3) this.first, (M0.r_2) this.second, (Bd.k_2) this.third, composer3, flags3);
+                return Unit.INSTANCE;
+            }

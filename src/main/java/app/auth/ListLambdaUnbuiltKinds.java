@@ -74,3 +74,24 @@ final class ListLambdaUnbuiltKinds {
         return null;
     }
 }
+
+/*
+ * More first-commit lines that were taken out of ListLambda with nothing in their place (members, imports and
+ * statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from.
+ */
+// ListLambda.java, first-commit lines 84-91
+            default:
+                AnimationPageBinding binding = (AnimationPageBinding) a0;
+                Cd.l_2.e(binding, "$this$AndroidViewBinding");
+                ((Cd.y) this.target).a = binding.animationView;
+                ((Cd.y) this.holder).a = binding.secondaryAnimationView;
+                binding.animationView.setSafeMode(true);
+                boolean z = this.halfWidth;
+                y0.Y_2 mutableIntState3 = this.state;
+// ListLambda.java, first-commit lines 120-124
+                if (((Number) ((pd.b_2) this.types).get(((Number) mutableIntState3.getValue()).intValue())).intValue() == 9) {
+                    int dimensionPixelSize = (int) (Resources.getSystem().getDisplayMetrics().density * 32.0f);
+                    binding.animationView.setPadding(binding.animationView.getPaddingLeft(), dimensionPixelSize, binding.animationView.getPaddingRight(), binding.animationView.getPaddingBottom());
+                }
+                if (((Number) ((pd.b_2) this.types).get(((Number) mutableIntState3.getValue()).intValue())).intValue() == 7) {

@@ -26,3 +26,11 @@ final class MarkNotificationsReadCallbackUnbuiltKinds {
         return false;
     }
 }
+
+/*
+ * More first-commit lines that were taken out of MarkNotificationsReadCallback with nothing in their place
+ * (members, imports and statements). No build needs them: they stand here unchanged, in their order, each
+ * under the first-commit line range it came from.
+ */
+// MarkNotificationsReadCallback.java, first-commit line 3
+import A.w0_2;

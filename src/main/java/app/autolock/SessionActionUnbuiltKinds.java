@@ -40,3 +40,30 @@ final class SessionActionUnbuiltKinds {
         return null;
     }
 }
+
+/*
+ * More first-commit lines that were taken out of SessionAction with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from.
+ */
+// SessionAction.java, first-commit line 9
+import com.zoho.sdk.vault.util.VaultComponentsCompanion;
+// SessionAction.java, first-commit lines 49-52
+            case 3 -> {
+                SessionManager manager = this.sessionManager;
+
+                boolean noActivities = CollectionUtils.lastOrNull(((ActivityFinder) manager.screenManager.activityFinder).getActivities()) == null;
+// SessionAction.java, first-commit lines 59-60
+                    VaultComponentsCompanion componentsCompanion = VaultComponents.Companion;
+                    long vaultId = manager.getSessionStore().vaultId;
+// SessionAction.java, first-commit lines 66-69
+                            ActivityFinder companion = VaultUtils.Companion;
+                            VaultUtils.ensureInitialized();
+                            // ensureInitialized runs first so the account lookup works.
+                            if (AccountState.current() != null) {
+// SessionAction.java, first-commit line 75
+                    ActivityFinder companion = VaultUtils.Companion;
+// SessionAction.java, first-commit lines 82-84
+                SessionFieldRead: {
+                    SecretFieldSource source = (SecretFieldSource) this.sessionManager.autoLockScreen.itemsSource.getValue();
+                }

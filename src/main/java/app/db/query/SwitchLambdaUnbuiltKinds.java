@@ -181,3 +181,76 @@ final class SwitchLambdaUnbuiltKinds {
         return null;
     }
 }
+
+/*
+ * More first-commit lines that were taken out of SwitchLambda with nothing in their place (kinds 18, 20 and 22
+ * among them, with the members and imports that went with them). No build needs them: they stand here
+ * unchanged, in their order, each under the first-commit line range it came from.
+ */
+// SwitchLambda.java, first-commit line 15
+import android.graphics.RectF;
+// SwitchLambda.java, first-commit line 359
+                                throw new Ee.v_2();
+// SwitchLambda.java, first-commit lines 679-688
+            case 18:
+                {
+                    y0.m_2 composer = (y0.m_2) first;
+                    ((Integer) second).getClass();
+                    // As in the other fixed-flag cases, the caller's int is ignored. The flags
+                    // come from y0.r_2.I(55).
+                    int changed = y0.r_2.I(55);
+                    u0.h1_2.a((G0.h_2) this.target, composer, changed);
+                    return Unit.INSTANCE;
+                }
+// SwitchLambda.java, first-commit lines 712-729
+            case 20:
+                {
+                    RectF rectF = (RectF) first;
+                    RectF rectF2 = (RectF) second;
+                    S0.b_2 rect = T0.z_2.A(rectF);
+                    S0.b_2 rect2 = T0.z_2.A(rectF2);
+                    boolean matches;
+                    // Mode 27 tests with rect.g(rect2). Every other mode tests rect2.a(rect.b()).
+                    switch (((i8.b_2) this.target).a) {
+                        case 27:
+                            matches = rect.g(rect2);
+                            break;
+                        default:
+                            matches = rect2.a(rect.b());
+                            break;
+                    }
+                    return matches;
+                }
+// SwitchLambda.java, first-commit lines 739-765
+            case 22:
+                {
+                    ((Integer) first).getClass();
+                    boolean isObserver = second instanceof y0.j;
+                    G0.o_2 holder = (G0.o_2) this.target;
+                    if (isObserver) {
+                        y0.j observer = (y0.j) second;
+                        V.I_2 observers = (V.I_2) holder.h;
+                        // The observer set in holder.h is created on the first observer. Each
+                        // observer is added both to it and to holder.e.
+                        if (observers == null) {
+                            int setConstant = V.P_2.a;
+                            observers = new V.I_2();
+                            holder.h = observers;
+                        }
+                        observers.k(observer);
+                        ((A0.e_2) holder.e).b(observer);
+                    }
+                    // The checks are independent, so an object of several of these types is
+                    // handled by each matching branch.
+                    if (second instanceof y0.B0_2) {
+                        holder.k((y0.B0_2) second);
+                    }
+                    if (second instanceof y0.p0_2) {
+                        ((y0.p0_2) second).d();
+                    }
+                    return Unit.INSTANCE;
+// SwitchLambda.java, first-commit lines 827-830
+                        ((Ee.l_2) result).resumeWith(unit);
+                    }
+                    return Unit.INSTANCE;
+                }

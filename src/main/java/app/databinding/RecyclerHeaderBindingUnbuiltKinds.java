@@ -1,0 +1,9 @@
+package app.databinding;
+
+/*
+ * First-commit lines that were taken out of RecyclerHeaderBinding with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// RecyclerHeaderBinding.java, first-commit line 31
+        super(null, root, 0);

@@ -1,0 +1,11 @@
+package app.dialogs
+
+/*
+ * First-commit lines that were taken out of AnimatedDialogFragment with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// AnimatedDialogFragment.kt, first-commit line 13
+import androidx.fragment.app.BackStackRecord
+// AnimatedDialogFragment.kt, first-commit line 16
+import com.google.crypto.tink.shaded.protobuf.W_2
