@@ -280,3 +280,102 @@ final class FocusCallbackLambdaUnbuiltKinds {
     }
     }
 }
+
+/*
+ * More first-commit lines that were taken out of FocusCallbackLambda with nothing in their place (kinds 0, 1,
+ * 2, 3, 5, 6, 7, 8, 21 and 22 among them, with the members and imports that went with them). No build needs
+ * them: they stand here unchanged, in their order, each under the first-commit line range it came from.
+ */
+// FocusCallbackLambda.java, first-commit line 5
+import android.content.Context;
+// FocusCallbackLambda.java, first-commit lines 85-86
+import helpers.ContextStores;
+import helpers.ResultFactory;
+// FocusCallbackLambda.java, first-commit lines 101-116
+import lang.ObjectHolder;
+
+import launchers.LaunchRequest;
+import launchers.LaunchTask;
+
+import lists.ObservedList;
+
+import locals.SecretQueryCallable;
+
+import modifiers.FocusModifierNode;
+import modifiers.OutlinedNode;
+
+import nodebase.ModifierNode;
+
+import nodes.DelegatingNode;
+import nodes.DrawArea;
+// FocusCallbackLambda.java, first-commit lines 123-129
+import parsing.DigitField;
+import parsing.QueuedAction;
+
+import runnables.RunnableAdapter;
+
+import runtime.LocalKey;
+import runtime.MutableIntState;
+// FocusCallbackLambda.java, first-commit line 174
+import widgets.WidgetManagerFactory;
+// FocusCallbackLambda.java, first-commit lines 202-220
+            case 0: {
+                LocalKey localKey = SecretQueryCallable.key;
+                Object current = FocusObserver.currentValue((FocusTargetState) payload, localKey);
+                ((ObjectHolder) target).value = current;
+                return unit;
+            }
+            case 1: {
+                Context context = (Context) target;
+                ((WidgetManagerFactory) payload).getClass();
+                return ContextStores.open(context, "GlanceAppWidgetManager");
+            }
+            case 2:
+                ((CallbackNode) target).onEvent.invoke((EventScope) payload);
+                return unit;
+            case 3: {
+                DrawingState drawingState = ((DrawingNode) payload).obtainState();
+                ((ObjectHolder) target).value = drawingState;
+                return unit;
+            }
+// FocusCallbackLambda.java, first-commit lines 229-246
+            case 5:
+                return "Only found " + ((IntHolder) target).value + " digits in a row, but need to parse " + ((DigitField) payload).requirement();
+            case 6:
+                ((Emitter) target).emit(payload);
+                return unit;
+            case 7: {
+                OutlinedNode outlinedNode = (OutlinedNode) target;
+                OutlineShape shape = outlinedNode.shape;
+                DrawArea drawArea = (DrawArea) payload;
+                outlinedNode.outline = shape.createOutline(drawArea.frame.size(), drawArea.getLayoutDirection(), drawArea);
+                return unit;
+            }
+            case 8: {
+                LocalKey localKey = SecretQueryCallable.key;
+                Object current = FocusObserver.currentValue((FocusModifierNode) payload, localKey);
+                ((ObjectHolder) target).value = current;
+                return unit;
+            }
+// FocusCallbackLambda.java, first-commit lines 457-461
+                secretDao.converters().getClass();
+                query.bind(1, Converters.fromRequestStatus(status));
+                secretDao.converters().getClass();
+                query.bind(2, Long.valueOf(date.getTime()));
+                DatabaseRoot database = (VaultDatabase_Impl) secretDao.database;
+// FocusCallbackLambda.java, first-commit line 473
+                        EncryptedPasskeyData data = secretDao.passkeyConverter().toEncryptedData(passkeyDump);
+// FocusCallbackLambda.java, first-commit lines 546-554
+            case 21:
+                ((NodeTracker) target).track((ModifierNode) payload);
+                return unit;
+            case 22: {
+                EmptyItems emptyItems = EmptyItems.instance;
+                SourceSpec sourceSpec = (SourceSpec) payload;
+                SourceOwner sourceOwner = (SourceOwner) target;
+                return new StateHolder(sourceOwner, emptyItems, sourceSpec);
+            }
+// FocusCallbackLambda.java, first-commit lines 589-591
+                    if (Checks.areEqual(newValue.composition, composition)) {
+                        return unit;
+                    }

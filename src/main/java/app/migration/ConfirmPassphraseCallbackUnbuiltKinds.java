@@ -82,3 +82,15 @@ final class ConfirmPassphraseCallbackUnbuiltKinds {
         }
     }
 }
+
+/*
+ * More first-commit lines that were taken out of ConfirmPassphraseCallback with nothing in their place
+ * (members, imports and statements). No build needs them: they stand here unchanged, in their order, each
+ * under the first-commit line range it came from.
+ */
+// ConfirmPassphraseCallback.java, first-commit lines 121-125
+                UserAccount userAccount = (UserAccount) this.activity;
+                // Marks the passphrase as synced before saving it, so the synced mark is already
+                // set if savePassphrase throws.
+                UserAccount.markPassphraseSynced(hostActivity);
+                String syncEmail = userAccount.getSyncEmail();

@@ -160,3 +160,13 @@ final class MigrationStepListenerUnbuiltKinds {
         }
     }
 }
+
+/*
+ * More first-commit lines that were taken out of MigrationStepListener with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from.
+ */
+// MigrationStepListener.java, first-commit line 172
+                    CopyOnWriteArrayList events = AnalyticsEventLogger.events;
+// MigrationStepListener.java, first-commit line 288
+                String zuid5 = zohoUser4.zuid;

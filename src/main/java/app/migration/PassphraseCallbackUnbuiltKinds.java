@@ -64,3 +64,14 @@ final class PassphraseCallbackUnbuiltKinds {
         }
     }
 }
+
+/*
+ * More first-commit lines that were taken out of PassphraseCallback with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from.
+ */
+// PassphraseCallback.java, first-commit lines 77-78
+            case 1:
+                return;
+// PassphraseCallback.java, first-commit line 158
+                String zuid = zohoUser.zuid;

@@ -105,3 +105,11 @@ final class UrlListAdapterUnbuiltKinds {
         return simpleViewHolder;
     }
 }
+
+/*
+ * More first-commit lines that were taken out of UrlListAdapter with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from.
+ */
+// UrlListAdapter.java, first-commit line 63
+    public UrlListAdapter(IZAFeedbackDiagnosticsActivity iZAFeedbackDiagnosticsActivity) {

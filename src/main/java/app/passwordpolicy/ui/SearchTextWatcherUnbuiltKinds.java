@@ -44,3 +44,48 @@ final class SearchTextWatcherUnbuiltKinds {
     }
 
 }
+
+/*
+ * More first-commit lines that were taken out of SearchTextWatcher with nothing in their place (kind 3 among
+ * them, with the members and imports that went with them). No build needs them: they stand here unchanged, in
+ * their order, each under the first-commit line range it came from.
+ */
+// SearchTextWatcher.java, first-commit line 4
+import android.text.TextUtils;
+// SearchTextWatcher.java, first-commit lines 6-9
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+// SearchTextWatcher.java, first-commit lines 114-116
+            // Kinds 1 to 3 fall through into default. Both paths do nothing.
+            case 3: {
+            }
+// SearchTextWatcher.java, first-commit lines 145-171
+            case 3: {
+                final SearchView searchView = (SearchView) target;
+                // Stores the current text as the user query before the button states that depend
+                // on it are refreshed.
+                final boolean empty = TextUtils.isEmpty(searchView.mUserQuery = searchView.mSearchSrcTextView.getText());
+                searchView.updateSubmitButton(!empty);
+                int voiceVisibility = 8;
+                // The voice button appears only when it is enabled, the view is expanded and the
+                // query is empty. In that case the go button is hidden.
+                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && empty) {
+                    searchView.mGoButton.setVisibility(8);
+                    voiceVisibility = 0;
+                }
+
+                searchView.mVoiceButton.setVisibility(voiceVisibility);
+                searchView.updateCloseButton();
+                searchView.updateSubmitArea();
+                // The listener fires only when the text really changed, which avoids duplicate
+                // callbacks.
+                if (searchView.mOnQueryChangeListener != null && !TextUtils.equals(s, searchView.mOldQueryText)) {
+                    searchView.mOnQueryChangeListener.onQueryTextChange(s.toString());
+                }
+
+                // Records the text for the next comparison, whether or not a listener is set.
+                searchView.mOldQueryText = s.toString();
+                break;
+            }

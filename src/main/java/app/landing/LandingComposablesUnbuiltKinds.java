@@ -1,0 +1,9 @@
+package app.landing;
+
+/*
+ * First-commit lines that were taken out of LandingComposables with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// LandingComposables.java, first-commit line 14
+import ui.AppContext;

@@ -1,0 +1,11 @@
+package app.landing;
+
+/*
+ * First-commit lines that were taken out of LoadUserListAction with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// LoadUserListAction.java, first-commit line 10
+import com.google.crypto.tink.shaded.protobuf.W_2;
+// LoadUserListAction.java, first-commit line 12
+import com.zoho.accounts.lannovo.v2.database.AccountDbTask;

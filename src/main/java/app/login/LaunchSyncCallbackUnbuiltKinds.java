@@ -1,0 +1,11 @@
+package app.login;
+
+/*
+ * First-commit lines that were taken out of LaunchSyncCallback with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// LaunchSyncCallback.java, first-commit line 3
+import app.core.HashCombiner;
+// LaunchSyncCallback.java, first-commit line 42
+import com.google.crypto.tink.shaded.protobuf.W_2;

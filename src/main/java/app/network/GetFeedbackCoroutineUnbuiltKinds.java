@@ -1,0 +1,74 @@
+package app.network;
+
+/*
+ * First-commit lines that were taken out of GetFeedbackCoroutine with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// GetFeedbackCoroutine.java, first-commit lines 3-5
+import B3.RoomSQLiteQuery;
+
+import Cd.Intrinsics;
+// GetFeedbackCoroutine.java, first-commit lines 8-11
+import L6.U4_2;
+import L6.V4_2;
+
+import android.database.Cursor;
+// GetFeedbackCoroutine.java, first-commit lines 14-20
+import com.zoho.zennonix.core.ZennonixDB_Impl;
+
+import Bd.Function2;
+import nd.Unit;
+import rd.Continuation;
+import sd.CoroutineSingletons;
+import td.SuspendLambda;
+// GetFeedbackCoroutine.java, first-commit lines 52-69
+        PostAuthParams networkDao = ((ZennonixDB) this.database).getNetworkDao();
+        // networkDao must be non-null, because getClass() throws otherwise.
+        networkDao.getClass();
+        TreeMap queryStatementPool = RoomSQLiteQuery.M;
+        RoomSQLiteQuery query = B3.h_2.a(1, "SELECT * FROM FEEDBACKENTITY WHERE rowId = ?");
+        query.h(1, this.rowId);
+        ZennonixDB_Impl db = (ZennonixDB_Impl) networkDao.database;
+        db.b();
+        Cursor cursor = V4_2.g(db, query, false);
+        Object feedback;
+        try {
+            int deviceRowIdCol = U4_2.c(cursor, "deviceRowId");
+            int userRowIdCol = U4_2.c(cursor, "userRowId");
+            int rowIdCol = U4_2.c(cursor, "rowId");
+            int feedbackIdCol = U4_2.c(cursor, "feedbackId");
+            int feedInfoJsonCol = U4_2.c(cursor, "feedInfoJson");
+            int guestMamCol = U4_2.c(cursor, "guestMam");
+            int syncFailedCol = U4_2.c(cursor, "syncFailedCounter");
+// GetFeedbackCoroutine.java, first-commit lines 71-77
+            boolean moveToFirst = cursor.moveToFirst();
+            String guestMam = null;
+            feedback = null;
+            // With no matching row, feedback stays null and is returned as is.
+            if (moveToFirst) {
+                int deviceRowId = cursor.getInt(deviceRowIdCol);
+                int userRowId = cursor.getInt(userRowIdCol);
+// GetFeedbackCoroutine.java, first-commit lines 79-100
+                entity.rowId = cursor.getInt(rowIdCol);
+                // Read as a long, since getInt would truncate ids beyond the int range.
+                entity.feedbackId = cursor.getLong(feedbackIdCol);
+                String feedInfoJson = cursor.isNull(feedInfoJsonCol) ? null : cursor.getString(feedInfoJsonCol);
+                Intrinsics.e(feedInfoJson, "<set-?>");
+                entity.feedInfoJson = feedInfoJson;
+                if (!cursor.isNull(guestMamCol)) {
+                    guestMam = cursor.getString(guestMamCol);
+                    feedback = guestMam;
+                }
+                Intrinsics.e(feedback, "<set-?>");
+                entity.guestMam = guestMam;
+                entity.syncFailedCounter = cursor.getInt(syncFailedCol);
+                // From here on feedback holds the entity. Before this it held only the guestMam
+                // value for the check above.
+                feedback = entity;
+            }
+        } finally {
+            // The cursor is closed and the query released even when a lookup or read throws.
+            cursor.close();
+            query.m();
+        }

@@ -1,0 +1,9 @@
+package app.network;
+
+/*
+ * First-commit lines that were taken out of InsertFeedbackCoroutine with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// InsertFeedbackCoroutine.java, first-commit line 6
+import com.zoho.zennonix.core.ZennonixDB_Impl;

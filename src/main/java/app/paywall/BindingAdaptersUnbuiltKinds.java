@@ -1,0 +1,9 @@
+package app.paywall;
+
+/*
+ * First-commit lines that were taken out of BindingAdapters with nothing in their place (members, imports and
+ * statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// BindingAdapters.java, first-commit line 78
+            ThreadLocal threadLocal = b2.k_2.a;

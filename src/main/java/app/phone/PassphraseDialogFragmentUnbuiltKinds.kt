@@ -1,0 +1,11 @@
+package app.phone
+
+/*
+ * First-commit lines that were taken out of PassphraseDialogFragment with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// PassphraseDialogFragment.kt, first-commit line 3
+import A.HashCombiner
+// PassphraseDialogFragment.kt, first-commit line 170
+                    )
