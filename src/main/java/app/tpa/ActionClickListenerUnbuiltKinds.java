@@ -46,3 +46,14 @@ final class ActionClickListenerUnbuiltKinds {
         }
     }
 }
+
+/*
+ * More first-commit lines that were taken out of ActionClickListener with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from.
+ */
+// ActionClickListener.java, first-commit lines 109-112
+            case 2:
+                // Branch 2 starts the app update flow and logs the click.
+                ub.q_2 updateFragment = (ub.q_2) obj2;
+                h.A_2 updateDialog = (h.h_2) obj;

@@ -445,3 +445,61 @@ final class CompositionLambdaUnbuiltKinds {
         this.second = clickListener;
     }
 }
+
+/*
+ * More first-commit lines that were taken out of CompositionLambda with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from.
+ */
+// CompositionLambda.java, first-commit line 11
+import app.coroutines.SendChannel;
+// CompositionLambda.java, first-commit line 13
+import app.listeners.ClickListener;
+// CompositionLambda.java, first-commit lines 15-16
+import app.paywall.CollectionOverflowThrower;
+import app.paywall.ViewLifecycleTags;
+// CompositionLambda.java, first-commit lines 18-20
+import app.widgets.LazyCollector;
+import app.widgets.ListHolder;
+import app.widgets.RemoteViewsHolder;
+// CompositionLambda.java, first-commit lines 27-29
+import app.slots.AppLockSwitchListener;
+import app.slots.ServerError;
+import app.slots.SlotHost;
+// CompositionLambda.java, first-commit lines 36-38
+import app.vault.dispatch.Modifier;
+import app.vault.session.ComposableLambdas;
+import app.vault.session.LoadLogoCoroutine;
+// CompositionLambda.java, first-commit lines 42-44
+import app.vault.callbacks.DispatchLambda;
+import app.unlock.PasswordlessFragment;
+import app.unlock.UnlockAttempt;
+// CompositionLambda.java, first-commit lines 64-65
+import java.util.ArrayList;
+import java.util.List;
+// CompositionLambda.java, first-commit lines 67-70
+import app.measure.LayoutMeasure;
+import app.measure.MeasureScope;
+import app.measure.PolicyIdentityAction;
+import app.measure.TokenCallback;
+// CompositionLambda.java, first-commit line 77
+import app.provision.ProvidedValue;
+// CompositionLambda.java, first-commit lines 88-93
+import app.anchored.AnchoredDragState;
+import app.material.ContextHolder;
+import app.material.DeviceDetails2;
+import app.material.IpInfo;
+import app.anchored.LocalDensity;
+import app.anchored.SnackbarHost;
+// CompositionLambda.java, first-commit lines 101-107
+import app.compose.ComposableLambdaFactory;
+import app.compose.ComposableScope;
+import app.compose.Composer;
+import app.compose.ComposerEmpty;
+import app.compose.ComposerErrors;
+import app.compose.MutableIntState;
+import app.compose.SlotReader;
+// CompositionLambda.java, first-commit line 211
+                ListHolder.ListContent((ListContentData) this.first, (Callback2) this.second, scope, 1);
+// CompositionLambda.java, first-commit line 329
+                    ComposableLambdaFactory.effect(key, (Callback2) remembered, composer);

@@ -82,3 +82,11 @@ final class DeferredActionUnbuiltKinds {
         return null;
     }
 }
+
+/*
+ * More first-commit lines that were taken out of DeferredAction with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from.
+ */
+// DeferredAction.java, first-commit line 16
+import app.callbacks.SyntheticMarker;

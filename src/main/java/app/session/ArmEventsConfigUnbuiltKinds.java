@@ -1,0 +1,11 @@
+package app.session;
+
+/*
+ * First-commit lines that were taken out of ArmEventsConfig with nothing in their place (members, imports and
+ * statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// ArmEventsConfig.java, first-commit line 7
+import lannovo.schema.HashUtils;
+// ArmEventsConfig.java, first-commit line 9
+import com.google.crypto.tink.shaded.protobuf.W_2;

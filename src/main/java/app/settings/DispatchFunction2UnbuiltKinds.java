@@ -1,0 +1,9 @@
+package app.settings;
+
+/*
+ * First-commit lines that were taken out of DispatchFunction2 with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// DispatchFunction2.java, first-commit line 21
+import y0.m_2;

@@ -1,0 +1,11 @@
+package app.settings
+
+/*
+ * First-commit lines that were taken out of SettingsListAdapter with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// SettingsListAdapter.kt, first-commit line 4
+import app.core.HashCombiner
+// SettingsListAdapter.kt, first-commit line 15
+import app.tpa.FolderItemViewHolder

@@ -1,0 +1,9 @@
+package app.tpa;
+
+/*
+ * First-commit lines that were taken out of SettingsClickListener with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// SettingsClickListener.java, first-commit line 18
+import com.google.crypto.tink.shaded.protobuf.W_2;

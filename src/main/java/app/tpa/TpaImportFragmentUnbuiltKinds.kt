@@ -1,0 +1,9 @@
+package app.tpa
+
+/*
+ * First-commit lines that were taken out of TpaImportFragment with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// TpaImportFragment.kt, first-commit line 4
+import account.AccountDialogListener

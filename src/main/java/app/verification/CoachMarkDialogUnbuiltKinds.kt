@@ -1,0 +1,9 @@
+package app.verification
+
+/*
+ * First-commit lines that were taken out of CoachMarkDialog with nothing in their place (members, imports and
+ * statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// CoachMarkDialog.kt, first-commit line 28
+import com.google.crypto.tink.shaded.protobuf.W_2

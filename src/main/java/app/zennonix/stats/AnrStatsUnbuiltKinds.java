@@ -1,0 +1,10 @@
+package app.zennonix.stats;
+
+/*
+ * First-commit lines that were taken out of AnrStats with nothing in their place (members, imports and
+ * statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// AnrStats.java, first-commit lines 3-4
+import app.core.HashCombiner;
+import lannovo.schema.HashUtils;
