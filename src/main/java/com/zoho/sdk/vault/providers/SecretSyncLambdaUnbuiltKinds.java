@@ -91,3 +91,24 @@ final class SecretSyncLambdaUnbuiltKinds {
     this.target = space;
   }
 }
+
+/*
+ * More first-commit lines that were taken out of SecretSyncLambda with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from.
+ */
+// SecretSyncLambda.java, first-commit lines 19-21
+import app.security.AttributeHolder;
+import textinput.TextInputState;
+import transform.DrawTransform;
+// SecretSyncLambda.java, first-commit lines 51-60
+      }
+      case 1: {
+        PaintScope drawing = (PaintScope) obj;
+        TextInputState state = (TextInputState) this.target;
+        // Draws only while either selection handle is visible.
+        if ((Boolean) state.handleStartVisible.getValue() || (Boolean) state.handleEndVisible.getValue()) {
+          PaintScope.fillRect(0.0F, 126, this.ownerId, 0L, drawing);
+        }
+        return VoidResult.INSTANCE;
+      }

@@ -1,0 +1,11 @@
+package async;
+
+/*
+ * First-commit lines that were taken out of MainThreadExecutor with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// MainThreadExecutor.java, first-commit line 3
+import app.core.AppLockSwitchListener;
+// MainThreadExecutor.java, first-commit line 6
+import threading.HandlerHolder;

@@ -1,0 +1,9 @@
+package auth.signin;
+
+/*
+ * First-commit lines that were taken out of LoginUrlProvider with nothing in their place (members, imports and
+ * statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// LoginUrlProvider.java, first-commit line 6
+import lannovo.schema.HashUtils;

@@ -1,0 +1,13 @@
+package com.zoho.accounts.lannovo.v2.database
+
+/*
+ * First-commit lines that were taken out of AppDatabase_Impl with nothing in their place (members, imports and
+ * statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// AppDatabase_Impl.kt, first-commit line 9
+import factory.InitializerFactory
+// AppDatabase_Impl.kt, first-commit lines 18-20
+    init {
+        lazy(InitializerFactory(this, 4))
+    }

@@ -1,0 +1,11 @@
+package com.zoho.accounts.lannovo.v2.ui.settings
+
+/*
+ * First-commit lines that were taken out of PasskeyActivity with nothing in their place (members, imports and
+ * statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// PasskeyActivity.kt, first-commit line 4
+import common.ErrorRunnable
+// PasskeyActivity.kt, first-commit line 21
+import android.util.Base64

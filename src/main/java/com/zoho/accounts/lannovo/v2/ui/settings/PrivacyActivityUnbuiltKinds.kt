@@ -1,0 +1,10 @@
+package com.zoho.accounts.lannovo.v2.ui.settings
+
+/*
+ * First-commit lines that were taken out of PrivacyActivity with nothing in their place (members, imports and
+ * statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// PrivacyActivity.kt, first-commit lines 3-4
+import account.AccountUser
+import analytics.TrackingSettings

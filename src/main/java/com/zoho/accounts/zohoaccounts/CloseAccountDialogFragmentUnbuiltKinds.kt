@@ -1,0 +1,9 @@
+package com.zoho.accounts.zohoaccounts
+
+/*
+ * First-commit lines that were taken out of CloseAccountDialogFragment with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// CloseAccountDialogFragment.kt, first-commit line 9
+import com.google.crypto.tink.shaded.protobuf.W_2

@@ -1,0 +1,9 @@
+package list.update
+
+/*
+ * First-commit lines that were taken out of ListUpdateCallback with nothing in their place (members, imports
+ * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// ListUpdateCallback.kt, first-commit line 5
+import com.google.crypto.tink.shaded.protobuf.W_2

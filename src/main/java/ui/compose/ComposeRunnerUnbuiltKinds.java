@@ -1,0 +1,9 @@
+package ui.compose;
+
+/*
+ * First-commit lines that were taken out of ComposeRunner with nothing in their place (members, imports and
+ * statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// ComposeRunner.java, first-commit line 18
+import runtime.ComposableScope;

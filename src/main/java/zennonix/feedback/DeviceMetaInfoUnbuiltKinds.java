@@ -1,0 +1,11 @@
+package zennonix.feedback;
+
+/*
+ * First-commit lines that were taken out of DeviceMetaInfo with nothing in their place (members, imports and
+ * statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
+ * line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// DeviceMetaInfo.java, first-commit line 3
+import app.core.HashCombiner;
+// DeviceMetaInfo.java, first-commit line 5
+import lannovo.schema.HashUtils;

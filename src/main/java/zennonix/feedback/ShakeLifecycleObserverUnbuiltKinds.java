@@ -1,0 +1,9 @@
+package zennonix.feedback;
+
+/*
+ * First-commit lines that were taken out of ShakeLifecycleObserver with nothing in their place (members,
+ * imports and statements). No build needs them: they stand here unchanged, in their order, each under the
+ * first-commit line range it came from, and stay out of the build (build/excludes.txt, README).
+ */
+// ShakeLifecycleObserver.java, first-commit line 8
+import logging.DebugLogger;
