@@ -751,6 +751,16 @@ object LannoVoDBHandler {
         return db!!.zohoUserDao().getUser(zuid)
     }
 
+    /**
+     * Keeps the user's latest TOTP code with the time it was made, in the user's row.
+     */
+    fun setTOTPDetails(totpCode: String, totpCreatedTime: Long, zuid: String) {
+        val user = getUser(zuid)
+        user.totpCode = totpCode
+        user.totpCreatedTime = totpCreatedTime
+        insertOrReplaceUser(user)
+    }
+
     fun getAllUser(): List<ZohoUser> {
         return db!!.zohoUserDao().runtimeQuery(SimpleSQLiteQuery("SELECT * FROM ZohoUser ORDER BY firstName ASC"))
     }

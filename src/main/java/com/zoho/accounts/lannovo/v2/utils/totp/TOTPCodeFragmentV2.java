@@ -227,7 +227,7 @@ public class TOTPCodeFragmentV2 extends Fragment
     {
         try
         {
-            codeTOTP = LannoVoUtilV2.generateTOTPCodeV2(getContext(), (new MyZohoUtil()).getCurrentUser());
+            codeTOTP = LannoVoUtilV2.generateTOTPCodeV2((new MyZohoUtil()).getCurrentUser());
             // Saves the code with its generation time, which later becomes "gen_time" for the
             // countdown.
             LannoVoDBHandler.INSTANCE.setTOTPDetails(codeTOTP, System.currentTimeMillis(), (new MyZohoUtil()).getCurrentUser().getZuid());
