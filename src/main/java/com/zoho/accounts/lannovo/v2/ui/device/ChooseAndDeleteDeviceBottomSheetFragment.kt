@@ -47,7 +47,7 @@ class ChooseAndDeleteDeviceBottomSheetFragment(val listener : DeletePrimaryDevic
         super.onViewCreated(view, savedInstanceState)
         // Loaded each time the view is created. The token is later passed to the listener together
         // with the chosen device's token.
-        primaryDevice = MyZohoUtil().getPrimaryDevice()
+        primaryDevice = MyZohoUtil().getPrimaryDevice()!!
         requireView().device_name.text = primaryDevice.deviceName
         requireView().message.text = getString(R.string.delete_device_confirmation_msg)
         requireView().cancel_choose_device.setOnClickListener(View.OnClickListener {
