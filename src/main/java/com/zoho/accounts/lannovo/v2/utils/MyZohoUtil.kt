@@ -1974,6 +1974,12 @@ class MyZohoUtil {
     }
 
 
+    /**
+     * The form without a length limit: only the pattern is checked.
+     */
+    fun isValidString(editText: EditText, patternStr: String): Boolean =
+            isValidString(editText, patternStr, Int.MAX_VALUE)
+
     fun isValidString(
             editText: EditText,
             patternStr: String,

@@ -168,7 +168,7 @@ class AddAuthenticatorBottomSheetFragment : BottomSheetDialogFragment(), View.On
                 authenticatorExternal.sync = 2
             }
             // Written to the database before listener.refresh runs, then the sheet closes.
-            LannoVoDBHandler.insertOrUpdateAuthenticatorExternal(authenticatorExternal)
+            LannoVoDBHandler.updateAuthExternal(authenticatorExternal)
             listener.refresh(Constants.FragmentName.authenticator)
             dismiss()
         }
