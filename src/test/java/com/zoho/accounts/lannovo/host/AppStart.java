@@ -634,6 +634,10 @@ public class AppStart {
                 toggle.setPressed(true);
                 toggle.performClick();
                 toggle.setPressed(false);
+            } else if (find(activity, tap) != null && !offScreen(find(activity, tap)).isEmpty()) {
+                // A control the user can't see (no size, or outside the window): the tap reaches it all the same, marked.
+                System.out.println("Tapping " + tap + " (off screen)");
+                find(activity, tap).performClick();
             } else
             find(activity, tap).performClick();
             System.out.println("After tapping " + tap + ":");
@@ -1178,7 +1182,7 @@ public class AppStart {
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
-                out.append(indent).append(idName(view)).append(": ").append(text).append('\n');
+                out.append(indent).append(idName(view)).append(": ").append(text).append(offScreen(view)).append('\n');
             }
         }
         if (view instanceof android.webkit.WebView && Shadow.extract(view) instanceof standin.ScriptedWebView
@@ -1193,7 +1197,7 @@ public class AppStart {
         if (view instanceof android.widget.CompoundButton) {
             // A switch or check box: whether it is on.
             out.append(indent).append(idName(view)).append(": ")
-                    .append(((android.widget.CompoundButton) view).isChecked() ? "on" : "off").append('\n');
+                    .append(((android.widget.CompoundButton) view).isChecked() ? "on" : "off").append(offScreen(view)).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -1201,6 +1205,25 @@ public class AppStart {
                 texts(group.getChildAt(i), out, indent);
             }
         }
+    }
+
+    /**
+     * " (off screen)" for a view the user can't see: it has no size, or it lies outside the window (and within no
+     * parent that scrolls it into view); else "".
+     */
+    private static String offScreen(View view) {
+        if (view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return "";
+        }
+        for (android.view.ViewParent parent = view.getParent(); view.getWidth() > 0 && view.getHeight() > 0
+                && parent instanceof View; parent = parent.getParent()) {
+            View scrolls = (View) parent;
+            if (scrolls.canScrollVertically(1) || scrolls.canScrollVertically(-1)
+                    || scrolls.canScrollHorizontally(1) || scrolls.canScrollHorizontally(-1)) {
+                return "";
+            }
+        }
+        return " (off screen)";
     }
 
     private static String idName(View view) {
