@@ -1212,18 +1212,20 @@ public class AppStart {
      * parent that scrolls it into view); else "".
      */
     private static String offScreen(View view) {
-        if (view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return "";
-        }
-        for (android.view.ViewParent parent = view.getParent(); view.getWidth() > 0 && view.getHeight() > 0
-                && parent instanceof View; parent = parent.getParent()) {
-            View scrolls = (View) parent;
-            if (scrolls.canScrollVertically(1) || scrolls.canScrollVertically(-1)
-                    || scrolls.canScrollHorizontally(1) || scrolls.canScrollHorizontally(-1)) {
-                return "";
+        // The view's rectangle in each parent in turn, cut to the parent's size (a dialog's window is measured
+        // by its decor view, not by the system's window frame).
+        android.graphics.Rect shown = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        boolean scrolls = false;
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            scrolls |= parent.canScrollVertically(1) || parent.canScrollVertically(-1)
+                    || parent.canScrollHorizontally(1) || parent.canScrollHorizontally(-1);
+            shown.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (!shown.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return scrolls && !shown.isEmpty() ? "" : " (off screen)";
             }
         }
-        return " (off screen)";
+        return shown.isEmpty() ? " (off screen)" : "";
     }
 
     private static String idName(View view) {
