@@ -634,6 +634,10 @@ public class AppStart {
                 toggle.setPressed(true);
                 toggle.performClick();
                 toggle.setPressed(false);
+            } else if (find(activity, tap) != null && !offScreen(find(activity, tap)).isEmpty()) {
+                // A control the user can't see (no size, or outside the window): the tap reaches it all the same, marked.
+                System.out.println("Tapping " + tap + " (off screen)");
+                find(activity, tap).performClick();
             } else
             find(activity, tap).performClick();
             System.out.println("After tapping " + tap + ":");
@@ -1178,7 +1182,7 @@ public class AppStart {
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
-                out.append(indent).append(idName(view)).append(": ").append(text).append('\n');
+                out.append(indent).append(idName(view)).append(": ").append(text).append(offScreen(view)).append('\n');
             }
         }
         if (view instanceof android.webkit.WebView && Shadow.extract(view) instanceof standin.ScriptedWebView
@@ -1193,7 +1197,7 @@ public class AppStart {
         if (view instanceof android.widget.CompoundButton) {
             // A switch or check box: whether it is on.
             out.append(indent).append(idName(view)).append(": ")
-                    .append(((android.widget.CompoundButton) view).isChecked() ? "on" : "off").append('\n');
+                    .append(((android.widget.CompoundButton) view).isChecked() ? "on" : "off").append(offScreen(view)).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -1201,6 +1205,27 @@ public class AppStart {
                 texts(group.getChildAt(i), out, indent);
             }
         }
+    }
+
+    /**
+     * " (off screen)" for a view the user can't see: it has no size, or it lies outside the window (and within no
+     * parent that scrolls it into view); else "".
+     */
+    private static String offScreen(View view) {
+        // The view's rectangle in each parent in turn, cut to the parent's size (a dialog's window is measured
+        // by its decor view, not by the system's window frame).
+        android.graphics.Rect shown = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        boolean scrolls = false;
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            scrolls |= parent.canScrollVertically(1) || parent.canScrollVertically(-1)
+                    || parent.canScrollHorizontally(1) || parent.canScrollHorizontally(-1);
+            shown.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (!shown.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return scrolls && !shown.isEmpty() ? "" : " (off screen)";
+            }
+        }
+        return shown.isEmpty() ? " (off screen)" : "";
     }
 
     private static String idName(View view) {
