@@ -58,6 +58,11 @@ public final class AccountsServer {
         void launchSync(String zuid, String deviceToken, JSONObject device, JSONObject user);
     }
 
+    /** A part that keeps what the user gave on the server's sign-in page (the name): told as the user signs in. */
+    public interface SignInPart {
+        void signedIn(String zuid, String email, String displayName);
+    }
+
     /** A part that adds to the launch sync's entry itself (a move to another data centre, ...). */
     public interface SyncEntry {
         void putSyncEntry(String zuid, JSONObject sync);
@@ -104,6 +109,7 @@ public final class AccountsServer {
     /** The user signs in on the server's page: the one-time code the redirect carries back to the app. */
     public String issueCode(String zuid, String email, String displayName) {
         users.put(zuid, new String[] {email, displayName});
+        signedIn(zuid, email, displayName);
         String code = "code." + UUID.randomUUID();
         codes.put(code, zuid);
         return code;
@@ -112,9 +118,19 @@ public final class AccountsServer {
     /** The user signed in on this device earlier (the old app, before the migration): the refresh token it kept. */
     public String refreshToken(String zuid, String email, String displayName) {
         users.put(zuid, new String[] {email, displayName});
+        signedIn(zuid, email, displayName);
         String refreshToken = "rt." + UUID.randomUUID();
         refreshTokens.put(refreshToken, zuid);
         return refreshToken;
+    }
+
+    /** Tells the parts that keep it what the user gave at sign-in. */
+    private void signedIn(String zuid, String email, String displayName) {
+        for (Part part : parts) {
+            if (part instanceof SignInPart) {
+                ((SignInPart) part).signedIn(zuid, email, displayName);
+            }
+        }
     }
 
     /** The device (its push id) registered earlier with this public key (the old app, before the migration). */

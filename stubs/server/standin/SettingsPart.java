@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SettingsPart implements AccountsServer.Part {
+public final class SettingsPart implements AccountsServer.Part, AccountsServer.SignInPart {
     /** Each user's devices, by zuid; the first request from a device token stores that device. */
     private final Map<String, List<JSONObject>> devices = new ConcurrentHashMap<>();
 
@@ -32,13 +32,23 @@ public final class SettingsPart implements AccountsServer.Part {
         {"(GMT 1:00) Central European Time", "GMT+01:00", "Europe/Berlin", "3600"},
         {"(GMT -5:00) Eastern Time", "GMT-05:00", "America/New_York", "-18000"}};
 
-    /** The user's profile now (a new user's: the name given at sign-up, India, English, India's time). */
+    /** The names the users gave on the server's sign-in page, by zuid. */
+    private final Map<String, String> names = new ConcurrentHashMap<>();
+
+    @Override
+    public void signedIn(String zuid, String email, String displayName) {
+        names.put(zuid, displayName);
+    }
+
+    /** The user's profile now (a new user's: the name given at sign-in, India, English, India's time). */
     public JSONObject profileOf(String zuid) {
         return profiles.computeIfAbsent(zuid, z -> {
             JSONObject profile = new JSONObject();
-            AccountsServer.put(profile, "firstName", "Ada");
-            AccountsServer.put(profile, "lastName", "Lovelace");
-            AccountsServer.put(profile, "displayName", "Ada Lovelace");
+            // The name's first word is the first name, the rest the last name.
+            String name = names.getOrDefault(z, "").trim();
+            AccountsServer.put(profile, "firstName", name.replaceFirst(" .*", ""));
+            AccountsServer.put(profile, "lastName", name.contains(" ") ? name.substring(name.indexOf(' ') + 1) : "");
+            AccountsServer.put(profile, "displayName", name);
             AccountsServer.put(profile, "country", "IN");
             AccountsServer.put(profile, "language", "en");
             AccountsServer.put(profile, "timeZone", "Asia/Kolkata");
