@@ -336,6 +336,9 @@ public final class MfaPart implements AccountsServer.Part, AccountsServer.SyncPa
                     AccountsServer.put(item, "alerted_time", request.time);
                     AccountsServer.put(item, "browser_name", "Firefox");
                     AccountsServer.put(item, "ua_operating_system", "Linux");
+                    AccountsServer.put(item, "ua_device_name", "Desktop");
+                    AccountsServer.put(item, "ua_device_type", "Desktop");
+                    AccountsServer.put(item, "region", "Tamil Nadu");
                     AccountsServer.put(item, "country", "India");
                     AccountsServer.put(item, "ip_address", "203.0.113.7");
                     AccountsServer.put(item, "is_critical", false);
