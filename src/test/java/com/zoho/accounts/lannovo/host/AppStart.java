@@ -171,6 +171,7 @@ public class AppStart {
                     mfa.push(new org.json.JSONObject(request).getString("tokenid")).status = "approved";
                 }
             }
+            zuids.put(signin, "10001");
             SignedIn.signIn(server, "10001", signin, signin.replaceFirst("@.*", ""));
             if (!System.getProperty("dc", "").isEmpty()) {
                 // -Ddc=<location>: the user's account has since moved to that data centre (a second accounts stand-in,
@@ -289,6 +290,12 @@ public class AppStart {
         // -Dshortcut=<id>: the user picks the app's launcher shortcut with that id (those the app published).
         Activity activity = shortcut.isEmpty() ? launch(System.getProperty("start", "")).get() : Next.start(shortcut(shortcut));
         for (Activity next = shortcut.isEmpty() ? null : Next.screen(); next != null; next = Next.screen()) {
+            activity = next;
+        }
+        for (Activity next = shortcut.isEmpty() && System.getProperty("start", "").isEmpty() && activity.isFinishing()
+                ? Next.screen() : null; next != null; next = Next.screen()) {
+            // The launcher's screen routed on as it started (its lock screen, the app not locked): the screens it
+            // started come up in turn, as the system starts them.
             activity = next;
         }
         for (Activity next = shortcut.isEmpty() && System.getProperty("start", "").contains("://") ? Next.screen() : null;
@@ -530,7 +537,7 @@ public class AppStart {
                 Next.answers();
                 continue;
             }
-            if (tap.contains(":")) {
+            if (tap.contains(":") && !tap.startsWith("signin:")) {
                 // <field id>:<text>: the user types the text into that field.
                 String[] typed = tap.split(":", 2);
                 // A field of a form made from the server's answer comes a moment later: the user waits for it.
@@ -574,11 +581,15 @@ public class AppStart {
             } else if ("unlock".equals(tap)) {
                 // unlock: the user passes the system's unlock prompt in front (the device check a step asks for).
                 ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-            } else if ("signin".equals(tap) && accountsServer != null) {
+            } else if (tap.replaceFirst(":.*", "").equals("signin") && accountsServer != null) {
                 // signin: on the server's sign-in page (the walkthrough's Sign in opened it) the user signs in again;
                 // its redirect brings the code back, and the walkthrough routes the user on once the account is stored.
-                SignedIn.redirect(accountsServer, accountsServer.issueCode("10001", signin, signin.replaceFirst("@.*", "")));
-                for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+                // signin:<email>: that user signs in (e.g. an account added from the settings tab), a new zuid on the
+                // server the first time.
+                String email = tap.contains(":") ? tap.substring("signin:".length()) : signin;
+                String zuid = zuids.computeIfAbsent(email, e -> String.valueOf(10001 + zuids.size()));
+                SignedIn.redirect(accountsServer, accountsServer.issueCode(zuid, email, email.replaceFirst("@.*", "")));
+                for (int i = 0; i < 300 && !activity.isFinishing() && !added(activity, zuid); i++) {
                     ShadowLooper.idleMainLooper();
                     Thread.sleep(50);
                 }
@@ -769,6 +780,10 @@ public class AppStart {
             System.out.println("Watch " + watch.getDisplayName() + " received: " + watch.messages());
         }
         push();
+        if (!System.getProperty("sso", "").isEmpty() && accountsServer != null) {
+            // -Dsso=on (with -Dsignin): another app of the user's signs in with the account on the device (OtherApp).
+            OtherApp.signOn(accountsServer);
+        }
         if (mfaServer != null) {
             // What the accounts stand-in keeps of the user's MFA (devices, modes, sign-in requests) after the start.
             System.out.println("Accounts stand-in, MFA of 10001: " + mfaServer.describe("10001"));
@@ -794,6 +809,15 @@ public class AppStart {
 
     /** The accounts stand-in (with -Dsignin), where the tap signin signs the user in again. */
     private static AccountsServer accountsServer;
+
+    /** The users who signed in on the accounts stand-in, by e-mail: their zuids (the -Dsignin user's is 10001). */
+    private static final java.util.Map<String, String> zuids = new java.util.HashMap<>();
+
+    /** Whether the screen in front is the hub, to which the account of zuid was added (its screens go on there). */
+    private static boolean added(Activity activity, String zuid) {
+        return activity instanceof com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
+                && com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper.findUserByZuid(zuid) != null;
+    }
 
     /** The signed-in user's MFA part of the accounts stand-in (with -Dsignin), which -Dpush asks for a sign-in request. */
     private static standin.MfaPart mfaServer;
@@ -1194,6 +1218,10 @@ public class AppStart {
             // A switch or check box: whether it is on.
             out.append(indent).append(idName(view)).append(": ")
                     .append(((android.widget.CompoundButton) view).isChecked() ? "on" : "off").append('\n');
+        }
+        if (view instanceof android.widget.EditText && ((TextView) view).getError() != null) {
+            // The error the app shows at a field (EditText.setError), beside it.
+            out.append(indent).append(idName(view)).append(" error: ").append(((TextView) view).getError()).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
