@@ -55,7 +55,7 @@ internal suspend fun addSecretCoroutine2(
         tpaSecretDialogFragment.callbackHolder = {
             fragment.oldItems.clear()
             fragment.oldGroupItems.clear()
-            fragment.syncAuthenticators(secret.appId, false, groupId = secret.groupId)
+            fragment.syncAuthenticators(null, false, groupId = secret.groupId)
         }
         tpaSecretDialogFragment.arguments = bundle
         tpaSecretDialogFragment.isCancelable = true
