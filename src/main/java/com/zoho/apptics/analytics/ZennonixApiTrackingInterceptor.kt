@@ -25,10 +25,10 @@ class ZennonixApiTrackingInterceptor: Interceptor {
         }
         var response :Response
         if(trackAPIWithAnnotation!=null) {
-            val refId = ZAnalyticsGraph.apiTracker.startApi(trackAPIWithAnnotation.apiId(), request.method())
+            val refId = ZAnalyticsGraph.apiTracker.startApi(trackAPIWithAnnotation.apiId, request.method)
             // If proceed throws, stopApi is never called for this refId.
             response = chain.proceed(request)
-            ZAnalyticsGraph.apiTracker.stopApi(refId, response.code())
+            ZAnalyticsGraph.apiTracker.stopApi(refId, response.code)
         }else response = chain.proceed(request)
         return response
     }
