@@ -46,15 +46,15 @@ internal class ZennonixCrashListener(private val context: Context) : ZennonixCra
 
         exceptionObject.put("sessionstarttime", ZennonixModule.sessionStartTime)
 
-        exceptionObject.put("ram", ZennonixModule.totalRAM)
-        exceptionObject.put("rom", ZennonixModule.ROM)
-        exceptionObject.put("edge", ZennonixModule.edgeStatus)
+        exceptionObject.put("ram", ZennonixModule.getTotalRAM())
+        exceptionObject.put("rom", ZennonixModule.getROM())
+        exceptionObject.put("edge", ZennonixModule.getEdgeStatus())
 
         exceptionObject.put("batteryin", ZennonixModule.batteryLevelIn)
-        exceptionObject.put("orientation", ZennonixModule.orientation.value)
-        exceptionObject.put("serviceprovider", ZennonixModule.serviceProvider)
+        exceptionObject.put("orientation", ZennonixModule.getOrientation().value)
+        exceptionObject.put("serviceprovider", ZennonixModule.getServiceProvider())
         exceptionObject.put("networkbandwidth", "")
-        exceptionObject.put("networkstatus", ZennonixModule.networkStatus)
+        exceptionObject.put("networkstatus", ZennonixModule.getNetworkStatus())
 
         return exceptionObject
     }

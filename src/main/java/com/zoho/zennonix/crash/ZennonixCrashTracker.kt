@@ -11,6 +11,8 @@ import crashcore.CrashReportHandler
 import crashcore.CrashTrackerImpl
 import helpers.CacheHelper
 import app.di2.ServiceLocator
+import com.zoho.zennonix.core.ZennonixModule
+import com.zoho.zennonix.core.di.ZennonixCoreGraph
 import org.json.JSONObject
 import java.io.IOException
 import java.io.InputStream
@@ -115,6 +117,14 @@ object ZennonixCrashTracker : AppticsModule() {
     private val isExitInfoEnabled: Boolean = true
     private val syncLock = Any()
     internal val callbackLazy = lazy { ServiceLocator.getUploader() }
+
+    // What ZennonixCrashListener reads of its module: the SDK's context, the core's crash store
+    // and stats sync, the screen in front as this module's handler keeps it, no custom properties.
+    internal val context: Context get() = ServiceLocator.getAppContext()
+    internal val exceptionController get() = ZennonixCoreGraph.zennonixExceptionManager
+    internal fun scheduleDataSyncJob() = ZennonixModule.scheduleWork()
+    internal val customProperties: JSONObject? = null
+    internal val currentActivityName: String get() = CrashTrackerImpl.crashCallback.value.currentScreen
 
     override fun getSyncHandler(): Nothing? {
         return null
