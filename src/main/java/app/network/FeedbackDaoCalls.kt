@@ -53,3 +53,13 @@ internal suspend fun app.zennonix.network.ApiCall.uploadAttachment(
         )
     )
 }
+
+/*
+ * The feedback rows and their attachments as SendFeedbackWorker names them; the attachment
+ * statement deleteByFeedbackPrimaryKey runs drops the feedback's files that failed three times.
+ */
+internal fun ZennonixDB.getFeedbackDao(): NetworkDao = getNetworkDao()
+
+internal fun NetworkDao.update(feedback: FeedbackData) = updateFeedback(feedback)
+
+internal fun AttachmentDao.deleteAttachmentsWithFailureThreshold(feedbackRowId: Int) = deleteByFeedbackPrimaryKey(feedbackRowId)

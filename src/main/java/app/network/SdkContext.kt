@@ -18,6 +18,14 @@ import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Build
 import com.zoho.zennonix.core.feedback.FeedbackManager
+import com.zoho.zennonix.core.di.ZennonixCoreGraph
+import com.zoho.zennonix.core.feedback.AttachmentFileSender
+import com.zoho.zennonix.core.feedback.FeedbackSender
+import com.zoho.zennonix.core.feedback.LogFileSender
+import com.zoho.zennonix.core.network.ZennonixResponse
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import com.zoho.zennonix.core.feedback.FeedbackSyncStatus
 import com.zoho.zennonix.feedback.SendFeedbackForegroundService
 import com.zoho.zennonix.feedback.ZennonixFeedbackModuleImpl
@@ -175,6 +183,25 @@ internal class SdkContext(
         }
         AppState.withTransaction(zennonixDB) { it.feedbackDao().delete(feedback) }
         return Result.success()
+    }
+
+    /**
+     * SendFeedbackWorker's sends, through the SDK core's network: the feedback (FeedbackSender),
+     * and one of its files, an image (AttachmentFileSender) or the compressed logs or diagnostics
+     * (LogFileSender), each as the part uploadFile sends.
+     */
+    suspend fun sendFeedback(feedback: FeedbackData): ZennonixResponse =
+        ZennonixCoreGraph.zennonixNetwork.makeNetworkRequestWithAuth(feedback.deviceRowId, feedback.userRowId, FeedbackSender(feedback, this))
+
+    suspend fun sendAttachment(feedback: FeedbackData, attachment: AttachmentEntity): ZennonixResponse {
+        val sender = if (attachment.isImageFile) {
+            val file = File(URI(attachment.fileUri))
+            AttachmentFileSender(feedback, MultipartBody.Part.createFormData("attachment", file.name, file.asRequestBody("image/*".toMediaType())))
+        } else {
+            val kind = if (attachment.isLogFile) "logfile" else "dyninfo"
+            LogFileSender(feedback, MultipartBody.Part.createFormData(kind + "_compressed", "$kind.txt", File(attachment.fileUri).asRequestBody("text/*".toMediaType())))
+        }
+        return ZennonixCoreGraph.zennonixNetwork.makeNetworkRequestWithAuth(feedback.deviceRowId, feedback.userRowId, sender)
     }
 
     // ── File utilities ────────────────────────────────────────────────────────────

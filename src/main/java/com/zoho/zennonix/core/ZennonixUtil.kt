@@ -67,6 +67,12 @@ fun Context.gzip(text: String): RequestBody {
 }
 
 /**
+ * The text gzip-compressed, as Base64 text (AppState.compress), as FeedbackSender sends the
+ * feedback in its feedinfo parameter.
+ */
+fun Context.gzippedString(text: String): String = AppState.compress(this, text)
+
+/**
  * The analytics server's base URL: the same setting the SDK's own requests read
  * (RequestBuilder.BASE_URL_PROPERTY); the code holds no address. Unset, the base is a host of the
  * reserved .invalid domain, which never resolves, so a call fails as with an unreachable host.

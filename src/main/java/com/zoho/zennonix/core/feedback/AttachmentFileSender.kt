@@ -19,7 +19,7 @@ import retrofit2.Retrofit
 internal class AttachmentFileSender(
     private val feedbackEntity: FeedbackData,
     private val attachmentFileBody: MultipartBody.Part
-) : suspend (retrofit: Retrofit, token: String, deviceInfo: ZennonixDeviceInfo, userInfo: ZennonixUserInfo?) -> Call<ResponseBody> {
+) : suspend (Retrofit, String, ZennonixDeviceInfo, ZennonixUserInfo?) -> Call<ResponseBody> {
 
     /**
      * Sends the attachment to its proper rest endpoint
@@ -41,11 +41,11 @@ internal class AttachmentFileSender(
         // feedId must be the server-assigned id. SendFeedbackWorker stores it before syncing
         // attachments, while it is still -1 on unsent feedback.
         return zennonixService.addAttachment(
-            authorization = "Bearer $token",
-            zennonixMapId = deviceInfo.zennonixMapId,
-            zennonixApID = deviceInfo.zennonixApid,
+            token = "Bearer $token",
+            mapid = deviceInfo.zennonixMapId,
+            apid = deviceInfo.zennonixApid,
             feedId = feedbackEntity.feedbackId,
-            attachmentFile = attachmentFileBody
+            file = attachmentFileBody
         )
     }
 }

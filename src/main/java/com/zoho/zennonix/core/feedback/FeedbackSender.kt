@@ -1,6 +1,7 @@
 package com.zoho.zennonix.core.feedback
 
 import app.network.FeedbackData
+import app.network.SdkContext
 import com.zoho.zennonix.core.device.ZennonixDeviceInfo
 import com.zoho.zennonix.core.gzippedString
 import com.zoho.zennonix.core.network.ZennonixService
@@ -21,8 +22,8 @@ import retrofit2.Retrofit
  */
 internal class FeedbackSender(
     private val feedbackEntity: FeedbackData,
-    private val manager: FeedbackManagerImpl
-) : suspend (retrofit: Retrofit, token: String, deviceInfo: ZennonixDeviceInfo, userInfo: ZennonixUserInfo?) -> Call<ResponseBody> {
+    private val manager: SdkContext
+) : suspend (Retrofit, String, ZennonixDeviceInfo, ZennonixUserInfo?) -> Call<ResponseBody> {
 
     /**
      * Sends the feedback details to its proper rest endpoint
@@ -52,17 +53,17 @@ internal class FeedbackSender(
         // and user id; a null user sends only the anonymous id. The email is encrypted and sent
         // only when guestMam is non-empty.
         return zennonixService.addFeedback(
-            authorization = "Bearer $token",
-            zennonixAppId = deviceInfo.zennonixMapId,
-            zennonixApID = deviceInfo.zennonixApid,
-            encryptedEmail = if (feedbackEntity.guestMam.isNotEmpty()) rsaEncrypt(
+            token = "Bearer $token",
+            mapid = deviceInfo.zennonixMapId,
+            apid = deviceInfo.zennonixApid,
+            mam = if (feedbackEntity.guestMam.isNotEmpty()) rsaEncrypt(
                 manager.context,
                 feedbackEntity.guestMam
             ) else null,
-            zennonixDeviceId = if (userInfo != null) deviceInfo.deviceId else null,
-            zennonixGuestDeviceId = if (userInfo == null) deviceInfo.anonymousId else null,
-            zennonixUserId = userInfo?.zennonixUserId,
-            zennonixFeedBody = manager.context.gzippedString(body.toString())
+            deviceId = if (userInfo != null) deviceInfo.deviceId else null,
+            anonId = if (userInfo == null) deviceInfo.anonymousId else null,
+            userid = userInfo?.zennonixUserId,
+            feedData = manager.context.gzippedString(body.toString())
         )
     }
 }

@@ -19,7 +19,7 @@ import retrofit2.Retrofit
 class LogFileSender(
     private val feedbackEntity: FeedbackData,
     private val logFileBody: MultipartBody.Part
-) : suspend (retrofit: Retrofit, token: String, deviceInfo: ZennonixDeviceInfo, userInfo: ZennonixUserInfo?) -> Call<ResponseBody> {
+) : suspend (Retrofit, String, ZennonixDeviceInfo, ZennonixUserInfo?) -> Call<ResponseBody> {
 
     /**
      * Sends the log file to its proper rest endpoint
@@ -40,11 +40,11 @@ class LogFileSender(
         val zennonixService = retrofit.create(ZennonixService::class.java)
         // The Call is returned unexecuted. feedbackId must already hold the server id, not -1.
         return zennonixService.addAttachment(
-            authorization = "Bearer $token",
-            zennonixMapId = deviceInfo.zennonixMapId,
-            zennonixApID = deviceInfo.zennonixApid,
+            token = "Bearer $token",
+            mapid = deviceInfo.zennonixMapId,
+            apid = deviceInfo.zennonixApid,
             feedId = feedbackEntity.feedbackId,
-            attachmentFile = logFileBody
+            file = logFileBody
         )
     }
 }

@@ -1,6 +1,11 @@
 package com.zoho.zennonix.core.feedback
 
 import app.network.FeedbackData
+import app.network.SdkContext
+import app.network.delete
+import app.network.deleteAttachmentsWithFailureThreshold
+import app.network.getFeedbackDao
+import app.network.update
 import android.content.Context
 
 import androidx.work.CoroutineWorker
@@ -25,7 +30,7 @@ class SendFeedbackWorker(
      * first sends.
      */
     private val feedbackManager by lazy {
-        ZennonixCoreGraph.zennonixFeedbackManager as FeedbackManagerImpl
+        ZennonixCoreGraph.zennonixFeedbackManager as SdkContext
     }
     private val zennonixDB: ZennonixDB = ZennonixCoreGraph.zennonixDB
 
