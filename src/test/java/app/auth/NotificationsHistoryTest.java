@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,6 +28,8 @@ import standin.MfaPart;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A short screen, on which the hub's notifications tab shows the newest row only.
+@Config(qualifiers = "h200dp")
 public class NotificationsHistoryTest {
     private final MfaPart mfa = new MfaPart();
     @Rule
