@@ -969,10 +969,14 @@ public class AppStart {
                     activity.getPackageName()));
         }
         if (activity.getResources().getIdentifier(name, "id", activity.getPackageName()) == 0) {
-            // <text>: the field with that hint (a form's fields made in code have no id), or the view whose text has it.
+            // <text>: the field with that hint (a form's fields made in code have no id), or the view whose text has it;
+            // where none has it, a framework id (below).
             Dialog dialog = ShadowDialog.getLatestDialog();
             View view = dialog != null && dialog.isShowing() ? text(dialog.getWindow().getDecorView(), name, null) : null;
-            return view != null ? view : text(activity.getWindow().getDecorView(), name, null);
+            view = view != null ? view : text(activity.getWindow().getDecorView(), name, null);
+            if (view != null || activity.getResources().getIdentifier(name, "id", "android") == 0) {
+                return view;
+            }
         }
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         if (id == 0) {
