@@ -137,7 +137,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                zEquals = ((SwitchLambda) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+                zEquals = ((app.ui.SwitchLambda) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 break;
             case 7:
                 if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
