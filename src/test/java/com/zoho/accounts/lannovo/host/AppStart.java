@@ -443,6 +443,14 @@ public class AppStart {
                 System.out.println("After the vault's web client attached codes.txt to Recovery codes:");
                 continue;
             }
+            if ("vault.pdf".equals(tap)) {
+                // vault.pdf: likewise a login "Contract" with contract.pdf attached, a file the preview doesn't show itself.
+                vault.ui.VaultUser.attach(standin.VaultServer.started, com.zoho.sdk.vault.util.VaultRegistry.INSTANCE.forUser(10001L),
+                        "Contract", "contract.pdf", "application/pdf",
+                        "%PDF-1.4 signed contract".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                System.out.println("After the vault's web client attached contract.pdf to Contract:");
+                continue;
+            }
             if ("launcher".equals(tap)) {
                 // launcher: the user starts the app again from its launcher icon (what it stored is kept).
                 below.clear();
