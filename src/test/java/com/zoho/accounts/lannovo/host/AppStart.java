@@ -369,7 +369,7 @@ public class AppStart {
             }
             ShadowLooper.idleMainLooper();
             System.out.println("After the unlock prompt (" + unlock + "):");
-            for (Activity next = shortcut.isEmpty() ? null : Next.screen(); next != null; next = Next.screen()) {
+            for (Activity next = Next.screen(); next != null; next = Next.screen()) {
                 activity = next;
             }
         }
