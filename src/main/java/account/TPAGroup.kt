@@ -88,18 +88,10 @@ class TPAGroup(serverGroupId : String, nextId : String) : Parcelable
         }
     }
 
-    // Hashes more fields than equals compares, so groups that are equal but differ in name or
-    // secrets can hash differently.
+    // Hashes only uniqueId, the same field that equals compares.
     override fun hashCode() : Int
     {
-        var result = uniqueId.hashCode()
-        result = 31 * result + nextId.hashCode()
-        result = 31 * result + groupName.hashCode()
-        result = 31 * result + zuid.hashCode()
-        result = 31 * result + maxRetries
-        result = 31 * result + secrets.hashCode()
-        result = 31 * result + pageSize
-        return result
+        return uniqueId.hashCode()
     }
 
     override fun toString() : String = "TPAGroup(serverGroupId=$groupId, nextId=$nextId)"
