@@ -17,8 +17,7 @@ data class TPAGroupWithSecrets(@JvmField val group : TPAGroup, @JvmField val sec
 
     override fun hashCode() : Int
     {
-        var result = group.hashCode()
-        result = 31 * result + secrets.hashCode()
+        var result = group.uniqueId.hashCode()
         return result
     }
 }
