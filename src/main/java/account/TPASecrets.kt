@@ -134,21 +134,11 @@ class TPASecrets(
         }
     }
 
-    // Mixes fields beyond appId, so secrets that are equal can give different hashes and
-    // hash-based collections may miss them.
+    // Returns the hash of appId alone, so secrets that are equal give the same hash and
+    // hash-based collections find them.
     override fun hashCode() : Int
     {
-        var result = appId.hashCode()
-        result = 31 * result + nextId.hashCode()
-        result = 31 * result + groupId.hashCode()
-        result = 31 * result + appName.hashCode()
-        result = 31 * result + appLogo
-        result = 31 * result + durations
-        result = 31 * result + label.hashCode()
-        result = 31 * result + appSecret.hashCode()
-        result = 31 * result + zuid.hashCode()
-        result = 31 * result + iconPath.hashCode()
-        return result
+        return appId.hashCode()
     }
 
     // The text includes appSecret in plain form, so any logging of this object records the secret.
