@@ -152,7 +152,12 @@ public abstract class WrappingAdapter extends Adapter implements RecycleDispatch
         // ids.
         super.setHasStableIds(hasStableIds);
         if (hasWrappedAdapter()) {
-            wrappedAdapter.setHasStableIds(hasStableIds);
+            wrappedAdapter.unregisterAdapterDataObserver(observer);
+            try {
+                wrappedAdapter.setHasStableIds(hasStableIds);
+            } finally {
+                wrappedAdapter.registerAdapterDataObserver(observer);
+            }
         }
     }
 
