@@ -168,7 +168,7 @@ internal class AnchoredDragState(
     }
 
     fun setCurrentValue(t: Any?) {
-        currentValue.value = t
+        currentValue.value = t as Boolean?
     }
 
 }
