@@ -578,9 +578,8 @@ class DialogController : ResultListener,
     }
 
     /**
-     * Type 9 resets the selection list to all labels whatever the query is, so it does no
-     * filtering. Other types keep the time zones whose names contain the query, compared in upper
-     * case under Locale.ROOT.
+     * Type 9 keeps the labels that contain the query. Other types keep the time zones whose names
+     * contain the query. Both compare in upper case under Locale.ROOT.
      */
     override fun onQueryTextChange(newText: String): Boolean {
         when (type) {
@@ -589,7 +588,9 @@ class DialogController : ResultListener,
                 val adapter = dialog.adapter!!
                 val list = ArrayList<String>()
                 for (label in dialog.list) {
-                    list.add(label)
+                    if (label.uppercase(Locale.ROOT).contains(newText.uppercase(Locale.ROOT), false)) {
+                        list.add(label)
+                    }
                 }
                 adapter.items = list
                 adapter.notifyDataSetChanged()
