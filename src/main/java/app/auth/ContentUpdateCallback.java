@@ -277,11 +277,17 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                 if (composer.shouldExecute(($changed3 & 3) != 2, $changed3 & 1)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("notification", ((Intent) this.first).getStringExtra("notification"));
-                    // The dialog is rendered and the launch notification is handled each time the
-                    // body runs, not once.
+                    // The dialog (which reads the notification from the activity's intent) is
+                    // rendered each time the body runs; the launch notification is handled once
+                    // per intent.
                     new ImportDialogs(29).render(composer, 0);
                     PushVerifyActivity pushVerifyActivity = (PushVerifyActivity) this.second;
-                    new AccountSessionHelper().handleLaunchNotification(pushVerifyActivity, pushVerifyActivity);
+                    boolean newIntent = composer.changedInstance(this.first);
+                    Object handled = composer.rememberedValue();
+                    if (newIntent || handled == Composer.Companion.getEmpty()) {
+                        new AccountSessionHelper().handleLaunchNotification(pushVerifyActivity, pushVerifyActivity);
+                        composer.updateRememberedValue(Boolean.TRUE);
+                    }
                 } else {
                     composer.skipToGroupEnd();
                 }
