@@ -138,16 +138,18 @@ public final class GalleryContent implements Function3 {
                 // Each remembered lambda is rebuilt only when one of its captured inputs changed
                 // or nothing was stored yet; otherwise the stored instance is reused, so the
                 // checked inputs must match what the constructor captures.
-                if (zF || objP == Composer.Companion.getEmpty()) {
+                boolean zStart = zF || objP == Composer.Companion.getEmpty();
+                if (zStart) {
                     objP = new RetryContinuation(this.viewModel, null);
                     ((Composer) composableScope).updateRememberedValue(objP);
                 }
                 kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) objP;
                 CoroutineScope coroutineScope = this.scope;
-                // This launch sits directly in the composition body, so it runs again on every
-                // recomposition while loadingState is true, reusing the remembered
-                // RetryContinuation unless viewModel changed.
-                coroutines.CoroutineBuilders.launch(coroutineScope, null, null, function2, 3);
+                // This launch runs only when a new RetryContinuation was stored, that is on
+                // entering the loading state or when viewModel changed.
+                if (zStart) {
+                    coroutines.CoroutineBuilders.launch(coroutineScope, null, null, function2, 3);
+                }
                 boolean zH = ((Composer) composableScope).changedInstance(coroutineScope) | ((Composer) composableScope).changedInstance(this.onAction);
                 Object objP2 = ((Composer) composableScope).rememberedValue();
                 if (zH || objP2 == Composer.Companion.getEmpty()) {
@@ -266,9 +268,8 @@ public final class GalleryContent implements Function3 {
             // 0.
             PaddingSpec paddingSpecC = LayoutBuilders.paddingSpec(f, 16, f5, 0.0f, 8);
             // The row lambda is rebuilt when the filter label, title, action handler, activity,
-            // item state, scrollbar flag or search state changes; navController is captured but
-            // not part of this check.
-            boolean zF4 = ((Composer) composableScope).changed(this.selectedFilterLabel) | ((Composer) composableScope).changed(this.title) | ((Composer) composableScope).changedInstance(this.onAction) | ((Composer) composableScope).changedInstance(this.activity) | ((Composer) composableScope).changed(this.itemsState) | ((Composer) composableScope).changedBoolean(this.scrollbarVisible) | ((Composer) composableScope).changed(this.searchState);
+            // item state, scrollbar flag, search state or navController changes.
+            boolean zF4 = ((Composer) composableScope).changed(this.selectedFilterLabel) | ((Composer) composableScope).changed(this.title) | ((Composer) composableScope).changedInstance(this.onAction) | ((Composer) composableScope).changedInstance(this.activity) | ((Composer) composableScope).changed(this.itemsState) | ((Composer) composableScope).changedBoolean(this.scrollbarVisible) | ((Composer) composableScope).changed(this.searchState) | ((Composer) composableScope).changedInstance(this.navController);
             Object objP5 = ((Composer) composableScope).rememberedValue();
             if (zF4 || objP5 == Composer.Companion.getEmpty()) {
                 objP5 = new ItemLambda2(this.title, this.selectedFilterLabel, this.navController, this.onAction, this.activity, this.itemsState, this.scrollbarVisible, this.searchState);
