@@ -288,13 +288,12 @@ public final class MessageListItemContent extends Lambda implements Function4 {
             boolean isCritical = notificationData.isCritical();
             String browserName = notificationData.getBrowserName();
             String device = notificationData.getDevice();
-            // A missing device becomes an empty string and is appended as ", null" because the
-            // suffix reads getDevice again.
+            // A missing device becomes an empty string, which adds no suffix.
             if (device == null) {
                 device = "".toUpperCase(Locale.ROOT);
             }
-            // Device "K" adds no suffix; any other value is appended after a comma and space.
-            String deviceInfo = (browserName + (!device.equals("K") ? (", " + notificationData.getDevice()) : ""));
+            // Device "K" or empty adds no suffix; any other value is appended after a comma and space.
+            String deviceInfo = (browserName + (!device.isEmpty() && !device.equals("K") ? (", " + device) : ""));
             String message = notificationData.getMessage();
             boolean isMarkRead = notificationData.isMarkRead();
             String subAlertType = notificationData.getSubAlertType();
