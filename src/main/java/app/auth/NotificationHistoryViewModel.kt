@@ -141,7 +141,7 @@ class NotificationHistoryViewModel: ViewModel() {
             AnalyticsLogger.logEvent("NOTIFICATION_MARK_ALL_AS_READ_CLICKED-NOTIFICATION_HISTORY")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
-            AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
+            AnalyticsLogger.logError(e.stackTraceToString(), e.message)
         }
         try {
             refreshState.update { FetchingState(true) }
@@ -149,6 +149,7 @@ class NotificationHistoryViewModel: ViewModel() {
             connectivityChecker.fetchCurrentUserData(activity, MarkReadCallback(this, activity))
 
         } catch (e: Exception) {
+            refreshState.update { FetchingState(false) }
             try {
                 ZennonixNonFatals.a(Throwable(e), null)
             } catch (json: JSONException) {
