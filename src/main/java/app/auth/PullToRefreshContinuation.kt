@@ -36,7 +36,7 @@ suspend fun pullToRefreshContinuation(
         AnalyticsLogger.logEvent("NOTIFICATIONS_PULLED_TO_REFRESH-NOTIFICATION_HISTORY")
     } catch (e: Exception) {
         ZennonixNonFatals.a(e, null)
-        AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
+        AnalyticsLogger.logError(e.stackTraceToString(), e.message)
     }
 
     // ─── Check network ────────────────────────────────────────────────
