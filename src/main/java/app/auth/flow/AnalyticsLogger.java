@@ -2,6 +2,8 @@ package app.auth.flow;
 
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.List;
 
 import app.db.query.Strings;
@@ -87,7 +89,9 @@ public final class AnalyticsLogger {
         } catch (Exception exd) {
             ZennonixNonFatals.a(exd, null);
             exd.printStackTrace();
-            sendEvent$default(shared, null, null, "kotlin.Unit", exd.getMessage(), 3);
+            StringWriter trace = new StringWriter();
+            exd.printStackTrace(new PrintWriter(trace));
+            sendEvent$default(shared, null, null, trace.toString(), exd.getMessage(), 3);
         }
     }
 
