@@ -702,7 +702,7 @@ public final class DialogManager {
                         pushTitle = null;
                     }
                     if (pushTitle != null) {
-                        message2 = ((user != null ? user.displayName : null) + ", " + pushTitle);
+                        message2 = (user != null ? user.displayName + ", " + pushTitle : pushTitle);
                         if (message2 != null) {
                             break resolve;
                         }
