@@ -88,8 +88,11 @@ public final class EnhanceScopeCallback extends EnhanceTokenCallback {
             dialogController.showMessageDialog(activityHost, string, string2, activityHost.getString(2131953343), false, new EnhanceRetryAction(this.sdk, this.userData, passphraseConfirmCallback, errorCode));
             return;
         }
-        // An already enhanced scope ends silently: neither onSuccess nor onFailure is called.
+        // An already enhanced scope needs no further work and is reported as success.
         if (errorCode == IAMErrorCodes.scope_already_enhanced) {
+            if (passphraseConfirmCallback != null) {
+                passphraseConfirmCallback.onSuccess();
+            }
             return;
         }
         JSONObject jSONObject = new JSONObject();
