@@ -101,7 +101,7 @@ import u0.C1_2
 
                     // Name length plus 5 header bytes is written as a short, so long names would
                     // overflow it.
-                    if (hostname.length >= 32762) {
+                    if (hostname.length > 32762) {
                         throw IllegalArgumentException("Server name length limit exceeded: at most 32762 characters allowed")
                     }
 
@@ -112,7 +112,7 @@ import u0.C1_2
                     // Name type 0 marks a host name entry.
                     sniExt.h0(0.toByte())
                     sniExt.q0(hostname.length.toShort())
-                    id.a_2.i(sniExt, hostname, 0, 14)
+                    id.a_2.i(sniExt, hostname, 0, hostname.length)
 
                     extensions.add(sniExt)
                 }
