@@ -216,6 +216,9 @@ public final class ReverseSignInCallback implements Callback<DeviceSigninRespons
                         connection.socketClient.connect(url + "/pconnect", connectOptions, connectParams, connection.requestHeaders, connection.requestParams);
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
+                        connection.state = ConnectionState.DISCONNECTED;
+                        this.failureCallback.onFailure(this.activity.getString(2131951797));
+                        return;
                     }
                 }
             }
