@@ -92,7 +92,8 @@ public final class ReverseSignInCallback2 implements Callback<DeviceRevAuthVerif
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
-        // Network failures are not reported.
+        // Network failures are reported with the generic message.
+        ((ResultCallback) this.onResult).onFailure(((Activity) this.activity).getString(2131951797));
     }
 
     @Override // retrofit2.Callback
@@ -152,7 +153,7 @@ public final class ReverseSignInCallback2 implements Callback<DeviceRevAuthVerif
             code = null;
         }
         // D102 means the verification is still pending. It is retried with no failure callback,
-        // and once the attempts run out nothing further is reported.
+        // and once the attempts run out it is reported as a failure below.
         if ("D102".equals(code)) {
             // Verify again after 4 seconds while fewer than 11 attempts were made.
             if (this.attempt < 11) {
@@ -160,8 +161,8 @@ public final class ReverseSignInCallback2 implements Callback<DeviceRevAuthVerif
                 // clientId as its token, token as its email and params as its HashMap, matching
                 // RetryVerifyTask's argument order.
                 new Handler(activity.getMainLooper()).postDelayed(new RetryVerifyTask(this.attempt, resultCallback, (TpaManager) this.presenter, activity, this.accountId, this.clientId, this.token, (HashMap) this.params), 4000L);
+                return;
             }
-            return;
         }
         if (deviceRevAuthVerifyResponse != null) {
             str = deviceRevAuthVerifyResponse.getLocalizedMessage();
