@@ -128,7 +128,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     } else {
                         fabLeft = layoutWidth - scope.j0(fabSpacing) - fabWidth - rightInset;
                     }
-                    fabPlacement = new F9.j(fabLeft, fabHeight, 8);
+                    fabPlacement = new F9.j(fabLeft, fabWidth, fabHeight);
                 }
 
                 Placeable bottomBarPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.bottomBar, Y0_2.BottomBar))).v(looseConstraints);
