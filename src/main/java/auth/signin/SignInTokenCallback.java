@@ -62,11 +62,12 @@ public final class SignInTokenCallback extends IAMTokenCallback {
     }
 
     /**
-     * On cancel, only the SSO-pending flag is cleared and loginProcess is left untouched.
+     * On cancel, the SSO-pending flag and the login flag are cleared.
      */
     @Override
     public void onCancel() {
         PrefsHelper.putValue(PrefsHelper.getPrefs(this.activity), "app_lock_sso_pending", Boolean.FALSE);
+        PrefsHelper.putValue(PrefsHelper.getPrefs(this.activity), "loginProcess", Boolean.FALSE);
         this.callback.onCancelled();
     }
 }

@@ -104,9 +104,10 @@ public final class TokenCallbackAdapter extends IAMTokenCallback {
             }
             default: {
                 BaseBiometricActivity baseBiometricActivity = (BaseBiometricActivity) this.first;
-                // Cancellation in the default mode clears a different flag, the pending SSO one,
-                // instead of the login flag.
+                // Cancellation in the default mode clears the pending SSO flag as well as the
+                // login flag.
                 PrefsHelper.put(PrefsHelper.getPrefs(baseBiometricActivity), "app_lock_sso_pending", Boolean.FALSE);
+                PrefsHelper.put(PrefsHelper.getPrefs(baseBiometricActivity), "loginProcess", Boolean.FALSE);
                 ((IamAuthListener) this.second).onCancelled();
                 break;
             }
