@@ -8,6 +8,7 @@ import app.login.LoginHelper
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lambdas.LambdaFunction
@@ -42,6 +43,7 @@ suspend fun tpaGroupSync(mgr: TpaManager, response: TPAResponse, privateKey: Str
             analyticsSuccessHandler(listener)
         }
     } catch (e2: Exception) {
+        if (e2 is CancellationException) throw e2
         // Analytics errors are caught separately so they cannot stop the fallback sync.
         try {
             AnalyticsEventLogger.trackEventAndGroup("TPA_GET_CALL_DECRYPTION_FAIL-V3_TPA_PAGE", null)
