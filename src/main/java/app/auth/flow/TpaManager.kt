@@ -172,8 +172,8 @@ class TpaManager {
 
     /**
      * Outcomes are: no network calls onError; an unknown user matching the current zuid logs out;
-     * an unknown other user only logs an analytics event. In both unknown-user cases the callback
-     * is never invoked, so callers waiting on it get no answer.
+     * an unknown other user logs an analytics event and calls onError. When the unknown user is the
+     * current one, the callback is never invoked, so callers waiting on it get no answer.
      */
     fun fetchUserData(
         zuid: String,
@@ -206,6 +206,7 @@ class TpaManager {
                 } catch (ex: Exception) {
                     ZennonixNonFatals.record(ex, null)
                 }
+                callback.onError(activity.getString(R.string.auth_error_main_desc))
             }
 
         } else {
