@@ -382,11 +382,12 @@ class ZohoAuthUiUpdater(
                 val loaded = value as String?
                 val viewModel = fragment.wrappedViewModel
                 // isAdded is checked first because requireActivity below throws when the fragment
-                // is detached.
-                if (loaded != null && loaded == "true" && fragment.isAdded) {
+                // is detached, and the view because viewLifecycleOwner throws when it has none.
+                if (loaded != null && loaded == "true" && fragment.isAdded && fragment.view != null) {
                     // Results arrive through a new kind 2 updater. The observer is bound to the
-                    // activity's lifecycle, so each "true" value adds another observer.
-                    viewModel.errorMessage.observe(fragment.requireActivity(), FunctionObserver(ZohoAuthUiUpdater(fragment, 2), 8))
+                    // fragment's view lifecycle, and any earlier one is removed first.
+                    viewModel.errorMessage.removeObservers(fragment.viewLifecycleOwner)
+                    viewModel.errorMessage.observe(fragment.viewLifecycleOwner, FunctionObserver(ZohoAuthUiUpdater(fragment, 2), 8))
                     // Stats are fetched only when no error has been recorded yet; any exception
                     // from the fetch is swallowed and the card simply does not appear.
                     if (viewModel.errorMessage.value == null) {
