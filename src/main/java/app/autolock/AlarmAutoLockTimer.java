@@ -66,6 +66,8 @@ public final class AlarmAutoLockTimer implements AutoLockTimer {
         if (listener != null) {
             ((AlarmManager) this.alarmManager.getValue()).cancel(listener);
         }
+
+        this.lockDeadline = Long.MAX_VALUE;
     }
 
     @Override

@@ -57,6 +57,7 @@ public final class HandlerAutoLockTimer implements AutoLockTimer {
         // it.
         VaultUtils.runOnSerialQueue(new CountResultHandler(this, 16));
 
+        this.lockDeadline = Long.MAX_VALUE;
     }
 
     @Override
