@@ -101,9 +101,9 @@ public final class MultiTransformHandler implements Continuation, OnApplyWindowI
                 Intrinsics.checkNotNullExpressionValue(navigationInsets, "windowInsets.getInsets(W…at.Type.navigationBars())");
                 Insets imeInsets = impl.getInsets(8);
                 Intrinsics.checkNotNullExpressionValue(imeInsets, "windowInsets.getInsets(W…wInsetsCompat.Type.ime())");
-                // The bottom padding adds the navigation bar and keyboard heights, so content
-                // stays above both; the top padding is kept.
-                view.setPadding(navigationInsets.left, view.getPaddingTop(), navigationInsets.right, navigationInsets.bottom + imeInsets.bottom);
+                // The bottom padding takes the larger of the navigation bar and keyboard heights,
+                // so content stays above both; the top padding is kept.
+                view.setPadding(navigationInsets.left, view.getPaddingTop(), navigationInsets.right, Math.max(navigationInsets.bottom, imeInsets.bottom));
                 return windowInsets;
             }
             case 18: {
