@@ -134,7 +134,7 @@ public final class DbQuery implements Function1 {
                 l_2.e(_connection6, "_connection");
                 // The three sync placeholders are bound to the literals 2, 3 and 4 below.
                 // Placeholder numbering follows their order in this string.
-                String _sql = "SELECT * FROM AuthenticatorExternal WHERE zuid =? AND sync = ? OR sync = ? OR sync = ?";
+                String _sql = "SELECT * FROM AuthenticatorExternal WHERE zuid =? AND (sync = ? OR sync = ? OR sync = ?)";
                 SQLiteStatement _stmt6 = _connection6.prepare(_sql);
                 try {
                     _stmt6.bindText(1, it7);
