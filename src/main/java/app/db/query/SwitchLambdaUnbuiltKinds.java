@@ -160,7 +160,7 @@ final class SwitchLambdaUnbuiltKinds {
                                         group++;
                                     }
                                 }
-                            } else {
+                            } else if (values != null) {
                                 for (Object element : values) {
                                     if (element instanceof K0.z_2 && !((K0.z_2) element).f(1)) {
                                         continue;
