@@ -31,6 +31,7 @@ class AnimatedDialogFragment : DialogFragment() {
      * Listeners are removed from this animator on pause and destroy.
      */
     val animator: ValueAnimator = ValueAnimator.ofFloat(1f, 1f, 1.6f, 1.2f)
+    private var enterAnimator: ValueAnimator? = null
     var wasPaused = false
     lateinit var binding: EmptyStateBinding
     val handler = Handler(Looper.getMainLooper())
@@ -112,6 +113,12 @@ class AnimatedDialogFragment : DialogFragment() {
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
         animator.removeAllListeners()
+        enterAnimator?.let {
+            it.removeAllListeners()
+            it.removeAllUpdateListeners()
+            it.cancel()
+        }
+        enterAnimator = null
         super.onDestroy()
     }
 
@@ -147,7 +154,7 @@ class AnimatedDialogFragment : DialogFragment() {
         binding.imageView.visibility = android.view.View.GONE
         val contentView = binding.rootView as LinearLayoutCompat
         // Scales content 0 to 0.2 to 1 over 1 s after a 100 ms delay.
-        ValueAnimator.ofFloat(0f, 0.2f, 1f).apply {
+        enterAnimator = ValueAnimator.ofFloat(0f, 0.2f, 1f).apply {
             removeAllUpdateListeners()
             duration = 1000L
             startDelay = 100L
