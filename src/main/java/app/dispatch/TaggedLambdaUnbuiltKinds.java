@@ -134,7 +134,7 @@ final class TaggedLambdaUnbuiltKinds {
 /*
  * More first-commit lines that were taken out of TaggedLambda with nothing in their place (kinds 0, 1, 2, 3,
  * 4, 12, 15, 16, 17, 18, 21 and 22 among them, with the members and imports that went with them). No build
- * needs them: they stand here unchanged, in their order, each under the first-commit line range it came from.
+ * needs them: they stand here in their order, each under the first-commit line range it came from.
  */
 // TaggedLambda.java, first-commit lines 3-5
 import app.core.BundleExtras;
@@ -797,9 +797,9 @@ import java.util.concurrent.Executor;
                     TlsSessionState other = ((io.ktor.client.engine.cio.n_2) this.captured).r.b;
                     RuntimeChecks.requireParameter(other, "other");
                     ArrayList certificates = tlsSessionState.certificates;
-                    // Certificates are appended to the other state's list rather than replacing
-                    // it.
-                    UrlListUtils.addAll(other.certificates, certificates);
+                    // The other state's certificates are appended to this state's list rather
+                    // than replacing it.
+                    UrlListUtils.addAll(certificates, other.certificates);
                     ArrayList cipherSuites = other.cipherSuites;
                     RuntimeChecks.requireParameter(cipherSuites, "<set-?>");
                     tlsSessionState.cipherSuites = cipherSuites;
