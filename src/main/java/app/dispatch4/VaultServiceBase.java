@@ -42,12 +42,15 @@ public abstract class VaultServiceBase extends Service {
     }
 
     /**
-     * Blanks the three held keys so they don't outlive the service; this needs vault to be set or
-     * it throws.
+     * Blanks the three held keys so they don't outlive the service; nothing is blanked if vault
+     * was never set.
      */
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (this.vault == null) {
+            return;
+        }
         VaultLockState userKeyHolder = getVault().sessionProvider.lockState;
         userKeyHolder.encryptionKey = "";
         userKeyHolder.privateKey = "";
@@ -60,9 +63,9 @@ public abstract class VaultServiceBase extends Service {
             BaseBundle bundle = intent.getExtras();
             if (bundle != null) {
                 long vaultId = bundle.getLong("zuid_extra");
-                // A stop request only counts when its user id matches the current vault, so a
-                // stale cancel for another user falls through and switches vault instead.
-                if (bundle.getBoolean("is_finish_now") && getVault().vaultId == vaultId) {
+                // A stop request counts when no vault is set yet or its user id matches the current
+                // vault, so a stale cancel for another user falls through and switches vault instead.
+                if (bundle.getBoolean("is_finish_now") && (this.vault == null || getVault().vaultId == vaultId)) {
                     BaseBundle args = intent.getExtras();
                     Intrinsics.checkNotNull(args);
                     // The stop comment is read with "UNKNOWN" as its default but not used further.
