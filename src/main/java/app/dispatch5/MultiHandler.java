@@ -313,8 +313,8 @@ public class MultiHandler implements Callback, TaskListener,
         sessionProvider.cachedVaultApi = null;
         // commit is synchronous, so the preferences are empty when the method returns.
         sessionProvider.getPreferences().edit().clear().commit();
-        // The alias comes from second's session provider, which can differ from first's.
-        MasterKeyStore.deleteKey(((VaultComponents) this.second).sessionProvider.masterKeyAlias);
+        // The alias comes from the same session provider whose preferences were cleared.
+        MasterKeyStore.deleteKey(sessionProvider.masterKeyAlias);
     }
 
     @Override
