@@ -364,7 +364,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
     public void registerPrimitiveConstructor(PrimitiveConstructor primitiveConstructor) throws GeneralSecurityException {
         // Constructors are indexed by their key class together with the primitive type.
-        s_2 index = new s_2(primitiveConstructor.a, PrimitiveType.class);
+        s_2 index = new s_2(primitiveConstructor.a, primitiveConstructor.b);
         HashMap map = (HashMap) this.first;
         if (map.containsKey(index)) {
             PrimitiveConstructor existing = (PrimitiveConstructor) map.get(index);
