@@ -346,7 +346,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         LoginHelper helper = (LoginHelper) this.primary;
         String serverDown = "";
 
-        if (errorCode == null || errorCode.length() == 0) {
+        if (accountsResponse != null && (errorCode == null || errorCode.length() == 0)) {
             String valueStr = accountsResponse != null ? accountsResponse.getAccessToken() : null;
             Intrinsics.checkNotNull(valueStr);
             if (valueStr.length() > 0) {

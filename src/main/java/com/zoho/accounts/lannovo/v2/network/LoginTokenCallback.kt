@@ -32,9 +32,8 @@ class LoginTokenCallback(
 
         writeZennonixVerboseLog("Mig:AT Thump")
         val loginTokenResponse = response.body()
-        // With no error but a null body or null accessToken, the !! throws a NullPointerException
-        // inside the callback instead of reaching the failure branch.
-        if (loginTokenResponse?.error.isNullOrEmpty() && loginTokenResponse?.accessToken!!.isNotEmpty()) {
+        // A null body or a missing accessToken goes to the failure branch.
+        if (loginTokenResponse != null && loginTokenResponse.error.isNullOrEmpty() && !loginTokenResponse.accessToken.isNullOrEmpty()) {
             writeZennonixVerboseLog("Mig:AT Thump: Server up")
 
             // The access token is saved before launch sync starts, so it stays saved even if the
