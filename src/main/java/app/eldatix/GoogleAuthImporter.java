@@ -129,7 +129,7 @@ public abstract class GoogleAuthImporter {
                 }
 
                 // With no issuer, the last parenthesised text in the label becomes the app name.
-                // The replaceAll result is discarded, so the label keeps its brackets.
+                // The parenthesised text is then removed from the label.
                 if (Strings.isBlank(tpaSecrets.getAppName())) {
                     Pattern compile = Pattern.compile("\\((.*?)\\)");
                     Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
@@ -140,7 +140,7 @@ public abstract class GoogleAuthImporter {
                         Intrinsics.checkNotNull(group);
                         tpaSecrets.setAppName(group);
                     }
-                    matcher.replaceAll("");
+                    tpaSecrets.setLabel(matcher.replaceAll(""));
                 }
 
                 // Strips every character outside letters, digits and the listed punctuation and
