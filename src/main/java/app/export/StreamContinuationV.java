@@ -24,7 +24,7 @@ public final class StreamContinuationV extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the resumed bit so parseImportStream continues from its saved label.
         this.label |= Integer.MIN_VALUE;
