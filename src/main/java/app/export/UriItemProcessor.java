@@ -67,7 +67,7 @@ public final class UriItemProcessor implements Function1 {
                 long itemId = baseId + offset;
                 String itemIdText = String.valueOf(itemId);
                 ArrayList items = this.items;
-                TPASecrets previous = (TPASecrets)CollectionsKt.lastOrNull(items);
+                TPASecrets previous = (TPASecrets)CollectionsKt.firstOrNull(items);
                 String previousAppId;
                 if (previous == null || (previousAppId = previous.getAppId()) == null) {
                     // "-1" is passed when there is no earlier item or it has no app id.
@@ -81,7 +81,7 @@ public final class UriItemProcessor implements Function1 {
                     // The position counts down within each group of 100: 0 added gives 100, and 99
                     // added gives 1.
                     secret.setIndex(100 - addedCounter.element % 100);
-                    // Inserted at the front, so lastOrNull always returns the first secret added.
+                    // Inserted at the front, so firstOrNull returns the most recently added secret.
                     items.add(0, secret);
                     LannoVoDbHelper database = LannoVoDbHelper.INSTANCE;
                     LannoVoDbHelper.saveTpaApp(new TPAModified(secret.getAppId(), "add", ((TPAGroup)ref.element).getGroupId(), itemId, 0L, 0L, 0L, 0L, 0L, this.userId));
