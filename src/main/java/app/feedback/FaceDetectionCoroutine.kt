@@ -4,10 +4,10 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.face.FaceDetection
 import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 suspend fun IZAImageAnnotationActivity.detectFaces() {
-    // Suspends until FaceDetectionCallback resumes it; with a null bitmap nothing resumes, so only
-    // cancellation ends the wait.
+    // Suspends until FaceDetectionCallback resumes it; with a null bitmap it resumes at once.
     suspendCancellableCoroutine<Unit> {
         val bitmap = scribblingView.viewModel.srcBitmap
         if(bitmap != null){
@@ -17,6 +17,8 @@ suspend fun IZAImageAnnotationActivity.detectFaces() {
                     .getClient()
                     .process(image)
                     .addOnCompleteListener(FaceDetectionCallback(it, this))
+        } else {
+            it.resume(Unit)
         }
     }
 }
