@@ -46,15 +46,20 @@ public final class FileCopyLambda extends SuspendLambda implements Function2<Obj
             FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
             InputStream inputStream2 = inputStream;
             byte[] bArr = buffer;
-            // The loop stops on a read of 0 as well as on end of stream (-1), so a stream that
-            // returns 0 early ends the copy.
-            for (int read = inputStream2.read(bArr); read > 0; read = inputStream2.read(bArr)) {
-                fileOutputStream.write(bArr, 0, read);
+            try {
+                // The loop stops on a read of 0 as well as on end of stream (-1), so a stream that
+                // returns 0 early ends the copy.
+                for (int read = inputStream2.read(bArr); read > 0; read = inputStream2.read(bArr)) {
+                    fileOutputStream.write(bArr, 0, read);
+                }
+            } finally {
+                // The streams are closed whether the copy succeeds or fails.
+                try {
+                    inputStream2.close();
+                } finally {
+                    fileOutputStream.close();
+                }
             }
-            // The streams are closed only on success; an exception during the copy leaves both
-            // open.
-            inputStream2.close();
-            fileOutputStream.close();
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // passes checked I/O exceptions on without declaring them
