@@ -14,12 +14,13 @@ suspend fun IZAImageAnnotationActivity.saveBitmap(dialog: AlertDialog?) {
     // The "fileName" extra is required; if it is missing, the !! throws before any file is
     // created.
     val file = File(this@saveBitmap.cacheDir, fileName!!)
-    val outputStream = FileOutputStream(file)
-    val zaImageAnnotation = scribblingView.bitmapOfZAImageAnnotation
-    // PNG is lossless, so the quality value of 100 has no effect.
-    zaImageAnnotation.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-    outputStream.flush()
-    outputStream.close()
+    FileOutputStream(file).use { outputStream ->
+        val zaImageAnnotation = scribblingView.bitmapOfZAImageAnnotation
+        // PNG is lossless, so the quality value of 100 has no effect.
+        zaImageAnnotation.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+        outputStream.flush()
+        outputStream.close()
+    }
     // Only handing the file back switches to the main thread.
     withContext(
         Dispatchers.Main,
