@@ -15,6 +15,7 @@ import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import helpers.CacheHelper
 
@@ -69,9 +70,8 @@ suspend fun IZAImageAnnotationActivity.showProgress() {
         portraitPaths.clear()
         if (IZAImageAnnotationActivity.isTextRecognitionAvailable()) {
             withContext(Dispatchers.Main) {
-                // The coroutine resumes only through ImageAnnotationTaskListener. When s() returns
-                // null, nothing resumes it and this call stays suspended until the coroutine is
-                // cancelled.
+                // The coroutine resumes through ImageAnnotationTaskListener. When there is no
+                // source bitmap, it is resumed at once.
                 suspendCancellableCoroutine<Unit> { continuation ->
                     val firstBitmap = scribblingView.viewModel.srcBitmap
                     if (firstBitmap != null) {
@@ -80,6 +80,8 @@ suspend fun IZAImageAnnotationActivity.showProgress() {
                         val feedbackTaskForCoroutine = ImageAnnotationTaskListener(continuation, this@showProgress)
                         recognizer.process(image)
                             .addOnCompleteListener(feedbackTaskForCoroutine)
+                    } else {
+                        continuation.resume(Unit)
                     }
                 }
             }
