@@ -36,8 +36,8 @@ public final class FocusCallback extends FunctionReference implements Function2 
     public final int kind;
 
     public FocusCallback(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-        // The superclass takes flags before owner and receiver, unlike this constructor's order.
-        super(arity, flags, owner, receiver, name, signature);
+        // The superclass takes the arguments in the same order as this constructor.
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
