@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import editing.EditValue;
 import lists.ObservedList;
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import textmodel.RangeValue;
 import textmodel.RichText;
 import texts.TextBuilder;
@@ -122,7 +123,7 @@ final class FocusCallbackLambdaUnbuiltKinds {
             }
             case 25: {
                 EditValue newValue = (EditValue) target;
-                MutableIntState state = (MutableIntState) payload;
+                MutableState state = (MutableState) payload;
                 long selection = ((EditValue) state.getValue()).selection;
                 // The state is written only when the selection or composition differs, which
                 // avoids a needless state change and the recomposition that follows it.
@@ -263,7 +264,6 @@ final class FocusCallbackLambdaUnbuiltKinds {
                 return unit;
             }
         }
-        return null;
     }
 
     /** The constructor of FocusCallbackLambda that built kind 28; nothing calls it. */
@@ -285,7 +285,6 @@ final class FocusCallbackLambdaUnbuiltKinds {
  * More first-commit lines that were taken out of FocusCallbackLambda with nothing in their place (kinds 0, 1,
  * 2, 3, 5, 6, 7, 8, 21 and 22 among them, with the members and imports that went with them). No build needs
  * them: they stand here unchanged, in their order, each under the first-commit line range it came from.
- */
 // FocusCallbackLambda.java, first-commit line 5
 import android.content.Context;
 // FocusCallbackLambda.java, first-commit lines 85-86
@@ -379,3 +378,4 @@ import widgets.WidgetManagerFactory;
                     if (Checks.areEqual(newValue.composition, composition)) {
                         return unit;
                     }
+ */
