@@ -184,7 +184,8 @@ class SettingsFragment : BiometricSheetFragment(), BiometricCallback {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (exception: Exception) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            ZennonixNonFatals.recordException(exception, null)
+            exception.printStackTrace()
         }
     }
 }
