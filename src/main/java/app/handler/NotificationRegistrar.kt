@@ -11,6 +11,7 @@ import helpers.CacheHelper
 import base.AppticsModule
 import android.content.Context
 import android.content.SharedPreferences
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
@@ -55,6 +56,7 @@ internal class NotificationRegistrar(
                 messageID, -1, LoadLogoCoroutine(json, this, isNf)
             )
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             AppticsModule.modules
             CacheHelper.log()
             UpdateResult(null).apply {
