@@ -21,14 +21,15 @@ public final class SetProvider implements Provider {
         if (values == null) {
             synchronized (this) {
                 if (values == null) {
-                    values = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set collected = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
                         Iterator iterator = providers.iterator();
                         while (iterator.hasNext()) {
                             Object value = ((Provider) iterator.next()).get();
                             // Equal values from different providers collapse into one entry.
-                            values.add(value);
+                            collected.add(value);
                         }
+                        values = collected;
                         providers = null;
                     }
                 }
