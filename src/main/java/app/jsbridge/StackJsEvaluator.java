@@ -38,10 +38,12 @@ public final class StackJsEvaluator extends CipherOperator {
         Intrinsics.checkNotNullParameter(javascript, "javascript");
         EvaluationTask evaluationTask = new EvaluationTask(javascript, callback);
         // Run now if nothing is running, else wait on the stack.
-        while (!getCurrentTask().compareAndSet(null, evaluationTask)) {
-            if (getCurrentTask().get() != null) {
-                getStack().items.add(evaluationTask);
-                return;
+        synchronized (this) {
+            while (!getCurrentTask().compareAndSet(null, evaluationTask)) {
+                if (getCurrentTask().get() != null) {
+                    getStack().items.add(evaluationTask);
+                    return;
+                }
             }
         }
         loadScript(javascript);
@@ -58,10 +60,12 @@ public final class StackJsEvaluator extends CipherOperator {
      * once when the evaluator is idle, else when it next runs empty (handleResult).
      */
     public final void enqueue(Cancelable cancelable) {
-        if (isIdle()) {
-            cancelable.cancel();
-        } else {
-            this.pendingCallbacks.add(cancelable);
+        synchronized (this) {
+            if (isIdle()) {
+                cancelable.cancel();
+            } else {
+                this.pendingCallbacks.add(cancelable);
+            }
         }
     }
 
@@ -83,19 +87,21 @@ public final class StackJsEvaluator extends CipherOperator {
         // The callback is posted before the next task is chosen, so delivery keeps serial-queue
         // order.
         VaultUtils.runOnSerialQueue(block);
-        AtomicReference currentTask = getCurrentTask();
-        List items = getStack().items;
-        // The next task is taken from the top of the stack.
-        currentTask.set(items.isEmpty() ? null : items.remove(items.size() - 1));
-        EvaluationTask evaluationTask2 = (EvaluationTask) getCurrentTask().get();
-        if (evaluationTask2 != null) {
-            // The next task is started on the serial queue rather than from the bridge thread.
-            VaultUtils.runOnSerialQueue(new FocusCallbackLambda(27, this, evaluationTask2));
-        } else {
-            // Once nothing remains, every registered Cancelable is cancelled.
-            for (Cancelable cancelable : (ArrayList<Cancelable>) this.pendingCallbacks.snapshot()) {
-                this.pendingCallbacks.remove(cancelable);
-                cancelable.cancel();
+        synchronized (this) {
+            AtomicReference currentTask = getCurrentTask();
+            List items = getStack().items;
+            // The next task is taken from the top of the stack.
+            currentTask.set(items.isEmpty() ? null : items.remove(items.size() - 1));
+            EvaluationTask evaluationTask2 = (EvaluationTask) getCurrentTask().get();
+            if (evaluationTask2 != null) {
+                // The next task is started on the serial queue rather than from the bridge thread.
+                VaultUtils.runOnSerialQueue(new FocusCallbackLambda(27, this, evaluationTask2));
+            } else {
+                // Once nothing remains, every registered Cancelable is cancelled.
+                for (Cancelable cancelable : (ArrayList<Cancelable>) this.pendingCallbacks.snapshot()) {
+                    this.pendingCallbacks.remove(cancelable);
+                    cancelable.cancel();
+                }
             }
         }
     }
