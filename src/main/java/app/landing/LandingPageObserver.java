@@ -58,6 +58,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
     // Selects which of the bundled callbacks this instance runs
     public final int kind;
     public final LandingPageActivity activity;
+    private OnBackPressedCallback footerBackCallback;
 
     public LandingPageObserver(LandingPageActivity activity, int kind) {
         this.kind = kind;
@@ -305,7 +306,10 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                         composeView3.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(63835443, true, new LandingComposables(landingPageActivity, 1)));
                     }
                     // Kind 7 is the back handler. It hides this footer and unregisters itself.
-                    OnBackPressedDispatcherKt.addCallback(landingPageActivity.getOnBackPressedDispatcher(), landingPageActivity, true, new LandingPageObserver(landingPageActivity, 7));
+                    if (this.footerBackCallback != null) {
+                        this.footerBackCallback.remove();
+                    }
+                    this.footerBackCallback = OnBackPressedDispatcherKt.addCallback(landingPageActivity.getOnBackPressedDispatcher(), landingPageActivity, true, new LandingPageObserver(landingPageActivity, 7));
                 } else {
                     BaseScreenBinding baseScreenBinding11 = landingPageActivity.binding;
                     if (baseScreenBinding11 == null) {
