@@ -122,6 +122,9 @@ public final class DcMigrationCallback implements Callback {
                     String localizedMessage = body.getLocalizedMessage();
                     activityResultListener.onActivityResult2(oAuthAction, localizedMessage != null ? localizedMessage : fallback, null);
                 }
+                if (this.progressDialog != null) {
+                    this.progressDialog.dismiss();
+                }
                 AnalyticsLogger.enabled = true;
                 return;
             }
@@ -305,6 +308,9 @@ public final class DcMigrationCallback implements Callback {
                 activityResultListener.onNewIntent2(OAuthAction.LAUNCH_SYNC, intent);
             }
             return;
+        }
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
         }
         AnalyticsLogger.enabled = true;
         AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => API FAIL => " + (body != null ? body.getLocalizedMessage() : null));
