@@ -408,7 +408,7 @@ public final class LaunchSyncCallback implements Callback {
                                 // off to on, never when it switches off. appendWithSeparator joins
                                 // it to any earlier message with a comma.
                                 if (previousPushCodeAndTotpEnabled != pushCodeAndTotpEnabled && pushCodeAndTotpEnabled) {
-                                    policyMessage = (policyMessage + "," + this.context.getString(R.string.policy_push_code_and_totp_enabled));
+                                    policyMessage = ((policyMessage.length() == 0 ? "" : policyMessage + ",") + this.context.getString(R.string.policy_push_code_and_totp_enabled));
                                 }
                                 // The message is stored on the new policy object, which becomes
                                 // user.getSyncData() below. The refresh path reads it back from there.

@@ -229,14 +229,13 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                 if (AccountSessionHelper.isMigrationPending()) {
                                     String string3 = baseBiometricActivity.getString(2131952310);
                                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                                    // The migration title is joined with a leading comma so it
-                                    // splits as its own entry.
-                                    policies = Intrinsics.stringPlus(policies, ",".concat(string3));
+                                    // The migration title is joined to an earlier title with a
+                                    // comma so it splits as its own entry.
+                                    policies = Intrinsics.stringPlus(policies, (policies.length() == 0 ? "" : ",").concat(string3));
                                 }
                             }
-                            // Surrounding commas are trimmed so an empty first segment, for
-                            // example ",title" from the migration-only case, does not count as a
-                            // title.
+                            // A comma is removed only when one sits at both ends, so the titles
+                            // are joined without a leading comma.
                             String trimmedPolicies = Be.k_2.N(policies, ",");
                             if (!Be.k_2.H(trimmedPolicies)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(baseBiometricActivity);
