@@ -10,6 +10,7 @@ import app.vault.callbacks.CountResultHandler
 import app.vault2.SecretHolder
 
 import android.content.Context
+import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ScrollView
@@ -45,7 +46,7 @@ class DispatchRunnable(
                     // finish but accepts no new ones.
                     executor.shutdown()
                 } catch (e: Exception) {
-
+                    Log.e("DispatchRunnable", "Key store initialisation failed", e)
                     executor.shutdown()
                 }
             }
