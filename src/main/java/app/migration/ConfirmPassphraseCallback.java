@@ -110,13 +110,17 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
             case 3: {
                 FragmentActivity fragmentActivity = (FragmentActivity) this.dialog;
                 ZohoUser userAccount = (ZohoUser) this.activity;
-                userAccount.setTpaPassphraseSynced(fragmentActivity);
                 String key = ((PassphraseChallenge) this.fragment).getPrivateKey();
                 String passphrase = (String) this.payload;
-                // requireNonNull on the next line turns an undecryptable key into an exception before
-                // any account data is changed.
+                // An undecryptable key goes to the failure path before any account data is
+                // changed.
                 String derivedKey = new AESCrypt().decryptWithAES(key, passphrase);
+                if (derivedKey == null) {
+                    onFailure("");
+                    return;
+                }
                 Objects.requireNonNull(derivedKey);
+                userAccount.setTpaPassphraseSynced(fragmentActivity);
                 userAccount.storePassphrase(new com.zoho.accounts.lannovo.v2.model.request.Passphrase(passphrase, derivedKey, ""), userAccount.getPassphraseTime());
                 this.next.onSuccess();
                 return;
