@@ -44,7 +44,7 @@ internal object ExtraSecretMigrator {
                     if (name.isNotEmpty()) name = "${name[0].toString().uppercase()}${name.substring(1)}"
                     // Opening the asset only checks it exists; a failure leaves iconPath and
                     // appLogo unchanged.
-                    fragment.requireActivity().assets.open("SVG/$name.svg")
+                    fragment.requireActivity().assets.open("SVG/$name.svg").close()
                     secret.iconPath = "SVG/$name.svg"
                     secret.appLogo = 2
                 } catch (e: Exception) {
