@@ -30,7 +30,7 @@ internal object LocalSecretMigrator {
                 try {
                     var name = secret.appName.trim()
                     if (name.isNotEmpty()) name = "${name[0].toString().uppercase()}${name.substring(1)}"
-                    activity.assets.open("SVG/$name.svg")
+                    activity.assets.open("SVG/$name.svg").close()
                     secret.iconPath = "SVG/$name.svg"
                     secret.appLogo = 2
                 } catch (e: Exception) {
