@@ -10,7 +10,8 @@ import androidx.fragment.app.FragmentManager
 class ClickListener(private val fragment: MigrationFragment) : FragmentManager.OnBackStackChangedListener {
 
     override fun onBackStackChanged() {
-        // The listener is never removed, so it can fire after the fragment is detached.
+        // The fragment removes the listener when its view is destroyed; a change reported while
+        // the fragment is detaching is skipped.
         if (fragment.activity != null) {
             fragment.backCallback.isEnabled = fragment.parentFragmentManager.backStackEntryCount <= 1
         }

@@ -46,6 +46,7 @@ class MigrationFragment : Fragment() {
     lateinit var binding :ProgressRowBinding
     lateinit var listener: ResponseCallback
     private var encryptionMigrationRequested: Boolean = false
+    private var backStackListener: ClickListener? = null
     internal val backCallback = object :
         OnBackPressedCallback(true) {
         // The callback stays enabled for the lifetime of the view, so the system back gesture and
@@ -99,7 +100,9 @@ class MigrationFragment : Fragment() {
             viewLifecycleOwner,
             backCallback
         )
-        parentFragmentManager.addOnBackStackChangedListener(ClickListener(this))
+        backStackListener = ClickListener(this).also {
+            parentFragmentManager.addOnBackStackChangedListener(it)
+        }
         // A caller may assign listener before the view is created; otherwise the host activity
         // must implement ResponseCallback or the cast throws.
         if (!this::listener.isInitialized)
@@ -117,6 +120,12 @@ class MigrationFragment : Fragment() {
         }
 
 
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     fun popMigrationScreen() {
@@ -390,7 +399,7 @@ class MigrationFragment : Fragment() {
                     val iconPath = "SVG/$className.svg"
                     // open throws when the asset is missing; the empty catch then keeps the
                     // default logo, so only existing files set a logo path.
-                    assestManager.open(iconPath)
+                    assestManager.open(iconPath).close()
                     tpSecrets.iconPath = iconPath
                     tpSecrets.appLogo = 2
                 } catch (e: Exception) {
