@@ -24,7 +24,7 @@ class MigrationStartedFragment : Fragment(){
             AnalyticsLogger.logEventProtocol("MIGRATION_STARTED_TABLET-V2_TO_V3_TPA_MIGRATION")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
-            AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
+            AnalyticsLogger.logError(e.stackTraceToString(), e.message)
         }
         // The binding is inflated with the fragment's own layoutInflater and not attached to the
         // container. Its action button uses ClickActionListener with 1 to choose the action.
