@@ -86,7 +86,7 @@ class ResetPassphraseFragment : Fragment() {
                 AnalyticsLogger.logEventProtocol("RESET_PASSPHRASE_POTENTIAL_RISK_PAGE-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW")
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
-                AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
+                AnalyticsLogger.logError(e.stackTraceToString(), e.message)
             }
 
             viewAccountsEvent =
@@ -107,7 +107,7 @@ class ResetPassphraseFragment : Fragment() {
                 AnalyticsLogger.logEventProtocol("RESET_PASSPHRASE_SAFLY_RESET_PAGE-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW")
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
-                AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
+                AnalyticsLogger.logError(e.stackTraceToString(), e.message)
             }
 
             viewAccountsEvent =
