@@ -210,6 +210,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
         Intrinsics.checkNotNull(database2);
         List authenticatorExternalQueueList = database2.dao().queryByTypeAndZuid(3, zuid2);
         Iterator externalIterator = authenticatorExternalQueueList.iterator();
+        long lastNewAppIdMillis = 0L;
         while (externalIterator.hasNext()) {
           AuthenticatorExternal authenticatorExternal = (AuthenticatorExternal) externalIterator.next();
           long updatedTime = System.currentTimeMillis();
@@ -219,9 +220,11 @@ public final class TpaMigrationHandler implements ResponseCallback {
           String issuer = authenticatorExternal.getIssuer();
 
           if (existingSecret == null) {
-            // The appId is the current time in milliseconds, so two inserts within the same
-            // millisecond would get the same id.
-            String newAppId = String.valueOf(System.currentTimeMillis());
+            // The appId is the current time in milliseconds, moved past the previous new id when
+            // two inserts fall within the same millisecond.
+            long newAppIdMillis = Math.max(System.currentTimeMillis(), lastNewAppIdMillis + 1);
+            lastNewAppIdMillis = newAppIdMillis;
+            String newAppId = String.valueOf(newAppIdMillis);
             String nextId;
             if (lastTpaSecret == null || (nextId = lastTpaSecret.getAppId()) == null) {
               nextId = "-1";
