@@ -16,7 +16,7 @@ data class AuthenticatorExternal(
         val tpaCreatedTime: Long
 ) {
     /**
-     * hashCode is still generated from all fields, so equal objects can hash differently in sets.
+     * hashCode is derived from secret alone, so equal objects hash the same in sets.
      */
     override fun equals(other: Any?): Boolean {
         other ?: return false
@@ -25,6 +25,10 @@ data class AuthenticatorExternal(
 
         other as AuthenticatorExternal
         return secret == other.secret
+    }
+
+    override fun hashCode(): Int {
+        return secret.hashCode()
     }
 
     override fun toString(): String {
