@@ -457,9 +457,8 @@ class IamNotification {
         result = 31 * result + (pushTitle?.hashCode() ?: 0)
         result = 31 * result + (pushMessage?.hashCode() ?: 0)
         result = 31 * result + (randNumber?.hashCode() ?: 0)
-        // custom is dereferenced without a null check, so hashing a notification with no custom
-        // pair throws, unlike the other fields.
-        result = 31 * result + custom!!.hashCode()
+        // A missing custom pair hashes as 0, like the other fields.
+        result = 31 * result + (custom?.hashCode() ?: 0)
         result = 31 * result + (token?.hashCode() ?: 0)
         result = 31 * result + (appName?.hashCode() ?: 0)
         result = 31 * result + (label?.hashCode() ?: 0)
