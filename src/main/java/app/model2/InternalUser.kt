@@ -35,11 +35,10 @@ class InternalUser {
     }
 
     override fun hashCode(): Int {
-        // userId and displayName are dereferenced with !!, so hashing throws when either is null,
-        // while userName may be null.
-        var result = userId!!.hashCode()
+        // userId, userName and displayName may each be null; a null field hashes as 0.
+        var result = userId?.hashCode() ?: 0
         result = 31 * result + (userName?.hashCode() ?: 0)
-        result = 31 * result + displayName!!.hashCode()
+        result = 31 * result + (displayName?.hashCode() ?: 0)
         return result
     }
 
