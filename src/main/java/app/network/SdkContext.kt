@@ -209,9 +209,10 @@ internal class SdkContext(
     fun writeGzipToCache(log: StringBuilder, filename: String): File? {
         val attachmentFile = File(context.cacheDir, filename)
         try {
-            GZIPOutputStream(FileOutputStream(attachmentFile)).apply {
-                write(log.toString().toByteArray())
-                close()
+            FileOutputStream(attachmentFile).use { fileStream ->
+                GZIPOutputStream(fileStream).use {
+                    it.write(log.toString().toByteArray())
+                }
             }
         } catch (e: IOException) {
             CacheHelper.log()
