@@ -155,10 +155,10 @@ object NotificationHelper {
                 notifier.setColor(ColorCompat.getColor(context, R.color.notification_background_color))
                 notifier.setLocalOnly(true)
                 notifier.setAutoCancel(true)
-                // The small view is passed as the big content and the large view as the collapsed
+                // The small view is passed as the collapsed content and the large view as the big
                 // content.
-                notifier.setCustomContentView(bigCustomNotificationView)
-                notifier.setCustomBigContentView(customNotificationView)
+                notifier.setCustomContentView(customNotificationView)
+                notifier.setCustomBigContentView(bigCustomNotificationView)
                 // With setOnlyAlertOnce, a rebuild that reuses the same id updates the
                 // notification without sounding again, which matters when NotificationUpdater
                 // reposts it.
