@@ -74,7 +74,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 AnalyticsLogger.logEventProtocol("STEPPER_PAGE_SKIPPED-GUEST_USER")
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
-                AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
+                AnalyticsLogger.logError(e.stackTraceToString(), e.message)
             }
             // On the second step, skipping steps back instead of closing the activity.
             if (stepViewPager.currentItem == 1) {
