@@ -62,6 +62,7 @@ import android.graphics.drawable.ColorDrawable;
 public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
     public final int mode;
     public Object target;
+    private DialogController policyDialogController;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -182,9 +183,12 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                 String stringExtra2 = intent.getStringExtra("mfa_changed_policies");
                 FragmentActivity activity = zohoAuthFragment.getActivity();
                 if (activity != null) {
-                    // A fresh controller is created on every broadcast, so the dismiss check below
-                    // only concerns this controller's dialog.
-                    DialogController dialogController = new DialogController('\0', 26);
+                    // One controller is kept across broadcasts, so the dismiss check below
+                    // closes the dialog shown by an earlier broadcast.
+                    if (this.policyDialogController == null) {
+                        this.policyDialogController = new DialogController('\0', 26);
+                    }
+                    DialogController dialogController = this.policyDialogController;
                     BaseBiometricActivity baseBiometricActivity = (BaseBiometricActivity) activity;
                     // A finishing activity gets no dialog, but onSyncLaunched still runs at the
                     // end.
