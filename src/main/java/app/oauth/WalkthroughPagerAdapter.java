@@ -37,9 +37,20 @@ public final class WalkthroughPagerAdapter extends androidx.viewpager2.adapter.F
 
     @Override
     public final Fragment createFragment(int i) {
-        // Returns the instance built in the constructor rather than a new one, so each position
-        // always maps to the same fragment object.
+        // Returns a new instance of the type built in the constructor for this position, so each
+        // position always maps to the same kind of fragment.
         Fragment f = pages.get(i);
+        return newPage(f);
+    }
+
+    private static Fragment newPage(Fragment f) {
+        if (f.getClass() == LottieLayoutFragment.class) {
+            return new LottieLayoutFragment();
+        } else if (f.getClass() == LottieSplashFragment.class) {
+            return new LottieSplashFragment();
+        } else if (f.getClass() == LottieProgressFragment.class) {
+            return new LottieProgressFragment();
+        }
         return f;
     }
 
