@@ -166,7 +166,7 @@ class ObserverDispatch(
                             }
 
                         b.viewModel
-                        b.cameraProvider?.let { boundProvider ->
+                        b.cameraProvider?.takeIf { b.imageAnalysis != null }?.let { boundProvider ->
                             b.cameraInfo2?.let { boundProvider.unbind(it) }
                             try {
                                 val builder = Preview.Builder()
