@@ -1086,7 +1086,7 @@ public abstract class PasswordPolicyUi {
                 ArrayList firstCharacter = CollectionBuilders.mutableListOf(new String[]{(String) characters.get(0)});
                 ArrayList remainingCharacters = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) CollectionsKt.slice(characters, RangesKt.until(1, characters.size())));
                 PasswordCharsets.shuffle(remainingCharacters);
-                characters = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) CollectionsKt.plus(remainingCharacters, firstCharacter));
+                characters = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) CollectionsKt.plus(firstCharacter, remainingCharacters));
             } else {
                 PasswordCharsets.shuffle(characters);
             }
