@@ -90,7 +90,7 @@ public final class PolicyUpdateContinuation extends SuspendLambda implements Fun
         final boolean startWithAlphabet = (Boolean) startWithAlphabetState.getValue();
         final boolean mixedCase = (Boolean) mixedCaseState.getValue();
         final boolean numeric = (Boolean) numericState.getValue();
-        final int specialCount = specialCountState.getIntValue();
+        final int specialCount = Math.min(specialCountState.getIntValue(), ((Number) maxSpecialCountState.getValue()).intValue());
         final String excludedChars = (String) excludedCharsState.getValue();
         final PasswordPolicy policy = this.policy;
         Intrinsics.checkNotNullParameter(excludedChars, "excludedChars");
@@ -108,7 +108,7 @@ public final class PolicyUpdateContinuation extends SuspendLambda implements Fun
         policy.setEnforceSpecialCharacters(specialCount > 0);
         policy.setCharactersNotAllowed(excludedChars);
         // Clamps the live count to the current maximum. The policy has already stored the
-        // unclamped value, so the generated password uses the count read before this clamp.
+        // count limited to the same maximum, so the generated password respects it.
         if (specialCountState.getIntValue() > ((Number) maxSpecialCountState.getValue()).intValue()) {
             specialCountState.setIntValue(((Number) maxSpecialCountState.getValue()).intValue());
         }
