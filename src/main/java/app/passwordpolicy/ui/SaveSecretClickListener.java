@@ -179,8 +179,9 @@ public final class SaveSecretClickListener implements View.OnClickListener {
                   SecretEditViewModel editViewModel = host.editViewModel;
                   Intrinsics.checkNotNull(editViewModel);
                   // Creating errorLiveData marks the save as started; a second click skips the
-                  // prepare and encrypt steps and only reattaches the source.
-                  if (editViewModel.errorLiveData == null) {
+                  // prepare and encrypt steps and the source attachment.
+                  boolean firstSave = editViewModel.errorLiveData == null;
+                  if (firstSave) {
                      editViewModel.errorLiveData = new MediatorLiveData();
                      ArrayList<String> urls = editViewModel.getSecret().getUrls();
                      if (urls != null) {
@@ -320,7 +321,9 @@ public final class SaveSecretClickListener implements View.OnClickListener {
                   CallbackAdapter pendingQueue = editViewModel.pendingQueue;
                   MediatorLiveData mediatorLiveData = (MediatorLiveData) pendingQueue.target;
                   DispatchLambda onSourceChanged = new DispatchLambda(26, mediatorLiveData, errorLiveData);
-                  mediatorLiveData.addSource(errorLiveData, new ObserverAdapter(onSourceChanged, 11));
+                  if (firstSave) {
+                     mediatorLiveData.addSource(errorLiveData, new ObserverAdapter(onSourceChanged, 11));
+                  }
                } else {
                   // Add path runs the same URL, name, file and card prep, then encrypts the whole
                   // secret; unlike edit it has no guard against repeat clicks.
