@@ -110,13 +110,15 @@ class WebsiteListFragment : BaseFragment() {
         // Icons are fetched only until preferences record a fetch. The loader is dismissed on both
         // outcomes, and on failure this fragment also removes itself.
         if (!vaultClient().remoteDataSource.prefs.dbStatePref.isWebsitesFetched()) {
-            val loader = AutoDismissDialogFragment()
-            loader.show(childFragmentManager, "loader")
+            val loader = (childFragmentManager.findFragmentByTag("loader") as? AutoDismissDialogFragment)
+                ?: AutoDismissDialogFragment().also { it.show(childFragmentManager, "loader") }
             WebsiteIconFetcher.enqueueWebsiteSync(vaultClient().remoteDataSource, {
-                loader.dismiss()
+                if (isAdded) loader.dismissAllowingStateLoss()
             }) {
-                loader.dismiss()
-                removeSelf()
+                if (isAdded) {
+                    loader.dismissAllowingStateLoss()
+                    removeSelf()
+                }
             }
         }
 
