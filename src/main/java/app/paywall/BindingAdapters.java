@@ -4,6 +4,7 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.tpa.BrandListAdapter;
 import app.tpa.ShapeableImageBinder;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.PictureDrawable;
 import android.widget.ImageView;
@@ -25,8 +26,11 @@ import repository.BrandRepository;
 
 import java.io.InputStream;
 import java.util.List;
+import java.util.WeakHashMap;
 
 public abstract class BindingAdapters {
+    private static final WeakHashMap<TextView, ColorStateList> defaultTextColors = new WeakHashMap<>();
+
     public static long signExtend(int i) {
         // Keeps the low 32 bits and sets all 32 high bits, so 5 becomes 0xFFFFFFFF00000005.
         return (i & 4294967295L) | (-4294967296L);
@@ -129,10 +133,16 @@ public abstract class BindingAdapters {
         if (str == null || Be.k_2.H(str)) {
             textView.setText("- -");
             Resources resources = textView.getResources();
+            if (!defaultTextColors.containsKey(textView)) {
+                defaultTextColors.put(textView, textView.getTextColors());
+            }
             textView.setTextColor(resources.getColor(R.color.cg_pressed_medium, null));
         } else {
             textView.setText(str);
-            textView.setTextColor(textView.getTextColors());
+            ColorStateList defaultColors = defaultTextColors.get(textView);
+            if (defaultColors != null) {
+                textView.setTextColor(defaultColors);
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.authenticator
 
+import android.content.res.ColorStateList
 import android.graphics.drawable.PictureDrawable
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -16,6 +17,7 @@ import com.zoho.accounts.lannovo.v2.listener.AuthClickListener
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
+import java.util.WeakHashMap
 
 /**
  * Draws the TOTP code and its countdown ring for one secret; circleLayout does the work.
@@ -57,18 +59,21 @@ fun setGroupName(textView: TextView, setGroupName: TPAGroupWithSecrets) {
     textView.text = "${setGroupName.group.groupName}"+" "+"(${setGroupName.secrets.size})"
 
 }
+private val defaultTextColors = WeakHashMap<TextView, ColorStateList>()
+
 @BindingAdapter("setTextWithEmptyCheck")
 fun setTextWithEmptyCheck(textView: TextView, text: String) {
     // A blank value shows "- -" in grey so an empty field is still visible.
     if (text.isBlank()) {
         textView.text = "- -"
+        defaultTextColors.getOrPut(textView) { textView.textColors }
         val color = ResourcesCompat.getColor(textView.resources, R.color.gray_23, null)
         textView.setTextColor(color)
     } else {
         textView.text = text
-        // Reapplies the view's own color list so a reused view does not keep the grey from an
-        // empty value.
-        textView.setTextColor(textView.textColors)
+        // Restores the view's colours kept before its first grey placeholder, so a reused view
+        // does not keep the grey from an empty value.
+        defaultTextColors[textView]?.let { textView.setTextColor(it) }
     }
 
 }
