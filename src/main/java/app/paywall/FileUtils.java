@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.hardware.camera2.CameraCharacteristics;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
 import java.io.Closeable;
@@ -105,8 +106,10 @@ public abstract class FileUtils {
         if (uri != null) {
             FileInputStream input = null;
             FileOutputStream output = null;
+            ParcelFileDescriptor parcelFileDescriptor = null;
             try {
-                FileDescriptor fileDescriptor = resolver.openFileDescriptor(uri, "r").getFileDescriptor();
+                parcelFileDescriptor = resolver.openFileDescriptor(uri, "r");
+                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 input = new FileInputStream(fileDescriptor);
                 // Name is "image" plus random digits with suffix "tmp".
                 String absolutePath = File.createTempFile("image", "tmp", context.getCacheDir()).getAbsolutePath();
@@ -125,6 +128,7 @@ public abstract class FileUtils {
                 // behind.
                 closeQuietly(input);
                 closeQuietly(output);
+                closeQuietly(parcelFileDescriptor);
             }
         }
         return null;
