@@ -1,5 +1,8 @@
 package app.paywall;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -482,6 +485,35 @@ public final class OpenHashMap extends AbstractMap implements Serializable {
     @Override
     public final boolean isEmpty() {
         return this.size() == 0;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeInt(this.size());
+        Map map = this.backingMap();
+        if (map != null) {
+            for (Object o : map.entrySet()) {
+                Map.Entry e = (Map.Entry) o;
+                out.writeObject(e.getKey());
+                out.writeObject(e.getValue());
+            }
+        } else {
+            for (int i = 0; i < this.size; ++i) {
+                out.writeObject(this.getValues()[i]);
+                out.writeObject(this.getEntries()[i]);
+            }
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int count = in.readInt();
+        this.metadata = Math.min(Math.max(count, 3), 1073741823);
+        for (int i = 0; i < count; ++i) {
+            Object key = in.readObject();
+            Object value = in.readObject();
+            this.put(key, value);
+        }
     }
 
     @Override
