@@ -156,7 +156,7 @@ public abstract class PaywallScreen {
             Alignment centerAlignment = Alignment.Companion.getCenter();
             // The spinner shows while loading, unless a request was already made and an error
             // value exists.
-            if (isLoadingValue && (!wrappedViewModel.requested || errorMessage == null)) {
+            if (isLoadingValue && (!wrappedViewModel.requested || errorMessage.getValue() == null)) {
                 $composer.startReplaceGroup(142803728);
                 Modifier spinnerBackground = Z.s_2.d(lightGradient, isTablet ? blankColor1 : blankColor, defaultShape);
                 MeasurePolicy spinnerMeasure = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
@@ -301,11 +301,11 @@ public abstract class PaywallScreen {
                     if ($changed4 || rememberedValue3 == emptymarker) {
                         rememberedValue3 = new WrappedLoadTask(wrappedViewModel, localContext, onExit, null);
                         $composer.updateRememberedValue(rememberedValue3);
-                    }
 
-                    // The launch runs on every pass through this branch, not just once, so
-                    // repeated recompositions can start repeated loads.
-                    Ee.E_2.z(coroutineScope, null, null, (kotlin.jvm.functions.Function2) rememberedValue3, 3);
+                        // The launch runs only when a new load task is created, not on every
+                        // pass through this branch.
+                        Ee.E_2.z(coroutineScope, null, null, (kotlin.jvm.functions.Function2) rememberedValue3, 3);
+                    }
 
                     $composer.endReplaceGroup();
                 }
