@@ -1,6 +1,7 @@
 package app.paywall;
 
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 import app.passwordpolicy.ui.SearchTextWatcher;
@@ -57,7 +58,14 @@ public abstract class TextBindingAdapter {
      * The data-binding text setter: the same change check as setTextIfChanged, for any text.
      */
     public static void setText(TextView textView, CharSequence text) {
-        setTextIfChanged(textView, text == null ? null : text.toString());
+        CharSequence current = textView.getText();
+        if (text == current || (text == null && current.length() == 0)) {
+            return;
+        }
+        if (text instanceof Spanned ? text.equals(current) : TextUtils.equals(text, current)) {
+            return;
+        }
+        textView.setText(text);
     }
 
     /**
