@@ -184,6 +184,7 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
         // This drops every pending handler callback, so nothing posted earlier runs against a
         // destroyed view.
         handler.removeCallbacksAndMessages(null)
+        SMSBroadCastReciever.listener = null
         hideKeyboard()
         super.onDestroy()
     }
@@ -193,6 +194,16 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
         // dialog is hidden.
         handler.removeCallbacksAndMessages(null)
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A resend wait that was cut short by the pause is resumed here.
+        if (lastResendTime != 0L && resendCount < maxAttempts &&
+            (!binding.nextButton.isEnabled || System.currentTimeMillis() - lastResendTime < RESEND_WAIT_MS)
+        ) {
+            handler.post(timeoutTask)
+        }
     }
 
     fun setNextEnabled(enabled: Boolean) {
