@@ -80,7 +80,7 @@ class VariantHolder : VoidListener, PairListener {
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("com.zoho.myzoho.prefs", 0);
         if (sharedPreferences.getBoolean("enc_pref_failed", false)) {
-            context.getSharedPreferences("com.zoho.myzoho.prefs", 0);
+            return context.getSharedPreferences("com.zoho.myzoho.prefs", 0);
         }
         // The encrypted instance is created once and cached in extra.
         if (extra as SharedPreferences? == null) {
@@ -90,8 +90,8 @@ class VariantHolder : VoidListener, PairListener {
     }
 
     /**
-     * count tracks failed attempts. Each failure raises it before recursing through getPrefs and
-     * the final call, so after three failures the plain-preferences branch ends the recursion.
+     * count tracks failed attempts. Each failure raises it before the retrying call, so after
+     * three failures the plain-preferences branch ends the recursion.
      */
     fun createEncryptedPrefs(): SharedPreferences {
         if (count < 3) {
@@ -130,7 +130,7 @@ class VariantHolder : VoidListener, PairListener {
                 // retry does not reopen data written under the previous key. A failure here is
                 // rethrown and stops further retries.
                 try {
-                    getPrefs().edit().apply {
+                    context.getSharedPreferences("com.zoho.lannovo.encrypted.pref", 0).edit().apply {
                         clear()
                         apply()
                     }
