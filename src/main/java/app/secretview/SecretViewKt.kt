@@ -74,6 +74,7 @@ internal fun <T> processInChunks(collection: Collection<T>, callback: (List<T>) 
             // new list.
             val copy = ArrayList(collection)
             var fromIndex = 0
+            var total = 0
 
             while (true) {
                 var toIndex = fromIndex + 500
@@ -81,10 +82,10 @@ internal fun <T> processInChunks(collection: Collection<T>, callback: (List<T>) 
                     toIndex = copy.size
                 }
 
-                callback.invoke(copy.subList(fromIndex, toIndex))
+                total += callback.invoke(copy.subList(fromIndex, toIndex))
                 // Reaching the end of the copy is the only exit from the loop.
                 if (toIndex == copy.size) {
-                    return 0
+                    return total
                 }
 
                 fromIndex = toIndex
