@@ -160,8 +160,10 @@ public final class PasswordPolicyStore implements SecretLoader, ErrorListener, L
         Intrinsics.checkNotNullParameter(folder, "folder");
         // The export store: the passphrase typed for an encrypted JSON export opens and imports it.
         if (this.database instanceof EncryptedJsonExportBody) {
+            androidx.fragment.app.FragmentActivity host = this.separator instanceof Fragment
+                    ? ((Fragment) this.separator).requireActivity() : (androidx.fragment.app.FragmentActivity) this.separator;
             ((app.lannovo.ui.ImportDialogs) this.queue).importEncryptedExport((EncryptedJsonExportBody) this.database, folder,
-                    (androidx.lifecycle.LifecycleOwner) this.keyName, (androidx.fragment.app.FragmentActivity) this.separator,
+                    (androidx.lifecycle.LifecycleOwner) this.keyName, host,
                     (kotlin.jvm.functions.Function3) this.executor);
         }
     }
