@@ -148,11 +148,15 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                 val service = ApiClient.getClient(body).create(ApiInterface::class.java)
                 var deviceToken: String? = null
                 val currentUser = AccountSessionHelper.getCurrentUser()
-                // With no current user the device token stays null and is sent as such.
+                // With no current user nothing is sent and the failure is reported to the callback.
                 if (currentUser != null) {
                     deviceToken = currentUser.deviceToken
                 }
-                val params = hashMapOf("device_token" to deviceToken!!, "nonce" to nonce)
+                if (deviceToken == null) {
+                    onError(null)
+                    return
+                }
+                val params = hashMapOf("device_token" to deviceToken, "nonce" to nonce)
                 val call = service.deleteDevice("self", "self", primary as String, params)
                 val callback = tertiary as OperationCallback
                 val activity = secondary as Activity
@@ -176,7 +180,11 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                 if (currentUser != null) {
                     deviceToken = currentUser.deviceToken
                 }
-                val params = hashMapOf("device_token" to deviceToken!!, "nonce" to nonce)
+                if (deviceToken == null) {
+                    onError(null)
+                    return
+                }
+                val params = hashMapOf("device_token" to deviceToken, "nonce" to nonce)
                 val payload = Any()
                 val call = service.getChallenge("self", "self", "self", params, PassphraseGetEmpty(payload))
                 AppShortcuts.log("TPA => validate passphrase => Get challenge")
@@ -224,7 +232,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
         }
 
         (secondary as ResponseCallback).onFailure(
-            throwable.message!!
+            throwable.message ?: (primary as ActivityHost).getString(R.string.something_went_wrong)
         )
     }
 
@@ -327,7 +335,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
         (primary as ProviderMigrationScreen).binding.titleView.text =
             (secondary as ActivityHost).getString(R.string.check_internet)
         (primary as ProviderMigrationScreen).binding.progressBar.visibility =
-            View.VISIBLE
+            View.GONE
         (primary as ProviderMigrationScreen).binding.retryButton.visibility = View.VISIBLE
 
         Toast.makeText(

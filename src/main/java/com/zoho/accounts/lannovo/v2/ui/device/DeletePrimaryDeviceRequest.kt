@@ -7,6 +7,7 @@ import app.dispatch5.MultiHandler
 import com.zoho.accounts.lannovo.v2.network.ApiClient
 import com.zoho.accounts.lannovo.v2.network.ApiInterface
 import com.zoho.accounts.lannovo.v2.model.DeleteDeviceResponse
+import com.zoho.accounts.lannovo.R
 import retrofit2.Callback
 
 /**
@@ -27,7 +28,12 @@ class DeletePrimaryDeviceRequest(
         val nonce = System.currentTimeMillis().toString()
         val service = ApiClient.getClient(headers).create(ApiInterface::class.java)
         val deviceToken = AccountSessionHelper.getCurrentUser()?.deviceToken
-        val params = hashMapOf("device_token" to deviceToken!!, "nonce" to nonce, "make_primary" to secondaryDeviceToken)
+        // With no current user nothing is sent and the failure is reported to the callback.
+        if (deviceToken == null) {
+            onError(activity.getString(R.string.something_went_wrong))
+            return
+        }
+        val params = hashMapOf("device_token" to deviceToken, "nonce" to nonce, "make_primary" to secondaryDeviceToken)
         // MultiHandler is a raw retrofit Callback; kind 13 reads the DeleteDeviceResponse.
         @Suppress("UNCHECKED_CAST")
         val callback = MultiHandler(13, activity, callbackHandler) as Callback<DeleteDeviceResponse>
