@@ -117,10 +117,10 @@ object SdkSession {
                 if (resp !is SuccessResponse) {
                     val code = resp.error
                     // An invalid OAuth token is not reported here
-                    if (code != ErrorCode.INVALID_OAUTH_TOKEN) fields?.invoke(countStatus)
+                    if (code == ErrorCode.INVALID_OAUTH_TOKEN) return@withLock
                 }
             }
-            // The count status is always reported once the lock work is done
+            // The count status is reported once the lock work is done
             fields?.invoke(countStatus)
         }
     }
