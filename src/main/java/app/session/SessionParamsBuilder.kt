@@ -70,11 +70,11 @@ class SessionParamsBuilder {
         val dayOfWeek = limitLength(10, armAuditState.versionCode)
 
         // Explicit name, else the event's name, else a placeholder
-        val orgId = config.eventName ?: config.event?.name ?: "-".let { limitLength(200, it) }
+        val orgId = (config.eventName ?: config.event?.name ?: "-").let { limitLength(200, it) }
 
         // Explicit group, else the event's group, else a placeholder
         val groupId =
-            config.eventGroup ?: config.event?.group?.name ?: "-".let { limitLength(500, it) }
+            (config.eventGroup ?: config.event?.group?.name ?: "-").let { limitLength(500, it) }
 
         // The flag is sent as 1 or 0.
         val fipsEnabled = if (config.model) 1 else 0
