@@ -345,6 +345,10 @@ public final class SessionHandler implements PairListener, Callback, LifecycleOb
                     } else {
                         listener.onFailure(orgScheduleResponse.getStatus());
                     }
+                } else {
+                    String string = ((Activity) this.callback).getString(2131951797);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    ((ActionListener) this.definition).onFailure(string);
                 }
                 return;
             }
