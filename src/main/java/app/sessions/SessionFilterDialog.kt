@@ -120,7 +120,7 @@ class SessionFilterDialog : BottomSheetDialogFragment() {
         val transaction = childFragmentManager.beginTransaction()
         val existing = childFragmentManager.findFragmentByTag(tag)
         if (existing == null) {
-            transaction.add(R.id.content, fragment, tag)
+            transaction.replace(R.id.content, fragment, tag)
         } else {
             // Replace removes whatever other tab fragment sits in R.id.content, so only one tab is
             // attached at a time.
