@@ -197,11 +197,13 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val viewHolder = holder as ItemViewHolder
             val section = viewHolder.rootView
             // Only the first row gets extra top and start margins. The values are raw pixels, not
-            // dp, and they stay on a recycled holder that is later bound to another position.
+            // dp; other positions reset them to zero.
             if (position == 0) {
                 val params = section!!.layoutParams
                 val p = params as RecyclerView.LayoutParams
                 p.setMargins(62, 202, 0, 0)
+            } else {
+                (section!!.layoutParams as RecyclerView.LayoutParams).setMargins(0, 0, 0, 0)
             }
             val setupCompleted: Boolean
             val selectedUserId = selected as String?
@@ -390,6 +392,7 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         viewHolder.thumbnailSubtitle
                     )
                     dividerTop!!.visibility = View.GONE
+                    topBar!!.visibility = View.GONE
                     chevron!!.visibility = View.GONE
                     divider1.visibility = View.VISIBLE
                     badgeIcon!!.visibility = View.GONE
@@ -460,6 +463,7 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         viewHolder.secondaryLabel
                     )
                     dividerTop!!.visibility = View.GONE
+                    topBar!!.visibility = View.GONE
                     chevron!!.visibility = View.VISIBLE
                     divider1.visibility = View.GONE
                     badgeIcon!!.visibility = View.GONE
