@@ -236,13 +236,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 // 0 means the suggestion was accepted, not that the device has
                                 // joined. Older APIs use the legacy connect helper.
                                 if (Build.VERSION.SDK_INT >= 29) {
-                                    WifiNetworkSuggestion build = new WifiNetworkSuggestion.Builder().setSsid(ssid).setWpa2Passphrase(password).build();
-                                    Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-                                    ArrayList arrayList = new ArrayList();
-                                    arrayList.add(build);
                                     WifiManager wifiManager = (WifiManager) application.getSystemService("wifi");
                                     Intrinsics.checkNotNull(wifiManager);
-                                    connected = wifiManager.addNetworkSuggestions(arrayList) == 0;
+                                    int encryptionType = scanOptions.getEncryptionType();
+                                    ArrayList arrayList = new ArrayList();
+                                    if (encryptionType == Barcode.WiFi.TYPE_OPEN) {
+                                        arrayList.add(new WifiNetworkSuggestion.Builder().setSsid(ssid).build());
+                                    } else if (encryptionType != Barcode.WiFi.TYPE_WEP) {
+                                        WifiNetworkSuggestion build = new WifiNetworkSuggestion.Builder().setSsid(ssid).setWpa2Passphrase(password).build();
+                                        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+                                        arrayList.add(build);
+                                        if (wifiManager.isWpa3SaeSupported()) {
+                                            arrayList.add(new WifiNetworkSuggestion.Builder().setSsid(ssid).setWpa3Passphrase(password).build());
+                                        }
+                                    }
+                                    // WEP networks cannot be suggested, so they stay not connected.
+                                    connected = !arrayList.isEmpty() && wifiManager.addNetworkSuggestions(arrayList) == 0;
                                 } else {
                                     connected = NetworkUtils.connectLegacy(ssid, password, scanOptions.getEncryptionType(), application);
                                 }
