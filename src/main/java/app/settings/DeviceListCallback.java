@@ -82,7 +82,11 @@ public final class DeviceListCallback implements Callback, MapResultListener {
                 PasskeyInServer passkeyInServer = null;
                 if (passkeysInServerResponse != null) {
                     List passkeys = passkeysInServerResponse.getPasskey();
-                    // Throws if the list is empty, since index 0 is read without a size check.
+                    // An empty or missing list shows the generic error, since there is nothing to delete.
+                    if (passkeys == null || passkeys.isEmpty()) {
+                        passkeyActivity.showErrorAndDismiss(passkeyActivity.getString(2131951797));
+                        return;
+                    }
                     passkeyInServer = (PasskeyInServer) passkeys.get(0);
                 }
                 // Only warns when offline; the delete attempt still goes ahead.
