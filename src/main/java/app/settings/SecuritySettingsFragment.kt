@@ -139,6 +139,10 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
 
         val notificationSettingsEnabled = showPermissionRow || showBatteryRow
 
+        if (!::currentUser.isInitialized) {
+            return
+        }
+
         // The header stays hidden only when notifications are allowed, no permission or battery
         // row is needed, and the user's token is registered. If any one of those fails, the prompt
         // is shown again on every resume.
