@@ -38,6 +38,7 @@ import com.zoho.accounts.lannovo.v2.ui.widgets.WidgetSettingsActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.math.abs
 import org.json.JSONException
 
@@ -79,27 +80,29 @@ class SettingsClickListener(val fragment: SecuritySettingsFragment?, val action:
                         // User details are fetched only for a logged-in user with a non-empty auth
                         // token. Otherwise the refresh counts as successful, and only the sync
                         // below runs.
-                        if (!Strings.isNullOrEmpty(fragment.currentUser.accessToken)) {
-                            // Runs on the IO dispatcher, so the network call stays off the main
-                            // thread. It is tied to the fragment's lifecycle scope.
-                            fragment.lifecycleScope.launch(Dispatchers.IO) {
-                                isSuccess = fragment.refreshUserDetails()
+                        fragment.lifecycleScope.launch {
+                            if (!Strings.isNullOrEmpty(fragment.currentUser.accessToken)) {
+                                // Runs on the IO dispatcher, so the network call stays off the main
+                                // thread. It is tied to the fragment's lifecycle scope.
+                                isSuccess = withContext(Dispatchers.IO) {
+                                    fragment.refreshUserDetails()
+                                }
+                            } else {
+                                isSuccess = true
                             }
-                        } else {
-                            isSuccess = true
-                        }
-                        val loginHelper = LoginHelper()
-                        // Sync starts right after the fetch is launched and does not wait for it.
-                        // The callback passes on whatever `isSuccess` holds when sync finishes.
-                        loginHelper.launchSync(fragment.requireActivity(), false, object : ActivityResultListener {
-                            override fun onNewIntent2(action: OAuthAction?, intent: Intent?) {
-                                fragment.onRefreshCompleted(isSuccess)
-                            }
+                            val loginHelper = LoginHelper()
+                            // Sync starts once the fetch has finished.
+                            // The callback passes on the result held in `isSuccess`.
+                            loginHelper.launchSync(fragment.requireActivity(), false, object : ActivityResultListener {
+                                override fun onNewIntent2(action: OAuthAction?, intent: Intent?) {
+                                    fragment.onRefreshCompleted(isSuccess)
+                                }
 
-                            override fun onActivityResult2(action: OAuthAction?, message: String?, intent: Intent?) {
-                                fragment.onRefreshCompleted(isSuccess)
-                            }
-                        })
+                                override fun onActivityResult2(action: OAuthAction?, message: String?, intent: Intent?) {
+                                    fragment.onRefreshCompleted(isSuccess)
+                                }
+                            })
+                        }
                     } else {
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.no_network_error), Toast.LENGTH_SHORT).show()
                     }
