@@ -77,10 +77,11 @@ public final class ExportAccountsToFile extends SuspendLambda implements Functio
                 } else {
                     bytes = null;
                 }
-                openOutputStream.write(bytes);
-            }
-            if (openOutputStream != null) {
-                openOutputStream.close();
+                try {
+                    openOutputStream.write(bytes);
+                } finally {
+                    openOutputStream.close();
+                }
             }
             // Analytics errors are reported as non-fatals and swallowed, so they never fail the
             // export.
