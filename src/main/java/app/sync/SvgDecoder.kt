@@ -341,8 +341,13 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                     token = current.encryptedDeviceToken
                 }
 
-                // The token may be null here, and the request is still sent.
-                api.enableAuthenticatorSync("self", "self", requestBody, hashMapOf("device_token" to token!!, "nonce" to ts))
+                // Without a token, the failure is reported and no request is made.
+                if (token == null) {
+                    (this.third as ResponseCallback).onFailure((this.second as Activity).getString(R.string.something_wrong))
+                    return
+                }
+
+                api.enableAuthenticatorSync("self", "self", requestBody, hashMapOf("device_token" to token, "nonce" to ts))
                     .enqueue(KeysetWrapper(this.second as Activity, user, this.third as ResponseCallback, 5) as Callback<CommonResponse>)
 
                 return
