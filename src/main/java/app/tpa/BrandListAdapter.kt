@@ -62,7 +62,8 @@ class BrandListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         when (mode) {
             0 -> {
-                // Clearing the map drops holder references but does not cancel running tasks.
+                // Cancel every running task, then drop the holder references.
+                lastClickTimeMs.values.forEach { it.timer?.cancel() }
                 lastClickTimeMs.clear()
                 super.onDetachedFromRecyclerView(recyclerView)
             }
@@ -208,9 +209,9 @@ class BrandListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             }
             else -> {
                 holder as BrandViewHolder
-                // Reads baseItems rather than currentList; this matches only because every submit
-                // in mode 1 copies baseItems, so position indexes both the same way.
-                val brand = baseItems[position]
+                // Reads currentList, the list the differ has applied, so position always matches
+                // the item count the grid is binding against.
+                val brand = currentList[position] as String
                 val stream = host.assets.open("SVG/$brand")
                 val document = SVG.getFromInputStream(stream)
                 val drawable = PictureDrawable(document.renderToPicture())
