@@ -56,7 +56,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         if (abstractFormBinding != null) {
                             AppCompatEditText appCompatEditText = abstractFormBinding.email;
                             CharSequence text = appCompatEditText.getText();
-                            appCompatEditText.requestFocus(text != null ? text.length() : 0);
+                            appCompatEditText.requestFocus();
+                            appCompatEditText.setSelection(text != null ? text.length() : 0);
                             return true;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("parentView");
