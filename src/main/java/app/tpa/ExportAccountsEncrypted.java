@@ -141,17 +141,18 @@ public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.interna
             }
             OutputStream outputStream = this.$output;
             // With a null stream nothing is written, yet the success event below still fires.
+            // A failed write still closes the stream and goes to the outer catch, so no success
+            // event is logged.
             if (outputStream != null) {
-                Charset charsetForName = Charset.forName("UTF-8");
-                Cd.l_2.d(charsetForName, "forName(...)");
-                byte[] bytes = resultSerialized.getBytes(charsetForName);
-                Cd.l_2.d(bytes, "getBytes(...)");
-                outputStream.write(bytes);
-            }
-            // A failed write skips this close and goes to the outer catch, so no success event is
-            // logged.
-            if (outputStream != null) {
-                outputStream.close();
+                try {
+                    Charset charsetForName = Charset.forName("UTF-8");
+                    Cd.l_2.d(charsetForName, "forName(...)");
+                    byte[] bytes = resultSerialized.getBytes(charsetForName);
+                    Cd.l_2.d(bytes, "getBytes(...)");
+                    outputStream.write(bytes);
+                } finally {
+                    outputStream.close();
+                }
             }
             // Analytics failures are reported and swallowed so they never fail an export that has
             // already been written.
