@@ -61,10 +61,19 @@ public final class ExportAccountsToFile extends kotlin.coroutines.jvm.internal.S
                 Cd.l_2.d(charsetForName, "forName(...)");
                 byte[] bytes = strJoinToString$default.getBytes(charsetForName);
                 Cd.l_2.d(bytes, "getBytes(...)");
-                outputStream.write(bytes);
+                try {
+                    outputStream.write(bytes);
+                } catch (Throwable writeError) {
+                    try {
+                        outputStream.close();
+                    } catch (Throwable closeError) {
+                        writeError.addSuppressed(closeError);
+                    }
+                    throw writeError;
+                }
             }
-            // A failed write skips this close and jumps to the outer catch, so no success event is
-            // logged.
+            // A failed write closes the stream above and jumps to the outer catch, so no success
+            // event is logged.
             if (outputStream != null) {
                 outputStream.close();
             }
