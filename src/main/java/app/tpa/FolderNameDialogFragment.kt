@@ -298,8 +298,9 @@ class FolderNameDialogFragment : DialogFragment() {
             // asset holding SVG data, drawn through a PictureDrawable.
             if (it.appLogo != 0 && !it.iconPath.isBlank()) {
                 try {
-                    val inputStream = tpaAppImage.context.assets.open(it.iconPath)
-                    val svg = SVG.getFromInputStream(inputStream)
+                    val svg = tpaAppImage.context.assets.open(it.iconPath).use { inputStream ->
+                        SVG.getFromInputStream(inputStream)
+                    }
                     val picDrawable = PictureDrawable(svg.renderToPicture())
                     Glide.with(tpaAppImage.context).load(picDrawable).into(tpaAppImage)
                 } catch (e: java.lang.Exception) {
@@ -377,7 +378,7 @@ class FolderNameDialogFragment : DialogFragment() {
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             AnalyticsLogger.logError(
-                "${e.printStackTrace()}",
+                e.stackTraceToString(),
                 e.message
             )
         }
