@@ -9,6 +9,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ExecutionException
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
@@ -31,10 +32,14 @@ class GroupViewModel(application: Application) : ViewModel() {
     fun findPrimaryNodeId() {
         // The first nearby node is preferred, then any node. The result is null when no node is
         // returned. The call blocks, so fetchGroups runs it on the IO dispatcher.
-        defaultNodeId = Tasks.await(Wearable.getNodeClient(application).connectedNodes)
-            .let { list ->
-                return@let list.firstOrNull { it.isNearby }?.let { it.id }?: list.firstOrNull()?.id
-            }
+        defaultNodeId = try {
+            Tasks.await(Wearable.getNodeClient(application).connectedNodes)
+                .let { list ->
+                    return@let list.firstOrNull { it.isNearby }?.let { it.id }?: list.firstOrNull()?.id
+                }
+        } catch (e: ExecutionException) {
+            null
+        }
     }
 
     fun mergeWithPreviousItem(secrets: TPASecrets, position: Int, groupPosition: Int) {
