@@ -107,10 +107,14 @@ class GuestPassphraseFragment : Fragment() {
 
     checkBox.setOnCheckedChangeListener(SettingsToggleListener(this, 7))
 
+    createPassphrase.removeTextChangedListener(createTextWatcher)
+    confirmPassphrase.removeTextChangedListener(confirmTextWatcher)
+
     if (isCreateMode) {
       val string = getString(R.string.create_passphrase)
       setSyncCtaAction(string)
-      // Text watchers are added on every resume; the same watcher instances are used each time.
+      // Text watchers are added on every resume; the same instances were removed above, so each
+      // field holds each watcher once.
       createPassphrase.addTextChangedListener(createTextWatcher)
       confirmPassphrase.addTextChangedListener(confirmTextWatcher)
     } else {
