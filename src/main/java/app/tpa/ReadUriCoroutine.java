@@ -63,6 +63,7 @@ public final class ReadUriCoroutine extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(obj);
             // This may return null. Then both the write and the close are skipped.
             OutputStream outputStream = this.$contentResolver.openOutputStream(this.$fileUri);
+            try {
             Iterable selectedItems = this.this$0.getSelectedItems();
             ArrayList arrayList = new ArrayList<>();
             // Items from all selected lists go into one flat list in selection order, so the file
@@ -80,8 +81,10 @@ public final class ReadUriCoroutine extends SuspendLambda implements Function2<O
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 outputStream.write(bytes);
             }
+            } finally {
             if (outputStream != null) {
                 outputStream.close();
+            }
             }
             // Analytics errors are reported and swallowed, so they cannot turn a finished export
             // into a failure.
