@@ -235,8 +235,9 @@ class SecretEntryFragment : Fragment() {
                 Glide.with(this).load(drawable).into(parentView.avatarImage)
             }
         }
-        // The scanned extras are removed from the activity intent so that a later recreation does
-        // not parse the same QR data again.
+        // The scanned extras are removed from the arguments and the activity intent so that a later
+        // recreation does not parse the same QR data again.
+        arguments?.remove("qr_scanned_data")
         requireActivity().intent.removeExtra("qr_scanned_data")
         requireActivity().intent.removeExtra("scan_type")
         parentView.dividerTwo.setOnClickListener(TotpSettingsClickListener(this, 7))
