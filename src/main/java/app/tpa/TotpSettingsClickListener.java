@@ -588,7 +588,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                         }
                                                     }
                                                     LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
-                                                    LannoVoDbHelper.deleteTpaSecret(previousSecret);
+                                                    LannoVoDbHelper.saveTpaSecret(previousSecret);
                                                 }
                                                 ((TPAGroupWithSecrets) groups.get(oldValues.oldGroupPosition)).secrets.remove(tpaIndex);
                                                 // Position of the secret's new group, -1 if absent
