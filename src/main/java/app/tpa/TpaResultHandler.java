@@ -91,6 +91,9 @@ public final class TpaResultHandler implements Function2 {
                             Intrinsics.throwUninitializedPropertyAccessException("authenticatorListAdapter");
                             throw null;
                         }
+                        if (i3 == -1) {
+                            return Unit.INSTANCE;
+                        }
                         // Position of the secret inside that group
                         List<TPASecrets> list = ((TPAGroupWithSecrets) ((ArrayList) settingsListAdapter2.getTarget()).get(i3)).secrets;
                         Iterator<TPASecrets> it2 = list.iterator();
