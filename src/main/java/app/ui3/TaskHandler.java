@@ -127,7 +127,10 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
                 clickListener.reconnect();
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            if (isClientDisconnected) {
+                connection.reconnecting = false;
+            }
+            Log.e("TaskHandler", "Reconnect failed", e);
         }
 
         // After the message thread is interrupted, messages still queued are drained and handled
@@ -279,9 +282,8 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
 
         connection.retryCount = 0;
         connection.state = ConnectionState.CONNECTED;
-        connection.config.getClass();
-
         if (connection.config != null) {
+            connection.config.getClass();
             System.currentTimeMillis();
             connection.callback.getClass();
         }
