@@ -14,6 +14,7 @@ import vault.access.PasswordValidationResult;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -97,7 +98,8 @@ public abstract class PasswordValidation {
             components.startsWithAlphabetFailed = true;
         }
         if (passwordPolicy.isEnforceMixedCase() && 
-            !SecretViewKt.matchesPattern(str, VaultUtils.upperCasePattern)) {
+            (!SecretViewKt.matchesPattern(str, VaultUtils.upperCasePattern)
+                || str.equals(str.toUpperCase(Locale.ROOT)))) {
             components.mixedCaseMissing = true;
         }
         if (passwordPolicy.isEnforceNumeric() && 
