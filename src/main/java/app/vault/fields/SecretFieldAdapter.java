@@ -73,6 +73,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
+import java.util.WeakHashMap;
 
 /**
  * List adapter for the fields of one secret. Each field gets one of three holders picked by its
@@ -90,6 +91,18 @@ public final class SecretFieldAdapter extends ListAdapter {
     public final Function0 fileInfoProvider;
     public final FragmentManager fragmentManager;
     public final PasswordPolicyViewModel passwordPolicyViewModel;
+    private final WeakHashMap<TextView, SecureTextWatcher> textWatchers = new WeakHashMap<>();
+
+    private void swapWatcher(TextView view, SecureTextWatcher watcher) {
+        SecureTextWatcher old = this.textWatchers.remove(view);
+        if (old != null) {
+            view.removeTextChangedListener(old);
+        }
+        if (watcher != null) {
+            this.textWatchers.put(view, watcher);
+            view.addTextChangedListener(watcher);
+        }
+    }
 
     /**
      * Read-only constructor. Editor, both live data values, the API holder and the password policy
@@ -118,8 +131,7 @@ public final class SecretFieldAdapter extends ListAdapter {
                 }
             }
             FileInfo fileInfo = (FileInfo) found;
-            // When no file matches, nothing is set on the row. A recycled row keeps its earlier
-            // text, listeners and visibility.
+            // When no file matches, the row is hidden.
             if (fileInfo != null) {
                 SecretDetailHolder secretDetailHolder = (SecretDetailHolder) holder;
                 ClickLambda clickLambda = new ClickLambda(5, secretDetailHolder, fileInfo);
@@ -143,6 +155,8 @@ public final class SecretFieldAdapter extends ListAdapter {
                     ViewUtilsKt.appendRequiredMarker(labelView);
                     return;
                 }
+            } else {
+                SecretViewKt.applyVisibility((LinearLayout) ((SecretDetailHolder) holder).binding.getRoot(), Boolean.FALSE);
             }
             return;
         }
@@ -177,6 +191,7 @@ public final class SecretFieldAdapter extends ListAdapter {
             }
             textInputLayout.setEndIconOnClickListener(new FieldClickListener(secretViewHolder, secretField, 0));
             TextInputEditText inputView = (TextInputEditText) emptyStateBinding.inputView;
+            swapWatcher(inputView, null);
             ViewUtilsKt.setEditable(inputView, secretMode.isEditable());
             inputView.setOnDragListener(new CancelDragListener(inputView));
             // Drop the secret input filter if it was installed on this reused view
@@ -213,7 +228,7 @@ public final class SecretFieldAdapter extends ListAdapter {
             if (inputView.isEnabled() && inputView.isFocusableInTouchMode()) {
                 SecureData secureData3 = secretField.getSecureData();
                 Intrinsics.checkNotNull(secureData3);
-                inputView.addTextChangedListener(new SecureTextWatcher(secureData3, new MultiCaseLambda(inputView, secretViewHolder, secretField, 2)));
+                swapWatcher(inputView, new SecureTextWatcher(secureData3, new MultiCaseLambda(inputView, secretViewHolder, secretField, 2)));
             }
             // The hint is a string resource formatted with the field name.
             inputView.setHint(inputView.getContext().getString(2131953262, secretField.getFieldName()));
@@ -232,6 +247,7 @@ public final class SecretFieldAdapter extends ListAdapter {
             ListRowBinding listRowBinding = passwordFieldViewHolder.binding;
             ((AppCompatTextView) listRowBinding.footerView).setText(secretField.getLabel());
             TextInputEditText valueText = (TextInputEditText) listRowBinding.valueText;
+            swapWatcher(valueText, null);
             SecretMode secretMode2 = passwordFieldViewHolder.editMode;
             ViewUtilsKt.setEditable(valueText, secretMode2.isEditable());
             SecureData secureData4 = secretField.getSecureData();
@@ -242,7 +258,7 @@ public final class SecretFieldAdapter extends ListAdapter {
             // Throws if the field has no secure data.
             Intrinsics.checkNotNull(secureData5);
             MultiCaseLambda multiCaseLambda = new MultiCaseLambda(valueText, passwordFieldViewHolder, secretField, 3);
-            valueText.addTextChangedListener(new SecureTextWatcher(secureData5, multiCaseLambda));
+            swapWatcher(valueText, new SecureTextWatcher(secureData5, multiCaseLambda));
             valueText.setHint(valueText.getContext().getString(2131953262, secretField.getFieldName()));
             View headerView = (AppCompatImageView) listRowBinding.headerView;
             // Visible only when the mode is not editable.
