@@ -69,7 +69,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                         ((ImageView) binding.body).setImageBitmap(bitmap);
                         // Scale factor for a 240x320 box, e.g. 960x640 gives max(4.0, 2.0) = 4;
                         // the result is not used.
-                        Math.floor(Math.max(((double) bitmap.getWidth()) / 240.0d, ((double) bitmap.getHeight()) / 320.0d));
+                        if (bitmap != null) Math.floor(Math.max(((double) bitmap.getWidth()) / 240.0d, ((double) bitmap.getHeight()) / 320.0d));
                         FilePreviewActivity.applyVisibilityFlags(activity, 29);
                     } else if (Be.k_2.v(mimeType, "text", false)) {
                         // Text content is decoded with the charset held in kotlin.text.Charsets.UTF_8 before it is
