@@ -148,9 +148,6 @@ class VaultPasswordFragment : BiometricSheetFragment() {
             viewModel.restoreSession()
         } else {
             loaderDialog.dismissAllowingStateLoss()
-            viewModel.loginResult.value?.let {
-                handleResponse(it)
-            }
         }
     }
 
