@@ -19,6 +19,7 @@ import app.db.query.Strings;
 
 import com.zoho.sdk.vault.providers.UnlockMode;
 import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.R;
 
 /**
  * Click handler shared by several buttons of VaultPasswordFragment; the action code passed at
@@ -56,7 +57,7 @@ public final class VaultUnlockClickListener implements View.OnClickListener {
                     viewModel.unlock(String.valueOf(vaultBinding2.inputField.getText()), UnlockMode.ManualUnlock, new VaultUnlockSuccessListener(this.fragment, 0), new VaultUnlockFailureListener(this.fragment, 0));
                 } else {
                     SearchBarBinding vaultBinding3 = this.fragment.vaultBinding;
-                    vaultBinding3.inputField.getError();
+                    vaultBinding3.inputField.setError(this.fragment.getString(R.string.common_enter_passphrase_empty_field_error));
                 }
                 return;
             // Any action other than 0 or 1 starts biometric unlock.
