@@ -35,9 +35,9 @@ public final class FileUriDetail {
 
     @Override
     public final int hashCode() {
-        // Combines uri, mimeType and fileName with multiplier 31; uri must be non-null or hashCode
-        // throws.
-        return this.fileName.hashCode() + (this.uri.hashCode() * 31 + this.mimeType.hashCode()) * 31;
+        // Combines uri, mimeType and fileName with multiplier 31; a null uri or mimeType hashes
+        // as 0.
+        return this.fileName.hashCode() + ((this.uri == null ? 0 : this.uri.hashCode()) * 31 + (this.mimeType == null ? 0 : this.mimeType.hashCode())) * 31;
     }
 
     @Override
