@@ -102,9 +102,9 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                         q2.i(new ApiSuccessResponse(ApiRetrofitHolder.defaultPasswordPolicy(), null));
                         return q2;
                     }
-                    // This compares milliseconds against the raw seconds value, while the check
-                    // above converts to milliseconds.
-                    if (System.currentTimeMillis() - ((DbStatePref) apiRetrofitHolder2.dbState).getPasswordPolicyFetchTime() < new TimeInSeconds(30L).getValue()) {
+                    // This compares milliseconds against the 30-second window in milliseconds, as
+                    // the check above does.
+                    if (System.currentTimeMillis() - ((DbStatePref) apiRetrofitHolder2.dbState).getPasswordPolicyFetchTime() < new TimeInSeconds(30L).getTimeInMilliseconds()) {
                         Long lValueOf = Long.valueOf(masterPasswordPolicyId);
                         MutableLiveData s_2 = new MutableLiveData();
                         ActivityFinder activityFinder = VaultUtils.appCache;
