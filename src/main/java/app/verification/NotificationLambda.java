@@ -51,7 +51,7 @@ public final class NotificationLambda implements Function2 {
                 Composer composer = (Composer) composableScope;
                 // When execution is not needed the group must still be closed with skipToGroupEnd
                 // so the composer's slot table stays in step.
-                if (composer.shouldExecute(force, changed)) {
+                if (composer.shouldExecute(changed, force)) {
                     // A fresh Bundle is built on every recomposition; the key "notification" is
                     // what the dialog screens read, so renaming it breaks them.
                     Bundle bundle = new Bundle();
@@ -68,7 +68,7 @@ public final class NotificationLambda implements Function2 {
                 boolean changed2 = (changedFlags & 3) != 2;
                 int force2 = changedFlags & 1;
                 Composer composer2 = (Composer) composableScope;
-                if (composer2.shouldExecute(force2, changed2)) {
+                if (composer2.shouldExecute(changed2, force2)) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("notification", str);
                     new ImportDialogs(29).showResetOptions(bundle2, pushVerifyActivity, composer2, 0);
@@ -81,7 +81,7 @@ public final class NotificationLambda implements Function2 {
                 boolean changed3 = (changedFlags & 3) != 2;
                 int force3 = changedFlags & 1;
                 Composer composer3 = (Composer) composableScope;
-                if (composer3.shouldExecute(force3, changed3)) {
+                if (composer3.shouldExecute(changed3, force3)) {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("notification", str);
                     new ImportDialogs(29).showSignInOptions(bundle3, pushVerifyActivity, composer3, 0);
@@ -94,7 +94,7 @@ public final class NotificationLambda implements Function2 {
                 boolean changed4 = (changedFlags & 3) != 2;
                 int force4 = changedFlags & 1;
                 Composer composer4 = (Composer) composableScope;
-                if (composer4.shouldExecute(force4, changed4)) {
+                if (composer4.shouldExecute(changed4, force4)) {
                     Bundle bundle4 = new Bundle();
                     bundle4.putString("notification", str);
                     new ImportDialogs(29).showReAuthPopup(bundle4, pushVerifyActivity, composer4, 0);
@@ -107,7 +107,7 @@ public final class NotificationLambda implements Function2 {
                 boolean changed5 = (changedFlags & 3) != 2;
                 int force5 = changedFlags & 1;
                 Composer composer5 = (Composer) composableScope;
-                if (composer5.shouldExecute(force5, changed5)) {
+                if (composer5.shouldExecute(changed5, force5)) {
                     Bundle bundle5 = new Bundle();
                     bundle5.putString("notification", str);
                     new ImportDialogs(29).showReAuthOptions(bundle5, pushVerifyActivity, composer5, 0);
@@ -120,7 +120,7 @@ public final class NotificationLambda implements Function2 {
                 boolean changed6 = (changedFlags & 3) != 2;
                 int force6 = changedFlags & 1;
                 Composer composer6 = (Composer) composableScope;
-                if (composer6.shouldExecute(force6, changed6)) {
+                if (composer6.shouldExecute(changed6, force6)) {
                     Bundle bundle6 = new Bundle();
                     bundle6.putString("notification", str);
                     new ImportDialogs(29).showGeneralPopup(bundle6, pushVerifyActivity, composer6, 0);
@@ -133,7 +133,7 @@ public final class NotificationLambda implements Function2 {
                 boolean changed7 = (changedFlags & 3) != 2;
                 int force7 = changedFlags & 1;
                 Composer composer7 = (Composer) composableScope;
-                if (composer7.shouldExecute(force7, changed7)) {
+                if (composer7.shouldExecute(changed7, force7)) {
                     Bundle bundle7 = new Bundle();
                     bundle7.putString("notification", str);
                     new ImportDialogs(29).showSignInPopup(bundle7, pushVerifyActivity, composer7, 0);
