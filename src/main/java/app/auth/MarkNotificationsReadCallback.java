@@ -53,22 +53,22 @@ public final class MarkNotificationsReadCallback implements Callback {
     }
 
     public void logInfo(String str, Object... objArr) {
-        // Checks log levels 4, 6 and 3 (info, error, debug); the formatted text is built but not
-        // written.
+        // Checks log levels 4, 6 and 3 (info, error, debug); the formatted text is written at
+        // that level.
         if (Log.isLoggable("PlayCore", 4)) {
-            formatMessage(this.text, str, objArr);
+            Log.i("PlayCore", formatMessage(this.text, str, objArr));
         }
     }
 
     public void logError(RemoteException remoteException, String str, Object... objArr) {
         if (Log.isLoggable("PlayCore", 6)) {
-            formatMessage(this.text, str, objArr);
+            Log.e("PlayCore", formatMessage(this.text, str, objArr), remoteException);
         }
     }
 
     public void logDebug(String str, Object... objArr) {
         if (Log.isLoggable("PlayCore", 3)) {
-            formatMessage(this.text, str, objArr);
+            Log.d("PlayCore", formatMessage(this.text, str, objArr));
         }
     }
 

@@ -230,7 +230,7 @@ ErrorHandler {
      */
     public void logInfo(String message, Object ... args) {
         if (Log.isLoggable("PlayCore", 4)) {
-            CallbackAdapter.formatMessage((String)this.target, message, args);
+            Log.i("PlayCore", CallbackAdapter.formatMessage((String)this.target, message, args));
         }
     }
 
@@ -239,7 +239,7 @@ ErrorHandler {
      */
     public void logWarning(String message, Object ... args) {
         if (Log.isLoggable("PlayCore", 5)) {
-            CallbackAdapter.formatMessage((String)this.target, message, args);
+            Log.w("PlayCore", CallbackAdapter.formatMessage((String)this.target, message, args));
         }
     }
 
