@@ -61,9 +61,9 @@ public final class VersionSet {
         sb.append(' ');
         Set currentVersions;
         synchronized ((HashSet) this.holder.target) {
-            currentVersions = Collections.unmodifiableSet((HashSet) this.holder.target);
+            currentVersions = new HashSet((HashSet) this.holder.target);
         }
-        // The set is wrapped again under the lock, so entries added since the empty check are
+        // The set is copied again under the lock, so entries added since the empty check are
         // included here.
         sb.append(formatLibraries(currentVersions));
         return sb.toString();
