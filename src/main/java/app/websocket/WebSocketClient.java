@@ -23,6 +23,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
@@ -237,21 +238,19 @@ public final class WebSocketClient extends ClientBase {
                                     // without ": " has no split[1] and is reported as an
                                     // unverifiable header.
                                     String[] split = ((String) headerLines.next()).split(": ", 2);
-                                    hashMap.put(split[0], split[1]);
+                                    hashMap.put(split[0].toLowerCase(Locale.ROOT), split[1]);
                                 }
-                                String upgrade = (String) hashMap.get("Upgrade");
+                                String upgrade = (String) hashMap.get("upgrade");
                                 // Both the Upgrade and Connection values are compared ignoring
                                 // case; a missing header gives a null and is reported through the
                                 // generic header error.
-                                if (!upgrade.toLowerCase().equalsIgnoreCase("websocket") || !((String) hashMap.get("Connection")).equalsIgnoreCase("Upgrade")) {
+                                if (!upgrade.toLowerCase().equalsIgnoreCase("websocket") || !((String) hashMap.get("connection")).equalsIgnoreCase("Upgrade")) {
                                     throw new WebSocketException("Headers on upgrade not found");
                                 }
-                                // Compression is only turned on when the server echoes exactly
-                                // "permessage-deflate" under this key spelling.
-                                if (hashMap.containsKey("Sec-Websocket-Extensions") && ((String) hashMap.get("Sec-Websocket-Extensions")).toLowerCase().equals("permessage-deflate")) {
-                                    webSocketClient.compressionEnabled = true;
-                                    return;
-                                }
+                                // Compression stays on only when it was requested and the server
+                                // accepts "permessage-deflate", with or without parameters.
+                                String extensions = (String) hashMap.get("sec-websocket-extensions");
+                                webSocketClient.compressionEnabled = webSocketClient.compressionEnabled && extensions != null && extensions.trim().toLowerCase(Locale.ROOT).startsWith("permessage-deflate");
                                 return;
                             } catch (WebSocketException e) {
                                 throw e;
