@@ -193,9 +193,9 @@ public final class WrapComposable implements Function2 {
                             Iterator it = splittedQueries.iterator();
                             while (it.hasNext()) {
                                 String query = (String) it.next();
-                                List splittedKeyValueParams = Be.k_2.S(query, new String[]{"="});
-                                if (splittedKeyValueParams.size() > 1) {
-                                    url.getParameters().append((String) splittedKeyValueParams.get(0), (String) splittedKeyValueParams.get(1));
+                                int eqIndex = query.indexOf('=');
+                                if (eqIndex >= 0) {
+                                    url.getParameters().append(query.substring(0, eqIndex), query.substring(eqIndex + 1));
                                 }
                             }
                         }
