@@ -71,7 +71,10 @@ public final class WrapSyncCallback implements MapResultListener {
             s = null;
         }
         // Fails fast with a NullPointerException when there is no current user or it has no zuid,
-        // before any request is built.
+        // before any request is built; the loading flag is cleared first so later fetches can run.
+        if (s == null) {
+            loadingFlow.setValue(Boolean.FALSE);
+        }
         Objects.requireNonNull(s);
         viewModel.requested = true;
         // The device's default time zone ID is sent so the server can place the year boundary; the
