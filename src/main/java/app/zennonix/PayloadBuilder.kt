@@ -42,7 +42,7 @@ internal class PayloadBuilder(
                 val tokenParts = config.authToken.split(".")
                 // A token without a second dot-separated part throws here, and the catch below
                 // turns that into null.
-                val tokenPayload = String(Base64.decode(tokenParts[1], Base64.DEFAULT), Charsets.UTF_8)
+                val tokenPayload = String(Base64.decode(tokenParts[1], Base64.URL_SAFE), Charsets.UTF_8)
                 // getString throws when the key is absent, which also ends in a null payload.
                 val sessionId = JSONObject(tokenPayload).getString("sessionToken")
                 val sessionToken = AppState.decrypt(appContext, sessionId)

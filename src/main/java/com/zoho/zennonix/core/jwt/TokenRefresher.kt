@@ -87,7 +87,7 @@ internal class TokenRefresher(private val context: Context, val zennonixDB: Zenn
             if (jwtInfo.authToken != "") {
                 // The JWT payload is the second dot-separated segment; a token without a dot
                 // throws here and the method returns null.
-                val payload = String(Base64.decode(jwtInfo.authToken.split(".")[1], Base64.DEFAULT))
+                val payload = String(Base64.decode(jwtInfo.authToken.split(".")[1], Base64.URL_SAFE))
                 val jsonObject = JSONObject(payload)
                 val sessionToken = jsonObject.getString("sessionToken")
                 val decryptedSessionToken = rsaDecrypt(context, sessionToken)
