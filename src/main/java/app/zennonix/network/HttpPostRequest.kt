@@ -89,9 +89,8 @@ class HttpPostRequest(
                     // The empty line ends the part headers; the file bytes follow directly.
                     it.write(lineFeed.toByteArray(Charsets.UTF_8))
 
-                    val fileInputStream = java.io.FileInputStream(file.file)
                     // The whole file is read into memory before it is written.
-                    val inputBytes = fileInputStream.readBytes()
+                    val inputBytes = java.io.FileInputStream(file.file).use { fileInputStream -> fileInputStream.readBytes() }
 
                     it.write(inputBytes)
                     it.write(lineFeed.toByteArray())
@@ -105,9 +104,9 @@ class HttpPostRequest(
             // nothing more.
             connection.connect()
 
-            // Only status 200 reads inputStream; every other status is read from errorStream.
+            // Only 2xx statuses read inputStream; every other status is read from errorStream.
             val response =
-                if (connection.responseCode == 200) {
+                if (connection.responseCode in 200..299) {
                     connection.inputStream.readBytes().toString(Charsets.UTF_8)
                 } else {
                     connection.errorStream.readBytes().toString(Charsets.UTF_8)
