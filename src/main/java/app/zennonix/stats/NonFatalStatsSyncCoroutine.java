@@ -23,6 +23,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -100,6 +101,11 @@ public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements F
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+                // Closing only releases the statement's native resources; the update result stands.
+            }
         }
         // The string result and the registry read are discarded, so these lines have no effect on
         // the update.
