@@ -5,7 +5,7 @@ import com.zoho.zennonix.core.ZennonixDB
 
 /**
  * Runs the crash stats batch operation for the given ids with the repository's
- * current time value and returns the crash stats DAO.
+ * lastCrashId time value and returns the crash stats DAO.
  */
 internal class StatsListCoroutine(
     private val ids: ArrayList<Int>,
@@ -14,9 +14,9 @@ internal class StatsListCoroutine(
 
     override suspend fun invoke(database: ZennonixDB): CrashStatsDao {
         val dao = database.getCrashStatsDao()
-        // The ids go in together with the repository's lastSyncTime value, and the same DAO is
-        // returned to the caller.
-        dao.updateRetry(ids, repository.lastNonFatalId.get())
+        // The ids go in together with the repository's lastCrashId value (the crash rows' attempt
+        // time taken before the send), as TokenCallback does, and the same DAO is returned to the caller.
+        dao.updateRetry(ids, repository.lastCrashId.get())
         CacheHelper.logDebug()
         return dao
     }
