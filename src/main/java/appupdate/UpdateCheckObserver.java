@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
@@ -61,9 +62,9 @@ public final class UpdateCheckObserver implements Observer {
          AppUpdateHost host = AppUpdatesModuleImplKt.module;
          host.getResultLiveData().j(this);
          // A response that differs from the cached one clears ignore, last-shown date and remind
-         // clicks, so a changed update is shown fresh. A null response compares as the text
-         // "null", so it counts as changed too.
-         if (AppUpdatesModuleImplKt.getCachedResponse() != null && !Intrinsics.areEqual(AppUpdatesModuleImplKt.getCachedResponse(), String.valueOf(response))) {
+         // clicks, so a changed update is shown fresh. A null response is not compared, so the
+         // stored state is kept.
+         if (response != null && AppUpdatesModuleImplKt.getCachedResponse() != null && !Intrinsics.areEqual(AppUpdatesModuleImplKt.getCachedResponse(), String.valueOf(response))) {
             host.getPreferences().edit().putBoolean("isUpdateIgnored", false).putString("updateLastShownDate", "").putInt("remindMeLaterClicks", 0).apply();
             LinkedHashSet entries = Registry.entries;
             CacheHelper.check();
@@ -200,8 +201,8 @@ public final class UpdateCheckObserver implements Observer {
                   }
 
                   AppUpdateModuleImpl currentModule = AppUpdatesModuleImplKt.module;
-                  // With an app version code below 21, alert type 2 falls back to type 1.
-                  if (alertData.alertType == 2 && AppUpdatesModuleImplKt.module.getAppVersionCode() < 21) {
+                  // With a platform level below 21, alert type 2 falls back to type 1.
+                  if (alertData.alertType == 2 && Build.VERSION.SDK_INT < 21) {
                      alertData.alertType = 1;
                      LinkedHashSet entries2 = Registry.entries;
                      CacheHelper.check();
