@@ -74,14 +74,14 @@ class AuditLogSender(private var baseUrl: String, private val clientId: String) 
             }
 
             val payload = buildPayload(logs) ?: return ErrorResponse(ErrorCode.JSON_FORMATTING_EXCEPTION)
-            // With a single batch, the result of the post is returned as is, and the store is
-            // emptied only on success.
+            // With a single batch, the result of the post is returned as is, and the sent events
+            // are deleted only on success.
             postMessage(
                 baseUrl,
                 "/mobile/v2/agent/sendmessage",
                 outputTxn,
                 Json.encodeToString(JsonArray.serializer(), payload),
-                { AuditStore.dao.deleteAll() },
+                { AuditStore.dao.delete(logs) },
                 {}
             )
         } catch (e: Exception) {
@@ -164,10 +164,10 @@ class AuditLogSender(private var baseUrl: String, private val clientId: String) 
 
             var result: ParseResult? = null
             if (auditData != null) {
-                // A send-as-soon-as-possible event is passed as skipAudit, so sendEvent returns
-                // right after storing it.
+                // A send-as-soon-as-possible event is passed as sendImmediately, so sendEvent
+                // dispatches it right after storing it.
                 val sendAsap = eventData.event?.priority?.contains(EventPriority.SEND_TO_ARM_ASAP) == true
-                val skipAudit = sendAsap || FlowRunner.checkSkip("SKIP_AUDIT") == true
+                val skipAudit = FlowRunner.checkSkip("SKIP_AUDIT") == true
                 result = sendEvent(outputTxn, auditData, sendAsap, skipAudit)
             }
 
