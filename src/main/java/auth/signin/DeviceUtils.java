@@ -132,9 +132,11 @@ public enum DeviceUtils {
         HashMap<String, String> map = new HashMap<>();
         try {
             for (String param : arrayParams) {
-                // A pair without '=' throws here, which ends the loop; pairs read before it stay
-                // in the map.
+                // A pair without '=' is skipped; the pairs around it stay in the map.
                 String[] splitArray = param.split("=", 2);
+                if (splitArray.length < 2) {
+                    continue;
+                }
                 map.put(splitArray[0], splitArray[1]);
             }
         } catch (Exception ex) {

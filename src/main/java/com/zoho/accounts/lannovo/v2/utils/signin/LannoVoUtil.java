@@ -260,11 +260,14 @@ public enum LannoVoUtil {
     public HashMap<String, String> getHashmapForQRCode(String qrcode) {
         HashMap<String, String> qrcontent = new HashMap<>();
         // Pairs are split on the first '=' only, so values may contain '='. A pair with no '='
-        // throws, which stops parsing; the pairs read before it are kept.
+        // is skipped; the pairs around it are kept.
         String[] qrStr = qrcode.split("&");
         try {
             for (String s : qrStr) {
                 String[] values = s.split("=", 2);
+                if (values.length < 2) {
+                    continue;
+                }
                 qrcontent.put(values[0], values[1]);
             }
         } catch (Exception e) {
