@@ -90,8 +90,8 @@ public final class SignInManager {
         } catch (Exception e) {
             e.getMessage();
             Throwable throwable = new Throwable(e);
-            // Failures are only reported as non-fatals, so the listener is never told that Google
-            // sign-in failed to start.
+            // Failures are reported as non-fatals, and the listener is told that Google sign-in
+            // failed to start.
             try {
                 // Keeps the JSONException handler reachable for the compiler
                 if (false) {
@@ -101,6 +101,7 @@ public final class SignInManager {
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();
             }
+            callback.onError(IAMErrorCodes.general_error.getDescription(), IAMErrorCodes.general_error);
         }
     }
 
