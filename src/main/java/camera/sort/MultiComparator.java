@@ -155,6 +155,9 @@ public final class MultiComparator implements Comparator {
                 // next as a later word in the name. A name matching nowhere comes after both and
                 // ranks by its description. Items that match in no tier are ordered by lowercase
                 // name.
+                if (webSiteLowerCase == null || otherWebsiteLowerCase == null) {
+                    return webSiteLowerCase == null ? (otherWebsiteLowerCase == null ? 0 : 1) : -1;
+                }
                 Intrinsics.checkNotNull(webSiteLowerCase);
                 Intrinsics.checkNotNull(otherWebsiteLowerCase);
                 return webSiteLowerCase.compareTo(otherWebsiteLowerCase);
