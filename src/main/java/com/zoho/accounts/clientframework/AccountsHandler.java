@@ -38,6 +38,9 @@ class AccountsHandler {
                 public void run() {
                     try {
                         IAMToken token = refreshAccessToken(currentToken, forWMS);
+                        if (token == null) {
+                            throw new Exception("");
+                        }
                         if (callback != null) {
                             callback.onTokenFetchComplete(token);
                         }
@@ -55,6 +58,8 @@ class AccountsHandler {
             if (callback != null) {
                 callback.onTokenFetchComplete(new IAMToken(currentToken.getAuthToken(), currentToken.getMillisRemaining()));
             }
+        } else if (callback != null) {
+            callback.onTokenFetchFailed(Util.getErrorCode(""));
         }
     }
 
@@ -95,7 +100,7 @@ class AccountsHandler {
                 currentToken.setValidUpto(expiresIn);
                 NewSharedPref pref = new NewSharedPref(mContext);
                 pref.setIntoStoredPref("com.zoho.accounts.data", currentToken.toString());
-                return new IAMToken(accessToken, expiresIn);
+                return new IAMToken(accessToken, currentToken.getMillisRemaining());
             } else {
                 String errorStr = "";
                 if (resJSON.has("error")) {
