@@ -28,7 +28,15 @@ public class ChromeTabActivity extends Activity {
                     .setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).build())
                     .build();
             customTabsIntent.launchUrl(this, Uri.parse(url));
+        } else {
+            tabOpened = savedInstanceState.getBoolean("tabOpened");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("tabOpened", tabOpened);
     }
 
     @Override
