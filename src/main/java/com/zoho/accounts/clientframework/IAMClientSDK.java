@@ -211,7 +211,7 @@ public class IAMClientSDK {
 			if (errCode == null) {
 				String codeReceived = openData.getQueryParameter("code");
 
-				fetchOauthAndLogin(codeReceived, getClientID(), this.clientSecret,
+				fetchOauthAndLogin(codeReceived, getClientID(), getClientSecret(),
 						URLUtil.getRedirectURL(activity));
 			} else {
 				if(tokenCallback != null){
@@ -261,8 +261,8 @@ public class IAMClientSDK {
                         String refreshToken = objects[0];
                         String revokeURL = URLUtil.getIAMRevokeURL(mContext);
                         NetworkingUtil.connectToGETData(revokeURL, "token=" + refreshToken, null).getResponse();
-                        logoutListener.onLogoutSuccess();
                         pref.setIntoStoredPref("com.zoho.accounts.data", null);
+                        logoutListener.onLogoutSuccess();
                     } catch (Exception e) {
                         logoutListener.onLogoutFailed();
                     }
