@@ -100,16 +100,16 @@ interface AuthenticatorDao {
     fun delete(authenticators: AuthenticatorExternal)
 
     /**
-     * The zuid argument is not used; the first untouched row of any user is returned.
+     * The first untouched row of the given user is returned.
      */
-    @Query("SELECT * FROM AuthenticatorExternal WHERE added = '0' AND modified = '0' AND deleted = '0' LIMIT 1")
+    @Query("SELECT * FROM AuthenticatorExternal WHERE zuid = :zuid AND added = '0' AND modified = '0' AND deleted = '0' LIMIT 1")
     fun getSingleAuthenticator(zuid: String): AuthenticatorExternal?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertOnly(authenticators: AuthenticatorExternal): Long
 
     // CN
-    @Query("SELECT * FROM AuthenticatorExternal WHERE cloud_mode = :syncType")
+    @Query("SELECT * FROM AuthenticatorExternal WHERE zuid = :zuid AND cloud_mode = :syncType")
     fun getAuthenticatorBySync(zuid: String, syncType: Int): List<AuthenticatorExternal>
 
     /**

@@ -982,8 +982,13 @@ public final class AuthenticatorDao_Impl implements AuthenticatorDao {
 
   @Override
   public AuthenticatorExternal getSingleAuthenticator(final String zuid) {
-    final String _sql = "SELECT * FROM AuthenticatorExternal WHERE sync = 0 LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT * FROM AuthenticatorExternal WHERE zuid = ? AND sync = 0 LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (zuid == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, zuid);
+    }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1069,9 +1074,14 @@ public final class AuthenticatorDao_Impl implements AuthenticatorDao {
 
   @Override
   public List<AuthenticatorExternal> getAuthenticatorBySync(final String zuid, final int syncType) {
-    final String _sql = "SELECT * FROM AuthenticatorExternal WHERE sync = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.bindLong(1, syncType);
+    final String _sql = "SELECT * FROM AuthenticatorExternal WHERE zuid = ? AND sync = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    if (zuid == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, zuid);
+    }
+    _statement.bindLong(2, syncType);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
