@@ -28,7 +28,7 @@ interface AuthenticatorForWatchDao {
      * Soft delete: rows stay until clearDeletedFromDb removes them, so the change can be sent
      * first.
      */
-    @Query("UPDATE AuthenticatorForWatch SET deleted = 1 WHERE synced = 1")
+    @Query("UPDATE AuthenticatorForWatch SET deleted = 1")
     fun markAllAsDeleted()
 
     @Query("UPDATE AuthenticatorForWatch SET deleted = 1 WHERE zuid = :zuid")

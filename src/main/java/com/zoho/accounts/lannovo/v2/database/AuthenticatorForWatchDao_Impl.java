@@ -93,7 +93,7 @@ public final class AuthenticatorForWatchDao_Impl implements AuthenticatorForWatc
     this.__preparedStmtOfMarkAllAsDeleted = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE AuthenticatorForWatch SET state = -1 WHERE state = 0";
+        final String _query = "UPDATE AuthenticatorForWatch SET state = -1";
         return _query;
       }
     };
