@@ -1049,8 +1049,8 @@ object LannoVoDBHandler {
         deleteModifiedTables(zuid)
         db!!.additionalGroupInfoDao().deleteAdditionalInfoForZuid(zuid)
 
-        // No UserNotification rows to delete: migration 19 dropped that table (the schema keeps
-        // the notifications in NotificationData, which holds no zuid).
+        // UserNotification rows are keyed by zuid, so this user's notifications go with it.
+        db!!.userNotificationDao().deleteNotification(zuid)
         db!!.zohoUserDao().deleteUser(zuid)
         db!!.authenticatorForWatch().markAllAsDeletedForZuid(zuid)
         db!!.recoveryMobilesDao().deleteRecoveryNumber(zuid)
