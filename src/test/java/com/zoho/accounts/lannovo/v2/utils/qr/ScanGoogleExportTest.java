@@ -76,4 +76,26 @@ public class ScanGoogleExportTest {
         assertEquals(scanner.getString(R.string.ui_import_succedded),
                 ((android.widget.TextView) done.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
+
+    @Test
+    public void anEntryWithNoIssuerTakesTheAppFromItsName() throws Exception {
+        // Google Authenticator keeps the app in brackets after the account when the entry has no issuer.
+        MigrationPayload export = MigrationPayload.newBuilder()
+                .addOtpParameters(account("", "ada@example.com (GitHub)", "JBSWY3DPEHPK3PXP"))
+                .setVersion(1).setBatchSize(1).setBatchIndex(0).setBatchId(4712).build();
+        String link = "otpauth-migration://offline?data="
+                + Uri.encode(Base64.encodeToString(export.toByteArray(), Base64.NO_WRAP));
+        Activity[] chain = ScanQrCodeTest.openScanner(tab -> {
+            tab.showMoreMenu(tab.binding.getRoot());
+            ShadowLooper.idleMainLooper();
+            ShadowDialog.getLatestDialog().findViewById(R.id.gauth_import_layout).performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowDialog.getLatestDialog().findViewById(R.id.youtube_btn).performClick();
+        });
+        CameraFrame.show((FragmentActivity) chain[2], CameraFrame.of(CameraFrame.qr(link)));
+
+        TPASecrets secret = LannoVoDbHelper.database.tpaSecretsDao().getTpaBySecret("JBSWY3DPEHPK3PXP");
+        assertEquals("GitHub", secret.getAppName());
+        assertEquals("ada@example.com", secret.getLabel().trim());
+    }
 }
