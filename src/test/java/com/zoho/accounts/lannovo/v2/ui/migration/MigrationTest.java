@@ -12,7 +12,9 @@ import android.content.Context;
 import com.zoho.accounts.lannovo.host.Next;
 import com.zoho.accounts.lannovo.host.OldApp;
 import com.zoho.accounts.lannovo.host.SignedInUser;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 import standin.MigrationPart;
 
@@ -63,5 +67,18 @@ public class MigrationTest {
         String pushId = "fcm.device-" + SignedInUser.ZUID;
         assertTrue(user.server.signedCalls(pushId) > 0);
         assertEquals(android.os.Build.MODEL, migration.device(SignedInUser.ZUID, pushId).getString("device_info"));
+    }
+
+    @Test
+    public void anotherAccountsOldAuthenticatorsStayOutOfTheUsersMigration() {
+        // The old version's table holds an authenticator the user added and one another account on the device added.
+        LannoVoDbHelper.saveDevice(new AuthenticatorExternal(SignedInUser.ZUID, "JBSWY3DPEHPK3PXP", "GitHub",
+                "ada@example.com", "Ada", 6, 30, 2, null, 0));
+        LannoVoDbHelper.saveDevice(new AuthenticatorExternal("10002", "GEZDGNBVGY3TQOJQ", "Dropbox",
+                "bob@example.com", "Bob", 6, 30, 2, null, 0));
+        // What the migration takes into the user's list as added in the old version.
+        List<AuthenticatorExternal> added = LannoVoDBHandler.INSTANCE.getAuthenticatorAddedList(SignedInUser.ZUID);
+        assertEquals(1, added.size());
+        assertEquals("JBSWY3DPEHPK3PXP", added.get(0).getSecret());
     }
 }
