@@ -15,7 +15,9 @@ import app.settings.SecuritySettingsFragment;
 
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.SignedIn;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.accounts.lannovo.v2.model.db.UserNotification;
 import com.zoho.accounts.zohoaccounts.DBHelper;
 
 import org.junit.Test;
@@ -78,7 +80,10 @@ public class AccountSwitchTest {
             ShadowLooper.idleMainLooper();
             assertEquals(other, AccountSessionHelper.getCurrentZuid());
 
-            // Sign out of the current account: confirmed, it is revoked on the server and leaves the device.
+            // Sign out of the current account: confirmed, it is revoked on the server and leaves the device, with its
+            // notification history (each account has an alert stored, as the alert pushes store them).
+            LannoVoDBHandler.INSTANCE.insertUserNotification(alert(1, "10001"));
+            LannoVoDBHandler.INSTANCE.insertUserNotification(alert(2, "10002"));
             String refreshToken = DBHelper.getToken(other, "RT").getToken();
             LandingPageActivity switched = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
             openSettings(switched).getBinding().listRowSix.performClick();
@@ -90,9 +95,16 @@ public class AccountSwitchTest {
             assertNull(LannoVoDbHelper.findUserByZuid(other));
             assertEquals(1, LannoVoDbHelper.getAllZohoUsersSorted().size());
             assertEquals("the server refuses the revoked token", 400, refresh(server, refreshToken));
+            assertEquals("its notifications left with it", 0, LannoVoDBHandler.INSTANCE.getAllUserNotification(other).size());
+            assertEquals(1, LannoVoDBHandler.INSTANCE.getAllUserNotification(before).size());
         } finally {
             server.stop();
         }
+    }
+
+    private static UserNotification alert(long id, String zuid) {
+        return new UserNotification(id, false, zuid, null, "India", "Pixel", "Chennai", "Chrome", "ALERT_PUSH", null,
+                null, "1700000000000", null, "New sign-in to your account", 0);
     }
 
     private static SecuritySettingsFragment openSettings(LandingPageActivity hub) {
