@@ -21,6 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.AndroidKeyStoreStandIn;
 import standin.SettingsPart;
 
 /** Settings tab → the authentication cooldown. */
@@ -45,6 +46,14 @@ public class SecurityRowsTest {
         ShadowActivity shown = Shadows.shadowOf(cooldown);
         Shadows.shadowOf(hub).receiveResult(asked.intent, shown.getResultCode(), shown.getResultIntent());
         ShadowLooper.idleMainLooper();
+        assertEquals(120000L, PrefsHelper.getPrefs(hub).getLong("dynamic_auth_unlock_time", 0L));
+
+        // With no Android Keystore the encrypted preferences can't be made (three tries): the push token is read from
+        // the app preferences, where the sign-in kept it, and the settings there stay.
+        String pushToken = PrefsHelper.getPrefs(hub).getString("fcm_id", "");
+        AndroidKeyStoreStandIn.uninstall();
+        assertEquals(pushToken, PrefsHelper.getFcmId(hub));
+        assertTrue(PrefsHelper.getPrefs(hub).getBoolean("enc_pref_failed", false));
         assertEquals(120000L, PrefsHelper.getPrefs(hub).getLong("dynamic_auth_unlock_time", 0L));
     }
 }
