@@ -1,0 +1,54 @@
+package vault.ui;
+
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.passwordpolicy.ui.WebsiteEditFragment;
+import app.vault.fields.SecretViewHolder;
+
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.ScriptedWebView;
+
+/**
+ * Mend 075 (beside SecretEditTest, in a class of its own: the vault tests sign in once a JVM, one JVM a test class):
+ * the owner edits a saved website login and taps save twice before the first save's result arrives.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScriptedWebView.class)
+public class SecretEditSaveTwiceTest {
+    @Rule
+    public final VaultUser.Servers servers = new VaultUser.Servers();
+
+    /** Mend 075: a second tap on save before the first save's result arrives does not crash; the edit is saved. */
+    @Test
+    public void savesWhenSaveIsTappedTwice() throws Exception {
+        VaultUser.signUpAndUnlock(servers.accounts, servers.vault, "Correct horse 42!");
+        PasswordDetailsFragment details = VaultScreens.saveAndOpen(servers.vault, "Mail", "https://mail.example.com", "Tr0ub4dor&3x");
+        androidx.fragment.app.FragmentActivity tab = details.requireActivity();
+        VaultUser.waitFor(() -> details.binding.moreButton.hasOnClickListeners());
+        details.binding.moreButton.performClick();
+        WebsiteEditFragment edit = VaultUser.shown(tab, WebsiteEditFragment.class);
+        VaultUser.waitFor(() -> "Mail".equals(edit.binding.titleInput.getText().toString()));
+        SecretViewHolder editPassword = (SecretViewHolder) VaultScreens.row(edit.binding.itemList, 1);
+        VaultUser.waitFor(() -> "Tr0ub4dor&3x".equals(((TextView) editPassword.binding.inputView).getText().toString()));
+        edit.binding.valueInput.setText("Work mail");
+        edit.binding.saveButton.performClick();
+        edit.binding.saveButton.performClick();
+        VaultUser.waitFor(() -> servers.vault.calls.stream().anyMatch(c -> c.startsWith("PUT /api/rest/json/v2/secrets/")));
+
+        VaultPasswordListFragment edited = VaultUser.shown(VaultUser.openVaultTab(), VaultPasswordListFragment.class);
+        VaultUser.waitFor(() -> edited.vaultPasswordListAdapter.getItemCount() == 1);
+        VaultUser.waitFor(() -> {
+            RecyclerView.ViewHolder row = VaultScreens.laidOut(edited.binding.recyclerView, 0);
+            return row != null && com.zoho.accounts.lannovo.host.HomeScreen.texts(row.itemView).contains("Work mail");
+        });
+    }
+}
