@@ -84,7 +84,7 @@ public class FilePreviewActivityTest {
     }
 
     /** The vault tab's secret of that name opened, and its file row tapped: the preview that comes up. */
-    private static FilePreviewActivity preview(String name) throws Exception {
+    static FilePreviewActivity preview(String name) throws Exception {
         LandingPageActivity tab = VaultUser.openVaultTab();
         VaultPasswordListFragment list = VaultUser.shown(tab, VaultPasswordListFragment.class);
         RecyclerView rows = list.binding.recyclerView;
