@@ -53,6 +53,33 @@ final class TpaPage {
         clear.join();
     }
 
+    /**
+     * For a class whose cases each sign in (a SignedInUser rule inside this one): each case starts on a fresh device,
+     * as in a JVM of its own. The app's and the accounts SDK's databases (kept open across cases) are emptied, and the
+     * key store the app's start wrote is removed (with the key store type an earlier case installed, the start of the
+     * not yet signed app writes a broken one).
+     */
+    static org.junit.rules.ExternalResource freshDevice() {
+        return new org.junit.rules.ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                freshInstall();
+                Thread clear = new Thread(() -> {
+                    if (com.zoho.accounts.zohoaccounts.DBHelper.database != null) {
+                        com.zoho.accounts.zohoaccounts.DBHelper.database.clearAllTables();
+                    }
+                });
+                clear.start();
+                clear.join();
+                while (Thread.getAllStackTraces().values().stream().anyMatch(trace -> java.util.Arrays.stream(trace)
+                        .anyMatch(frame -> "initPrivateKeyStore".equals(frame.getMethodName())))) {
+                    Thread.sleep(10);
+                }
+                org.robolectric.RuntimeEnvironment.getApplication().deleteFile("com.zoho.accounts.lannovo.ks");
+            }
+        };
+    }
+
     static TpaFragment tab(FragmentActivity hub) {
         return (TpaFragment) hub.getSupportFragmentManager().findFragmentByTag("TpaFragment");
     }
