@@ -10,11 +10,13 @@ import com.google.gson.Gson;
 import com.zoho.accounts.lannovo.host.AppStart;
 import com.zoho.accounts.lannovo.host.SignedInUser;
 import com.zoho.accounts.lannovo.sharedmodule.WatchConstants;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.settings.WearOsSettingsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,6 +35,10 @@ import watch.auth.AuthenticatorForWatch;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp", shadows = WatchStandIn.class)
 public class TpaWatchSyncTest {
+    /** Each case starts on a fresh device, before the user signs in. */
+    @Rule(order = -2)
+    public final ExternalResource freshDevice = TpaPage.freshDevice();
+
     @Rule
     public final SignedInUser user = new SignedInUser();
 
@@ -80,5 +86,17 @@ public class TpaWatchSyncTest {
         for (int i = 0; i < 100 && watch.received("/totp_all").isEmpty(); i++) TpaPage.settle();
         AuthenticatorForWatch[] all = new Gson().fromJson(new String(watch.received("/totp_all").get(0), StandardCharsets.UTF_8), AuthenticatorForWatch[].class);
         assertEquals(byName.keySet(), Arrays.stream(all).map(AuthenticatorForWatch::getAppName).collect(Collectors.toSet()));
+    }
+
+    @Test
+    public void deleteAllAlsoTakesAWatchEntryNotSentYet() throws Exception {
+        // An account changed while watch sync was on: its watch entry waits to be sent (state 1).
+        LannoVoDBHandler.INSTANCE.insertWatchTotp(new com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch(
+                "JBSWY3DPEHPK3PXP", "GitHub", "ada@example.com", 30, 6, 0, SignedInUser.ZUID, "", 1, "HmacSHA1", 0, "1"));
+        // Delete all, then the next watch sync: the deleted entries are cleared and the rest marked sent.
+        LannoVoDBHandler.INSTANCE.deleteAll();
+        LannoVoDBHandler.INSTANCE.clearDeletedFromWatchDb();
+        LannoVoDBHandler.INSTANCE.markAllWatchTotpsSynced();
+        assertEquals(0, LannoVoDbHelper.database.authenticatorForWatch().getAuthenticatorList().size());
     }
 }
