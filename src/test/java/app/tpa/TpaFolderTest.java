@@ -85,6 +85,35 @@ public class TpaFolderTest {
         assertTrue(rows.toString(), top >= 0 && below > top);
     }
 
+    @Test
+    public void anAccountBelowAnotherIsEditedIntoANewFolderAndTheOtherStays() throws Exception {
+        FragmentActivity hub = TpaPage.freshHub();
+        TpaPage.add(hub, "GitHub", "ada@example.com", "JBSWY3DPEHPK3PXP");
+        TpaPage.add(hub, "Dropbox", "ada@example.com", "GEZDGNBVGY3TQOJQ");
+        // The lower of the folder's two accounts: long press, Edit, the new-folder icon, Work, OK; Done.
+        List<String> rows = rows(hub);
+        String lower = rows.indexOf("GitHub") > rows.indexOf("Dropbox") ? "GitHub" : "Dropbox";
+        String upper = lower.equals("GitHub") ? "Dropbox" : "GitHub";
+        TpaPage.row(hub, lower).itemView.performLongClick();
+        TpaPage.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_tpa).performClick();
+        TpaPage.settle();
+        SecretEntryFragment entry = (SecretEntryFragment) hub.getSupportFragmentManager().findFragmentByTag("SecretEntryFragment");
+        entry.parentView.iconFour.performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(2131362751)).setText("Work");
+        name.findViewById(2131362408).performClick();
+        TpaPage.settle();
+        entry.parentView.dividerThree.performClick();
+        TpaPage.settle();
+        // The edited account is listed under Work; the account above it stays, on the list and stored.
+        rows = rows(hub);
+        assertTrue(rows.toString(), rows.indexOf(lower) > rows.indexOf(hub.getString(R.string.tpa_group_summary, "Work", 1))
+                && rows.contains(upper));
+        assertEquals(new java.util.HashSet<>(Arrays.asList(upper, lower)), LannoVoDbHelper.getSecretsByZuid("").stream()
+                .map(t -> t.getAppName()).collect(Collectors.toSet()));
+    }
+
     /** The folders in their stored order. */
     static List<String> folderNames() {
         return LannoVoDbHelper.getGroupsByZuid("").stream().map(g -> g.group.getGroupName()).collect(Collectors.toList());
