@@ -37,10 +37,7 @@ interface TPASecretsDao {
     @Query("DELETE FROM TPASecrets WHERE group_id = :groupId")
     fun deleteTPASecret(groupId : String)
 
-    /**
-     * The zuid parameter is unused; rows of every user with this flag are removed.
-     */
-    @Query("DELETE FROM TPASecrets WHERE deleted = :localSync")
+    @Query("DELETE FROM TPASecrets WHERE deleted = :localSync AND zuid = :zuid")
     fun deleteTPASecretSync(zuid: String, localSync: Int)
 
     @Query("DELETE FROM TPASecrets WHERE tpa_id = :appId")
@@ -105,13 +102,13 @@ interface TPASecretsDao {
     @Query("SELECT * FROM TPASecrets WHERE next_id = :appId LIMIT 1")
     fun getTPASecretFromNextId(appId: String): TPASecrets?
 
-    @Query("SELECT * FROM TPASecrets WHERE deleted = :localSync")
+    @Query("SELECT * FROM TPASecrets WHERE deleted = :localSync AND zuid = :zuid")
     fun getTPASecretBySync(zuid: String, localSync: Int): List<TPASecrets>
 
     /**
-     * Prefixes the zuid column, unlike other tables which prefix group_id.
+     * Sets the zuid column of every secret, unlike other tables which prefix group_id.
      */
-    @Query("UPDATE TPASecrets SET zuid = :zuid || zuid")
+    @Query("UPDATE TPASecrets SET zuid = :zuid")
     fun updateZuid(zuid: String)
 
     @Transaction
