@@ -109,7 +109,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
         } else {
           stmt.bindString(14, value.getAlgorithm());
         }
-        stmt.bindLong(15, 0);
+        stmt.bindLong(15, value.isAddedToWidget ? 1 : 0);
       }
     };
     this.__updateAdapterOfTPASecrets = new EntityDeletionOrUpdateAdapter<TPASecrets>(__db) {
@@ -194,7 +194,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
     this.__preparedStmtOfDeleteTPASecretSync = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM TPASecrets WHERE cloudSync = ?";
+        final String _query = "DELETE FROM TPASecrets WHERE cloudSync = ? AND zuid = ?";
         return _query;
       }
     };
@@ -236,7 +236,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
     this.__preparedStmtOfUpdateZuid = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE TPASecrets SET zuid = ? || zuid";
+        final String _query = "UPDATE TPASecrets SET zuid = ?";
         return _query;
       }
     };
@@ -452,6 +452,11 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTPASecretSync.acquire();
     _stmt.bindLong(1, localSync);
+    if (zuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, zuid);
+    }
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -1780,9 +1785,14 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
 
   @Override
   public List<TPASecrets> getTPASecretBySync(final String zuid, final int localSync) {
-    final String _sql = "SELECT * FROM TPASecrets WHERE cloudSync = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT * FROM TPASecrets WHERE cloudSync = ? AND zuid = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, localSync);
+    if (zuid == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, zuid);
+    }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
