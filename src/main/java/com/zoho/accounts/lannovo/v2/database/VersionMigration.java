@@ -68,6 +68,7 @@ public final class VersionMigration extends Migration {
                     database.execSQL("UPDATE AuthenticatorExternal SET indexV = " + i + " WHERE secret='" + escapeSqlLiteral(cursor.getString(cursor.getColumnIndexOrThrow("secret"))) + "'");
                     i++;
                 }
+                cursor.close();
                 return;
             case 4:
                 database.execSQL("ALTER TABLE 'ZohoUser' ADD COLUMN modifiedTime INTEGER NOT NULL DEFAULT 0");
@@ -106,6 +107,7 @@ public final class VersionMigration extends Migration {
                         TpaSecretHelper.getLannoVoApplication().saveBooleanPreference("migration_needed" + string, true);
                     }
                 }
+                cursor2.close();
                 // The IF NOT EXISTS clauses let this run without error when these tables are
                 // already present.
                 database.execSQL("CREATE TABLE IF NOT EXISTS 'TPASecrets' ('appId' TEXT NOT NULL, 'nextId' TEXT NOT NULL, 'groupId' TEXT NOT NULL, 'appName' TEXT NOT NULL, 'appLogo' INTEGER NOT NULL,'durations' INTEGER NOT NULL, 'label' TEXT NOT NULL, 'appSecret' TEXT NOT NULL, 'cloudSync' INTEGER NOT NULL,'zuid' TEXT NOT NULL ,'index' INTEGER NOT NULL,'iconPath' TEXT NOT NULL ,'digits' INTEGER NOT NULL ,PRIMARY KEY('appId')) ");
@@ -195,7 +197,7 @@ public final class VersionMigration extends Migration {
                 try {
                     Context context4 = LannoVoApplication.appContext;
                     SharedPreferences sharedPreferences2 = TpaSecretHelper.getLannoVoApplication().getSharedPreferences("com.zoho.myzoho.prefs", 0);
-                    Cursor cursor3 = database.query("SELECT zuid FROM ZohoUser");
+                    try (Cursor cursor3 = database.query("SELECT zuid FROM ZohoUser")) {
                     while (cursor3.moveToNext()) {
                         String string2 = cursor3.getString(0);
                         // A stored value of -1, or no value at all, means the user never had a
@@ -208,6 +210,7 @@ public final class VersionMigration extends Migration {
                             // giving 0.
                             database.execSQL("UPDATE ZohoUser SET isVaultEnabled = " + (sharedPreferences2.getBoolean("is_vault_enabled" + string2, false) ? 1 : 0) + " WHERE zuid='" + escapeSqlLiteral(string2) + "'");
                         }
+                    }
                     }
                     return;
                 } catch (Exception ignored) {
