@@ -41,8 +41,8 @@ public class CustomTabBrowser {
 
     @Override
     public int hashCode() {
-        // Uses identity hashing even though equality is by package name, so equal browsers can
-        // hash differently in hash-based collections.
-        return super.hashCode();
+        // Hashes by package name, matching equality, so equal browsers hash alike in
+        // hash-based collections.
+        return packageName != null ? packageName.hashCode() : 0;
     }
 }
