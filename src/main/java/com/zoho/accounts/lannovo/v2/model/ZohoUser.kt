@@ -427,10 +427,8 @@ data class ZohoUser(
                 privateKeyGCM
             )
         } else {
-            // An existing row keeps only a blank placeholder instead of the passphrase, while a
-            // newly created row stores the passphrase itself; readers of passphrase see " "
-            // afterwards, which isNotEmpty() still treats as present.
-            userConfig.passphrase = " "
+            // An existing row stores the passphrase itself, as a newly created row does.
+            userConfig.passphrase = passphrase
             userConfig.enc_salt = encSalt
             userConfig.rec_salt = recSalt
             userConfig.private_key = privateKeyGCM
