@@ -76,9 +76,9 @@ fun List<AuthenticatorExports>.asImportModel(zuid:String, groupId: String): List
     var index = 100
     return map {
         val iconPath = it.iconPath ?: ""
-        // Durations are fixed at 30000 and algorithm at 1 here, whatever the exported entry
-        // carried.
-        TPASecrets(tell.toString(), head, groupId, it.appName, it.logo, 30000, it.label, it.secret, 1, zuid, index, iconPath, it.digits).also {tpa ->
+        // Durations come from the exported entry; cloudSync is 1 (a new account) and the
+        // algorithm keeps its default.
+        TPASecrets(tell.toString(), head, groupId, it.appName, it.logo, it.period, it.label, it.secret, 1, zuid, index, iconPath, it.digits).also {tpa ->
             head = tpa.appId
             index--
             tell++
