@@ -9,9 +9,9 @@ data class PassphraseSaltResponse(
         val passphraseSalt: List<PassphraseSalt>?
 ) : CommonResponse() {
     /**
-     * Returns null when the list is absent, but throws on an empty list; only the first entry is
+     * Returns null when the list is absent or empty; only the first entry is
      * used.
      */
     val passphraseSalt_2: PassphraseSalt?
-        get() = passphraseSalt?.get(0)
+        get() = passphraseSalt?.firstOrNull()
 }
