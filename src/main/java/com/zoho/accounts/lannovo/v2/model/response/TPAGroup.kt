@@ -50,14 +50,7 @@ data class TPAGroup constructor(
     }
 
     override fun hashCode(): Int {
-        var result = groupId.hashCode()
-        result = 31 * result + nextId.hashCode()
-        result = 31 * result + groupName.hashCode()
-        result = 31 * result + zuid.hashCode()
-        result = 31 * result + cloudSync
-        result = 31 * result + totpSerets.hashCode()
-        result = 31 * result + index
-        return result
+        return groupId.hashCode()
     }
 
     override fun toString(): String {
