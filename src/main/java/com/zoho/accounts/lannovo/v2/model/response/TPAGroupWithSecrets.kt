@@ -7,12 +7,11 @@ data class TPAGroupWithSecrets (@JvmField val group:TPAGroup, @JvmField var secr
     override fun equals(other: Any?): Boolean {
         // Equality looks only at the group's groupId, so two instances with different secret lists
         // still count as equal.
-        val otherGroup = other as TPAGroupWithSecrets
+        val otherGroup = other as? TPAGroupWithSecrets ?: return false
         return group.groupId == otherGroup.group.groupId
     }
     override fun hashCode(): Int {
-        var result = group.hashCode()
-        result = 31 * result + secrets.hashCode()
+        var result = group.groupId.hashCode()
         return result
     }
 }
