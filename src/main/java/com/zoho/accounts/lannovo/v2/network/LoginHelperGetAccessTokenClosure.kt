@@ -22,10 +22,10 @@ import retrofit2.Response
 class LoginHelperGetAccessTokenClosure(private val activity: Activity, private val refreshToken: String, private val isRefreshing: Boolean, private val helper: LoginHelper, private val clientSecret: String, private val loginCallback: LoginListener) : Callback<LoginTokenResponse?> {
     override fun onResponse(call: Call<LoginTokenResponse?>, response: Response<LoginTokenResponse?>) {
         val body: LoginTokenResponse? = response.body()
-        // A null body throws here: the null-safe chain makes the first test true, then the
-        // non-null assertion fails, so an empty response crashes instead of reaching the failure
-        // branch.
-        if (body?.error.isNullOrEmpty() && body?.accessToken!!.length > 0) {
+        // accessToken is lateinit, so reading it when the key was absent throws; that read is
+        // caught. A null body, an error code or a missing access token goes to the failure branch.
+        val accessToken = runCatching { body?.accessToken }.getOrNull()
+        if (body != null && body.error.isNullOrEmpty() && !accessToken.isNullOrEmpty()) {
             Log.writeZennonixVerboseLog("Sign-in -> RT -> Server up")
             Analytics.addJAnalyticsEvent(
                 jActionDescription = "get token with refresh token",
