@@ -25,9 +25,8 @@ class LoginHelperGetRefreshTokenClosure(private val activity: Activity, private 
             serviceType = "ACTION"
         )
         val body: LoginTokenResponse? = response.body()
-        // As in the access token step, a null body fails the non-null assertion instead of taking
-        // the else branch.
-        if(body?.error.isNullOrEmpty() && body?.refreshToken!!.length > 0) {
+        // A null body, an error code or an empty refresh token takes the else branch.
+        if(body?.error.isNullOrEmpty() && !body?.refreshToken.isNullOrEmpty()) {
             Log.writeZennonixVerboseLog("Sign-in -> RT Up")
             // Location metadata arrives base64-encoded in a response header and is stored decoded
             // before the next step runs.
@@ -54,8 +53,8 @@ class LoginHelperGetRefreshTokenClosure(private val activity: Activity, private 
             serviceType = "ACTION"
         )
         Analytics.addNonFatalException(t)
-        // t.message may be null, in which case the non-null assertion throws here.
-        loginCallback.onFailure(LoginStatus.GET_REFRESH_TOKEN, t.message!!, null)
+        // t.message may be null, in which case an empty message is passed on.
+        loginCallback.onFailure(LoginStatus.GET_REFRESH_TOKEN, t.message ?: "", null)
     }
 
 }
