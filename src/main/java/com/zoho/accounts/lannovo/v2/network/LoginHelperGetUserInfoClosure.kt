@@ -31,13 +31,17 @@ class LoginHelperGetUserInfoClosure(private val activity: Activity, private val 
                 serviceType = "ACTION"
             )
 
-            // Each field is asserted non-null, so a success response missing any of them throws
-            // instead of reporting failure.
-            helper.zohoUser.zuid = body?.getZuid()!!
-            helper.zohoUser.emailId = body.getEmail()!!
-            helper.zohoUser.displayName = body.getDisplayName()!!
-            helper.zohoUser.firstName = body.getFirstName()!!
-            helper.zohoUser.lastName = body.getLastName()!!
+            // A success response without zuid reports failure; missing profile fields are stored empty.
+            val zuid = body?.getZuid()
+            if (zuid == null) {
+                loginCallback.onFailure(LoginStatus.GET_USER_INFO, MyZohoUtil().getErrorMessage(activity, body as CommonResponse?), null)
+                return
+            }
+            helper.zohoUser.zuid = zuid
+            helper.zohoUser.emailId = body?.getEmail() ?: ""
+            helper.zohoUser.displayName = body?.getDisplayName() ?: ""
+            helper.zohoUser.firstName = body?.getFirstName() ?: ""
+            helper.zohoUser.lastName = body?.getLastName() ?: ""
             // zuid is the key for detecting an account already on this device.
             val user = LannoVoDBHandler.getUser(helper.zohoUser.zuid)
             // Only an unknown account goes on to device registration.
