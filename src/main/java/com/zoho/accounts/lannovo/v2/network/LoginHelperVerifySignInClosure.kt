@@ -69,7 +69,7 @@ class LoginHelperVerifySignInClosure(
                 "self",
                 encrptedDeviceToken,
                 queryMap,PushVerifyRequestTP(
-                    PushStatusUpdateTP(1,
+                    PushStatusUpdateTP(status,
                         tokenId = code,
                         modePref =MyZohoUtil().getUser(zuid).preferredMode,
                         type = pushCategory,totpCode = totp)
