@@ -39,9 +39,9 @@ class LoginHelperVerifySignInHeaderSuccessClosure1x1 (private val activity: Acti
 
     override fun onFailure(call: Call<PushVerifyResponse>, t: Throwable) {
         Analytics.addNonFatalException(t)
-        // The !! throws if the Throwable has no message, so commonListener is never called in that
-        // case.
-        commonListener.onFailure(t.message!!)
+        // Falls back to the Throwable's description when it has no message, so commonListener is
+        // always called.
+        commonListener.onFailure(t.message ?: t.toString())
 
     }
 }
