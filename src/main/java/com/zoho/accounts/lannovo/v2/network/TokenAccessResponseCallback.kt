@@ -23,9 +23,8 @@ class TokenAccessResponseCallback(
         call: Call<LoginAccessResponse>,
         response: Response<LoginAccessResponse>
     ) {
-        // A missing body counts as success, because a null error passes isNullOrEmpty, so the
-        // timer still starts.
-        if (response.body()?.error.isNullOrEmpty()) {
+        // Only a successful status with a parsed body and no error counts as success.
+        if (response.isSuccessful && response.body() != null && response.body()?.error.isNullOrEmpty()) {
             Log.writeZennonixVerboseLog("Sign-in -> TrigPush -> Up")
             Analytics.addJAnalyticsEvent(
                 "get token access",
@@ -62,7 +61,7 @@ class TokenAccessResponseCallback(
             Analytics.ActionStatus.ACTION.name
         )
         Analytics.addNonFatalException(t)
-        // Throws if the throwable has no message, which stops the failure being delivered.
-        loginCallback?.onFailure(LoginStatus.TRIGGER_PUSH, t.message!!, null)
+        // Falls back to the throwable's description when it has no message.
+        loginCallback?.onFailure(LoginStatus.TRIGGER_PUSH, t.message ?: t.toString(), null)
     }
 }
