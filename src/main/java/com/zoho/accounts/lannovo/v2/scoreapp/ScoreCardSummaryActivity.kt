@@ -46,7 +46,7 @@ class ScoreCardSummaryActivity : BaseBiometricActivity() {
                 AnalyticsLogger.logEventProtocol("WELCOME_SCREEN_VIEWED-SECURITY_SCORE")
             } catch (e: Exception) {
                 ZennonixNonFatals.recordNonFatal(e, null)
-                AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
+                AnalyticsLogger.logError(e.stackTraceToString(), e.message)
             }
             // An unknown user or no network closes the activity, but the code below still runs
             // once in this onCreate.
@@ -54,7 +54,7 @@ class ScoreCardSummaryActivity : BaseBiometricActivity() {
                 if (TpaManager().isNetworkAvailable(this)) {
                     viewModel.fetchScores(this, currentUser!!)
                 } else {
-                    getString(R.string.network_unreachable)
+                    showToast(getString(R.string.network_unreachable))
                     finish() // Close the activity if no network
                 }
             } else {
