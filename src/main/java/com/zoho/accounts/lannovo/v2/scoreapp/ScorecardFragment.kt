@@ -141,9 +141,9 @@ class ScorecardFragment : Fragment() {
 
         if(userDataSummary == true){
             zuid?.let {
-                // Returns from onViewCreated entirely if the user is not stored, which also skips
-                // registering the scoreCardConfig observer.
-                val user1 = LannoVoDBHandler.getUser(zuid!!) ?: return
+                // Skips the header if the user is not stored; the scoreCardConfig observer below
+                // is still registered.
+                val user1 = LannoVoDBHandler.getUser(zuid!!) ?: return@let
                 binding.userName.text = user1.displayName
                 binding.userEmail.text = user1.emailId
 
