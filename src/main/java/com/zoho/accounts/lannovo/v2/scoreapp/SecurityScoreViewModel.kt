@@ -166,7 +166,7 @@ class SecurityScoreViewModel : ViewModel() {
                                 } catch (e: Exception) {
                                     ZennonixNonFatals.a(e, null)
                                     AnalyticsLogger.logError(
-                                        e.printStackTrace().toString(),
+                                        e.stackTraceToString(),
                                         e.message
                                     )
                                 }
@@ -185,7 +185,7 @@ class SecurityScoreViewModel : ViewModel() {
                             } catch (e: Exception) {
                                 ZennonixNonFatals.a(e, null)
                                 AnalyticsLogger.logError(
-                                    e.printStackTrace().toString(),
+                                    e.stackTraceToString(),
                                     e.message
                                 )
                             }
@@ -205,7 +205,7 @@ class SecurityScoreViewModel : ViewModel() {
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
                             AnalyticsLogger.logError(
-                                e.printStackTrace().toString(),
+                                e.stackTraceToString(),
                                 e.message
                             )
                         }
@@ -272,7 +272,7 @@ class SecurityScoreViewModel : ViewModel() {
                     } catch (e: Exception) {
                         ZennonixNonFatals.a(e, null)
                         AnalyticsLogger.logError(
-                            e.printStackTrace().toString(),
+                            e.stackTraceToString(),
                             e.message
                         )
                     }
@@ -291,7 +291,7 @@ class SecurityScoreViewModel : ViewModel() {
                     } catch (e: Exception) {
                         ZennonixNonFatals.a(e, null)
                         AnalyticsLogger.logError(
-                            e.printStackTrace().toString(),
+                            e.stackTraceToString(),
                             e.message
                         )
                     }
@@ -305,7 +305,7 @@ class SecurityScoreViewModel : ViewModel() {
             } catch (e1: Exception) {
                 ZennonixNonFatals.a(e1, null)
                 AnalyticsLogger.logError(
-                    e1.printStackTrace().toString(),
+                    e1.stackTraceToString(),
                     e1.message
                 )
             }
@@ -369,7 +369,7 @@ class SecurityScoreViewModel : ViewModel() {
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
                             AnalyticsLogger.logError(
-                                e.printStackTrace().toString(),
+                                e.stackTraceToString(),
                                 e.message
                             )
                         }
@@ -383,7 +383,7 @@ class SecurityScoreViewModel : ViewModel() {
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
                             AnalyticsLogger.logError(
-                                e.printStackTrace().toString(),
+                                e.stackTraceToString(),
                                 e.message
                             )
                         }
