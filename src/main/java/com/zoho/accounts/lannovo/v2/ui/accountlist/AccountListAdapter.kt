@@ -137,7 +137,7 @@ class AccountListAdapter(val activity: Activity,
                 zohoAuthFragmentView.secAuthAuthenticationLayout.visibility = View.VISIBLE
                 zohoAuthFragmentView.authenticationLayout.visibility = View.GONE
                 zohoAuthFragmentView.noSetup.visibility = View.GONE
-                zohoAuthFragmentView.authenticationLayout.visibility = View.GONE
+                zohoAuthFragmentView.authenticationSecNonSetupLayout.visibility = View.GONE
                 zohoAuthFragmentView.offlineOtpLayout.visibility = View.GONE
                 zohoAuthFragmentView.secOfflineOtpLayout.visibility = View.VISIBLE
                 // The title pairs the MFA mode label with the secondary-device label, for example
@@ -169,6 +169,7 @@ class AccountListAdapter(val activity: Activity,
                 zohoAuthFragmentView.noSetup.visibility = View.GONE
                 zohoAuthFragmentView.authenticationSecNonSetupLayout.visibility = View.GONE
                 zohoAuthFragmentView.offlineOtpLayout.visibility = View.VISIBLE
+                zohoAuthFragmentView.secOfflineOtpLayout.visibility = View.GONE
                 setPreferredView(zohoUser, zohoAuthFragmentView)
                 // Same title format as the secondary row, but with the primary-device label.
                 val title = activity.getString(R.string.mfa_mode) + " (" + activity.getString(R.string.primary_device) + ")"
@@ -193,6 +194,8 @@ class AccountListAdapter(val activity: Activity,
             zohoAuthFragmentView.noSetup.visibility = View.GONE
             zohoAuthFragmentView.authenticationSecNonSetupLayout.visibility = View.VISIBLE
             zohoAuthFragmentView.offlineOtpLayout.visibility = View.GONE
+            zohoAuthFragmentView.secAuthAuthenticationLayout.visibility = View.GONE
+            zohoAuthFragmentView.secOfflineOtpLayout.visibility = View.GONE
             setPreferredSecondaryNonSetupView(zohoUser, zohoAuthFragmentView)
             // Only rows in this state offer the make-as-secondary action.
             zohoAuthFragmentView.makeAsSecondary.setOnClickListener {
@@ -217,6 +220,8 @@ class AccountListAdapter(val activity: Activity,
             zohoAuthFragmentView.noSetup.visibility = View.VISIBLE
             zohoAuthFragmentView.authenticationSecNonSetupLayout.visibility = View.GONE
             zohoAuthFragmentView.offlineOtpLayout.visibility = View.GONE
+            zohoAuthFragmentView.secAuthAuthenticationLayout.visibility = View.GONE
+            zohoAuthFragmentView.secOfflineOtpLayout.visibility = View.GONE
             if (currentlySelectedZuid == zohoUser.zuid){
                 selectedImageVisibility(zohoAuthFragmentView.selectedNoSetupImage, View.VISIBLE)
                 selectedImageVisibility(zohoAuthFragmentView.unSelectedNoSetupImage, View.GONE)
@@ -250,6 +255,7 @@ class AccountListAdapter(val activity: Activity,
         // Both branches set the same fingerprint text and image. They differ only in that a
         // non-biometric bioType also shows the not-enabled label.
         if (!MyZohoUtil().isNonBiometric(zohoUser.bioType)) {
+            zohoAuthFragmentView.authNotEnabled.visibility = View.GONE
             zohoAuthFragmentView.biometric.text = activity.getString(R.string.fingerprint)
             zohoAuthFragmentView.biometricImage.setImageResource(R.drawable.touchid_setup)
 
@@ -260,6 +266,7 @@ class AccountListAdapter(val activity: Activity,
         }
         // preferredMode is matched as 0 for push, 1 for QR scan and 2 for TOTP. Any other value
         // leaves the mode text and image untouched.
+        zohoAuthFragmentView.qrOrTotpButton.visibility = View.GONE
         when (zohoUser.preferredMode) {
             // push
             0 -> {
@@ -308,6 +315,7 @@ class AccountListAdapter(val activity: Activity,
             zohoAuthFragmentView.secAuthPasswordImage.setImageResource(R.drawable.password_setup)
         }
         if (!MyZohoUtil().isNonBiometric(zohoUser.bioType)) {
+            zohoAuthFragmentView.secAuthNotEnabled.visibility = View.GONE
             zohoAuthFragmentView.secAuthBiometric.text = activity.getString(R.string.fingerprint)
             zohoAuthFragmentView.secAuthBiometricImage.setImageResource(R.drawable.touchid_setup)
         } else {
@@ -318,6 +326,7 @@ class AccountListAdapter(val activity: Activity,
             zohoAuthFragmentView.secAuthBiometricImage.setImageResource(R.drawable.touchid_setup)
         }
         // This uses the same preferredMode mapping, where 1 alone shows the scan button.
+        zohoAuthFragmentView.secAuthQrOrTotpButton.visibility = View.GONE
         when (zohoUser.preferredMode) {
             // push
             0 -> {
