@@ -87,21 +87,22 @@ class AccountListFragment :  Fragment(),
                 // The loading dialog stays up until the logout call reports back, and both
                 // outcomes dismiss it.
                 loadingDialogFragment.show(activity!!.supportFragmentManager,"")
-                NetworkUtil().logoutUser(user.zuid,requireActivity() as Activity, object : LogoutListener{
+                val hostActivity: Activity = requireActivity()
+                NetworkUtil().logoutUser(user.zuid,hostActivity, object : LogoutListener{
                     override fun onSuccess() {
-                        loadingDialogFragment.dismiss()
+                        loadingDialogFragment.dismissAllowingStateLoss()
 
-                        MyZohoUtil().showUserMessage(activity!!.applicationContext,getString(R.string.user_successfully_sign_out))
+                        MyZohoUtil().showUserMessage(hostActivity.applicationContext,hostActivity.getString(R.string.user_successfully_sign_out))
                         // The local user is removed only after the server logout succeeds, then
                         // the adapter refreshes its selected account; on failure the account stays
                         // listed.
-                        MyZohoUtil().removeUser(user.zuid,requireActivity() as Activity)
+                        MyZohoUtil().removeUser(user.zuid,hostActivity)
                         accountListAdapter.updateSelectedAccount()
                     }
 
                     override fun onFailure(errorMessage: String) {
-                        loadingDialogFragment.dismiss()
-                        MyZohoUtil().showUserMessage(activity!!.applicationContext,errorMessage)
+                        loadingDialogFragment.dismissAllowingStateLoss()
+                        MyZohoUtil().showUserMessage(hostActivity.applicationContext,errorMessage)
                     }
                 })
 
