@@ -236,7 +236,7 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
                 AnalyticsLogger.logEventProtocol(eventName)
             } catch (exception: Exception) {
                 ZennonixNonFatals.a(exception, null)
-                AnalyticsLogger.logError(exception.printStackTrace().toString(), exception.message)
+                AnalyticsLogger.logError(exception.stackTraceToString(), exception.message)
             }
             sharedPrefs().putValue("applock_enf_banner1", true)
             // The value 0 is stored when the banner is shown, and enableAppLockFromBanner later
@@ -278,7 +278,7 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
             AnalyticsLogger.logEventProtocol(eventName)
         } catch (exception: Exception) {
             ZennonixNonFatals.a(exception, null)
-            AnalyticsLogger.logError(exception.printStackTrace().toString(), exception.message)
+            AnalyticsLogger.logError(exception.stackTraceToString(), exception.message)
         }
         sharedPrefs().putValue("isPassCodeLockNew", 1)
         LannoVoApplication.getLannoVoApplication()
