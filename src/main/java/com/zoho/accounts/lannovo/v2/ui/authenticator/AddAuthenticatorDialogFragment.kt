@@ -303,11 +303,11 @@ class AddAuthenticatorDialogFragment : Fragment(), View.OnClickListener {
                     // Picks the first icon whose file name contains the app name, ignoring case.
                     // For example, an app name "git" would match any file name containing "git".
                     for (i in iconList) {
-                        if (i.contains(it.appName, true)) {
+                        if (it.appName.isNotEmpty() && i.contains(it.appName, true)) {
                             currentlySelectedBrandLogo = i
                             val assetFile = requireActivity().assets.open("SVG/$i")
                             currentlySelectedBrandLogo = "SVG/$i"
-                            val listOfIconsSvg = SVG.getFromInputStream(assetFile)
+                            val listOfIconsSvg = assetFile.use { stream -> SVG.getFromInputStream(stream) }
                             val picture = PictureDrawable(listOfIconsSvg.renderToPicture())
                             Glide.with(requireContext()).load(picture)
                                 .into(parentView.findViewById(R.id.choose_brand_image))
@@ -321,7 +321,7 @@ class AddAuthenticatorDialogFragment : Fragment(), View.OnClickListener {
                 if (it.appLogo !=0 && it.iconPath.isNotBlank()){
                     try {
                         var iconPath = it.iconPath
-                        val listOfIconsSvg = SVG.getFromInputStream(requireActivity().assets.open(iconPath))
+                        val listOfIconsSvg = requireActivity().assets.open(iconPath).use { stream -> SVG.getFromInputStream(stream) }
                         val picture = PictureDrawable(listOfIconsSvg.renderToPicture())
                         Glide.with(this).load(picture)
                             .into(parentView.findViewById(R.id.choose_brand_image))
@@ -388,7 +388,7 @@ class AddAuthenticatorDialogFragment : Fragment(), View.OnClickListener {
                     if (i.contains(name,true)){
                         currentlySelectedBrandLogo = "SVG/$i"
                         val assetFile = requireActivity().assets.open(currentlySelectedBrandLogo)
-                        val listOfIconsSvg = SVG.getFromInputStream(assetFile)
+                        val listOfIconsSvg = assetFile.use { stream -> SVG.getFromInputStream(stream) }
                         val picture = PictureDrawable(listOfIconsSvg.renderToPicture())
                         Glide.with(requireContext()).load(picture)
                             .into(parentView.findViewById(R.id.choose_brand_image))
@@ -457,7 +457,7 @@ class AddAuthenticatorDialogFragment : Fragment(), View.OnClickListener {
             override fun onClicked(v: View, position: Int, brand: String) {
                 currentlySelectedBrandLogo = brand
                 val assetFile = requireActivity().assets.open(currentlySelectedBrandLogo)
-                val listOfIconsSvg = SVG.getFromInputStream(assetFile)
+                val listOfIconsSvg = assetFile.use { stream -> SVG.getFromInputStream(stream) }
                 val picture = PictureDrawable(listOfIconsSvg.renderToPicture())
                 Glide.with(requireContext()).load(picture)
                     .into(parentView.findViewById(R.id.choose_brand_image))

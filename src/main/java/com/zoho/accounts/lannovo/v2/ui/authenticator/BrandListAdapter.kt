@@ -39,7 +39,7 @@ class BrandListAdapter( val mContext: Context,
         val currentBrand = filterList[position]
         // Entries are file names under the SVG asset folder; a missing file throws here, as
         // nothing catches it.
-        val svg: SVG = SVG.getFromInputStream(mContext.assets.open("SVG/${currentBrand}"))
+        val svg: SVG = mContext.assets.open("SVG/${currentBrand}").use { SVG.getFromInputStream(it) }
         val drawable = PictureDrawable(svg.renderToPicture())
         Glide.with(holder.imageView)
             .load(drawable)
