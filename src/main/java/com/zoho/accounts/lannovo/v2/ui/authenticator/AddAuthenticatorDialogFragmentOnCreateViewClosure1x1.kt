@@ -25,7 +25,7 @@ class AddAuthenticatorDialogFragmentOnCreateViewClosure1x1(
                 fragment.currentlySelectedBrandLogo = "SVG/$icon"
                 // Icon names are resolved under the SVG folder of the app assets; the path is
                 // stored before opening, so a failed open still leaves it set.
-                fragment.requireActivity().assets.open(fragment.currentlySelectedBrandLogo).let {
+                fragment.requireActivity().assets.open(fragment.currentlySelectedBrandLogo).use {
                     val svg = SVG.getFromInputStream(it)
                     val pictureDrawable = PictureDrawable(svg.renderToPicture())
                     Glide.with(fragment.requireContext()).load(pictureDrawable)
