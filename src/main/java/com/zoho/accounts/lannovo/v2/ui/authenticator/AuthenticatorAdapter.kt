@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.listener.AuthDeleteClickListener
@@ -44,11 +45,15 @@ class AuthenticatorAdapter(var activity: AppCompatActivity, var listener: AuthDe
         holder.authEmail?.text = authenticatorExternalList[position].email
 
         // Refreshes the TOTP shown for this item every 3 seconds
+        holder.handler?.removeCallbacksAndMessages(null)
         holder.handler = Handler()
         // The first refresh runs after 10 ms, so a freshly bound row shows a code almost at once
         // instead of waiting a full period.
         holder.handler!!.postDelayed(object : Runnable {
             override fun run() {
+                    if (activity.lifecycle.currentState == Lifecycle.State.DESTROYED) return
+                    val pos = holder.position
+                    if (pos == RecyclerView.NO_POSITION || pos >= authenticatorExternalList.size) return
 
                     // The delayed transition animates the text change and is started only on
                     // KitKat or later.
@@ -58,7 +63,7 @@ class AuthenticatorAdapter(var activity: AppCompatActivity, var listener: AuthDe
                     }
                 // Reads holder.position at each tick rather than the bound position, so the code
                 // follows the row if items shift after binding.
-                holder.authTotp.text = doSomethingUseful(authenticatorExternalList[holder.position])
+                holder.authTotp.text = doSomethingUseful(authenticatorExternalList[pos])
 
                 // Reposts itself, so the loop keeps running for as long as the handler holds this
                 // runnable.
@@ -67,6 +72,11 @@ class AuthenticatorAdapter(var activity: AppCompatActivity, var listener: AuthDe
 
         }, 10)
 
+    }
+
+    override fun onViewRecycled(holder: ViewHolder) {
+        holder.handler?.removeCallbacksAndMessages(null)
+        super.onViewRecycled(holder)
     }
 
     private fun circleLayout(circle: CircleView) {
