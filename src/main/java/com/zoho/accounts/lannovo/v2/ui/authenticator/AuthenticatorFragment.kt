@@ -135,7 +135,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
         refreshTPAPage(isOnCreate = true)
         // When the activity was started with "authenticator_data", the add dialog opens right
         // away, on top of the list.
-        if (requireActivity().intent.hasExtra("authenticator_data")) {
+        if (savedInstanceState == null && requireActivity().intent.hasExtra("authenticator_data")) {
             AddAuthenticatorDialogFragment.newInstance(this, this).run fragment@{
                 parentFragmentManager.beginTransaction().run {
                     add(R.id.full_screen_Fragment, this@fragment)
@@ -589,7 +589,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
 
     internal fun refreshTPAPage(isOnCreate : Boolean = false) {
         // The binding may not be inflated yet, and context is null once the fragment is detached.
-        // The UI is touched only when both are available, while watch sync below still runs.
+        // The UI is touched only when both are available, and watch sync below needs the context too.
         if (::binding.isInitialized && context != null) {
             setTpaHintData()
             setAuthenticator(isOnCreate)
@@ -597,7 +597,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
 
         // The watch push is skipped on the first load from onViewCreated and runs only on later
         // refreshes.
-        if (!isOnCreate)
+        if (!isOnCreate && context != null)
         {
             if (PreferenceHelper.customPrefs(requireContext()).getBoolean("watchSyncOn", false)) {
                 lifecycleScope.launch{
