@@ -173,12 +173,12 @@ class AuthenticatorFragmentViewModel(val application: Application) : ViewModel()
         for (currentGroup in tpaGroupWithSecrets.subList(1, tpaGroupWithSecrets.size)) {
             var previousId = "-1"
             for (currentAuthModel in currentGroup.secrets.asReversed()) {
-                if (currentAuthModel.nextId != previousId) {
-                    currentAuthModel.nextId = previousId
-                    // previousId only advances when the link was wrong. If the chain is already
-                    // correct from some point upward, later items are compared against a stale id.
-                    // The code relies on that being harmless.
-                    previousId = currentAuthModel.appId
+                val linkedId = previousId
+                previousId = currentAuthModel.appId
+                if (currentAuthModel.nextId != linkedId) {
+                    currentAuthModel.nextId = linkedId
+                    // previousId advances for every item, so each item is compared against the
+                    // item directly below it.
                     if (currentAuthModel.cloudSync != 1) {
                         val authPairModified = LannoVoDBHandler
                             .getTpaModified(currentAuthModel.appId)
