@@ -51,19 +51,23 @@ class AuthenticatorGroupAdapter (
         } else {
             holder.binding.arrow.visibility = android.view.View.VISIBLE
         }
-        // Only the collapsed case is set here; an expanded group keeps whatever visibility and
-        // arrow the recycled holder last had.
+        // Both states are set here, so a recycled holder never keeps the visibility and arrow of
+        // the group it last showed; a tap below updates the flag, so a rebind keeps what it shows.
         if (! secrets.group.additionalGroupInfo.isExpanded ) {
             // Group is in collapsed state
 
             holder.binding.rvAuthenticator.visibility = View.GONE
             holder.binding.arrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.arrow_icon))
+        } else {
+            holder.binding.rvAuthenticator.visibility = View.VISIBLE
+            holder.binding.arrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.uparrow_icon))
         }
         // The toggle reads the current view visibility rather than the stored isExpanded flag, so
         // the tap always flips what the user sees.
         holder.binding.groupBar.setOnClickListener {
             if (holder.binding.rvAuthenticator.visibility == View.VISIBLE) {
                 holder.binding.rvAuthenticator.visibility = View.GONE
+                secrets.group.additionalGroupInfo.isExpanded = false
                 Analytics.addJAnalyticsEvent(ZAEvents.V3_TPA_PAGE.COLLAPSE_FOLDER_CLICKED)
                 holder.binding.arrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.arrow_icon))
                 // Reports the new state to the listener: false after collapsing, true after
@@ -71,6 +75,7 @@ class AuthenticatorGroupAdapter (
                 authClickListener.onGroupCollapsed(secrets.group.groupId, false)
             } else {
                 holder.binding.rvAuthenticator.visibility = View.VISIBLE
+                secrets.group.additionalGroupInfo.isExpanded = true
                 Analytics.addJAnalyticsEvent(ZAEvents.V3_TPA_PAGE.EXPAND_FOLDER_CLICKED)
                 holder.binding.arrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.uparrow_icon))
                 authClickListener.onGroupCollapsed(secrets.group.groupId, true)
