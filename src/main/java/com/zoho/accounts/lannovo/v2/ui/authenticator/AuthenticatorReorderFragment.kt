@@ -90,10 +90,12 @@ class AuthenticatorReorderFragment : Fragment() {
             Analytics.addJAnalyticsEvent(ZAEvents.V3_TPA_PAGE.DONE_CLICKED_IN_REORDER_ACCOUNTS)
             // Sends the reordered groups and their changed positions before leaving, while close
             // leaves without sending.
-            refreshListener.updateAuthList(
-                authenticatorListAdapter.groups,
-                affectedGroups
-            )
+            if (::refreshListener.isInitialized) {
+                refreshListener.updateAuthList(
+                    authenticatorListAdapter.groups,
+                    affectedGroups
+                )
+            }
             parentFragmentManager.popBackStack()
         }
 
@@ -114,7 +116,7 @@ class AuthenticatorReorderFragment : Fragment() {
 
         /**
          * refreshListener is set only here, so building the fragment another way leaves it
-         * uninitialized and Done would throw.
+         * uninitialized and Done then leaves without sending.
          */
         fun newInstance(refreshListener: UpdateAuthenticatorList): AuthenticatorReorderFragment {
             val fragment = AuthenticatorReorderFragment()
