@@ -88,10 +88,11 @@ class AuthenticatorReorderTabAdapter(var context: Context, val fragment: Authent
 
     fun update(group: TPAGroupWithSecrets) {
         val index = groups.indexOf(group)
-        if (index > -1)
+        if (index > -1) {
             groups[index] = group
-        fragment.affectedGroups[index] = 0
-        notifyItemChanged(index)
+            fragment.affectedGroups[index] = 0
+            notifyItemChanged(index)
+        }
     }
 
     fun updateAuthenticatorExternalList(authenticatorExternalList: List<TPAGroupWithSecrets>) {
