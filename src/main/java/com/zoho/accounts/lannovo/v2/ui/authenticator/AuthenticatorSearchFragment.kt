@@ -33,6 +33,7 @@ import com.zoho.accounts.lannovo.v2.utils.Log
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -56,6 +57,7 @@ class AuthenticatorSearchFragment : Fragment() {
     private lateinit var authActionListener: UpdateAndDeleteListener
     private lateinit var authenticatorRecyclerView: RecyclerView
     private var isListVisible = false
+    private var filterJob: Job? = null
     lateinit var noResults: LinearLayout
 
     lateinit var authenticatorListAdapter: AuthenticatorListAdapter
@@ -142,6 +144,7 @@ class AuthenticatorSearchFragment : Fragment() {
 
                 if (trimmedInput.isEmpty()) {
                     //empty case
+                    filterJob?.cancel()
                     translucentScreen.visibility = View.VISIBLE
                     authenticatorRecyclerView.alpha = 0.4f
                     authenticatorListAdapter.submitList(authenticatorExternalList)
@@ -253,7 +256,8 @@ class AuthenticatorSearchFragment : Fragment() {
     fun filter(s: String) {
         // The launch is tied to the view's lifecycle, so the filtering stops when the view is
         // destroyed. The filtering itself is handed to the IO dispatcher.
-        viewLifecycleOwner.lifecycleScope.launch {
+        filterJob?.cancel()
+        filterJob = viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO, AuthenticatorSearchFragmentFilterClosure1x1(this@AuthenticatorSearchFragment, s))
         }
     }
