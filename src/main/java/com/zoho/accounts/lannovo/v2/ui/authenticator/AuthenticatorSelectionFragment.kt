@@ -1,5 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.authenticator
 
+import android.app.KeyguardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -91,9 +92,10 @@ class AuthenticatorSelectionFragment : Fragment() {
                var myZohoutil = MyZohoUtil()
                     // Ask for biometric/device credential before exporting when the device supports it
                     val biometricManager = BiometricManager.from(requireContext())
-                    // Without an enrolled biometric or usable hardware the export goes ahead with
-                    // no prompt.
-                    if (biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
+                    val keyguardManager = ContextCompat.getSystemService(requireContext(), KeyguardManager::class.java)
+                    // Without an enrolled biometric the screen lock credential is asked for; with
+                    // no screen lock at all the export goes ahead with no prompt.
+                    if (biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS || keyguardManager?.isKeyguardSecure == true) {
                         val promptInfo = BiometricPrompt.PromptInfo.Builder()
                             .setTitle("Biometric authentication")
                             .setSubtitle("Verify using your biometric credential")
