@@ -65,6 +65,10 @@ class AuthenticatorTypeBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun openAddAuthenticatorDialogFragment() {
+        if (!::refreshListener.isInitialized) {
+            dismiss()
+            return
+        }
         val dialogFragment = AddAuthenticatorDialogFragment.newInstance(refreshListener)
         val fragmentManager: FragmentManager = requireFragmentManager()
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
@@ -82,8 +86,9 @@ class AuthenticatorTypeBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // A cancelled or failed scan simply closes the sheet, with no error message.
-        if (resultCode != Activity.RESULT_OK) {
+        // A cancelled or failed scan, or a sheet restored without its listener, simply closes the
+        // sheet, with no error message.
+        if (resultCode != Activity.RESULT_OK || !::refreshListener.isInitialized) {
             dismiss()
             return
         }
