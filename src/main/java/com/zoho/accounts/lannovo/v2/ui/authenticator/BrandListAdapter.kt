@@ -35,8 +35,8 @@ class BrandListAdapter( val mContext: Context,
     }
 
     override fun onBindViewHolder(holder: BrandListAdapter.ItemHolder, position: Int) {
-        // Binding reads filterList, not getItem, so it must stay in step with each submitted list.
-        val currentBrand = filterList[position]
+        // Binding reads getItem, so it stays in step with the list the adapter currently shows.
+        val currentBrand = getItem(position)
         // Entries are file names under the SVG asset folder; a missing file throws here, as
         // nothing catches it.
         val svg: SVG = mContext.assets.open("SVG/${currentBrand}").use { SVG.getFromInputStream(it) }
