@@ -15,6 +15,7 @@ open class DragListener : View.OnDragListener {
     private var isDropped = false
     override fun onDrag(v: View?, event: DragEvent?): Boolean {
         when (event!!.action) {
+            DragEvent.ACTION_DRAG_STARTED -> isDropped = false
             DragEvent.ACTION_DRAG_ENTERED -> {}
             DragEvent.ACTION_DRAG_LOCATION ->
                 if (v != null&& v.id==R.id.up_image) {
@@ -37,13 +38,13 @@ open class DragListener : View.OnDragListener {
             DragEvent.ACTION_DRAG_EXITED -> {
             }
             DragEvent.ACTION_DROP -> {
-                isDropped = true
                 val view = event.localState as View
                 // The dragged view's direct parent is the source list; returning false below
                 // leaves the source untouched when the drop target is not a list item.
                 val recyclerView = view.parent as RecyclerView
                 if (v!!.parent !is RecyclerView)
                     return false
+                isDropped = true
                 val recyclerView1 = v.parent as RecyclerView
                 val adapterFrom = recyclerView.adapter as AuthenticatorReorderAdapter?
                 val fromPos = view.tag as Int
@@ -96,8 +97,8 @@ open class DragListener : View.OnDragListener {
                         adapterTo.update(groupWithSecrets)
                     }
                 }
-                // Returning false here skips the visibility reset below; isDropped stays true from
-                // now on, so later events never reset it either.
+                // Returning false here skips the visibility reset below; isDropped stays true until
+                // the next drag starts.
                 return false
             }
             DragEvent.ACTION_DRAG_ENDED -> {}
