@@ -14,7 +14,7 @@ import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.listener.FolderChooserListener
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroup
 
-class FolderListBottomSheetFragment(currentlySelectedFolder: String) :
+class FolderListBottomSheetFragment(currentlySelectedFolder: String = "") :
     BottomSheetDialogFragment(), FolderChooserListener {
     private lateinit var folderListAdapter:  FolderListAdapter
     private lateinit var folderChooserListener: FolderChooserListener
@@ -23,6 +23,7 @@ class FolderListBottomSheetFragment(currentlySelectedFolder: String) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_SELECTED_FOLDER)?.let { currentlySelectedFolder = it }
         // The style must be set in onCreate, before the dialog is built, or the bottom sheet theme
         // is not applied.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
@@ -49,15 +50,23 @@ class FolderListBottomSheetFragment(currentlySelectedFolder: String) :
     }
 
     override fun onClicked(group: TPAGroup) {
-        // setFolderChooserListener must be called before any folder is tapped. Otherwise reading
-        // the lateinit field throws.
-        folderChooserListener.onClicked(group)
+        // A sheet the system recreated has no listener set, so the tap only closes it.
+        if (::folderChooserListener.isInitialized) folderChooserListener.onClicked(group)
         // The sheet closes right after a single choice is forwarded.
         dismiss()
     }
 
     fun setFolderChooserListener(folderChooserListener: FolderChooserListener) {
         this.folderChooserListener = folderChooserListener
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_SELECTED_FOLDER, currentlySelectedFolder)
+    }
+
+    private companion object {
+        const val STATE_SELECTED_FOLDER = "currently_selected_folder"
     }
 
 }
