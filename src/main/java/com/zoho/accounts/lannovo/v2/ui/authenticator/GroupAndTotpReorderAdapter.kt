@@ -112,19 +112,26 @@ class GroupAndTotpReorderAdapter(
         return mProvider.getChildCount(groupPosition)
     }
 
+    // Ids are handed out in order of first use, so each key keeps one small id for the adapter's
+    // lifetime.
+    private val mGroupIds = HashMap<String, Long>()
+    private val mChildIds = HashMap<String, Long>()
+
+    private fun stableId(ids: HashMap<String, Long>, key: String): Long =
+        ids.getOrPut(key) { ids.size.toLong() }
+
     override fun getGroupId(groupPosition: Int): Long {
-        // Group ids keep only the last four digits of the server group id, so 123456 gives 3456.
-        // This must parse as a number, or toLong throws.
-        return mProvider.getGroupItem(groupPosition).serverGroupId.toLong() % 10000
+        // Each server group id maps to its own small id.
+        return stableId(mGroupIds, mProvider.getGroupItem(groupPosition).serverGroupId.toString())
 
     }
 
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
-        // Child ids keep only the last five digits of the appId, so an appId of 1234567 gives 67.
+        // Each appId maps to its own small child id.
         // Stable ids are switched on, so these values are what the list uses to track rows while
         // they move.
-        return mProvider.getChildItem(groupPosition, childPosition).appId.toLong() % 100000
+        return stableId(mChildIds, mProvider.getChildItem(groupPosition, childPosition).appId.toString())
 
     }
 
@@ -160,17 +167,17 @@ class GroupAndTotpReorderAdapter(
             holder.arrow.visibility = View.INVISIBLE
         }
         // A lone group has nothing to swap with, so its handle is removed and the title padding
-        // set to 28 px to fill the gap. Note the else branch shows the arrow again, even when the
-        // group is empty.
+        // set to 28 px to fill the gap. The else branch shows the arrow only for groups with
+        // children.
         if (mProvider.groupCount == 1) {
             holder.handle.visibility = View.GONE
             holder.titleView.setPadding(28, holder.titleView.paddingTop,holder.titleView.paddingRight,holder.titleView.paddingBottom)
         } else {
-            holder.arrow.visibility = View.VISIBLE
+            holder.arrow.visibility = if (childCount == 0) View.INVISIBLE else View.VISIBLE
         }
 
-        // Tint and arrow are only updated when the drag or expand state changed. Each update also
-        // logs an expand or collapse event, so a rebind caused by a drag end can log one too.
+        // Tint and arrow are only updated when the drag or expand state changed. An expand or
+        // collapse event is logged only when the expanded state itself changed.
         if (dragState.isUpdated || expandState.isUpdated) {
 
             if (dragState.isActive) {
@@ -180,10 +187,10 @@ class GroupAndTotpReorderAdapter(
 
                 holder.parentView.backgroundTintList = null
                 if (expandState.isExpanded) {
-                    Analytics.addJAnalyticsEvent((ZAEvents.V3_TPA_PAGE.EXPAND_FOLDER_CLICKED))
+                    if (expandState.hasExpandedStateChanged()) Analytics.addJAnalyticsEvent((ZAEvents.V3_TPA_PAGE.EXPAND_FOLDER_CLICKED))
                     holder.arrow.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.uparrow_icon))
                 }else{
-                    Analytics.addJAnalyticsEvent((ZAEvents.V3_TPA_PAGE.COLLAPSE_FOLDER_CLICKED))
+                    if (expandState.hasExpandedStateChanged()) Analytics.addJAnalyticsEvent((ZAEvents.V3_TPA_PAGE.COLLAPSE_FOLDER_CLICKED))
                     holder.arrow.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.arrow_icon))
                 }
             }
