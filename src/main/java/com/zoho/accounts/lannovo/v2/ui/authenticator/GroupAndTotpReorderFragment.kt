@@ -48,7 +48,7 @@ class GroupAndTotpReorderFragment : Fragment() {
             if (fromUser) {
                 recyclerViewExpandableItemManager.scrollToGroup(
                     groupPosition,
-                    R.dimen.layout_top_title
+                    resources.getDimensionPixelSize(R.dimen.layout_top_title)
                 )
             }
         }
