@@ -186,7 +186,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
             if (!loadingDialog.isAdded) {
                 loadingDialog.show(supportFragmentManager, "GU_LOADING_DIALOG")
             }
-        } else if (loadingDialog.isVisible) {
+        } else if (loadingDialog.isAdded) {
             loadingDialog.dismissAllowingStateLoss()
         }
     }
