@@ -378,6 +378,11 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         }
                         adapter.notifyDataSetChanged();
                     } else {
+                        // Only unticking "select all" while everything is selected clears; an
+                        // uncheck that follows one entry being unticked keeps the rest.
+                        if (picker.getSelectedCount() != picker.getTotalCount()) {
+                            return;
+                        }
                         // Deselecting clears every group and resets the count to 0, so the count
                         // stays consistent with the empty lists.
                         Iterator iterator = picker.getSelectedItems().iterator();

@@ -194,11 +194,8 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
         get() = this.authenticatorExternalSelectedList
 
     fun updateSelectionState() {
-        // Reaching the total checks "select all", but dropping below it does not uncheck it; only
-        // zero clears the box.
-        if (this.selectedCount == this.totalCount) {
-            binding.checkBox.setChecked(true)
-        }
+        // "Select all" follows the count, so it is checked only when every entry is selected.
+        binding.checkBox.setChecked(this.selectedCount == this.totalCount)
         // Zero selections hide the banner and return before the count text is set.
         if (this.selectedCount == 0) {
             binding.checkBox.setChecked(false)

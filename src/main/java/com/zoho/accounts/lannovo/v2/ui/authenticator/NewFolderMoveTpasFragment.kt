@@ -55,10 +55,8 @@ class NewFolderMoveTpasFragment: Fragment() {
     lateinit var doneListener: MoveToGroupDone
 
     fun selectedCountChanged(){
-        // The checkbox is only set here, never cleared for a partial selection, so unticking one
-        // item leaves select-all showing as checked.
-        if (selectedCount == maxSize)
-            selectAllButton.isChecked = true
+        // The checkbox follows the count, so it is checked only when every secret is selected.
+        selectAllButton.isChecked = selectedCount == maxSize
         if (selectedCount == 0){
             selectAllButton.isChecked = false
             bottomBar.visibility = View.GONE
@@ -136,6 +134,8 @@ class NewFolderMoveTpasFragment: Fragment() {
                     }
                     selectionAdapter.notifyDataSetChanged()
                 } else{
+                    if (selectedCount != maxSize)
+                        return@setOnCheckedChangeListener
                     authenticatorExternalSelectedList.forEach {
                         it.clear()
                     }
