@@ -105,6 +105,7 @@ class RearrangeGroupFragment : Fragment() {
             parentFragmentManager.popBackStack()
         }
         recyclerView.adapter = groupReorderAdapter
+        itemTouchHelper.attachToRecyclerView(recyclerView)
         doneButton = view.findViewById(R.id.done_button)
         doneButton.setOnClickListener {
 
@@ -189,6 +190,7 @@ class RearrangeGroupFragment : Fragment() {
                         groupReorderAdapter.tpaGroups.add(newPos, value)
                         doneButton.visibility = View.VISIBLE
                     }
+                    newPos = -1
                 }
 
 
