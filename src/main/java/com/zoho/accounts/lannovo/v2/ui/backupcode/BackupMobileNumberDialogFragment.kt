@@ -299,7 +299,7 @@ class BackupMobileNumberDialogFragment : DialogFragment(), DialogListClickListen
             parentView.findViewById<OTPTextView>(R.id.verification_code).getText(),
             object : CommonListener{
                 override fun onSuccess() {
-                    Toast.makeText(activity!!.applicationContext, getString(R.string.mobile_registration_success_msg), Toast.LENGTH_SHORT).show()
+                    activity?.let { Toast.makeText(it.applicationContext, getString(R.string.mobile_registration_success_msg), Toast.LENGTH_SHORT).show() }
                     val myZohoUtil = MyZohoUtil()
                     val user: ZohoUser = myZohoUtil.getCurrentUser()
                     val sync: LaunchSync? = user.syncData
@@ -309,12 +309,12 @@ class BackupMobileNumberDialogFragment : DialogFragment(), DialogListClickListen
                     sync!!.userDetails.hasBackupNumber = true
                     LannoVoDBHandler.updateLaunchSync(sync, user.zuid)
                     // The dialog is dismissed before the listener is notified of success.
-                    dismiss()
+                    if (isAdded) dismiss()
                     listener?.onNumberSuccessful()
                 }
 
                 override fun onFailure(message: String) {
-                    Toast.makeText(activity!!.applicationContext, message, Toast.LENGTH_SHORT).show()
+                    activity?.let { Toast.makeText(it.applicationContext, message, Toast.LENGTH_SHORT).show() }
                 }
 
             }
@@ -325,11 +325,11 @@ class BackupMobileNumberDialogFragment : DialogFragment(), DialogListClickListen
         val networkUtil = NetworkUtil()
         networkUtil.resendVerificationCode(requireActivity() as Activity, this@BackupMobileNumberDialogFragment.encryptedMobile!!, isResend, object: CommonListener {
             override fun onSuccess() {
-                Toast.makeText(activity!!.applicationContext, getString(R.string.resend_verification_code_successfully), Toast.LENGTH_SHORT).show()
+                activity?.let { Toast.makeText(it.applicationContext, getString(R.string.resend_verification_code_successfully), Toast.LENGTH_SHORT).show() }
             }
 
             override fun onFailure(message: String) {
-                Toast.makeText(activity!!.applicationContext, message, Toast.LENGTH_SHORT).show()
+                activity?.let { Toast.makeText(it.applicationContext, message, Toast.LENGTH_SHORT).show() }
             }
         })
         // The countdown restarts as soon as the resend request is issued, without waiting for its
@@ -388,6 +388,7 @@ class BackupMobileNumberDialogFragment : DialogFragment(), DialogListClickListen
     override fun onDestroy() {
         // The keyboard is hidden before super.onDestroy while the view's window token is still
         // available.
+        timerHandler.removeCallbacks(timerRunnable)
         hideKeyboard()
         super.onDestroy()
     }
