@@ -163,8 +163,13 @@ class PassphraseAddAndEditDialogFragment : DialogFragment() {
         // Returning false leaves the IME action to the default handling as well.
         view.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                // NEXT here skips the 8-character check that the continue button applies.
-                showRePassphraseLayout()
+                // NEXT applies the same 8-character check as the continue button.
+                if (requireView().findViewById<TextInputEditText>(R.id.recovery_passphrase).text.toString().trim().length < 8) {
+                    Toast.makeText(requireContext(), getString(R.string.passphrase_size_limit), Toast.LENGTH_SHORT)
+                        .show()
+                } else {
+                    showRePassphraseLayout()
+                }
             } else if (actionId == EditorInfo.IME_ACTION_DONE) {
                 validatePassphrase()
             }
