@@ -180,6 +180,8 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                             intent1.putExtra("scan_type", 7)
                         } else {
                             showToastIfNotBlank(getString(R.string.invalid_qr_code_msg))
+                            finish()
+                            return
                         }
                         // A failure in analytics logging is caught and reported here so that it
                         // never blocks the sign-in handoff below.
