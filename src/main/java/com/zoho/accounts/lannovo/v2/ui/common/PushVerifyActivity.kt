@@ -258,12 +258,12 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
             prefs, "push_approve_count",
             prefs.getInt("push_approve_count", 0) + 1
         )
-        // After a migration the user goes to the landing page. set_Default is copied from the new
-        // intent itself, which has no such extra, so the default of 6 is what is always used.
+        // After a migration the user goes to the landing page. set_Default is copied from the
+        // launching intent, with 6 used when it has no such extra.
         if (intent.getBooleanExtra("migration_occurred", false)) {
             Intent(applicationContext, LandingPageActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                putExtra("set_Default", getIntExtra("set_Default", 6))
+                putExtra("set_Default", this@PushVerifyActivity.intent.getIntExtra("set_Default", 6))
             }.also { startActivity(it) }
             finish()
         } else {
