@@ -33,9 +33,15 @@ class QRCodeScanningActivity : BaseBiometricActivity(){
         var bottomSheet = AutoDismissDialogFragment()
         val authUrl = intent
         if (authUrl.data != null && resources.getString(R.string.oa_scheme) == authUrl.data!!.scheme) {
-            qrValue = authUrl.data!!.getQueryParameter("code")!!
-            qrZuID = authUrl.data!!.getQueryParameter("zuid")!!
-            val url = authUrl.data!!.getQueryParameter("url")!!
+            val code = authUrl.data!!.getQueryParameter("code")
+            val zuid = authUrl.data!!.getQueryParameter("zuid")
+            val url = authUrl.data!!.getQueryParameter("url")
+            if (code == null || zuid == null || url == null) {
+                finish()
+                return
+            }
+            qrValue = code
+            qrZuID = zuid
 
             var type = authUrl.data!!.getQueryParameter("type")
             qrType = type ?: ""
