@@ -86,7 +86,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
         }
 
 
-        if(sessionInfo == null || !sessionInfo.setupCompleted){
+        if(sessionInfo == null){
             return
         }
 
@@ -172,7 +172,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
     fun removeUninstalledDevices(uninstalledDeviceList: List<Device>) {
         loadingDialog.show(supportFragmentManager, "loader")
 
-        uninstalledDeviceList.forEach {
+        uninstalledDeviceList.dropLast(1).forEach {
             if(!it.isCurrentDevice){
                 val deviceToken = it.deviceToken
                 val result = EmptyResponseCallback()
@@ -189,7 +189,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
             AnalyticsLogger.logEventProtocol("BULK_DELETE_SUCCESS-UNINSTALLED_DEVICES")
         } catch (e: Exception) {
             ZennonixNonFatals.recordNonFatal(e, null)
-            AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
+            AnalyticsLogger.logError(e.stackTraceToString(), e.message)
         }
 
     }
