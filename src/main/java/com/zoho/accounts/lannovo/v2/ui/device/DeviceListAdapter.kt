@@ -69,10 +69,12 @@ class DeviceListAdapter (private val device_list:List<Device>, val mContext: Con
         }else{
             deviceItemHolder.currentDeviceIndicator.visibility  = View.GONE
         }
-        // Rows are recycled, so this text is only set, never cleared; a setup-complete device can
-        // keep text from an earlier binding.
+        // Rows are recycled, so this text is cleared for a setup-complete device so that it does
+        // not keep text from an earlier binding.
         if(!device.isSetupCompleted){
             deviceItemHolder.recovery.text = mContext.getString(R.string.recovery_devices);
+        }else{
+            deviceItemHolder.recovery.text = ""
         }
         // The last item has no divider below it
         if(device_list.size-1 == position){
