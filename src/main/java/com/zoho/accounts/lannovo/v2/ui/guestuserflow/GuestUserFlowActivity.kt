@@ -270,7 +270,7 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
                     AnalyticsLogger.shared as AnalyticsLogger,
                     null,
                     null,
-                    e.printStackTrace().toString(),
+                    Log.getStackTraceString(e),
                     e.message,
                     3
                 )
@@ -365,7 +365,7 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
         // class's simple name.
         val existingFragment = supportFragmentManager.findFragmentByTag(fragmentName)
         if (existingFragment == null) {
-            transaction.add(R.id.fragment_container, fragment, fragmentName)
+            transaction.replace(R.id.fragment_container, fragment, fragmentName)
         } else {
             transaction.replace(R.id.fragment_container, existingFragment)
         }
@@ -394,6 +394,7 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
     }
 
     fun showSecondaryScreen() {
+        flowStep = DEFAULT_MODE
         showFragment(GuestUserFragment(), GuestUserFragment::class.java.simpleName)
         window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         updateToolbar()
