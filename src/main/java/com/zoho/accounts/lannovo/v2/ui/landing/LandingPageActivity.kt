@@ -198,6 +198,8 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
         if (intent.getIntExtra("scan_type", 0) != 6 || scanned == null) return
         val code = DeviceUtils.INSTANCE.getHashmapForQRCode(scanned)
         val zuid = code["zuid"] ?: return
+        intent.removeExtra("scan_type")
+        intent.removeExtra("qr_scanned_data")
         val approval = app.network.AttachmentDao()
         approval.database = this
         approval.authService = AccountSessionHelper()
@@ -305,6 +307,9 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
             binding.includedPage.searchIcon?.setOnClickListener(LandingClickListener(this, 11))
             binding.includedPage.menuButton?.visibility = View.VISIBLE
             binding.includedPage.menuButton?.setOnClickListener(LandingClickListener(this, 8))
+        } else {
+            binding.includedPage.searchIcon?.visibility = View.GONE
+            binding.includedPage.menuButton?.visibility = View.GONE
         }
     }
 
