@@ -73,9 +73,10 @@ class LauncherActivity : AppCompatActivity(), ListClickListener {
                 outRect.right = mItemOffset / 2
             }
             outRect.bottom = mItemOffset
-            // only the first item gets a top inset
-            if (parent.getChildLayoutPosition(view)
-                == 0
+            // only items in the first row get a top inset
+            if (layoutManager.spanSizeLookup.getSpanGroupIndex(
+                    parent.getChildLayoutPosition(view), totalSpanCount
+                ) == 0
             ) {
                 outRect.top = mItemOffset
             } else {
