@@ -28,6 +28,7 @@ class LauncherAppDetailActivity : AppCompatActivity(){
     private val SWIPE_MIN_DISTANCE = 20
     private val SWIPE_MAX_OFF_PATH = 50
     private val SWIPE_THRESHOLD_VELOCITY = 200
+    private var releaseImageLoader: (() -> Unit)? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This throws if the "bg_color" extra is missing. The value must be a color resource id,
@@ -148,6 +149,7 @@ class LauncherAppDetailActivity : AppCompatActivity(){
         // A separate Picasso instance is built here using the Activity context.
         val builder = myZohoUtil.getPicassoBuilder(this)
         val picasso = builder.build()
+        releaseImageLoader = { picasso.shutdown() }
 
         myZohoUtil.loadAppIcon(this,picasso,appIcon,zohoApp)
         myZohoUtil.loadImage(picasso,appimage,zohoApp,"mzld_small.png")
@@ -164,6 +166,12 @@ class LauncherAppDetailActivity : AppCompatActivity(){
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
+    override fun onDestroy() {
+        releaseImageLoader?.invoke()
+        releaseImageLoader = null
+        super.onDestroy()
+    }
 
     // This finishes the activity directly. The close icon routes through this method too.
     override fun onBackPressed() {
