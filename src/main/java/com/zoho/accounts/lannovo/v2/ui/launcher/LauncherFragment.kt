@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityOptionsCompat
@@ -32,8 +33,8 @@ import com.zoho.accounts.lannovo.v2.utils.NetworkUtil
 
 /**
  * Hosts the launcher grid of apps not yet installed and a bottom sheet of installed ones. The
- * refreshListener must be set through newInstance before fetchLauncher succeeds, or the lateinit
- * access throws.
+ * refreshListener is set through newInstance; without it, a successful fetchLauncher skips the
+ * refresh callback.
  */
 class LauncherFragment : Fragment(), View.OnClickListener, ListClickListener {
     lateinit var rootView: View
@@ -75,20 +76,22 @@ class LauncherFragment : Fragment(), View.OnClickListener, ListClickListener {
                 object : CommonListener {
                     override fun onSuccess() {
                         MyZohoUtil().stopLoader(loader)
-                        // Lists are rebuilt only when launcherApps is empty. A refresh over an
-                        // already populated list therefore leaves the current items as they are.
-                        if (launcherApps.isEmpty()) {
-                            sortLauncherApps()
-                            populateLauncherData()
-                        }
-                        // swipeToRefresh and both adapters are lateinit, so setLauncherAdapter and
+                        // Lists are rebuilt from the database on every successful fetch.
+                        sortLauncherApps()
+                        populateLauncherData()
+                        // Both adapters are lateinit, so setLauncherAdapter and
                         // installedAppsBottomSheet must already have run before a success callback
                         // arrives.
-                        swipeToRefresh.isRefreshing = false
-                        refreshListener.refresh(Constants.FragmentName.launcher)
+                        if (this@LauncherFragment::swipeToRefresh.isInitialized) swipeToRefresh.isRefreshing = false
+                        if (this@LauncherFragment::refreshListener.isInitialized)
+                            refreshListener.refresh(Constants.FragmentName.launcher)
                     }
 
-                    override fun onFailure(message: String) {}
+                    override fun onFailure(message: String) {
+                        MyZohoUtil().stopLoader(loader)
+                        if (this@LauncherFragment::swipeToRefresh.isInitialized) swipeToRefresh.isRefreshing = false
+                        context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+                    }
                 }
         )
     }
