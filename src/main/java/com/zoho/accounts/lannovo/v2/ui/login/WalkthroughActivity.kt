@@ -66,6 +66,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
     private val initialDelayMs = 500L     // pause before first transition
     private val slideIntervalMs = 7000L   // pause between subsequent transitions
     var scanRequested: Boolean = false
+    private var slideshowTimer: Timer? = null
 
     private lateinit var accountListBottomSheetFragment: AccountListBottomSheet
     private var retryCount = 0
@@ -601,7 +602,10 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
         val pageTicker = PostedRunnable(8, this, walkthroughPages)
         // The first page change comes after 500 ms and then every 7000 ms. The Timer thread hands
         // each tick to PostingTimerTask.
-        Timer().schedule(PostingTimerTask(this, pageTicker), initialDelayMs, slideIntervalMs)
+        slideshowTimer?.cancel()
+        slideshowTimer = Timer().also {
+            it.schedule(PostingTimerTask(this, pageTicker), initialDelayMs, slideIntervalMs)
+        }
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -677,5 +681,11 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
         // this handler.
         mainHandler.removeCallbacksAndMessages(null)
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        slideshowTimer?.cancel()
+        slideshowTimer = null
+        super.onDestroy()
     }
 }
