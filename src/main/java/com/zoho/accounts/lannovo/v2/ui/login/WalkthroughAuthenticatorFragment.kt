@@ -15,8 +15,8 @@ import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import com.zoho.accounts.lannovo.v2.views.NonSwipeableViewPager
 
 /**
- * A walkthrough page that needs the pager from newInstance; a fragment built any other way has
- * viewPager unset and fails in onResume.
+ * A walkthrough page that takes the pager from newInstance, or from the container it is placed
+ * in when the framework recreates it.
  */
 class WalkthroughAuthenticatorFragment() : Fragment() {
     lateinit var viewPager: NonSwipeableViewPager
@@ -38,6 +38,9 @@ class WalkthroughAuthenticatorFragment() : Fragment() {
         super.onCreate(savedInstanceState)
         // Inflate the layout for this fragment
          rootView = inflater.inflate(R.layout.fragment_walkthrough_authenticator, container, false)
+        if (!this::viewPager.isInitialized) {
+            (container as? NonSwipeableViewPager)?.let { viewPager = it }
+        }
         return rootView
     }
 
