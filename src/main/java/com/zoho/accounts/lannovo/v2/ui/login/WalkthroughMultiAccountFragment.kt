@@ -57,10 +57,10 @@ class WalkthroughMultiAccountFragment : Fragment() {
     fun setAnimation() {
         rootView.findViewById<LottieAnimationView>(R.id.animation_view).setAnimation(R.raw.diy_sso)
         rootView.findViewById<LottieAnimationView>(R.id.animation_view).imageAssetsFolder = "lottie_images"
-        // Unlike onResume this reads viewPager unguarded, so it requires newInstance to have set
-        // the pager. A touched pager loops the animation up to 10 repeats, otherwise it plays once
+        // Like onResume this guards viewPager, so a recreated fragment without a pager plays the
+        // untouched animation. A touched pager loops the animation up to 10 repeats, otherwise it plays once
         // more after the first run.
-        rootView.findViewById<LottieAnimationView>(R.id.animation_view).repeatCount = if(viewPager.isTouched) 10 else 1
+        rootView.findViewById<LottieAnimationView>(R.id.animation_view).repeatCount = if(this::viewPager.isInitialized && viewPager.isTouched) 10 else 1
         rootView.findViewById<LottieAnimationView>(R.id.animation_view).playAnimation()
     }
 
