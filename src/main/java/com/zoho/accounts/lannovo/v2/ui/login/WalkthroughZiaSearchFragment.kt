@@ -19,8 +19,8 @@ class WalkthroughZiaSearchFragment : Fragment() {
 
     companion object {
         /**
-         * Must be created here: onResume and setAnimation read the lateinit viewPager, which
-         * throws if it was never set.
+         * Sets the pager that onResume and setAnimation read; a fragment the framework recreates
+         * takes it from the pager it is placed in (onCreateView).
          */
         fun newInstance(viewPager: NonSwipeableViewPager): WalkthroughZiaSearchFragment {
             val fragment = WalkthroughZiaSearchFragment()
@@ -35,6 +35,9 @@ class WalkthroughZiaSearchFragment : Fragment() {
     ): View {
         super.onCreate(savedInstanceState)
         rootView = inflater.inflate(R.layout.fragment_walkthrough_zia_search, container, false)
+        if (!::viewPager.isInitialized && container is NonSwipeableViewPager) {
+            viewPager = container
+        }
         return rootView
     }
 
