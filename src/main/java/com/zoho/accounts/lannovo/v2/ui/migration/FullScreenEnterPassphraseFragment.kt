@@ -223,10 +223,11 @@ class FullScreenEnterPassphraseFragment : Fragment() {
                                 response: Response<DevicesListResponse>
                             ) {
                                 val devicesListResponse = response.body()
+                                val hostActivity = activity ?: return
                                 // The body is dereferenced only after isApiSuccess accepts the
                                 // response.
                                 if (MyZohoUtil().isApiSuccess(
-                                        requireActivity(),
+                                        hostActivity,
                                         "GET",
                                         devicesListResponse
                                     )
