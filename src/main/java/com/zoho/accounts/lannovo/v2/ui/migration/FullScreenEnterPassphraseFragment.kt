@@ -189,8 +189,8 @@ class FullScreenEnterPassphraseFragment : Fragment() {
             // add jAnalytics event
             Analytics.addJAnalyticsEvent(ZAEvents.V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW.FORGOT_PASSPHRASE_CLICKED)
 
-            // This loader is dismissed only by the summary closure once all secrets are processed.
-            // A failed header or device call does not dismiss it.
+            // This loader is dismissed by the summary closure once all secrets are processed, or
+            // when fetching the secrets fails. A failed header or device call does not dismiss it.
             val loadingDialogFragment = LoadingDialogFragment.newInstance()
             loadingDialogFragment.show(childFragmentManager, "")
             val finalList = ArrayList<ResetPassphraseSummaryModel>()

@@ -99,6 +99,7 @@ class FullScreenEnterPassphraseFragmentOnViewCreatedClosure3x2(
 
     override fun onFailure(message: String) {
         // Shown directly, so this must be called on the main thread.
+        loadingDialogFragment.dismissAllowingStateLoss()
         Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show()
     }
 }
