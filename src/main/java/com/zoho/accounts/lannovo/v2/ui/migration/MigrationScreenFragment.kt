@@ -57,6 +57,8 @@ class MigrationScreenFragment : Fragment() {
 
     private val backPressedCallback = MigrationScreenFragmentBackPressedCallbackClosure()
 
+    private var backStackChangedListener: FragmentManager.OnBackStackChangedListener? = null
+
     companion object {
         @JvmStatic
         fun newInstance(encryptionMigration: Boolean = false) = MigrationScreenFragment().apply {
@@ -110,9 +112,9 @@ class MigrationScreenFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
         // the callback is enabled only while no other screen is stacked above the migration screen
-        parentFragmentManager.addOnBackStackChangedListener {
-            // This listener is added to the parent manager and never removed here, so it can still
-            // fire after this fragment is detached. The activity check skips that case.
+        val backStackListener = FragmentManager.OnBackStackChangedListener {
+            // This listener is added to the parent manager and removed in onDestroyView. The
+            // activity check skips a call after this fragment is detached.
             if (activity != null) {
                 // Enabled only while the back stack holds at most this screen's own entry. A
                 // passphrase screen pushed on top raises the count, so that screen handles back
@@ -120,6 +122,8 @@ class MigrationScreenFragment : Fragment() {
                 backPressedCallback.isEnabled = parentFragmentManager.backStackEntryCount <= 1
             }
         }
+        backStackChangedListener = backStackListener
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
 
         // listener is not initialised yet
         if (!::listener.isInitialized) {
@@ -149,6 +153,12 @@ class MigrationScreenFragment : Fragment() {
                 onlineMigration(activity = requireActivity() as AppCompatActivity, commonListener = listener, zohoUser = currentUser, true)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        backStackChangedListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackChangedListener = null
+        super.onDestroyView()
     }
 
     fun onlineMigration(
@@ -474,7 +484,7 @@ class MigrationScreenFragment : Fragment() {
                     // update the icon path and save it in db as type is local
                     var appName = "SVG/${item.appName.trim().replaceFirstChar { firstChar -> "${firstChar.uppercase()}" }}.svg"
                     // open the icon path to verify icon exists in assets folder or not
-                    assetManager.open(appName)
+                    assetManager.open(appName).close()
                     item.iconPath = appName
                     // local icon type
                     item.appLogo = 2
