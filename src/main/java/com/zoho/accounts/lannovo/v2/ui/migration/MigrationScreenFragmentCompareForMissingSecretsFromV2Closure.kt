@@ -47,7 +47,7 @@ internal class MigrationScreenFragmentCompareForMissingSecretsFromV2Closure(
                     } + ".svg"
                     // Only probes that a bundled icon exists; a missing asset throws and leaves
                     // the icon fields unchanged for this secret.
-                    fragment.requireActivity().assets.open(fileName)
+                    fragment.requireActivity().assets.open(fileName).close()
                     eachDecryptedExternal.iconPath = fileName
                     eachDecryptedExternal.appLogo = 2
                 } catch (e: Exception) {
