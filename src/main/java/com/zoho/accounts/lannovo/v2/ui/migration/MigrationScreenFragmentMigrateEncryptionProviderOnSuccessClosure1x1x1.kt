@@ -26,7 +26,7 @@ internal class MigrationScreenFragmentMigrateEncryptionProviderOnSuccessClosure1
                     val fileName = "SVG/" + eachTpaSecret.appName.trim().replaceFirstChar {
                         it.uppercase()
                     } + ".svg"
-                    requireActivity.assets.open(fileName)
+                    requireActivity.assets.open(fileName).close()
                     eachTpaSecret.iconPath = fileName
                     eachTpaSecret.appLogo = 2
                 } catch (e: Exception) {
