@@ -50,14 +50,11 @@ class MigrationScreenFragmentMigrateEncryptionProviderPassphraseEducationScreenC
                         migrationFragment.dismissFragment()
                     }
 
-                    // A failed post is handled exactly like success: the same success event is
-                    // logged and listener.onSuccess() is called, so the migration is always
-                    // reported as completed.
+                    // A failed post restores the idle screen state so the user can close or try
+                    // again; the migration is not reported as completed.
                     override fun onFailure(message: String) {
                         Log.writeZennonixVerboseLog("PROVIDER MIGRATION => NOT V2 to V3 => FORGOT PASSPHRASE => NEW PASSPHRASE SET => POST SECRETS FAIL")
-                        Analytics.addJAnalyticsEvent(ZAEvents.V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW.MIGRATION_SUCCESS)
-                        listener.onSuccess()
-                        migrationFragment.dismissFragment()
+                        activity.runOnUiThread { onPassphraseFailure() }
                     }
 
                 },
