@@ -32,6 +32,7 @@ class MigrationScreenFragmentMigrationSyncClosure2(
         Log.writeZennonixVerboseLog("MIGRATION => ONLINE => START MIGRATION => GET TPA SUCCESSFUL")
         var tpaFromDb: TPASecrets? = LannoVoDBHandler.getSingleTpaSecret(currentUser.zuid)
         val lastmodifiedtime = System.currentTimeMillis()
+        var lastNewAppId = 0L
         for (group in LannoVoDBHandler.getAuthenticatorAddedList(currentUser.zuid).toGroupModel(
             currentUser.zuid
         )) {
@@ -51,6 +52,7 @@ class MigrationScreenFragmentMigrationSyncClosure2(
             )
             // The group just inserted becomes the anchor, so the next item chains after it.
             tpaFromDb = group
+            lastNewAppId = group.appId.toLong()
         }
         val modifiedListFromV2 = LannoVoDBHandler.getAuthenticatorModifiedList(currentUser.zuid)
         for (authenticator in modifiedListFromV2) {
@@ -67,9 +69,11 @@ class MigrationScreenFragmentMigrationSyncClosure2(
                     TPAModified(appId, "edit", groupId, 0L, time, time)
                 )
             } ?: run {
-                // The current time is used as a new appId. Two inserts in the same millisecond
-                // would get the same id.
-                val secret = TPASecrets(System.currentTimeMillis().toString(), tpaFromDb?.appId ?: "-1")
+                // The current time is used as a new appId. It is moved forward when needed so
+                // that it stays past the ids given above (toGroupModel counts up from the time)
+                // and inserts in the same millisecond still get distinct ids.
+                lastNewAppId = maxOf(System.currentTimeMillis(), lastNewAppId + 1)
+                val secret = TPASecrets(lastNewAppId.toString(), tpaFromDb?.appId ?: "-1")
                 with(secret) {
                     groupId = currentUser.zuid + "100001"
                     appName = authenticator.issuer
