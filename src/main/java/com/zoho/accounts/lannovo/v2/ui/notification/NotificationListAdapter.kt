@@ -99,7 +99,7 @@ class NotificationListAdapter(val mContext: Context, val notifications: List<Use
             }
             NotificationType.PASSWORD_EXPIRY_ALERT -> {
                 val holder = recyclerViewHolder as NotificationChangePasswordItemHolder
-                holder.setUserNotification(position)
+                holder.setChangePassword(position, viewType)
             }
             NotificationType.MFA_UPDATE_ALERT -> {
                 val holder = recyclerViewHolder as NotificationItemHolder
