@@ -73,15 +73,15 @@ class ActiveSessionListBottomSheetFragment(private val activeSessionListChangeLi
 
 
     /**
-     * Adds selectedFragment the first time its tag is seen. After that, the fragment already held
-     * under the tag is put back in the container.
+     * Puts selectedFragment in the container in place of the shown list when no fragment is held
+     * under its tag; otherwise the fragment already held under the tag is put back.
      */
     private fun setFragment(selectedFragment: Fragment, tag: String) {
         val transaction = childFragmentManager.beginTransaction()
 
         val fragment = childFragmentManager.findFragmentByTag(tag)
         if (fragment == null)
-            transaction.add(R.id.listOfActiveSession, selectedFragment, tag)
+            transaction.replace(R.id.listOfActiveSession, selectedFragment, tag)
         else
             transaction.replace(R.id.listOfActiveSession, fragment)
         // commit is asynchronous, so a lookup by tag only sees transactions that have already run.
