@@ -101,6 +101,8 @@ class ActiveSessionsActivity : BaseBiometricActivity(), SessionsListener, OnMapR
 
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
+        sessionMapView.onPause()
+        sessionMapView.onDestroy()
         super.onDestroy()
     }
 
@@ -111,9 +113,8 @@ class ActiveSessionsActivity : BaseBiometricActivity(), SessionsListener, OnMapR
         (binding.listView as RecyclerView).layoutManager =
             LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, true)
         (binding.listView as RecyclerView).adapter = SessionsAdapter(sessions, this, this, this)
-        // Focuses the newest entry, the last in the list; with an empty list this index is -1 and
-        // the lookup throws.
-        focusSession(sessions[sessions.size - 1], false, sessions.size - 1)
+        // Focuses the newest entry, the last in the list, when the list is not empty.
+        if (sessions.isNotEmpty()) focusSession(sessions[sessions.size - 1], false, sessions.size - 1)
         // The coach mark is only queued when the fragment state is not yet saved, the stored
         // sessions are not empty and the flag is still false.
         if (!supportFragmentManager.isStateSaved && getSessions().isNotEmpty() && !PrefsHelper
@@ -143,7 +144,7 @@ class ActiveSessionsActivity : BaseBiometricActivity(), SessionsListener, OnMapR
             // Opening is delayed by 1500 ms; onDestroy clears this handler so the dialog is not
             // opened after the activity is gone.
             handler.postDelayed(
-                { dialog.show(transaction, "CoachMarkFragment") },
+                { if (!supportFragmentManager.isStateSaved) dialog.show(transaction, "CoachMarkFragment") },
                 1500
             )
         }
