@@ -156,7 +156,7 @@ class SessionTabListFragment : Fragment(), SessionListItemClickListener,
                 }
 
                 override fun onNegativeClicked() {}
-            }, session.appName!!,
+            }, session.appName.orEmpty(),
             getString(R.string.close_session_cnfrm_msg),
             getString(R.string.ok),
             getString(R.string.cancel), true
