@@ -47,7 +47,7 @@ class ChangePasswordActivity : BaseBiometricActivity() {
     fun hideKeyboard() {
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as
             InputMethodManager
-        inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+        inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
     }
 
     /**
@@ -62,7 +62,8 @@ class ChangePasswordActivity : BaseBiometricActivity() {
         binding.newPasswordLayout.visibility = View.VISIBLE
         binding.newPasswordLayout.startAnimation(slideIn)
         binding.newPassword.requestFocus()
-        showKeyboard()
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(binding.newPassword, 0)
         // The flag is set as soon as the animation starts, not when it ends.
         animationStarted = true
         binding.btnDone.text = getString(R.string._110_view_password)
