@@ -219,8 +219,8 @@ class DisableMFAAndSignOutDialogFragment : DialogFragment() {
                     View.GONE
                 rootView.findViewById<SwitchCompat>(R.id.disable_mfa_toggle).visibility =
                     View.VISIBLE
-                // context!! throws if the response arrives after the fragment is detached.
-                MyZohoUtil().showUserMessage(context!!, errorMessage)
+                // The message is skipped if the response arrives after the fragment is detached.
+                context?.let { MyZohoUtil().showUserMessage(it, errorMessage) }
                 rootView.findViewById<AppCompatButton>(R.id.cancel).isEnabled = true
             }
         }, zohoUser)
