@@ -58,17 +58,17 @@ class EditProfilePicActivity : BaseBiometricActivity() {
         // 8004.
         val callback = this@EditProfilePicActivity.photoFetchCallback
         with(  this@EditProfilePicActivity.photoPicker ) {
-            // grantResults[0] is read without a size check, so an empty result array throws.
+            // An empty result array (cancelled request) is treated as not granted.
             when {
-                (requestCode== 8001 && grantResults[0]==PackageManager.PERMISSION_GRANTED) -> captureCameraPhoto(this@EditProfilePicActivity,callback)
-                (requestCode== 8001 && grantResults[0]== PackageManager.PERMISSION_DENIED) -> {
+                (requestCode== 8001 && grantResults.firstOrNull()==PackageManager.PERMISSION_GRANTED) -> captureCameraPhoto(this@EditProfilePicActivity,callback)
+                (requestCode== 8001 && grantResults.firstOrNull()!= PackageManager.PERMISSION_GRANTED) -> {
                     val (deniedCode,tag) = PhotoError.PERMISSION_FAILED_FOR_CAMERA to Exception(PhotoError.PERMISSION_FAILED_FOR_CAMERA.name)
                     // trace is set before onError so the callback receives an Exception named
                     // after the error.
                     deniedCode.trace= tag
                     callback.onError(deniedCode)
                 }
-                ( requestCode== 8003 && grantResults[0]== PackageManager.PERMISSION_GRANTED ) -> MultiTypeHolder.pickPhotoFromGallery(this@EditProfilePicActivity,callback)
+                ( requestCode== 8003 && grantResults.firstOrNull()== PackageManager.PERMISSION_GRANTED ) -> MultiTypeHolder.pickPhotoFromGallery(this@EditProfilePicActivity,callback)
                 else -> {
                     // This catches storage denial and also any unrecognised request code. Both are
                     // reported as a storage permission failure.
