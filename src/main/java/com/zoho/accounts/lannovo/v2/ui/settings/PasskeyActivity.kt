@@ -54,12 +54,12 @@ class PasskeyActivity : BaseBiometricActivity() {
         @Throws(JSONException::class)
         private fun encodeClientData(clientDataB64: String): String {
             // Step 1: Decode base64url from the original clientData
-            val originalJson = Base64.UrlSafe.decode(clientDataB64).toString(StandardCharsets.UTF_8)
+            val originalJson = java.util.Base64.getUrlDecoder().decode(clientDataB64).toString(StandardCharsets.UTF_8)
             val clientDataJson = JSONObject(originalJson)
 
             // Step 2: Decode the "challenge" (which is base64url of base64url string)
-            val challengeRaw = Base64.UrlSafe.decode(clientDataJson.getString("challenge")).toString(StandardCharsets.UTF_8)
-            val decodedChallenge = Base64.UrlSafe.decode(challengeRaw)
+            val challengeRaw = java.util.Base64.getUrlDecoder().decode(clientDataJson.getString("challenge")).toString(StandardCharsets.UTF_8)
+            val decodedChallenge = java.util.Base64.getUrlDecoder().decode(challengeRaw)
 
             // Step 3: Encode it as plain base64
             return Base64.UrlSafe.encode(JSONObject().apply {
@@ -108,6 +108,7 @@ class PasskeyActivity : BaseBiometricActivity() {
             finalJson.put("passkey", passkeyJson)
         }catch (e:JSONException){
             activity.showErrorAndDismiss(activity.applicationContext.getString(R.string.something_went_wrong))
+            return
         }
 
         try{
