@@ -63,9 +63,9 @@ class PrivacyActivity : BaseBiometricActivity() {
         }
 
         if (!isGuest) {
-            // Throws when currentUser is null for a non-guest, because the double bang runs after
-            // the let. A user with no record counts as logs disabled.
-            val logsEnabled = currentUser?.let { it.isLogEnabled() }!!
+            // A null currentUser for a non-guest falls back to false after the let. A user with no
+            // record counts as logs disabled.
+            val logsEnabled = currentUser?.let { it.isLogEnabled() } ?: false
             binding.secondSwitch.isChecked = logsEnabled
         } else {
             // Guests have no account record, so the logs section and its divider are hidden.
@@ -155,13 +155,13 @@ class PrivacyActivity : BaseBiometricActivity() {
 
 
                 if (!isGuest) {
-                    // Throws if currentUser or its emailId is null; non-guest users are assumed to
-                    // have been resolved in onCreate.
-                    val userId = currentUser?.emailId!!
+                    // Skipped when currentUser or its emailId is null, as onCreate allows.
                     // Runs only when the stored state now carries PII and the user is not a guest.
                     // It starts on the IO dispatcher in a new scope, so it is not cancelled with
                     // the activity.
-                    CoroutineScope(Dispatchers.IO).launch(block = BlankCheckContinuation(userId))
+                    currentUser?.emailId?.let { userId ->
+                        CoroutineScope(Dispatchers.IO).launch(block = BlankCheckContinuation(userId))
+                    }
                 }
 
             }
@@ -177,8 +177,9 @@ class PrivacyActivity : BaseBiometricActivity() {
                     CURRENT_TRACKING_MODE = TrackingState.ONLY_CRASH_TRACKING_WITH_PII
 
                     if (!isGuest) {
-                        val userId = currentUser?.emailId!!
-                        CoroutineScope(Dispatchers.IO).launch(block = BlankCheckContinuation(userId))
+                        currentUser?.emailId?.let { userId ->
+                            CoroutineScope(Dispatchers.IO).launch(block = BlankCheckContinuation(userId))
+                        }
                     }
                 }
             }
