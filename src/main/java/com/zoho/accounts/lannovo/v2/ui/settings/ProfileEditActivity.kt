@@ -259,7 +259,7 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
         // The allowed set covers letters, digits, whitespace and a fixed list of punctuation; an
         // empty or all-space field fails because at least one character is required after
         // trimming.
-        val pattern = Pattern.compile("[\\p{Alnum}_\\-\\+\\.\\$\\@\\?\\,\\:\\'\\/\\!\\[\\]\\s\\|&amp;]+")
+        val pattern = Pattern.compile("[\\p{Alnum}_\\-\\+\\.\\$\\@\\?\\,\\:\\'\\/\\!\\[\\]\\s\\|&]+")
 
         // On failure, focus moves to the field and the error names the given field type.
         if (!pattern.matcher(textField.text!!.trim()).matches()) {
