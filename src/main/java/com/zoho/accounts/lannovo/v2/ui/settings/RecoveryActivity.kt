@@ -2,6 +2,7 @@ package com.zoho.accounts.lannovo.v2.ui.settings
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -56,6 +57,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener,
     lateinit var loadingDialog: AutoDismissDialogFragment
     lateinit var recoveryMobileNumberListAdapter: SettingsListAdapter
     lateinit var zohoUser: ZohoUser
+    private var confirmButtonTint: ColorStateList? = null
 
     /**
      * The dialogs report through LifecycleListener, whose onStart/onStop/onPause would clash with
@@ -104,6 +106,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener,
             binding.detailsLayout.visibility = View.GONE
         } else {
             (binding.emptyState.firstView as AppCompatTextView).text = getString(R.string.recovery_backup_description)
+            confirmButtonTint = binding.confirmButton.backgroundTintList
             binding.confirmButton.setOnClickListener(ActionClickListener(this, 2))
             fetchCurrentUser()
         }
@@ -146,7 +149,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener,
         }
 
         // App lock on an MFA user locks the confirm button by removing its listener; this runs
-        // after onCreate, so it overrides the listener set there on every resume.
+        // after onCreate on every resume, and without app lock the listener and tint are restored.
         if (zohoUser.isMfaEnabled) {
             if (AccountSessionHelper.isAppLockEnabled(null)) {
                 binding.optionsLayout.visibility = View.VISIBLE
@@ -162,6 +165,8 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener,
                     ColorCompat.getColorStateList(this, R.color.disabled_color_theme)
             } else {
                 binding.detailsLayout.visibility = View.VISIBLE
+                binding.confirmButton.setOnClickListener(ActionClickListener(this, 2))
+                binding.confirmButton.backgroundTintList = confirmButtonTint
             }
         } else {
             // The current user is read again here rather than zohoUser, so details follow the
@@ -237,7 +242,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener,
     override fun onFailure(message: String) {
         // Refresh the user even on failure so later reads see current state; blank messages show
         // no toast.
-        zohoUser = AccountSessionHelper.getCurrentUser()!!
+        AccountSessionHelper.getCurrentUser()?.let { zohoUser = it }
         if (message.isBlank().not()) {
             Toast.makeText(this@RecoveryActivity.applicationContext, message, Toast.LENGTH_SHORT)
                 .show()
