@@ -11,6 +11,7 @@ import com.zoho.accounts.lannovo.databinding.ActivityWearOsSettingsBinding
 import com.zoho.accounts.lannovo.v2.utils.Analytics
 import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import com.zoho.zennonix.analytics.ZAEvents
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -45,7 +46,7 @@ class WearOsSettings : AppCompatActivity() {
                 binding.syncTotpDesc.text.toString() + getString(R.string.common_settings_watch_refresh_cta_desc)
             binding.syncTotpDesc.text = desc
             binding.syncToWatch.visibility = View.VISIBLE
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
                 viewModel.getBestNodeForTotpSync(true)
             }
         }
@@ -114,7 +115,7 @@ class WearOsSettings : AppCompatActivity() {
         binding.syncToWatch.setOnClickListener {
             syncClicked = true
             Analytics.addJAnalyticsEvent(ZAEvents.V3_TPA_PAGE.SYNC_WITH_WEAR_OS_CLICKED)
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
 
                 // Runs in order on the IO coroutine, so the node lookup finishes before the
                 // authenticator is sent.

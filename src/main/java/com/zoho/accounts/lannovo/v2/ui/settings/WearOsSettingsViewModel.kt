@@ -17,9 +17,11 @@ import com.zoho.accounts.lannovo.v2.model.response.asWatchModel
 import com.zoho.accounts.lannovo.v2.utils.Analytics
 import com.zoho.zennonix.analytics.ZAEvents
 import java.nio.charset.StandardCharsets
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,8 +38,8 @@ class WearOsSettingsViewModel(@get:JvmName("getWearApplication") val application
     internal val statusMessage = MutableLiveData<String>()
     val message: LiveData<String>
         get() = statusMessage
-    private val job = Job()
-    private val coroutineScope = CoroutineScope(job + Dispatchers.IO)
+    private val job: Job = SupervisorJob()
+    private val coroutineScope = CoroutineScope(job + Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() })
     private var currentNode: String? = null
     var wearableDeviceConnected = false
     private val APP_OPEN_WEARABLE_PAYLOAD_PATH = "/APP_OPEN_WEARABLE_PAYLOAD"
