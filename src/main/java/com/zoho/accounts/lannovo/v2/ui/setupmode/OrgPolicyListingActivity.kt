@@ -1,6 +1,7 @@
 package com.zoho.accounts.lannovo.v2.ui.setupmode
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -37,7 +38,7 @@ class OrgPolicyListingActivity : BaseBiometricActivity() {
             AnalyticsLogger.logEvent("VIEW_POLICY_CLICKED-ORG_POLICY")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
-            AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
+            AnalyticsLogger.logError(Log.getStackTraceString(e), e.message)
         }
         val zohoUser = AccountSessionHelper.getCurrentUser()
         // With no signed-in user there are no policies to list.
