@@ -39,13 +39,13 @@ class PasswordLessActivity : BaseBiometricActivity() {
         }
         setContentView(R.layout.activity_password_less)
         WindowInsetsHelper.applyWindowInsetsTo(findViewById<View>(R.id.root))
-        // Users not signing in through LannoVo, or with MFA mode 0, get the blue enable button and
-        // a skip listener. That skip listener is replaced below.
+        // Users not signing in through LannoVo, or with MFA mode 0, get the blue enable button with
+        // action 0.
         if (currentUser.signInUsingLannoVo == 0 ||
             (currentUser.isMfaEnabled && currentUser.syncData?.policies?.mfaPolicy?.passwordlessSignIn == 0)
         ) {
             findViewById<AppCompatButton>(R.id.btn_enable).setBackgroundResource(R.drawable.btn_blue_bg)
-            findViewById<AppCompatButton>(R.id.btn_skip).setOnClickListener(PasswordLessClickListener(this, 0))
+            findViewById<AppCompatButton>(R.id.btn_enable).setOnClickListener(PasswordLessClickListener(this, 0))
         } else {
             // With passcode lock on, skip is hidden and enable uses action 1.
             if (currentUser.isPassCodeLock){
