@@ -110,8 +110,9 @@ class VaultSignUpActivity : VaultBaseActivity() {
         val bg = if (isEnabled) ContextCompat.getColorStateList(this,  R.color.selector_button_accent)
         else ContextCompat.getColorStateList(this,  R.color.selector_button_disabled)
         binding.submitButton.backgroundTintList = bg
-        // The save listener is attached only when enabled; disabling later keeps the earlier
-        // listener on the submit button.
+        // The save listener is attached only when enabled; disabling removes it from the
+        // submit button.
         if (isEnabled) binding.submitButton.setOnClickListener { viewModel.save("") }
+        else binding.submitButton.setOnClickListener(null)
     }
 }
