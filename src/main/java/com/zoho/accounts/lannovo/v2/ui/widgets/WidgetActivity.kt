@@ -47,9 +47,8 @@ class WidgetActivity : BaseBiometricActivity() {
             AnalyticsLogger.logFlow("EDIT_OTP_WIDGET-OTP_WIDGET")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
-            // printStackTrace returns Unit, so the logged stack trace is the text of Unit rather
-            // than the trace itself.
-            AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
+            // The logged stack trace is the full text of the exception's trace.
+            AnalyticsLogger.logError(e.stackTraceToString(), e.message)
         }
 
     }
