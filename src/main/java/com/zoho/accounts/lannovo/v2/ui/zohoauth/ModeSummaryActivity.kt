@@ -13,6 +13,7 @@ import app.auth.flow.AccountSessionHelper
 import app.auth2.SelectionViewModel
 import app.biometric.BaseBiometricActivity
 import app.dialogs.AutoDismissDialogFragment
+import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.util.WindowInsetsHelper
 import auth.signin.DeviceUtils
