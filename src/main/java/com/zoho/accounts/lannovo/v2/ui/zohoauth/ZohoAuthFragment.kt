@@ -535,6 +535,7 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
         // Both branches show the same fingerprint label and icon. The only difference is that the
         // "not enabled" note appears for non-biometric users.
         if (MyZohoUtil().isNonBiometric(zohoUser.bioType).not()) {
+            zohoAuthFragmentView.findViewById<AppCompatTextView>(R.id.auth_not_enabled).visibility = View.GONE
             zohoAuthFragmentView.findViewById<AppCompatTextView>(R.id.biometric).text = getString(R.string.fingerprint)
             zohoAuthFragmentView.findViewById<AppCompatImageView>(R.id.biometric_image).setImageResource(R.drawable.touchid_setup)
 
@@ -552,6 +553,7 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
             0 -> {
                 zohoAuthFragmentView.findViewById<AppCompatTextView>(R.id.auth_mode).text = getString(R.string.auth_mode_push_mode)
                 zohoAuthFragmentView.findViewById<AppCompatImageView>(R.id.auth_mode_image).setImageResource(R.drawable.push_notifications_setup)
+                zohoAuthFragmentView.findViewById<AppCompatTextView>(R.id.qr_or_totp_button).visibility = View.GONE
             }
             1 -> {
                 zohoAuthFragmentView.findViewById<AppCompatTextView>(R.id.auth_mode).text = getString(R.string.auth_mode_scan_qr_mode)
