@@ -434,7 +434,8 @@ class MyZohoUtil {
                 // public key is published to "pkey", and the file is rewritten. If the key is
                 // present, "pkey" is left as it was.
                 if (context.isFileExists("com.zoho.accounts.lannovo.ks")) {
-                    keyStore.load(context.openFileInput("com.zoho.accounts.lannovo.ks"), null)
+                    val ksInput = context.openFileInput("com.zoho.accounts.lannovo.ks")
+                    try { keyStore.load(ksInput, null) } finally { ksInput.close() }
                     var privateKey: Key? = keyStore.getKey("com.zoho.accounts.lannovo.private.key", null)
 
                     if (privateKey == null) {
@@ -454,7 +455,7 @@ class MyZohoUtil {
 
 
                         val stream: OutputStream = context.openFileOutput("com.zoho.accounts.lannovo.ks", Context.MODE_PRIVATE)
-                        keyStore.store(stream, null)
+                        try { keyStore.store(stream, null) } finally { stream.close() }
 
 
                     }
@@ -469,7 +470,7 @@ class MyZohoUtil {
                             .toString(Charsets.UTF_8).replace("\n", "").replace(" ", "+")
                     PreferenceHelper.set(PreferenceHelper.customPrefs(context), "pkey", pkey)
                     val outputStream: OutputStream = context.openFileOutput("com.zoho.accounts.lannovo.ks", Context.MODE_PRIVATE)
-                    keyStore.store(outputStream, null)
+                    try { keyStore.store(outputStream, null) } finally { outputStream.close() }
                 }
                 LannoVoApplication.getInstance().keyStore = keyStore
             }
@@ -728,7 +729,8 @@ class MyZohoUtil {
             // Base32 text can never have a length of 1, 3 or 6 mod 8, padded or not, because no
             // whole byte count maps to those lengths. A 9-character secret is therefore rejected
             // before the regex runs.
-            if (it.length % 8 == 1 || it.length % 8 == 3 || it.length % 8 == 6) {
+            val base32Length = it.replace(" ", "").length
+            if (base32Length % 8 == 1 || base32Length % 8 == 3 || base32Length % 8 == 6) {
                 Analytics.addJAnalyticsEvent(ZAEvents.V3_TPA_PAGE.INVALID_BASE_32_SECRETS)
                 return false
             }
@@ -1543,7 +1545,7 @@ class MyZohoUtil {
                     // If a bundled SVG named after the trimmed, capitalised app name exists, it
                     // becomes the icon. A missing asset throws, and the icon stays unchanged.
                     val appName = "SVG/${it.appName.trim().replaceFirstChar(Char::uppercase)}.svg"
-                    assetManager.open(appName)
+                    assetManager.open(appName).close()
                     it.iconPath = appName
                     it.appLogo = 2
                 } catch (e: Exception) {
@@ -2133,6 +2135,7 @@ class MyZohoUtil {
     }
 
     fun getTotpDisplayText(codeTOTP : String?):CharSequence{
+        if (codeTOTP == null) return ""
         return codeTOTP?.substring(0, 3) + ' ' + codeTOTP?.substring(3,6)
     }
     fun bcryptString(passphrase:String?):String{
