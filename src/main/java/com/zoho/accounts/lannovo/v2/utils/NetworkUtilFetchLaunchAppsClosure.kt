@@ -23,7 +23,7 @@ class NetworkUtilFetchLaunchAppsClosure(private val commonListener: CommonListen
             // either is empty are dropped.
             val zohoApps = ArrayList<ZohoApps>()
             for (app in apps.zohoApps) {
-                if (app.appDisplayName?.isNotEmpty()!! && app.packageName?.isNotEmpty()!!)
+                if (app.appDisplayName?.isNotEmpty() == true && app.packageName?.isNotEmpty() == true)
                     zohoApps.add(app)
             }
             // The filtered list is stored even when it is empty.
@@ -35,7 +35,7 @@ class NetworkUtilFetchLaunchAppsClosure(private val commonListener: CommonListen
     override fun onFailure(call: Call<LauncherAppsResponse>, t: Throwable) {
         Analytics.addJAnalyticsEvent("get user info", "API failure", "ACTION")
         Analytics.addNonFatalException(t)
-        // Requires the throwable to carry a message.
-        commonListener.onFailure(t.message!!)
+        // Uses the throwable's description when it carries no message.
+        commonListener.onFailure(t.message ?: t.toString())
     }
 }
