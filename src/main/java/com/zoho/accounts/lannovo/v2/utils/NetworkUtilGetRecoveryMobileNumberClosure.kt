@@ -59,7 +59,7 @@ class NetworkUtilGetRecoveryMobileNumberClosure internal constructor(private val
     }
 
     override fun headerFailure(message: String?){
-        // This will throw if the header step fails without a message.
-        listener.onFailure(message!!, true)
+        // Falls back to the generic server error message if the header step fails without a message.
+        listener.onFailure(message ?: MyZohoUtil().getServerErrorMessage(activity.applicationContext), true)
     }
 }
