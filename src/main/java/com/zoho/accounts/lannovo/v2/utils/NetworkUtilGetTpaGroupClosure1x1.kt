@@ -184,7 +184,7 @@ class NetworkUtilGetTpaGroupClosure1x1(
             Log.writeZennonixVerboseLog("TPA => Sync => Secret fetch failed")
             commonListener.onFailure(
                 MyZohoUtil().getErrorMessage(
-                    activity,
+                    context,
                     response.body() as CommonResponse?
                 )
             )
@@ -193,7 +193,7 @@ class NetworkUtilGetTpaGroupClosure1x1(
 
     override fun onFailure(call: Call<TPAResponse>, t: Throwable) {
         Analytics.addJAnalyticsEvent(ZAEvents.V3_TPA_PAGE.TPA_GET_CALL_FAILURE)
-        commonListener.onFailure(MyZohoUtil().getServerErrorMessage(activity))
+        commonListener.onFailure(MyZohoUtil().getServerErrorMessage(context))
     }
 
 }
