@@ -14,6 +14,7 @@ import com.zoho.accounts.lannovo.v2.network.LoginHelper
 import com.zoho.accounts.lannovo.v2.ui.login.LoginStatus
 import com.zoho.zennonix.analytics.ZAEvents
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -59,6 +60,8 @@ class NetworkUtilGetTpaGroupOnResponseClosure1x1x2(
                 commonListener.onSuccess()
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception here, from sorting or from a database write, is logged as a decryption
             // failure.
