@@ -49,10 +49,9 @@ class NetworkUtilRestrictSignInClosure(
                 val user = MyZohoUtil().getCurrentUser()
                 val restrictSignInResponse = response.body()
                 if (MyZohoUtil().isApiSuccess(context,"PUT",restrictSignInResponse)) {
-                    // The local flag is toggled rather than set to isRestrictSignIn, so it stays
-                    // correct only if it matched the server before the call.
-                    user.isRestrictSignIn = !user.isRestrictSignIn
-                    // Persisting here keeps the database in step with the toggled flag before
+                    // The local flag is set to the requested value that the server accepted.
+                    user.isRestrictSignIn = isRestrictSignIn
+                    // Persisting here keeps the database in step with the updated flag before
                     // listeners run.
                     LannoVoDBHandler.insertOrReplaceUser(user)
                     commonListener.onSuccess()
