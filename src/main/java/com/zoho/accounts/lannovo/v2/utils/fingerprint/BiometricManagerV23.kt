@@ -153,10 +153,10 @@ class BiometricManagerV23 internal constructor(
                 })
 
 
-            // This must match the negative-button condition in onAuthenticationError. The changed
-            // text also stays on this instance for later calls.
-            if(!isSetup && hasPassphrase)
-                negativeButtonText = context.getString(R.string.confirm_passphrase)
+            // This must match the negative-button condition in onAuthenticationError. The text is
+            // chosen afresh on each call.
+            negativeButtonText = if(!isSetup && hasPassphrase)
+                context.getString(R.string.confirm_passphrase) else context.getString(R.string.cancel)
             val promptInfo = BiometricPrompt.PromptInfo.Builder()
                 .setTitle(title)
                 .setDescription(description)
