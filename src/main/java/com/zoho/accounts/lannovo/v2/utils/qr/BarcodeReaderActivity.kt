@@ -72,6 +72,8 @@ class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScan
 
     private val handler = Handler(Looper.getMainLooper())
 
+    private val resumeScanner = Runnable { scannerFragment?.onResume() }
+
     // ViewModel surviving configuration changes (rotation, etc.)
     private val viewModel: ScanSession by viewModels()
 
@@ -213,8 +215,7 @@ class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScan
 
     override fun onPause() {
         super.onPause()
-        // This only drops callbacks on this handler. retryScanDelayed posts on its own Handler, so
-        // a pending retry can still resume the scanner.
+        // This drops callbacks on this handler, including a pending retry from retryScanDelayed.
         handler.removeCallbacksAndMessages(null)
         cameraSource?.stop()
     }
@@ -288,10 +289,11 @@ class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScan
      * Retries barcode scanning after a delay.
      */
     private fun retryScanDelayed() {
-        // The scanner resumes 2000 ms later on a fresh main-thread Handler. This is the common
+        // The scanner resumes 2000 ms later on the activity's main-thread handler. This is the common
         // exit for every rejected or dismissed result, because processBarcode pauses the scanner
         // before handling anything.
-        Handler(mainLooper).postDelayed({ scannerFragment?.onResume() }, 2000)
+        handler.removeCallbacks(resumeScanner)
+        handler.postDelayed(resumeScanner, 2000)
     }
 
     /**
@@ -350,7 +352,6 @@ class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScan
                                     handleScanResult(barcode)
                                 }
                                 "totp" -> {
-                                    viewModel.flags = 2
                                     val u = if (b.rawValue != null) Uri.parse(b.rawValue) else null
                                     if (!TpaSecretHelper.isValidTotpUri(u)) {
                                         Toast.makeText(
@@ -360,6 +361,7 @@ class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScan
                                         ).show()
                                         retryScanDelayed()
                                     } else {
+                                        viewModel.flags = 2
                                         handleScanResult(barcode)
                                     }
                                 }
@@ -400,6 +402,9 @@ class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScan
                         } else if ("2" == uri.getQueryParameter("qrtype")) {
                             viewModel.flags = 7
                             handleScanResult(barcode)
+                        } else {
+                            Toast.makeText(this, getString(R.string.invalid_qrcode), Toast.LENGTH_SHORT).show()
+                            retryScanDelayed()
                         }
                     }
                     "https" == uri.scheme && uri.path != null && uri.path!!.startsWith("/score") -> {
@@ -604,11 +609,29 @@ class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScan
                 return
             }
             val data: String? = uri.getQueryParameter("data")
-            val migrationInfo: InfoData = TextPayloadFactory.gson.fromJson(
-                String(
-                    Base64.decode(info.toByteArray(Charsets.UTF_8), 0), Charsets.UTF_8
-                ), InfoData::class.java
-            )
+            val migrationInfo: InfoData? = try {
+                TextPayloadFactory.gson.fromJson(
+                    String(
+                        Base64.decode(info.toByteArray(Charsets.UTF_8), 0), Charsets.UTF_8
+                    ), InfoData::class.java
+                )
+            } catch (e: Exception) {
+                null
+            }
+            if (migrationInfo == null) {
+                if (!fromImport) {
+                    PopupDialog().showAlert(
+                        this,
+                        resources.getString(R.string.ui_invalid_export),
+                        resources.getString(R.string.ui_invalid_qr_code),
+                        resources.getString(R.string.btn_got_it),
+                        false
+                    ) {
+                        retryScanDelayed()
+                    }
+                }
+                return
+            }
             val index: Int = migrationInfo.index
             val total: Int = migrationInfo.count
             val encProvider: String? = migrationInfo.enc_provider
@@ -789,7 +812,20 @@ class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScan
                     viewModel.pageCount++
                 }
                 return
-            } catch (e: Exception) { }
+            } catch (e: Exception) {
+                if (!fromImport) {
+                    PopupDialog().showAlert(
+                        this,
+                        resources.getString(R.string.ui_invalid_export),
+                        resources.getString(R.string.ui_invalid_qr_code),
+                        resources.getString(R.string.btn_got_it),
+                        false
+                    ) {
+                        retryScanDelayed()
+                    }
+                }
+                return
+            }
             setResult(RESULT_CANCELED)
             finish()
         } else {
@@ -950,7 +986,7 @@ class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScan
                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
             }
             openTextView.text = getString(R.string.external_link_dialog_decline)
-            openTextView.setOnClickListener { dialog.dismiss() }
+            openTextView.setOnClickListener { dialog.cancel() }
         } else {
             val details: String = b.rawValue!!
             openTextView.text = getString(R.string.proceed)
@@ -979,6 +1015,7 @@ class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScan
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
+        dialog.setOnCancelListener { retryScanDelayed() }
         dialog.show()
     }
 
