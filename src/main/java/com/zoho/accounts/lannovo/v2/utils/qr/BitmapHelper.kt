@@ -17,7 +17,7 @@ object BitmapHelper {
 			// infinite or NaN.
 			val ratioBitmap: Float = (bitmap.width.toFloat()) / (bitmap.height.toFloat())
 			val ratioMax: Float = (fMaxWidth) / (fMaxHeight)
-			if (ratioMax > 1) {
+			if (ratioMax > ratioBitmap) {
 				width = (fMaxHeight * ratioBitmap).toInt()
 			} else {
 				height = (fMaxWidth / ratioBitmap).toInt()
