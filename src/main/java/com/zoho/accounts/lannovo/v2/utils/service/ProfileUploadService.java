@@ -113,6 +113,7 @@ public class ProfileUploadService extends Service {
     @Override
     public void onDestroy() {
         serviceState = false;
+        mServiceLooper.quit();
     }
 
     public boolean downloadFile() {
@@ -183,8 +184,8 @@ public class ProfileUploadService extends Service {
 
             String fileName = mFile.getName();
             outputStream.writeBytes("--" + mBoundary + "\r\n");
-            // The filename value is written without a closing quote before the CRLF.
-            outputStream.writeBytes("Content-Disposition: form-data; name=\"ph\"; filename=\"" + fileName);
+            // The filename value is written in quotes before the CRLF.
+            outputStream.writeBytes("Content-Disposition: form-data; name=\"ph\"; filename=\"" + fileName + "\"");
             outputStream.writeBytes(LINE_FEED);
             outputStream.writeBytes("Content-Type:application/octet-stream");
             outputStream.writeBytes(LINE_FEED);
