@@ -106,6 +106,7 @@ public class ChromeTabUtil {
             public void onServiceDisconnected(ComponentName name) {
                 // Dropping the client makes the next bind() reconnect instead of returning early.
                 tabClient = null;
+                session = null;
                 callback.disconnected();
 
             }
