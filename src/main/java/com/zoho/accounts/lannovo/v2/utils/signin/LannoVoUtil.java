@@ -117,6 +117,9 @@ public enum LannoVoUtil {
         try {
             KeyStore keyStore = LannoVoApplication.getInstance(context).getKeyStore();
             KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(KEY_STORE_ALIAS, null);
+            if (privateKeyEntry == null) {
+                return null;
+            }
             return new AESCrypt().signByRSA(privateKeyEntry.getPrivateKey(), value);
         } catch (KeyStoreException e) {
             e.printStackTrace();
@@ -160,9 +163,9 @@ public enum LannoVoUtil {
                     Log.writeZennonixVerboseLog("Sign-in -> GetLoc up ");
                     LannoVoApplication appState = LannoVoApplication.mInstance;
                     String locationStr = appState.getFromSharedPref("location");
-                    // A missing body or an unknown saved location reports loginFailed. A match
-                    // switches the accounts server and reports loginComplete when a callback is
-                    // set.
+                    // A missing body or an unknown saved location reports loginFailed when a
+                    // callback is set. A match switches the accounts server and reports
+                    // loginComplete when a callback is set.
                     if(response.body()!=null){
                         if (response.body().getLocation().get(locationStr) != null) {
                             Analytics.INSTANCE.addJAnalyticsEvent("location match:" + locationStr, "Success", "ACTION");
@@ -177,13 +180,16 @@ public enum LannoVoUtil {
                         } else {
                             Log.writeZennonixVerboseLog("Sign-in -> GetLoc -> Location down");
                             Analytics.INSTANCE.addJAnalyticsEvent("location match:" + locationStr, "Failure", "ACTION");
-                            // Unlike the success branch, this does not check the callback for
-                            // null.
-                            LannoVoApplication.getCallback().loginFailed(null);
+                            // Like the success branch, this checks the callback for null.
+                            if (LannoVoApplication.getCallback() != null) {
+                                LannoVoApplication.getCallback().loginFailed(null);
+                            }
                         }
                     }else{
                         Log.writeZennonixVerboseLog("Sign-in -> GetLoc -> Body down");
-                        LannoVoApplication.getCallback().loginFailed(null);
+                        if (LannoVoApplication.getCallback() != null) {
+                            LannoVoApplication.getCallback().loginFailed(null);
+                        }
                     }
 
                 } else {
@@ -193,7 +199,9 @@ public enum LannoVoUtil {
 
             @Override
             public void onFailure(Call<LocationsResponse> call, Throwable t) {
-                LannoVoApplication.getCallback().loginFailed(t.getMessage());
+                if (LannoVoApplication.getCallback() != null) {
+                    LannoVoApplication.getCallback().loginFailed(t.getMessage());
+                }
             }
         });
     }
