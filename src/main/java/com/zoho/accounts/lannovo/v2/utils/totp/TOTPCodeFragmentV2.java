@@ -71,8 +71,8 @@ public class TOTPCodeFragmentV2 extends Fragment
             {
                 generateTOTPCode();
                 currentTime = System.currentTimeMillis();
-                // If "gen_time" is missing, the default makes the elapsed time exactly one period,
-                // so the countdown runs a full period.
+                // If "gen_time" is missing, the default is one period ago; the countdown runs to the
+                // end of the current 30-second step either way.
                 lastCodeGenTime = LannoVoApplication.getInstance().getLongFromSharedPref("gen_time", (currentTime - PERIOD));
                 startTimer();
             }
@@ -179,10 +179,9 @@ public class TOTPCodeFragmentV2 extends Fragment
         progressBar.setRotation(-90);
         txtCode.setText(codeTOTP);
         txtSeconds.setText("seconds");
-        // Remaining time is the period minus the time since the code was made. Example: made 12 s
-        // ago gives 18000 ms. A negative result, such as from a clock change, falls back to a full
-        // period.
-        timeRemaining = PERIOD - (currentTime - lastCodeGenTime);
+        // Remaining time is the time left until the end of the current 30-second step. Example: 12 s
+        // into the step gives 18000 ms. A negative result falls back to a full period.
+        timeRemaining = PERIOD - (currentTime % PERIOD);
         timeRemaining =  (timeRemaining >= 0 ? timeRemaining : PERIOD);
         myTimer = new MyTimer(timeRemaining, 1000);
         myTimer.start();
@@ -208,9 +207,8 @@ public class TOTPCodeFragmentV2 extends Fragment
         // is generated.
         lastCodeGenTime = LannoVoApplication.getInstance().getLongFromSharedPref("gen_time", (currentTime - PERIOD));
         try{
-            // A code is regenerated only once its full 30-second period has passed since it was
-            // made.
-            if((currentTime - lastCodeGenTime) >= PERIOD)
+            // A code is regenerated once the 30-second step in which it was made has ended.
+            if((currentTime / PERIOD) != (lastCodeGenTime / PERIOD))
             {
                 generateTOTPCode();
             }
@@ -235,7 +233,10 @@ public class TOTPCodeFragmentV2 extends Fragment
         }
         catch (Exception e)
         {
-            // Code generation failures are ignored
+            // On failure no code is shown and the caller does not start a countdown
+            codeTOTP = null;
+            txtCode.setText("");
+            throw new RuntimeException(e);
         }
     }
 
