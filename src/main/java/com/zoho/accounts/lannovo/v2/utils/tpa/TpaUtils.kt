@@ -135,7 +135,7 @@ class TpaUtils {
             )!!, "UTF-8"
         )!!
         //Check for valid length according to size a QR needs to be scannable else divide the list and repeat
-        if (encryptedAuth.length > 1600) {
+        if (encryptedAuth.length > 1600 && authsList.size > 1) {
             //To recall this method and divide the auths
             val divideIndex = authsList.size / 2
             stringList.addAll(encryptForQr(secretKey, authsList.subList(0, divideIndex)))
@@ -205,7 +205,7 @@ class TpaUtils {
             secretKey,
             )!!
         //Check for valid length according to size a QR needs to be scannable else divide the list and repeat
-        if (encryptedAuth.length > 1600) {
+        if (encryptedAuth.length > 1600 && authsList.size > 1) {
             //To recall this method and divide the auths
             val divideIndex = authsList.size / 2
             stringList.addAll(encryptForQrV2(secretKey, authsList.subList(0, divideIndex)))
@@ -331,7 +331,7 @@ null,
                     )
                 )
             }
-            startIndex = it.index
+            startIndex = it.index + 1
             LannoVoDBHandler.updateTPASecret(it)
         }
 
@@ -438,10 +438,10 @@ null,
         val secret = authUri.getQueryParameter("secret")?.trimEnd('=')
         if (MyZohoUtil().isBase32Secret(secret)) {
             var issuer = authUri.getQueryParameter("issuer")
-            val path = authUri.path!!
+            val path = authUri.path ?: ""
             val pathArr = path.split("/")
             val holderName: String?
-            val mixedIssuerString = pathArr[1]
+            val mixedIssuerString = pathArr.getOrElse(1) { "" }
             val mixedIssuerArr = mixedIssuerString.split(":")
             if (mixedIssuerArr.size == 1)
                 holderName = mixedIssuerArr[0]
