@@ -7,7 +7,7 @@ import android.view.View
 import com.zoho.accounts.lannovo.R
 
 /**
- * Moves focus forward after any change in fields one to five; other ids do nothing.
+ * Moves focus forward after text is entered in fields one to five; other ids do nothing.
  */
 class GenericTextWatcher  //taking two parameters one is current edittext and other is next edittext
     (//current view
@@ -18,6 +18,7 @@ class GenericTextWatcher  //taking two parameters one is current edittext and ot
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(editable: Editable) {
+        if (editable.isEmpty()) return
         when (currentView.id) {
             // A non-null next view is required for each of these ids.
             R.id.editText1 -> nextView!!.requestFocus()
