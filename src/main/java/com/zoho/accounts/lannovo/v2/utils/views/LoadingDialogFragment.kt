@@ -102,7 +102,7 @@ class LoadingDialogFragment : DialogFragment() {
 
         // Scale goes 0 to 0.2 to 1 across the second, so the background grows from nothing before
         // the circle appears.
-        val anim_view = ValueAnimator.ofFloat(0f, 0.2f, 1f)
+        val anim_view = ValueAnimator.ofFloat(0f, 0.2f, 1f).also { bgAnimator = it }
         with(anim_view) {
             removeAllUpdateListeners()
             duration = 1000
@@ -144,7 +144,7 @@ class LoadingDialogFragment : DialogFragment() {
     private fun animateCircle(view: View) {
 
         // Holds full size for the first third, overshoots to 1.6 and settles at 1.2, a pop effect.
-        val anim_view = ValueAnimator.ofFloat(1f, 1f, 1.6f, 1.2f)
+        val anim_view = ValueAnimator.ofFloat(1f, 1f, 1.6f, 1.2f).also { circleAnimator = it }
         with(anim_view) {
 
             removeAllUpdateListeners()
@@ -191,10 +191,17 @@ class LoadingDialogFragment : DialogFragment() {
 
     }
 
+    private var bgAnimator: ValueAnimator? = null
+    private var circleAnimator: ValueAnimator? = null
+
     val handler = Handler(Looper.getMainLooper())
     override fun onDestroy() {
-        // Drops the pending delayed dismiss so the listener and dismiss never run on a destroyed
-        // fragment.
+        // Stops the running animations and drops the pending delayed dismiss so the listener and
+        // dismiss never run on a destroyed fragment.
+        bgAnimator?.removeAllListeners()
+        bgAnimator?.cancel()
+        circleAnimator?.removeAllListeners()
+        circleAnimator?.cancel()
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
