@@ -18,8 +18,8 @@ class AccountsHandlerAddNewAccountClosure(private val callback: IAMTokenCallback
     }
 
     override fun onCompleted() {
-        // Unlike the other two callbacks this one is not null-safe: a closure built with a null
-        // callback throws here when completion is reported.
-        callback!!.onCompleted()
+        // Like the other two callbacks, completion is forwarded only when an external callback
+        // was given.
+        callback?.onCompleted()
     }
 }
