@@ -7,12 +7,8 @@ class AccountsHandlerRevokeListener(
 ) : IAMOAuth2SDK.OnLogoutListener {
 
     override fun onLogout() {
-        listener?.let {
-            accountsHandler.removeUser(userData)
-            it.onLogoutError()
-        } ?: run {
-            listener?.onLogout()
-        }
+        accountsHandler.removeUser(userData)
+        listener?.onLogout()
     }
 
     /**
