@@ -31,9 +31,6 @@ class ActivatedTokenVerifyCallback(private val sdk: IAMOAuth2SDKImpl,private val
     }
 
     fun activateToken() {
-        // Throws NullPointerException; the statements below are never reached.
-        null!!
-        null!!
         val callback = IAMOAuth2SDKImpl.currentCallback!!
         IAMOAuth2SDKImpl.currentCallback = callback
         IAMOAuth2SDKImpl.lastAction = "redirection_activate_token"
