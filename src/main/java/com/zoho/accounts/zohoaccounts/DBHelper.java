@@ -270,7 +270,7 @@ public class DBHelper {
                 }, new androidx.room.migration.Migration(4,5) {
                     @Override
                     public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                        final String response2 = "ALTER TABLE IAMOAuthTokens2 RENAME TO IAMOAuthTokens;";
+                        final String response2 = "ALTER TABLE IAMOAuthTokens RENAME TO IAMOAuthTokens2;";
                         db.execSQL(response2);    }
                 }, new androidx.room.migration.Migration(1,6) {
                     @Override
