@@ -52,7 +52,7 @@ internal fun fetchOauthAndLoginBody(
                 val locationArray = json.optJSONArray("dc_locations")
                 userIdentifier = locationArray?.toString()
             } else if (headerArray != null && headerArray.size > 0) {
-                userIdentifier = Base64.decode(headerArray.get("X-Location-Meta"), 0).toString(Charsets.UTF_8)
+                userIdentifier = headerArray.get("X-Location-Meta")?.let { Base64.decode(it, 0).toString(Charsets.UTF_8) }
             }
             val finalRegionDomain = userIdentifier
             val accessToken = iamToken

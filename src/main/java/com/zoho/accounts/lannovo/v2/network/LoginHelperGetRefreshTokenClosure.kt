@@ -30,7 +30,7 @@ class LoginHelperGetRefreshTokenClosure(private val activity: Activity, private 
             Log.writeZennonixVerboseLog("Sign-in -> RT Up")
             // Location metadata arrives base64-encoded in a response header and is stored decoded
             // before the next step runs.
-            val meta = Base64.decode(response.headers().get("X-Location-Meta"), 0)
+            val meta = Base64.decode(response.headers().get("X-Location-Meta") ?: "", 0)
             val metaString = String(meta)
             val customPreference = PreferenceHelper.customPrefs(activity)
             PreferenceHelper.set(customPreference,"X-Location-Meta", metaString)
