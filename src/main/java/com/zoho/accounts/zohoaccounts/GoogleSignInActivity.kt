@@ -136,6 +136,12 @@ class GoogleSignInActivity(private val activity: Activity, private val serverCli
                                 }
                             }
                         }
+                        .addOnFailureListener { e ->
+                            IAMErrorCodes.google_sign_in_failed.apply { trace = e.fillInStackTrace() }
+                                .let {
+                                    IAMOAuth2SDKImpl.tokenCallback?.onTokenFetchFailed(it)
+                                }
+                        }
 
                 }
             }
