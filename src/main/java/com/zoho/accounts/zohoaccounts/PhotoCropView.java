@@ -348,7 +348,7 @@ public class PhotoCropView extends FrameLayout {
                 return scaleBitmapToLimit(Bitmap.createBitmap(bitmap, x, y, w, h));
 
             } catch (Throwable th2) {
-                LogUtil.logThrowable(th);
+                LogUtil.logThrowable(th2);
             }
             return null;
         }
@@ -357,14 +357,19 @@ public class PhotoCropView extends FrameLayout {
 
     /**
      * Crops the image and hands it, with its coordinates, to ImageUtilConfig, where the photo flow
-     * reads it; the crop screen then closes with RESULT_OK and its intent.
+     * reads it; the crop screen then closes with RESULT_OK and its intent, or with RESULT_CANCELED
+     * when no cropped image could be produced.
      */
     public void cropImage() {
         Bitmap cropped = getBitmap();
         ImageUtilConfig config = ImageUtilConfig.Companion.getInstance();
-        if (cropped != null) {
-            config.setImage(cropped);
+        if (cropped == null) {
+            Activity failedActivity = (Activity) getContext();
+            failedActivity.setResult(Activity.RESULT_CANCELED);
+            failedActivity.finish();
+            return;
         }
+        config.setImage(cropped);
         config.setImageCoordinates(getImageCoordinates());
         Activity activity = (Activity) getContext();
         activity.setResult(Activity.RESULT_OK, activity.getIntent());
