@@ -131,13 +131,13 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
                     val context = privacyPolicyDialogFragment.requireContext()
                     // China setups prefer their own stored login params when present
                     val map = if (IAMConfig.instance.isCNSupported &&
-                        PreferenceHelper.getStringValue(context, "cn_login_params") != null
+                        PreferenceHelper.getPreference(context, "cn_login_params") != null
                     ) {
                         // Reads the same key again straight from preferences rather than reusing
                         // the checked value.
-                        Util.toParamsMap(PreferenceHelper.getPreferences(context).getString("cn_login_params", null))
+                        Util.toParamsMap(PreferenceHelper.getPreference(context, "cn_login_params"))
                     } else {
-                        Util.toParamsMap(PreferenceHelper.getStringValue(context, "login_params"))
+                        Util.toParamsMap(PreferenceHelper.getPreference(context, "login_params"))
                     }
                     val bundle = Bundle()
                     bundle.putSerializable("params", map)
