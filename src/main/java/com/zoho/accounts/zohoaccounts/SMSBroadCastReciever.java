@@ -51,9 +51,9 @@ public class SMSBroadCastReciever extends BroadcastReceiver
                      Matcher m = pattern.matcher(text);
                     if(m.find())
                     {
-                        // Takes the first seven characters, which assumes the code starts the
-                        // message. If the match is later in the body, this returns the wrong text.
-                        String otp = text.substring(0, 7);
+                        // Takes the seven digits at the start of the match, wherever it sits
+                        // in the body.
+                        String otp = text.substring(m.start(), m.start() + 7);
                         listener.onOtpReceived(otp);
                         // Only the first matching message in a broadcast is delivered.
                         break;
