@@ -41,11 +41,12 @@ class UpdateProfileCallback(private val callback:ProfilePicUploadCallback, priva
         }
     }
     /**
-     * The error-bearing token is stored for the current user; nothing happens without one.
+     * The error-bearing token is stored for the current user, if any; the caller is told the upload finished either way.
      */
     override fun onError(errorCode: IAMErrorCodes) {
         val accessToken = IAMToken(errorCode)
         val user = IAMOAuth2SDKImpl.currentUser
+        callback.onUploadFinished()
         user?:return
         impl.saveToken(user, accessToken, null)
     }
