@@ -15,6 +15,7 @@ public class IAMAsyncRequest extends IAMRequest {
 
     public IAMAsyncRequest(String url, HashMap params, Map headers, final ApiResponseListener callback) {
         super(url, params, headers, callback);
+        this.callback = callback;
     }
 
     @Override
