@@ -25,11 +25,13 @@ class SnackBarDesign {
             customSnackbar.text!!,
             customSnackbar.duration
         )
-        // Both colours sit in one try. If textColor is null, the !! throws before
-        // setBackgroundTint runs, so a null text colour also leaves the default background.
+        // Each colour sits in its own try, so a null text colour does not stop the background
+        // colour from being applied.
         try {
             snackbar.setTextColor(customSnackbar.textColor!!)
-                .setBackgroundTint(customSnackbar.backgroundColor!!)
+        }catch (e: Exception){}
+        try {
+            snackbar.setBackgroundTint(customSnackbar.backgroundColor!!)
         }catch (e: Exception){}
         val snackbarView = snackbar.view
         val textView = snackbarView.findViewById(R.id.snackbar_text) as TextView
@@ -221,7 +223,7 @@ class SnackBarDesign {
         tvView.text = customSnackbar.text!!
         tvDescription.text = customSnackbar.descriptionText!!
         tvView.textSize = customSnackbar.textSize!!
-        tvDescription.textSize = customSnackbar.actionTextSize!!
+        tvDescription.textSize = customSnackbar.descriptionTextSize!!
         try {
             tvView.setTextColor(customSnackbar.textColor!!)
             tvDescription.setTextColor(customSnackbar.descriptionTextColor!!)
@@ -260,7 +262,7 @@ class SnackBarDesign {
         tvDescription.text = customSnackbar.descriptionText!!
         buttonView.text = customSnackbar.actionText!!
         tvView.textSize = customSnackbar.textSize!!
-        tvDescription.textSize = customSnackbar.actionTextSize!!
+        tvDescription.textSize = customSnackbar.descriptionTextSize!!
         try {
             tvView.setTextColor(customSnackbar.textColor!!)
             tvDescription.setTextColor(customSnackbar.descriptionTextColor!!)
