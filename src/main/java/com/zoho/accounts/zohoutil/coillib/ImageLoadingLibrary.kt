@@ -534,15 +534,15 @@ class ImageLoadingLibrary {
         grantResults: IntArray,
         photoFetchCallback: PhotoFetchCallback
     ) {
-        // grantResults[0] throws when the array is empty, which can happen if the permission
-        // request is interrupted.
-        if (requestCode == 8001 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // An empty array, which can happen if the permission request is interrupted, is
+        // treated as a denial.
+        if (requestCode == 8001 && grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
             takePhotoFromCamera(activity, photoFetchCallback)
-        } else if (requestCode == 8001 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        } else if (requestCode == 8001) {
             val errorMessage = ImageErrorCodes.PERMISSION_FAILED_FOR_CAMERA
             errorMessage.trace = (java.lang.Exception(errorMessage.name))
             photoFetchCallback.photoFetchFailed(errorMessage)
-        } else if (requestCode == 8003 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == 8003 && grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
             choosePhotoFromGallery(activity, photoFetchCallback)
         } else {
             val errorMessage = ImageErrorCodes.PERMISSION_FAILED_FOR_STORAGE
@@ -565,8 +565,8 @@ class ImageLoadingLibrary {
         if (requestCode == 8001 && resultCode == Activity.RESULT_OK) {
             performCrop(context, imageUri, 8002, photoFetchCallback)
         } else if (requestCode == 8003 && resultCode == Activity.RESULT_OK) {
-            // The cast throws if data or its URI is null, because Uri is not nullable.
-            imageUri = data?.data as Uri
+            // A missing data intent or URI leaves imageUri null, which performCrop reports.
+            imageUri = data?.data
             performCrop(context, imageUri, 8004, photoFetchCallback)
         } else if ((requestCode == 8002 || requestCode == 8004) && resultCode == Activity.RESULT_OK) {
             getCroppedImage(photoFetchCallback)
