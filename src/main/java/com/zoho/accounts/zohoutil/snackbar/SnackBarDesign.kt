@@ -21,10 +21,9 @@ class SnackBarDesign {
 
         //By default the colors are set as below.
         try {
-            // A null textColor or backgroundColor throws at the !! and is swallowed, so the
-            // Snackbar keeps its default colors. Because both calls share one try, a null
-            // textColor also skips the background tint.
-            snackBar.setTextColor(customSnackbar.textColor!!)
+            // A null textColor is skipped. A null backgroundColor throws at the !! and is
+            // swallowed, so the Snackbar keeps its default background.
+            customSnackbar.textColor?.let { snackBar.setTextColor(it) }
             snackBar.setBackgroundTint(customSnackbar.backgroundColor!!)
         }catch (e: Exception) {
         }
@@ -65,9 +64,9 @@ class SnackBarDesign {
 
         //By default the colors are set as below.
         try {
-            // These calls share one try, so the first null color stops the rest. A null textColor
-            // leaves the action and background colors at their defaults too.
-            snackBar.setTextColor(customSnackbar.textColor!!)
+            // A null textColor is skipped. A null actionTextColor stops the rest and leaves the
+            // background color at its default too.
+            customSnackbar.textColor?.let { snackBar.setTextColor(it) }
             actionView.setTextColor(customSnackbar.actionTextColor!!)
             snackBarView.setBackgroundColor(customSnackbar.backgroundColor!!)
         }catch (e: Exception) {
@@ -110,10 +109,10 @@ class SnackBarDesign {
 
         //By default the colors are set as below.
         try {
-            // The first null color stops the rest of this block. The views keep whatever colors
-            // the inflated layout gave them.
+            // A null descriptionTextColor is skipped; any other null color stops the rest of this
+            // block. The views keep whatever colors the inflated layout gave them.
             customTextView.setTextColor(customSnackbar.textColor!!)
-            description.setTextColor(customSnackbar.descriptionTextColor!!)
+            customSnackbar.descriptionTextColor?.let { description.setTextColor(it) }
             button.setTextColor(customSnackbar.actionTextColor!!)
             snackBar.view.setBackgroundColor(customSnackbar.backgroundColor!!)
         }catch (e: Exception) {
@@ -233,14 +232,13 @@ class SnackBarDesign {
 
         //setting text size
         customTextView.textSize = customSnackbar.textSize
-        // The description size comes from actionTextSize, not descriptionTextSize, unlike
-        // displayImageWithActionCallBackSnackBar.
-        description.textSize = customSnackbar.actionTextSize
+        // The description is sized with descriptionTextSize.
+        description.textSize = customSnackbar.descriptionTextSize
 
         //By default the colors are set as below.
         try {
             customTextView.setTextColor(customSnackbar.textColor!!)
-            description.setTextColor(customSnackbar.descriptionTextColor!!)
+            customSnackbar.descriptionTextColor?.let { description.setTextColor(it) }
             snackBar.view.setBackgroundColor(customSnackbar.backgroundColor!!)
         }catch (e: Exception) {
         }
@@ -279,13 +277,13 @@ class SnackBarDesign {
 
         //setting text size
         customTextView.textSize = customSnackbar.textSize
-        // The description is sized with actionTextSize, as in displayTitleWithDescriptionSnackBar.
-        description.textSize = customSnackbar.actionTextSize
+        // The description is sized with descriptionTextSize.
+        description.textSize = customSnackbar.descriptionTextSize
 
         //By default the colors are set as below.
         try {
             customTextView.setTextColor(customSnackbar.textColor!!)
-            description.setTextColor(customSnackbar.descriptionTextColor!!)
+            customSnackbar.descriptionTextColor?.let { description.setTextColor(it) }
             snackBar.view.setBackgroundColor(customSnackbar.backgroundColor!!)
         }catch (e: Exception) {
         }
