@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.zoho.apptics.analytics.R;
+
 /**
  * Binding of apptics_review_consent_layout, the privacy-review dialog's content: the logo, the
  * title and the description.
