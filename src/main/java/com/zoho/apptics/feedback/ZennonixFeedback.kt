@@ -168,13 +168,11 @@ object ZennonixFeedback: ZennonixModule() {
             // A fixed name in the cache directory means each screenshot overwrites the one before
             // it, so only the latest capture is ever kept.
             val screenShotFile = File(context.cacheDir, SCREENSHOT_FILE_NAME)
-            // The stream is closed only on success; if compress throws, runCatching returns null
-            // and the stream is left for the collector.
-            val fileOutPutStream = FileOutputStream(screenShotFile)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutPutStream)
-            fileOutPutStream.run {
-                flush()
-                close()
+            // The stream is closed whether or not writing succeeds; if compress throws,
+            // runCatching returns null.
+            FileOutputStream(screenShotFile).use { fileOutPutStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutPutStream)
+                fileOutPutStream.flush()
             }
             screenShotFile
         }.getOrNull()
