@@ -170,7 +170,7 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
                     } else
                         when (trackingState) {
                             AppticsTrackingState.ONLY_USAGE_TRACKING_WITHOUT_PII,
-                            AppticsTrackingState.ONLY_USAGE_TRACKING_WITHOUT_PII,
+                            AppticsTrackingState.ONLY_CRASH_TRACKING_WITHOUT_PII,
                             AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITHOUT_PII,
                             AppticsTrackingState.NO_TRACKING -> viewModel.currentSelectedAccountPosition = 0
                             else -> viewModel.currentSelectedAccountPosition = 1
@@ -454,14 +454,11 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
         val inputStream = contentResolver.openInputStream(uri)!!
 
         val buffer = ByteArray(1024)
-        // The copy runs on IO after this returns, so the attachment's file URI can point at a
-        // cache file that is not fully written yet; the input stream is handed over and read only
-        // on that coroutine.
-        lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            copyAttachmentStream(file, inputStream, buffer)
-        }
+        // The copy finishes before this returns, so the attachment's file URI points at a fully
+        // written cache file.
+        copyAttachmentStream(file, inputStream, buffer)
         // The size check in getMeaningfulSize throws FileTooBigException only after the copy has
-        // been launched.
+        // finished.
         return AppticsFeedbackAttachment(Uri.fromFile(file), name, getMeaningfulSize(size), bitmap, uri)
     }
 
