@@ -79,8 +79,9 @@ class ZDAutoAlignLayout : RelativeLayout {
                 }
             })
         }
-        // Fails with a division by zero when no child is visible, since visibleCount stays 0. With
+        // Nothing is shared when no child is visible, since visibleCount stays 0. With
         // a width of 900 and three visible children the average is 300.
+        if (visibleCount == 0) return
         avgWidth = measuredWidth / visibleCount
 
 
