@@ -36,9 +36,9 @@ public open class ZDAccount : ZDSearch, Parcelable {
 	constructor() : super()
 
 	constructor(parcel: Parcel) : super(parcel) {
-		id = parcel.readString()
+		id = parcel.readString() ?: ""
 		phone = parcel.readString()
-		accountName = parcel.readString()
+		accountName = parcel.readString() ?: ""
 		email = parcel.readString()
 		website = parcel.readString()
 	}
