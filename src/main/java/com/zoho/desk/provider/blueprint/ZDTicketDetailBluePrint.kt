@@ -19,7 +19,7 @@ open class ZDTicketDetailBluePrint() : Parcelable {
      * transitions list is not replaced with an empty one here.
      */
     constructor(parcel: Parcel) : this() {
-        id = parcel.readString()
+        id = parcel.readString()?:""
         // The state is written with writeParcelable, so it comes back as null when null was
         // written.
         state = parcel.readParcelable(ZDTicketBluePrintState::class.java.classLoader)
