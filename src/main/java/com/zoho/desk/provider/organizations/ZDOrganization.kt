@@ -84,6 +84,7 @@ open class ZDOrganization() : Parcelable {
         portalName = parcel.readString() ?: ""
         street = parcel.readString() ?: ""
         primaryContact = parcel.readString() ?: ""
+        edition = parcel.readString() ?: ""
         currencyLocale = parcel.readString() ?: ""
         alias= parcel.readString()
         state= parcel.readString() ?: ""
@@ -113,6 +114,7 @@ open class ZDOrganization() : Parcelable {
         parcel.writeString(portalName)
         parcel.writeString(street)
         parcel.writeString(primaryContact)
+        parcel.writeString(edition)
         parcel.writeString(currencyLocale)
         parcel.writeString(alias)
         parcel.writeString(state)
