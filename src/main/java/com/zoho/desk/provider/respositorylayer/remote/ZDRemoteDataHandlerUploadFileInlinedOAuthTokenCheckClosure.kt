@@ -49,8 +49,8 @@ class ZDRemoteDataHandlerUploadFileInlinedOAuthTokenCheckClosure(private val dis
                             handler.networkInterface.uploadFile(body,map).enqueue(uploadCallback)
                         } catch (e:Exception){
                             // Any exception while building or enqueuing the request is reported as
-                            // a plain Throwable, not a ZDBaseException.
-                            uploadCallback.onFailure(null, Throwable("File not exist"))
+                            // the caught exception itself, not a ZDBaseException.
+                            uploadCallback.onFailure(null, e)
                         }
                     } else {
                         uploadCallback.onFailure(null, ZDBaseException("file Not Exist", 1000, "File Not Exist", null))
