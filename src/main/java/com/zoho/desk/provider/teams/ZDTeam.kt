@@ -30,14 +30,20 @@ open class ZDTeam(): Parcelable {
     var derivedAgents:ArrayList<String> = ArrayList()
 
     /**
-     * Reads the four strings in the same order writeToParcel writes them. The !! holds because
-     * those properties are non-null Strings, so a null is never written.
+     * Reads the four strings and five lists in the same order writeToParcel writes them. The !! holds because
+     * those properties are non-null Strings, so a null is never written; a list Gson left null
+     * comes back empty.
      */
     constructor(parcel: Parcel) : this() {
         id = parcel.readString()!!
         description = parcel.readString()!!
         name = parcel.readString()!!
         departmentId = parcel.readString()!!
+        subTeams = parcel.createStringArrayList() ?: ArrayList()
+        agents = parcel.createStringArrayList() ?: ArrayList()
+        rolesWithSubordinates = parcel.createStringArrayList() ?: ArrayList()
+        roles = parcel.createStringArrayList() ?: ArrayList()
+        derivedAgents = parcel.createStringArrayList() ?: ArrayList()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -45,6 +51,11 @@ open class ZDTeam(): Parcelable {
         parcel.writeString(description)
         parcel.writeString(name)
         parcel.writeString(departmentId)
+        parcel.writeStringList(subTeams)
+        parcel.writeStringList(agents)
+        parcel.writeStringList(rolesWithSubordinates)
+        parcel.writeStringList(roles)
+        parcel.writeStringList(derivedAgents)
     }
 
     override fun describeContents(): Int {
