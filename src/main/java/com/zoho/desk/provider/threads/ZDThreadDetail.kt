@@ -31,6 +31,7 @@ open class ZDThreadDetail : ZDTicketConversationThread {
     constructor(parcel: Parcel) : super(parcel) {
         content = parcel.readString()!!
         attachmentCount = parcel.readInt()
+        parcel.readList(attachmentList, ZDAttachment::class.java.classLoader)
         // The class loader lets the nested object be rebuilt. A null channelRelatedInfo is written
         // as null and reads back as null.
         channelRelatedInfo = parcel.readParcelable(ZDChannelRelatedInfo::class.java.classLoader)
@@ -45,6 +46,7 @@ open class ZDThreadDetail : ZDTicketConversationThread {
         super.writeToParcel(parcel, flags)
         parcel.writeString(content)
         parcel.writeInt(attachmentCount)
+        parcel.writeList(attachmentList)
         parcel.writeParcelable(channelRelatedInfo, flags)
         parcel.writeByte(if (isContentTruncated) 1 else 0)
         parcel.writeByte(if (isDescriptionThread) 1 else 0)
