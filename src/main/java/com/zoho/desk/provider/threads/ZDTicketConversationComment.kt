@@ -52,14 +52,14 @@ open class ZDTicketConversationComment : ZDConversation, Parcelable {
         // The class loader lets readArrayList rebuild ZDAttachment items written by writeList.
         attachments =
             parcel.readArrayList(ZDAttachment::class.java.classLoader) as ArrayList<ZDAttachment>
-        encodedContent = parcel.readString()
-        commentedTime = parcel.readString()
+        encodedContent = parcel.readString() ?: ""
+        commentedTime = parcel.readString() ?: ""
         // Boolean travels as one byte: 1 for true, 0 for false.
         isPublic = parcel.readByte() != 0.toByte()
-        content = parcel.readString()
-        commenterId = parcel.readString()
+        content = parcel.readString() ?: ""
+        commenterId = parcel.readString() ?: ""
         commenter = parcel.readParcelable(ZDTicketsAuthor::class.java.classLoader)
-        contentType = parcel.readString()
+        contentType = parcel.readString() ?: ""
         // Mention maps are read back with the HashMap class loader, so their values must be types
         // a Parcel can write.
         mention =
