@@ -123,18 +123,18 @@ open class ZDTicket : ZDSearch {
      * object or throws.
      */
     constructor(parcel: Parcel) : super(parcel) {
-        // The !! reads match the non-null String fields. Gson can still leave them null when the
-        // JSON holds an explicit null, and then writeString stores null and this read throws on
-        // unparcel.
-        id = parcel.readString()!!
-        ticketNumber = parcel.readString()!!
+        // These reads match the non-null String fields. Gson can still leave them null when the
+        // JSON holds an explicit null, and then writeString stores null, which reads back as an
+        // empty string.
+        id = parcel.readString() ?: ""
+        ticketNumber = parcel.readString() ?: ""
         sentiment = parcel.readString()
         email = parcel.readString()
         phone = parcel.readString()
-        subject = parcel.readString()!!
-        status = parcel.readString()!!
-        statusType = parcel.readString()!!
-        createdTime = parcel.readString()!!
+        subject = parcel.readString() ?: ""
+        status = parcel.readString() ?: ""
+        statusType = parcel.readString() ?: ""
+        createdTime = parcel.readString() ?: ""
         category = parcel.readString()
         subCategory = parcel.readString()
         priority = parcel.readString()
@@ -145,8 +145,8 @@ open class ZDTicket : ZDSearch {
         threadCount = parcel.readInt()
         closedTime = parcel.readString()
         onholdTime = parcel.readString()
-        departmentId = parcel.readString()!!
-        contactId = parcel.readString()!!
+        departmentId = parcel.readString() ?: ""
+        contactId = parcel.readString() ?: ""
         productId = parcel.readString()
         assigneeId = parcel.readString()
         teamId = parcel.readString()
@@ -157,13 +157,13 @@ open class ZDTicket : ZDSearch {
         contact = parcel.readParcelable(ZDContact::class.java.classLoader)
         assignee = parcel.readParcelable(ZDAssignee::class.java.classLoader)
         product = parcel.readParcelable(ZDTicketProduct::class.java.classLoader)
-        webUrl = parcel.readString()!!
+        webUrl = parcel.readString() ?: ""
         lastThread = parcel.readParcelable(ZDLastThread::class.java.classLoader)
-        customerResponseTime = parcel.readString()!!
+        customerResponseTime = parcel.readString() ?: ""
         // Booleans travel as one byte, 1 for true and 0 for false, so any non-zero byte reads as
         // true.
         isRead = parcel.readByte() != 0.toByte()
-        layoutId = parcel.readString()!!
+        layoutId = parcel.readString() ?: ""
         blueprint = parcel.readParcelable(ZDTicketDetailBluePrint::class.java.classLoader)
     }
 
