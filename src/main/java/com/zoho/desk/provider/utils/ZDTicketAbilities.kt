@@ -132,7 +132,7 @@ class ZDTicketAbilities() : Parcelable {
         isBluePrintApplied = parcel.readByte() != 0.toByte()
         isAdmin = parcel.readByte() != 0.toByte()
         isLightAgent = parcel.readByte() != 0.toByte()
-        currentUserId = parcel.readString()
+        currentUserId = parcel.readString() ?: ""
         commentEdit = parcel.readByte() != 0.toByte()
         commentDelete = parcel.readByte() != 0.toByte()
         isSharedTicket = parcel.readByte() != 0.toByte()
