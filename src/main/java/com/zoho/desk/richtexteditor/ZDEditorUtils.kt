@@ -28,7 +28,7 @@ internal fun getInputStream(urlStr: String):InputStream? {
         // If the SDK instance is null, the header ends in the text "null" rather than being left
         // out.
         urlConnection.setRequestProperty("Authorization", (oAuthHeaderPrefix+ZDeskSdk.INSTANCE?.getAuthToken()))
-        urlConnection.doOutput = true
+        urlConnection.doOutput = false
         urlConnection.doInput = true
         urlConnection.inputStream
     }catch (e:IOException){
@@ -39,7 +39,7 @@ internal fun getInputStream(urlStr: String):InputStream? {
 internal fun convertColorToHex(intColor: Int): String {
     // Drops the first two hex digits, which hold the alpha byte of an opaque ARGB color. For
     // example, 0xFFFF0000 gives "#ff0000".
-    return "#" + Integer.toHexString(intColor).substring(2)
+    return String.format("#%06x", intColor and 0xFFFFFF)
 }
 
 const val oAuthHeaderPrefix =  "Zoho-oauthtoken "
