@@ -50,6 +50,8 @@ class ZDRichTextEditor: WebView {
 
     private var bgColor = -1
     private var txtColor = -1
+    private var hasBgColor = false
+    private var hasTxtColor = false
 
     private var overrideWebStyle = false
 
@@ -75,6 +77,8 @@ class ZDRichTextEditor: WebView {
             baseURL = typedArray.getString(R.styleable.ZDRichTextEditor_baseURL) ?: ""
             bgColor = typedArray.getColor(R.styleable.ZDRichTextEditor_bgColor, -1)
             txtColor = typedArray.getColor(R.styleable.ZDRichTextEditor_txtColor, -1)
+            hasBgColor = typedArray.hasValue(R.styleable.ZDRichTextEditor_bgColor)
+            hasTxtColor = typedArray.hasValue(R.styleable.ZDRichTextEditor_txtColor)
             overrideWebStyle = typedArray.getBoolean(R.styleable.ZDRichTextEditor_overrideWebViewStyle, false)
             typedArray.recycle()
         }
@@ -198,10 +202,10 @@ class ZDRichTextEditor: WebView {
             }
 
             if (overrideWebStyle) {
-                if (bgColor != -1) {
+                if (hasBgColor) {
                     loadScript("javascript:updateBgColor('${convertColorToHex(bgColor)}')")
                 }
-                if (txtColor != -1) {
+                if (hasTxtColor) {
                     loadScript("javascript:updateTxtColor('${convertColorToHex(txtColor)}')")
                 }
             }
@@ -356,10 +360,10 @@ class ZDRichTextEditor: WebView {
         loadScript("javascript:setFocusToContent()")
     }
 
-    override fun startActionMode(callback: ActionMode.Callback?, type: Int): ActionMode {
+    override fun startActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
         val mode = super.startActionMode(if (clipboardDisabled) WebViewActionModeCallback() else callback, type)
         actionMode = mode
-        return mode ?: throw NullPointerException()
+        return mode
     }
 
     fun setClipboardDisabled(isDisabled: Boolean) {
@@ -389,10 +393,12 @@ class ZDRichTextEditor: WebView {
 
     fun setBgColor(color: Int) {
         this.bgColor = color
+        this.hasBgColor = true
     }
 
     fun setTxtColor(color: Int) {
         this.txtColor = color
+        this.hasTxtColor = true
     }
     fun overrideWebViewStyle(override: Boolean) {
         overrideWebStyle = override
