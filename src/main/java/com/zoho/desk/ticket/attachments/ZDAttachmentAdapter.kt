@@ -75,7 +75,11 @@ class ZDAttachmentAdapter(
                 vAttachmentLayout.setOnClickListener { view ->
                     // Don't open the file while it is still downloading
                     if(!vLoaderLayout.isShown) {
-                        openViewer(view,attachment)
+                        if (File(File(view.context.filesDir, attachmentsFolder), getAttachmentFileName(attachment.id,attachment.name)).exists()) {
+                            openViewer(view,attachment)
+                        } else {
+                            startThreadDownload(vAttachmentFile,attachment)
+                        }
                     }
                 }
             }
@@ -110,6 +114,9 @@ class ZDAttachmentAdapter(
             }
         }
 
+        private fun isBoundTo(attachment: ZDAttachment): Boolean =
+            attachmentList.getOrNull(adapterPosition)?.id == attachment.id
+
         /**
          * A file already saved is shown at once; otherwise the loader shows while it downloads and
          * saves under the same name.
@@ -119,7 +126,9 @@ class ZDAttachmentAdapter(
             val filePath = File(context.filesDir, attachmentsFolder).absolutePath
 
             val file = File(filePath, getAttachmentFileName(attachment.id,attachment.name))
+            vAttachmentFile.setImageDrawable(null)
             if (file.exists()) {
+                vLoaderLayout.visibility = View.GONE
                 val mimeType = getMimeType(file.absolutePath)
                 // Any MIME type containing "image", such as "image/png", gets a thumbnail and the
                 // generic type icon is hidden.
@@ -141,6 +150,7 @@ class ZDAttachmentAdapter(
                             // taps never open the file.
                             result.data?.let { value ->
                                 val savedPath = saveDownloadedFile(imageView.context, getAttachmentFileName(attachment.id,attachment.name), value)
+                                if (!isBoundTo(attachment)) return
                                 val mimeType = getMimeType(savedPath)
                                 if(mimeType?.lowercase()?.contains("image") == true) {
                                     buildUrl("", savedPath, false) {
@@ -156,7 +166,10 @@ class ZDAttachmentAdapter(
                         }
 
                         override fun onFailure(call: Call<ResponseBody>?, exception: ZDBaseException) {
-
+                            if (isBoundTo(attachment)) {
+                                vAttachmentType.visibility = View.VISIBLE
+                                vLoaderLayout.visibility = View.GONE
+                            }
                         }
 
                     },
