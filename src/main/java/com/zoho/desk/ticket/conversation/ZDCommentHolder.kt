@@ -47,9 +47,9 @@ class ZDCommentHolder(
         val comment = conversation as ZDTicketConversationComment
         vAuthorName.text = comment.commenter?.name
 
-        val builder = StringBuilder(ticketMentionParser(comment.content))
+        val builder = StringBuilder(comment.content)
         // Replace from the last offset backwards so earlier offsets stay valid
-        comment.mention.sortByDescending { it["offSet"].toString().toInt() }
+        comment.mention.sortByDescending { it["offSet"].toString().toIntOrNull() ?: 0 }
         for (mention in comment.mention) {
             val type = mention["type"].toString()
             // A missing or non-numeric offset or length counts as 0. For example, offSet 5 with
@@ -70,7 +70,7 @@ class ZDCommentHolder(
                 else -> name = ""
             }
             // TICKET mentions are left as they are in the text. Ticket references are turned into
-            // tags earlier by ticketMentionParser.
+            // tags later by ticketMentionParser.
             if (type != "TICKET") {
                 val htmlType = TextUtils.htmlEncode(type)
                 val htmlId = TextUtils.htmlEncode(id)
@@ -90,7 +90,7 @@ class ZDCommentHolder(
         }
 
         vComment.enableNightMode(isNightModeEnabled)
-        vComment.setThreadContent(builder.toString(), true)
+        vComment.setThreadContent(ticketMentionParser(builder.toString()), true)
         vCreatedDate.text = getFormattedDate(comment.commentedTime)
 
         // With a photo URL, the initials are filled in and the image loads when buildUrl calls
@@ -98,6 +98,7 @@ class ZDCommentHolder(
         // commenter at all, the default avatar is shown instead.
         if (comment.commenter?.photoURL != null) {
             authorName.text = getInitialChar(comment.commenter?.name?.trim() ?: "")
+            vAuthorPicture.visibility = View.VISIBLE
             buildUrl(dataSource.orgId, comment.commenter?.photoURL, true) {
                 vAuthorPicture.setGlideImage(it, true, true)
             }
@@ -158,7 +159,6 @@ class ZDCommentHolder(
         } else {
             moreOption.visibility = View.GONE
         }
-        moreOption.visibility = View.GONE
 
         vIsPrivate.text = vIsPrivate.context.getString(
             if (comment.isPublic) R.string.zd_public else R.string.zd_private,
