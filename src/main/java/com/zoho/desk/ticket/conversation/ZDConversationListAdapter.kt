@@ -74,6 +74,7 @@ class ZDConversationListAdapter(
                         conversationList.removeAt(i)
                         notifyItemRemoved(i)
                         conversationList.add(0, conversation)
+                        findFirstThreadPosition()
                         notifyItemInserted(0)
                     }
                     else -> notifyItemChanged(i)
