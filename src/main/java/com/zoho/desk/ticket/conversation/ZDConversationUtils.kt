@@ -46,7 +46,7 @@ fun ImageView.setConversationIcon(type: String, status: String, direction: Strin
                 status.lowercase(Locale.getDefault()) ==  "DRAFT".lowercase() -> {
                     R.drawable.zd_ch_thread_draft
                 }
-                status.lowercase(Locale.getDefault()) == "failed" -> {
+                status.lowercase(Locale.ROOT) == "failed" -> {
                     R.drawable.zd_ch_thread_failed
                 }
                 else -> {
