@@ -298,7 +298,7 @@ class ZDConversationView: BaseFragment() {
     private fun setObserver(){
         // Data and error are handled separately; a null value, as set while saving state, triggers
         // neither callback.
-        viewModel.conversationList.observe(this, Observer { conversation ->
+        viewModel.conversationList.observe(viewLifecycleOwner, Observer { conversation ->
             if(conversation?.result?.data != null){
                 val list = conversation.result.data as ZDConversationsList
                 val communicator: ZDConversationInterface? = when {
@@ -353,7 +353,7 @@ class ZDConversationView: BaseFragment() {
 
         // DELETE removes the item and POST adds or updates it; only thread changes notify the host
         // through onItemChanged.
-        viewModel.conversationAction.observe(this, Observer {
+        viewModel.conversationAction.observe(viewLifecycleOwner, Observer {
             if(it != null){
                 when(it.action){
                     "DELETE" -> deleteConversation(it.conversation)
