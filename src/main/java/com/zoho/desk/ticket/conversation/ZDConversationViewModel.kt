@@ -124,7 +124,7 @@ class ZDConversationViewModel : ViewModel() {
                 result.data?.let {
                     // The send response is not posted directly; the thread is fetched again by its
                     // id and that result is what reaches conversationAction.
-                    getThread(it.id, action)
+                    getThread(it.id, action, conversation)
                 }
 
             }
@@ -132,6 +132,10 @@ class ZDConversationViewModel : ViewModel() {
     }
 
     fun getThread(threadId: String, action: ZDThreadAction) {
+        getThread(threadId, action, null)
+    }
+
+    private fun getThread(threadId: String, action: ZDThreadAction, draft: ZDConversation?) {
         ZDThreadAPIHandler.getThread(object : ZDCallback<ZDThreadDetail>() {
             override fun onSuccess(result: ZDResult<out ZDThreadDetail>) {
                 result.data?.let {
@@ -143,10 +147,10 @@ class ZDConversationViewModel : ViewModel() {
                 }
             }
 
-            // A failed refetch posts nothing, so after a successful send the observer gets no
-            // action event at all.
+            // A failed refetch posts "failed" for the draft when one is known; otherwise nothing
+            // is posted.
             override fun onFailure(call: Call<ZDThreadDetail>?, exception: ZDBaseException) {
-
+                draft?.let { conversationAction.postValue(ZDConversationAction(it, "failed")) }
             }
         }, orgId = dataSource.orgId, ticketId = dataSource.ticketId, threadId = threadId)
     }
