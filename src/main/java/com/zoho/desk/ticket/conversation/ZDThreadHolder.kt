@@ -70,6 +70,7 @@ class ZDThreadHolder(
     private val vBcc = _itemView.findViewById<TextView>(R.id.bcc)
     private val isDraft = _itemView.findViewById<TextView>(R.id.is_draft)
     private val moreOptions = _itemView.findViewById<ImageView>(R.id.more_option)
+    private var boundThread: ZDTicketConversationThread? = null
 
     /**
      * Assumes every conversation given here is a ZDTicketConversationThread; any other type fails
@@ -77,6 +78,7 @@ class ZDThreadHolder(
      */
     fun loadData(conversation: ZDConversation, expandItem: Int) {
         val thread = conversation as ZDTicketConversationThread
+        boundThread = thread
         viewVisibility(thread)
         setAuthorName(thread.author?.name)
         setSummary(thread.summary)
@@ -148,6 +150,7 @@ class ZDThreadHolder(
     private fun viewVisibility(thread: ZDTicketConversationThread) {
         vSummary.visibility = View.VISIBLE
         vThreadContentLayout.visibility = View.GONE
+        vLoader.visibility = View.GONE
         moreOptions.visibility = View.GONE
         // A null hasAttach counts as having attachments, since only an explicit false hides the
         // icons.
@@ -158,9 +161,9 @@ class ZDThreadHolder(
             attachmentHeading.visibility = View.GONE
         } else {
             vAttachmentIcon.visibility = View.VISIBLE
-            vAttachmentCount.visibility = View.VISIBLE
+            vAttachmentCount.visibility = View.GONE
             vPrivateDotCount.visibility = View.VISIBLE
-            attachmentHeading.visibility = View.VISIBLE
+            attachmentHeading.visibility = View.GONE
         }
     }
 
@@ -312,6 +315,10 @@ class ZDThreadHolder(
                         // The type is set before loadContent because loadContent passes it to the
                         // attachment list.
                         it.type = "thread"
+                        if (boundThread?.id != thread.id) {
+                            dataSource.mThreadContentMap[it.id] = it
+                            return@let
+                        }
                         loadContent(it)
                         vSummary?.visibility = View.GONE
                         vLoader?.visibility = View.GONE
@@ -343,7 +350,6 @@ class ZDThreadHolder(
         } else {
             moreOptions.visibility = View.GONE
         }
-        moreOptions.visibility = View.GONE
         vThreadLayout.isClickable = true
         // Caching happens before the content is read back from the map, so later binds and the
         // action menu see this detail.
