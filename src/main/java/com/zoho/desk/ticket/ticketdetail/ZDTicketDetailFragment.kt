@@ -260,24 +260,24 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
     }
 
     private fun setObserver() {
-        viewModel.loader.observe(this, Observer {
+        viewModel.loader.observe(viewLifecycleOwner, Observer {
             it?.let {
                 requireView().findViewById<ProgressBar>(R.id.loader).visibility = if (it) View.VISIBLE else View.GONE
             }
         })
-        viewModel.triggerToast.observe(this, Observer {
+        viewModel.triggerToast.observe(viewLifecycleOwner, Observer {
             it?.let {
                 triggerToast(requireContext(), getString(it))
                 requireView().findViewById<ProgressBar>(R.id.loader).visibility = View.GONE
             }
         })
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             it?.let {
                 triggerToast(requireContext(), it)
                 requireView().findViewById<ProgressBar>(R.id.loader).visibility = View.GONE
             }
         })
-        viewModel.channelLogo().observe(this, Observer {
+        viewModel.channelLogo().observe(viewLifecycleOwner, Observer {
             val latestThread = viewModel.dataSource.latestThreadForLogo
             if (latestThread != null) {
                 val lastThread = ZDLastThread().apply {
@@ -295,7 +295,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
                 }
             }
         })
-        viewModel.initDownload().observe(this, Observer {
+        viewModel.initDownload().observe(viewLifecycleOwner, Observer {
             it?.let {
                 viewModel.dataSource.ticketDetail?.let {
                     viewModel.updateAbility()
@@ -308,7 +308,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
             requireView().findViewById<ProgressBar>(R.id.loader).visibility = View.GONE
         })
 
-        viewModel.conversationAction.observe(this, Observer {
+        viewModel.conversationAction.observe(viewLifecycleOwner, Observer {
             it?.let {
                 if (it.action == "DELETE") {
                     // A delete can arrive before loadConversations has created the conversation
@@ -340,11 +340,11 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
 
         viewModel.statusMapping.observe(this, ZDTicketDetailFragmentSetObserverClosure7)
 
-        viewModel.latestThread.observe(this, Observer {
+        viewModel.latestThread.observe(viewLifecycleOwner, Observer {
             setGlobalIcon(it)
         })
 
-        viewModel.triggerSomethingWentWrong.observe(this, Observer {
+        viewModel.triggerSomethingWentWrong.observe(viewLifecycleOwner, Observer {
             if (it.orFalse()) {
                 requireView().findViewById<RelativeLayout>(R.id.rlSomethingWentWrong).visibility = View.VISIBLE
             }
@@ -729,8 +729,8 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
                     requireView().findViewById<ZDCircularImageView>(R.id.assignee).glideUrl = null
                     requireView().findViewById<ZDCircularImageView>(R.id.assignee).strokeVisibility = true
                 }
-                // A missing first or last name appears as the text "null" in the name.
-                requireView().findViewById<ZDCircularImageView>(R.id.assignee).name = ticket.assignee?.firstName?.trim() + ' ' + ticket.assignee?.lastName?.trim()
+                // A missing first or last name is left out of the name.
+                requireView().findViewById<ZDCircularImageView>(R.id.assignee).name = ((ticket.assignee?.firstName?.trim() ?: "") + ' ' + (ticket.assignee?.lastName?.trim() ?: "")).trim()
                 if (ticket.team != null) {
                     requireView().findViewById<ZDCircularImageView>(R.id.team).showNameWithImage = true
                     requireView().findViewById<ZDCircularImageView>(R.id.team).visibility = View.VISIBLE
@@ -796,7 +796,9 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
     }
 
     private fun changeConversationMode(conversationType: ZDConversationView.CONVERSATION) {
-        conversationView.getConversation(conversationType)
+        if (::conversationView.isInitialized) {
+            conversationView.getConversation(conversationType)
+        }
     }
 
     private fun loadConversations() {
@@ -886,7 +888,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
 
         requireView().findViewById<LinearLayout>(R.id.llSomethingWentWrong).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                requireView().findViewById<LinearLayout>(R.id.llSomethingWentWrong).visibility = View.GONE
+                requireView().findViewById<RelativeLayout>(R.id.rlSomethingWentWrong).visibility = View.GONE
                 viewModel.loadPage()
             }
         })
@@ -967,8 +969,10 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
     override fun onResume() {
         super.onResume()
         // Any loader left visible from a load that finished while the fragment was paused is
-        // hidden here.
-        requireView().findViewById<ProgressBar>(R.id.loader).visibility = View.GONE
+        // hidden here, unless the ticket itself is still loading.
+        if (viewModel.dataSource.ticketDetail != null) {
+            requireView().findViewById<ProgressBar>(R.id.loader).visibility = View.GONE
+        }
     }
 
     internal fun onSpamConfirmationCallback(
