@@ -185,7 +185,11 @@ class ZDTicketDetailsViewModel : ViewModel() {
     }
 
     fun getAgentDetail(agentId: String?) {
-        // A null assignee id sends no request, so assigneeDetail keeps its previous value.
+        // A null assignee id sends no request and clears assigneeDetail.
+        if (agentId == null) {
+            assigneeDetail.postValue(null)
+            dataSource.assigneeDetail = null
+        }
         agentId?.let {
             ZDAgentAPIHandler.getAgent(object : ZDCallback<ZDAgentDetail>() {
                 override fun onFailure(call: Call<ZDAgentDetail>?, exception: ZDBaseException) {
@@ -406,10 +410,12 @@ class ZDTicketDetailsViewModel : ViewModel() {
             override fun onFailure(call: Call<ZDMailConfigurations>?, exception: ZDBaseException) {
                 loader.postValue(false)
                 // Only a 403 falls back to an empty configuration and still loads the latest
-                // thread; any other failure leaves both the config and the latest thread unloaded.
+                // thread; any other failure raises the error state instead.
                 if (exception.errorCode == 403){
                     mailConfig.postValue(ZDMailConfigurations())
                     loadLatestThread()
+                } else if (!triggerSomethingWentWrong.value.orFalse()) {
+                    triggerSomethingWentWrong.postValue(true)
                 }
             }
             override fun onSuccess(result: ZDResult<out ZDMailConfigurations>) {
