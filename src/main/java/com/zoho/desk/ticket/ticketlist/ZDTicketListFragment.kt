@@ -56,8 +56,8 @@ class ZDTicketListFragment : BaseFragment() {
     }
 
     fun setConfig(config: ZDTicketListConfig) {
-        // Only the arguments copy is changed; the view model's data source is not, so a reset
-        // while added still reads the old config.
+        // The arguments copy is changed; while added, the view model's data source is updated
+        // too, so the reset reads the new config.
         val dataSource: ZDTicketListDataSource = arguments?.getParcelable("dataSource") ?: ZDTicketListDataSource()
         dataSource.config = config
         arguments?.putParcelable("dataSource", dataSource)
@@ -65,6 +65,7 @@ class ZDTicketListFragment : BaseFragment() {
         // Before the fragment is added there is no view to reload; the new config is picked up
         // when the arguments are read in onCreateView.
         if (isAdded) {
+            viewModel.dataSource.config = config
             resetList()
         }
     }
@@ -110,7 +111,7 @@ class ZDTicketListFragment : BaseFragment() {
     }
 
     private fun setObserver() {
-        viewModel.ticketList.observe(this, Observer {
+        viewModel.ticketList.observe(viewLifecycleOwner, Observer {
             it?.let {
                 listAdapter.isLoading = false
                 // A full page (size at least maxLimit) suggests more rows remain, so the footer
@@ -157,7 +158,9 @@ class ZDTicketListFragment : BaseFragment() {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
             }
         })
-        viewModel.onListFailure.observe(this, Observer {
+        viewModel.onListFailure.observe(viewLifecycleOwner, Observer {
+            listAdapter.isLoading = false
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
             Toast.makeText(context, it?.message ?: getString(R.string.zd_something_went_wrong), Toast.LENGTH_SHORT).show()
             (activity as? ZDTicketListInterface ?: parentFragment as? ZDTicketListInterface)?.run {
                 onAction("failed")
