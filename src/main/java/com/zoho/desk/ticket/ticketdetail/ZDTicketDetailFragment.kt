@@ -557,9 +557,9 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
     private fun setContact(contact: ZDContact?) {
         contact?.let { zdContact ->
             with(requireView().findViewById<TextView>(R.id.contact_name)) {
-                // A null first name gives a leading space, which trim removes. Note that a null
-                // last name is added as the text "null".
-                text = ((zdContact.firstName ?: "") + ' ' + zdContact.lastName).trim()
+                // A null first or last name becomes an empty string, and trim removes the space
+                // left behind.
+                text = ((zdContact.firstName ?: "") + ' ' + (zdContact.lastName ?: "")).trim()
             }
             zdContact.account?.accountName?.let {
                 with(requireView().findViewById<TextView>(R.id.account_name)) {

@@ -260,9 +260,9 @@ internal class ZDTicketListHolder(_itemView: View, private var orgId: String, pr
     private fun contactName() {
         _mTicketMeta.contact?.apply {
             val first = firstName ?: ""
-            // A null lastName becomes the text "null" in this template, and trim removes only the
+            // A null lastName becomes an empty string in this template, and trim removes only the
             // outer whitespace.
-            contactName.text = "$first $lastName".trim()
+            contactName.text = "$first ${lastName ?: ""}".trim()
             contactName.visibility = View.VISIBLE
             // The premium icon and its spacer are shown only for the exact type string "Paid
             // user", and they are shown or hidden together.
