@@ -35,8 +35,7 @@ class ZDTicketListViewModel : ViewModel() {
     var onListFailure = MutableLiveData<ZDBaseException>()
 
     /**
-     * The map is kept across calls and never cleared, so a filter set by one config stays in later
-     * requests even after that config drops it.
+     * The map is kept across calls and rebuilt from the current config on each request.
      */
     val map = hashMapOf<String, Any>("featureFlags" to FEATURE_FLAGS_VAL)
 
@@ -79,6 +78,9 @@ class ZDTicketListViewModel : ViewModel() {
      */
     private fun getOptionalParams(): HashMap<String, Any> {
         val config = dataSource.config
+        map.clear()
+        map["featureFlags"] = FEATURE_FLAGS_VAL
+        maxLimit = TICKET_LIST_LIMIT
 
         if (config.dueDate.isNotEmpty())
             map[DUE_DATE] = config.dueDate
