@@ -26,6 +26,7 @@ import com.zoho.desksdkui.util.getAttachmentResource
 import okhttp3.ResponseBody
 import retrofit2.Call
 import java.io.File
+import java.io.IOException
 
 class ZDAttachmentAdapter(
     private var attachmentList: ArrayList<ZDAttachment>,
@@ -149,7 +150,13 @@ class ZDAttachmentAdapter(
                             // A null body skips everything below, so the loader stays visible and
                             // taps never open the file.
                             result.data?.let { value ->
-                                val savedPath = saveDownloadedFile(imageView.context, getAttachmentFileName(attachment.id,attachment.name), value)
+                                val savedPath = try {
+                                    saveDownloadedFile(imageView.context, getAttachmentFileName(attachment.id,attachment.name), value)
+                                } catch (e: IOException) {
+                                    // A file that could not be saved is reported as a failed download.
+                                    onFailure(null, e)
+                                    return
+                                }
                                 if (!isBoundTo(attachment)) return
                                 val mimeType = getMimeType(savedPath)
                                 if(mimeType?.lowercase()?.contains("image") == true) {

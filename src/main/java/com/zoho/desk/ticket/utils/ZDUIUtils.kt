@@ -119,11 +119,13 @@ fun getFormattedDate(createdTime: String) : String {
     c.time = myDate
 
     val today = Calendar.getInstance()
-    // Only the day of month is compared, so the same date in another month or year also takes the
-    // time-only branch; a difference of 1 likewise marks "Yesterday".
-    return if (today.get(Calendar.DAY_OF_MONTH) == c.get(Calendar.DAY_OF_MONTH))
+    val yesterday = Calendar.getInstance()
+    yesterday.add(Calendar.DAY_OF_YEAR, -1)
+    // The full calendar date is compared, so only today's times take the time-only branch and
+    // only the previous calendar day marks "Yesterday".
+    return if (isSameDay(today, c))
         DateFormat.format("hh:mm aa", c).toString()
-    else if (today.get(Calendar.DAY_OF_MONTH) -  c.get(Calendar.DAY_OF_MONTH) == 1) {
+    else if (isSameDay(yesterday, c)) {
         "Yesterday " + DateFormat.format("hh:mm aa", c).toString()
     }
     else {
@@ -145,7 +147,7 @@ fun getServerFormatDate(createdTime: String) : String {
 
     val today = Calendar.getInstance()
     // Unlike getFormattedDate, no "Yesterday" branch is applied here.
-    return if (today.get(Calendar.DAY_OF_MONTH) == c.get(Calendar.DAY_OF_MONTH))
+    return if (isSameDay(today, c))
         DateFormat.format("hh:mm aa", c).toString()
     else {
         if(today.get(Calendar.YEAR) == c.get(Calendar.YEAR))
@@ -286,6 +288,11 @@ fun getDefaultLocale(): Locale {
     return Locale.getDefault()
 }
 
+private fun isSameDay(a: Calendar, b: Calendar): Boolean {
+    return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) &&
+            a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
+}
+
 private fun getMinutes(context: Context, minutes : Long) : String {
 
     return "$minutes${context.getString(if(minutes > 1) R.string.zd_minutes else R.string.zd_minute)} "
@@ -352,6 +359,13 @@ fun saveDownloadedFile(context: Context, fileName: String, body: ResponseBody): 
 
     } catch (e: Exception) {
         e.printStackTrace()
+        try {
+            outputStream?.close()
+        } catch (closeError: IOException) {
+            // ignored
+        }
+        file.delete()
+        throw IOException("Failed to save attachment: $fileName", e)
 
     } finally {
         try {
