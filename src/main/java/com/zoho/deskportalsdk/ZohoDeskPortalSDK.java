@@ -733,7 +733,9 @@ public class ZohoDeskPortalSDK {
     /**
      * The token is kept in the static jwtSecretId before anything else, so startOuthToken can
      * later fetch a remote token with it. If a user is already marked signed in, that user is
-     * removed first. setUserToken then starts over whether the removal succeeded or failed.
+     * removed first. setUserToken then starts over whether the removal succeeded or failed, unless
+     * Accounts had no user to remove: then only the desk's flag was stale, and the token goes to
+     * Accounts at once.
      */
     private void setTokenToIAM(final String userToken,final DeskCallback.DeskSetUserCallback setUserCallback) {
         jwtSecretId = userToken;
@@ -748,6 +750,13 @@ public class ZohoDeskPortalSDK {
 
                 @Override
                 public void onException(DeskCallback.DeskException removeUserException) {
+                    // The flag is only written to disk here; isUserSignedIn keeps its cached true,
+                    // so starting over through setUserToken would come back to this removal.
+                    if(!clientSDK.isUserSignedIn()){
+                        fileHandler.setUserSignedIn(false);
+                        setTokenToIAMAfterCheck(userToken,setUserCallback);
+                        return;
+                    }
                     setUserToken(userToken,setUserCallback);
                 }
             });
@@ -826,6 +835,8 @@ public class ZohoDeskPortalSDK {
         }
         if(fileHandler.isInitFetchDone()) {
             startKBArticleAfterCheck(activity,articleId,false);
+        }else {
+            initSyncAndStartKBArticle(activity,articleId);
         }
     }
 
@@ -1129,6 +1140,7 @@ public class ZohoDeskPortalSDK {
 
     private void initSyncAndStartHelpCenter(final Activity activity) {
         DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
+        if(deskBaseRepository == null) return;
         Object callType = deskBaseRepository.getConfigData();
         // getConfigData hands back either a String, handled here at once, or a Call that must be
         // enqueued. The screen is opened with fromInit true, so a failed check does not start
@@ -1148,6 +1160,7 @@ public class ZohoDeskPortalSDK {
 
     private void initSyncAndStartCommunity(final Activity activity) {
         DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
+        if(deskBaseRepository == null) return;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             startCommunityAfterCheck(activity,true);
@@ -1164,6 +1177,7 @@ public class ZohoDeskPortalSDK {
 
     private void initSyncAndStartTickets(final Activity activity) {
         DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
+        if(deskBaseRepository == null) return;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             startTicketsAfterCheck(activity,true);
@@ -1180,6 +1194,7 @@ public class ZohoDeskPortalSDK {
 
     private void initSyncAndStartKBArticle(final Activity activity, String seoLink) {
         DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
+        if(deskBaseRepository == null) return;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             startKBArticleAfterCheck(activity,seoLink,true);
@@ -1196,6 +1211,7 @@ public class ZohoDeskPortalSDK {
 
     private void initSyncAdStartKBSubCategory(final Activity activity, final long categId,final String categName) {
         DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
+        if(deskBaseRepository == null) return;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             startKBSubCategoryAfterCheck(activity,categId,categName,true);
@@ -1212,6 +1228,7 @@ public class ZohoDeskPortalSDK {
 
     private void initSyncAndStartKBArticle(final Activity activity, long articleId) {
         DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
+        if(deskBaseRepository == null) return;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             startKBArticleAfterCheck(activity,articleId,true);
@@ -1228,6 +1245,7 @@ public class ZohoDeskPortalSDK {
 
     private void initSyncOnLiveChat(final boolean isStarted) {
         DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
+        if(deskBaseRepository == null) return;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             // When chat was already shown, only the sync side effects remain. On a fetched config
@@ -1323,6 +1341,7 @@ public class ZohoDeskPortalSDK {
 
     private void initSyncAdStartTopicDetails(final Activity activity, final long topicId) {
         DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
+        if(deskBaseRepository == null) return;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             startTopicDetailsAfterCheck(activity,topicId,true);
