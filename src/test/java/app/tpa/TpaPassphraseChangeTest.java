@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zoho.accounts.lannovo.host.SignedInUser;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryFromHub;
@@ -66,5 +67,7 @@ public class TpaPassphraseChangeTest {
                 recovery.passphrase("10001").optString("cipher_text"));
         RecoveryFromHub.waitFor(() -> SECRET.equals(TpaCloudSyncTest.secretOf(sync, recovery, "GitHub", "Battery-Staple-7")));
         assertEquals(SECRET, TpaCloudSyncTest.secretOf(sync, recovery, "GitHub", "Battery-Staple-7"));
+        // The app keeps the new passphrase itself in the user's existing settings row, not a blank in its place.
+        assertEquals("Battery-Staple-7", LannoVoDbHelper.findUserByZuid("10001").getPassphrase());
     }
 }
