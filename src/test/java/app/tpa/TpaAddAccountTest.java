@@ -58,6 +58,20 @@ public class TpaAddAccountTest {
     }
 
     @Test
+    public void anOtpauthSecretWrittenInGroupsWithSpacesIsListedWithItsCode() throws Exception {
+        FragmentActivity hub = TpaPage.freshHub();
+        // Some sites show the secret in groups of four; the link carries the spaces (%20).
+        SecretEntryFragment entry = scan(hub, new Intent().putExtra("scan_type", 2).putExtra(
+                "key_captured_barcode", "otpauth://totp/GitHub:ada@example.com?secret=JBSW%20Y3DP%20EHPK%203PXP&issuer=GitHub"));
+        assertEquals("GitHub", entry.parentView.accountName.getText().toString());
+        entry.parentView.dividerThree.performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> rows = rows(hub);
+        assertTrue(rows.toString(), rows.contains("GitHub") && rows.contains("ada@example.com"));
+        assertTrue(rows.toString(), hasCode(rows, "JBSWY3DPEHPK3PXP", 6, 30, "HmacSHA1"));
+    }
+
+    @Test
     public void aLinkOpenedOnAFreshInstallLandsInTheGuestsAuthenticator() throws Exception {
         TpaPage.freshInstall();
         AppProcess.start();
