@@ -202,6 +202,55 @@ public class DeskPortalTest {
     }
 
     /**
+     * Accounts' session ends (removeUserPrivate revokes only Accounts) while the desk still marks the user signed
+     * in; setting the user again signs the user in again instead of trying to remove a user Accounts no longer has,
+     * over and over.
+     */
+    @Test
+    public void settingTheUserAgainAfterAccountsAloneSignedOutSetsIt() throws Exception {
+        AppProcess.start();
+        server = DeskStart.init("ada@example.com");
+        ZohoDeskPortalSDK sdk = ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication());
+        sdk.removeUserPrivate();
+        DeskStart.waitFor(() -> !com.zoho.accounts.clientframework.IAMClientSDK.getInstance(RuntimeEnvironment.getApplication()).isUserSignedIn());
+        java.util.concurrent.atomic.AtomicReference<String> set = new java.util.concurrent.atomic.AtomicReference<>();
+        sdk.setUserToken("user-token.ada@example.com", new com.zoho.deskportalsdk.android.network.DeskCallback.DeskSetUserCallback() {
+            @Override
+            public void onUserSetSuccess() {
+                set.set("set");
+            }
+
+            @Override
+            public void onException(com.zoho.deskportalsdk.android.network.DeskCallback.DeskException e) {
+                set.set("refused: " + e.getMessage());
+            }
+        });
+        DeskStart.waitFor(() -> set.get() != null);
+        assertEquals("set", set.get());
+    }
+
+    /**
+     * A ticket whose JSON holds an explicit null for a text field (Gson stores the null) is kept through a parcel,
+     * as the ticket screen's saved state does, and comes back with that field empty.
+     */
+    @Test
+    public void ticketWithANullWebUrlComesBackFromAParcel() {
+        com.zoho.desk.provider.tickets.ZDTicket ticket = new com.google.gson.Gson().fromJson(
+                "{\"id\":\"7001\",\"subject\":\"Codes out of sync\",\"webUrl\":null}",
+                com.zoho.desk.provider.tickets.ZDTicket.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            ticket.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            com.zoho.desk.provider.tickets.ZDTicket back = com.zoho.desk.provider.tickets.ZDTicket.CREATOR.createFromParcel(parcel);
+            assertEquals("Codes out of sync", back.getSubject());
+            assertEquals("", back.getWebUrl());
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /**
      * What the editor page's own script does when the user sends (Robolectric's WebView runs none): it hands the
      * typed text to the app's javascript interface.
      */
