@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The device's home screen under Robolectric: the app runs in its default process, its startup initializers run as
@@ -75,7 +76,8 @@ public final class HomeScreen {
         widgets.setAlwaysRecreateViewsDuringUpdate(true);
         View shown = widgets.getViewFor(id);
         for (int i = 0; i < 200 && (shown == null || shown == before); i++) {
-            ShadowLooper.idleMainLooper();
+            // The app's clock runs on while the launcher waits, as on a device.
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
             shown = widgets.getViewFor(id);
         }
