@@ -1194,6 +1194,10 @@ public class AppStart {
             out.append("  (dark theme)\n");
         }
         texts(shown.getWindow().getDecorView(), out, "  ");
+        if (!System.getProperty("views", "").isEmpty()) {
+            // -Dviews=on: every view with an id that shows, with its place and size.
+            views(shown.getWindow().getDecorView(), shown.getWindow().getDecorView(), out);
+        }
         String compose = ComposeScreen.texts(shown);
         if (!compose.isEmpty()) {
             out.append("  Compose: ").append(compose.trim().replace("\n", " | ")).append('\n');
@@ -1207,8 +1211,66 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) {
             out.append("Dialog: ").append(dialog.getClass().getName()).append('\n');
             texts(dialog.getWindow().getDecorView(), out, "  ");
+            if (!System.getProperty("views", "").isEmpty()) {
+                views(dialog.getWindow().getDecorView(), dialog.getWindow().getDecorView(), out);
+            }
         }
         return out.toString();
+    }
+
+    /**
+     * Each shown view with an id under root: its class, place and size on the screen (px), then " 0 px", " (off
+     * screen)" or, for a control that takes taps, " covered by <id>" when a touch at its middle reaches another.
+     */
+    public static void views(View root, View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() != View.NO_ID) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            out.append("  view ").append(idName(view)).append(' ').append(view.getClass().getSimpleName()).append(' ')
+                    .append(at[0]).append(',').append(at[1]).append(' ').append(view.getWidth()).append('x')
+                    .append(view.getHeight()).append(view.getWidth() == 0 || view.getHeight() == 0 ? " 0 px" : offScreen(view));
+            View touched = view.isClickable() && view.getWidth() > 0 && view.getHeight() > 0
+                    ? touched(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2) : view;
+            if (touched != null && touched != view && !isAncestor(touched, view) && !isAncestor(view, touched)) {
+                out.append(" covered by ").append(idName(touched));
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(root, ((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The view that takes a touch at (x, y) in the window: the topmost shown one there that is clickable. */
+    public static View touched(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View child = touched(((ViewGroup) view).getChildAt(i), x, y);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
+    }
+
+    private static boolean isAncestor(View ancestor, View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent == ancestor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void texts(View view, StringBuilder out, String indent) {
