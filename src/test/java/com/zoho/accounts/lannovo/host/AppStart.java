@@ -1044,7 +1044,7 @@ public class AppStart {
     }
 
     /** The first view in the tree (depth first) that the test takes, or null. */
-    private static View first(View view, java.util.function.Predicate<View> test) {
+    public static View first(View view, java.util.function.Predicate<View> test) {
         if (test.test(view)) {
             return view;
         }
@@ -1264,7 +1264,7 @@ public class AppStart {
         return view.isClickable() ? view : null;
     }
 
-    private static boolean isAncestor(View ancestor, View view) {
+    public static boolean isAncestor(View ancestor, View view) {
         for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
             if (parent == ancestor) {
                 return true;

@@ -57,7 +57,7 @@ public class PhoneScreenWalkTest {
 
     /** A finger on the middle of the shown view with that id, scrolled into view first: it must reach that view. */
     private static void touch(Activity activity, int id) {
-        View view = shown(activity.getWindow().getDecorView(), id);
+        View view = AppStart.first(activity.getWindow().getDecorView(), v -> v.getId() == id && v.isShown());
         String name = activity.getResources().getResourceEntryName(id);
         assertTrue(name + " shows", view != null);
         assertTrue(name + " has a size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
@@ -70,35 +70,13 @@ public class PhoneScreenWalkTest {
         int y = at[1] + view.getHeight() / 2;
         assertTrue(name + " lies on the screen at " + x + "," + y, x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         View touched = AppStart.touched(root, x, y);
-        boolean reached = false;
-        for (Object v = touched; v instanceof View && !reached; v = ((View) v).getParent()) {
-            reached = v == view;
-        }
-        assertTrue(name + " takes the touch, not " + touched, reached);
+        assertTrue(name + " takes the touch, not " + touched,
+                touched != null && (touched == view || AppStart.isAncestor(view, touched)));
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(down);
         root.dispatchTouchEvent(up);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View shown(View view, int id) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = shown(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
