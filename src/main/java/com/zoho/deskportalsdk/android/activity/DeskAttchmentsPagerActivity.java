@@ -53,11 +53,12 @@ public class DeskAttchmentsPagerActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         // This needs a non-null attachment list with mSelectedPos inside its range, or it throws.
-        // The subtitle is set only on a page change.
+        // The subtitle is set here and again on each page change.
         getSupportActionBar().setTitle(mAttachmentData.get(mSelectedPos).getName());
+        getSupportActionBar().setSubtitle(DeskUtil.readableFileSize(mAttachmentData.get(mSelectedPos).getSize()));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        // If mSelectedPos is 0, no page change fires, so the first page gets no size subtitle.
+        // If mSelectedPos is 0, no page change fires; the subtitle set above covers that page.
         mAttachmentsPager.setCurrentItem(mSelectedPos);
 
     }
