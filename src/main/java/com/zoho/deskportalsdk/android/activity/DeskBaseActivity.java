@@ -486,19 +486,30 @@ public class DeskBaseActivity extends AppCompatActivity {
                             MediaStore.Images.Media.SIZE,
                             MediaStore.Images.Media.DATA};
                     cursor = getContentResolver().query(uri, proj, null, null, null);
-                    // The name and size come from the first row of the query. The result is
-                    // assumed to be non-null and to contain those columns.
+                    // The name and size come from the first row of the query, when the result
+                    // has a row and contains those columns.
+                    if (cursor != null) {
                     column_index_name = cursor.getColumnIndex(
                             MediaStore.Images.Media.DISPLAY_NAME);
                     column_index_size = cursor.getColumnIndex(
                             MediaStore.Images.Media.SIZE);
 
                     try {
-                        cursor.moveToFirst();
-                        deskAttachment.setName(cursor.getString(column_index_name));
-                        deskAttachment.setSize(cursor.getLong(column_index_size));
+                        if (cursor.moveToFirst()) {
+                            if (column_index_name != -1) {
+                                deskAttachment.setName(cursor.getString(column_index_name));
+                            }
+                            if (column_index_size != -1) {
+                                deskAttachment.setSize(cursor.getLong(column_index_size));
+                            }
+                        }
                     } finally {
                         cursor.close();
+                    }
+                    }
+                    // Without a name from the query, the uri's last path segment names the file.
+                    if (deskAttachment.getName() == null) {
+                        deskAttachment.setName(uri.getLastPathSegment());
                     }
                 }
             return deskAttachment;
