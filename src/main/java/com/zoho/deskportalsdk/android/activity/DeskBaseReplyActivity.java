@@ -143,7 +143,7 @@ public abstract class DeskBaseReplyActivity extends DeskBaseActivity {
      * @param position position of the thread
      */
     public void loadThread(DeskTicketThreadResponse response, DeskUtil util, int position) {
-        if (response.getContent() != null && TextUtils.isEmpty(response.getContent().trim())) {
+        if (response.getContent() == null || TextUtils.isEmpty(response.getContent().trim())) {
             loadThreadContent("");
         } else {
             String bloackquoteTag = "<br /><br /><blockquote style=\"border-left: 1px dotted rgb(229, 229, 229); margin-left: 5px; padding-left: 5px\">";
@@ -383,6 +383,8 @@ public abstract class DeskBaseReplyActivity extends DeskBaseActivity {
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.desk_library_newticket_file_error), Toast.LENGTH_LONG).show();
                 }
+            } else if (camUri != null) {
+                getContentResolver().delete(camUri, null, null);
             }
         }
     }
@@ -574,6 +576,9 @@ public abstract class DeskBaseReplyActivity extends DeskBaseActivity {
         try {
             startActivityForResult(camIntent, REQUEST_CAMERA);
         } catch (ActivityNotFoundException e) {
+            if (camUri != null) {
+                getContentResolver().delete(camUri, null, null);
+            }
             Toast.makeText(this, R.string.des_library_no_app_message, Toast.LENGTH_SHORT).show();
         } catch (SecurityException e) {
             requestForCamera();
@@ -588,7 +593,7 @@ public abstract class DeskBaseReplyActivity extends DeskBaseActivity {
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+        if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA) && !getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
             MenuItem item = menu.findItem(R.id.open_camera);
             item.setVisible(false);
         }
