@@ -216,12 +216,12 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
                 final int position,
                 long id
         ) {
-            // The spinner's position indexes categoryList.getData() directly, though locked
-            // categories were left out of the spinner's items, so the two line up only when no
-            // category before this one is locked.
-            categoryId = categoryList.getData().get(position).getId();
+            // The spinner's position counts only unlocked categories, so it is mapped back to the
+            // matching index in categoryList.getData().
+            final int index = getCategoryIndex(position);
+            categoryId = categoryList.getData().get(index).getId();
             community_position = position;
-            mTopicDetailsViewModel.getCommunityList(categoryList.getData().get(position).getId())
+            mTopicDetailsViewModel.getCommunityList(categoryList.getData().get(index).getId())
                     .observe(DeskCommunityNewTopicActivity.this, new Observer<List<DeskCommunityResponse>>() {
                         @Override
                         public void onChanged(List<DeskCommunityResponse> deskCommunityResponses) {
@@ -259,7 +259,7 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
                                 // With no sub-forums the chosen top-level category itself is where
                                 // the topic goes.
                                 mSubCategory.setVisibility(View.INVISIBLE);
-                                categoryId = DeskCommunityNewTopicActivity.this.categoryList.getData().get(position).getId();
+                                categoryId = DeskCommunityNewTopicActivity.this.categoryList.getData().get(index).getId();
                             }
                         }
                     });
@@ -324,8 +324,8 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
     };
 
     /**
-     * Reschedules itself every SAVE_TIME_INTERVAL (5000 ms) until showProgress removes the
-     * callback, so typed content is pulled from the WebView every five seconds.
+     * Reschedules itself every SAVE_TIME_INTERVAL (5000 ms) until showProgress or onDestroy
+     * removes the callback, so typed content is pulled from the WebView every five seconds.
      */
     private Runnable mSaveContentRunnable = new Runnable() {
         @Override
@@ -362,6 +362,9 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
         outState.putInt("eventType", eventType);
         outState.putString("title", String.valueOf(subject.getText()));
         outState.putString("typedContent", mTypedContent);
+        outState.putLong("communityDefaultCategory", defaultCategory);
+        outState.putLong("draftCategoryId", draftCategoryId);
+        outState.putBoolean("isFromEditDraft", isFromEditDraft);
         super.onSaveInstanceState(outState);
     }
 
@@ -388,6 +391,9 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
         type = savedInstanceState.getString("type");
         eventType = savedInstanceState.getInt("eventType", 0);
         mTopicId = savedInstanceState.getLong("communityTopicId", 0L);
+        defaultCategory = savedInstanceState.getLong("communityDefaultCategory", 0L);
+        draftCategoryId = savedInstanceState.getLong("draftCategoryId", 0L);
+        isFromEditDraft = savedInstanceState.getBoolean("isFromEditDraft", false);
 
         List<DeskAttachmentResponse> attachmentTemp = new ArrayList<>();
         // Converted to response objects because loadAttachment builds rows from that type; the
@@ -431,10 +437,24 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
         });
     }
 
+    private int getCategoryIndex(int spinnerPosition) {
+        int unlocked = 0;
+        for (int i = 0; i < categoryList.getData().size(); i++) {
+            if (!categoryList.getData().get(i).isLocked()) {
+                if (unlocked == spinnerPosition) return i;
+                unlocked++;
+            }
+        }
+        return spinnerPosition;
+    }
+
     private void loadCategory(final long categoryIdVary) {
         mTopicDetailsViewModel.getCreateTopicCommunityList().observe(this, new Observer<DeskModelWrapper<ArrayList<DeskCommunityResponse>>>() {
             @Override
             public void onChanged(DeskModelWrapper<ArrayList<DeskCommunityResponse>> response) {
+                if (response.getData() == null) {
+                    return;
+                }
                 // An empty, non-null list means no community can take a topic, so the screen
                 // closes.
                 if (response.getData() != null && response.getData().isEmpty()) {
@@ -458,14 +478,18 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
                 mCategorySpinner.setItemsArray(categoryStringList);
                 mCategorySpinner.setVisibility(View.VISIBLE);
                 // Matching here is over the full list, including locked categories, while the
-                // spinner holds only unlocked names, so the selected index can differ from the
-                // matched one when locked items come first.
+                // spinner holds only unlocked names, so the spinner index counts only the
+                // unlocked categories passed.
+                int spinnerIndex = 0;
                 for (int i = 0; i < categoryList.getData().size(); i++) {
                     if (categoryList.getData().get(i).getId() == categoryIdVary) {
-                        mCategorySpinner.setSelection(i);
+                        mCategorySpinner.setSelection(spinnerIndex);
                         categoryId = categoryList.getData().get(i).getId();
                         community_position = i;
                         return;
+                    }
+                    if (!categoryList.getData().get(i).isLocked()) {
+                        spinnerIndex++;
                     }
                 }
                 // Falls back to the first category when the wanted id is not found, including id 0
@@ -832,7 +856,7 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
 
         TextView alertCount = (TextView) menuItem.findViewById(R.id.view_alert_count_textview);
         alertCount.setText(String.valueOf(draftCount));
-        if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+        if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA) && !getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
             menu.findItem(6).setVisible(false);
         }
         // With no stored type list all three topic types stay offered.
@@ -857,6 +881,7 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
             onBackPressed();
             return true;
         } else if (item.getItemId() == R.id.desk_send_newticket) {
+            isDraft = false;
             loadScriptToWebView(
                     content,
                     "javascript:getContentToSend()"
@@ -1139,6 +1164,8 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
                         Toast.LENGTH_LONG
                 )
                         .show();
+        } else if (requestCode == CAMERA_REQUEST && camUri != null) {
+            getContentResolver().delete(camUri, null, null);
         }
     }
 
@@ -1550,8 +1577,8 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
             removeAttachment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A finished upload is stored under uploadAttachmentIndex, which can differ
-                    // from this tag, so looking it up by tag may miss it.
+                    // A finished upload is stored under this row's tag, so it is found here by
+                    // tag.
                     if (attachmentList.get(attachView.getTag()) != null) {
                         attachmentList.remove(attachView.getTag());
                     } else {
@@ -1643,10 +1670,10 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
                                 attachmentListTobeUploaded.remove(
                                         Integer.valueOf(response.getData().getIndex())
                                 );
-                                // Uploads are stored in completion order under
-                                // uploadAttachmentIndex, not under their original key.
+                                // Uploads are stored under their row's key so removing the row
+                                // finds them.
                                 attachmentList.put(
-                                        uploadAttachmentIndex,
+                                        (Integer) attachView.getTag(),
                                         response.getData()
                                 );
 
@@ -1757,6 +1784,9 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
                     CAMERA_REQUEST
             );
         } catch (ActivityNotFoundException e) {
+            if (camUri != null) {
+                getContentResolver().delete(camUri, null, null);
+            }
             Toast.makeText(
                     this,
                     R.string.des_library_no_app_message,
@@ -1835,6 +1865,14 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
     protected void onResume() {
         super.onResume();
         if (getCurrentFocus() == null) subject.requestFocus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSaveContentHandler != null) {
+            mSaveContentHandler.removeCallbacks(mSaveContentRunnable);
+        }
+        super.onDestroy();
     }
 
     @Override
