@@ -339,6 +339,7 @@ public class DeskMainActivity extends DeskBaseActivity {
             // stays while refreshing.
             if (!fileHandler.isInitFetchDone()) {
                 findViewById(R.id.loading).setVisibility(View.VISIBLE);
+                findViewById(R.id.loading_bar).setVisibility(View.VISIBLE);
                 setVisibilityToModules(View.GONE);
             }
             ((Call<DeskConfigResponse>) initCall).enqueue(new DeskInitCallback(getApplicationContext()) {
