@@ -25,7 +25,8 @@ public class DeskNewTicketArchActivity extends DeskBaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // replace is used so the container ever holds one fragment, which the permission
         // forwarding below depends on.
-        fragmentTransaction.replace(R.id.new_ticket_container, deskNewTicketFragment).commit();
+        if (savedInstanceState == null)
+            fragmentTransaction.replace(R.id.new_ticket_container, deskNewTicketFragment).commit();
     }
 
     @Override
