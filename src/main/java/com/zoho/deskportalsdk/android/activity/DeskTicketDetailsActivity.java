@@ -14,11 +14,15 @@ import com.zoho.deskportalsdk.android.util.NotificationUtil;
  */
 public class DeskTicketDetailsActivity extends DeskBaseActivity {
 
+    private int containerId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        containerId = savedInstanceState == null
+                ? View.generateViewId() : savedInstanceState.getInt("containerId", View.generateViewId());
+        container.setId(containerId);
         setContentView(container);
 
         int notificationId = getIntent().getIntExtra("notifId", -1);
@@ -32,5 +36,11 @@ public class DeskTicketDetailsActivity extends DeskBaseActivity {
                     .add(container.getId(), DeskTicketDetailsFragment.newInstance(ticket))
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
     }
 }
