@@ -136,14 +136,13 @@ public class DeskTicketReplyActivity extends DeskBaseReplyActivity {
                     if (threadResponse.getContent() != null) {
                         loadThread(threadResponse, deskutil, eventType);
                     } else {
-                        // The fetched details only decide whether loading proceeds and whether
-                        // draft attachments are added. The page itself is still built from
-                        // threadResponse.
+                        // The fetched details decide whether loading proceeds and whether draft
+                        // attachments are added, and the page is built from them.
                         addEditTicketViewModel.getThreadDetails(mTicketId, mThreadId).observe(this, new Observer<DeskModelWrapper<DeskTicketThreadResponse>>() {
                             @Override
                             public void onChanged(DeskModelWrapper<DeskTicketThreadResponse> responseDeskModelWrapper) {
                                 if (responseDeskModelWrapper != null && responseDeskModelWrapper.getData() != null) {
-                                    loadThread(threadResponse, deskutil, eventType);
+                                    loadThread(responseDeskModelWrapper.getData(), deskutil, eventType);
                                     if (responseDeskModelWrapper.getData().isDraft()) {
                                         loadAttachment(responseDeskModelWrapper.getData().getAttachment());
                                     }
@@ -475,7 +474,7 @@ public class DeskTicketReplyActivity extends DeskBaseReplyActivity {
      */
     @Override
     public void onBackPressed() {
-        if (conversationType == 1 && (!TextUtils.isEmpty(((EditText) findViewById(R.id.replay_ticket_edit)).getText().toString().trim()) || !attachmentList.isEmpty())) {
+        if (conversationType == 1 && ((mTypedContent != null && !TextUtils.isEmpty(mTypedContent.trim())) || !attachmentList.isEmpty())) {
             showDialogOnBackPress(ZDeskEvents.ScreenName.TICKET_COMMENT, sourceOfTheEvent, ZDeskEvents.ActionName.TICKET_COMMENT_CANCEL);
         } else if (conversationType == 0 && (!"<br /><br /><blockquote style=\"border-left: 1px dotted rgb(229, 229, 229); margin-left: 5px; padding-left: 5px\"> </blockquote>".equals(mTypedContent) || !attachmentList.isEmpty())) {
             showDialogOnBackPress(ZDeskEvents.ScreenName.TICKET_REPLY, sourceOfTheEvent, ZDeskEvents.ActionName.TICKET_REPLY_CANCEL);
