@@ -80,7 +80,7 @@ public class DeskCategoryAdapter extends DeskLoadmoreAdapter implements DeskHelp
         TypedValue typedValue1 = new TypedValue();
         int[] colorPrimary = new int[]{R.attr.colorPrimary};
         context.obtainStyledAttributes(
-                typedValue1.data, colorPrimary);
+                typedValue1.data, colorPrimary).recycle();
         int colorPrimaryValue = DeskUtil.getThemeColor(context, R.attr.colorAccent, R.color.desk_light_theme_accentColor);
         // substring(2) drops the first two hex digits, the alpha byte. For example 0xFF3F51B5
         // gives "ff3f51b5" and becomes "#3f51b5", which getDisplayTitle passes to
