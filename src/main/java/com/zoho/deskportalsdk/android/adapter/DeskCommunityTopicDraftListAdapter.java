@@ -63,7 +63,7 @@ public class DeskCommunityTopicDraftListAdapter extends DeskLoadmoreAdapter impl
 
 		// Anything in draftList that is not a DeskCommunityTopicDraftResponse is treated as a
 		// load-more row.
-		if(draftList.get(position) instanceof DeskCommunityTopicDraftResponse ){
+		if(position < draftList.size() && draftList.get(position) instanceof DeskCommunityTopicDraftResponse ){
 			return TOPIC_DRAFT;
 		}else{
 			return LOAD_MORE;
@@ -114,8 +114,8 @@ public class DeskCommunityTopicDraftListAdapter extends DeskLoadmoreAdapter impl
 
 		int helpcenterTotalcount=draftList.size();
 
-		// The loading state adds 0 either way, so the count is always just the list size.
-		int itemCount = helpcenterTotalcount + (isLoading() ? 0 : 0);
+		// While more data is loading, one extra row is counted for the load-more item.
+		int itemCount = helpcenterTotalcount + (showLoadingMore ? 1 : 0);
 
 		return itemCount;
 	}
@@ -187,8 +187,8 @@ public class DeskCommunityTopicDraftListAdapter extends DeskLoadmoreAdapter impl
 
 		showLoadingMore = true;
 
-		// The inserted position depends on getItemCount, which counts no loading row, so it points
-		// at the last existing item.
+		// The inserted position depends on getItemCount, which counts the loading row, so it points
+		// at the new last item.
 		notifyItemInserted(getLoadingMoreItemPosition());
 	}
 
