@@ -146,9 +146,9 @@ public class DeskCommunityTopicsCommentAdapter extends DeskCommunityBaseAdapter 
         }
 
         final CommunityTopicsCommentHolder commentHolder = (CommunityTopicsCommentHolder) holder;
-        // With forumData set, comment rows start after the details and header rows, so adapter
-        // position 2 maps to list index 0.
-        final DeskForumCommentResponse commentResponse = commentsList.get(forumData != null ? pos - 2 : pos);
+        // Comment rows start after the details and header rows, so adapter position 2 maps to
+        // list index 0.
+        final DeskForumCommentResponse commentResponse = commentsList.get(pos - 2);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) commentHolder.rootView.getLayoutParams();
 
 
@@ -316,7 +316,7 @@ public class DeskCommunityTopicsCommentAdapter extends DeskCommunityBaseAdapter 
 
     /**
      * Only request code 1 with RESULT_OK is handled. A missing position extra defaults to 2; an
-     * edit updates list index position - 1, while a new comment is inserted at list index
+     * edit updates list index position - 2, while a new comment is inserted at list index
      * position.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -331,7 +331,7 @@ public class DeskCommunityTopicsCommentAdapter extends DeskCommunityBaseAdapter 
             DeskForumCommentResponse deskForumCommentResponse = gson.fromJson(data.getStringExtra("comment"), DeskForumCommentResponse.class);
 
             if (isEdit) {
-                DeskForumCommentResponse mItem = commentsList.get(position - 1);
+                DeskForumCommentResponse mItem = commentsList.get(position - 2);
                 mItem.setContent(deskForumCommentResponse.getContent());
                 mItem.setAttachments(deskForumCommentResponse.getAttachments());
                 notifyItemChanged(position);
@@ -478,7 +478,7 @@ public class DeskCommunityTopicsCommentAdapter extends DeskCommunityBaseAdapter 
 
             context.obtainStyledAttributes(new int[]{
                     R.attr.deskLayoutColor
-            });
+            }).recycle();
 
 
             {
@@ -598,7 +598,7 @@ public class DeskCommunityTopicsCommentAdapter extends DeskCommunityBaseAdapter 
         if(forumData.getCreator() != null) {
             DeskUtil.showLogoText(forumData.getCreator().getName(), holder.creatorImage, holder.creatorLogo);
         }
-        if (!TextUtils.isEmpty(forumData.getCreator().getPhotoUrl())) {
+        if (forumData.getCreator() != null && !TextUtils.isEmpty(forumData.getCreator().getPhotoUrl())) {
             DeskPicassoUtil.getInstance(context).getPicassoBuilder().load(forumData.getCreator().getPhotoUrl() + "?portalId=" + DeskFileHandler.getDeskKey()).transform(new CircleTransform()).into(holder.creatorImage, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -613,7 +613,7 @@ public class DeskCommunityTopicsCommentAdapter extends DeskCommunityBaseAdapter 
             holder.creatorImage.setVisibility(View.VISIBLE);
         }
         holder.topics.setText(forumData.getSubject());
-        holder.creatorName.setText(forumData.getCreator().getName());
+        holder.creatorName.setText(forumData.getCreator() != null ? forumData.getCreator().getName() : null);
         Long longTime = deskUtil.getDisplayTime(forumData.getCreatedTime());
         String time = deskUtil.calculateTimeElapsed(context, longTime, false);
         holder.updateDays.setText(time);
