@@ -132,7 +132,8 @@ public abstract class DeskLoadmoreAdapter extends RecyclerView.Adapter<RecyclerV
             if (mLinearLayoutManager != null) {
                 totalItemCount = mLinearLayoutManager.getItemCount();
             }
-            notifyItemRemoved(totalItemCount);
+            mLoading = false;
+            notifyItemRemoved(totalItemCount - 1);
         }
         mLoading = false;
     }
