@@ -192,8 +192,8 @@ public class DeskTicketDetailsConversationAdapter extends DeskTicketsBaseAdapter
         if (hasFab() && position == getItemCount() - 1)
             return 103;
 
-        // Position 1 assumes a header occupies position 0 when the list is empty.
-        if (mConversationList.size() == 0 && position == 1) {
+        // When the list is empty, the empty row follows the header if there is one.
+        if (mConversationList.size() == 0 && position == (hasHeader ? 1 : 0)) {
             return CONVERSATION_EMPTY;
         }
 
@@ -258,7 +258,7 @@ public class DeskTicketDetailsConversationAdapter extends DeskTicketsBaseAdapter
 
                     // When editing, the old entry at the returned position is dropped before the
                     // updated thread is put at the top.
-                    mConversationList.remove(pos); //remove existing thread
+                    mConversationList.remove(pos - (mDetailsResponse != null ? 1 : 0)); //remove existing thread
                 }
                 mConversationList.add(0, tha);
             }
@@ -666,6 +666,7 @@ public class DeskTicketDetailsConversationAdapter extends DeskTicketsBaseAdapter
             holder.progressWrapper.setVisibility(View.GONE);
             holder.webView.setVisibility(View.GONE);
             holder.webView.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.desk_fade_out));
+            thread.setLoaded(false);
             holder.attachmentContainer.setVisibility(View.GONE);
         }
 
@@ -922,6 +923,7 @@ public class DeskTicketDetailsConversationAdapter extends DeskTicketsBaseAdapter
             } else {
                 gradientDrawable.setColor(a.getColor(0, 0));
             }
+            a.recycle();
             altTV.setText(url);
         }
 
