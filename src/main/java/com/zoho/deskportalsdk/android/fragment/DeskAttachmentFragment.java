@@ -31,7 +31,7 @@ import com.zoho.deskportalsdk.android.viewmodel.DeskAttachmentsViewModel;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -305,11 +305,15 @@ public class DeskAttachmentFragment extends DeskBaseFragment {
             options.inJustDecodeBounds = true;
             // The first pass reads only the dimensions; the second decodes with the sample size
             // worked out from them.
-            BitmapFactory.decodeStream(new FileInputStream(imageFile), null, options);
+            try (FileInputStream boundsStream = new FileInputStream(imageFile)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
             BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             decodeOptions.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
-            return BitmapFactory.decodeStream(new FileInputStream(imageFile), null, decodeOptions);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream decodeStream = new FileInputStream(imageFile)) {
+                return BitmapFactory.decodeStream(decodeStream, null, decodeOptions);
+            }
+        } catch (IOException e) {
 
         }
         return null;
