@@ -151,7 +151,8 @@ public class DeskCommunityArchCategoryFragment extends DeskCommunityBaseFragment
     }
 
     private void fetchCategories() {
-        // Each call adds another observer to the list LiveData; retry() calls this again.
+        // Each call replaces any earlier observer on the list LiveData; retry() calls this again.
+        viewModel.getCommunityList().removeObservers(this);
         viewModel.getCommunityList().observe(this, new Observer<DeskModelWrapper<DeskCommunityListResponse>>() {
             @Override
             public void onChanged(DeskModelWrapper<DeskCommunityListResponse> deskCommunityDeskModelWrapper) {
@@ -200,6 +201,9 @@ public class DeskCommunityArchCategoryFragment extends DeskCommunityBaseFragment
                     floatingActionButton.setVisibility(View.GONE);
                 } else {
                     mErrorLayout.setVisibility(View.GONE);
+                    if (ZohoDeskPortalSDK.getInstance((Application)getContext().getApplicationContext()).isUserSignedIn()) {
+                        floatingActionButton.setVisibility(View.VISIBLE);
+                    }
                     // Skips the list screen when there is just one category: its topics open at
                     // once, but only the first time.
                     if (deskCommunityDeskModelWrapper.getData() != null && deskCommunityDeskModelWrapper.getData().getData() != null && deskCommunityDeskModelWrapper.getData().getData().size() == 1 && getActivity() instanceof DeskFragmentInteraction && !isTopicsOpened) {
@@ -221,6 +225,7 @@ public class DeskCommunityArchCategoryFragment extends DeskCommunityBaseFragment
     }
 
     private void loadCommunityPreferences() {
+        viewModel.getCommunityPreferences().removeObservers(this);
         viewModel.getCommunityPreferences().observe(this, new Observer<DeskCommunityPreference>() {
             @Override
             public void onChanged(DeskCommunityPreference deskCommunityPreference) {
