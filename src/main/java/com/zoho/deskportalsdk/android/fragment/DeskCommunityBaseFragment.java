@@ -104,6 +104,8 @@ public abstract class DeskCommunityBaseFragment extends DeskBaseFragment{
                 // On expand, remember whether the error layout showed the no-network or the empty
                 // page, so collapse can restore the same state.
                 isSearchExpanded = true;
+                isNoNetWork = false;
+                isEmptyPageShowing = false;
                 if(mErrorLayout.getVisibility() == View.VISIBLE) {
                     if(mErrorLayout.findViewById(R.id.desk_community_retry).getVisibility() == View.VISIBLE){
                         isNoNetWork = true;
@@ -175,6 +177,7 @@ public abstract class DeskCommunityBaseFragment extends DeskBaseFragment{
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
+                isSearchHistoryClicked = false;
                 isSubmitted = true;
                 new AddSearchSuggestionTask().execute(query);
                 search(query , 1);
@@ -183,8 +186,8 @@ public abstract class DeskCommunityBaseFragment extends DeskBaseFragment{
             @Override
             public boolean onQueryTextChange(final String query) {
                 // Picking a history entry calls setQuery with submit true, which fires this change
-                // callback first; skipping it once keeps the debounced search from running
-                // alongside the submit.
+                // callback first when the text changes; skipping it once keeps the debounced search
+                // from running alongside the submit. The submit clears the flag in any case.
                 if (isSearchHistoryClicked) {
                     isSearchHistoryClicked = false;
                     return false;
