@@ -250,9 +250,9 @@ public class DeskCommunityTopicDetailsArchFragment extends DeskBaseFragment impl
                 if (isFromAddComment) {
                     hasLoadMoreData = mCommunityTopicCommentsAdapter.hasLoadMoreData();
                 } else {
-                    // More data is assumed only when the list grew by exactly the limit. A short
-                    // page, or a page whose replies push the count past the limit, ends paging.
-                    hasLoadMoreData = currentSize + limit == commentsList.size();
+                    // More data is assumed when the list grew by at least the limit, since replies
+                    // can push the count past it. A page that adds fewer rows ends paging.
+                    hasLoadMoreData = currentSize + limit <= commentsList.size();
                 }
                 mCommunityTopicCommentsAdapter.setHasLoadMoreData(hasLoadMoreData);
                 // An empty list leaves the adapter's rows as they were and only updates the
@@ -551,7 +551,7 @@ public class DeskCommunityTopicDetailsArchFragment extends DeskBaseFragment impl
                                 mCommunityTopicCommentsAdapter.notifyItemRemoved(position);
                                 // Rows after the removed one shift up, so their bound positions
                                 // are refreshed.
-                                mCommunityTopicCommentsAdapter.notifyItemRangeChanged(position + 1, mCommunityTopicCommentsAdapter.getItemCount());
+                                mCommunityTopicCommentsAdapter.notifyItemRangeChanged(position, mCommunityTopicCommentsAdapter.getItemCount() - position);
                             } else {
                                 mCommunityTopicCommentsAdapter.notifyDataSetChanged();
                             }
