@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -201,9 +202,10 @@ public class DeskCommunityTopicsListArchFragment extends DeskCommunityBaseFragme
                 }
                 mCommunityTopicsAdapter.setIsLocked(isLocked);
                 mErrorLayout.setVisibility(View.GONE);
-                // More data is assumed to exist only when this response grew the list; a page that
-                // brings no new items leaves the size equal and turns load-more off.
-                mCommunityTopicsAdapter.setHasLoadMoreData(initialSize < forumResponse.getData().size());
+                // The data holds every page loaded so far. After load-more, more data is assumed
+                // only when the new page grew the list; otherwise only when the list holds at least
+                // a full page.
+                mCommunityTopicsAdapter.setHasLoadMoreData(isFromLoadMore ? initialSize < forumResponse.getData().size() : forumResponse.getData().size() >= topicsLimit);
                 // The list is replaced on a fresh fetch and appended only when the request came
                 // from load-more.
                 mCommunityTopicsAdapter.setForumResponseList(forumResponse.getData(), !isFromLoadMore);
@@ -466,7 +468,9 @@ public class DeskCommunityTopicsListArchFragment extends DeskCommunityBaseFragme
     private void fetchAndObserveTopicsList(String mTopicsType, boolean refreshNeeded) {
         // Always requests from index 1 with the current page limit; load-more pages are requested
         // separately with their own start index.
-        mTopicsListViewModel.getTopicsList(mSubCategId, 1, topicsLimit, mTopicsType, refreshNeeded).observe(this, new Observer<DeskModelWrapper<List<DeskForumResponse>>>() {
+        LiveData<DeskModelWrapper<List<DeskForumResponse>>> topicsLiveData = mTopicsListViewModel.getTopicsList(mSubCategId, 1, topicsLimit, mTopicsType, refreshNeeded);
+        topicsLiveData.removeObservers(this);
+        topicsLiveData.observe(this, new Observer<DeskModelWrapper<List<DeskForumResponse>>>() {
             @Override
             public void onChanged(DeskModelWrapper<List<DeskForumResponse>> forumResponseDeskModelWrapper) {
                 serverMsgResource = R.string.desk_library_msg_topics_failed;
@@ -560,6 +564,7 @@ public class DeskCommunityTopicsListArchFragment extends DeskCommunityBaseFragme
                 long subCategoryId = (long) view.getTag(R.id.community_sub_category_id);
                 isSubForumLocked = (boolean) view.getTag(R.id.community_is_locked);
                 floatingActionButton.setVisibility(View.VISIBLE);
+                scrollListener.canShow(true);
                 // A lock on the category or sub-forum, or a signed-out user, hides the add-topic
                 // button and stops the scroll listener from showing it again.
                 if (isLocked || isSubForumLocked || !ZohoDeskPortalSDK.getInstance((Application) getContext().getApplicationContext()).isUserSignedIn()) {
@@ -624,10 +629,11 @@ public class DeskCommunityTopicsListArchFragment extends DeskCommunityBaseFragme
     private View.OnClickListener mRetryClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The progress is shown only when the retry button is visible.
+            // The progress is shown and the topics fetched again only when the retry button is visible.
             if (((View) v.findViewById(R.id.desk_community_retry)).getVisibility() == View.VISIBLE) {
                 mErrorLayout.setVisibility(View.GONE);
                 mProgressBar.setVisibility(View.VISIBLE);
+                retry();
             }
         }
     };
@@ -636,9 +642,9 @@ public class DeskCommunityTopicsListArchFragment extends DeskCommunityBaseFragme
         @Override
         public void onLoadMore() {
             isFromLoadMore = true;
-            // The adapter's last row is the load-more footer, so the item count minus one is the
-            // number of loaded topics and becomes the start index; with 20 topics loaded the count
-            // is 21 and the next page starts at 20.
+            // The item count holds the loaded topics plus the load-more footer and the FAB spacer
+            // row, so one less is the one-based start index of the next page; with 20 topics
+            // loaded the count is 22 and the next page starts at 21.
             totalItemCount = mLayoutManager.getItemCount() - 1;
             // The result arrives through the observer set up by fetchAndObserveTopicsList, which
             // appends it because isFromLoadMore is set.
