@@ -145,6 +145,8 @@ public class DeskKBArchBaseFragment extends DeskBaseFragment implements DeskHelp
                 // search can put it back. A visible retry button means no network; otherwise it is
                 // treated as the empty-data page.
                 isSearchExpanded = true;
+                isNoNetWork = false;
+                isEmptyPageShowing = false;
                 if (mErrorLayout.getVisibility() == View.VISIBLE) {
                     if (mErrorLayout.findViewById(R.id.desk_community_retry).getVisibility() == View.VISIBLE) {
                         isNoNetWork = true;
@@ -217,6 +219,7 @@ public class DeskKBArchBaseFragment extends DeskBaseFragment implements DeskHelp
             public boolean onQueryTextSubmit(final String query) {
                 // Marks a submitted search so formData leaves out history suggestions. The query
                 // is stored in the suggestion history on a background task.
+                isSearchHistoryClicked = false;
                 isSearchSubmitted = true;
                 searchString = query;
                 new AddSearchSuggestionTask().execute(query);
@@ -228,9 +231,10 @@ public class DeskKBArchBaseFragment extends DeskBaseFragment implements DeskHelp
             public boolean onQueryTextChange(final String query) {
 
                 // Setting the query from a history item (see
-                // mOnHelpCenterSearchHistoryClickListener) fires this callback before the submit.
-                // The flag swallows that one change, so it neither schedules a debounced search
-                // nor clears the list.
+                // mOnHelpCenterSearchHistoryClickListener) fires this callback before the submit
+                // when the text changes. The flag swallows that one change, so it neither
+                // schedules a debounced search nor clears the list; the submit clears the flag in
+                // any case.
                 if (isSearchHistoryClicked) {
                     isSearchHistoryClicked = false;
                     return false;
