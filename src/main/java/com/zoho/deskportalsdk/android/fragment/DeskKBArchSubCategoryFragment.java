@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -37,6 +38,8 @@ public class DeskKBArchSubCategoryFragment extends DeskKBArchBaseFragment {
      * Count of solutions from the latest emission, used to compute the next page's start index.
      */
     private int solutionsListSize = 0;
+
+    private LiveData<DeskModelWrapper<HashMap>> subCategoryAndSolutionData;
 
     /**
      * Arguments go through a Bundle so the id and title survive recreation of the fragment.
@@ -98,7 +101,11 @@ public class DeskKBArchSubCategoryFragment extends DeskKBArchBaseFragment {
     private void fetchCategoriesAndSolutions() {
         // Adapter's load-more spinner is cleared on every emission, error or success, so a failed
         // page does not leave it stuck.
-        categoryAndSolutionViewModel.getSubCategoryAndSolution(mHelpCenterCategoryId).observe(this, new Observer<DeskModelWrapper<HashMap>>() {
+        if (subCategoryAndSolutionData != null) {
+            subCategoryAndSolutionData.removeObservers(getViewLifecycleOwner());
+        }
+        subCategoryAndSolutionData = categoryAndSolutionViewModel.getSubCategoryAndSolution(mHelpCenterCategoryId);
+        subCategoryAndSolutionData.observe(getViewLifecycleOwner(), new Observer<DeskModelWrapper<HashMap>>() {
             @Override
             public void onChanged(DeskModelWrapper<HashMap> wrapper) {
                 ((DeskCategoryAdapter) mDeskHelpCenterRecyclerView.getAdapter()).setLoadMoreFinished();
