@@ -159,13 +159,13 @@ public class DeskKBArticleDetailsFragment extends DeskBaseFragment {
 
     /**
      * Reads either an id with a title or a permalink, matching the two newInstance forms. When
-     * only the permalink is given, mArticleId stays at the getLong default of 0, not -1.
+     * only the permalink is given, mArticleId stays at -1.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mArticleId = getArguments().getLong("helpCenterArticleId");
+            mArticleId = getArguments().getLong("helpCenterArticleId", -1);
             mArticlePermalink = getArguments().getString("helpcenterArticlePermalink");
             articleTitle = getArguments().getString("helpCenterArticleTitle");
         }
@@ -223,7 +223,9 @@ public class DeskKBArticleDetailsFragment extends DeskBaseFragment {
         // Reads textColorPrimary (index 2) and strips the first "ff" from its hex form to get a
         // six-digit colour string; for an opaque ff000000 this gives "000000". A colour whose
         // alpha is not ff loses a different "ff" pair.
-        String colorAccentString = Integer.toHexString(getContext().obtainStyledAttributes(accentValue.data, attributeAccent).getColor(2, 0)).replaceFirst("ff", "");
+        TypedArray accentTypedArray = getContext().obtainStyledAttributes(accentValue.data, attributeAccent);
+        String colorAccentString = Integer.toHexString(accentTypedArray.getColor(2, 0)).replaceFirst("ff", "");
+        accentTypedArray.recycle();
         deskArticleList = mRootView.findViewById(R.id.deskrelatedArticlelist);
         deskArticleList.setNestedScrollingEnabled(false);
         DeskCategoryAdapter categoryAdapter = new DeskCategoryAdapter(deskArticleList, null, null, getContext());
@@ -292,6 +294,7 @@ public class DeskKBArticleDetailsFragment extends DeskBaseFragment {
             });
         }
 
+        colorTypedArray.recycle();
         Drawable likeDrawable = AppCompatResources.getDrawable(getContext(), R.drawable.desk_ic_like);
         likeDrawable.setColorFilter(new PorterDuffColorFilter(likeButtonColor, PorterDuff.Mode.SRC_ATOP));
         Drawable dislikeDrawable = AppCompatResources.getDrawable(getContext(), R.drawable.desk_ic_dislike);
@@ -453,6 +456,7 @@ public class DeskKBArticleDetailsFragment extends DeskBaseFragment {
                         } else {
                             likeButtonColor = colorTypedArray.getColor(1, 0);
                         }
+                        colorTypedArray.recycle();
                         ((ImageView) mRootView.findViewById(R.id.solutionLikeButton)).setColorFilter(likeButtonColor);
                     }
                 }
@@ -480,6 +484,7 @@ public class DeskKBArticleDetailsFragment extends DeskBaseFragment {
                         int[] attributeAccent = {R.attr.colorAccent, android.R.attr.textColorSecondary};
                         TypedArray colorTypedArray = getContext().obtainStyledAttributes(accentValue.data, attributeAccent);
                         int dislikeButtonColor = likeOrDislike == 2 ? getContext().getResources().getColor(R.color.desk_kb_dislike) : colorTypedArray.getColor(1, 0);
+                        colorTypedArray.recycle();
                         ((ImageView) mRootView.findViewById(R.id.solutionDisLikeButton)).setColorFilter(dislikeButtonColor);
                         Intent deskSolutionFeedbackActivity = new Intent(getContext(), DeskSolutionFeedBackActivity.class);
                         deskSolutionFeedbackActivity.putExtra("solutionId", mArticleId);
