@@ -205,6 +205,7 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
                     .withDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.desk_ic_send))
                     .tint()
                     .get());
+            typedArray.recycle();
 
         }
         // The menu stays hidden until fields are loaded, and again after send is pressed.
@@ -219,7 +220,7 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
         super.onPrepareOptionsMenu(menu);
         // The camera item is hidden on devices without a camera. isAdded guards the getActivity
         // call.
-        if(isAdded() && !getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)){
+        if(isAdded() && !getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA) && !getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)){
             menu.findItem(R.id.open_camera).setVisible(false);
         }
     }
@@ -1031,6 +1032,7 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
         TypedValue typedValue = new TypedValue();
         TypedArray typedArray = con.obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorControlNormal});
         mView.setBackgroundColor(typedArray.getColor(0, 0));
+        typedArray.recycle();
         spinnerLayout.addView(mView);
 
         LinearLayout.LayoutParams errorParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1136,7 +1138,7 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
                         if (isMandatory && TextUtils.isEmpty(value.trim())) {
                             inputLayout.setError(inputLayout.getResources().getString(R.string.desk_library_newticket_field_error, inputLayout.getHint()));
                             isValid = false;
-                        } else if (!isMandatory && !TextUtils.isEmpty(value) && "email".equalsIgnoreCase(type)) {
+                        } else if (!TextUtils.isEmpty(value) && "email".equalsIgnoreCase(type)) {
                             if (!isValidEmail(value)) {
                                 isValid = false;
                                 inputLayout.setError(inputLayout.getResources().getString(R.string.desk_library_newticket_email_error));
@@ -1303,6 +1305,8 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
                 else
                     Toast.makeText(getContext(), getResources().getString(R.string.desk_library_newticket_file_error), Toast.LENGTH_LONG).show();
             }
+        } else if (requestCode == CAMERA_REQUEST && camUri != null) {
+            getActivity().getContentResolver().delete(camUri, null, null);
         }
     }
 
@@ -1398,13 +1402,24 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
                         MediaStore.Images.Media.DATA
                 };
                 Cursor cursor = getContext().getContentResolver().query(uri, projection, null, null, null);
+                if (cursor != null) {
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
-                cursor.moveToFirst();
-                attachmentPojo.setName(cursor.getString(nameIndex));
+                if (cursor.moveToFirst()) {
+                    if (nameIndex != -1) {
+                        attachmentPojo.setName(cursor.getString(nameIndex));
+                    }
 
-                attachmentPojo.setSize(cursor.getLong(sizeIndex));
+                    if (sizeIndex != -1) {
+                        attachmentPojo.setSize(cursor.getLong(sizeIndex));
+                    }
+                }
                 cursor.close();
+                }
+                // Without a name from the query, the uri's last path segment names the file.
+                if (attachmentPojo.getName() == null) {
+                    attachmentPojo.setName(uri.getLastPathSegment());
+                }
             }
             return attachmentPojo;
         }
@@ -1463,6 +1478,7 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
                             .withDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.desk_ic_clear_24dp))
                             .tint()
                             .get();
+                    typedArray.recycle();
                     removeAttachIcon.setImageDrawable(removeDrawable);
                     layout.addView(attachViewLayout);
                     fieldsContainerScroll.fullScroll(View.FOCUS_UP);
@@ -1488,14 +1504,14 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
                         serverMsgResource = R.string.desk_library_newticket_file_error;
                         handleError( wrapper.getErrorModel(),true);
 
-                        tobeUploadedIds.remove(uploadedIds.size());
+                        if (tobeUploadedIds.remove(currentProcessingIndex) != null) {
+                            attachmentsCount--;
+                        }
                         layout.removeView(attachViewLayout);
                         uploadAttachmentIndex++;
-                        attachmentsCount--;
                     } else if (wrapper.getData() != null && tobeUploadedIds.get(wrapper.getData().getIndex()) != null) {
-                        // The row is looked up by position using the count of finished uploads.
-                        // This assumes uploads complete in the order their rows were added.
-                        View sv = layout.getChildAt(uploadedIds.size());
+                        // The row is looked up by the index tag it was given when it was added.
+                        View sv = layout.findViewWithTag(wrapper.getData().getIndex());
                         ProgressBar progressBarUpload = sv.findViewById(R.id.attachmentProgressBar);
                         progressBarUpload.setVisibility(View.GONE);
                         tobeUploadedIds.remove(wrapper.getData().getIndex());
@@ -1602,6 +1618,9 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
         try {
             startActivityForResult(callCameraApplicationIntent, CAMERA_REQUEST);
         } catch (ActivityNotFoundException e) {
+            if (camUri != null) {
+                getActivity().getContentResolver().delete(camUri, null, null);
+            }
             Toast.makeText(getContext(), R.string.des_library_no_app_message, Toast.LENGTH_SHORT).show();
         } catch (SecurityException e) {
             if (ContextCompat.checkSelfPermission(getContext(),
