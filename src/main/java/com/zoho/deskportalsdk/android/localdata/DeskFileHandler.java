@@ -297,7 +297,7 @@ public class DeskFileHandler {
                     str.insert(lastIndOfExtn, "-" + i);
                     fileNameTemp = str.toString();
                 } else {
-                    fileNameTemp = fileNameTemp.replace("-" + (i - 1), "-" + i);
+                    fileNameTemp = new StringBuffer(fileName).insert(lastIndOfExtn, "-" + i).toString();
                 }
             }
             fileName = fileNameTemp;
@@ -635,9 +635,9 @@ public class DeskFileHandler {
         editor.putBoolean("isForumVisible", response.isForumsVisible());
         editor.putBoolean("isKbVisible", response.isKBVisisble());
         editor.putBoolean("isHelpcenterPublic", response.isHelpCenterPublic());
-        // The flag depends only on the chat app key. The access key is not checked.
+        // The flag requires both the chat app key and the chat access key.
         editor.putBoolean("isLiveChatEnabled", (!TextUtils.isEmpty(response.getChatSDKAppKey()))
-                && !TextUtils.isEmpty(response.getChatSDKAppKey()));
+                && !TextUtils.isEmpty(response.getChatSDKAccessKey()));
         editor.putString("chatAppKey", response.getChatSDKAppKey());
         editor.putString("chatAccessKey", response.getChatSDKAccessKey());
         editor.putString("chatPortalName", response.getPortalName());
@@ -696,8 +696,7 @@ public class DeskFileHandler {
      * @return true if user has signed in, else false
      */
     public boolean isUserSignedIn() {
-        // setUserSignedIn(false) writes only to disk. Since the cached field stays true, this
-        // getter keeps returning true until a reset clears the field.
+        // setUserSignedIn updates both the cached field and disk, so this getter follows it.
         if (!isUserSignedIn) {
             SharedPreferences preferences = context.getSharedPreferences(context.getString(R.string.desk_library_deskinit), Context.MODE_PRIVATE);
             isUserSignedIn = preferences.getBoolean("isUserSignedIn", false);
@@ -706,6 +705,7 @@ public class DeskFileHandler {
     }
 
     public void setUserSignedIn(boolean _isUserSignedIn) {
+        isUserSignedIn = _isUserSignedIn;
         SharedPreferences preferences = context.getSharedPreferences(context.getString(R.string.desk_library_deskinit), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("isUserSignedIn", _isUserSignedIn);
