@@ -248,6 +248,7 @@ public abstract class DeskPortalSDKDatabase extends RoomDatabase {
     public void updateTicketComment(DeskTicketCommentResponse comment) {
         DeskTicketCommentResponse oldComment = deskTicketCommentDAO().getTicketComment(Long.valueOf(comment.getId()));
         comment.setRowId(oldComment.getRowId());
+        comment.setTicketId(oldComment.getTicketId());
         deskTicketCommentDAO().updateTicketComment(comment);
     }
 
