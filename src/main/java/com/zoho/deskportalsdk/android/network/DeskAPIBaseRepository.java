@@ -353,8 +353,8 @@ public class DeskAPIBaseRepository {
 
 
     /**
-     * Fetches the profile with auto-provisioning on. Every failure path calls onException and then
-     * removes the signed-in user. On success the profile and chat user name are stored before
+     * Fetches the profile with auto-provisioning on. Every failure path calls onException; those
+     * after the request then remove the signed-in user. On success the profile and chat user name are stored before
      * onUserSetSuccess.
      */
     public void getProfileInfo(DeskCallback.DeskSetUserCallback callback) {
@@ -363,9 +363,10 @@ public class DeskAPIBaseRepository {
             public void run() {
                 super.run();
                 options.put("isAutoProvision", String.valueOf(true));
-                // An earlier error is only logged, and the callback is not invoked in that case.
+                // An earlier error is logged and reported through onException.
                 if (getErrorModel() != null) {
                     DeskUtil.checkAndLogMessage(getErrorModel().getErrorMsg());
+                    callback.onException(new DeskCallback.DeskException(getErrorModel().getErrorMsg()));
                 } else {
                     mNetworkInterface.getProfileInfo(options, oAuthToken).enqueue(new Callback<DeskUserDetailsResponse>() {
                         @Override
