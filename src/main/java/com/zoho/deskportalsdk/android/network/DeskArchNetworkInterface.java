@@ -483,9 +483,6 @@ public interface DeskArchNetworkInterface {
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
-                    if(ZohoDeskPortalSDK.Logger.isLogsEnabled()) {  // LOG INTERCEPTOR ADDED ONLY WHEN LOG ENABLED
-                        clientBuilder.addInterceptor(logging);
-                    }
 
                     okhttp3.Request modifiedRequest = builder.build();
                     // The response goes back unchanged. Nothing here retries the request or
