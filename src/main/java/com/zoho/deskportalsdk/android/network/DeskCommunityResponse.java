@@ -101,9 +101,9 @@ public class DeskCommunityResponse implements Parcelable {
         id = in.readLong();
         commentCount = in.readInt();
         subForumCount = in.readInt();
-        // Appends into the list created by the field initialiser; a null class loader makes nested
-        // DeskCommunityResponse items load with the framework default loader.
-        in.readList(childCategoryList, null);
+        // Appends into the list created by the field initialiser; nested DeskCommunityResponse
+        // items load with this class's own class loader.
+        in.readList(childCategoryList, DeskCommunityResponse.class.getClassLoader());
     }
 
     public String getPhotoUrl() {
