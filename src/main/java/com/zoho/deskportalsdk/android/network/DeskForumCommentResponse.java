@@ -92,12 +92,12 @@ public class DeskForumCommentResponse implements Parcelable {
         id = in.readLong();
         createdTime = in.readString();
         content = in.readString();
-        // Appends into the initialised attachments list; a null loader means the attachment class
-        // is resolved with the default class loader.
-        in.readList(attachments, null);
+        // Appends into the initialised attachments list; the attachment class is resolved with
+        // its own class loader.
+        in.readList(attachments, DeskAttachmentResponse.class.getClassLoader());
         // Replaces the default creator with whatever was written, which can be null when a null
         // creator was parcelled.
-        creator = in.readParcelable(null);
+        creator = in.readParcelable(DeskForumCreator.class.getClassLoader());
     }
 
     public String getCreatedTime() {
