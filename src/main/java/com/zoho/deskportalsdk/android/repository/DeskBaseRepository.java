@@ -54,6 +54,7 @@ import com.zoho.deskportalsdk.android.util.DeskUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -640,8 +641,8 @@ public class DeskBaseRepository extends DeskAPIBaseRepository {
                     resultResponse = new DeskModelWrapper();
                 }
 
-                // Unlike the sibling methods, this branch does not return after posting the error,
-                // so the request below is still sent and may later overwrite this value.
+                // As in the sibling methods, this branch returns after posting the error, so no
+                // request is sent.
                 if (getErrorModel() != null) {
                     if (resultResponse.getData() != null) {
                         HashMap data = (HashMap) resultResponse.getData();
@@ -653,6 +654,7 @@ public class DeskBaseRepository extends DeskAPIBaseRepository {
                     // result is dereferenced here without a null check even though the branch
                     // above allowed for a null result, so callers must pass non-null live data.
                     result.postValue(resultResponse);
+                    return;
                 }
 
                 options.put("categoryId", String.valueOf(categoryId));
@@ -2145,7 +2147,7 @@ public class DeskBaseRepository extends DeskAPIBaseRepository {
                     // When no file path is available, the content stream is copied into the SDK
                     // upload area under the given name and uploaded from there. The stream is
                     // opened twice: once to test it and once to copy it.
-                    if (file == null && mContext.getContentResolver().openInputStream(dataFile) != null) {
+                    if (file == null && canOpenStream(dataFile)) {
                         //write file
                         fileHandler.writeFile(name, mContext.getContentResolver().openInputStream(dataFile));
                         file = new File(fileHandler.getUploadAttachmentPath(name));
@@ -2466,6 +2468,21 @@ public class DeskBaseRepository extends DeskAPIBaseRepository {
         Toast.makeText(mContext, mContext.getString(R.string.DeskPortal_Error_message_noInternet), Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Opens the content stream of the given uri only to test that it exists, and closes it again.
+     */
+    private boolean canOpenStream(Uri uri) throws FileNotFoundException {
+        InputStream stream = mContext.getContentResolver().openInputStream(uri);
+        if (stream == null) {
+            return false;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+        }
+        return true;
+    }
+
     public MutableLiveData<DeskModelWrapper<DeskAttachment>> uploadCommunityAttachment(final String mime, final String name, final Uri dataFile, final int indexValue) {
         final MutableLiveData<DeskModelWrapper<DeskAttachment>> attachmentResponse = new MutableLiveData<>();
         final DeskModelWrapper responseWrapper = new DeskModelWrapper();
@@ -2484,7 +2501,7 @@ public class DeskBaseRepository extends DeskAPIBaseRepository {
                 }
 
                 try {
-                    if (file == null && mContext.getContentResolver().openInputStream(dataFile) != null) {
+                    if (file == null && canOpenStream(dataFile)) {
                         //write file
                         fileHandler.writeFile(name, mContext.getContentResolver().openInputStream(dataFile));
                         file = new File(fileHandler.getUploadAttachmentPath(name));
@@ -2779,6 +2796,8 @@ public class DeskBaseRepository extends DeskAPIBaseRepository {
                             // The database follow flag is the negation of toUnfollow, so it is
                             // true after a follow and false after an unfollow.
                             mDeskPortalSDKDB.updateCommunityCategoryIsFollowing(categoryId, !toUnfollow);
+                            responseWrapper.setData(true);
+                            followResponse.setValue(responseWrapper);
                         }
                     }
 
