@@ -101,7 +101,7 @@ public class NotificationUtil {
 
             // The ticket number as request code keeps one PendingIntent per ticket.
             // FLAG_CANCEL_CURRENT replaces it, so the newest extras are delivered.
-            PendingIntent pendingIntent = stackBuilder.getPendingIntent(Integer.valueOf(ticketNumber), PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = stackBuilder.getPendingIntent(Integer.valueOf(ticketNumber), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             mBuilder.setStyle(new NotificationCompat.BigTextStyle())
                     .setContentTitle(title)
@@ -115,7 +115,7 @@ public class NotificationUtil {
             ((SparseArray<ArrayList<String>>) existingNotificationsList).put(Integer.valueOf(ticketNumber), messageArray);
 
             TaskStackBuilder stackBuilder = createStackForDetail(context,ticketId,Integer.valueOf(ticketNumber));
-            PendingIntent pendingIntent = stackBuilder.getPendingIntent(Integer.valueOf(ticketNumber), PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = stackBuilder.getPendingIntent(Integer.valueOf(ticketNumber), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             mBuilder.setSmallIcon(icon)
                     .setContentIntent(pendingIntent)
@@ -169,7 +169,7 @@ public class NotificationUtil {
     private Notification getGroupNotification(Context context, int index, String title, ArrayList<String> list,int icon){
         NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
         TaskStackBuilder stackBuilder = createStackForList(context);
-        PendingIntent groupPendingIntent = stackBuilder.getPendingIntent(index, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent groupPendingIntent = stackBuilder.getPendingIntent(index, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder mBuilder = summaryBuilder.setAutoCancel(true)
                 .setContentIntent(groupPendingIntent)
                 .setSmallIcon(icon)
