@@ -42,10 +42,9 @@ public class DeskCommunityTopicDetailsViewModel extends ViewModel {
     }
 
     public LiveData<DeskModelWrapper<DeskForumResponse>> getTopicDetails(long topicId) {
-        // Refetches when there is no cache or the cached wrapper has no data. This assumes
-        // getValue() is non-null once mTopicDetails exists; a pending value throws
-        // NullPointerException.
-        if (mTopicDetails == null||mTopicDetails.getValue().getData()==null) {
+        // Refetches when there is no cache or the cached wrapper has no data. A request that is
+        // still pending (no value yet) is reused rather than started again.
+        if (mTopicDetails == null||(mTopicDetails.getValue()!=null&&mTopicDetails.getValue().getData()==null)) {
             mTopicDetails = mDetailsRepo.getTopicDetails(topicId);
         }
         return mTopicDetails;
