@@ -48,9 +48,8 @@ public class DeskKBArticleDetailsViewModel extends ViewModel {
             if(isLike){
                 article.setLikeCount(article.getLikeCount()+1);
             }else {
-                // A dislike writes dislikeCount+1 into the like count; the dislike count itself is
-                // unchanged.
-                article.setLikeCount(article.getDislikeCount()+1);
+                // A dislike increments the dislike count.
+                article.setDislikeCount(article.getDislikeCount()+1);
             }
         }
         return repository.updateArticleVote(id,isLike);
