@@ -44,9 +44,9 @@ open class ZDValidationRule {
     var id: String = ""
 
     /**
-     * The annotation maps this field to the JSON key "" rather than to "layoutId".
+     * The annotation maps this field to the JSON key "layoutId".
      */
-    @SerializedName("")
+    @SerializedName("layoutId")
     var layoutId: String = ""
 
     @SerializedName("status")
