@@ -12,6 +12,14 @@ import androidx.fragment.app.Fragment
 abstract class BaseFragment : Fragment() {
 
     /**
+     * Reads the theme saved by onSaveInstanceState back after recreation.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.takeIf { it.containsKey(STYLE) }?.let { style = it.getInt(STYLE) }
+    }
+
+    /**
      * Writes the chosen theme into the saved state so it survives recreation; nothing is written
      * while no style is set.
      */
@@ -42,7 +50,8 @@ abstract class BaseFragment : Fragment() {
             // Setting the same style again does nothing here, which avoids a needless detach and
             // re-attach.
             if (field == null || field != it) {
-                if (isAdded) {
+                field = it
+                if (isAdded && view != null) {
                     // Detach and re-attach so the view is re-created with the new theme
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // On API 24 and later commitNow runs each step at once, so the view is
