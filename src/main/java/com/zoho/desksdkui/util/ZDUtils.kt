@@ -74,6 +74,7 @@ fun buildUrl(orgId: String, imageUrl: String?, isTokenNeeded: Boolean, url: (Any
                                     }
                                 )
                             } catch (e: Exception) {
+                                url(imageUrl)
                             }
                         })
             }
