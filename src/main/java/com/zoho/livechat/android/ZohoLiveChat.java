@@ -709,13 +709,13 @@ public class ZohoLiveChat {
             }
             try {
                 Hashtable<String, Boolean> data;
-                // The existing per-activity table is always read from the CHAT entry, but it is
-                // stored back under the given component. Each table maps an activity's canonical
+                // The existing per-activity table is read from and stored back under the given
+                // component. Each table maps an activity's canonical
                 // class name to its visibility flag.
-                if (getApplicationManager().getMbedablehiddenlist().get(MbedableComponent.CHAT) == null) {
+                if (getApplicationManager().getMbedablehiddenlist().get(component) == null) {
                     data = new Hashtable<>();
                 } else {
-                    data = (Hashtable) getApplicationManager().getMbedablehiddenlist().get(MbedableComponent.CHAT);
+                    data = (Hashtable) getApplicationManager().getMbedablehiddenlist().get(component);
                 }
                 data.put(getApplicationManager().getCurrentActivity().getClass().getCanonicalName(), flag);
                 getApplicationManager().getMbedablehiddenlist().put(component, data);
