@@ -5,6 +5,7 @@ import com.zoho.livechat.android.config.DeviceConfig;
 import com.zoho.livechat.android.utils.LiveChatUtil;
 import com.zoho.wms.common.HttpDataWraper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -22,8 +23,9 @@ public class HTRGetWMSId {
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setDoOutput(true);
                     connection.setRequestMethod("POST");
                     connection.setConnectTimeout(30 * 1000);
@@ -37,14 +39,14 @@ public class HTRGetWMSId {
                     out.close();
                     if (connection.getResponseCode() == 200) {
                         InputStream in = connection.getInputStream();
-                        StringBuilder sb = new StringBuilder();
+                        ByteArrayOutputStream sb = new ByteArrayOutputStream();
                         byte[] buffer = new byte[4096];
                         int read;
                         while ((read = in.read(buffer)) != -1) {
-                            sb.append(new String(buffer, 0, read, "UTF-8"));
+                            sb.write(buffer, 0, read);
                         }
                         in.close();
-                        Object result = HttpDataWraper.getObject(sb.toString());
+                        Object result = HttpDataWraper.getObject(sb.toString("UTF-8"));
                         if (result instanceof Hashtable) {
                             Hashtable ids = (Hashtable) result;
                             android.content.SharedPreferences.Editor editor = DeviceConfig.getPreferences().edit();
@@ -59,6 +61,10 @@ public class HTRGetWMSId {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }.start();
