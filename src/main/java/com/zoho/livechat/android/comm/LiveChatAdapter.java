@@ -133,6 +133,16 @@ public class LiveChatAdapter {
         @Override
         public void onReconnect() {
             status = Status.CONNECTED;
+            PXRAddVisitor addVisitor = LDChatConfig.getAddVisitRequest();
+            if (addVisitor != null) {
+                LDChatConfig.setAddVisitRequest(null);
+                addVisitor.request();
+            }
+            JoinProActive joinProActive = LDChatConfig.getJoinProActive();
+            if (joinProActive != null) {
+                LDChatConfig.setJoinProActive(null);
+                joinProActive.request();
+            }
             broadcastConnection("wmsconnect");
         }
 
