@@ -72,7 +72,9 @@ public class PXRAddVisitor implements PEXEventHandler {
 			// Kept so that it is sent once the connection is back.
 			LDChatConfig.setAddVisitRequest(this);
 		} catch (WMSEventException e) {
-			e.printStackTrace();
+			Log.e(DeviceConfig.getLogName(), LiveChatUtil.getString(e.getMessage()));
+			// Kept so that it is sent once the connection is back.
+			LDChatConfig.setAddVisitRequest(this);
 		}
 	}
 
