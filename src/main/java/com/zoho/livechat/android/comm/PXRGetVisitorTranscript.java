@@ -19,6 +19,7 @@ import com.zoho.wms.common.pex.PEXResponse;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.TimeZone;
 
 /**
  * Fetches a visitor's chat transcript and merges the returned messages into the chat given by
@@ -53,10 +54,12 @@ public class PXRGetVisitorTranscript implements PEXEventHandler {
 			params.put("visitorid", visitorid);
 		if (zldt != null)
 			params.put("uvid", zldt);
-		// Sent even when absent from preferences, in which case the value is null.
-		params.put("uid", preferences.getString("annonid", null));
-		// Fixed offset, not taken from the device time zone.
-		params.put("tzoffset", "330");
+		// Left out when absent from preferences.
+		String annonid = preferences.getString("annonid", null);
+		if (annonid != null)
+			params.put("uid", annonid);
+		// The device's current offset from UTC, in minutes.
+		params.put("tzoffset", String.valueOf(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000));
 		params.put("type", "mobile");
 		if (ftime > 0)
 			params.put("ftime", String.valueOf(ftime));
