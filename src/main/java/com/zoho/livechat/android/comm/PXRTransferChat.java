@@ -31,8 +31,10 @@ public class PXRTransferChat implements PEXEventHandler{
 	public void request() {
 
 		Hashtable params = new Hashtable();
-		// Put even if visitorid is null, before connection is checked.
-		params.put("visitorid", visitorid);
+		// Put only when visitorid is set (Hashtable rejects null), before connection is checked.
+		if (visitorid != null) {
+			params.put("visitorid", visitorid);
+		}
 
 		if (LiveChatAdapter.getStatus() == LiveChatAdapter.Status.CONNECTED) {
 			PEXRequest req;
