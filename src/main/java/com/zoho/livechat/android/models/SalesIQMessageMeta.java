@@ -267,7 +267,8 @@ public class SalesIQMessageMeta {
         Hashtable toHashtable()
         {
             Hashtable arguments = new Hashtable();
-            arguments.put("type",type);
+            if(type != null)
+                arguments.put("type",type);
             if(options != null)
                 arguments.put("options", options);
 
