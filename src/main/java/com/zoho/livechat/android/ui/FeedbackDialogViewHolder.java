@@ -67,6 +67,9 @@ public class FeedbackDialogViewHolder {
             feedbackView.setOnEditorActionListener(new android.widget.TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(android.widget.TextView v, int actionId, android.view.KeyEvent event) {
+                    if (event != null && event.getAction() != android.view.KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     send(dialog, chat, feedbackView.getText().toString().trim());
                     return true;
                 }
