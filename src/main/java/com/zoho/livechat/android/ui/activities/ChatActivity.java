@@ -44,9 +44,11 @@ public class ChatActivity extends SalesIQBaseActivity {
 
     Bundle bundle = getIntent().getExtras();
 
-    Fragment f = new ChatFragment();
-    f.setArguments(bundle);
-    getSupportFragmentManager().beginTransaction().replace(R.id.siq_articles_framelayout,f,ChatFragment.class.getName()).commit();
+    if (savedInstanceState == null) {
+      Fragment f = new ChatFragment();
+      f.setArguments(bundle);
+      getSupportFragmentManager().beginTransaction().replace(R.id.siq_articles_framelayout,f,ChatFragment.class.getName()).commit();
+    }
   }
 
   @Override
