@@ -201,6 +201,8 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
         if (salesIQChat.getTime() > 0) {
             String timeString = DateUtil.getTimeDifference(salesIQChat.getTime());
             timeView.setText(timeString);
+        } else {
+            timeView.setText(null);
         }
 
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -219,6 +221,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
                 subtextView.setText(R.string.livechat_conversation_endchat_timer);
                 currentChatView.setVisibility(View.VISIBLE);
                 currentChatView.setImageResource(R.drawable.salesiq_vector_endchat_timer);
+                badgeView.setVisibility(View.GONE);
             } else if (ZohoLiveChat.Notification.getBadgeCount() > 0) {
                 currentChatView.setVisibility(View.GONE);
                 badgeView.setVisibility(View.VISIBLE);
@@ -264,6 +267,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
         // from the previous chat's avatar.
         attenderView.setImageDrawable(defaultDrawable);
         final String attenderId = salesIQChat.getAttenderid();
+        attenderView.setTag(R.id.siq_conversation_imageview, attenderId);
         if (attenderId != null) {
             final File imageFile = ImageUtils.INSTANCE.getFileFromDisk(attenderId);
             // The stored file is used only when both the cache flag is set and the file exists.
@@ -284,6 +288,11 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
 
                     @Override
                     public void onDownloadComplete() {
+                        // Loaded only if the row still shows a chat with the same attender, so a
+                        // recycled row does not get a late avatar from an earlier bind.
+                        if (!attenderId.equals(attenderView.getTag(R.id.siq_conversation_imageview))) {
+                            return;
+                        }
                         ImageLoader.getInstance().displayImage(LiveChatUtil.getFilePathForImageloader(imageFile), attenderView, displayImageOptions, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String s, View view) {
