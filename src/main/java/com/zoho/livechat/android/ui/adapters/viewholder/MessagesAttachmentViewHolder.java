@@ -83,6 +83,8 @@ public class MessagesAttachmentViewHolder extends MessagesBaseViewHolder {
         extnView.setText(getFileExtension(extnView.getContext(),meta.getfName()));
 
         if (message.getStatus() == MSGSTATUS.DELIVERED.value() || message.getStatus() == MSGSTATUS.SENT.value()) {
+            downloadIcon.setOnClickListener(null);
+            downloadIcon.setClickable(false);
             // The name is built from the file name plus the message time, and must match the name
             // passed to downloadFile below so the finished download is found here.
             final File file = ImageUtils.INSTANCE.getFileFromDisk(ImageUtils.INSTANCE.getFileName(meta.getfName(),message.getStime()));
