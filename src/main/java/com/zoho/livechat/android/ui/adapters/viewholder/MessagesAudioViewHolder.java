@@ -57,6 +57,7 @@ public class MessagesAudioViewHolder extends MessagesBaseViewHolder {
     private ImageView cancelIconView;
     private SeekBar seekBar;
     private TextView audioDurationView;
+    private String boundUrl;
 
     public MessagesAudioViewHolder(View itemView, SalesIQChat chat, boolean isleft, MessagesItemClickListener messagesItemClickListener) {
         super(itemView, chat, isleft);
@@ -104,6 +105,7 @@ public class MessagesAudioViewHolder extends MessagesBaseViewHolder {
 
         final SalesIQMessageAttachment meta = message.getAttachmentInfo();
         final String url = getUri(meta, chat.getStatus() == 6);
+        boundUrl = url;
 
         if (message.getStatus() == ZohoLDContract.MSGSTATUS.DELIVERED.value() || message.getStatus() == ZohoLDContract.MSGSTATUS.SENT.value()) {
             // The local name is built from the file name plus the send time. The download started
@@ -158,7 +160,7 @@ public class MessagesAudioViewHolder extends MessagesBaseViewHolder {
                         // Callbacks can arrive after the activity has gone or after this holder
                         // has been recycled. An adapter position of -1 means it no longer shows a
                         // row, so no views are touched then.
-                        if (activity != null && LiveChatUtil.isActivityLive(activity) && (getAdapterPosition() != -1)) {
+                        if (activity != null && LiveChatUtil.isActivityLive(activity) && (getAdapterPosition() != -1) && url.equals(boundUrl)) {
                             seekBar.setProgress(progress);
                             if (progress != 0) {
                                 audioDurationView.setText(getFormattedMediaDuration(progress + ""));
@@ -441,9 +443,13 @@ public class MessagesAudioViewHolder extends MessagesBaseViewHolder {
      */
     public static String getMediaDuration(File file) throws Exception{
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(ZohoLiveChat.getApplicationManager().getApplication(), Uri.fromFile(file));
-        String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        return durationStr;
+        try {
+            mmr.setDataSource(ZohoLiveChat.getApplicationManager().getApplication(), Uri.fromFile(file));
+            String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return durationStr;
+        } finally {
+            mmr.release();
+        }
     }
 
     /**
