@@ -262,6 +262,7 @@ public class MessagesBaseViewHolder extends RecyclerView.ViewHolder {
             }
             DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(false).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).displayer(new CircleBitmapDisplayer()).build();
             avatarView.setImageDrawable(placeHolder);
+            avatarView.setTag(R.id.siq_sender_avatar, message.getSender());
             if (message.getSender() != null) {
                 final File imagefile = ImageUtils.INSTANCE.getFileFromDisk(message.getSender());
                 final DisplayImageOptions options1 = options;
@@ -270,10 +271,10 @@ public class MessagesBaseViewHolder extends RecyclerView.ViewHolder {
                 if(SalesIQCache.isUserImageAvailable(message.getSender()) && imagefile.exists()){
                     ImageLoader.getInstance().displayImage(LiveChatUtil.getFilePathForImageloader(imagefile), avatarView, options1);
                 } else {
-                    // When the download completes, the image is loaded into avatarView without
-                    // checking which message the holder now shows. A recycled row can therefore
-                    // get a late avatar from an earlier bind. A failed download leaves the
-                    // placeholder in place.
+                    // When the download completes, the image is loaded into avatarView only if
+                    // the holder still shows a message from the same sender, so a recycled row
+                    // does not get a late avatar from an earlier bind. A failed download leaves
+                    // the placeholder in place.
                     FileDownloader.getInstance().downloadFile(UrlUtil.getOperatorImageUrl(message.getSender()), message.getSender(), 0L, new FileDownloadingListener() {
                         @Override
                         public void onDownloadStarted() {
@@ -290,6 +291,9 @@ public class MessagesBaseViewHolder extends RecyclerView.ViewHolder {
 
                         @Override
                         public void onDownloadComplete() {
+                            if (!message.getSender().equals(avatarView.getTag(R.id.siq_sender_avatar))) {
+                                return;
+                            }
                             ImageLoader.getInstance().displayImage(LiveChatUtil.getFilePathForImageloader(imagefile), avatarView, options1, new ImageLoadingListener() {
                                 @Override
                                 public void onLoadingStarted(String imageUri, View view) {
