@@ -183,7 +183,9 @@ public class MessagesImageViewHolder extends MessagesBaseViewHolder {
                         public void onDownloadComplete() {
                             // This assumes the item view's context is a ChatActivity.
                             ChatActivity activity = ((ChatActivity) itemView.getContext());
-                            itemClickListener.onImageDownloadSuccess();
+                            if (itemClickListener != null) {
+                                itemClickListener.onImageDownloadSuccess();
+                            }
                             if (activity != null && LiveChatUtil.isActivityLive(activity)) {
                                 int currentPosition = getAdapterPosition();
                                 if (currentPosition != RecyclerView.NO_POSITION) {
@@ -328,7 +330,7 @@ public class MessagesImageViewHolder extends MessagesBaseViewHolder {
                 actionIconView.setImageResource(R.drawable.salesiq_vector_resend);
                 actionIconView.setPadding(0, 0, 0, 0);
                 downloadProgressView.setVisibility(View.GONE);
-                actionIconView.setOnClickListener(new View.OnClickListener() {
+                actionLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Resend does nothing when the chat status is 6. The status is set to
