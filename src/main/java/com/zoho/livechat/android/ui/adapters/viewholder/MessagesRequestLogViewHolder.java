@@ -26,7 +26,7 @@ public class MessagesRequestLogViewHolder extends MessagesBaseViewHolder {
     private TextView buttontextView;
 
     /**
-     * This field is replaced on every render with a copy reloaded by chid.
+     * This field is replaced on every render with a copy reloaded by chid, when one is found.
      */
     private SalesIQChat chat;
     private MessagesItemClickListener itemClickListener;
@@ -57,9 +57,12 @@ public class MessagesRequestLogViewHolder extends MessagesBaseViewHolder {
 
         // The chat is reloaded by id so the button follows its current status. A null result hides
         // the button.
-        chat = LiveChatUtil.getChat(chat.getChid());
+        SalesIQChat reloaded = LiveChatUtil.getChat(chat.getChid());
+        if (reloaded != null) {
+            chat = reloaded;
+        }
 
-        if (chat != null && chat.getStatus() == 5) {
+        if (reloaded != null && reloaded.getStatus() == 5) {
             buttonView.setVisibility(View.VISIBLE);
             buttonView.setOnClickListener(new View.OnClickListener() {
                 @Override
