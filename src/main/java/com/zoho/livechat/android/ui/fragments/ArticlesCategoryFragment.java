@@ -102,8 +102,8 @@ public class ArticlesCategoryFragment extends BaseFragment {
         super.onResume();
         if(((SalesIQActivity)getActivity()).allowSetTitle()) {
             AppCompatActivity activity = (AppCompatActivity) getActivity();
-            // Sets the raw title, unlike onActivityCreated, which unescapes HTML first.
-            activity.getSupportActionBar().setTitle(title);
+            // Sets the title with HTML unescaped, as onActivityCreated does.
+            activity.getSupportActionBar().setTitle(LiveChatUtil.unescapeHtml(title));
         } else {
             ((SalesIQActivity)getActivity()).updateArticleViewTitle();
         }
