@@ -223,7 +223,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
         // configuration, so strings resolved afterwards use that language.
         Locale locale = ZohoLiveChat.Chat.getLanguage();
         if(locale != null) {
-            Locale l = new Locale(locale.toString());
+            Locale l = new Locale(locale.getLanguage(), locale.getCountry());
             Locale.setDefault(l);
             Configuration conf = new Configuration();
             conf.locale = l;
@@ -528,8 +528,8 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
 
     /**
      * Shows a full-screen overlay window asking the user to confirm a picked file. Images are
-     * first written to disk so they can be previewed. The stream stays open until send: shareFile
-     * closes it, while the back button leaves it open.
+     * first written to disk so they can be previewed. The stream stays open until send or back:
+     * shareFile closes it, and so does the back button.
      */
     public void shareConfirmation(final String fname, final String mimetype,final InputStream stream) {
         try {
@@ -580,6 +580,11 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
                     // Closing the overlay removes it synchronously, so the send button cannot fire
                     // after back.
                     windowManager.removeViewImmediate(previewLayout);
+                    try {
+                        stream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             });
             send_action.setOnClickListener(new OnClickListener() {
@@ -648,6 +653,9 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
         super.onDestroy();
         // Download callbacks are removed so they do not reach this fragment after it is destroyed.
         FileDownloader.getInstance().removeAllListener();
+        if (predictHandler != null) {
+            predictHandler.removeMessages(0);
+        }
     }
 
     @Override
@@ -656,6 +664,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
             if (LiveChatUtil.isFileSharingEnabled()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
+                final int positionOffset = SystemUtil.istakescreenshot ? 1 : 0;
                 AttachmentDialogAdapter attachmentDialogAdapter = new AttachmentDialogAdapter();
                 if(!SystemUtil.istakescreenshot)
                     attachmentDialogAdapter.add(new SalesIQAttachmentDialog(getString(R.string.livechat_messages_option_takescreenshot), R.drawable.salesiq_vector_screenshot));
@@ -672,6 +681,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
                 attachmentDialogAdapter.setDialogClickListener(new AttachmentDialogAdapter.DialogClickListener() {
                     @Override
                     public void onItemClick(int position) {
+                        position += positionOffset;
                         if(position==0)
                         {
                             if(SystemUtil.istakescreenshot) {
@@ -937,7 +947,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ) {
                     if(ManifestPermissionUtil.containsBlockPermission(Manifest.permission.CAMERA))
                     {
-                        ManifestPermissionUtil.getAlertDialog(getActivity(),301,getActivity().getString(R.string.livechat_permission_camera)).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        ManifestPermissionUtil.getAlertDialog(getActivity(),302,getActivity().getString(R.string.livechat_permission_camera)).setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 onActivityResult(302,Activity.RESULT_CANCELED,null);
@@ -1190,6 +1200,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
             int column_index = c.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE);
             c.moveToFirst();
             extension = c.getString(column_index);
+            c.close();
         }
         return extension;
     }
@@ -2035,12 +2046,16 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
         if (salesIQChat != null && chatLinearLayoutManager != null && salesIQChat.isBotAttender()) {
             Cursor cursor = LiveChatUtil.getMessagesCursor(salesIQChat.getChid(),chatLinearLayoutManager.getReverseLayout());
             if (cursor != null) {
-                cursor.moveToFirst();
-                if (!cursor.isAfterLast()) {
-                    SalesIQMessage message = new SalesIQMessage(cursor);
-                    if (message.getMtype() != 5 && (message.isInputCard() || ((message.isBot() && message.getMtype() == 23) && (message.isInputCard())))) {
-                        return true;
+                try {
+                    cursor.moveToFirst();
+                    if (!cursor.isAfterLast()) {
+                        SalesIQMessage message = new SalesIQMessage(cursor);
+                        if (message.getMtype() != 5 && (message.isInputCard() || ((message.isBot() && message.getMtype() == 23) && (message.isInputCard())))) {
+                            return true;
+                        }
                     }
+                } finally {
+                    cursor.close();
                 }
             }
         }
@@ -2107,8 +2122,8 @@ public class ChatFragment extends BaseFragment implements OnClickListener, TextW
                 chatViewHolder.getInputParentLayout().setAlpha(1.0f);
                 chatViewHolder.getMsgEditText().setEnabled(true);
                 chatViewHolder.getMsgEditText().addTextChangedListener(this);
-                // The draft is restored each time input is unlocked.
-                if (salesIQChat != null && salesIQChat.getStatus() != 6 && salesIQChat.getDraft() != null && salesIQChat.getDraft().length() > 0) {
+                // The draft is restored when input is unlocked with an empty box.
+                if (salesIQChat != null && salesIQChat.getStatus() != 6 && salesIQChat.getDraft() != null && salesIQChat.getDraft().length() > 0 && isMessageEmpty()) {
                     chatViewHolder.getMsgEditText().setText(salesIQChat.getDraft());
                     chatViewHolder.getMsgEditText().setSelection(chatViewHolder.getMsgEditText().getText().length());
                 }
