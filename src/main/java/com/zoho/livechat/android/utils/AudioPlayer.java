@@ -22,6 +22,7 @@ public class AudioPlayer {
         new Thread() {
             @Override
             public void run() {
+                synchronized (AudioPlayer.class) {
                 // Tapping the clip that is already loaded only seeks or pauses; a starttime of -1
                 // means pause.
                 if (pkid.equals(currentlyplaying) && audioPlayer != null) {
@@ -59,11 +60,12 @@ public class AudioPlayer {
                         e.printStackTrace();
                     }
                 }
+                }
             }
         }.start();
     }
 
-    public static void closeMediaPlayer() {
+    public static synchronized void closeMediaPlayer() {
         if (audioPlayer != null) {
             stopTimer();
             audioPlayer.release();
