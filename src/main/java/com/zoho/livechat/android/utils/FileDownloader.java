@@ -33,7 +33,7 @@ public class FileDownloader {
         return fileDownloader;
     }
 
-    public void downloadFile(String url, String filename, long fSize, FileDownloadingListener fileDownloadingListener) {
+    public synchronized void downloadFile(String url, String filename, long fSize, FileDownloadingListener fileDownloadingListener) {
         if (fileDownloadingListener != null) {
             downloadlisteners.put(url, fileDownloadingListener);
         }
@@ -51,7 +51,7 @@ public class FileDownloader {
         }
     }
 
-    public boolean isAlreadyDownloading(String url) {
+    public synchronized boolean isAlreadyDownloading(String url) {
         return downloadfilesmap.contains(url);
     }
 
@@ -63,7 +63,7 @@ public class FileDownloader {
         downloadlisteners.remove(url);
     }
 
-    public void remove(String downloadname) {
+    public synchronized void remove(String downloadname) {
         downloadfilesmap.remove(downloadname);
     }
 
@@ -79,7 +79,7 @@ public class FileDownloader {
      * Removing a URL from the active list is how a running download is cancelled, and copyStream
      * checks this between progress steps.
      */
-    public boolean isCancelDownload(String url) {
+    public synchronized boolean isCancelDownload(String url) {
         return !downloadfilesmap.contains(url);
     }
 }
