@@ -51,7 +51,9 @@ public class FileUploader {
     }
 
     public boolean isAlreadyUploading(String path) {
-        return uploading.contains(path);
+        synchronized (uploading) {
+            return uploading.contains(path);
+        }
     }
 
     public void setListener(SalesIQMessage message, String path, FileUploadingListener listener) {
@@ -64,7 +66,9 @@ public class FileUploader {
      * Forgets the file: its upload is no longer tracked and its listener dropped.
      */
     public void remove(String path) {
-        uploading.remove(path);
+        synchronized (uploading) {
+            uploading.remove(path);
+        }
         listeners.remove(path);
     }
 
@@ -73,10 +77,15 @@ public class FileUploader {
      * chat's attachments.
      */
     public void uploadFile(final String path, final SalesIQMessage message, final boolean isLog) {
-        if (path == null || isAlreadyUploading(path)) {
+        if (path == null) {
             return;
         }
-        uploading.add(path);
+        synchronized (uploading) {
+            if (uploading.contains(path)) {
+                return;
+            }
+            uploading.add(path);
+        }
         setStatus(message, ZohoLDContract.MSGSTATUS.ONPROGRESS);
         new Thread() {
             @Override
