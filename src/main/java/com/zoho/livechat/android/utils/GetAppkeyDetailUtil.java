@@ -7,6 +7,7 @@ import com.zoho.livechat.android.config.DeviceConfig;
 import com.zoho.livechat.android.constants.UrlUtil;
 import com.zoho.wms.common.HttpDataWraper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,13 +21,14 @@ import java.util.Hashtable;
 public class GetAppkeyDetailUtil extends Thread {
 
     public void run() {
+        HttpURLConnection httpConnection = null;
         try {
             SharedPreferences preferences = DeviceConfig.getPreferences();
             String url = UrlUtil.getServiceUrl() + "/appkeydetails.sdk";
             if (preferences.getString("annonid", null) != null) {
                 url += "?visitorid=" + preferences.getString("annonid", null);
             }
-            HttpURLConnection httpConnection = (HttpURLConnection) new URL(url).openConnection();
+            httpConnection = (HttpURLConnection) new URL(url).openConnection();
             httpConnection.setConnectTimeout(30 * 1000);
             httpConnection.setReadTimeout(30 * 1000);
             httpConnection.addRequestProperty("x-appkey", preferences.getString("salesiq_appkey", null));
@@ -34,14 +36,17 @@ public class GetAppkeyDetailUtil extends Thread {
             httpConnection.addRequestProperty("x-bundleid", ZohoLiveChat.getApplicationManager().getApplication().getPackageName());
             if (httpConnection.getResponseCode() == 200) {
                 InputStream inputstream = httpConnection.getInputStream();
-                StringBuilder sb = new StringBuilder();
+                ByteArrayOutputStream sb = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 int read;
-                while ((read = inputstream.read(buffer)) != -1) {
-                    sb.append(new String(buffer, 0, read, "UTF-8"));
+                try {
+                    while ((read = inputstream.read(buffer)) != -1) {
+                        sb.write(buffer, 0, read);
+                    }
+                } finally {
+                    inputstream.close();
                 }
-                inputstream.close();
-                Object result = HttpDataWraper.getObject(sb.toString());
+                Object result = HttpDataWraper.getObject(sb.toString("UTF-8"));
                 if (result instanceof Hashtable) {
                     Hashtable details = (Hashtable) result;
                     SharedPreferences.Editor editor = preferences.edit();
@@ -67,6 +72,10 @@ public class GetAppkeyDetailUtil extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
         }
     }
 }
