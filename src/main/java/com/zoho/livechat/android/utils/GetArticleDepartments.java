@@ -15,6 +15,7 @@ import com.zoho.livechat.android.provider.CursorUtility;
 import com.zoho.livechat.android.provider.ZohoLDContract;
 import com.zoho.wms.common.HttpDataWraper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,9 +33,10 @@ public class GetArticleDepartments extends Thread {
         if (LiveChatUtil.getScreenName() == null) {
             return;
         }
+        HttpURLConnection connection = null;
         try {
             SharedPreferences preferences = DeviceConfig.getPreferences();
-            HttpURLConnection connection = (HttpURLConnection) new URL(UrlUtil.getServiceUrl() + "/" + LiveChatUtil.getScreenName() + "/articledepartments.ls").openConnection();
+            connection = (HttpURLConnection) new URL(UrlUtil.getServiceUrl() + "/" + LiveChatUtil.getScreenName() + "/articledepartments.ls").openConnection();
             connection.setConnectTimeout(30 * 1000);
             connection.setReadTimeout(30 * 1000);
             connection.addRequestProperty("x-appkey", preferences.getString("salesiq_appkey", null));
@@ -42,14 +44,14 @@ public class GetArticleDepartments extends Thread {
             connection.addRequestProperty("x-bundleid", ZohoLiveChat.getApplicationManager().getApplication().getPackageName());
             if (connection.getResponseCode() == 200) {
                 InputStream in = connection.getInputStream();
-                StringBuilder sb = new StringBuilder();
+                ByteArrayOutputStream sb = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
-                    sb.append(new String(buffer, 0, read, "UTF-8"));
+                    sb.write(buffer, 0, read);
                 }
                 in.close();
-                Object result = HttpDataWraper.getObject(sb.toString());
+                Object result = HttpDataWraper.getObject(sb.toString("UTF-8"));
                 if (result instanceof Hashtable && ((Hashtable) result).get("data") instanceof ArrayList) {
                     ContentResolver resolver = ZohoLiveChat.getApplicationManager().getApplication().getContentResolver();
                     CursorUtility.INSTANCE.delete(resolver, ZohoLDContract.ArticleDepts.contenturi, null, null);
@@ -71,6 +73,10 @@ public class GetArticleDepartments extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
