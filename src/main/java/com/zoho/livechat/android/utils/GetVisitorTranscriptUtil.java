@@ -14,6 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.TimeZone;
 
 /**
  * Background fetch of a visitor's transcript, handed to the shared message sync for the chat id.
@@ -41,8 +42,9 @@ public class GetVisitorTranscriptUtil extends Thread {
         try {
             SharedPreferences preferences=DeviceConfig.getPreferences();
             String annonId = preferences.getString("annonid", null);
-            // The timezone offset is sent as the fixed value 330 on every request.
-            String urlStr =UrlUtil.getServiceUrl()+"/"+ LiveChatUtil.getScreenName()+"/getvisitortranscript.ls?tzoffset=330&uid="+annonId;
+            // The timezone offset is sent as the device's current offset from UTC, in minutes.
+            int tzoffset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
+            String urlStr =UrlUtil.getServiceUrl()+"/"+ LiveChatUtil.getScreenName()+"/getvisitortranscript.ls?tzoffset="+tzoffset+"&uid="+annonId;
             // Conversation mode asks for conversation data and JSON; otherwise the mobile type is
             // requested.
             if(!conversation) {
