@@ -96,6 +96,9 @@ public class ImageUtils {
                 e.printStackTrace();
                 return image;
             }
+            if (!file.exists()) {
+                return image;
+            }
         }
         return file;
     }
@@ -152,6 +155,7 @@ public class ImageUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }
