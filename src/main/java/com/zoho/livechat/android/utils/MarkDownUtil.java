@@ -42,12 +42,13 @@ public class MarkDownUtil {
      */
     public static SpannableStringBuilder matchAndReplaceLine(SpannableStringBuilder builder, String line) {
         Matcher matcher = RULE.matcher(builder);
-        int shift = 0;
-        while (matcher.find()) {
-            int start = matcher.start() + shift;
-            int end = matcher.end() + shift;
+        int searchFrom = 0;
+        while (matcher.find(searchFrom)) {
+            int start = matcher.start();
+            int end = matcher.end();
             builder.replace(start, end, line);
-            shift += line.length() - (matcher.end() - matcher.start());
+            searchFrom = start + line.length();
+            matcher = RULE.matcher(builder);
         }
         return builder;
     }
