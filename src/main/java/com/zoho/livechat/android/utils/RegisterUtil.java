@@ -80,9 +80,13 @@ public class RegisterUtil extends Thread {
             if (responseCode == 200) {
                 InputStream inputstream = httpConnection.getInputStream();
                 StringBuffer sb = new StringBuffer();
-                int val = 0;
-                while ((val = inputstream.read()) != -1) {
-                    sb.append((char) val);
+                try {
+                    int val = 0;
+                    while ((val = inputstream.read()) != -1) {
+                        sb.append((char) val);
+                    }
+                } finally {
+                    inputstream.close();
                 }
                 // A blank or whitespace-only response is ignored and leaves the stored push status
                 // untouched.
@@ -106,6 +110,7 @@ public class RegisterUtil extends Thread {
                     }
                 }
             }
+            httpConnection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,7 +134,8 @@ public class RegisterUtil extends Thread {
                     parametersAsQueryString.append(PARAMETER_DELIMITER);
                 }
 
-                parametersAsQueryString.append(parameterName).append(PARAMETER_EQUALS_CHAR).append(URLEncoder.encode(parameters.get(parameterName)));
+                String parameterValue = parameters.get(parameterName);
+                parametersAsQueryString.append(parameterName).append(PARAMETER_EQUALS_CHAR).append(URLEncoder.encode(parameterValue == null ? "" : parameterValue));
 
                 firstParameter = false;
             }
