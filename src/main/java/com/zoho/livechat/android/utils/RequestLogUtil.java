@@ -25,11 +25,13 @@ public class RequestLogUtil {
     public static ArrayList<String> requestlogstring() {
         ArrayList<String> chatlogs = new ArrayList<>();
         StringBuilder mRequestLog = new StringBuilder();
+        Process process = null;
+        BufferedReader in = null;
         try {
             // The -d flag dumps the buffer and exits, so the read loop terminates. The -t 4000
             // option limits the dump to the last 4000 lines, and -v time gives lines containing
             // "(pid):".
-            Process process = Runtime.getRuntime().exec("logcat -d -v time -t 4000");
+            process = Runtime.getRuntime().exec("logcat -d -v time -t 4000");
             int myPid = android.os.Process.myPid();
             String myPidStr = null;
             if (myPid > 0) {
@@ -39,7 +41,7 @@ public class RequestLogUtil {
             // Before Jelly Bean, logcat can return other processes' lines, so only lines with this
             // process's "pid):" marker are kept. From Jelly Bean on, no filtering is done.
             boolean fallback = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN && myPidStr != null;
-            BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()), 8192);
+            in = new BufferedReader(new InputStreamReader(process.getInputStream()), 8192);
             String line;
             while ((line = in.readLine()) != null) {
                 if (!fallback) {
@@ -60,6 +62,17 @@ public class RequestLogUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         // The remaining partial chunk is always added, even after an exception. The returned list
         // is therefore never empty, though its last entry may be "".
