@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Background thread that asks the server to email the transcript of chat chid to toemail. The
@@ -48,7 +49,7 @@ public class SendTranscriptasMailUtil extends Thread {
             headers.put("visitorid", visitorid);
             headers.put("oprname", "chat");
             headers.put("user", LiveChatUtil.getAnnonID());
-            headers.put("tzoffset", "330");
+            headers.put("tzoffset", String.valueOf(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000));
             // The body is sent in fixed-length mode, so its byte count must match what is printed
             // below. Both calls build the same string from the unchanged map.
             httpConnection.setFixedLengthStreamingMode(createQueryStringForParameters(headers).getBytes().length);
@@ -66,6 +67,7 @@ public class SendTranscriptasMailUtil extends Thread {
                 while ((val = inputstream.read()) != -1) {
                     sb.append((char) val);
                 }
+                inputstream.close();
                 if (sb.toString().trim().length() > 0) {
                     ArrayList result = (ArrayList) HttpDataWraper.getObject(sb.toString());
                     // The transfer counts as sent only when the parsed list is non-empty and its
