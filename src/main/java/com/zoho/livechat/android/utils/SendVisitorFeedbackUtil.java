@@ -96,8 +96,12 @@ public class SendVisitorFeedbackUtil extends Thread {
 
                 // Each byte is appended as one char, so only single-byte response text is read
                 // back intact.
-                while ((i = res.read()) != -1) {
-                    sb.append((char) i);
+                try {
+                    while ((i = res.read()) != -1) {
+                        sb.append((char) i);
+                    }
+                } finally {
+                    res.close();
                 }
 
                 if (sb.toString().trim().length() > 0) {
