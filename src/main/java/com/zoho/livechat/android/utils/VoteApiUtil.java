@@ -42,11 +42,12 @@ public class VoteApiUtil extends Thread {
         if (LiveChatUtil.getScreenName() == null) {
             return;
         }
+        HttpURLConnection c = null;
         try {
             String link = UrlUtil.getArticlesVoteUrl(LiveChatUtil.getScreenName(), articleId, type);
             URL url = new URL(link);
 
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
             c.setDoOutput(true);
             c.setDoInput(true);
             c.setRequestMethod("POST");
@@ -67,6 +68,7 @@ public class VoteApiUtil extends Thread {
 
             writer.write(body);
             writer.flush();
+            writer.close();
 
             // Stays false unless the server echoes back the same type and article id, so any
             // failure or mismatch is reported as not voted.
@@ -84,6 +86,7 @@ public class VoteApiUtil extends Thread {
                     while ((i = res.read()) != -1) {
                         sb.append((char) i);
                     }
+                    res.close();
 
                     String response = sb.toString().trim();
 
@@ -135,6 +138,18 @@ public class VoteApiUtil extends Thread {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (type != 2) {
+                Intent vote = new Intent("receivearticles");
+                vote.putExtra("message", "articles_vote");
+                vote.putExtra("articleId", articleId);
+                vote.putExtra("type", type);
+                vote.putExtra("status", false);
+                LocalBroadcastManager.getInstance(ZohoLiveChat.getApplicationManager().getApplication()).sendBroadcast(vote);
+            }
+        } finally {
+            if (c != null) {
+                c.disconnect();
+            }
         }
     }
 }
