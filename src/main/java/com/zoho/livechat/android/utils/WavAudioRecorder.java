@@ -71,6 +71,9 @@ public class WavAudioRecorder {
             dataLength = 0;
         } catch (Exception e) {
             e.printStackTrace();
+            if (audioRecord != null) {
+                audioRecord.release();
+            }
             audioRecord = null;
         }
     }
@@ -93,6 +96,8 @@ public class WavAudioRecorder {
                             dataLength += read;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            recording = false;
+                            break;
                         }
                         if (animate) {
                             pulse(buffer, read);
