@@ -415,7 +415,7 @@ public class WMSPEXAdapter {
                     // status is read after startReconnect returns, and onConnect may not have set
                     // CONNECTED yet, so another retry can be scheduled even when the current
                     // attempt goes on to succeed.
-                    if (status != Status.CONNECTED) {
+                    if (status != Status.CONNECTED && !isforcedisconnect && !isHold()) {
                         schedule();
                     }
                 }
@@ -596,8 +596,8 @@ public class WMSPEXAdapter {
                     } else {
                         messages.add(msg);
                     }
-                    // details is created once outside the loop, so entries such as lmsgtime or h
-                    // from earlier elements carry over to later ones that lack them.
+                    // details is rebuilt for each element, so entries such as lmsgtime or h from
+                    // earlier elements do not carry over to later ones that lack them.
                     for (Hashtable element : messages) {
                         String cid = (String) element.get("chid");
                         String mail = (String) element.get("sender");
@@ -610,12 +610,14 @@ public class WMSPEXAdapter {
                         String hash = (String) element.get("h");
                         String join = (String) element.get("history");
                         String time = String.valueOf(element.get("time"));
+                        int emtype = mtype;
                         if (element.containsKey("mtype")) {
                             // A per-element mtype overrides the outer one, which lets a text batch
-                            // also carry attachment notifications; the overridden value remains in
-                            // effect for the following elements.
-                            mtype = Integer.valueOf((String) element.get("mtype"));
+                            // also carry attachment notifications; the overridden value applies to
+                            // that element only.
+                            emtype = Integer.valueOf((String) element.get("mtype"));
                         }
+                        details = new Hashtable<String, Object>();
                         Object lmsgtime = element.get("lmsgtime");
                         if (lmsgtime != null) {
                             details.put("lmsgtime", lmsgtime);
@@ -630,11 +632,11 @@ public class WMSPEXAdapter {
                         String addInfo = (String) element.get("addinfo");
                         ArrayList<ChatInterface> handlers = wmshandler.get(Integer.valueOf(type));
                         if (handlers != null) {
-                            if (mtype == MType.WM_TXT_MSG.getNumericType()) {
+                            if (emtype == MType.WM_TXT_MSG.getNumericType()) {
                                 for (ChatInterface ci : handlers) {
                                     ci.onMessage(cid, mail, name, join, message1, mid, muid, time, fmessage, addInfo, meta, meltext, details);
                                 }
-                            } else if (mtype == MType.WM_NFY_ATTACH.getNumericType()) {
+                            } else if (emtype == MType.WM_NFY_ATTACH.getNumericType()) {
                                 String mod = (String) element.get("mod");
                                 for (ChatInterface ci : handlers) {
                                     ci.onAttachment(cid, mail, name, message1, mid, muid, join, mod, fmessage, time, addInfo, meltext, details);
