@@ -39,8 +39,8 @@ data class Passkey(
             // Releases the decrypted key in the background once it has been read
             CoroutineScope(Dispatchers.Default).launch {
                 // The clear runs asynchronously, so the returned string stays usable while the
-                // cached plaintext is released afterwards.
-                secureDataObject.decryptedData = null
+                // cached plaintext is released afterwards, unless it has since been decrypted again.
+                if (secureDataObject.decryptedData === decryptedData) secureDataObject.decryptedData = null
             }
             // Throws when the data was never decrypted, so callers must decrypt before reading.
             return decryptedData ?: throw RuntimeException("secureCredPrivateKey should be decrypted before accessing credPrivateKey")
