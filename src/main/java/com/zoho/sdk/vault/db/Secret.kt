@@ -413,6 +413,35 @@ data class Secret(
       }
   }
 
+  // Compares the same members that hashCode mixes in, plus encryptedPasskeyData, so equal secrets
+  // always hash alike.
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is Secret) return false
+    return secretId == other.secretId && name == other.name &&
+        secretDescription == other.secretDescription && classification == other.classification &&
+        isShareable == other.isShareable && sharingDirection == other.sharingDirection &&
+        sharingLevel == other.sharingLevel &&
+        isAccessControlConfiguredForSecret == other.isAccessControlConfiguredForSecret &&
+        isPARRestrictedAccessForMe == other.isPARRestrictedAccessForMe &&
+        requestStatus == other.requestStatus && ownerId == other.ownerId &&
+        secretTypeId == other.secretTypeId && logoIdentifier == other.logoIdentifier &&
+        isAutoLogin == other.isAutoLogin && isAutoSubmit == other.isAutoSubmit &&
+        isFavourite == other.isFavourite && creationTimeDate == other.creationTimeDate &&
+        lastModifiedTime == other.lastModifiedTime && tags == other.tags &&
+        policyId == other.policyId && checkOutTimeOutInMinutes == other.checkOutTimeOutInMinutes &&
+        accessRequestId == other.accessRequestId && ownerDetail == other.ownerDetail &&
+        userDefinedLogo == other.userDefinedLogo && urls == other.urls &&
+        filesInfo == other.filesInfo && encryptedPasskeyData == other.encryptedPasskeyData &&
+        secureTotpUrl == other.secureTotpUrl && secretHistory == other.secretHistory &&
+        secretHash == other.secretHash && customData == other.customData &&
+        newFilesInfo == other.newFilesInfo && secretNote == other.secretNote &&
+        checkOutAccessValidityDate == other.checkOutAccessValidityDate &&
+        secretSubtitle == other.secretSubtitle && encryptedSecretName == other.encryptedSecretName &&
+        encryptedDescription == other.encryptedDescription && encryptedUrls == other.encryptedUrls &&
+        encryptedTags == other.encryptedTags && secretFields == other.secretFields
+  }
+
   // Hand-written, so it covers members declared in the class body that the generated data-class
   // hash would skip. secretFields is mixed in only when non-null, so null and absent differ from
   // an empty list.
