@@ -12,5 +12,6 @@ data class SecretWebsite(val domain: String?, val urls: List<String>?) {
     val url: String?
         get() = domain?.takeIf { it.isNotEmpty() }?.let { "https://$it" } ?: urls?.firstOrNull()
 
-    fun matches(site: URL): Boolean = urls.matchesAnyUrl(site)
+    fun matches(site: URL): Boolean =
+        (domain?.takeIf { it.isNotEmpty() }?.let { listOf("https://$it") } ?: urls).matchesAnyUrl(site)
 }
