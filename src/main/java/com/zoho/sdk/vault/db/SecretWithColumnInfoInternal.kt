@@ -83,7 +83,7 @@ data class SecretWithColumnInfoInternal(var _secretFromDb: Secret) {
             passkey = _passkey.firstOrNull()?.apply {
                 // Uses the assembled secret's name when set and non-empty, else the cached name,
                 // else an empty string.
-                displayName = secret?.name.takeUnless { TextUtils.isEmpty(it) } ?: getCachedPasswordName().orEmpty()
+                displayName = _secretFromDb.name.takeUnless { TextUtils.isEmpty(it) } ?: getCachedPasswordName().orEmpty()
             }
         return passkey
     }
