@@ -55,7 +55,7 @@ data class NewFileInfo(
     }
 
     fun getFileExtension(): String{
-        return MimeTypeMap.getFileExtensionFromUrl(fileName)
+        return fileName.substringAfterLast('/').substringAfterLast('.', "")
     }
 
     companion object{
