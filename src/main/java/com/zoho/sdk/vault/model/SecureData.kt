@@ -175,9 +175,6 @@ data class SecureData(
     override fun hashCode(): Int {
         var result = encryptedData.hashCode()
         result = 31 * result + cipherKeyType.hashCode()
-        if (decryptedData != newValue && newValue != null) {
-            result = 31 * result + (newValue?.hashCode() ?: 0)
-        }
         return result
     }
 
