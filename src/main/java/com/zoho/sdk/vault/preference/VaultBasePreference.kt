@@ -161,7 +161,9 @@ abstract class VaultBasePreference(internal val preferenceName: String, keyHandl
             zvFeaturePreferenceManager.resetCache()
             zVaultPlanPreferenceManager.resetCache()
             policyUsagePreferenceManager.resetCache()
+            rsaKeyTypePreferenceManager.resetCache()
             userRolesPreferenceManager.resetCache()
+            geoRangePreferenceManager.resetCache()
         }
     }
 
