@@ -22,8 +22,13 @@ public final class NumericFileNameFilter implements FileFilter {
         if (name == null) {
             return false;
         }
-        // A name that is not a number throws NumberFormatException here instead of being rejected.
-        long parsedId = Long.parseLong(name);
+        // A name that is not a number gets rejected.
+        long parsedId;
+        try {
+            parsedId = Long.parseLong(name);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         List list = this.existingIds;
         // A null id list accepts every numeric name.
         if (list != null && list.contains(Long.valueOf(parsedId))) {
