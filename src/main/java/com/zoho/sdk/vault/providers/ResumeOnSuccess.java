@@ -28,8 +28,8 @@ public final class ResumeOnSuccess extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object result) {
         // Kind 2, the passphrase check: a passphrase whose key does not decrypt the stored check
-        // gets a blank value, and the wait ends with the wrong-passphrase error instead.
-        if (this.kind == 2 && result instanceof String && ((String) result).isEmpty()) {
+        // gets a blank or null value, and the wait ends with the wrong-passphrase error instead.
+        if (this.kind == 2 && (result == null || (result instanceof String && ((String) result).isEmpty()))) {
             this.continuation.resumeWith(ResultKt.createFailure(
                     new VaultError(VaultUtils.getLocalizedString(R.string.wrong_passphrase_desc))));
             return Unit.INSTANCE;
