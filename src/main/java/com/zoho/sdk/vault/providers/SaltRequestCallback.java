@@ -7,6 +7,7 @@ import com.zoho.sdk.vault.rest.ApiResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
@@ -52,9 +53,10 @@ public final class SaltRequestCallback extends VaultRequestHandler {
             GenerateSaltResponse response = (GenerateSaltResponse) result;
             Intrinsics.checkNotNull(response);
             String salt = response.getSalt$library_release();
-            // The pattern quotes 'Z' as a literal and sets no zone, so the time is the device's
-            // local time carrying a UTC marker.
-            String now = new SimpleDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss.SSS'Z'").format(new Date());
+            // The pattern quotes 'Z' as a literal, so the formatter is set to UTC to match it.
+            SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss.SSS'Z'");
+            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String now = utcFormat.format(new Date());
             String dateJson = new JSONObject().put("date", now).toString();
             Intrinsics.checkNotNullExpressionValue(dateJson, "toString(...)");
             // Derive the key from the returned salt, then hand the result on
