@@ -74,8 +74,8 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                 // rows. Only non-deleted text fields whose isPii matches the first argument
                 // qualify, ordered by field index.
                 androidx.room.RoomSQLiteQuery query = B3.h_2.a(2, " SELECT st.secretId, \n           CASE WHEN pk.username IS NOT NULL THEN pk.username ELSE COALESCE(sd.fieldName, '') END AS fieldName, \n           CASE WHEN pk.username IS NOT NULL THEN NULL ELSE sd.secureValue END AS secureValue, \n           CASE WHEN pk.username IS NOT NULL THEN 101 ELSE sd.lastModifiedTime END AS lastModifiedTime\n    FROM secrets_table st \n    LEFT JOIN secret_type_fields_table stft ON st.secretTypeId = stft.secretTypeId \n    LEFT JOIN secret_data_table sd ON st.secretId = sd.secretId AND stft.fieldName = sd.fieldName \n    LEFT JOIN passkey_table pk ON st.secretId = pk.secretId\n    WHERE (pk.username IS NOT NULL OR (stft.isPii = ? AND stft.fieldType = \"text\" AND stft.isDeleted = 0)) AND st.secretId = ?\n    ORDER BY stft.fieldIndex\n    LIMIT 1");
-                // isPii is bound to 0, so only fields stored with isPii = 0 are matched.
-                query.bindLong(1, 0);
+                // isPii is bound to 1, so only fields stored with isPii = 1 are matched.
+                query.bindLong(1, 1);
                 query.bindLong(2, (long) this.secretIdOrDelay);
                 androidx.lifecycle.Q liveData = (androidx.lifecycle.Q) this.extra;
                 // The tracked table list must name every table in the query, or changes to a
