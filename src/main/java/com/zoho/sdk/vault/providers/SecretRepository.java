@@ -266,7 +266,7 @@ public final class SecretRepository {
                     URL parseUrl = SecretViewKt.parseUrl(SecretViewKt.getSiteOrigin(url2));
                     String protocol = parseUrl.getProtocol();
                     String authority = parseUrl.getAuthority();
-                    String u = (protocol + "://%" + authority + "/");
+                    String u = (protocol + "://%." + authority + "/");
                     String u2 = (protocol + "://" + authority + "/");
                     arrayList9.add("(sut.rootUrl LIKE ? COLLATE NOCASE OR sut.rootUrl LIKE ? COLLATE NOCASE) ");
                     arrayList8.add(u);
