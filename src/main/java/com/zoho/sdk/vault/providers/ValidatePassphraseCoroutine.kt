@@ -9,7 +9,9 @@ import com.zoho.sdk.vault.preference.VaultInfoPref
 import com.zoho.sdk.vault.rest.VaultApi
 import com.zoho.sdk.vault.model.OpenVaultDetails
 import com.zoho.sdk.vault.model.VaultResponse
+import errors.VaultError
 import retrofit2.Callback
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class ValidatePassphraseCoroutine(
@@ -19,7 +21,7 @@ class ValidatePassphraseCoroutine(
 ) {
     /**
      * Picks a validation path from the stored login type. For a type other than PBKDF2_AES or
-     * SHA256 it returns without resuming, so the caller stays suspended.
+     * SHA256 it resumes the caller with a VaultError, which the unlock returns as its error.
      */
     suspend operator fun invoke(): Any = suspendCoroutine { cont ->
         val prefs = vaultSession.vaultInfoPref as VaultInfoPref
@@ -40,7 +42,10 @@ class ValidatePassphraseCoroutine(
                 return@suspendCoroutine
             }
             LoginType.SHA256 -> { }
-            else -> return@suspendCoroutine
+            else -> {
+                cont.resumeWithException(VaultError("Unsupported login type: ${prefs.loginType}"))
+                return@suspendCoroutine
+            }
         }
 
         // A SHA256 login is checked against locally stored local-auth data when localAuth is set;
@@ -65,7 +70,7 @@ class ValidatePassphraseCoroutine(
         val vaultId = holder.vaultContext as VaultContext
         val remote = client.validatePassphraseAndOpenVault(0, second)
         remote.enqueue(VaultCallbackContinuation(CallbackAdapter(cont, 11), vaultSession, onSuccess, vaultId, 2) as Callback<VaultResponse<OpenVaultDetails>>)
-        // Every branch hands cont to an async callback through onSuccess; nothing here resumes it
+        // Every supported login type hands cont to an async callback through onSuccess; nothing here resumes it
         // directly.
         return@suspendCoroutine
     }
