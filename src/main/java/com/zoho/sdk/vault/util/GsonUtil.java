@@ -422,10 +422,10 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                             case "radius":
                                 radius=in.nextDouble();
                                 break;
-                            // An unknown member name ends the read at once with null, leaving the
-                            // rest of the object unread.
+                            // An unknown member is skipped so the rest of the object is still read.
                             default:
-                                return null;
+                                in.skipValue();
+                                break;
                         }
                     }
 
@@ -435,6 +435,8 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                     if (center != null && radius != -1.0) {
                         return new CircleGeoRangeValue(center, radius);
                     }
+                } else {
+                    in.endObject();
                 }
                 return null;
             }
