@@ -33,6 +33,7 @@ import java.security.spec.AlgorithmParameterSpec;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -142,13 +143,23 @@ public final class VaultUtils {
 
     /**
      * Runs the action once after delayMillis through a PostingTimerTask bound to the dispatcher.
-     * Each call starts a new Timer thread; the caller owns the returned Timer and must cancel it
-     * to stop it early.
+     * Each call starts a new Timer thread, which ends once the action has run; the caller owns the
+     * returned Timer and must cancel it to stop it early.
      */
     public static final Timer scheduleDelayed(long delayMillis, Function0<? extends Object> action) {
         TaskDispatcher dispatcher = getExecutor();
-        Timer timer = new Timer();
-        timer.schedule(new PostingTimerTask(dispatcher, action), delayMillis);
+        final Timer timer = new Timer();
+        final PostingTimerTask task = new PostingTimerTask(dispatcher, action);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, delayMillis);
         return timer;
     }
 
