@@ -1,5 +1,7 @@
 package com.zoho.search.android.client.action;
 
+import com.zoho.search.android.client.APIRequestErrorCode;
+import com.zoho.search.android.client.callout.CalloutError;
 import com.zoho.search.android.client.model.widgetdata.Contact;
 import com.zoho.search.android.client.networks.GZippedHttpRequestHandler;
 import com.zoho.search.android.client.networks.NetworkRequestCallBack;
@@ -57,6 +59,8 @@ public class ZSContactFetchAPI implements ContactFetchAPI {
                             }
                         } catch (JSONException e) {
                             ZSClientLogger.d(LOG_TAG, e.toString());
+                            actionRequestCallback.onActionRequestError(new CalloutError(APIRequestErrorCode.INVALID_RESPONSE, "Error parsing the contacts response JSON"));
+                            return;
                         }
 
                         actionRequestCallback.onActionRequestCompleted(contactAPIResponse);
@@ -64,7 +68,7 @@ public class ZSContactFetchAPI implements ContactFetchAPI {
 
                     @Override
                     public void onFailure(NetworkRequestError requestError) {
-
+                        actionRequestCallback.onActionRequestError(new CalloutError(APIRequestErrorCode.UNKNOWN_ERROR, requestError.getErrorDescription()));
                     }
                 });
 
