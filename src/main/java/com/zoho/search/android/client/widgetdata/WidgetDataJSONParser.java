@@ -210,6 +210,22 @@ class WidgetDataJSONParser {
     }
 
     /**
+     * The portal ids of the "all" list; an empty list when the service entry has no "all".
+     */
+    private List<String> portalIDs(ServiceInfo serviceInfo) {
+        return serviceInfo.getAllPortalList() != null ? serviceInfo.getAllPortalList() : new ArrayList<String>();
+    }
+
+    /**
+     * The portal details map "aD"; an empty object when the service entry has none, so an id
+     * listed in "all" without details throws JSONException.
+     */
+    private JSONObject portalDetails(JSONObject serviceJSON) {
+        JSONObject portalsJSON = serviceJSON.optJSONObject("aD");
+        return portalsJSON != null ? portalsJSON : new JSONObject();
+    }
+
+    /**
      * Missing "e" gives false and missing "n" gives an empty string, because the opt getters are
      * used here.
      */
@@ -237,12 +253,13 @@ class WidgetDataJSONParser {
 
             JSONObject mailServiceJSON = servicesInfoJSON.getJSONObject("mails");
             ServiceInfo mailServiceInfo = getServiceInfo("mails",mailServiceJSON);
-            JSONObject mailAccountsJSON = mailServiceJSON.optJSONObject("aD");
+            JSONObject mailAccountsJSON = portalDetails(mailServiceJSON);
+            List<String> mailAccountIDs = portalIDs(mailServiceInfo);
             // Accounts are built in the order of the "all" list, and each id there is looked up in
             // "aD". An id listed in "all" with no object in "aD" throws JSONException out of this
             // method.
-            List<MailAccount> mailAccountsList = new ArrayList<>(mailServiceInfo.getAllPortalList().size());
-            for(String mailAccountID : mailServiceInfo.getAllPortalList()){
+            List<MailAccount> mailAccountsList = new ArrayList<>(mailAccountIDs.size());
+            for(String mailAccountID : mailAccountIDs){
                 JSONObject mailAccountJSON = mailAccountsJSON.getJSONObject(mailAccountID);
                 MailAccount mailAccount = new MailAccount();
                 mailAccount.setAccountID(mailAccountID);
@@ -292,11 +309,14 @@ class WidgetDataJSONParser {
             mailFolderList = new ArrayList<MailFolder>();
             for (int fArrIndex = 0; fArrIndex < fArrJSONArray.length(); fArrIndex++) {
                 String folderString = fArrJSONArray.getString(fArrIndex);
-                String[] folderStringArray = folderString.split(",");
-                // Each folder entry is one string of the form "id,name", split on commas. The
-                // first part must parse as a long or NumberFormatException escapes, which is not a
-                // JSONException. For example "12,Inbox" gives folder id 12 and name "Inbox"; a
-                // name containing a comma keeps only the text before its first comma.
+                String[] folderStringArray = folderString.split(",", 2);
+                if (folderStringArray.length < 2) {
+                    throw new JSONException("Folder entry has no name: " + folderString);
+                }
+                // Each folder entry is one string of the form "id,name", split at the first comma.
+                // The first part must parse as a long or NumberFormatException escapes, which is
+                // not a JSONException. For example "12,Inbox" gives folder id 12 and name "Inbox";
+                // a name containing a comma is kept whole.
                 long folderID = Long.parseLong(folderStringArray[0]);
                 String folderName = folderStringArray[1];
                 MailFolder mailFolder = new MailFolder();
@@ -355,11 +375,11 @@ class WidgetDataJSONParser {
             deskWidgetData = new DeskWidgetData();
             JSONObject deskServiceJSON = servicesInfoJSON.getJSONObject("support");
             ServiceInfo deskServiceInfo = getServiceInfo("support",deskServiceJSON);
-            JSONObject deskPortalsJSON = deskServiceJSON.optJSONObject("aD");
-            List<DeskPortal> deskPortalList = new ArrayList<>(deskServiceInfo.getAllPortalList().size());
+            JSONObject deskPortalsJSON = portalDetails(deskServiceJSON);
+            List<DeskPortal> deskPortalList = new ArrayList<>(portalIDs(deskServiceInfo).size());
             // Portals follow the order of the "all" list. Each portal must have "n", "deptData"
             // and "moduleData", or JSONException is thrown and no DeskWidgetData is returned.
-            for(String deskPortalID : deskServiceInfo.getAllPortalList()){
+            for(String deskPortalID : portalIDs(deskServiceInfo)){
                 JSONObject deskPortalJSON = deskPortalsJSON.getJSONObject(deskPortalID);
                 DeskPortal deskPortal = new DeskPortal();
                 deskPortal.setPortalID(deskPortalID);
@@ -459,11 +479,11 @@ class WidgetDataJSONParser {
             connectWidgetData = new ConnectWidgetData();
             JSONObject connectServiceJSON = servicesInfoJSON.getJSONObject("connect");
             ServiceInfo connectServiceInfo = getServiceInfo("connect",connectServiceJSON);
-            JSONObject connectNetworkJSON = connectServiceJSON.optJSONObject("aD");
-            List<ConnectNetwork> connectNetworkList = new ArrayList<>(connectServiceInfo.getAllPortalList().size());
+            JSONObject connectNetworkJSON = portalDetails(connectServiceJSON);
+            List<ConnectNetwork> connectNetworkList = new ArrayList<>(portalIDs(connectServiceInfo).size());
             // Networks follow the order of the "all" list. A missing "n" throws, while a missing
             // "d" or "e" gives false.
-            for(String connectNetworkID : connectServiceInfo.getAllPortalList()){
+            for(String connectNetworkID : portalIDs(connectServiceInfo)){
                 JSONObject connectNetworkJSON1 = connectNetworkJSON.getJSONObject(connectNetworkID);
                 ConnectNetwork connectNetwork = new ConnectNetwork();
                 connectNetwork.setNetworkID(connectNetworkID);
@@ -562,11 +582,11 @@ class WidgetDataJSONParser {
             wikiWidgetData = new WikiWidgetData();
             JSONObject wikiServiceJSON = servicesInfoJSON.getJSONObject("wiki");
             ServiceInfo wikiServiceInfo = getServiceInfo("wiki",wikiServiceJSON);
-            JSONObject portalsJSON = wikiServiceJSON.optJSONObject("aD");
-            List<WikiPortal> wikiPortalList = new ArrayList<>(wikiServiceInfo.getAllPortalList().size());
+            JSONObject portalsJSON = portalDetails(wikiServiceJSON);
+            List<WikiPortal> wikiPortalList = new ArrayList<>(portalIDs(wikiServiceInfo).size());
             // Wiki portals follow the order of the "all" list. A missing "n" throws, while a
             // missing "d" or "e" gives false.
-            for(String wikiPortalID : wikiServiceInfo.getAllPortalList()){
+            for(String wikiPortalID : portalIDs(wikiServiceInfo)){
                 JSONObject wikiPortalJSON = portalsJSON.getJSONObject(wikiPortalID);
                 WikiPortal wikiPortal = new WikiPortal();
                 wikiPortal.setWikiID(wikiPortalID);
@@ -594,12 +614,12 @@ class WidgetDataJSONParser {
         if(servicesInfoJSON != null && servicesInfoJSON.has("reports")){
             reportsWidgetData = new ReportsWidgetData();
             JSONObject reportsServiceJSON = servicesInfoJSON.getJSONObject("reports");
-            JSONObject workSpacesJSON = reportsServiceJSON.optJSONObject("aD");
+            JSONObject workSpacesJSON = portalDetails(reportsServiceJSON);
             ServiceInfo reportsServiceInfo = getServiceInfo("reports",reportsServiceJSON);
             List<ReportsWorkspace> reportWorkspaceList = new ArrayList<>();
             // Workspaces follow the order of the "all" list, and each id must have an object in
             // "aD" with a name "n".
-            for(String reportsWorkspaceID : reportsServiceInfo.getAllPortalList()){
+            for(String reportsWorkspaceID : portalIDs(reportsServiceInfo)){
                 JSONObject reportsWorkspaceJSON = workSpacesJSON.getJSONObject(reportsWorkspaceID);
                 ReportsWorkspace reportsWorkspace = new ReportsWorkspace();
                 reportsWorkspace.setWorkspaceID(reportsWorkspaceID);
@@ -624,9 +644,9 @@ class WidgetDataJSONParser {
             booksWidgetData = new BooksWidgetData("books");
             JSONObject mainJSON = servicesInfoJSON.getJSONObject("books");
             ServiceInfo serviceInfo = getServiceInfo("books",mainJSON);
-            JSONObject portalsJSON = mainJSON.optJSONObject("aD");
+            JSONObject portalsJSON = portalDetails(mainJSON);
             List<BookOrganisation> orgList = new ArrayList<>();
-            for(String orgID : serviceInfo.getAllPortalList()){
+            for(String orgID : portalIDs(serviceInfo)){
                 JSONObject orgJSON = portalsJSON.getJSONObject(orgID);
                 BookOrganisation organisation = new BookOrganisation();
                 organisation.setOrgID(orgID);
@@ -653,9 +673,9 @@ class WidgetDataJSONParser {
             booksWidgetData = new BooksWidgetData("invoice");
             JSONObject mainJSON = servicesInfoJSON.getJSONObject("invoice");
             ServiceInfo serviceInfo = getServiceInfo("invoice",mainJSON);
-            JSONObject portalsJSON = mainJSON.optJSONObject("aD");
+            JSONObject portalsJSON = portalDetails(mainJSON);
             List<BookOrganisation> orgList = new ArrayList<>();
-            for(String orgID : serviceInfo.getAllPortalList()){
+            for(String orgID : portalIDs(serviceInfo)){
                 JSONObject orgJSON = portalsJSON.getJSONObject(orgID);
                 BookOrganisation organisation = new BookOrganisation();
                 organisation.setOrgID(orgID);
@@ -740,11 +760,11 @@ class WidgetDataJSONParser {
             connectorWidgetData = new ConnectorWidgetData();
             JSONObject connectorServiceJSON = servicesInfoJSON.getJSONObject("connector");
             ServiceInfo connectorServiceInfo = getServiceInfo("connector",connectorServiceJSON);
-            JSONObject orgJSONObject = connectorServiceJSON.optJSONObject("aD");
+            JSONObject orgJSONObject = portalDetails(connectorServiceJSON);
             List<ConnectorOrganisation> connectorOrganisationList = new ArrayList<>();
             // Organisations follow the order of the "all" list. Each needs "n" and a "moduleData"
             // array of connectors.
-            for (String orgID : connectorServiceInfo.getAllPortalList()) {
+            for (String orgID : portalIDs(connectorServiceInfo)) {
                 JSONObject orgJSON = orgJSONObject.getJSONObject(orgID);
                 ConnectorOrganisation connectorOrganisation = new ConnectorOrganisation();
                 connectorOrganisation.setOrgID(orgID);
@@ -807,9 +827,9 @@ class WidgetDataJSONParser {
             campaignWidgetData = new CampaignWidgetData();
             JSONObject campaignModuleJSON = servicesInfoJSON.getJSONObject("campaigns");
             ServiceInfo campaignsServiceInfo = getServiceInfo("campaigns",campaignModuleJSON);
-            JSONObject moduleJSONObject = campaignModuleJSON.optJSONObject("aD");
+            JSONObject moduleJSONObject = portalDetails(campaignModuleJSON);
             List<CampaignModule> campaignModuleList = new ArrayList<>();
-            for(String moduleID : campaignsServiceInfo.getAllPortalList()){
+            for(String moduleID : portalIDs(campaignsServiceInfo)){
                 JSONObject moduleJSON = moduleJSONObject.getJSONObject(moduleID);
                 CampaignModule campaignModule = new CampaignModule();
                 // Campaign module ids are the portal ids from "all", parsed to int. A non-numeric
