@@ -24,8 +24,8 @@ public class WidgetDataRequestParams extends APIRequestParams
 	private int peopleDeptStart;
 	private int peopleDeptLimit;
 	/**
-	 * Replaced by the builder's own set in the constructor. Services added to the builder after
-	 * build() therefore still show up here.
+	 * Replaced by a copy of the builder's set in the constructor. Services added to the builder
+	 * after build() therefore do not show up here.
 	 */
 	private Set<String> serviceSet = new HashSet<String>();
 	
@@ -44,7 +44,7 @@ public class WidgetDataRequestParams extends APIRequestParams
 		mailMsgId = builder.mailMessageId;
 		peopleDeptStart = builder.peopleDeptStart;
 		peopleDeptLimit = builder.peopleDeptLimit;
-		serviceSet = builder.serviceSet;
+		serviceSet = new HashSet<String>(builder.serviceSet);
 	}
 
 	public String getServiceName()
@@ -191,7 +191,7 @@ public class WidgetDataRequestParams extends APIRequestParams
 		protected String updateData; 
 		
 		/**
-		 * Final and shared with every params object built from this builder. It keeps growing
+		 * Final, and copied into each params object built from this builder. It keeps growing
 		 * across calls to addServices.
 		 */
 		private final Set<String> serviceSet = new HashSet<String>();
