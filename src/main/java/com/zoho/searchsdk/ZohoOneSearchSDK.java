@@ -614,8 +614,9 @@ public final class ZohoOneSearchSDK {
 		Validate.isSDKInitialized();
 		Intent intent = new Intent(applicationContext, SearchSettings.class);
 		intent.putExtra("settings_fragment", "search_history");
-		// Unlike openSearchActivity this start uses the application context without
+		// Like openSearchActivity this start uses the application context with
 		// FLAG_ACTIVITY_NEW_TASK.
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		applicationContext.startActivity(intent);
 
 	}
