@@ -144,12 +144,12 @@ public class ConnectorCallOutActivity extends SdkWebViewActivity {
                                 cacheFile.createNewFile();
                             }
 
-                            // The stream is not closed if write or flush throws; the error still
+                            // The stream is closed even if write or flush throws; the error still
                             // goes to the toast and showError.
-                            BufferedOutputStream bs = new BufferedOutputStream(new FileOutputStream(cacheFile));
-                            bs.write(byteByPDF);
-                            bs.flush();
-                            bs.close();
+                            try (BufferedOutputStream bs = new BufferedOutputStream(new FileOutputStream(cacheFile))) {
+                                bs.write(byteByPDF);
+                                bs.flush();
+                            }
                             openFile(cacheFile);
 
                         } catch (FileNotFoundException ffe) {
@@ -249,9 +249,8 @@ public class ConnectorCallOutActivity extends SdkWebViewActivity {
                 settings.setDisplayZoomControls(false);
 
                 if (DeviceUtils.isDarkMode(ConnectorCallOutActivity.this)) {
-                    // 0x323232 has a zero alpha byte, so this colour is fully transparent, not
-                    // dark grey.
-                    json_wiki_content.setBackgroundColor(0x323232);
+                    // 0xFF323232 is an opaque dark grey.
+                    json_wiki_content.setBackgroundColor(0xFF323232);
                     finalContent = CalloutCSSUtil.applyDarkModeCSSToWikiCallout(beforeCSSContent);
                 } else {
                     finalContent = CalloutCSSUtil.applyCSSToWikiCallOut(beforeCSSContent);
