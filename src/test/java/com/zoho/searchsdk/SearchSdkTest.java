@@ -61,7 +61,7 @@ public class SearchSdkTest {
         SearchExample.settle();
         WebView answer = callout.findViewById(com.zoho.searchsdk.R.id.content);
         assertEquals("<p>Sign in with a backup code and set up the authenticator again.</p>",
-                Shadows.shadowOf(answer).getLastLoadData().data);
+                Shadows.shadowOf(answer).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -32,9 +32,9 @@ public class WebsiteCalloutActivity extends SdkWebViewActivity {
                 "website");
         setToolbarTitle(websiteResultViewModel.getTitle());
         String articleId = websiteResultViewModel.getArticleID();
-        // Article ids take precedence over video URLs; a result with both only ever shows the
-        // callout answer.
-        if (articleId != null && !articleId.isEmpty()) {
+        // Article ids take precedence over video URLs when website metadata is cached; a result
+        // with both then only ever shows the callout answer.
+        if (articleId != null && !articleId.isEmpty() && websiteMetaData != null) {
             CalloutRequestParams params = new CalloutRequestParams.WebsiteCalloutRequestParamsBuilder()
                     .setArticleId(articleId)
                     .setPortalId(websiteMetaData.getPortalID())
@@ -47,7 +47,7 @@ public class WebsiteCalloutActivity extends SdkWebViewActivity {
                     if (calloutResponse.getCalloutData() instanceof WebsiteKBCallout) {
                         WebsiteKBCallout obj = (WebsiteKBCallout) calloutResponse.getCalloutData();
                         if (obj.getAnswer() != null) {
-                            content.loadData(obj.getAnswer(), "text/html", "UTF-8");
+                            content.loadDataWithBaseURL(null, obj.getAnswer(), "text/html", "UTF-8", null);
                         } else {
                             // A null answer shows the same centred "Preview not available" page
                             // used for errors.
