@@ -125,9 +125,8 @@ public class SearchHistoryActivity extends AppCompatActivity implements OnLoadMo
 
     private void doSearch(String query) {
         setHistoryList(query);
-        // setHistoryList assigns a new list, but this adapter still holds the old one, so this
-        // notify refreshes the old data rather than the new results.
-        settingsHistoryAdapter.notifyDataSetChanged();
+        // setHistoryList assigns a new list, so a new adapter is set to display the new results.
+        recyclerView.setAdapter(new SettingsHistoryAdapter(SearchHistoryActivity.this, historyList,  SearchHistoryActivity.this, recyclerView));
     }
 
     @Override
@@ -253,7 +252,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements OnLoadMo
             // The item is read before removeItem because the adapter position no longer points to
             // it after removal.
             final SearchHistoryObject deletedItem = historyList.get(viewHolder.getAdapterPosition());
-            settingsHistoryAdapter.removeItem(viewHolder.getAdapterPosition());
+            ((SettingsHistoryAdapter) recyclerView.getAdapter()).removeItem(viewHolder.getAdapterPosition());
             getContentResolver().delete(ZOSDBContract.SearchHistoryTable.CONTENT_URI,
                     "search_id = ?", new String[]{String.valueOf(deletedItem.getId())});
             // Linked rows in the other history table are keyed "sksdk_" plus the same id, and are
