@@ -52,10 +52,11 @@ public class SearchSettings extends AppCompatActivity implements PortalReorderFr
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // The root SettingsFragment is always added without a back stack entry, so a page added
+        // The root SettingsFragment is added on first creation without a back stack entry, so a page added
         // after it returns to the root list on back.
-        setSettingsFragment();
-        if(fragmentName!=null){
+        if (savedInstanceState == null)
+            setSettingsFragment();
+        if(savedInstanceState == null && fragmentName!=null){
             switch (fragmentName){
                 // These pages are put on the back stack above the root fragment; unknown names
                 // just show the root list.
