@@ -89,6 +89,7 @@ public class AllPortalResultsAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Views from an earlier bind are removed first, otherwise a recycled holder would add
             // rows on top of old ones.
             allPortalHolder.layout.removeAllViews();
+            allPortalHolder.heading.setText("");
             if (resultList != null) {
                 int size = resultList.size();
                 // The loop condition is <=, so up to three results are shown per portal, indexes 0
