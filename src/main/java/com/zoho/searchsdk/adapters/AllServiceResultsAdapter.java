@@ -169,6 +169,7 @@ public class AllServiceResultsAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     if(resultViewModelList != null) {
                         int size = resultViewModelList.size();
+                        allHolder.itemView.setVisibility(View.VISIBLE);
                         setHeading(ServiceNameConstants.serviceNameVsDisplayName.get(service));
                         if(metaDataObject != null) {
                             setSubHeading(metaDataObject.getDisplayablePortalName());
@@ -206,8 +207,13 @@ public class AllServiceResultsAdapter extends RecyclerView.Adapter<RecyclerView.
                                 );
                             } else {
                                 // Services with neither callout nor deep linking show a "no
-                                // preview available" status instead of a click handler.
-                                StatusBarUtils.displayStatus(view, R.string.searchsdk_error_no_preview_available);
+                                // preview available" status when the row is tapped.
+                                view.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        StatusBarUtils.displayStatus(v, R.string.searchsdk_error_no_preview_available);
+                                    }
+                                });
                             }
                             view.setOnLongClickListener(new LongClickListnerForQuickActions(context, resultViewModel));
                             setServiceImage(ZOSServiceUtil.getIconResID(service));
