@@ -30,6 +30,11 @@ public class PortalViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // show in portalInfoList.
         updatedPortalInfoList.addAll(portalInfoList);
         enabledPortalCount = 0;
+        for (PortalInfo portalInfo : portalInfoList) {
+            if (portalInfo.isEnabled()) {
+                enabledPortalCount += 1;
+            }
+        }
         didAnyChange = false;
     }
 
@@ -62,11 +67,6 @@ public class PortalViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         PortalInfo portalInfo = portalInfoList.get(position);
         viewHolder.checkBox.setText(portalInfo.getPortalName());
         viewHolder.checkBox.setCheckBox(portalInfo.isEnabled());
-        if (portalInfo.isEnabled()) {
-            // The count goes up on every bind, including rebinds after scrolling. It is therefore
-            // a running total, not the number of enabled portals.
-            enabledPortalCount += 1;
-        }
 
         viewHolder.checkBox.setOnCheckChangedListener(new ZOSCheckBoxChangeListener() {
             @Override
