@@ -281,13 +281,13 @@ public class SearchResultsHolder implements Parcelable {
 	}
 
 	protected SearchResultsHolder(Parcel in) {
+		this();
 		searchQueryObject = in.readParcelable(SearchQueryObject.class.getClassLoader());
 		byte tmpServiceVsLastSearchTime = in.readByte();
 		if (tmpServiceVsLastSearchTime == 1) {
 			int serviceVsLastSearchTimeSize = in.readInt();
-			// A map written with size 0, or written as null, stays null after reading because the
-			// field initializers are not run here. Callers such as addServiceSearchStatus will
-			// then throw.
+			// A map written with size 0, or written as null, stays as the empty map created by
+			// the default constructor.
 			if (serviceVsLastSearchTimeSize != 0) {
 				serviceVsLastSearchTime = new HashMap<String, Long>(serviceVsLastSearchTimeSize);
 				for (int i = 0; i < serviceVsLastSearchTimeSize; i++) {
