@@ -573,7 +573,7 @@ public class ZOSContentProvider extends ContentProvider {
      */
     private Uri insertSearchHistory(Uri uri, ContentValues contentValues) {
         Long accZuid = contentValues.getAsLong("account_zuid");
-        if (accZuid == -1) {
+        if (accZuid == null || accZuid == -1) {
             throw new IllegalArgumentException("ZUID can't not be empty");
         }
         // Validation of account_zuid happens before the database is opened, so a rejected value
@@ -606,6 +606,7 @@ public class ZOSContentProvider extends ContentProvider {
         }
         if (!isSearchTypeQuery && mentionId == null) {
             ZOSLogger.e(LOG_TAG, "Search query can't be empty");
+            sqLiteDatabase.delete("search_history", "rowid=?", new String[]{String.valueOf(id)});
             return null;
         }
         // A null mention id is stored as "" in history_search, never as SQL NULL.
@@ -629,7 +630,7 @@ public class ZOSContentProvider extends ContentProvider {
     private Uri insertUserAccounts(Uri uri, ContentValues contentValues) {
 
         Long zuid = contentValues.getAsLong("zuid");
-        if (zuid == -1) {
+        if (zuid == null || zuid == -1) {
             throw new IllegalArgumentException("ZUID can't not be empty");
         }
         return insertInTable(uri, "user_accounts", null, contentValues);
@@ -652,7 +653,7 @@ public class ZOSContentProvider extends ContentProvider {
      */
     private Uri insertUserContacts(Uri uri, ContentValues contentValues) {
         Long contactId = contentValues.getAsLong("contact_zuid");
-        if (contactId == -1) {
+        if (contactId == null || contactId == -1) {
             throw new IllegalArgumentException("Contact ID Can't be Empty");
         }
         return insertInTable(uri, "user_contacts", null, contentValues);
@@ -663,9 +664,9 @@ public class ZOSContentProvider extends ContentProvider {
      */
     private Uri insertMailAccounts(Uri uri, ContentValues contentValues) {
 
-        long accId = contentValues.getAsLong("account_id");
+        Long accId = contentValues.getAsLong("account_id");
         String primaryId = contentValues.getAsString("email_address");
-        if (accId == -1 || primaryId == null) {
+        if (accId == null || accId == -1 || primaryId == null) {
             throw new IllegalArgumentException("Account ID or Email Address Can't be Empty");
         }
         return insertInTable(uri, "mail_accounts", null, contentValues);
@@ -676,9 +677,9 @@ public class ZOSContentProvider extends ContentProvider {
      */
     private Uri insertMailAcntFolders(Uri uri, ContentValues contentValues) {
 
-        long foldId = contentValues.getAsLong("folder_id");
+        Long foldId = contentValues.getAsLong("folder_id");
         String foldName = contentValues.getAsString("folder_name");
-        if ((foldId == -1 || foldName == null)) {
+        if ((foldId == null || foldId == -1 || foldName == null)) {
             throw new IllegalArgumentException("Folder ID Folder Name Can't be Empty");
         }
         return insertInTable(uri, "mail_folders", null, contentValues);
@@ -688,10 +689,10 @@ public class ZOSContentProvider extends ContentProvider {
      * Required keys: tag_id, which must not be -1, and tag_name.
      */
     private Uri insertMailAcntTags(Uri uri, ContentValues contentValues) {
-        long tagId = contentValues.getAsLong("tag_id");
+        Long tagId = contentValues.getAsLong("tag_id");
         String tagName = contentValues.getAsString("tag_name");
 
-        if (tagId == -1 || tagName == null) {
+        if (tagId == null || tagId == -1 || tagName == null) {
             throw new IllegalArgumentException("Folder ID Folder Name Can't be Empty");
         }
         return insertInTable(uri, "mail_tags", null, contentValues);
@@ -702,10 +703,10 @@ public class ZOSContentProvider extends ContentProvider {
      */
     private Uri insertCRMModules(Uri uri, ContentValues contentValues) {
 
-        long mId = contentValues.getAsLong("module_id");
+        Long mId = contentValues.getAsLong("module_id");
         String mName = contentValues.getAsString("module_name");
 
-        if ((mId == -1) || (mName == null)) {
+        if ((mId == null) || (mId == -1) || (mName == null)) {
             throw new IllegalArgumentException("Module ID or Module Name Can't be Empty");
         }
         return insertInTable(uri, "crm_modules", null, contentValues);
@@ -715,10 +716,10 @@ public class ZOSContentProvider extends ContentProvider {
      * Required keys: portal_id, which must not be -1, and portal_name.
      */
     private Uri insertDeskPortals(Uri uri, ContentValues contentValues) {
-        long portalId = contentValues.getAsLong("portal_id");
+        Long portalId = contentValues.getAsLong("portal_id");
         String portalName = contentValues.getAsString("portal_name");
 
-        if (portalId == -1 || portalName == null) {
+        if (portalId == null || portalId == -1 || portalName == null) {
             throw new IllegalArgumentException("Portal ID or Portal Name Can't be Empty");
         }
         return insertInTable(uri, "desk_portals", null, contentValues);
@@ -728,10 +729,10 @@ public class ZOSContentProvider extends ContentProvider {
      * Required keys: portal_id and dept_id, neither of which may be -1, and dept_name.
      */
     private Uri insertDeskDepartments(Uri uri, ContentValues contentValues) {
-        long portalId = contentValues.getAsLong("portal_id");
-        long deptId = contentValues.getAsLong("dept_id");
+        Long portalId = contentValues.getAsLong("portal_id");
+        Long deptId = contentValues.getAsLong("dept_id");
         String deptName = contentValues.getAsString("dept_name");
-        if (portalId == -1 || deptId == -1 || deptName == null) {
+        if (portalId == null || deptId == null || portalId == -1 || deptId == -1 || deptName == null) {
             throw new IllegalArgumentException("Portal ID or Department ID or Department Name Can't be Empty");
         }
         return insertInTable(uri, "desk_departments", null, contentValues);
@@ -741,10 +742,10 @@ public class ZOSContentProvider extends ContentProvider {
      * Required keys: portal_id and module_id, neither of which may be -1, and module_name.
      */
     private Uri insertDeskModules(Uri uri, ContentValues contentValues) {
-        long portalId = contentValues.getAsLong("portal_id");
-        long modId = contentValues.getAsLong("module_id");
+        Long portalId = contentValues.getAsLong("portal_id");
+        Long modId = contentValues.getAsLong("module_id");
         String modName = contentValues.getAsString("module_name");
-        if (portalId == -1 || modId == -1 || modName == null) {
+        if (portalId == null || modId == null || portalId == -1 || modId == -1 || modName == null) {
             throw new IllegalArgumentException("Portal ID or Module ID or Module Name Can't be Empty");
         }
         return insertInTable(uri, "desk_modules", null, contentValues);
@@ -754,9 +755,9 @@ public class ZOSContentProvider extends ContentProvider {
      * Required keys: portal_id, which must not be -1, and portal_name.
      */
     private Uri insertConnectPortals(Uri uri, ContentValues contentValues) {
-        long portalId = contentValues.getAsLong("portal_id");
+        Long portalId = contentValues.getAsLong("portal_id");
         String portalName = contentValues.getAsString("portal_name");
-        if (portalId == -1 || portalName == null) {
+        if (portalId == null || portalId == -1 || portalName == null) {
             throw new IllegalArgumentException("Portal ID or Portal Name Can't be Empty");
         }
         return insertInTable(uri, "connect_portals", null, contentValues);
@@ -766,9 +767,9 @@ public class ZOSContentProvider extends ContentProvider {
      * Required keys: wiki_id, which must not be -1, and wiki_name.
      */
     private Uri insertUserWikis(Uri uri, ContentValues contentValues) {
-        long wikiId = contentValues.getAsLong("wiki_id");
+        Long wikiId = contentValues.getAsLong("wiki_id");
         String wikiName = contentValues.getAsString("wiki_name");
-        if (wikiId == -1 || wikiName == null) {
+        if (wikiId == null || wikiId == -1 || wikiName == null) {
             throw new IllegalArgumentException("Wiki ID or Wiki Name Can't be Empty");
         }
         return insertInTable(uri, "user_wikis", null, contentValues);
@@ -789,9 +790,9 @@ public class ZOSContentProvider extends ContentProvider {
      * Required keys: department_id, which must not be -1, and department_name.
      */
     private Uri insertPeopleDepartment(Uri uri, ContentValues contentValues) {
-        long departmentID = contentValues.getAsLong("department_id");
+        Long departmentID = contentValues.getAsLong("department_id");
         String departmentName = contentValues.getAsString("department_name");
-        if (departmentID == -1 || departmentName == null) {
+        if (departmentID == null || departmentID == -1 || departmentName == null) {
             throw new IllegalArgumentException("Department ID or Department Name Can't be Empty");
         }
         return insertInTable(uri, "people_departments", null, contentValues);
@@ -801,9 +802,9 @@ public class ZOSContentProvider extends ContentProvider {
      * Required keys: workspace_id, which must not be -1, and workspace_name.
      */
     private Uri insertReportsWorkspaces(Uri uri, ContentValues contentValues) {
-        long workspaceId = contentValues.getAsLong("workspace_id");
+        Long workspaceId = contentValues.getAsLong("workspace_id");
         String workspaceName = contentValues.getAsString("workspace_name");
-        if (workspaceId == -1 || workspaceName == null) {
+        if (workspaceId == null || workspaceId == -1 || workspaceName == null) {
             throw new IllegalArgumentException("Workspace ID or Workspace Name Can't be Empty");
         }
         return insertInTable(uri, "reports_workspaces", null, contentValues);
@@ -1126,11 +1127,11 @@ public class ZOSContentProvider extends ContentProvider {
                 sqLiteDatabase.beginTransaction();
                 try {
                     rowsInserted = 0;
-                    // A contact_zuid of -1 skips the row. All rows are still committed together at
-                    // the end of the loop.
+                    // A missing contact_zuid or one of -1 skips the row. All rows are still committed
+                    // together at the end of the loop.
                     for (ContentValues value : values) {
                         Long cId = value.getAsLong("contact_zuid");
-                        if (cId != -1) {
+                        if (cId != null && cId != -1) {
                             retInsert = sqLiteDatabase.insert("user_contacts", null, value);
                             if (retInsert != -1) {
                                 rowsInserted++;
@@ -1189,8 +1190,9 @@ public class ZOSContentProvider extends ContentProvider {
                         Long departmentID = value.getAsLong("department_id");
                         String departmentName = value.getAsString("department_name");
 
-                        // Rows with department_id -1 or an empty department_name are skipped.
-                        if (departmentID != -1 && !departmentName.isEmpty()) {
+                        // Rows with a missing department_id or -1, or a missing or empty
+                        // department_name, are skipped.
+                        if (departmentID != null && departmentID != -1 && departmentName != null && !departmentName.isEmpty()) {
                             retInsert = sqLiteDatabase.insert("people_departments", null, value);
                             if (retInsert != -1) {
                                 rowsInserted++;
@@ -1211,10 +1213,10 @@ public class ZOSContentProvider extends ContentProvider {
                         Long contactID = contentValues.getAsLong("_id");
                         String names = contentValues.getAsString("names");
 
-                        // Rows with _id -1 or an empty names value are skipped. This is the direct
-                        // path into contacts_search, separate from the mirror written by the
-                        // USER_CONTACTS case.
-                        if ((contactID != -1) && !names.isEmpty()) {
+                        // Rows with a missing _id or -1, or a missing or empty names value, are
+                        // skipped. This is the direct path into contacts_search, separate from the
+                        // mirror written by the USER_CONTACTS case.
+                        if (contactID != null && (contactID != -1) && names != null && !names.isEmpty()) {
                             retInsert = sqLiteDatabase.insert("contacts_search", null, contentValues);
                             if (retInsert != -1) {
                                 rowsInserted++;
@@ -1234,8 +1236,8 @@ public class ZOSContentProvider extends ContentProvider {
                     for (ContentValues contentValues : values) {
                         String serviceName = contentValues.getAsString("service_name");
 
-                        // Rows with an empty service_name are skipped.
-                        if (!serviceName.isEmpty()) {
+                        // Rows with a missing or empty service_name are skipped.
+                        if (serviceName != null && !serviceName.isEmpty()) {
                             retInsert = sqLiteDatabase.insert("help_page_services", null, contentValues);
                             if (retInsert != -1) {
                                 rowsInserted++;
