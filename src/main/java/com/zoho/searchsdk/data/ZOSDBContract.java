@@ -135,16 +135,16 @@ public final class ZOSDBContract {
 
         /**
          * The MIME type has the form vnd.android.cursor.dir/<authority>/<path>. For example,
-         * vnd.android.cursor.dir/com.zoho.searchsdk/usercontacts.
+         * vnd.android.cursor.dir/com.zoho.searchsdk/contactssearch.
          */
         public static final String CONTENT_LIST_TYPE =
-                ContentResolver.CURSOR_DIR_BASE_TYPE + "/" + CONTENT_AUTHORITY + "/" + PATH_USER_CONTACTS; //No I18N
+                ContentResolver.CURSOR_DIR_BASE_TYPE + "/" + CONTENT_AUTHORITY + "/" + PATH_CONTACTSSEARCH; //No I18N
 
         /**
          * The single-row counterpart, with the vnd.android.cursor.item prefix.
          */
         public static final String CONTENT_ITEM_TYPE =
-                ContentResolver.CURSOR_ITEM_BASE_TYPE + "/" + CONTENT_AUTHORITY + "/" + PATH_USER_CONTACTS; //No I18N
+                ContentResolver.CURSOR_ITEM_BASE_TYPE + "/" + CONTENT_AUTHORITY + "/" + PATH_CONTACTSSEARCH; //No I18N
 
         private UserContactsSearchTable() {
         }
