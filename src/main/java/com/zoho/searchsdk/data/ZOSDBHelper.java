@@ -43,7 +43,7 @@ public class ZOSDBHelper extends SQLiteOpenHelper {
      * The first caller's context builds the shared instance. Contexts passed on later calls are
      * ignored.
      */
-    public static ZOSDBHelper getInstance(Context context) {
+    public static synchronized ZOSDBHelper getInstance(Context context) {
         if (databaseOpenHelper == null) {
             databaseOpenHelper = new ZOSDBHelper(context);
         }
@@ -324,9 +324,10 @@ public class ZOSDBHelper extends SQLiteOpenHelper {
                 readAndExecuteSQLScript(database, ZohoOneSearchSDK.getApplicationContext(), migrateFileName);
             }
         } catch (Exception exception) {
-            // Any exception stops the remaining steps but is not rethrown. onUpgrade returns
-            // normally, and the helper still records newVersion.
+            // Any exception stops the remaining steps and is rethrown, so the upgrade is rolled
+            // back and newVersion is not recorded.
             ZOSLogger.e(LOG_TAG, "Exception running upgrade script:", exception);
+            throw new RuntimeException(exception);
         }
         ZOSLogger.e(LOG_TAG, "Upgraded Database from " + oldVersion + " to " + newVersion + " on Date: " + new Date());
     }
