@@ -70,10 +70,9 @@ public class SavedSearchObject {
                 ZOSLogger.e(getClass().getSimpleName(), "Error while parsing mail id  from queryJson" + e);
             }
         }
-        // optString never returns null, so once queryJson parses this fallback is skipped even
-        // when the key is missing. It only applies when parsing failed or queryJson was empty and
-        // the zuid is not -1, and in those cases getMentionZuid also returns -1.
-        if(getMentionZuid()!=-1L && imageURL==null)
+        // optString returns an empty string for a missing key, so an empty or null image URL
+        // falls back to the contact image whenever getMentionZuid is not -1.
+        if(getMentionZuid()!=-1L && (imageURL==null || imageURL.isEmpty()))
             return URLGenerators.getContactsImageURL(String.valueOf(getMentionZuid()));
         return imageURL;
     }
