@@ -197,7 +197,7 @@ public class ConnectCalloutFragment extends CalloutFragment {
                         if(nightModeFlags != Configuration.UI_MODE_NIGHT_YES) {
                             content_string = CalloutCSSUtil.applyCSSToConnectCallout(content_string);
                         }else{
-                            content.setBackgroundColor(0x0F0F0F);
+                            content.setBackgroundColor(0xFF0F0F0F);
                             content_string = CalloutCSSUtil.applyDarkModeCSSToConnectCallout(content_string);
                         }
                         content.loadDataWithBaseURL(base_url, content_string, "text/html",
@@ -361,7 +361,7 @@ public class ConnectCalloutFragment extends CalloutFragment {
             if(nightModeFlags != Configuration.UI_MODE_NIGHT_YES) {
                 content_string = CalloutCSSUtil.applyCSSToConnectCallout(commentText);
             }else{
-                content.setBackgroundColor(0x323232);
+                webView.setBackgroundColor(0xFF323232);
                 content_string = CalloutCSSUtil.applyDarkModeCSSToConnectCallout(commentText);
             }
             webView.loadDataWithBaseURL(baseURL + "/", content_string, "text/html", "UTF-8", null);
@@ -490,10 +490,10 @@ public class ConnectCalloutFragment extends CalloutFragment {
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             try {
                 String url = request.getUrl().toString();
-                // Only URLs that pass URLValidator.isTrustedURL are ever fetched with the token
+                // Only https URLs that pass URLValidator.isTrustedURL are ever fetched with the token
                 // attached; any other URL falls through to the default WebView loading, so the
-                // token is not sent to other hosts.
-                if (URLValidator.isTrustedURL(url)) {
+                // token is not sent to other hosts or in cleartext.
+                if ("https".equalsIgnoreCase(request.getUrl().getScheme()) && URLValidator.isTrustedURL(url)) {
                     // Image requests from trusted hosts are loaded with the OAuth token
                     if (url.contains("/previewFile")
                             || url.contains("/viewFileApi.do")
