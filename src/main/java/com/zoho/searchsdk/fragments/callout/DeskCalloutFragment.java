@@ -193,8 +193,8 @@ public class DeskCalloutFragment extends Fragment {
                         if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
                             content.setMessageContent(content_string);
                         } else {
-                            // The literal has no alpha byte, so the colour's alpha is zero.
-                            content.setBackgroundColor(0xF0F0F);
+                            // The literal carries a full alpha byte, so the colour is opaque.
+                            content.setBackgroundColor(0xFF0F0F0F);
                             content.setMessageContentForDark(content_string);
                         }
                         content.setImageDisplayOption("display");
