@@ -154,9 +154,8 @@ public class WikiCalloutFragment extends CalloutFragment{
                     if (!isNightMode) {
                         htmlData = CalloutCSSUtil.applyCSSToWikiCallOut(parsedContent);
                     } else {
-                        // 0x0F0F0F has an alpha of zero, so this background color is fully
-                        // transparent.
-                        WikiCalloutFragment.this.content.setBackgroundColor(0x0F0F0F);
+                        // An opaque dark background sits behind the dark mode CSS.
+                        WikiCalloutFragment.this.content.setBackgroundColor(0xFF0F0F0F);
                         htmlData = CalloutCSSUtil.applyDarkModeCSSToWikiCallout(parsedContent);
                     }
                     // A null base URL with inline HTML means relative links in the content have no
@@ -205,8 +204,8 @@ public class WikiCalloutFragment extends CalloutFragment{
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            // The request-based callback is available only from API 21; every URL is kept out of
-            // the WebView and handed to an outside app instead.
+            // The request-based callback is called from API 24, the app's minimum SDK; every URL
+            // is kept out of the WebView and handed to an outside app instead.
             if (Build.VERSION.SDK_INT >= 21) {
                 try{
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(request.getUrl())));
