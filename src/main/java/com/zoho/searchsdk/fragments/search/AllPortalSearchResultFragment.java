@@ -318,6 +318,11 @@ public class AllPortalSearchResultFragment extends BaseSearchResultFragment impl
                                     checkAndStopLoading();
                                 }
                             }
+                        } else {
+                            searchResultsHolder.addServiceSearchStatus(serviceName, ServiceSearchStatus.ZERO_RESULT);
+                            portalResultsList.clear();
+                            allPortalResultsAdapter.notifyDataSetChanged();
+                            showEmptyView();
                         }
                         stopRefreshing();
                     }
@@ -457,6 +462,9 @@ public class AllPortalSearchResultFragment extends BaseSearchResultFragment impl
                         @Override
                         public void onSearchRequestError(SearchError searchError) {
                             isLoading = false;
+                            if (portalResultsList.isEmpty()) {
+                                showErrorView();
+                            }
                         }
                     }
             );
