@@ -317,8 +317,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                             if (serviceResults != null) {
                                 // The response code sets each service's status. -3 means zero
                                 // results, 0 means results, -1 means search disabled and -2 means
-                                // server error. Any other code leaves the service NOT_SEARCHED, so
-                                // it can be picked again in a later batch.
+                                // server error. Any other code is treated as a server error.
                                 if (serviceResults.getResponseCode() == -3L) {
                                     searchResultsHolder.clearResults(service);
                                     searchResultsHolder.addServiceSearchStatus(service, ServiceSearchStatus.ZERO_RESULT);
@@ -329,6 +328,9 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                     searchResultsHolder.clearResults(service);
                                     searchResultsHolder.addServiceSearchStatus(service, ServiceSearchStatus.SEARCH_DISABLED);
                                 } else if (serviceResults.getResponseCode() == -2L) {
+                                    searchResultsHolder.clearResults(service);
+                                    searchResultsHolder.addServiceSearchStatus(service, ServiceSearchStatus.SERVER_ERROR);
+                                } else {
                                     searchResultsHolder.clearResults(service);
                                     searchResultsHolder.addServiceSearchStatus(service, ServiceSearchStatus.SERVER_ERROR);
                                 }
@@ -454,6 +456,9 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                     showErrorView();
                 }
             });
+        } else {
+            isRefreshing = false;
+            stopRefreshing();
         }
     }
 
@@ -505,7 +510,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
      * to NO_MORE_RESULTS and the empty view is shown.
      */
     public void onSSECompletion() {
-        isAllServiceSearched = true;
+        setAllServiceSearched(true);
         if (setResultsAndReturnSuccessiveServiceCount() == 0) {
             setStatusForAllService();
             showEmptyView();
