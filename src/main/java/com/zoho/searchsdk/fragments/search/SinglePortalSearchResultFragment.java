@@ -390,9 +390,9 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                 singleSelectionDialog.setItemClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Position 3 is taken as the org-folder entry. When no org folders exist,
-                        // position 3 is the first team, so it is also tagged "orgFolder".
-                        if (which == 3) {//3 is for org folder category
+                        // Position 3 is the org-folder entry only when org folders exist. When
+                        // none exist, position 3 is the first team and is tagged "team".
+                        if (which == 3 && orgFolderList != null && !orgFolderList.isEmpty()) {//3 is for org folder category
                             workDriveFilterObject.setFilterType("orgFolder");
                         } else if (which <= 2) {
                             workDriveFilterObject.setFilterType("staticWS");
@@ -654,11 +654,11 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                 int totalItemCount = layoutManager.getItemCount();
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 if (!isLoading) {
-                    // Here onLoadMore runs before isLoading is set. An early-exit path inside it
-                    // that clears isLoading is then overwritten to true.
+                    // isLoading is set before onLoadMore runs, so an early-exit path inside it
+                    // that clears isLoading is not overwritten to true.
                     if (totalItemCount <= (lastVisibleItem + 5)) {
-                        onLoadMore();
                         isLoading = true;
+                        onLoadMore();
                     }
                 }
             }
