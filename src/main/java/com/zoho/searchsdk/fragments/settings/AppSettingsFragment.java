@@ -77,8 +77,7 @@ public class AppSettingsFragment extends Fragment {
         } else {
             messageLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            // The spinner is shown here and is cleared only by the success callback. An error
-            // response leaves it running.
+            // The spinner is shown here and is cleared by the success or error callback.
             swipeRefreshLayout.setRefreshing(true);
         }
 
@@ -182,6 +181,11 @@ public class AppSettingsFragment extends Fragment {
 
             @Override
             public void onWidgetDataRequestError(WidgetDataError widgetDataError) {
+                swipeRefreshLayout.setRefreshing(false);
+                if (appListAdapter == null) {
+                    messageLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
             }
         });
 
