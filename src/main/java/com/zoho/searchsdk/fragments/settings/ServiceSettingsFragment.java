@@ -87,6 +87,7 @@ public class ServiceSettingsFragment extends Fragment {
 
         Bundle bundle = getArguments();
         setHasOptionsMenu(true);
+        portalReorderButton = view.findViewById(R.id.portal_reorder_button);
         if(bundle != null){
             if(bundle.containsKey("service_name")){
                 serviceName = bundle.getString("service_name");
@@ -178,8 +179,8 @@ public class ServiceSettingsFragment extends Fragment {
             }
         }
 
-        // This runs even when the bundle lacks "service_name". In that case portalReorderButton
-        // was never looked up and is still null here.
+        // This runs even when the bundle lacks "service_name". portalReorderButton is looked up
+        // before the bundle check, so it is set here in that case too.
         portalReorderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
