@@ -69,15 +69,18 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                         // status message, but still refreshes the time.
                         if(pd!=null) {
                             pd.dismiss();
+                            pd = null;
                             StatusBarUtils.displayStatus(syncLayout, R.string.searchsdk_sync_success_msg);
                         }
                         // The time is reread from prefs rather than taken from the intent. This
                         // relies on the service storing it before it broadcasts completion.
+                        dataSyncTime.setVisibility(View.VISIBLE);
                         dataSyncTime.setText(getSyncTime(zosPrefManager.getLastWidgetSyncTime(ZohoOneSearchSDK.getCurrentUserZuid())));
                         break;
                     case "widget_data_download_failed":
                         if(pd!=null) {
                             pd.dismiss();
+                            pd = null;
                             StatusBarUtils.displayStatus(syncLayout, R.string.searchsdk_sync_falied_msg);
                         }
                         break;
