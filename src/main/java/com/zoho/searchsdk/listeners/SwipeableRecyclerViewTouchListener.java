@@ -86,6 +86,7 @@ public class SwipeableRecyclerViewTouchListener extends View implements Recycler
             }
         }
 
+        handleTouchEvent(motionEvent);
     }
 
     // implement this for disabling interceptTouchEvent handler
@@ -130,8 +131,8 @@ public class SwipeableRecyclerViewTouchListener extends View implements Recycler
 
     // code that handles all touch events
     private boolean handleTouchEvent(MotionEvent event) {
-        // Only intercept calls reach here, so returning true from ACTION_MOVE is what takes the
-        // gesture away from the list.
+        // Intercept and touch calls both reach here; returning true from ACTION_MOVE during
+        // interception is what takes the gesture away from the list.
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (mViewWidth < 2) {
@@ -163,6 +164,9 @@ public class SwipeableRecyclerViewTouchListener extends View implements Recycler
 
                     mDownPosition = recyclerView.getChildAdapterPosition(mDownView);
 
+                    if (mVelocityTracker != null) {
+                        mVelocityTracker.recycle();
+                    }
                     mVelocityTracker = VelocityTracker.obtain();
                     mVelocityTracker.addMovement(event);
 
