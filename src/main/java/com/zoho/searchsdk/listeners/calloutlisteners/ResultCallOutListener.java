@@ -201,9 +201,8 @@ public class ResultCallOutListener implements View.OnClickListener {
         }
         stringBuilder.append("/" + resultViewModel.getEntityID());
         stringBuilder.append("/" + metaData.getNetworkId());
-        // The result URL is appended without encoding, so its own query characters become part of
-        // the deep link's query.
-        stringBuilder.append("?url=" + resultViewModel.getUrl());
+        // The result URL is encoded, so its own query characters stay inside the url parameter.
+        stringBuilder.append("?url=" + Uri.encode(resultViewModel.getUrl()));
 
         return Uri.parse(stringBuilder.toString());
     }
