@@ -1,5 +1,6 @@
 package com.zoho.searchsdk.maildetails.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,7 +48,11 @@ public class MailDetailsUtil {
         // Passes the URL to any activity that handles ACTION_VIEW. Since startActivity is called
         // on the given context, a non-activity context may require extra intent flags.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -83,7 +88,7 @@ public class MailDetailsUtil {
                 .append("style='display: block; position: relative; background-color: white; padding: 0px; marign-top: 1px'")
                 .append("class=\"content\"></div>")
                 .append("<div id=\"msgviewoption\"")
-                .append("style='color: #").append("#FF669900").append(";display:none;'")
+                .append("style='color: ").append("#669900").append(";display:none;'")
                 .append("class=\"dotoption\" onclick=\"showOrHideBlockContent()\">...</div>")
                 .append("<div id=\"blockcontent\"")
                 .append("style='display: block;'>")
@@ -133,7 +138,7 @@ public class MailDetailsUtil {
                 .append("div { display: block; word-wrap: break-word !important; visibility: visible; font-family: ").append("sans-serif-light").append("; }")
                 .append(".dotoption { width: 150px !important; color: #404040; vertical-align: middle; text-align: left; font-size: 36px !important; }")
                 .append("font, span, p, body, head, div, table, pre {line-height: normal !important; white-space: normal !important;}")
-                .append("html * {  font-family: ").append("sans-serif-light")
+                .append("html * {  font-family: ").append("sans-serif-light").append(" !important; font-size: 16px !important; }")
                 .append("</style>")
                 .append("<script src=\"file:///android_asset/zmaildetailscript.js\"></script>")
                 .append("</head>")
@@ -142,7 +147,7 @@ public class MailDetailsUtil {
                 .append("style='display: block; position: relative; background-color: white; padding: 0px; marign-top: 1px'")
                 .append("class=\"content\"></div>")
                 .append("<div id=\"msgviewoption\"")
-                .append("style='color: #").append("#FF669900").append(";display:none;'")
+                .append("style='color: ").append("#669900").append(";display:none;'")
                 .append("class=\"dotoption\" onclick=\"showOrHideBlockContent()\">...</div>")
                 .append("<div id=\"blockcontent\"")
                 .append("style='display: block;'>")
