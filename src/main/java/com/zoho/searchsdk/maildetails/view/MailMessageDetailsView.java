@@ -198,7 +198,7 @@ public class MailMessageDetailsView extends ZOSWebView {
     loadScript(getScriptCmd("setContent", JSONObject.quote(messageContent), JSONObject.quote(theme), 0, false));
     if ("both".equals(imageDisplayOption)) {
       loadScript(getScriptCmd("hideImage", JSONObject.quote(imageIdArr)));
-    } else if ("Display Images below".equals(imageDisplayOption) || "remove".equals(imageDisplayOption) || "none".equals(imageDisplayOption)) {
+    } else if ("display".equals(imageDisplayOption) || "Display Images below".equals(imageDisplayOption) || "remove".equals(imageDisplayOption) || "none".equals(imageDisplayOption)) {
       loadScript(getScriptCmd("showImage", JSONObject.quote(imageIdArr), JSONObject.quote(imageSrcArr)));
     }
   }
@@ -264,7 +264,7 @@ public class MailMessageDetailsView extends ZOSWebView {
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
       try {
 
-        if (URLValidator.isTrustedURL(request.getUrl().toString())) {
+        if ("https".equalsIgnoreCase(request.getUrl().getScheme()) && URLValidator.isTrustedURL(request.getUrl().toString())) {
           if ((request.getUrl().toString().contains("ImageDisplayForMobile") || request.getUrl().toString().contains("ImageSignatureForAPI")) && (imageSrcArr == null || !imageSrcArr.contains(request.getUrl().toString()))) {
             String url = removeAuthToken(request.getUrl().toString());
             InputStream inputStream = getUrlInputStream(url, true);
@@ -293,10 +293,8 @@ public class MailMessageDetailsView extends ZOSWebView {
 
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-      if (!detail.didCrash()) {
-        if (view != null) {
-          view.destroy();
-        }
+      if (view != null) {
+        view.destroy();
       }
       return true;
     }
