@@ -119,7 +119,8 @@ public class SearchQueryObject implements Parcelable {
 
   @Override
   public int hashCode() {
-    return super.hashCode();
+    int result = query != null ? query.hashCode() : 0;
+    return 31 * result + getMentionedUserZuid().hashCode();
   }
 
   @Override
@@ -138,10 +139,10 @@ public class SearchQueryObject implements Parcelable {
       }
     }
     if(otherObj.getMentionedUserZuid() != null && otherObj.getQuery() != null) {
-      return otherObj.getQuery().equals(query) && otherObj.getMentionedUserZuid().equals(mentionedUserZuid);
+      return otherObj.getQuery().equals(query) && otherObj.getMentionedUserZuid().equals(getMentionedUserZuid());
     }
     else if(otherObj.getMentionedUserZuid() != null) {
-      return otherObj.getMentionedUserZuid().equals(mentionedUserZuid);
+      return otherObj.getMentionedUserZuid().equals(getMentionedUserZuid());
     }
     else {
       return otherObj.getQuery().equals(query);
