@@ -67,6 +67,8 @@ public class MailFilterObject extends AbstractFilter {
   @Override
   public void clear() {
     super.clear();
+    folderObject = null;
+    tagObject = null;
     hasAttachment = false;
     hasFlagged = false;
     hasReply = false;
