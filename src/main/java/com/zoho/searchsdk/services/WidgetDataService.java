@@ -74,6 +74,10 @@ public class WidgetDataService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
+		synchronized (this) {
+			isPeopleDeptSuccess = false;
+			isWidgetDataSuccess = false;
+		}
 		mode = intent.getIntExtra("widget_data_sync_mode", -1);
 		long zuid = intent.getLongExtra("zuid", -1);
 		// Any other mode, including the -1 default when the extra is absent, does nothing.
@@ -97,10 +101,7 @@ public class WidgetDataService extends IntentService {
 
 			@Override
 			public void onWidgetDataRequestCompleted(WidgetDataResponse widgetData) {
-				// Success is marked before the page is parsed, and this flag is set again when
-				// paging ends. So a widget-data completion that lands in between can broadcast
-				// completion early.
-				isPeopleDeptSuccess = true;
+				// Success is marked only when paging ends, after the last page is parsed and stored.
 				WidgetDataService.ParseAndStorePeopleDepartment parseAndStorePeopleDepartment = new WidgetDataService.ParseAndStorePeopleDepartment(widgetData, start,zuid);
 				parseAndStorePeopleDepartment.execute();
 			}
@@ -109,14 +110,23 @@ public class WidgetDataService extends IntentService {
 			public void onWidgetDataRequestError(WidgetDataError errorMessage) {
 				// An error still counts as finished for departments, so the widget-data callback
 				// can send its completion broadcast.
-				isPeopleDeptSuccess = true;
-				if (isWidgetDataSuccess) {
-					Intent intent = new Intent();
-					intent.setAction("widget_data_download_completed");
-					sendBroadcast(intent);
-				}
+				markPartDone(false);
 			}
 		});
+	}
+
+	private synchronized void markPartDone(boolean widgetDataPart) {
+		boolean otherDone = widgetDataPart ? isPeopleDeptSuccess : isWidgetDataSuccess;
+		if (widgetDataPart) {
+			isWidgetDataSuccess = true;
+		} else {
+			isPeopleDeptSuccess = true;
+		}
+		if (otherDone) {
+			Intent intent = new Intent();
+			intent.setAction("widget_data_download_completed");
+			sendBroadcast(intent);
+		}
 	}
 
 
@@ -140,6 +150,7 @@ public class WidgetDataService extends IntentService {
 
 	private void fetchAndStoreWidgetData(final long currentUserZuid) {
 		final ZOSPrefManager zosPrefManager = new ZOSPrefManager(getApplicationContext());
+		final int requestMode = mode;
 
 		WidgetDataRequestParams requestParams =
 				new WidgetDataRequestParams.WidgetDataRequestParamsBuilder().setAction("widgetdata").addServices(ZohoOneSearchSDK.getSupportedServiceSet()).build();
@@ -157,7 +168,7 @@ public class WidgetDataService extends IntentService {
 				Context serviceApplicationContext = ZohoOneSearchSDK.getApplicationContext();
 				//store the user account details only when the mode is first_time_request
 				//or lastWidgetSyncTime is -1.
-				if ((mode == FIRST_TIME_WIDGET_REQUEST)||(new ZOSPrefManager().getLastWidgetSyncTime(ZohoOneSearchSDK.getCurrentUserZuid())==-1))
+				if ((requestMode == FIRST_TIME_WIDGET_REQUEST)||(new ZOSPrefManager().getLastWidgetSyncTime(ZohoOneSearchSDK.getCurrentUserZuid())==-1))
 					WidgetDataUtil.storeUserAccountDetails(ZohoOneSearchSDK.getCurrentUser());
 
 				WidgetDataUtil.storeUserServices(widgetData.getServiceInfoMap(),widgetData.getEnabledServices(), ZohoOneSearchSDK.getCurrentUserZuid());
@@ -174,7 +185,7 @@ public class WidgetDataService extends IntentService {
 				// On a first-time request nothing is deleted before storing. Other modes clear
 				// these per-user tables so the stored data replaces the old rows instead of adding
 				// to them.
-				if(mode != FIRST_TIME_WIDGET_REQUEST) {
+				if(requestMode != FIRST_TIME_WIDGET_REQUEST) {
 					//init delete
 					serviceApplicationContext.getContentResolver().delete(ZOSDBContract.MailAccountsTable.CONTENT_URI,"account_zuid = ?",new String[]{ZohoOneSearchSDK.getCurrentUserZuid()});
 					serviceApplicationContext.getContentResolver().delete(ZOSDBContract.CRMModulesTable.CONTENT_URI,"account_zuid = ?",new String[]{ZohoOneSearchSDK.getCurrentUserZuid()});
@@ -221,12 +232,7 @@ public class WidgetDataService extends IntentService {
 
 				// The completed broadcast goes out only if departments already finished. Otherwise
 				// the department path sends it once it is done.
-				isWidgetDataSuccess = true;
-				if (isPeopleDeptSuccess) {
-					Intent intent = new Intent();
-					intent.setAction("widget_data_download_completed");
-					sendBroadcast(intent);
-				}
+				markPartDone(true);
 				zosPrefManager.setWidgetDataInProgress(ZohoOneSearchSDK.getCurrentUserZuid(), false);
 				zosPrefManager.setForceSyncOnUpdateStatus(ZohoOneSearchSDK.getCurrentUserZuid(), false);
 				// The sync time is written only on success. The error path clears the progress and
@@ -237,7 +243,7 @@ public class WidgetDataService extends IntentService {
 			@Override
 			public void onWidgetDataRequestError(WidgetDataError errorMessage) {
 				// The failure broadcast is sent regardless of the department state.
-				ZOSLogger.d(LOG_TAG,"Widget Data Sync Error, Mode = "+mode+"Error Message = "+errorMessage);
+				ZOSLogger.d(LOG_TAG,"Widget Data Sync Error, Mode = "+requestMode+"Error Message = "+errorMessage);
 				zosPrefManager.setWidgetDataInProgress(ZohoOneSearchSDK.getCurrentUserZuid(), false);
 				zosPrefManager.setForceSyncOnUpdateStatus(ZohoOneSearchSDK.getCurrentUserZuid(), false);
 				Intent intent = new Intent();
@@ -322,12 +328,7 @@ public class WidgetDataService extends IntentService {
 				}
 				else
 				{
-					isPeopleDeptSuccess = true;
-					if (isWidgetDataSuccess) {
-						Intent intent = new Intent();
-						intent.setAction("widget_data_download_completed");
-						sendBroadcast(intent);
-					}
+					markPartDone(false);
 				}
 			}
 			return null;
