@@ -23,7 +23,11 @@ public class DeepLinkingUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage(ZohoAppManager.getInstance(context).getAppPackageID(serviceName));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException anfe) {
+            redirectToPlayStore(context, serviceName);
+        }
     }
 
     /**
