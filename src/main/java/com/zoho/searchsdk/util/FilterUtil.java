@@ -341,20 +341,23 @@ public class FilterUtil {
                                     break;
                                 case "folderId":
                                     if (account != null) {
-                                        // Unlike the desk and connector branches, the folder and
-                                        // tag results are not null-checked, so an id missing from
-                                        // the local database throws NullPointerException, which is
-                                        // not caught here.
+                                        // As in the desk and connector branches, a folder or tag
+                                        // id missing from the local database yields null and the
+                                        // folder or tag stays unset.
                                         ChildFilterObject folder = DBQueryUtil.getMailFolderObject(jsonObject.getLong("value"), account.getId());
-                                        folder.setParentFilterObject(account);
-                                        mailFilterObject.setFolderObject(folder);
+                                        if (folder != null) {
+                                            folder.setParentFilterObject(account);
+                                            mailFilterObject.setFolderObject(folder);
+                                        }
                                     }
                                     break;
                                 case "labelId":
                                     if (account != null) {
                                         ChildFilterObject tag = DBQueryUtil.getMailTagObject(jsonObject.getLong("value"), account.getId());
-                                        tag.setParentFilterObject(account);
-                                        mailFilterObject.setTagObject(tag);
+                                        if (tag != null) {
+                                            tag.setParentFilterObject(account);
+                                            mailFilterObject.setTagObject(tag);
+                                        }
                                     }
                                     break;
                                 case "hasAtt":
