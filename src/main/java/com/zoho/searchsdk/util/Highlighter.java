@@ -26,9 +26,9 @@ public class Highlighter {
             ZOSPrefManager zosPrefManager = new ZOSPrefManager(ZohoOneSearchSDK.getApplicationContext());
             boolean highlightSwitchStatus = zosPrefManager.getHighlightSwitchStatus(ZohoOneSearchSDK.getCurrentUserZuid());
             if (highlightSwitchStatus) {
-                // Offsets found in this lower-cased copy are applied to tv's text, so they assume
-                // tv shows the same text as source and that lower-casing kept its length.
-                String sourceInLowerCase = source.toLowerCase(Locale.getDefault());
+                // Offsets found in this lower-cased copy, which keeps source's length, are applied
+                // to tv's text, so they assume tv shows the same text as source.
+                String sourceInLowerCase = toLowerCaseKeepingLength(source);
                 String[] separateWords = textToHighlight.toLowerCase(Locale.getDefault()).split("\\s+");
                 // Each word rebuilds the spannable from tv's current text, so highlights from
                 // earlier words carry over.
@@ -90,13 +90,13 @@ public class Highlighter {
      */
     public static boolean highlightAutoSuggestions(final String source, final String textToHighlight, final TextView tv) {
         boolean matchFound = false;
-        String sourceInLowerCase = source.toLowerCase(Locale.getDefault());
+        String sourceInLowerCase = toLowerCaseKeepingLength(source);
         String[] separateWords = textToHighlight.toLowerCase(Locale.getDefault()).split("\\s+");
         for (String word : separateWords) {
             word = word.trim();
             int start = 0;
             int end = 0;
-            if (sourceInLowerCase.contains(word)) {
+            if (!word.isEmpty() && sourceInLowerCase.contains(word)) {
                 start = sourceInLowerCase.indexOf(word);
                 end = start + word.length();
 
@@ -111,6 +111,18 @@ public class Highlighter {
             }
         }
         return matchFound;
+    }
+
+    private static String toLowerCaseKeepingLength(String text) {
+        String lower = text.toLowerCase(Locale.getDefault());
+        if (lower.length() == text.length()) {
+            return lower;
+        }
+        char[] chars = text.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = Character.toLowerCase(chars[i]);
+        }
+        return new String(chars);
     }
 
     /**
