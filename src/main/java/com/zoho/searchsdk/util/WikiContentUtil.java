@@ -48,23 +48,24 @@ public class WikiContentUtil {
 
     public static String returnValidImgSrc(String html) {
         String wikiUrl = "https://zohosearch.wiki.zoho.com";
-        // Captures the first quoted src value of each img tag; the replacement below does not use
-        // that capture group.
+        // Captures the first quoted src value of each img tag; the replacement below rewrites
+        // that capture group in place.
         Pattern p = Pattern.compile("<img[^>]+src\\s*=\\s*['\"]([^'\"]+)['\"][^>]*>");
         Matcher m = p.matcher(html);
         String pcloudUrl = html;
+        StringBuffer sb = new StringBuffer();
         while (m.find()) {
             String img = m.group();
-            // The path is taken from 5 characters past "src=", which assumes a quote directly
-            // after the equals sign. It runs to the end of the tag, so it keeps the closing quote
-            // and the rest of the tag.
-            String imageurl = img.substring(img.indexOf("src=")+5, img.length());
+            // The path is the captured src value, without the surrounding quotes.
+            String imageurl = m.group(1);
             // Relative image sources are prefixed with the wiki host
             if(!(imageurl.contains("http") || imageurl.contains("https")))
-            pcloudUrl = pcloudUrl.replace(imageurl,wikiUrl + imageurl );
+            img = img.substring(0, m.start(1) - m.start()) + wikiUrl + imageurl + img.substring(m.end(1) - m.start());
+            m.appendReplacement(sb, Matcher.quoteReplacement(img));
         }
-        // pcloudUrl starts as html and replace never yields null, so this returns the rewritten
-        // text.
+        m.appendTail(sb);
+        pcloudUrl = sb.toString();
+        // pcloudUrl holds the rewritten text and is never null, so this returns it.
         return pcloudUrl != null ? pcloudUrl : html;
     }
 }
