@@ -12,8 +12,8 @@ import com.zoho.searchsdk.ZohoOneSearchSDK;
  *
  * Log message is formatted to include Method information as well
  *
- * Note: Number of stack elements to include should be tweaked
- * based on the direct wrapper methods present in this class
+ * Note: The logged method is the first stack element outside this class,
+ * whichever wrapper methods of this class delegate
  */
 public final class ZOSLogger
 {
@@ -124,8 +124,7 @@ public final class ZOSLogger
     {
         if(ZohoOneSearchSDK.isDebugEnabled())
         {
-            // getSource reads a fixed stack depth, so this call must stay directly inside a public
-            // d overload.
+            // getSource reports the first stack frame outside this class as the caller.
             msg = getSource() +
                     MESSAGE + msg;
             logDebugMsg(tag, msg);
@@ -257,12 +256,17 @@ public final class ZOSLogger
     {
         // Get the name of the calling method
         StackTraceElement[] stackArray = Thread.currentThread().getStackTrace();
-        // Index 4 skips getStackTrace, getSource, the d overload and any d that delegates to it.
-        // That lands on the app caller only for the direct three-level call path; d(msg) and d()
-        // add frames and report a frame inside this class instead.
-        String fileName = stackArray[4].getFileName();
-        String methodName = stackArray[4].getMethodName();
-        int lineNumber = stackArray[4].getLineNumber();
+        // Skip getStackTrace and every frame of this class, however many d overloads delegate,
+        // so the first frame outside this class is the app caller.
+        String loggerClass = ZOSLogger.class.getName();
+        int callerIndex = 0;
+        while(!loggerClass.equals(stackArray[callerIndex].getClassName()))
+            callerIndex++;
+        while(loggerClass.equals(stackArray[callerIndex].getClassName()))
+            callerIndex++;
+        String fileName = stackArray[callerIndex].getFileName();
+        String methodName = stackArray[callerIndex].getMethodName();
+        int lineNumber = stackArray[callerIndex].getLineNumber();
         // Capitalises the method name; an empty name would throw here.
         methodName =  methodName.substring(0, 1).toUpperCase() + methodName.substring(1);
         String source ="[ " + "(" + fileName + ":" + lineNumber + ") " + "#" + methodName + " ] ";
