@@ -156,9 +156,9 @@ public class ZOSUtil {
      */
     public static Typeface getBoldFontTypeface() {
         Typeface boldTypeface = null;
-        // Unlike the regular variant, only the font config is checked for null. A null bold path
-        // is passed on to the cache lookup.
-        if (ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig() != null) {
+        // Like the regular variant, both the font config and the bold path are checked for null.
+        if (ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig() != null
+                && ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig().getBoldFontPath() != null) {
             boldTypeface = getCachedTypeface(context, ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig().getBoldFontPath());
         }
         return boldTypeface;
