@@ -222,7 +222,7 @@ public class BottomActionDialog {
     }
 
     private void addupDateAppAction(String serviceName) {
-        addMenu(updateAppMessageBuilder(serviceName)).setOnClickListener(new DownloadAppListner(context, serviceName));
+        addMenu(updateAppMessageBuilder(serviceName), serviceName).setOnClickListener(new DownloadAppListner(context, serviceName));
     }
 
     /**
