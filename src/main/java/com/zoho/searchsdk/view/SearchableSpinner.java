@@ -195,11 +195,14 @@ public class SearchableSpinner extends RelativeLayout implements TextWatcher {
     }
 
     /**
-     * Stores the flag and always opens the drop-down, even when passed false.
+     * Opens the drop-down when passed true and collapses it when passed false.
      */
     public void setExpanded(boolean isExpanded) {
-        this.isExpanded = isExpanded;
-        showDropDown();
+        if (isExpanded) {
+            showDropDown();
+        } else {
+            hideDropDown();
+        }
     }
 
     /**
@@ -307,6 +310,7 @@ public class SearchableSpinner extends RelativeLayout implements TextWatcher {
         searchEditText.clearFocus();
 
         dropDrownLayout.startAnimation(slideUp);
+        isExpanded = false;
 
         if(dropDownListener != null){
             dropDownListener.onHide();
@@ -326,6 +330,7 @@ public class SearchableSpinner extends RelativeLayout implements TextWatcher {
             setFoldersList(list, null);
         }
         dropDrownLayout.startAnimation(slideDown);
+        isExpanded = true;
 
         if (isSearchable) {
             search_layout.setVisibility(VISIBLE);
