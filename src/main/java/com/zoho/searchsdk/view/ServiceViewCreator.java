@@ -56,7 +56,8 @@ import java.util.HashSet;
 public class ServiceViewCreator {
 
     /**
-     * These static fields only point at the widgets of the most recently inflated row. createView
+     * These static fields point at the widgets of the row being built and are cleared before
+     * createServiceSpecificView returns. createView
      * reassigns all of them, so a create method must finish filling its row before another row is
      * built. Calling two creators concurrently, or keeping these references after returning, would
      * write into the wrong row.
@@ -157,6 +158,7 @@ public class ServiceViewCreator {
                 }
                 break;
         }
+        clearViews();
         return view;
     }
 
@@ -176,7 +178,26 @@ public class ServiceViewCreator {
                 view = createServiceSpecificView(context,serviceName,resultViewModel,isMultiLine);
                 break;
         }
+        clearViews();
         return view;
+    }
+
+    /**
+     * Drops the references to the last built row so its views and context are not kept alive.
+     */
+    private static void clearViews(){
+        title = null;
+        subTitle = null;
+        time = null;
+        title2 = null;
+        image = null;
+        attachmentIcon = null;
+        thirdRowLayout = null;
+        secondRowLayout = null;
+        textImage = null;
+        thirdRowFirstText = null;
+        thirdRowSecondText = null;
+        thirdRowThirdText = null;
     }
 
     /**
