@@ -41,7 +41,7 @@ public class ZOSCheckBox extends RelativeLayout {
         textView = (ZOSTextView) findViewById(R.id.text);
         checkBox = (ZOSImageView) findViewById(R.id.check_box);
         layout_2 = (RelativeLayout) findViewById(R.id.clickable_layout);
-        // Clicks are enabled by default, so a listener must be set before the first tap.
+        // Clicks are enabled by default; taps before a listener is set toggle without notifying.
         setCheckBoxEnabled();
     }
 
@@ -57,7 +57,9 @@ public class ZOSCheckBox extends RelativeLayout {
                 check = !check;
                 setCheckBox(check);
                 // Fires on user taps only; setCheckBox called from code does not notify.
-                zosCheckBoxChangeListener.onCheckedChanged(check);
+                if (zosCheckBoxChangeListener != null) {
+                    zosCheckBoxChangeListener.onCheckedChanged(check);
+                }
             }
         });
     }
