@@ -47,10 +47,17 @@ public class BooksFilterDialog extends BaseFilterDialog {
         organisationSpinner.setList(FilterUtil.getNamesList(organisationList));
         // Preselects by display name, so the stored org object must not be null here.
         organisationSpinner.setDefaultposition(booksFilterObject.getOrgObject().getDisplayName());
+        if(booksFilterObject.getOrgObject().getId() == 0){
+            layout_2.setVisibility(View.GONE);
+        } else {
+            layout_2.setVisibility(View.VISIBLE);
+            setModules(booksFilterObject.getOrgObject());
+        }
 
         organisationSpinner.setChildClickListner(new ChildClickListner() {
             @Override
             public void onClick(int i, String s) {
+                boolean orgChanged = booksFilterObject.getOrgObject() != null && booksFilterObject.getOrgObject().getId() != organisationList.get(i).getId();
                 booksFilterObject.setOrgObject(organisationList.get(i));
                 // The entry with id 0 means all portals. The module list is hidden and any module
                 // choice is cleared.
@@ -64,9 +71,9 @@ public class BooksFilterDialog extends BaseFilterDialog {
                     layout_2.setVisibility(View.VISIBLE);
                     booksFilterObject.setMultiPortalSearch(false);
                     // The module resets to "all modules" only when the previous portal differs
-                    // from the new one. This check reads getPortalObject, while the selection
-                    // above was stored with setOrgObject.
-                    if(booksFilterObject.getPortalObject() != null && booksFilterObject.getPortalObject().getId() != organisationList.get(i).getId())
+                    // from the new one. The previous organisation is read before setOrgObject
+                    // stores the new selection.
+                    if(orgChanged)
                         booksFilterObject.setModuleObject(FilterUtil.getAllPortalChildObject(res.getString(R.string.searchsdk_filter_crm_all_modules), organisationList.get(i)));
                     // Modules are reloaded for the picked organisation, which replaces the spinner
                     // list and its click listener.
