@@ -38,7 +38,7 @@ public class PeopleFilterDialog extends BaseFilterDialog {
         layout_2.addView(viewDepartment);
 
         peopleFilterObject = (PeopleFilterObject) abstractFilter;
-        departmentList = DBQueryUtil.getPortalsList(serviceName);
+        departmentList = DBQueryUtil.getPeopleDept("", 40);
 
         departmentSpinner = viewDepartment.findViewById(R.id.filter_recycler_spinner);
         departmentSpinner.setList(FilterUtil.getNamesList(departmentList));
