@@ -33,13 +33,13 @@ public class CampaignsResultViewModel extends ResultViewModel {
     }
 
     /**
-     * If only one name part is valid, the other is still joined in as is. A null last name gives
-     * "Ann null", and the result carries a trailing or leading space.
+     * If only one name part is valid, the other is left out as an empty string, and the result
+     * carries a trailing or leading space.
      */
     public String getName() {
         String name = "";
         if (DataUtil.isValidAndNotNull(getFirstName()) || DataUtil.isValidAndNotNull(getLastName()))
-           name = getFirstName()+" "+getLastName();
+           name = (DataUtil.isValidAndNotNull(getFirstName()) ? getFirstName() : "")+" "+(DataUtil.isValidAndNotNull(getLastName()) ? getLastName() : "");
         return name;
     }
 
