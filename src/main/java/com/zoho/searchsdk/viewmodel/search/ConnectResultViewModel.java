@@ -73,14 +73,15 @@ public class ConnectResultViewModel extends ResultViewModel {
             deepLinkingUri.append("bid");
         }
         deepLinkingUri.append("/" + getEntityID());
-        // Throws NullPointerException if no Connect metadata is cached for this service and
-        // portal.
+        // Returns null if no Connect metadata is cached for this service and portal.
         ConnectMetaData connectMetaData = (ConnectMetaData) SearchResultsHolder.getInstance().getMetaData(getServiceName(), getPortalID());
+        if (connectMetaData == null) {
+            return null;
+        }
         String networkId = String.valueOf(connectMetaData.getNetworkId());
         deepLinkingUri.append("/"+networkId);
-        // The URL is appended without encoding, so any "&" or "#" in it changes how the query is
-        // parsed.
-        deepLinkingUri.append("?url=" + getUrl());
+        // The URL is encoded, so any "&" or "#" in it stays part of the url parameter.
+        deepLinkingUri.append("?url=" + Uri.encode(getUrl()));
 
         return Uri.parse(deepLinkingUri.toString());
     }
