@@ -63,9 +63,14 @@ public class DeskResultViewModel extends ResultViewModel {
     }
 
     /**
-     * Unlike getModified_time, no null or empty guard, so a missing time throws.
+     * Like getModified_time, returns null when the time is missing or empty.
      */
-    public String getDetailedTime() { return DateUtils.getFullDate(Long.parseLong(deskResult.getModified_time())); }
+    public String getDetailedTime() {
+        if (deskResult.getModified_time() != null && !deskResult.getModified_time().isEmpty()) {
+            return DateUtils.getFullDate(Long.parseLong(deskResult.getModified_time()));
+        }
+        return null;
+    }
 
     public long getOrgID() { return deskResult.getOrgID(); }
 
