@@ -30,8 +30,8 @@ public class PeopleResultViewModel extends ResultViewModel {
     }
 
     public String getFullName() {
-        // A null last name yields text ending in " null", since concatenation does not skip nulls.
-        return peopleResult.getName() + " " + peopleResult.getLname();
+        // A null last name is left out, since concatenation does not skip nulls.
+        return peopleResult.getLname() == null ? peopleResult.getName() : peopleResult.getName() + " " + peopleResult.getLname();
     }
 
     public String getEmail() {
@@ -91,7 +91,7 @@ public class PeopleResultViewModel extends ResultViewModel {
     }
 
     public String getReportingPersonName() {
-        // Same concatenation rule: missing parts show as "null".
+        // Unlike getFullName, missing parts show as "null".
         return peopleResult.getReportingFirstName() + " " + peopleResult.getReportingLastName();
     }
 
