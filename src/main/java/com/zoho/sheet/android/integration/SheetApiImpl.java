@@ -1,6 +1,7 @@
 package com.zoho.sheet.android.integration;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -75,6 +76,10 @@ class SheetApiImpl implements SheetApi {
         goToPlayIntent.setData(Uri.parse(SheetApiConstants.ZOHO_SHEET_PLAY_STORE_URL));
         // Callers pass an application context, which needs a new task to start an activity
         goToPlayIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(goToPlayIntent);
+        try {
+            context.startActivity(goToPlayIntent);
+        } catch (ActivityNotFoundException e) {
+            // No app on the device can show the store listing; nothing more to open.
+        }
     }
 }
