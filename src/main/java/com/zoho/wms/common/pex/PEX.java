@@ -102,6 +102,7 @@ public class PEX {
 		this.credentials = credentials;
 		this.headers = headers;
 		hold = false;
+		close();
 		open(sid, xa);
 	}
 
