@@ -12,16 +12,17 @@ internal class ApiTracker(private val sessionTracker: SessionTracker) {
 
     fun startApi(apiId: Long, method: String): Int {
         val currentTime = getCurrentTime()
-        // The key hashes id plus start millis, so two calls for the same api in the same
-        // millisecond share a key and the later one overwrites the first.
-        val trackId = (apiId.toString() + "-" + currentTime).hashCode()
+        // The key hashes id plus start millis; a key already in use is moved to the next free value.
+        var trackId = (apiId.toString() + "-" + currentTime).hashCode()
         val api = Api(apiId, method).apply {
             startTime = currentTime
             networkStatus = ZennonixModule.getNetworkStatus()
             edge = ZennonixModule.getEdgeStatus()
         }
-        // Entries are never removed here, so the map grows with every started api.
-        onGoingApis[trackId] = api
+        // Entries are removed when the api is stopped.
+        while (onGoingApis.putIfAbsent(trackId, api) != null) {
+            trackId++
+        }
         return trackId
     }
 
@@ -29,7 +30,7 @@ internal class ApiTracker(private val sessionTracker: SessionTracker) {
      * An unknown trackId is ignored without error.
      */
     fun stopApi(trackId: Int, responseCode: Int, errorMessage : String = "") {
-        onGoingApis[trackId]?.apply {
+        onGoingApis.remove(trackId)?.apply {
             endTime = getCurrentTime()
             this.responseCode = responseCode
             responseMessage = errorMessage
