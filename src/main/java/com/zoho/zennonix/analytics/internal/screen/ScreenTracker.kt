@@ -31,7 +31,7 @@ class ScreenTracker {
 
     fun processOutScreen(screenName: String) {
         // Leaving a screen that was never entered reports nothing.
-        val screen = foregroundScreens[screenName] ?: return
+        val screen = foregroundScreens.remove(screenName) ?: return
         screen.endTime = getCurrentTime()
         // The session start time is read when the screen is left, not when it was entered.
         screen.sessionStartTime = ZennonixModule.sessionStartTime
