@@ -60,7 +60,10 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateHost {
     }
 
     override fun getAppVersionCode(): Int {
-        return Build.VERSION.SDK_INT
+        val info = ServiceLocator.appContext.packageManager.getPackageInfo(ServiceLocator.appContext.packageName, 0)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            info.longVersionCode.toInt()
+        } else @Suppress("DEPRECATION") info.versionCode
     }
 
     override fun getCurrentVersion(): String {
