@@ -52,6 +52,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
 
     private var onCompleteListener: OnCompleteListener? = null
     private var updateDataCached: AppUpdateAlertData? = null
+    private var downloadStatsSent = false
 
     @JvmStatic
     var onFlexibleUpdateDownloaded: () -> Unit = defaultOnFlexibleUpdateDownloaded()
@@ -184,6 +185,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
                     sharedPreferences.edit()
                         .putBoolean("isUpdateIgnored", false)
                         .putString("updateLastShownDate", "")
+                        .putInt("remindMeLaterClicks", 0)
                         .putString("updateCheckedVersion", getAppVersionName()).apply()
                 }
 
@@ -202,7 +204,12 @@ object ZennonixInAppUpdates : ZennonixModule() {
 
                 // Written after the comparison above, so the next check compares against the
                 // version offered now.
-                sharedPreferences.edit().putString("versionToUpdate", updateAlertData.currentVersion).apply()
+                val storedVersionToUpdate = sharedPreferences.getString("versionToUpdate", "")
+                val versionEditor = sharedPreferences.edit().putString("versionToUpdate", updateAlertData.currentVersion)
+                if (storedVersionToUpdate != updateAlertData.currentVersion) {
+                    versionEditor.putBoolean("isUpdateIgnored", false)
+                }
+                versionEditor.apply()
                 val updateReminder = sharedPreferences.getString("updateLastShownDate", "")
 
                 // Reminder days calculation
@@ -341,8 +348,11 @@ object ZennonixInAppUpdates : ZennonixModule() {
             }
 
             InstallStatus.DOWNLOADING -> {
-                updateDataCached?.run {
-                    sendStats(updateId, ZennonixInAppUpdateStats.UPDATE_CLICKED)
+                if (!downloadStatsSent) {
+                    downloadStatsSent = true
+                    updateDataCached?.run {
+                        sendStats(updateId, ZennonixInAppUpdateStats.UPDATE_CLICKED)
+                    }
                 }
             }
         }
@@ -373,6 +383,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
             if (info.isSuccessful) {
                 val appUpdateInfo = info.result
                 if (appUpdateInfo.updateAvailability() == AppUpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    downloadStatsSent = false
                     updateManager.registerListener(flexibleUpdateInstallListener)
                     updateManager.startUpdateFlowForResult(
                         appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 501
