@@ -157,11 +157,13 @@ class ZennonixDeviceManagerImpl(
             deviceMutex.withLock {
                 // A row id of 0 means "use the current valid row". If there is none, it fails
                 // without a network call.
+                var resolvedRowId = deviceRowId
                 val response: ZennonixResponse = if(deviceRowId != 0){
                     syncDevice(deviceRowId)
                 }else{
                     val validDeviceInfo = getCurrentDeviceInfo()
                     validDeviceInfo?.let {
+                        resolvedRowId = it.rowId
                         syncDevice(it.rowId)
                     } ?: run {
                         return@withContext ZennonixResponse.apiFailureResponse()
@@ -170,7 +172,7 @@ class ZennonixDeviceManagerImpl(
                 // On an expired session token, the sync is tried once more with a forced JWT
                 // refresh. That second result is returned as is.
                 if(response.statusCode == ZennonixResponse.StatusCodes.SESSION_TOKEN_EXPIRED){
-                    syncDevice(deviceRowId, true)
+                    syncDevice(resolvedRowId, true)
                 }else{
                     response
                 }
