@@ -108,6 +108,7 @@ internal open class ZennonixDeviceTrackingStateImpl(
                     // With no device row there is nothing to update on the server, so the state
                     // stays dirty.
                     val currentDeviceInfo = zennonixDB().getDeviceDao().getCurrentDeviceInfo() ?: return@withContext
+                    val syncedState = getCurrentTrackingState()
                     val response = ZennonixCoreGraph.zennonixNetwork.makeNetworkRequestWithAuth(
                         currentDeviceInfo.rowId
                     ) { retrofit, idToken, deviceInfo, _ ->
@@ -116,12 +117,16 @@ internal open class ZennonixDeviceTrackingStateImpl(
                             deviceInfo.zennonixMapId,
                             deviceInfo.zennonixApid,
                             deviceInfo.deviceId,
-                            getCurrentTrackingState().toString()
+                            syncedState.toString()
                         )
                     }
                     // Any failure keeps the dirty flag set.
                     if (response.isSuccess) {
                         setDirty(false)
+                        // A state stored while the request was in flight still needs its own sync.
+                        if (getCurrentTrackingState() != syncedState) {
+                            setDirty(true)
+                        }
                     }
                 }
             }
