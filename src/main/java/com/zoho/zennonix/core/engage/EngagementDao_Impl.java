@@ -204,6 +204,7 @@ public final class EngagementDao_Impl implements EngagementDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, continuation);
