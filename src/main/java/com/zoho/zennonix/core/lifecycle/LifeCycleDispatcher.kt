@@ -77,7 +77,7 @@ internal class LifeCycleDispatcher(
                 dispatchActivityLifeCycleEvent(ActivityLifeCycleEvents.ON_STOP, activity)
                 --startedCounter
 
-                if (startedCounter == 0) {
+                if (startedCounter == 0 && !activity.isChangingConfigurations) {
                     //Nullify current activity reference, will reach here only when startedCounter is 0
 
                     currentActivity = null
