@@ -24,6 +24,7 @@ internal class ZennonixMigrationImpl(private val context: Context) : ZennonixMig
         // Touching db here opens the database; nothing is deleted when it could not be opened.
         if (db == null) return
         withContext(Dispatchers.IO) {
+            db?.close()
             context.deleteDatabase("crazy_db")
         }
     }
