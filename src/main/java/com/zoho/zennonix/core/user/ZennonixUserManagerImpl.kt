@@ -35,7 +35,7 @@ internal class ZennonixUserManagerImpl(
 
     init {
         CoroutineScope(Dispatchers.IO).launch {
-            currentUserRowId.set(getCurrentUser()?.rowId ?: -1)
+            currentUserRowId.compareAndSet(-1, getCurrentUser()?.rowId ?: -1)
         }
     }
 
