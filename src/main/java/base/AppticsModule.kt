@@ -135,8 +135,7 @@ abstract class AppticsModule {
         var debugViewEnabled: Boolean = false
 
         /**
-         * The battery level when the current session started, sent with crash records as
-         * "batterystatus".
+         * The battery level when the current session started.
          */
         @JvmField
         var sessionCount: Int = 0

@@ -86,7 +86,7 @@ object ZennonixCrashTracker : AppticsModule() {
                         put("ram", AppState.getRamSize(ServiceLocator.appContext))
                         put("rom", AppState.getRomSize())
                         put("edge", CacheHelper.getEdge())
-                        put("batterystatus", sessionCount)
+                        put("batterystatus", AppState.getBatteryLevel(ServiceLocator.appContext))
                         put("orientation", CacheHelper.getOrientation().value)
                         put("serviceprovider", AppState.getServiceProvider(ServiceLocator.appContext))
                         put("networkstatus", CacheHelper.getNetworkStatus())
