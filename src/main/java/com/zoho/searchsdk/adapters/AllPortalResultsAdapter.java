@@ -109,7 +109,12 @@ public class AllPortalResultsAdapter extends RecyclerView.Adapter<RecyclerView.V
                             view.setOnClickListener(new ResultCallOutListener(context, resultList.get(i),
                                     serviceName,portalId,ActionContext.SearchResult));
                         }else{
-                            StatusBarUtils.displayStatus(view, R.string.searchsdk_error_no_preview_available);
+                            view.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    StatusBarUtils.displayStatus(v, R.string.searchsdk_error_no_preview_available);
+                                }
+                            });
                         }
                         allPortalHolder.layout.addView(view);
 
