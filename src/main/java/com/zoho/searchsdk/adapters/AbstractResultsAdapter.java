@@ -130,8 +130,8 @@ public abstract class AbstractResultsAdapter extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * Callout takes priority over deep linking; when neither is available no click listener is set
-     * and a no-preview status is shown on the view.
+     * Callout takes priority over deep linking; when neither is available a tap on the view shows
+     * a no-preview status.
      */
     protected void openResult(int position, View view) {
         if (ZOSServiceUtil.getServiceObject(serviceName).isCalloutEnabled()) {
@@ -142,7 +142,12 @@ public abstract class AbstractResultsAdapter extends RecyclerView.Adapter<Recycl
             view.setOnClickListener(new ResultCallOutListener(context, resultList.get(position),
                     serviceName, portalId, ActionContext.SearchResult));
         } else {
-            StatusBarUtils.displayStatus(view, R.string.searchsdk_error_no_preview_available);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    StatusBarUtils.displayStatus(v, R.string.searchsdk_error_no_preview_available);
+                }
+            });
         }
     }
 
