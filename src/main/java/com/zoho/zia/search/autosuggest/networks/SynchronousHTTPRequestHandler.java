@@ -35,6 +35,7 @@ public class SynchronousHTTPRequestHandler {
             return future.get(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             ZSClientLogger.d(LOG_TAG, e.toString());
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             ZSClientLogger.d(LOG_TAG, e.toString());
         } catch (TimeoutException e) {
