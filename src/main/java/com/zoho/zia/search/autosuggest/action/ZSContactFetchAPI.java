@@ -85,8 +85,11 @@ public class ZSContactFetchAPI  implements ContactFetchAPI {
                         contactAPIResponse.setContactList(parseContacts(responseJson));
                     }
                 }catch (JSONException e){
-                    // On a JSON error, a partly filled response is still delivered as a success.
+                    // On a JSON error the request is reported as failed, not as a partly filled
+                    // success.
                     ZSClientLogger.d(LOG_TAG, e.toString());
+                    requestCallBack.onRequestError(new APIRequestException(APIRequestErrorCode.INVALID_RESPONSE, "Error parsing the contacts response JSON"));
+                    return;
                 }
                 requestCallBack.onRequestCompleted(contactAPIResponse);
             }
