@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.SearchManager;
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.zoho.accounts.lannovo.host.Next;
 import com.zoho.accounts.lannovo.host.SearchExample;
+import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.activities.callout.WebsiteCalloutActivity;
 import com.zoho.searchsdk.activities.search.SearchHistoryActivity;
 import com.zoho.searchsdk.data.ZOSDBContract;
@@ -78,6 +84,54 @@ public class SearchSdkTest {
                 .query(ZOSDBContract.SearchHistoryTable.CONTENT_URI, null, null, null, null);
         assertEquals(0, rows.getCount());
         rows.close();
+    }
+
+    @Test
+    public void historySearchListsOnlyTheMatchingQueries() throws Exception {
+        start();
+        SearchExample.search("vault password");
+        SearchExample.search("authenticator");
+        Activity history = SearchExample.history();
+        assertTrue(SearchExample.texts(history).containsAll(List.of("vault password", "authenticator")));
+
+        // The history's search (the toolbar's search view hands its query on as ACTION_SEARCH).
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(history,
+                new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "vault"));
+        SearchExample.settle();
+        List<String> texts = SearchExample.texts(history);
+        assertTrue(texts.toString(), texts.contains("vault password"));
+        assertFalse(texts.toString(), texts.contains("authenticator"));
+    }
+
+    @Test
+    public void recentSearchesOpenFromTheHostApp() throws Exception {
+        start();
+        SearchExample.search("vault password");
+        ZohoOneSearchSDK.openRecentSearchActivity();
+        Next.screen();
+        SearchExample.settle();
+        Activity history = Next.screen();
+        SearchExample.settle();
+        assertTrue(String.valueOf(history), history instanceof SearchHistoryActivity);
+        assertTrue(SearchExample.texts(history).contains("vault password"));
+    }
+
+    @Test
+    public void contactsSyncKeepsTheOthersWhenAContactHasNoZuid() throws Exception {
+        start();
+        server.contact(true, "Alan", "Turing", "30031", "alan@example.com")
+                .contact(true, "Ada", "Lovelace", "", "ada@example.org")
+                .contact(false, "Grace", "Hopper", "20021", "grace@example.com");
+        SearchExample.syncContacts();
+        Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(
+                ZOSDBContract.UserContactsTable.CONTENT_URI, new String[] {"first_name"},
+                "account_zuid = ?", new String[] {SearchExample.ZUID}, "usage_count DESC");
+        List<String> contacts = new ArrayList<>();
+        while (rows.moveToNext()) {
+            contacts.add(rows.getString(0));
+        }
+        rows.close();
+        assertEquals("[Alan, Grace]", contacts.toString());
     }
 
     @Test
