@@ -200,6 +200,10 @@ public class ResultCallOutListener implements View.OnClickListener {
             stringBuilder.append("bid");
         }
         stringBuilder.append("/" + resultViewModel.getEntityID());
+        // No link is built when no Connect metadata is cached for this portal.
+        if (metaData == null) {
+            return null;
+        }
         stringBuilder.append("/" + metaData.getNetworkId());
         // The result URL is encoded, so its own query characters stay inside the url parameter.
         stringBuilder.append("?url=" + Uri.encode(resultViewModel.getUrl()));
