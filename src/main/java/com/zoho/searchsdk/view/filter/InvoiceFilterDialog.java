@@ -53,9 +53,16 @@ public class InvoiceFilterDialog extends BaseFilterDialog {
         // Preselects by display name, so the stored org object must never be null when the dialog
         // opens.
         organisationSpinner.setDefaultposition(booksFilterObject.getOrgObject().getDisplayName());
+        if (booksFilterObject.getOrgObject().getId() == 0) {
+            layout_2.setVisibility(View.GONE);
+        } else {
+            layout_2.setVisibility(View.VISIBLE);
+            setModules(booksFilterObject.getOrgObject());
+        }
         organisationSpinner.setChildClickListner(new ChildClickListner() {
             @Override
             public void onClick(int position, String id) {
+                boolean orgChanged = booksFilterObject.getOrgObject() != null && booksFilterObject.getOrgObject().getId() != organisationList.get(position).getId();
                 booksFilterObject.setOrgObject(organisationList.get(position));
                 // Id 0 is the entry that searches across all organisations
                 if (organisationList.get(position).getId() == 0) {
@@ -67,7 +74,8 @@ public class InvoiceFilterDialog extends BaseFilterDialog {
                     booksFilterObject.setMultiPortalSearch(false);
                     // The module is reset to "all modules" only when the previous portal differs
                     // from the newly picked one; picking the same portal keeps the user's module.
-                    if (booksFilterObject.getPortalObject() != null && booksFilterObject.getPortalObject().getId() != organisationList.get(position).getId()) {
+                    // The previous portal is read before setOrgObject stores the new one.
+                    if (orgChanged) {
                         booksFilterObject.setModuleObject(FilterUtil.getAllPortalChildObject(res.getString(R.string.searchsdk_filter_crm_all_modules), organisationList.get(position)));
                     }
                     // Runs after the module reset so the module spinner preselects the reset value
