@@ -221,11 +221,14 @@ public class FilterSpinnerView extends RelativeLayout implements TextWatcher {
     }
 
     /**
-     * Only expands. Passing false stores the flag but still shows the dropdown.
+     * Opens the drop-down when passed true and collapses it when passed false.
      */
     public void setExpanded(boolean expanded) {
-        isExpanded = expanded;
-        showDropDown();
+        if (expanded) {
+            showDropDown();
+        } else {
+            hideDropDown();
+        }
     }
 
     @Override
@@ -274,6 +277,7 @@ public class FilterSpinnerView extends RelativeLayout implements TextWatcher {
         KeyboardUtil.hideSoftKeyboard(search_layout );
         searchEditText.clearFocus();
         dropDrownLayout.startAnimation(slideUp);
+        isExpanded = false;
     }
 
     public void showDropDown() {
@@ -282,6 +286,7 @@ public class FilterSpinnerView extends RelativeLayout implements TextWatcher {
         rotatee.setFillAfter(true);
         dropDown.startAnimation(rotatee);
         dropDrownLayout.startAnimation(slideDown);
+        isExpanded = true;
         if (isSearchable) {
             search_layout.setVisibility(View.VISIBLE);
             // Clearing the search text triggers onTextChanged, which lets the listener restore the
