@@ -39,10 +39,10 @@ public class ZOSSwitch extends Switch {
     }
 
     /**
-     * Unlike the regular variant, this does not check for a null bold path before loading it.
+     * Like the regular variant, applies the bold font only when a path is set.
      */
     public void applyBoldCustomFont(Context context) {
-        if(ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig() != null) {
+        if(ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig() != null && ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig().getBoldFontPath() != null) {
             Typeface custom_font = ZOSUtil.getCachedTypeface(context, ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig().getBoldFontPath());
             setTypeface(custom_font);
         }
