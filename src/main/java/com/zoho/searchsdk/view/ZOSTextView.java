@@ -67,7 +67,8 @@ public class ZOSTextView extends AppCompatTextView {
                     setTypeface(ZohoOneSearchSDK.getApplicationContext().getResources().getFont(fontConfig.getFontResourceId()), Typeface.BOLD);
                 }
             } else {
-                Typeface boldTypeface = ZOSUtil.getCachedTypeface(context, ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig().getBoldFontPath());
+                // With no bold path the typeface is null, so the default face is shown in bold.
+                Typeface boldTypeface = fontConfig.getBoldFontPath() != null ? ZOSUtil.getCachedTypeface(context, ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig().getBoldFontPath()) : null;
                 setTypeface(boldTypeface, Typeface.BOLD);
             }
         }
