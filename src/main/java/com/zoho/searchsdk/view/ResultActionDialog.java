@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,12 +123,9 @@ public class ResultActionDialog {
                                     // makes the tap do nothing except close the sheet.
                                     Uri uri = ((DeskResultViewModel) resultViewModel).getDeepLinkingURIForRadarApp();
                                     if (uri != null) {
-                                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                        // NEW_TASK is needed because the context may not be an
-                                        // Activity. setPackage limits the intent to the Radar app.
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        intent.setPackage(ZohoAppManager.getInstance(context).getAppPackageID("radar"));
-                                        context.startActivity(intent);
+                                        // Opens the link in the Radar app only, or its store page
+                                        // when no Radar activity takes it.
+                                        DeepLinkingUtil.handleRedirection(context, "radar", uri);
                                     }
                                 } else {
                                     StatusBarUtils.displayStatusWithAction(recyclerView, ZOSUtil.getUpdateMsg("radar"), context.getString(R.string.searchsdk_update_now_action), new DownloadAppListner(context, "radar"));
