@@ -211,4 +211,15 @@ public class SearchSdkTest {
         rows.close();
         assertEquals("[Alan alan@example.com, Grace grace@example.com]", contacts.toString());
     }
+
+    @Test
+    public void aNameWhoseCapitalLengthensInLowerCaseIsListedWithItsMatch() throws Exception {
+        start();
+        // "İ" lower-cases to two characters: the highlight's offsets must still fit the name shown.
+        server.put("people", "people", new org.json.JSONObject().put("id", "p-23").put("zuid", "20023").put("empFname", "İlkay")
+                .put("empLname", "Gündoğan").put("mailid", "ilkay@example.com").put("deptId", "32").put("deptname", "Research")
+                .put("desgname", "Analyst").put("empid", "E23"));
+        List<String> texts = SearchExample.texts(SearchExample.search("Gündoğan"));
+        assertTrue(texts.toString(), texts.contains("İlkay Gündoğan"));
+    }
 }
