@@ -68,6 +68,11 @@ public final class ChatServer {
         server.shutdown();
     }
 
+    /** A department of the portal, its name as the server sends it (HTML-escaped). */
+    public synchronized void addDepartment(String deptId, String name) {
+        departments.put(deptId, name);
+    }
+
     /** An article as the portal's knowledge base keeps it. */
     public synchronized void addArticle(String deptId, String categoryId, String category, String title, String content) {
         JSONObject article = new JSONObject();

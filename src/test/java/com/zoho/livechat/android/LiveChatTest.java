@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Notification;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.zoho.accounts.lannovo.host.AppProcess;
 import com.zoho.accounts.lannovo.host.AppStart;
 import com.zoho.accounts.lannovo.host.HomeScreen;
@@ -69,6 +71,17 @@ public class LiveChatTest {
         String listed = AppStart.describe(chats);
         assertTrue(listed, listed.contains("siq_conversation_title: Ana")
                 && listed.contains("siq_conversation_subtext: Turn on sync first, then sign in on the new phone."));
+    }
+
+    @Test
+    public void aDepartmentWithAnAmpersandIsTitledWithIt() throws Exception {
+        server.addDepartment("102", "Backup &amp; sync");
+        server.addArticle("102", "8", "Exporting", "Export your codes", "<p>Open the settings' export.</p>");
+        Activity articles = LiveChat.articles();
+        LiveChat.waitFor("the departments", () -> AppStart.describe(articles).contains("Backup & sync"), articles);
+        tap(articles, "Backup & sync");
+        LiveChat.waitFor("the department's categories", () -> AppStart.describe(articles).contains("Exporting"), articles);
+        assertEquals("Backup & sync", ((AppCompatActivity) articles).getSupportActionBar().getTitle().toString());
     }
 
     @Test
