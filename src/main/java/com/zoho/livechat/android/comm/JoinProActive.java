@@ -53,6 +53,7 @@ public class JoinProActive implements PEXEventHandler {
 			LDChatConfig.setJoinProActive(this);
 		} catch (WMSEventException e) {
 			e.printStackTrace();
+			LDChatConfig.setJoinProActive(this);
 		}
 	}
 
