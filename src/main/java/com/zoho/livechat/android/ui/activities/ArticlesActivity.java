@@ -66,10 +66,12 @@ public class ArticlesActivity extends SalesIQBaseActivity {
         // Extras may be null, and the fragment then gets no arguments.
         Bundle bundle = getIntent().getExtras();
 
-        Fragment f = new ArticleInfoFragment();
-        f.setArguments(bundle);
-        // The class name is the tag, so the fragment can also be found by tag.
-        getSupportFragmentManager().beginTransaction().replace(R.id.siq_articles_framelayout, f, ArticleInfoFragment.class.getName()).commit();
+        if (savedInstanceState == null) {
+            Fragment f = new ArticleInfoFragment();
+            f.setArguments(bundle);
+            // The class name is the tag, so the fragment can also be found by tag.
+            getSupportFragmentManager().beginTransaction().replace(R.id.siq_articles_framelayout, f, ArticleInfoFragment.class.getName()).commit();
+        }
 
     }
 
