@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Notification;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,9 +23,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -82,6 +85,18 @@ public class LiveChatTest {
         tap(articles, "Backup & sync");
         LiveChat.waitFor("the department's categories", () -> AppStart.describe(articles).contains("Exporting"), articles);
         assertEquals("Backup & sync", ((AppCompatActivity) articles).getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void aMessageTypedBeforeTheChatStartsStaysWhenTheChatScreenIsRecreated() {
+        ZohoLiveChat.Chat.show();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ((EditText) chat.get().findViewById(R.id.siq_msg_input)).setText("Can I export my codes?");
+        // The phone turns: the system recreates the screen from its saved state.
+        chat.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Can I export my codes?", ((EditText) chat.get().findViewById(R.id.siq_msg_input)).getText().toString());
     }
 
     @Test
