@@ -139,4 +139,19 @@ public class LiveChatTest {
         row.performClick();
         ShadowLooper.idleMainLooper();
     }
+
+    @Test
+    public void operatorsReplyWithTwoRuleLinesShowsAllItsText() throws Exception {
+        Activity chat = LiveChat.startChat("How do I move my authenticator to a new phone?");
+        LiveChat.waitFor("the chat on the server", () -> server.chats().size() == 1);
+        String chid = server.chats().keySet().iterator().next();
+        LiveChat.waitFor("the question in the chat",
+                () -> AppStart.describe(chat).contains("How do I move my authenticator to a new phone?"), chat);
+
+        server.operatorReply(chid, "Ana", "Turn on sync first.\n---\nSign in on the new phone.\n---\nYour codes come back.");
+        LiveChat.waitFor("the reply in the conversation",
+                () -> AppStart.describe(chat).contains("Sign in on the new phone."), chat);
+        String shown = AppStart.describe(chat);
+        assertTrue(shown, shown.contains("Your codes come back.") && !shown.contains("---"));
+    }
 }
