@@ -154,4 +154,26 @@ public class LiveChatTest {
         String shown = AppStart.describe(chat);
         assertTrue(shown, shown.contains("Your codes come back.") && !shown.contains("---"));
     }
+
+    @Test
+    public void textTypedAfterComingBackToTheChatStaysWhenTheOperatorReplies() throws Exception {
+        ZohoLiveChat.Visitor.startChat("How do I move my authenticator to a new phone?");
+        org.robolectric.android.controller.ActivityController<ChatActivity> controller = org.robolectric.Robolectric.buildActivity(
+                ChatActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Activity chat = controller.get();
+        LiveChat.waitFor("the chat on the server", () -> server.chats().size() == 1);
+        String chid = server.chats().keySet().iterator().next();
+        LiveChat.waitFor("the question in the chat",
+                () -> AppStart.describe(chat).contains("How do I move my authenticator to a new phone?"), chat);
+        android.widget.EditText box = chat.findViewById(R.id.siq_msg_input);
+        box.setText("Can you call me");
+        // The user looks at another app for a moment, comes back and types on.
+        controller.pause().resume();
+        box.setText("Can you call me back tomorrow?");
+
+        server.operatorReply(chid, "Ana", "Turn on sync first, then sign in on the new phone.");
+        LiveChat.waitFor("the reply in the conversation",
+                () -> AppStart.describe(chat).contains("Turn on sync first, then sign in on the new phone."), chat);
+        assertEquals("Can you call me back tomorrow?", box.getText().toString());
+    }
 }
