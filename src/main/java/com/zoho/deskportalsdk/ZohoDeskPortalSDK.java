@@ -750,8 +750,8 @@ public class ZohoDeskPortalSDK {
 
                 @Override
                 public void onException(DeskCallback.DeskException removeUserException) {
-                    // The flag is only written to disk here; isUserSignedIn keeps its cached true,
-                    // so starting over through setUserToken would come back to this removal.
+                    // The flag is cleared here; the token then goes to Accounts at once instead of
+                    // starting over through setUserToken.
                     if(!clientSDK.isUserSignedIn()){
                         fileHandler.setUserSignedIn(false);
                         setTokenToIAMAfterCheck(userToken,setUserCallback);
