@@ -251,6 +251,54 @@ public class DeskPortalTest {
     }
 
     /**
+     * Save as draft with no title yet is refused; the user types the title and sends: the topic is
+     * published, not kept as a draft.
+     */
+    @Test
+    public void topicSentAfterARefusedDraftSaveIsPublished() throws Exception {
+        Activity community = open("community");
+        click(community.getWindow().getDecorView(), v -> v.getId() == R.id.desk_community_add_topic && v.isShown());
+        Activity topic = DeskStart.next();
+        Shadows.shadowOf(topic).clickMenuItem(4);
+        page(topic.findViewById(R.id.desk_sdk_community_topic_content), "AddEditTopicJsInterface", "setContentToSend",
+                "<div>My codes are refused since I changed time zone.</div>");
+        assertFalse(topic.isFinishing());
+        assertTrue(server.topics.isEmpty());
+        ((EditText) topic.findViewById(R.id.desk_sdk_community_topic_title)).setText("Codes out of sync after travel");
+        Shadows.shadowOf(topic).clickMenuItem(R.id.desk_send_newticket);
+        page(topic.findViewById(R.id.desk_sdk_community_topic_content), "AddEditTopicJsInterface", "setContentToSend",
+                "<div>My codes are refused since I changed time zone.</div>");
+        DeskStart.waitFor(topic::isFinishing);
+        assertEquals(1, server.topics.size());
+        assertEquals("PUBLISHED", server.topics.values().iterator().next().getString("status"));
+    }
+
+    /** A dislike of an article counts as a dislike: the article the screen keeps has no like and one dislike. */
+    @Test
+    public void dislikingAnArticleCountsADislikeNotALike() throws Exception {
+        AppProcess.start();
+        server = DeskStart.init("ada@example.com");
+        app = AppStart.launch("").get();
+        String backup = server.addArticle("Recover your account", "<p>Use one of your backup codes.</p>");
+        Activity centre = DeskStart.open(app, "helpcenter");
+        click(centre.getWindow().getDecorView(), v -> "Lannovo help".equals(v.getTag(R.id.help_center_category_title)));
+        click(centre.getWindow().getDecorView(), v -> "Authenticator".equals(v.getTag(R.id.help_center_category_title)));
+        click(centre.getWindow().getDecorView(), v -> Long.valueOf(backup).equals(v.getTag(R.id.help_center_article_id)) && v.isShown());
+        click(centre.getWindow().getDecorView(), v -> v.getId() == R.id.solutionDisLikeButton && v.isShown());
+        androidx.fragment.app.Fragment shown = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) centre).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zoho.deskportalsdk.android.fragment.DeskKBArticleDetailsFragment) {
+                shown = f;
+            }
+        }
+        com.zoho.deskportalsdk.android.network.DeskSolutionResponse article = new androidx.lifecycle.ViewModelProvider(shown)
+                .get(com.zoho.deskportalsdk.android.viewmodel.DeskKBArticleDetailsViewModel.class)
+                .getArticleDetails(Long.parseLong(backup)).getValue().getData();
+        assertEquals(0, article.getLikeCount());
+        assertEquals(1, article.getDislikeCount());
+    }
+
+    /**
      * What the editor page's own script does when the user sends (Robolectric's WebView runs none): it hands the
      * typed text to the app's javascript interface.
      */
