@@ -11,6 +11,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 
+import com.zoho.sdk.vault.model.Coordinate;
+import com.zoho.sdk.vault.util.GsonUtil;
 import com.zoho.sdk.vault.util.VaultComponents;
 
 import org.junit.Rule;
@@ -28,6 +30,8 @@ import java.util.concurrent.TimeUnit;
 
 import standin.PlayServicesLocation;
 import standin.ScriptedWebView;
+import vault.access.CircleGeoRangeValue;
+import vault.access.GeoRange;
 import vault.access.LockedVaultState;
 import vault.ui.VaultUser;
 
@@ -63,6 +67,16 @@ public class ReceiveLocationUpdatesServiceTest {
         assertEquals(Integer.valueOf(122), locked.geoRangeStateCode);
         assertTrue(locked.comment, locked.comment.contains("outside allowed geo-ranges"));
         VaultUser.waitFor(() -> !vault.syncService.isSessionUnlocked());
+    }
+
+    @Test
+    public void readsTheAllowedPlaceWhenItsValuesCarryAMemberTheSdkDoesNotUse() {
+        // The office as the license answer lists it (ALLOWED_GEO_RANGES), its values with one more member.
+        GeoRange[] ranges = GsonUtil.createGson().fromJson("[{\"geoRangeName\":\"Office\",\"type\":\"circle\","
+                + "\"geoRangeValues\":{\"center_point\":[" + OFFICE_LATITUDE + "," + OFFICE_LONGITUDE + "],"
+                + "\"unit\":\"m\",\"radius\":300}}]", GeoRange[].class);
+        assertEquals(new CircleGeoRangeValue(new Coordinate(OFFICE_LATITUDE, OFFICE_LONGITUDE), 300),
+                ranges[0].getRangeValues());
     }
 
     /** The vault restricted to the office, unlocked, with its location service started by the system. */
