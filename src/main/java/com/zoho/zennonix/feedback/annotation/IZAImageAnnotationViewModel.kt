@@ -139,7 +139,7 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
     // Currently selected draw style: 0 arrow, 1 blur, 2 pen, 3 rectangle.
 
     val drawStyle = MutableLiveData(2)
-    // Maps transformed smart mask index → index in the source smart mask list, for erase lookups
+    // Maps transformed smart mask index → index in the source smart mask list
 
     val portraitIndexMap = HashMap<Int, Int>()
     val landscapeIndexMap = HashMap<Int, Int>()
@@ -162,17 +162,17 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
                 ) {
                     // Removing while iterating by index is only valid because the loop breaks
                     // right after.
-                    paths.removeAt(index)
+                    val removed = paths.removeAt(index)
                     try {
-                        // The map lookup throws if this position has no entry; the catch keeps the
-                        // erase going.
-                        smartMaskPortraitPaths.removeAt(portraitIndexMap[index]!!)
+                        // The path is removed by identity from whichever source list holds it; the
+                        // catch keeps the erase going.
+                        smartMaskPortraitPaths.remove(removed)
                     }catch (e:Exception){
                         e.stackTraceToString()
                         CacheHelper.reportError()
                     }
                     try {
-                        smartMaskLandscapePaths.removeAt(landscapeIndexMap[index]!!)
+                        smartMaskLandscapePaths.remove(removed)
                     }catch (e:Exception){
                         e.stackTraceToString()
                         CacheHelper.reportError()
@@ -191,15 +191,15 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
                     scratchBounds.top <= event.y - imageOffsetY + touchTolerance &&
                     scratchBounds.bottom >= event.y - imageOffsetY - touchTolerance
                 ) {
-                    paths.removeAt(index)
+                    val removed = paths.removeAt(index)
                     try {
-                        smartMaskLandscapePaths.removeAt(landscapeIndexMap[index]!!)
+                        smartMaskLandscapePaths.remove(removed)
                     }catch (e:Exception){
                         e.stackTraceToString()
                         CacheHelper.reportError()
                     }
                     try {
-                        smartMaskPortraitPaths.removeAt(portraitIndexMap[index]!!)
+                        smartMaskPortraitPaths.remove(removed)
                     }catch (e:Exception){
                         e.stackTraceToString()
                         CacheHelper.reportError()
@@ -219,7 +219,6 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
         when(lastStyle){
             3 -> {
                 if (isPortraitMode) {
-                    portraitRectangles.removeLast()
                     try {
                         portraitRectangles.removeLast()
                     } catch (e: Exception) {
@@ -227,7 +226,6 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
                         CacheHelper.reportError()
                     }
                 } else {
-                    landscapeRectangles.removeLast()
                     try {
                         landscapeRectangles.removeLast()
                     } catch (e: Exception) {
@@ -238,27 +236,27 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
             }
             2 -> {
                 if (isPortraitMode) {
-                    portraitDrawPaths.removeLast()
+                    portraitDrawPaths.removeLastOrNull()
                 } else {
-                    landscapeDrawPaths.removeLast()
+                    landscapeDrawPaths.removeLastOrNull()
                 }
             }
             1 -> {
                 if (isPortraitMode) {
-                    portraitBlurPaths.removeLast()
-                    portraitBlurBitmaps.removeLast()
+                    portraitBlurPaths.removeLastOrNull()
+                    portraitBlurBitmaps.removeLastOrNull()
                 } else {
-                    landscapeBlurPaths.removeLast()
-                    landscapeBlurBitmaps.removeLast()
+                    landscapeBlurPaths.removeLastOrNull()
+                    landscapeBlurBitmaps.removeLastOrNull()
                 }
             }
             0 -> {
                 if (isPortraitMode) {
-                    portraitArrowCoordinates.removeLast()
-                    portraitArrowPaths.removeLast()
+                    portraitArrowCoordinates.removeLastOrNull()
+                    portraitArrowPaths.removeLastOrNull()
                 } else {
-                    landscapeArrowCoordinates.removeLast()
-                    landscapeArrowPaths.removeLast()
+                    landscapeArrowCoordinates.removeLastOrNull()
+                    landscapeArrowPaths.removeLastOrNull()
                 }
             }
         }
@@ -456,6 +454,10 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
         blurScript.setInput(tmpIn)
         blurScript.forEach(tmpOut)
         tmpOut.copyTo(outputBmp)
+        tmpIn.destroy()
+        tmpOut.destroy()
+        blurScript.destroy()
+        rs.destroy()
         // Same size as srcBitmap, so a rectangle in image coordinates selects the matching blurred
         // pixels.
         blurSourceBitmap = outputBmp  // Compute mapping matrices between the two orientations’ coordinate spaces
@@ -523,7 +525,7 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
                         // cropBlurBitmap reads the scratchBounds just measured here.
                         measureClampedPathBounds(portraitBlurPathsTransformed.last() as Path)
                         val bitmap = cropBlurBitmap()
-                        bitmap?.let {
+                        (bitmap ?: annotationBitmap!!).let {
                             if(isPortraitMode) portraitBlurBitmapsTransformed.add(it)
                             else landscapeBlurBitmapsTransformed.add(it)
                         }
@@ -588,7 +590,7 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
                         landscapeBlurPathsTransformed.add(path)
                         measureClampedPathBounds(landscapeBlurPathsTransformed.last() as Path)
                         val bitmap = cropBlurBitmap()
-                        bitmap?.let {
+                        (bitmap ?: annotationBitmap!!).let {
                             if(isPortraitMode) portraitBlurBitmapsTransformed.add(it)
                             else landscapeBlurBitmapsTransformed.add(it)
                         }
@@ -931,8 +933,8 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
                     srcBitmap = BitmapFactory.decodeResource(targetResources, src, options)
 
                     strokeWidth = floatArrayOf(
-                        it.getFloat(R.styleable.IZAImageAnnotation_androidStrokeWidth, 10f),
-                        it.getFloat(R.styleable.IZAImageAnnotation_androidRectangleStrokeWidth, 20f)
+                        it.getFloat(R.styleable.IZAImageAnnotation_androidRectangleStrokeWidth, 10f),
+                        it.getFloat(R.styleable.IZAImageAnnotation_androidStrokeWidth, 20f)
                     )
                     layoutImage(strokeWidth, annotation)
 
@@ -942,8 +944,8 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
                         Uri.parse(it.getString(R.styleable.IZAImageAnnotation_zennonixUri))
                     loadImage(mFilePath, annotation)
                     strokeWidth = floatArrayOf(
-                        it.getFloat(R.styleable.IZAImageAnnotation_androidStrokeWidth, 10f),
-                        it.getFloat(R.styleable.IZAImageAnnotation_androidRectangleStrokeWidth, 20f)
+                        it.getFloat(R.styleable.IZAImageAnnotation_androidRectangleStrokeWidth, 10f),
+                        it.getFloat(R.styleable.IZAImageAnnotation_androidStrokeWidth, 20f)
                     )
                     layoutImage(strokeWidth, annotation)
                 }
@@ -1051,7 +1053,7 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
                     portraitBlurPaths.forEachIndexed { index, _ ->
                         refreshBlurBitmap(index, portraitBlurPaths.size)
                         canvas.save()
-                        canvas.clipRect(scratchBounds)
+                        canvas.clipRect(scratchBoundsFull)
                         val bitmap = portraitBlurBitmaps[index] as Bitmap
                         var l = smRectF.left
                         // The crop is drawn at the path's top-left, never left of or above the
@@ -1070,7 +1072,7 @@ internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction)
                     portraitBlurPathsTransformed.forEachIndexed { index, it ->
                         measureClampedPathBounds(it as Path)
                         canvas.save()
-                        canvas.clipRect(scratchBounds)
+                        canvas.clipRect(scratchBoundsFull)
                         val bitmap = portraitBlurBitmapsTransformed[index] as Bitmap
                         var l = smRectF.left
                         if (!(l >= imageOffsetX)) l = imageOffsetX
