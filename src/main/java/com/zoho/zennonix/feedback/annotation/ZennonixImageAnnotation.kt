@@ -588,7 +588,7 @@ class ZennonixImageAnnotation : View {
         // Paint order sets layering: image, smart mask, blur, rectangles, scribbles, then arrows
         // on top. Each tool draws its own-orientation list and then the list carried over from the
         // other orientation.
-        canvas.drawBitmap(viewModel.image!!, viewModel.imageStart, viewModel.imageTop, null)
+        canvas.drawBitmap(viewModel.image ?: return, viewModel.imageStart, viewModel.imageTop, null)
 
         // isPortraitMode decides which set of lists is drawn. Lists from the other orientation
         // appear only through their transformed copies.
@@ -897,6 +897,10 @@ class ZennonixImageAnnotation : View {
         }
         // The blur result is written to the allocation and copied back into outputBitmap here.
         tmpOut.copyTo(outputBitmap)
+        tmpIn.destroy()
+        tmpOut.destroy()
+        theIntrinsic.destroy()
+        renderScriptObj.destroy()
         return outputBitmap
     }
 
