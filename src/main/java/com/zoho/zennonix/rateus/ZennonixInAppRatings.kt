@@ -345,7 +345,7 @@ public object ZennonixInAppRatings : b_2() {
                 ?.beginTransaction()
                 ?.addToBackStack("zennonixRateUs")
                 ?.add(ratingsPopup, "appticsrateus")
-                ?.commit()
+                ?.commit() ?: return@runCatching
 
             markPopupShown()
         }.onFailure { throwable ->
@@ -513,12 +513,13 @@ public object ZennonixInAppRatings : b_2() {
                 return 0L
             }
 
-            // Score-based criteria add up into one running score shared across all criteria.
+            // Each score-based criteria adds up its own score, starting from zero.
             var score = 0
 
             criteriaLoop@ for (i in 0 until criteriaMap.size()) {
                 val criteriaID = criteriaMap.keyAt(i)
                 val criteria = criteriaMap.valueAt(i)
+                score = 0
 
                 val eventsKey = criteria.eventsCriteria.keys
                 for (eventKey in eventsKey) {
@@ -583,6 +584,7 @@ public object ZennonixInAppRatings : b_2() {
      * restoreProgress treats them as absent.
      */
     public fun saveProgress() {
+        synchronized(progressLock) {
         runCatching {
             val progressJson = JSONObject()
 
@@ -631,6 +633,7 @@ public object ZennonixInAppRatings : b_2() {
 
         }.onFailure {
             AppticsLogger.error("ZennonixRatings: \n ${it.stackTraceToString()}")
+        }
         }
     }
 
@@ -788,10 +791,12 @@ public object ZennonixInAppRatings : b_2() {
                 val progressJson = JSONObject(progressData)
                 val sessionProgress = progressJson.optJSONArray("session")
                 if (sessionProgress != null && sessionProgress.length() > 0) {
-                    // Only the first session entry is read back.
-                    val singleObject = sessionProgress.getJSONObject(0)
-                    sessionsProgress[singleObject.getString("duration")] =
-                        singleObject.getInt("hitcount")
+                    // Every session entry is read back.
+                    for (i in 0 until sessionProgress.length()) {
+                        val singleObject = sessionProgress.getJSONObject(i)
+                        sessionsProgress[singleObject.getString("duration")] =
+                            singleObject.getInt("hitcount")
+                    }
                 }
 
                 val screenProgress = progressJson.optJSONArray("screen")
