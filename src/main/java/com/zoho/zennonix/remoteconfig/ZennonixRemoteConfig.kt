@@ -34,7 +34,7 @@ object ZennonixRemoteConfig : ZennonixModule() {
      * Stays true until the first network configuration result has been handled.
      */
     internal val isLoading = MutableLiveData<Boolean>(true)
-    private val customConditionCriterion = HashMap<String, List<String>>()
+    private val customConditionCriterion = ConcurrentHashMap<String, List<String>>()
 
     fun init(application: Application) {
         if (!initModule(application)) {
@@ -189,6 +189,7 @@ object ZennonixRemoteConfig : ZennonixModule() {
                 //Checking All criteria in a condition
                 var conditionFullfilled = false
                 for (criteria in criterion.entries) {
+                    conditionFullfilled = false
                     try {
                         when (criteria.key) {
                             "appversion" -> {
@@ -236,9 +237,12 @@ object ZennonixRemoteConfig : ZennonixModule() {
                     } catch (e: Exception) {
                         conditionFullfilled = false
                     }
-                    if (conditionFullfilled) {
-                        return conditionID.value
+                    if (!conditionFullfilled) {
+                        break
                     }
+                }
+                if (conditionFullfilled) {
+                    return conditionID.value
                 }
             }
             // No condition matched, so the default applies. An unknown parameter name gives null
