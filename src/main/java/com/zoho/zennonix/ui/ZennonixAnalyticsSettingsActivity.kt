@@ -102,11 +102,11 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
             visibility.let {
                 crashSection.visibility = visibility
             }
-            // This runs only on show. When tracking options become visible, the PII section
-            // follows the logger section. When they are hidden, the PII section is left as it was.
-            if (visibility == View.VISIBLE) {
+            // The PII section is visible while either the tracking options or the logger
+            // section is visible.
+            run {
                 val updatedVisibility = viewModel.loggerSectionVisibility.value
-                val piiVisibility = if (updatedVisibility == View.VISIBLE) {
+                val piiVisibility = if (updatedVisibility == View.VISIBLE || visibility == View.VISIBLE) {
                     View.VISIBLE
                 } else {
                     View.GONE
