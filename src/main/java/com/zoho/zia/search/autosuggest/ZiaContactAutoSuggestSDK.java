@@ -2,6 +2,7 @@ package com.zoho.zia.search.autosuggest;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
@@ -94,14 +95,17 @@ public final class ZiaContactAutoSuggestSDK {
                 ExistingWorkPolicy.KEEP,
                 contactRequest);
 
-        // observeForever is never removed, so each call adds another observer. Every listener
-        // registered so far gets told about later state changes of the same unique work.
-        WorkManager.getInstance(getApplicationContext()).getWorkInfosForUniqueWorkLiveData("contact_api_call")
+        // Each call adds an observer that removes itself once the unique work reaches a
+        // finished state.
+        final LiveData<List<WorkInfo>> workInfoLiveData = WorkManager.getInstance(getApplicationContext())
+                .getWorkInfosForUniqueWorkLiveData("contact_api_call");
+        workInfoLiveData
                 .observeForever(new Observer<List<WorkInfo>>() {
                     @Override
                     public void onChanged(List<WorkInfo> workInfos) {
                         // A state is reported once per WorkInfo in each emission, so the listener
                         // can be called again for the same state when LiveData re-emits.
+                        boolean finished = false;
                         for (WorkInfo workInfo : workInfos) {
                         if(workInfo != null && workInfo.getState() == WorkInfo.State.ENQUEUED) {
                             contactSyncListener.onSyncInitiated();
@@ -114,6 +118,13 @@ public final class ZiaContactAutoSuggestSDK {
                         if(workInfo != null && workInfo.getState() == WorkInfo.State.FAILED) {
                             contactSyncListener.onSyncFailed();
                         }
+
+                        if(workInfo != null && workInfo.getState().isFinished()) {
+                            finished = true;
+                        }
+                        }
+                        if (finished) {
+                            workInfoLiveData.removeObserver(this);
                         }
                     }
                 });
