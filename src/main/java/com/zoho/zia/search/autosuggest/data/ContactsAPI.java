@@ -70,8 +70,8 @@ public class ContactsAPI extends AsyncTask<String, Void, List<Contact>> {
         // arrive late cannot override this one.
         NetworkRequestManager.getInstance().cancelAllRequest(HTTPRequestConstants.CONTACT_API_TAG);
         if (query != null && !query.trim().isEmpty()) {
-            // Only the query is lowercased, while emails are compared as stored, so an email
-            // holding uppercase letters will not prefix-match.
+            // The query is lowercased, and names and emails are lowercased before they are
+            // compared with it.
             query = query.toLowerCase();
             List<Contact> fetchedContacts = ZiaAutoSuggestDB.getInstance().contactDAO().getAll();
             List<Contact> exactMatches = new ArrayList<>();
@@ -81,7 +81,7 @@ public class ContactsAPI extends AsyncTask<String, Void, List<Contact>> {
                 String contactName = contact.getFullName().toLowerCase();
 
                 // Exact match (starts with the query)
-                if (contactName.startsWith(query) || contact.getEmail().startsWith(query)) {
+                if (contactName.startsWith(query) || contact.getEmail().toLowerCase().startsWith(query)) {
                     exactMatches.add(contact);
                     continue;
                 }
@@ -125,9 +125,8 @@ public class ContactsAPI extends AsyncTask<String, Void, List<Contact>> {
                             public void onSuccess(List<Contact> contacts) {
                                 // Limit the result to 25 contacts
                                 if (contacts.size() > 25) {
-                                    // When startIndex is greater than 25, subList throws an
-                                    // exception.
-                                    apiListener.onSuccess(contacts.subList(startIndex, 25));
+                                    // The server reply already begins at startIndex.
+                                    apiListener.onSuccess(contacts.subList(0, 25));
                                 } else {
                                     apiListener.onSuccess(contacts);
                                 }
@@ -151,23 +150,23 @@ public class ContactsAPI extends AsyncTask<String, Void, List<Contact>> {
                 if (ZiaContactAutoSuggestSDK.hasContacts(query)) {
                     // Get cached Value
                     List<Contact> cachedContacts = ZiaContactAutoSuggestSDK.getCachedContacts(query);
-                    // When the cache is too small for the full page, the whole cache is returned
-                    // without any offset applied.
+                    // When the cache is too small for the full page, the cached rows from
+                    // startIndex onward are returned.
                     if (cachedContacts.size() > (startIndex + limit)) {
                         apiListener.onSuccess(cachedContacts.subList(startIndex, limit + startIndex));
                     } else {
-                        apiListener.onSuccess(cachedContacts);
+                        apiListener.onSuccess(cachedContacts.subList(Math.min(startIndex, cachedContacts.size()), cachedContacts.size()));
                     }
                 } else {
                     // Fetch from Server
                     try {
                         // The server is asked for 100 results starting at startIndex, and then the
-                        // page is cut out of that response using startIndex again.
+                        // first limit rows of that response form the page.
                         fetchContactsFromServer(startIndex, 100, query, new ContactAPIListener() {
                             @Override
                             public void onSuccess(List<Contact> contacts) {
-                                if (contacts.size() > startIndex + limit) {
-                                    apiListener.onSuccess(contacts.subList(startIndex, startIndex + limit));
+                                if (contacts.size() > limit) {
+                                    apiListener.onSuccess(contacts.subList(0, limit));
                                 } else {
                                     apiListener.onSuccess(contacts);
                                 }
