@@ -37,6 +37,7 @@ public final class SaveCroppedImageTask implements Runnable {
       case 0:
     if (this.activity.M != null) {
                 OutputStream outputStream = null;
+                boolean saved = true;
                 try {
                     outputStream = this.activity.getContentResolver().openOutputStream(this.activity.M);
                     if (outputStream != null) {
@@ -44,6 +45,7 @@ public final class SaveCroppedImageTask implements Runnable {
                         this.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                     }
                 } catch (IOException e) {
+                    saved = false;
                     this.activity.e(e);
                     Objects.toString(this.activity.M);
                 } finally {
@@ -69,7 +71,7 @@ public final class SaveCroppedImageTask implements Runnable {
                     } catch (IOException exifError) {}
                 }
 
-                this.activity.setResult(-1,
+                if (saved) this.activity.setResult(-1,
                         new Intent()
                                 .putExtra("output", this.activity.M));
             }
