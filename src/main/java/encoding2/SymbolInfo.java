@@ -133,7 +133,7 @@ public final class SymbolInfo
                             )
                     ),
                     new SymbolInfo(24, 144, 144, 22, 22,
-                            new ECBlocks(
+                            new ECBlocks(62,
                                     new BlockGroup(8, 156, 7),
                                     new BlockGroup(2, 155, 7)
                             )
