@@ -12,6 +12,4 @@ suspend fun cleanEngagement(db: ZennonixDB, calendar: Calendar, manager: Engagem
     dao.deleteBefore(currentTime)
 
     dao.deleteStale(manager.staleLimit)
-
-    dao.deleteAll()
 }
