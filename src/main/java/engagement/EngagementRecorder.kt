@@ -30,7 +30,7 @@ suspend fun EngagementManager.recordEngagement(type: Int, payload: JSONObject) {
         appUserRowId = sessionId
     )
     stat.payload = payload.toString()
-    stat.retryCount = AppticsModule.lastSyncTime
+    stat.sessionStartTime = AppticsModule.lastSyncTime
     Tracking.log()
 
     AppState.runOnDatabase(database) { db -> db.getEngagementDao().insert(stat) }
