@@ -93,6 +93,8 @@ public final class LambdaFunction implements Callback, MapResultListener {
                     } else {
                         listener.onFailure(reply.getStatus());
                     }
+                } else {
+                    ((ActionListener) this.target).onFailure(((Activity) this.arg).getString(2131951797));
                 }
                 return;
             }
