@@ -209,7 +209,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
 
    /**
     * This checks each app table in the same order that createAllTables creates them, and stops at
-    * the first table whose layout differs. Only if all twenty match does it return success.
+    * the first table whose layout differs. Only if all twenty-one match does it return success.
     */
    private final RoomOpenDelegate.ValidationResult validateAppSchema(SQLiteConnection connection) {
       Intrinsics.checkNotNullParameter(connection, "connection");
@@ -612,6 +612,30 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
                                                             if (!expected.equals(found)) {
                                                                return new RoomOpenDelegate.ValidationResult(false, ("NotificationData(com.zoho.accounts.lannovo.v2.model.NotificationData).\n Expected:\n" + expected + "\n Found:\n" + found));
                                                             } else {
+                                                               columns = new LinkedHashMap<>();
+                                                               columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                                               columns.put("is_read", new TableInfo.Column("is_read", "INTEGER", true, 0, null, 1));
+                                                               columns.put("zuid", new TableInfo.Column("zuid", "TEXT", true, 0, null, 1));
+                                                               columns.put("mode", new TableInfo.Column("mode", "TEXT", false, 0, null, 1));
+                                                               columns.put("country", new TableInfo.Column("country", "TEXT", false, 0, null, 1));
+                                                               columns.put("device_name", new TableInfo.Column("device_name", "TEXT", false, 0, null, 1));
+                                                               columns.put("city", new TableInfo.Column("city", "TEXT", false, 0, null, 1));
+                                                               columns.put("browser", new TableInfo.Column("browser", "TEXT", false, 0, null, 1));
+                                                               columns.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+                                                               columns.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 1));
+                                                               columns.put("date_format", new TableInfo.Column("date_format", "TEXT", false, 0, null, 1));
+                                                               columns.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, 1));
+                                                               columns.put("add_info", new TableInfo.Column("add_info", "TEXT", false, 0, null, 1));
+                                                               columns.put("push_msg", new TableInfo.Column("push_msg", "TEXT", false, 0, null, 1));
+                                                               columns.put("sub_category", new TableInfo.Column("sub_category", "INTEGER", true, 0, null, 1));
+                                                               foreignKeys = new LinkedHashSet<>();
+                                                               indices = new LinkedHashSet<>();
+                                                               tableName = "UserNotification";
+                                                               expected = new TableInfo(tableName, columns, foreignKeys, indices);
+                                                               found = TableInfo.read(connection, tableName);
+                                                               if (!expected.equals(found)) {
+                                                                  return new RoomOpenDelegate.ValidationResult(false, ("UserNotification(UserNotification).\n Expected:\n" + expected + "\n Found:\n" + found));
+                                                               }
                                                                columns = new LinkedHashMap<>();
                                                                columns.put("dc_location", new TableInfo.Column("dc_location", "TEXT", false, 0, null, 1));
                                                                columns.put("user_exists", new TableInfo.Column("user_exists", "INTEGER", true, 0, null, 1));

@@ -192,6 +192,8 @@ public final class VersionMigration extends Migration {
                 database.execSQL("\n            DELETE FROM TPASecrets\n            WHERE groupId NOT IN (\n                SELECT groupId \n                FROM TPAGroup\n            );\n        ");
                 return;
             case 22:
+                // Step 19 dropped the notification history's table, which the schema creates and validates.
+                database.execSQL("CREATE TABLE IF NOT EXISTS `UserNotification` (`id` INTEGER NOT NULL, `is_read` INTEGER NOT NULL, `zuid` TEXT NOT NULL, `mode` TEXT, `country` TEXT, `device_name` TEXT, `city` TEXT, `browser` TEXT, `category` TEXT NOT NULL, `location` TEXT, `date_format` TEXT, `time` TEXT, `add_info` TEXT, `push_msg` TEXT, `sub_category` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 database.execSQL("ALTER TABLE 'ZohoUser' ADD COLUMN isVaultEnabled INTEGER NOT NULL DEFAULT 1");
                 // The ALTER stays outside the try, so a failure there still propagates.
                 try {
