@@ -81,20 +81,19 @@ public final class ScreenTracker {
     public final void endScreenById(long id) {
         ConcurrentHashMap screensMap = this.foregroundScreens;
         try {
-            // For an unknown id no event is sent, but remove still runs.
-            ScreenEvent it2 = (ScreenEvent) screensMap.get(Long.valueOf(id));
+            // For an unknown id no event is sent.
+            ScreenEvent it2 = (ScreenEvent) screensMap.remove(Long.valueOf(id));
             if (it2 != null) {
                 SharedPreferences settings = AppState.INSTANCE.getSettings();
                 it2.endTime = System.currentTimeMillis();
                 it2.sessionStartTime = AppticsModule.lastSyncTime;
                 AnalyticsConstants.analyticsModule.getClass();
                 it2.batteryOut = AppState.getBatteryLevel(ServiceLocator.getAppContext());
-                // If this or any earlier step throws, remove is skipped and the screen stays open
-                // for a later call.
+                // The screen is already removed, so if this or any earlier step throws it is not
+                // sent.
                 AnalyticsConstants.analyticsModule.enqueueEvent(it2);
             }
-            // Removing after sending means a second call for the same id sends nothing.
-            screensMap.remove(id);
+            // Removing before sending means a second call for the same id sends nothing.
         } catch (Exception e) {
             LinkedHashSet modules = AppticsModule.modules;
             CacheHelper.reportError();
@@ -107,7 +106,7 @@ public final class ScreenTracker {
     public final void endScreenByName(String name) {
         ConcurrentHashMap screensMap = this.stringBasedForegroundScreens;
         try {
-            ScreenEvent it2 = (ScreenEvent) screensMap.get(name);
+            ScreenEvent it2 = (ScreenEvent) screensMap.remove(name);
             if (it2 != null) {
                 SharedPreferences settings = AppState.INSTANCE.getSettings();
                 it2.endTime = System.currentTimeMillis();
@@ -116,7 +115,6 @@ public final class ScreenTracker {
                 it2.batteryOut = AppState.getBatteryLevel(ServiceLocator.getAppContext());
                 AnalyticsConstants.analyticsModule.enqueueEvent(it2);
             }
-            screensMap.remove(name);
         } catch (Exception e) {
             LinkedHashSet modules = AppticsModule.modules;
             CacheHelper.reportError();
