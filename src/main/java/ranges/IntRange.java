@@ -40,8 +40,8 @@ public final class IntRange extends IntProgression {
 
     @Override
     public final boolean isEmpty() {
-        // step is ignored: a range counts as empty only when first > last.
-        return this.first > this.last;
+        // A range is empty when first lies beyond last in the direction of step.
+        return this.step > 0 ? this.first > this.last : this.first < this.last;
     }
 
     @Override
