@@ -10,6 +10,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.http.Parameters
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 import org.koin.core.context.GlobalContext
@@ -65,6 +66,8 @@ class HttpClientProvider(val config: Config) {
                     }
                 }
                 error = null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 response = null
                 error = e.stackTraceToString()
