@@ -108,8 +108,8 @@ public abstract class VaultRequestHandler<T> : Callback<T> {
             }
         } else {
             // Error bodies are read only when plain text or JSON in UTF-8; any other type becomes
-            // the generic message, and an IOException while reading gives null, which falls back
-            // to the HTTP status message.
+            // the generic message, and an IOException while reading or a JSON body that does not
+            // parse gives null, which falls back to the HTTP status message.
             val errorResponse: VaultResponse<*>? = try {
                 run parse@{
                     if (response.isSuccessful) {
@@ -144,6 +144,8 @@ public abstract class VaultRequestHandler<T> : Callback<T> {
                     VaultResponse(operation)
                 }
             } catch (e: IOException) {
+                null
+            } catch (e: com.google.gson.JsonParseException) {
                 null
             }
             val result = errorResponse?.operation?.result
