@@ -111,11 +111,12 @@ class DetailsCallback(
 
                         list = filterTo
                     }
-                    // The card is only ever hidden here. A secret with fields shown after one
-                    // without them does not make the card visible again.
+                    // The card is hidden when there are no fields and shown again when a later
+                    // secret has them.
                     if (list == null || list.isEmpty()) {
                         fragment.binding.historyCard.applyVisibility(false)
                     } else {
+                        fragment.binding.historyCard.applyVisibility(true)
                         (fragment.binding.historyList.adapter as SecretFieldAdapter).submitList(list)
                     }
                     val customDataFields = it.customData?.fields
