@@ -297,7 +297,7 @@ class VaultPasswordListFragment : BaseFragment() {
             // click are left as they are.
             if (!landingActivity.keepHeaderTitle) {
                 landingActivity.binding.includedPage.titleText.text = title
-                landingActivity.binding.includedPage.titleArrow.applyVisibility(false)
+                landingActivity.binding.includedPage.titleArrow.applyVisibility(true)
                 landingActivity.binding.includedPage.titleArrow.setOnClickListener {
                     landingActivity.activeVaultFragment?.showBaseNavigator(it)
                 }
