@@ -4,6 +4,7 @@ import app.zennonix.init.AppState
 import app.zennonix.network.FailureReason
 import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeviceRegistrationCoroutine(
     private val repository: DeviceInfoRepository,
@@ -13,7 +14,7 @@ class DeviceRegistrationCoroutine(
 
     suspend operator fun invoke(): UpdateResult {
         // Any exception while encrypting, building or sending the request ends as UNKNOWN_FAILURE
-        // instead of propagating.
+        // instead of propagating, except cancellation, which is rethrown.
         return runCatching {
             val appContext = repository.context
             val payloadJson = session.deviceRegistrationBodyJson.toString()
@@ -37,7 +38,8 @@ class DeviceRegistrationCoroutine(
             )
 
             repository.network.call(request)
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }
+            .getOrNull()
             ?: UpdateResult(null).apply {
                 success = false
                 setStatus(FailureReason.UNKNOWN_FAILURE)
