@@ -13,12 +13,14 @@ class SessionRetryCoroutine(
         // The mutex lets only one refresh run at a time for this repository.
         return repository.mutex.withLock {
             val deviceRowId = 0
+            var usedRowId = deviceRowId
             val result = if (deviceRowId != 0) {
                 withContext(repository.dispatcher) {
                     TokenRefreshCoroutine(repository, false, deviceRowId).invoke(this)
                 }
             } else {
                 val deviceInfo = repository.getCurrentDevice() ?: return unknownFailureResult()
+                usedRowId = deviceInfo.rowId
                 withContext(repository.dispatcher) {
                     TokenRefreshCoroutine(repository, false, deviceInfo.rowId).invoke(this)
                 }
@@ -30,7 +32,7 @@ class SessionRetryCoroutine(
                 result
             } else {
                 withContext(repository.dispatcher) {
-                    TokenRefreshCoroutine(repository, true, deviceRowId).invoke(this)
+                    TokenRefreshCoroutine(repository, true, usedRowId).invoke(this)
                 }
             }
         }
