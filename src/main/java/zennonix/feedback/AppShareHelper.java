@@ -139,10 +139,11 @@ public final class AppShareHelper {
             // AnnotateClickListener sends this same name as its "fileName" extra.
             file = new File(parentFile, "ZohoZennonixReportBug.png");
 
-            FileOutputStream stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.flush();
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                stream.flush();
+                stream.close();
+            }
             return file;
         } catch (Throwable e) {
             String message = "ZennonixFeedback: \n" + ExceptionUtils.stackTraceToString(e);
