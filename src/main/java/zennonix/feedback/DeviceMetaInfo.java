@@ -54,7 +54,7 @@ public final class DeviceMetaInfo {
         int result = this.orientation.hashCode() * 31;
         result = (result + Integer.hashCode(this.networkStatus)) * 31;
         result = (result + Integer.hashCode(this.batteryLevel)) * 31;
-        result = (result + this.edgeStatus.hashCode()) * 31;
+        result = (result + (this.edgeStatus == null ? 0 : this.edgeStatus.hashCode())) * 31;
         result = (result + this.totalRam.hashCode()) * 31;
         return Long.hashCode(this.sessionStartTime) + result;
     }
