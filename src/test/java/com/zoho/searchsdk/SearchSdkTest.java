@@ -135,6 +135,35 @@ public class SearchSdkTest {
     }
 
     @Test
+    public void anEarlierContactsSyncIsNotToldOfTheNextOne() throws Exception {
+        start();
+        server.contact(true, "Alan", "Turing", "30031", "alan@example.com");
+        int[] completed = new int[2];
+        for (int sync = 0; sync < 2; sync++) {
+            int which = sync;
+            com.zoho.zia.search.autosuggest.ZiaContactAutoSuggestSDK.syncContacts(
+                    new com.zoho.zia.search.autosuggest.contacts.ContactSyncListener() {
+                        @Override
+                        public void onSyncInitiated() {
+                        }
+
+                        @Override
+                        public void onSyncCompleted() {
+                            completed[which]++;
+                        }
+
+                        @Override
+                        public void onSyncFailed() {
+                        }
+                    });
+            SearchExample.waitFor(() -> completed[which] > 0);
+        }
+        SearchExample.settle();
+        // Each sync's listener hears of its own sync only.
+        assertEquals("[1, 1]", java.util.Arrays.toString(completed));
+    }
+
+    @Test
     public void filterPeopleByTheirDepartment() throws Exception {
         start();
         Activity search = SearchExample.search("example.com");
