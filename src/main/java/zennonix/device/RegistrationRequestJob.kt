@@ -4,6 +4,7 @@ import app.zennonix.init.AppState
 import app.zennonix.network.FailureReason
 import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends a device-registration request to the Zennonix backend service.
@@ -33,7 +34,8 @@ internal class RegistrationRequestJob(
 ) {
 
     suspend operator fun invoke(): UpdateResult {
-        // A thrown exception and a null response both end up in the unknown-failure result below.
+        // A thrown exception and a null response both end up in the unknown-failure result below;
+        // cancellation is rethrown.
         val result = runCatching {
             val context = config.context
             val serialisedBody = deviceInfo.deviceRegistrationBodyJson.toString()
@@ -57,7 +59,8 @@ internal class RegistrationRequestJob(
                     AppState.installationId(context),
                 )
             )
-        }.getOrNull() ?: return UpdateResult(null).also {
+        }.onFailure { if (it is CancellationException) throw it }
+            .getOrNull() ?: return UpdateResult(null).also {
             it.success = false
             it.setStatus(FailureReason.UNKNOWN_FAILURE)
         }
