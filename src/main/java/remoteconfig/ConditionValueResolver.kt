@@ -41,7 +41,7 @@ internal object ConditionValueResolver {
     }
 
     /**
-     * Returns the value of the first condition that has a matching criterion,
+     * Returns the value of the first condition whose criteria all match,
      * or the parameter's default value when none matches.
      */
     private fun resolveParameter(
@@ -49,26 +49,27 @@ internal object ConditionValueResolver {
         conditions: HashMap<String, ConfigCondition>
     ): String {
         // HashMap order decides which of several matching conditions wins.
-        for ((conditionId, value) in parameter.conditionValues) {
+        conditionLoop@ for ((conditionId, value) in parameter.conditionValues) {
 
             val condition = conditions[conditionId]
 
-            // Unknown condition ids are skipped. One matching criterion is enough; a failing one
-            // moves on to the next criterion.
-            for ((key, _) in condition?.criteria ?: continue) {
+            // Unknown condition ids are skipped. Every criterion must match; a failing one moves on
+            // to the next condition.
+            val criteria = condition?.criteria ?: continue
+            for ((key, _) in criteria) {
                 try {
                     when (key) {
                         "appversion" -> {
                             if (!condition.criteria?.get(key)!!
                                                 .contains(AppState.getAppVersion(ServiceLocator.getAppContext()))
-                                        ) continue
+                                        ) continue@conditionLoop
                         }
 
                         "osversion" -> {
                             // The SDK level is compared as text, e.g. "33".
                             if (!condition.criteria!!.get(key)!!
                                                 .contains("${android.os.Build.VERSION.SDK_INT}")
-                                        ) continue
+                                        ) continue@conditionLoop
                         }
 
                         "devicetype" -> {
@@ -77,20 +78,20 @@ internal object ConditionValueResolver {
                                     AppState.getDeviceType(ServiceLocator.getAppContext())
                                         .value.toString(), ignoreCase = true
                                 )
-                            ) continue
+                            ) continue@conditionLoop
                         }
 
                         "countries" -> {
                             if (!condition.criteria!!.get(key)!!
                                                 .contains(CacheHelper.getCountryCode())
                                         )
-                            continue
+                            continue@conditionLoop
                         }
 
                         else -> {
                             // Custom keys without registered allowed values never match.
-                            val allowedValues = RemoteConfigStore.allowedValuesByKey[key] ?: continue
-                            if (!allowedValues.any { condition.criteria!!.get(key)!!.contains(it) }) continue
+                            val allowedValues = RemoteConfigStore.allowedValuesByKey[key] ?: continue@conditionLoop
+                            if (!allowedValues.any { condition.criteria!!.get(key)!!.contains(it) }) continue@conditionLoop
                         }
                     }
                 } catch (e: Exception) {
@@ -98,9 +99,10 @@ internal object ConditionValueResolver {
                     // non-match.
                     e.stackTraceToString()
                     CacheHelper.debugLog()
-                    continue
+                    continue@conditionLoop
                 }
-
+            }
+            if (criteria.isNotEmpty()) {
                 CacheHelper.debugLog()
                 return value
             }
