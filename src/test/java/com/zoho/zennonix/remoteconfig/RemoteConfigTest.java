@@ -25,6 +25,17 @@ public class RemoteConfigTest {
         @Override
         protected void console(AnalyticsServer server) {
             server.setRemoteConfig("smart_sign_in", "true");
+            try {
+                // The banner is on for gold users in the EU; off by default.
+                server.remoteConfig.getJSONArray("all_condition").put(new org.json.JSONObject()
+                        .put("conditionid", 7).put("conditionname", "gold in EU").put("appliesto", "banner")
+                        .put("criterias", "[{\"key\":\"plan\",\"value\":\"gold\"},{\"key\":\"region\",\"value\":\"eu\"}]"));
+                server.setRemoteConfig("banner", "off");
+                server.remoteConfig.getJSONArray("all_parameter").getJSONObject(1).getJSONArray("conditions")
+                        .put(new org.json.JSONObject().put("conditionid", 7).put("value", "on"));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -43,5 +54,29 @@ public class RemoteConfigTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(AnalyticsDevice.server.calls.toString(), "true", value.get());
+    }
+
+    @Test
+    public void aConditionAppliesOnlyWhenAllItsCriteriaMatch() throws Exception {
+        ShadowLooper.idleMainLooper();
+        AppStart.launch("");
+        ZennonixRemoteConfig.INSTANCE.setCustomConditionValue("plan", "gold");
+        ZennonixRemoteConfig.INSTANCE.setCustomConditionValue("region", "us");
+        assertEquals("a gold user outside the EU", "off", loaded("banner"));
+        ZennonixRemoteConfig.INSTANCE.setCustomConditionValue("region", "eu");
+        assertEquals("a gold user in the EU", "on", loaded("banner"));
+    }
+
+    private static String loaded(String name) throws InterruptedException {
+        AtomicReference<String> value = new AtomicReference<>();
+        ZennonixRemoteConfig.fetchValue(name, loaded -> {
+            value.set(loaded);
+            return kotlin.Unit.INSTANCE;
+        }, false);
+        for (int i = 0; i < 300 && value.get() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return value.get();
     }
 }
