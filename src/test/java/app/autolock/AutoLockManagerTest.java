@@ -31,7 +31,7 @@ import vault.ui.VaultPasswordListFragment;
 import vault.ui.VaultUser;
 
 /**
- * Issue 12, locking: with the vault unlocked and one of its screens (the vault settings, from the hub's
+ * Locking: with the vault unlocked and one of its screens (the vault settings, from the hub's
  * settings tab) in front, the auto-lock alarm is set; when it goes off the vault locks. Unlocked again,
  * the screen going off locks it too (SessionScreenReceiver, registered while the auto-lock runs).
  */

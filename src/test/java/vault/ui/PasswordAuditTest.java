@@ -18,7 +18,7 @@ import java.util.List;
 import standin.ScriptedWebView;
 
 /**
- * Issue 12, the offline audit log, written by the app's own screens: on a password's details (opened from the vault
+ * The offline audit log, written by the app's own screens: on a password's details (opened from the vault
  * tab's list) its reveal is audited at once; with the device offline its copy is kept in the SDK's offline audit
  * table and not sent; online again, the next reveal's audit goes out and the kept copy follows.
  */

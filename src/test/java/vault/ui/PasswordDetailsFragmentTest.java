@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import standin.ScriptedWebView;
 
 /**
- * Issue 13, job 2: a website login saved with its password is opened from the vault tab's list; its details show
+ * A website login saved with its password is opened from the vault tab's list; its details show
  * the password masked, the reveal shows it in clear (decrypted with the vault's key) and the copy puts it on the
  * clipboard.
  */

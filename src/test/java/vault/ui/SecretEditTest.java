@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import standin.ScriptedWebView;
 
 /**
- * Issue 13, job 2 (edit): the owner of a saved website login opens it from the vault tab's list; the details'
+ * Editing: the owner of a saved website login opens it from the vault tab's list; the details'
  * menu (shown to a user who may manage it: the unlock stored the vault user's id) opens the edit screen, where
  * the name and the password are changed and saved; the list shows the edited login.
  */

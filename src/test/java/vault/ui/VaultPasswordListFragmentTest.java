@@ -23,7 +23,7 @@ import standin.ScriptedWebView;
 import standin.VaultServer;
 
 /**
- * Job 2 of the vault SDK: the hub's vault tab lists the secrets the vault server holds (v1/secrets,
+ * The vault SDK: the hub's vault tab lists the secrets the vault server holds (v1/secrets,
  * fetched when the SDK's database has none) and caches them in the SDK's database, from which the
  * tab lists them again with the server gone.
  */

@@ -21,7 +21,7 @@ import vault.ui.VaultScreens;
 import vault.ui.VaultUser;
 
 /**
- * Issue 13, job 2 (add): the organisation is on a paid plan (its passwords are enterprise ones, under its password
+ * Adding a login: the organisation is on a paid plan (its passwords are enterprise ones, under its password
  * policy) and its default policy asks for at least 12 characters with a numeral. On the vault tab's add screen a
  * password that breaks the policy is refused with the policy's message; the generator's password (made under the
  * policy) is taken, and the login is saved and listed.

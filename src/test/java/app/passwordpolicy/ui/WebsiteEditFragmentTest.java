@@ -27,7 +27,7 @@ import vault.ui.VaultPasswordListFragment;
 import vault.ui.VaultUser;
 
 /**
- * Job 3 of the vault SDK (its first step): a website login is added from the hub's vault tab on the
+ * The vault SDK: a website login is added from the hub's vault tab on the
  * add screen the website list opens (WebsiteEditFragment, as showQuickAdd opens it); the SDK encrypts
  * it and posts it to v2/secrets, stores the saved secret the server sends back, and the vault tab
  * lists it.
@@ -55,7 +55,7 @@ public class WebsiteEditFragmentTest {
         hub.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, add, WebsiteEditFragment.class.getSimpleName()).commitNow();
         VaultUser.waitFor(() -> add.addViewModel.secretToAdd != null && add.addViewModel.secretToAdd.getValue() != null);
-        // Refused inputs (issue 13): a blank name and a URL that is none are refused with their messages, and
+        // Refused inputs: a blank name and a URL that is none are refused with their messages, and
         // nothing is sent.
         add.binding.valueInput.setText("");
         add.binding.saveButton.performClick();

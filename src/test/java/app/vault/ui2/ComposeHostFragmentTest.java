@@ -26,7 +26,7 @@ import vault.ui.VaultPasswordListFragment;
 import vault.ui.VaultUser;
 
 /**
- * Issue 13, job 1, the sign-up: a signed-in user without a vault opens the hub's vault tab; the vault server says
+ * The sign-up: a signed-in user without a vault opens the hub's vault tab; the vault server says
  * the user has not signed up, so the tab shows the vault's sign-up panel, whose button opens the sign-up screen. The
  * master passphrase set there signs the user up, unlocks the vault and the tab shows the open, empty vault.
  */

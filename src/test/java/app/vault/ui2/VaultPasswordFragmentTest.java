@@ -21,7 +21,7 @@ import vault.ui.VaultPasswordListFragment;
 import vault.ui.VaultUser;
 
 /**
- * Issue 13, job 1: a user who signed up for the vault opens the hub's vault tab; it shows the vault's
+ * A user who signed up for the vault opens the hub's vault tab; it shows the vault's
  * unlock screen, the master passphrase typed there unlocks the vault and the tab lists the passwords the
  * server holds; the list's search narrows them to the one whose name matches.
  */

@@ -27,7 +27,7 @@ import vault.ui.VaultPasswordListFragment;
 import vault.ui.VaultUser;
 
 /**
- * Issue 12, job 2: the folders (v2/chambers) are fetched through the SDK's server client and saved as the SDK
+ * The folders (v2/chambers) are fetched through the SDK's server client and saved as the SDK
  * saves a full folder list (ChamberRepository.saveChambers); the vault tab's list, asked for one folder,
  * fetches its secrets (v1/secrets with the folder) into the SDK's database. With the server gone, a new vault
  * tab lists the folder's secrets and reads its name from the database.

@@ -22,7 +22,7 @@ import standin.ScriptedWebView;
 import vault.ui.VaultUser;
 
 /**
- * Issue 12, the offline audit log: the vault's unlocks (and a refused passphrase) are audited; with the device
+ * The offline audit log: the vault's unlocks (and a refused passphrase) are audited; with the device
  * offline the SDK keeps them in its offline audit table, and once it is online again and the next audit reaches
  * the vault server, the kept ones follow and the table is emptied.
  */

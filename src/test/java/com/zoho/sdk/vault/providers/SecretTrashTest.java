@@ -32,7 +32,7 @@ import vault.ui.VaultScreens;
 import vault.ui.VaultUser;
 
 /**
- * Issue 12, job 3: the owner opens a password from the vault tab's list; the details' favourite marks it a
+ * The owner opens a password from the vault tab's list; the details' favourite marks it a
  * favourite on the server (FAVORITES) and the button then offers to remove it; Move to trash, confirmed,
  * trashes it (PUT v1/secrets) and the list's menu (its filter chooser's Trashed) shows it; its details' delete,
  * confirmed, deletes it for good (DELETE v1/secrets/{id}). Emptying the trash (the SDK's client; no screen of the

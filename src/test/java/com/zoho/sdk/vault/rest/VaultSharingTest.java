@@ -36,7 +36,7 @@ import standin.VaultServer;
 import vault.ui.VaultUser;
 
 /**
- * Issue 12, sharing and access control, through the vault SDK's server client (no screen of the app calls
+ * Sharing and access control, through the vault SDK's server client (no screen of the app calls
  * them): the user shares a secret with a colleague and with a user group, and the sharing reads back; the
  * user asks for access to an access-controlled secret, the organisation's administrator approves the
  * request, and a second answer to it is refused.

@@ -22,7 +22,7 @@ import vault.access.LockedVaultState;
 import vault.ui.VaultUser;
 
 /**
- * Issue 12, the rule the place restriction rests on: a vault restricted to the office can't be kept open by
+ * The rule the place restriction rests on: a vault restricted to the office can't be kept open by
  * turning the device's location off. The location service's provider-change receiver (VaultStateReceiver)
  * sees both the GPS and the network provider go off and locks every restricted vault.
  */

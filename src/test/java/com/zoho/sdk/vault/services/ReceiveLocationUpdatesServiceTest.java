@@ -36,7 +36,7 @@ import vault.access.LockedVaultState;
 import vault.ui.VaultUser;
 
 /**
- * Issue 12, locking on leaving the allowed place: the organisation restricts the user's vault to the office
+ * Locking on leaving the allowed place: the organisation restricts the user's vault to the office
  * (a circle of 300 m). Unlocking fetches the plan with that restriction, which starts the vault's location
  * service; the device's fixes (Robolectric's location manager, through Play services' fused location client)
  * inside the office keep the vault open, the first fix outside it locks the vault.

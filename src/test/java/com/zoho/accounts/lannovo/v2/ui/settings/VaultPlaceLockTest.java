@@ -30,7 +30,7 @@ import vault.ui.VaultPasswordListFragment;
 import vault.ui.VaultUser;
 
 /**
- * Issue 12, the vault locked on leaving the allowed place, as the app's screens show it: the vault restricted to the
+ * The vault locked on leaving the allowed place, as the app's screens show it: the vault restricted to the
  * office and unlocked there, the user on the vault settings (from the hub's settings tab); a fix 2 km away locks the
  * vault, the settings tell why (VaultBaseActivity.handleVaultError, code 122) and the vault tab asks for the
  * passphrase again.

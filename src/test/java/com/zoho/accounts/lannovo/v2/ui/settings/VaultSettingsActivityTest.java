@@ -31,7 +31,7 @@ import vault.ui.VaultPasswordListFragment;
 import vault.ui.VaultUser;
 
 /**
- * Issue 13, job 4: from the hub's settings tab the user opens the vault's settings and sets its auto-lock to one
+ * From the hub's settings tab the user opens the vault's settings and sets its auto-lock to one
  * minute; a minute later the vault locks, and the hub's vault tab shows the unlock screen again.
  */
 @RunWith(RobolectricTestRunner.class)

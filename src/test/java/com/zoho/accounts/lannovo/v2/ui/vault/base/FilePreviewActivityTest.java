@@ -32,7 +32,7 @@ import vault.ui.VaultScreens;
 import vault.ui.VaultUser;
 
 /**
- * Issue 13, job 3: files attached to the user's secrets (from the vault's web client, encrypted with the user's key)
+ * Files attached to the user's secrets (from the vault's web client, encrypted with the user's key)
  * are opened from the vault tab: a secret's details list its file, whose row opens the preview; the preview fetches
  * the file (GET_SECRET_FILES), decrypts it and shows a text file's content. A PDF's preview offers to open it in
  * another app: the file is written out and handed on as a content:// URI of the vault's file provider, readable by

@@ -26,7 +26,7 @@ import standin.ScriptedWebView;
 import vault.ui.VaultUser;
 
 /**
- * Job 1 of the vault SDK: the signed-in user signs up for the vault on its sign-up screen (a master
+ * The vault SDK: the signed-in user signs up for the vault on its sign-up screen (a master
  * passphrase only, as the vault's launcher opens it), then unlocks the vault with that passphrase as
  * the unlock screen does; a wrong passphrase is refused. The SDK's own cipher script runs
  * (ScriptedWebView) and the vault stand-in keeps only what the SDK encrypted.
