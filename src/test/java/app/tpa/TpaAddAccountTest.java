@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 1 of the authenticator: adding an account on the hub's authenticator tab, typed or from a link. */
+/** The authenticator: adding an account on the hub's authenticator tab, typed or from a link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TpaAddAccountTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.RecoveryPart;
 import standin.TpaSyncPart;
 
-/** Job 7 of the authenticator: the accounts backed up to the cloud under the sync passphrase, restored on a fresh install. */
+/** The authenticator: the accounts backed up to the cloud under the sync passphrase, restored on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TpaCloudSyncTest {

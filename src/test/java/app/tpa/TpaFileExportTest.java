@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 5 of the authenticator: export to a file, plain and passphrase-encrypted, and import each back. */
+/** The authenticator: export to a file, plain and passphrase-encrypted, and import each back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TpaFileExportTest {

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Job 5 of the authenticator, the import from the start: Transfer accounts, Import from file, the user's text export. */
+/** The authenticator's import from the start: Transfer accounts, Import from file, the user's text export. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TpaFileImportTest {

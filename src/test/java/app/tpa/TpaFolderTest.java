@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 3 of the authenticator: folders (a new folder and its member picker; the folders page's rename and delete; a folder dragged on the manage-folders page). */
+/** The authenticator: folders (a new folder and its member picker; the folders page's rename and delete; a folder dragged on the manage-folders page). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TpaFolderTest {

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.util.List;
 
-/** Job 4 of the authenticator: a Google Authenticator export with several accounts, from an image. */
+/** The authenticator: a Google Authenticator export with several accounts, from an image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 2 of the authenticator: copy a code, search the list, rename and delete an account. */
+/** The authenticator: copy a code, search the list, rename and delete an account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TpaManageAccountTest {

@@ -27,7 +27,7 @@ import standin.RecoveryPart;
 import standin.TpaSyncPart;
 
 /**
- * The sync passphrase changed from the recovery screen (issue 8) while the authenticator backs up under it: the
+ * The sync passphrase changed from the recovery screen while the authenticator backs up under it: the
  * current passphrase confirms the change, the server keeps the new one's key and the backup is encrypted again.
  */
 @RunWith(RobolectricTestRunner.class)

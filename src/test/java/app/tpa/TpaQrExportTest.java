@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 6 of the authenticator: accounts shown as QR codes to move them to another device. */
+/** The authenticator: accounts shown as QR codes to move them to another device. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TpaQrExportTest {

@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 import standin.WatchStandIn;
 import watch.auth.AuthenticatorForWatch;
 
-/** Issue 10's watch job: the authenticator's accounts synced to a paired Wear OS watch (WearOsSettingsActivity). */
+/** The watch job: the authenticator's accounts synced to a paired Wear OS watch (WearOsSettingsActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp", shadows = WatchStandIn.class)
 public class TpaWatchSyncTest {

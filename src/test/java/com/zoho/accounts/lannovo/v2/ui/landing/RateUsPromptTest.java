@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.MfaPart;
 
-/** Issue 14's rate-us prompt: the fifth smart sign-in (four counted before) meets its condition and the hub shows it. */
+/** The rate-us prompt: the fifth smart sign-in (four counted before) meets its condition and the hub shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class RateUsPromptTest {
     private final MfaPart mfa = new MfaPart();

@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import app.settings.SecuritySettingsFragment;
 import standin.WatchStandIn;
 
-/** Settings tab → the Wear OS row (watch sync with a paired watch) and the widgets row (issue 10). */
+/** Settings tab → the Wear OS row (watch sync with a paired watch) and the widgets row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WatchStandIn.class)
 public class WatchAndWidgetRowsTest {

@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.prefs.PrefsHelper;
 import standin.AccountsServer;
 
-/** Job 3 of the scanner's part: the authenticator widget on the home screen. */
+/** The authenticator widget on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorWidgetTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2 of the scanner: a Google Authenticator export QR code with several accounts, scanned from the tab's import. */
+/** The scanner: a Google Authenticator export QR code with several accounts, scanned from the tab's import. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanGoogleExportTest {
 

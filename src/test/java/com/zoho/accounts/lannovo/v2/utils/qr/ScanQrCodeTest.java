@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.tpa.SecretEntryFragment;
 import app.tpa.TpaFragment;
 
-/** Job 1 of the scanner: the authenticator tab's Add opens the camera scanner, which reads a QR code. */
+/** The scanner: the authenticator tab's Add opens the camera scanner, which reads a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrCodeTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 /**
- * The sync passphrase's reminder (issue 9, job 7): the hub's start schedules the account's first reminder
+ * The sync passphrase's reminder: the hub's start schedules the account's first reminder
  * (PassphraseReminderCoroutine, due at once); WorkManager runs its ReminderWorker, which posts the reminder, for a
  * user without authenticator sync the "no keystore" one.
  */
