@@ -12,7 +12,6 @@ import app.paywall.ColorProvider;
 import app.paywall.IconCache;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
-import app.paywall.Painters;
 import app.paywall.StringResources;
 import uikit.TextUnits;
 
@@ -136,6 +135,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import app.util.Preconditions;
 
 import app.paywall.HashUtils;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public abstract class PasswordPolicyUi {
     public static final ComposableLambda defaultPolicyLambda;
@@ -381,7 +381,7 @@ public abstract class PasswordPolicyUi {
             FontFamily passwordFont = AppFonts.passwordFont;
             Texts.text(passwordValue, boxScope.align(companion, centerStart), ColorProvider.colorResource(composer, 2131101235), passwordSize, passwordFont, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     1575936, 0, 130992);
-            Painter restoreIcon = Painters.painterResource(2131231656, 6, composer);
+            Painter restoreIcon = PainterResources_androidKt.painterResource(2131231656, composer, 6);
             String restoreDescription = StringResources.stringResource(composer, 2131952839);
             // The regenerate action captures every setting state and the password state. It is
             // rebuilt when the policy instance changes or the password state object changes, so it
