@@ -25,8 +25,8 @@ import app.paywall.ColorFactory;
 import app.paywall.ColorProvider;
 import app.paywall.IconProvider;
 import app.paywall.StringResources;
-import app.paywall.TextStyles;
 import app.auth.flow.AppFonts;
+import androidx.compose.material3.MaterialTheme;
 
 // Composable content of the popup dialogs; the variant selects which one is drawn.
 public final class PopupContent implements kotlin.jvm.functions.Function2 {
@@ -172,7 +172,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     e0.b_2.d(e0.h0_2.d(modifier, mediumSpacing), composer);
                     String body = StringResources.string(composer, 2131953803);
                     long bodyColor = T0.s_2.e;
-                    TextStyle bodyStyle = TextStyles.bodyStyle(composer);
+                    TextStyle bodyStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium();
                     u0.r1_2.b(body, null, bodyColor, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, bodyStyle, composer,
                             384, 0, 130042);
                     e0.b_2.d(e0.h0_2.d(modifier, 32), composer);
@@ -261,7 +261,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     }
                     y0.r_2.F(setModifier, headerMaterialized, composer);
                     String title = StringResources.string(composer, 2131953797);
-                    TextStyle titleStyle = TextStyles.titleStyle(composer);
+                    TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleLarge();
                     u0.r1_2.b(title, TestTagKt.testTag(modifier, "title_text"), 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false,
                             0, 0, null, titleStyle, composer, 48, 0, 130044);
                     // The close icon is wired to onAction, not onDismiss, through a remembered
@@ -297,7 +297,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     float spacing = 8;
                     e0.b_2.d(e0.h0_2.d(modifier, spacing), composer);
                     String description = StringResources.string(composer, 2131953796);
-                    TextStyle descriptionStyle = TextStyles.bodyStyle(composer);
+                    TextStyle descriptionStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium();
                     u0.r1_2.b(description, TestTagKt.testTag(modifier, "desc_text"), 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false,
                             0, 0, null, descriptionStyle, composer, 48, 0, 130044);
                     e0.b_2.d(e0.h0_2.d(modifier, 24), composer);
