@@ -34,7 +34,6 @@ import app.auth.flow.RatingPromptActions;
 import app.language.LanguagePickerKt;
 import app.model2.IamNotification;
 import app.lannovo.ui.ImportDialogs;
-import app.paywall.AppTextStyles;
 import app.paywall.ColorFactory;
 import app.paywall.ColorProvider;
 import app.paywall.IconProvider;
@@ -51,6 +50,7 @@ import app.paywall.HashUtils;
 import u0.P0_2;
 import u0.r1_2;
 import u0.ColorCalls;
+import androidx.compose.material3.MaterialTheme;
 
 /**
  * Serves several unrelated bodies from one class. kind picks the body, and the meaning of first
@@ -212,12 +212,12 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     $composer6.endNode();
                     e0.b_2.d(e0.h0_2.d(modifier3, 20.0F), $composer6);
                     String title = StringResources.stringResource($composer6, R.string.r_enjoying_app);
-                    androidx.compose.ui.text.TextStyle titleStyle = AppTextStyles.titleStyle($composer6);
+                    androidx.compose.ui.text.TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography($composer6, MaterialTheme.$stable).getTitleLarge();
                     r1_2.b(title, null, 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, titleStyle, $composer6, 0, 0, 130046);
                     Modifier spacerModifier2 = e0.h0_2.d(modifier3, 4.0F);
                     e0.b_2.d(spacerModifier2, $composer6);
                     String subtitle = StringResources.stringResource($composer6, R.string.r_rate_us);
-                    androidx.compose.ui.text.TextStyle subtitleStyle = AppTextStyles.bodyStyle($composer6);
+                    androidx.compose.ui.text.TextStyle subtitleStyle = MaterialTheme.INSTANCE.getTypography($composer6, MaterialTheme.$stable).getBodyMedium();
                     r1_2.b(subtitle, null, 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, subtitleStyle, $composer6, 0, 0, 130046);
                     Modifier spacerModifier5 = e0.h0_2.d(modifier3, 24.0F);
                     e0.b_2.d(spacerModifier5, $composer6);
