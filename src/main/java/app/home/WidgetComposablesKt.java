@@ -6,7 +6,6 @@ import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.auth.ComposableLambdas;
 import app.auth.StateToggleAction;
 import app.auth.SwitchableComposable;
-import app.dispatch5.ModifierFactory;
 import app.paywall.TextUnitPacker;
 import app.shared.RestartLambda;
 import app.util.ClickableModifier;
@@ -48,6 +47,7 @@ import androidx.compose.ui.unit.TextUnit;
 import tokens.DarkColorValues;
 
 import androidx.glance.unit.ColorProvider;
+import androidx.glance.layout.SizeModifiersKt;
 
 /**
  * Composables and palettes for the home screen widget. The palettes are built once, when the class
@@ -149,7 +149,7 @@ public abstract class WidgetComposablesKt {
                 composer.updateRememberedValue(objEval);
             }
             MutableState mutableIntState = (MutableState) objEval;
-            GlanceModifier widthModifier = ModifierFactory.fillMaxWidth(EmptyModifier.INSTANCE);
+            GlanceModifier widthModifier = SizeModifiersKt.fillMaxWidth(EmptyModifier.INSTANCE);
             GlanceModifier roundedModifier = app.widget.GlanceCalls.cornerRadius(widthModifier, 12);
             // The click action is remembered the same way, so the same StateToggleAction instance,
             // bound to this row's state, is reused.
@@ -179,7 +179,7 @@ public abstract class WidgetComposablesKt {
         composer.startRestartGroup(-864315266);
         int dirty = (composer.changedInstance(accounts) ? 4 : 2) | changed | (composer.changed(showCode) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            GlanceModifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
+            GlanceModifier sizeModifier = SizeModifiersKt.fillMaxSize(EmptyModifier.INSTANCE);
             ColorProvider backgroundColor = GlanceTheme.INSTANCE.getColors(composer, 0).getSecondaryContainer();
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
                     ComposableLambdaHelper.composableLambda(-879301004, new AccountListContent(accounts, showCode), composer),
@@ -204,7 +204,7 @@ public abstract class WidgetComposablesKt {
         // With one parameter the mask is 3. The group is skipped when (dirty & 3) == 2, meaning
         // num did not change.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            GlanceModifier sizeModifier = ModifierFactory.fillMaxSize(EmptyModifier.INSTANCE);
+            GlanceModifier sizeModifier = SizeModifiersKt.fillMaxSize(EmptyModifier.INSTANCE);
             ColorProvider backgroundColor = GlanceTheme.INSTANCE.getColors(composer, 0).getSecondaryContainer();
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
                     ComposableLambdaHelper.composableLambda(1717770739, new ComposableLambdas(3), composer),
