@@ -8,7 +8,6 @@ import app.auth.StateToggleAction;
 import app.auth.SwitchableComposable;
 import app.paywall.TextUnitPacker;
 import app.shared.RestartLambda;
-import app.util.ClickableModifier;
 import app.vault.session.ComposableLambdaHelper;
 import app.vault.session.TotpCardUpdate;
 
@@ -48,6 +47,7 @@ import tokens.DarkColorValues;
 
 import androidx.glance.unit.ColorProvider;
 import androidx.glance.layout.SizeModifiersKt;
+import androidx.glance.action.ActionKt;
 
 /**
  * Composables and palettes for the home screen widget. The palettes are built once, when the class
@@ -158,7 +158,7 @@ public abstract class WidgetComposablesKt {
                 onClick = new StateToggleAction(mutableIntState, 3);
                 composer.updateRememberedValue(onClick);
             }
-            Boxes.box(ClickableModifier.clickable(roundedModifier, (Function0) onClick, composer), 0, 1,
+            Boxes.box(ActionKt.clickable(roundedModifier, (Function0) onClick, composer, 0), 0, 1,
                     ComposableLambdaHelper.composableLambda(1378824561, new TotpItemContent(tPASecrets, mutableIntState, showCode), composer),
                     composer, 3072, 2);
         } else {
