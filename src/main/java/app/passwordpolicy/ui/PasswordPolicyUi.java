@@ -43,7 +43,6 @@ import androidx.compose.foundation.layout.IntrinsicSize;
 import app.ui.layout.LayoutBuilders;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import app.ui.layout.RowLayout;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import app.ui.layout.RowWeights;
 import layout.SizeModifiers;
@@ -136,6 +135,7 @@ import app.util.Preconditions;
 
 import app.paywall.HashUtils;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.foundation.layout.RowKt;
 
 public abstract class PasswordPolicyUi {
     public static final ComposableLambda defaultPolicyLambda;
@@ -397,7 +397,7 @@ public abstract class PasswordPolicyUi {
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
             Alignment.Vertical centerVertically = Alignments.centerVertically;
             Arrangement.Horizontal startArrangement = Arrangements.start;
-            RowMeasurePolicy lengthRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+            RowMeasurePolicy lengthRowPolicy = (RowMeasurePolicy) RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int lengthRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap lengthRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier lengthRowModifier = LayoutModifiers.materialize(companion, composer);
@@ -515,7 +515,7 @@ public abstract class PasswordPolicyUi {
             PolicyToggleRow(numericTitle, numericChecked, numericEnabled, (Function1) onNumericToggle, composer, 3072);
             VerticalSpacer(composer, 0);
             Modifier specialRowWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
-            RowMeasurePolicy specialRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+            RowMeasurePolicy specialRowPolicy = (RowMeasurePolicy) RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int specialRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap specialRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier specialRowModifier = LayoutModifiers.materialize(specialRowWidth, composer);
@@ -554,7 +554,7 @@ public abstract class PasswordPolicyUi {
             }
             Composables.updateNode(setModifier, stepperBoxModifier, composer);
             Modifier stepperPadding = LayoutBuilders.padding(companion, 6);
-            RowMeasurePolicy stepperRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, Alignments.top, composer, 0);
+            RowMeasurePolicy stepperRowPolicy = (RowMeasurePolicy) RowKt.rowMeasurePolicy(startArrangement, Alignments.top, composer, 0);
             int stepperRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap stepperRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier stepperRowModifier = LayoutModifiers.materialize(stepperPadding, composer);
@@ -841,7 +841,7 @@ public abstract class PasswordPolicyUi {
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54);
+            RowMeasurePolicy rowPolicy = (RowMeasurePolicy) RowKt.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutModifiers.materialize(fillMaxWidth, composer);
