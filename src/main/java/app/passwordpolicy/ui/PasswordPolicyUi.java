@@ -36,7 +36,6 @@ import com.zoho.sdk.vault.util.PasswordCharsets;
 
 import app.ui.layout.Arrangements;
 import app.ui.layout.BoxLayout;
-import app.ui.layout.ColumnLayout;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.foundation.layout.IntrinsicSize;
@@ -136,6 +135,7 @@ import app.util.Preconditions;
 import app.paywall.HashUtils;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 public abstract class PasswordPolicyUi {
     public static final ComposableLambda defaultPolicyLambda;
@@ -233,7 +233,7 @@ public abstract class PasswordPolicyUi {
             Modifier.Companion companion = Modifier.Companion;
             Arrangement.Vertical topArrangement = Arrangements.top;
             Alignment.Horizontal startAlignment = Alignments.start;
-            ColumnMeasurePolicy outerPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
+            ColumnMeasurePolicy outerPolicy = (ColumnMeasurePolicy) ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap outerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier outerModifier = LayoutModifiers.materialize(companion, composer);
@@ -272,7 +272,7 @@ public abstract class PasswordPolicyUi {
             // The weight lets the scrolling content take the space left after the apply button,
             // which keeps the button pinned at the bottom.
             Modifier weighted = scrolling.then(new LayoutWeightElement(1.0F, false));
-            ColumnMeasurePolicy contentPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
+            ColumnMeasurePolicy contentPolicy = (ColumnMeasurePolicy) ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier contentModifier = LayoutModifiers.materialize(weighted, composer);
