@@ -35,7 +35,6 @@ import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.util.PasswordCharsets;
 
 import app.ui.layout.Arrangements;
-import app.ui.layout.BoxLayout;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.foundation.layout.IntrinsicSize;
@@ -136,6 +135,7 @@ import app.paywall.HashUtils;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 public abstract class PasswordPolicyUi {
     public static final ComposableLambda defaultPolicyLambda;
@@ -290,7 +290,7 @@ public abstract class PasswordPolicyUi {
             Composables.updateNode(setModifier, contentModifier, composer);
             Modifier headerWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
             Alignment topStart = Alignments.topStart;
-            MeasurePolicy headerPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
+            MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier headerModifier = LayoutModifiers.materialize(headerWidth, composer);
@@ -360,7 +360,7 @@ public abstract class PasswordPolicyUi {
             composer.endNode();
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
             Modifier passwordBoxBackground = LayoutBuilders.padding(FoundationModifiers.background(SizeModifiers.fillMaxWidth(companion, 1.0F), ColorProvider.colorResource(composer, 2131101236), Shapes.rounded(12)), 36);
-            MeasurePolicy passwordBoxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
+            MeasurePolicy passwordBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int passwordBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap passwordBoxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier passwordBoxModifier = LayoutModifiers.materialize(passwordBoxBackground, composer);
@@ -537,7 +537,7 @@ public abstract class PasswordPolicyUi {
                     null, composer, 1572864, 0, 131002);
             LayoutBuilders.spacer(SizeModifiers.width(companion, 16), composer);
             Modifier stepperBackground = FoundationModifiers.background(companion, ColorProvider.colorResource(composer, 2131101234), Shapes.rounded(smallSpacing));
-            MeasurePolicy stepperBoxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
+            MeasurePolicy stepperBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int stepperBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap stepperBoxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier stepperBoxModifier = LayoutModifiers.materialize(stepperBackground, composer);
