@@ -42,7 +42,6 @@ import app.ui.layout.LayoutBuilders;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
-import app.ui.layout.RowWeights;
 import layout.SizeModifiers;
 import androidx.compose.foundation.layout.Arrangement;
 
@@ -136,6 +135,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 public abstract class PasswordPolicyUi {
     public static final ComposableLambda defaultPolicyLambda;
@@ -431,7 +431,7 @@ public abstract class PasswordPolicyUi {
             float minimumLength = policy.getMinimumLength();
             float maximumLength = policy.getMaximumLength();
             ClosedFloatingPointRange lengthRange = RangesKt.rangeTo(minimumLength, maximumLength);
-            Modifier sliderModifier = RowWeights.weight(companion, 1.0F);
+            Modifier sliderModifier = RowScopeInstance.INSTANCE.weight(companion, 1.0F, true);
             long thumbColor = ColorProvider.colorResource(composer, 2131101242);
             long activeTrackColor = ColorProvider.colorResource(composer, 2131101019);
             long inactiveTrackColor = ColorProvider.colorResource(composer, 2131100097);
@@ -531,7 +531,7 @@ public abstract class PasswordPolicyUi {
                 HashUtils.applyCompositeKeyHash(specialRowKeyHash, composer, specialRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, specialRowModifier, composer);
-            Texts.text(StringResources.stringResource(composer, 2131953309), RowWeights.weight(companion, 1.0F), ColorProvider.colorResource(composer, 2131101235), 0L, titleFont, 0L, null, null, 0L, 0,
+            Texts.text(StringResources.stringResource(composer, 2131953309), RowScopeInstance.INSTANCE.weight(companion, 1.0F, true), ColorProvider.colorResource(composer, 2131101235), 0L, titleFont, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 1572864, 0, 131000);
             Texts.text(String.valueOf(numberOfSpecialCharacters.getIntValue()), null, ColorProvider.colorResource(composer, 2131101237), 0L, valueFont, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 1572864, 0, 131002);
