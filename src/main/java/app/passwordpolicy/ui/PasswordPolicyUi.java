@@ -34,7 +34,6 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.util.PasswordCharsets;
 
-import app.ui.layout.Arrangements;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.foundation.layout.IntrinsicSize;
@@ -231,7 +230,7 @@ public abstract class PasswordPolicyUi {
             }
             DerivedState maxSpecialCharacters = (DerivedState) rememberedSpecialLimit;
             Modifier.Companion companion = Modifier.Companion;
-            Arrangement.Vertical topArrangement = Arrangements.top;
+            Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal startAlignment = Alignments.start;
             ColumnMeasurePolicy outerPolicy = (ColumnMeasurePolicy) ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -396,7 +395,7 @@ public abstract class PasswordPolicyUi {
             composer.endNode();
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
             Alignment.Vertical centerVertically = Alignments.centerVertically;
-            Arrangement.Horizontal startArrangement = Arrangements.start;
+            Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
             RowMeasurePolicy lengthRowPolicy = (RowMeasurePolicy) RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int lengthRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap lengthRowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -841,7 +840,7 @@ public abstract class PasswordPolicyUi {
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
-            RowMeasurePolicy rowPolicy = (RowMeasurePolicy) RowKt.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54);
+            RowMeasurePolicy rowPolicy = (RowMeasurePolicy) RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignments.centerVertically, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutModifiers.materialize(fillMaxWidth, composer);
