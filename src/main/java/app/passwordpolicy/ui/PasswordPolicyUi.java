@@ -84,7 +84,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.compose.ComposeNodeSetters;
 
 import androidx.compose.ui.Alignment;
-import app.vault.dispatch.Alignments;
 import app.vault.dispatch.LayoutModifiers;
 import androidx.compose.ui.Modifier;
 
@@ -231,7 +230,7 @@ public abstract class PasswordPolicyUi {
             DerivedState maxSpecialCharacters = (DerivedState) rememberedSpecialLimit;
             Modifier.Companion companion = Modifier.Companion;
             Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
-            Alignment.Horizontal startAlignment = Alignments.start;
+            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
             ColumnMeasurePolicy outerPolicy = (ColumnMeasurePolicy) ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap outerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -288,7 +287,7 @@ public abstract class PasswordPolicyUi {
             }
             Composables.updateNode(setModifier, contentModifier, composer);
             Modifier headerWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
-            Alignment topStart = Alignments.topStart;
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -309,7 +308,7 @@ public abstract class PasswordPolicyUi {
             String title = StringResources.stringResource(composer, 2131953310);
             FontFamily titleFont = AppFonts.titleFont;
             long titleSize = TextUnits.sp(20);
-            Alignment centerStart = Alignments.centerStart;
+            Alignment centerStart = Alignment.Companion.getCenterStart();
             Texts.text(title, boxScope.align(companion, centerStart), ColorProvider.colorResource(composer, 2131101235), titleSize, titleFont, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     1575936, 0, 130992);
             // The close icon is built once and cached
@@ -342,7 +341,7 @@ public abstract class PasswordPolicyUi {
                 IconCache.close = closeIcon;
             }
             String closeDescription = StringResources.stringResource(composer, 2131951734);
-            Alignment centerEnd = Alignments.centerEnd;
+            Alignment centerEnd = Alignment.Companion.getCenterEnd();
             Modifier closeAligned = boxScope.align(companion, centerEnd);
             int onDismissBits = dirty & 0xe;
             // The dismiss callback is rebuilt only when the onDismiss slot reports a change (bits
@@ -394,7 +393,7 @@ public abstract class PasswordPolicyUi {
             Icons.painterIcon(restoreIcon, restoreDescription, boxScope.align(FoundationModifiers.clickable(companion, false, null, (Function0) restoreAction, 7), centerEnd), ColorValue.unspecified, composer, 3080);
             composer.endNode();
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
-            Alignment.Vertical centerVertically = Alignments.centerVertically;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
             RowMeasurePolicy lengthRowPolicy = (RowMeasurePolicy) RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int lengthRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -553,7 +552,7 @@ public abstract class PasswordPolicyUi {
             }
             Composables.updateNode(setModifier, stepperBoxModifier, composer);
             Modifier stepperPadding = LayoutBuilders.padding(companion, 6);
-            RowMeasurePolicy stepperRowPolicy = (RowMeasurePolicy) RowKt.rowMeasurePolicy(startArrangement, Alignments.top, composer, 0);
+            RowMeasurePolicy stepperRowPolicy = (RowMeasurePolicy) RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.getTop(), composer, 0);
             int stepperRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap stepperRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier stepperRowModifier = LayoutModifiers.materialize(stepperPadding, composer);
@@ -840,7 +839,7 @@ public abstract class PasswordPolicyUi {
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
-            RowMeasurePolicy rowPolicy = (RowMeasurePolicy) RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignments.centerVertically, composer, 54);
+            RowMeasurePolicy rowPolicy = (RowMeasurePolicy) RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutModifiers.materialize(fillMaxWidth, composer);
