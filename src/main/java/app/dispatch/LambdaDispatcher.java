@@ -36,13 +36,13 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 import q0.A1_2;
-import q0.D_2;
 import q0.Z_2;
 
 import u0.K_2;
 import u0.r1_2;
 
 import y0.r_2;
+import androidx.compose.material.ContentAlphaKt;
 
 // Several two-argument lambdas in one class; kind selects which one runs.
 public final class LambdaDispatcher implements Function2 {
@@ -180,7 +180,7 @@ public final class LambdaDispatcher implements Function2 {
                     // The colour's alpha is scaled by the current content alpha from the
                     // composition local, so the tint follows the surrounding content.
                     float alpha = ((Number) composerImpl.consume(
-                            D_2.a)).floatValue();
+                            ContentAlphaKt.getLocalContentAlpha())).floatValue();
                     long tint = s_2.b(alpha, color);
                     Z_2.b(icon, description, null, tint, composerImpl, 4);
                 } else {
@@ -237,7 +237,7 @@ public final class LambdaDispatcher implements Function2 {
                     String description = k6_2.j(composerImpl, 2131952837);
                     long color = h6_2.a(composerImpl, 2131101235);
                     float alpha = ((Number) composerImpl.consume(
-                            D_2.a)).floatValue();
+                            ContentAlphaKt.getLocalContentAlpha())).floatValue();
                     long tint = s_2.b(alpha, color);
                     Z_2.b(icon, description, null, tint, composerImpl, 4);
                 } else {
