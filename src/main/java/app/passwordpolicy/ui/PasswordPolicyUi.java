@@ -52,7 +52,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.ui.material.ButtonColorSet;
 import app.ui.material.ButtonSizes;
-import app.ui.material.ContentAlpha;
 import app.ui.material.ContentColor;
 import app.ui.material.IconButtons;
 import app.ui.material.Icons;
@@ -134,6 +133,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material.ContentAlphaKt;
 
 public abstract class PasswordPolicyUi {
     public static final ComposableLambda defaultPolicyLambda;
@@ -618,7 +618,7 @@ public abstract class PasswordPolicyUi {
             // current content alpha.
             if ((0x1fff16 & 1) != 0) {
                 long currentContentColor = ((ColorValue) composer.consume(ContentColor.localColor)).value;
-                textColor = ColorValue.withAlpha(((Number) composer.consume(ContentAlpha.localAlpha)).floatValue(), currentContentColor);
+                textColor = ColorValue.withAlpha(((Number) composer.consume(ContentAlphaKt.getLocalContentAlpha())).floatValue(), currentContentColor);
             }
             CompositionLocal contentColorLocal = ContentColor.localColor;
             long fieldContentColor = ((ColorValue) composer.consume(contentColorLocal)).value;
