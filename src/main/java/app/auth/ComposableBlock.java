@@ -23,6 +23,7 @@ import app.passwordpolicy.ui.PasswordPolicyUi;
 import com.zoho.sdk.vault.db.PasswordPolicy;
 
 import u0.r1_2;
+import androidx.compose.foundation.layout.Arrangement;
 
 public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
     public final Object context;
@@ -87,7 +88,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 // The whole row toggles on click, and the test tag "trouble_shoot" lets tests find
                 // this panel.
                 Modifier modifier = k1.z_2.l(Z.s_2.h(fillWidth, booleanValue, null, (kotlin.jvm.functions.Function0) cachedValue, 6), "trouble_shoot");
-                MeasurePolicy layoutPolicy = RowKt.rowMeasurePolicy(e0.h_2.d, Alignment.Companion.getTop(), composer3, 6);
+                MeasurePolicy layoutPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer3, 6);
                 int currentCompositeKeyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composer3.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = M0.a_2.c(modifier, composer3);

@@ -24,6 +24,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Header row of the list: an upper-cased savings label whose colour depends on the highlighted
@@ -49,7 +50,7 @@ public final class ListItemContent implements Function3 {
         if (composer.shouldExecute((num.intValue() & 17) != 16, num.intValue() & 1)) {
             Modifier modifier = Modifier.Companion;
             Modifier paddedModifier = e0.b_2.r(e0.h0_2.b(modifier, 1.0f), 0.0f, 0.0f, 0.0f, DimenResources.getDimen(composer, R.dimen.card_margin_large), 7);
-            MeasurePolicy columnPolicyRememberColumn = RowKt.rowMeasurePolicy(e0.h_2.e, Alignment.Companion.getCenterVertically(), composer, 54);
+            MeasurePolicy columnPolicyRememberColumn = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -33,6 +33,7 @@ import shared.InitialValueLambda;
 import app.paywall.HashUtils;
 import unnamed.SecurityStats;
 import unnamed.StatsHolder;
+import androidx.compose.foundation.layout.Arrangement;
 
 public abstract class PaywallScreen {
 
@@ -204,7 +205,7 @@ public abstract class PaywallScreen {
                     y0.r_2.F(setModifier, topModifier, $composer);
                     Modifier rowWidth = e0.h0_2.b(e0.b_2.o(companion, padding, 8), 1.0F);
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-                    MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(e0.h_2.e, verticalAlignment, $composer, 54);
+                    MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, $composer, 54);
                     int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = M0.a_2.c(rowWidth, $composer);
