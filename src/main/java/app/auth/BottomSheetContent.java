@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Content lambda for the modal sheet; it builds the list body and rebuilds the list lambda only
@@ -57,7 +58,7 @@ public final class BottomSheetContent implements Function3 {
                 objRememberedValue = new ListContent(this.onDismiss, this.cache, this.items, this.state, z);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            com.bumptech.glide.f_2.a(0, 510, (Function1) objRememberedValue, null, paddedModifier, null, null, null, null, null, composer, false);
+            LazyDslKt.LazyColumn(paddedModifier, null, null, false, null, null, null, true, null, null, (Function1) objRememberedValue, composer, 0, 0, 510 | 512);
         } else {
             composer.skipToGroupEnd();
         }

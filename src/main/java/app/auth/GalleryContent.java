@@ -45,6 +45,7 @@ import java.util.List;
 import model.ViewModelOwner;
 
 import app.util.MutableStateRef;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 // Content taking the scaffold padding: list with optional scrollbar, refresh indicator and empty-state header.
 public final class GalleryContent implements Function3 {
@@ -275,7 +276,7 @@ public final class GalleryContent implements Function3 {
                 objP5 = new ItemLambda2(this.title, this.selectedFilterLabel, this.navController, this.onAction, this.activity, this.itemsState, this.scrollbarVisible, this.searchState);
                 ((Composer) composableScope).updateRememberedValue(objP5);
             }
-            com.bumptech.glide.f_2.a(6, 504, (kotlin.jvm.functions.Function1) objP5, null, SizeModifiers.fillAll, null, null, null, paddingSpecC, this.listState, (Composer) composableScope, false);
+            LazyDslKt.LazyColumn(SizeModifiers.fillAll, this.listState, paddingSpecC, false, null, null, null, true, null, null, (kotlin.jvm.functions.Function1) objP5, (Composer) composableScope, 6, 0, 504 | 512);
             MutableIntState mutableIntState = this.visibleState;
             // The refresh indicator reads visibleState here, before it is updated at the end of
             // this call, so it shows the fetching value from the previous composition.

@@ -74,6 +74,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Composable UI for choosing the app language: a searchable list of supported locales, each row
@@ -530,7 +531,7 @@ public abstract class LanguagePickerKt {
                 layoutChangeCallback = new FilterLambda(searchResults, searchState, callback2, currentLocale, 4);
                 composer.updateRememberedValue(layoutChangeCallback);
             }
-            com.bumptech.glide.f_2.a(0, 511, (Function1) layoutChangeCallback, null, null, null, null, null, null, null, composer, false);
+            LazyDslKt.LazyColumn(null, null, null, false, null, null, null, true, null, null, (Function1) layoutChangeCallback, composer, 0, 0, 511 | 512);
 
             // Closes the padded inner column and then the background box.
             composer.endNode();
