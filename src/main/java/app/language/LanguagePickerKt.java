@@ -646,7 +646,13 @@ public abstract class LanguagePickerKt {
 
             // The lambda built from str draws the decoration and is keyed by a constant group id.
             // The mask keeps bits 14, so the field skips work when str is unchanged.
-            BasicTextFieldKt.BasicTextField(str, callback2, h0_2.b(mod, 1.0f), true, false, textStyle, null, null, true, 0, 0, null, null, null, new N_2(h6_2.a(composer, 2131101098)).a, G0.i.d(-424998986, new TextStyleLambda(str, 6), composer), composer, 0, 0, 16088);
+            BasicTextFieldKt.BasicTextField(str, callback2,
+                    h0_2.b(mod, 1.0f),
+                    true, false, textStyle, null, null,
+                    true, 0, 0, null, null, null,
+                    new N_2(h6_2.a(composer, 2131101098)).a,
+                    G0.i.d(-424998986, new TextStyleLambda(str, 6), composer),
+                    composer, 0, 0, 16088);
 
             composer.endNode();
 
