@@ -47,10 +47,10 @@ import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity;
 
 import app.paywall.HashUtils;
 
-import u0.P0_2;
 import u0.r1_2;
 import u0.ColorCalls;
 import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.IconButtonKt;
 
 /**
  * Serves several unrelated bodies from one class. kind picks the body, and the meaning of first
@@ -207,7 +207,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                         it = new RatingPromptActions(dialogManager, activity, 0);
                         $composer6.updateRememberedValue(it);
                     }
-                    P0_2.e(1572864, (kotlin.jvm.functions.Function0) it, AppShortcuts.tokenLazy, wrapperModifier, null, null, $composer6, false);
+                    IconButtonKt.IconButton((kotlin.jvm.functions.Function0) it, wrapperModifier, true, null, null, null, (kotlin.jvm.functions.Function2) AppShortcuts.tokenLazy, $composer6, 0, 60);
                     Z.s_2.b(IconProvider.painterResource(R.drawable.ic_close, 6, $composer6), StringResources.stringResource($composer6, R.string.r_close), e0.b_2.r(modifier3, 0.0f, 24.0F, 0.0f, 0.0f, 13), null, null, 0.0f, null, $composer6, 392, 120);
                     $composer6.endNode();
                     e0.b_2.d(e0.h0_2.d(modifier3, 20.0F), $composer6);
@@ -233,7 +233,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                         $composer6.updateRememberedValue(it2);
                     }
                     // The action at index 1 is attached to the main button.
-                    P0_2.a((kotlin.jvm.functions.Function0) it2, modifier5, false, buttonShape, buttonColors, null, contentPadding, AppShortcuts.cacheLazy, $composer6, 817889328);
+                    androidx.compose.material3.ButtonKt.Button((kotlin.jvm.functions.Function0) it2, modifier5, true, buttonShape, buttonColors, null, null, contentPadding, null, (kotlin.jvm.functions.Function3) AppShortcuts.cacheLazy, $composer6, 0, 292);
                     e0.b_2.d(e0.h0_2.d(modifier3, 20.0F), $composer6);
                     String buttonText = StringResources.stringResource($composer6, R.string.r_no_thanks);
                     FontFamily mapWeight = AppFonts.fontXXLarge;

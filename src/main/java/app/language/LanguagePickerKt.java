@@ -62,7 +62,6 @@ import e0.h0_2;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 
-import u0.P0_2;
 import u0.r1_2;
 
 import x1.z_2;
@@ -76,6 +75,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.material3.IconButtonKt;
 
 /**
  * Composable UI for choosing the app language: a searchable list of supported locales, each row
@@ -669,7 +669,7 @@ public abstract class LanguagePickerKt {
                 kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) clearCallback;
                 Modifier clearIconSize = h0_2.i(mod, 20);
 
-                P0_2.e(1572912, onClear, composableLambda, clearIconSize, null, null, composer, false);
+                IconButtonKt.IconButton(onClear, clearIconSize, true, null, null, null, (kotlin.jvm.functions.Function2) composableLambda, composer, 0, 60);
             } else {
                 // The empty branch still opens a group so that the p(false) below balances both
                 // branches.

@@ -27,6 +27,7 @@ import app.paywall.IconProvider;
 import app.paywall.StringResources;
 import app.auth.flow.AppFonts;
 import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.IconButtonKt;
 
 // Composable content of the popup dialogs; the variant selects which one is drawn.
 public final class PopupContent implements kotlin.jvm.functions.Function2 {
@@ -136,7 +137,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     }
                     kotlin.jvm.functions.Function0 dismissCallback = (kotlin.jvm.functions.Function0) dismissAction;
                     Modifier dismissModifier = boxScope.align(modifier, M0.c_2.g);
-                    u0.P0_2.e(1572864, dismissCallback, PopupComposables.dismissIcon, dismissModifier, null, null, composer, false);
+                    IconButtonKt.IconButton(dismissCallback, dismissModifier, true, null, null, null, (kotlin.jvm.functions.Function2) PopupComposables.dismissIcon, composer, 0, 60);
                     // Closes the inner box opened for the dismiss icon before the column starts.
                     composer.endNode();
                     Modifier columnModifier = e0.b_2.o(e0.h0_2.b(modifier, 1.0F), iconSize, iconSize);
@@ -189,7 +190,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                         action = new DeferredAction(onAction, viewModel, onDismiss, 5);
                         composer.updateRememberedValue(action);
                     }
-                    u0.P0_2.a((kotlin.jvm.functions.Function0) action, buttonModifier, false, buttonShape, buttonColors, null, buttonPadding, PopupComposables.confirmButtonContent, composer, 817889328);
+                    androidx.compose.material3.ButtonKt.Button((kotlin.jvm.functions.Function0) action, buttonModifier, true, buttonShape, buttonColors, null, null, buttonPadding, null, (kotlin.jvm.functions.Function3) PopupComposables.confirmButtonContent, composer, 0, 292);
                     e0.b_2.d(e0.h0_2.d(modifier, mediumSpacing), composer);
                     // Two closes end the column and then the outer box opened at the top of this
                     // branch.
@@ -274,7 +275,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     }
                     kotlin.jvm.functions.Function0 closeCallback = (kotlin.jvm.functions.Function0) closeAction;
                     Modifier closeModifier = TestTagKt.testTag(boxScope.align(modifier, M0.c_2.y), "close_icon");
-                    u0.P0_2.e(1572864, closeCallback, PopupComposables.closeIcon, closeModifier, null, null, composer, false);
+                    IconButtonKt.IconButton(closeCallback, closeModifier, true, null, null, null, (kotlin.jvm.functions.Function2) PopupComposables.closeIcon, composer, 0, 60);
                     composer.endNode();
                     com.airbnb.lottie.LottieComposition composition = compositionResult.getValue();
                     // Each branch opens a group with its own key so the null and loaded states
@@ -314,7 +315,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                         action = new PromoClickAction(viewModel, onDismiss, 1);
                         composer.updateRememberedValue(action);
                     }
-                    u0.P0_2.a((kotlin.jvm.functions.Function0) action, buttonModifier, false, buttonShape, buttonColors, null, buttonPadding, PopupComposables.actionButtonContent, composer, 817889328);
+                    androidx.compose.material3.ButtonKt.Button((kotlin.jvm.functions.Function0) action, buttonModifier, true, buttonShape, buttonColors, null, null, buttonPadding, null, (kotlin.jvm.functions.Function3) PopupComposables.actionButtonContent, composer, 0, 292);
                     e0.b_2.d(e0.h0_2.d(modifier, 27), composer);
                     Alignment.Vertical centerVertically = M0.c_2.Y;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
