@@ -51,6 +51,7 @@ import u0.r1_2;
 import u0.ColorCalls;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Serves several unrelated bodies from one class. kind picks the body, and the meaning of first
@@ -233,7 +234,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                         $composer6.updateRememberedValue(it2);
                     }
                     // The action at index 1 is attached to the main button.
-                    androidx.compose.material3.ButtonKt.Button((kotlin.jvm.functions.Function0) it2, modifier5, true, buttonShape, buttonColors, null, null, contentPadding, null, (kotlin.jvm.functions.Function3) AppShortcuts.cacheLazy, $composer6, 0, 292);
+                    ButtonKt.Button((kotlin.jvm.functions.Function0) it2, modifier5, true, buttonShape, buttonColors, null, null, contentPadding, null, (kotlin.jvm.functions.Function3) AppShortcuts.cacheLazy, $composer6, 0, 292);
                     e0.b_2.d(e0.h0_2.d(modifier3, 20.0F), $composer6);
                     String buttonText = StringResources.stringResource($composer6, R.string.r_no_thanks);
                     FontFamily mapWeight = AppFonts.fontXXLarge;

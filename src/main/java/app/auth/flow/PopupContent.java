@@ -28,6 +28,7 @@ import app.paywall.StringResources;
 import app.auth.flow.AppFonts;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.ButtonKt;
 
 // Composable content of the popup dialogs; the variant selects which one is drawn.
 public final class PopupContent implements kotlin.jvm.functions.Function2 {
@@ -190,7 +191,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                         action = new DeferredAction(onAction, viewModel, onDismiss, 5);
                         composer.updateRememberedValue(action);
                     }
-                    androidx.compose.material3.ButtonKt.Button((kotlin.jvm.functions.Function0) action, buttonModifier, true, buttonShape, buttonColors, null, null, buttonPadding, null, (kotlin.jvm.functions.Function3) PopupComposables.confirmButtonContent, composer, 0, 292);
+                    ButtonKt.Button((kotlin.jvm.functions.Function0) action, buttonModifier, true, buttonShape, buttonColors, null, null, buttonPadding, null, (kotlin.jvm.functions.Function3) PopupComposables.confirmButtonContent, composer, 0, 292);
                     e0.b_2.d(e0.h0_2.d(modifier, mediumSpacing), composer);
                     // Two closes end the column and then the outer box opened at the top of this
                     // branch.
@@ -315,7 +316,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                         action = new PromoClickAction(viewModel, onDismiss, 1);
                         composer.updateRememberedValue(action);
                     }
-                    androidx.compose.material3.ButtonKt.Button((kotlin.jvm.functions.Function0) action, buttonModifier, true, buttonShape, buttonColors, null, null, buttonPadding, null, (kotlin.jvm.functions.Function3) PopupComposables.actionButtonContent, composer, 0, 292);
+                    ButtonKt.Button((kotlin.jvm.functions.Function0) action, buttonModifier, true, buttonShape, buttonColors, null, null, buttonPadding, null, (kotlin.jvm.functions.Function3) PopupComposables.actionButtonContent, composer, 0, 292);
                     e0.b_2.d(e0.h0_2.d(modifier, 27), composer);
                     Alignment.Vertical centerVertically = M0.c_2.Y;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
