@@ -19,7 +19,6 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
-import L6.V6_2;
 import L6.b6_2;
 import L6.f5_2;
 import L6.h6_2;
@@ -54,6 +53,7 @@ import app.model2.IamNotification;
 import app.state.InitialStateFactory;
 import app.widgets.DetailRowRenderer;
 import auth.dto.DeviceRevAuthResponseBody;
+import androidx.compose.material3.windowsizeclass.AndroidWindowSizeClass_androidKt;
 
 /**
  * Holds the visible-popup state and a dismiss callback; only one PopupType can be current at a
@@ -206,7 +206,7 @@ public final class DialogManager {
                 windowSize = null;
             } else {
                 composer.startReplaceGroup(1698617503);
-                windowSize = V6_2.a(activity, composer);
+                windowSize = new x0.b_2(AndroidWindowSizeClass_androidKt.calculateWindowSizeClass(activity, composer, 0));
                 composer.endReplaceGroup();
             }
             x0.c_2 widthClass;
