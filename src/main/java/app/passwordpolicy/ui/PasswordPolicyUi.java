@@ -53,7 +53,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.material.ButtonColorSet;
 import app.ui.material.ButtonSizes;
 import app.ui.material.ContentColor;
-import app.ui.material.IconButtons;
 import app.ui.material.Icons;
 import app.ui.material.MaterialColors;
 import app.ui.material.SliderColorSet;
@@ -134,6 +133,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material.ContentAlphaKt;
+import androidx.compose.material.IconButtonKt;
 
 public abstract class PasswordPolicyUi {
     public static final ComposableLambda defaultPolicyLambda;
@@ -580,7 +580,7 @@ public abstract class PasswordPolicyUi {
                 onDecrease = new SpecialCountDecrementAction(minSpecialCharacters, numberOfSpecialCharacters);
                 composer.updateRememberedValue(onDecrease);
             }
-            IconButtons.iconButton((Function0) onDecrease, decreaseModifier, canDecrease, (Function2) defaultPolicyLambda, composer, 24624);
+            IconButtonKt.IconButton((Function0) onDecrease, decreaseModifier, canDecrease, null, (Function2) defaultPolicyLambda, composer, 0, 8);
             LayoutBuilders.spacer(SizeModifiers.width(companion, smallSpacing), composer);
             long stepperDividerColor = ColorProvider.colorResource(composer, 2131100054);
             // The divider height is fixed at 18 and the width at 1. The intrinsic-height modifier
@@ -598,7 +598,7 @@ public abstract class PasswordPolicyUi {
                 onIncrease = new ClickLambda(6, numberOfSpecialCharacters, maxSpecialCharacters);
                 composer.updateRememberedValue(onIncrease);
             }
-            IconButtons.iconButton((Function0) onIncrease, increaseModifier, canIncrease, (Function2) initialPolicyLambda, composer, 24630);
+            IconButtonKt.IconButton((Function0) onIncrease, increaseModifier, canIncrease, null, (Function2) initialPolicyLambda, composer, 0, 8);
             // These three ends close, in order, the stepper row, the stepper box and the
             // special-characters row.
             composer.endNode();
