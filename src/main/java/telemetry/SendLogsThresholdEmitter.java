@@ -2,6 +2,7 @@ package telemetry;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
 
 // ========================================================================
 // SEND_LOGS_COUNT_THRESHOLD
@@ -39,7 +40,7 @@ public final class SendLogsThresholdEmitter extends kotlin.coroutines.jvm.intern
         MutablePreferences myCollector = (MutablePreferences) this.collector;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before anything is written.
-        L6.Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         Preferences.Key key = new Preferences.Key("SEND_LOGS_COUNT_THRESHOLD");
         // Boxed to Integer because the collector takes Object values.
         Object v = new Integer(this.threshold);

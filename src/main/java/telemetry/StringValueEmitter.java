@@ -2,6 +2,7 @@ package telemetry;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
 
 // ========================================================================
 // String config
@@ -39,7 +40,7 @@ public final class StringValueEmitter extends kotlin.coroutines.jvm.internal.Sus
         MutablePreferences myCollector = (MutablePreferences) this.collector;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before anything is written.
-        L6.Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         Preferences.Key key = new Preferences.Key(this.key);
         // Passed on as is; nothing here checks the value for null.
         Object v = this.value;

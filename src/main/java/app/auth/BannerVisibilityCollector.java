@@ -1,7 +1,6 @@
 package app.auth;
 
 import androidx.compose.runtime.MutableState;
-import L6.Q4_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run once per launch; it captures the scope, banner flag, list state and view
@@ -50,7 +50,7 @@ public final class BannerVisibilityCollector extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any work is done.
-        Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         // Only watch the list scroll while the banner is shown
         if ((Boolean) this.$isBannerVisible$delegate.getValue()) {
             // The scroll watcher is launched as a child of the captured scope, so it is cancelled

@@ -2,12 +2,12 @@ package app.auth;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import L6.Q4_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.app.Activity;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads the view model's initial state for the given activity.
@@ -40,7 +40,7 @@ public final class InitializeStateCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure passed in as the resume value before doing work.
-        Q4_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Activity activity = this.activity;
         NotificationHistoryViewModel viewModel = this.viewModel;
         // Writes the field from whatever thread runs this coroutine; readers see the value only

@@ -1,6 +1,5 @@
 package app.auth;
 
-import L6.Q4_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that only launches a list state collector in the captured scope and returns at
@@ -42,7 +42,7 @@ public final class LaunchLoaderLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         // Launched instead of awaited, so this body finishes right away while the collector keeps
         // running in the captured scope.
         Ee.E_2.z(this.$coroutineScope, null, null, new ListStateCollector(this.$listState, null), 3);

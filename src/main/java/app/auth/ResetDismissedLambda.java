@@ -1,6 +1,5 @@
 package app.auth;
 
-import L6.Q4_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that clears the view model's refreshing flag and ends.
@@ -39,7 +39,7 @@ public final class ResetDismissedLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, so the flag is cleared only on a normal start.
-        Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         // Clearing the flag ends the refresh indicator; nothing else is reset here.
         this.$viewModel.isRefreshing.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

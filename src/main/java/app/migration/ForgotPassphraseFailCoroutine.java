@@ -1,6 +1,5 @@
 package app.migration;
 
-import L6.Q4_2;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AppShortcuts;
@@ -13,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine run after the offline forgot-passphrase post fails. Apart from its log line it does
@@ -51,7 +51,7 @@ public final class ForgotPassphraseFailCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         String logMessage;
         // Rethrows if the resumed value carries a failure, before logging.
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         logMessage = "MIGRATION => V2 to V3 => OFFLINE => FORGOT PASSPHRASE => POST FAIL";
         AppShortcuts.appendFeedbackLog(logMessage);
         // Analytics errors are reported and swallowed so the callback and screen pop always

@@ -1,6 +1,5 @@
 package app.migration;
 
-import L6.Q4_2;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AppShortcuts;
@@ -13,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine run after the offline forgot-passphrase path succeeds: it writes a feedback log line,
@@ -52,7 +52,7 @@ public final class ForgotPassphraseSuccessCoroutine extends SuspendLambda implem
     public final Object invokeSuspend(Object obj) {
         String logMessage;
         // Rethrows if the resumed value carries a failure, before logging.
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         logMessage = "MIGRATION => V2 to V3 => OFFLINE => FORGOT PASSPHRASE => POST SUCCESS";
         AppShortcuts.appendFeedbackLog(logMessage);
         // Analytics errors are reported and swallowed so the callback and screen pop always

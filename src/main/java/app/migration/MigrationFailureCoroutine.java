@@ -5,6 +5,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.analytics.AnalyticsEventLogger;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.ResultKt;
 
 /**
  * Runs after the post-migration step fails; it writes a feedback log entry with a failure marker.
@@ -34,7 +35,7 @@ public final class MigrationFailureCoroutine extends kotlin.coroutines.jvm.inter
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows an earlier failure before any side effect.
-        L6.Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         try {
             CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
             // The event name here is the same as in the success path.

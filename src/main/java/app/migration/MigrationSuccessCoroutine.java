@@ -1,6 +1,5 @@
 package app.migration;
 
-import L6.Q4_2;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AppShortcuts;
@@ -19,6 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that ends a successful online migration: it stores the home-screen flag, logs, reports
@@ -64,7 +64,7 @@ public final class MigrationSuccessCoroutine extends SuspendLambda implements Fu
   @Override
   public final Object invokeSuspend(Object obj) {
     // Rethrows if the resumed value carries a failure, before any work is done.
-    Q4_2.c(obj);
+    ResultKt.throwOnFailure(obj);
     ZohoUser user = this.user;
     {
       SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.zoho.myzoho.prefs", 0);

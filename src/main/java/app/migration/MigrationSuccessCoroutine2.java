@@ -5,6 +5,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.analytics.AnalyticsEventLogger;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.ResultKt;
 
 /**
  * Runs after migration succeeds: logs analytics and a feedback entry, reports success and closes
@@ -35,7 +36,7 @@ public final class MigrationSuccessCoroutine2 extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows an earlier failure before any side effect.
-        L6.Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         // Analytics errors are reported and swallowed so the success callback always runs.
         try {
             CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;

@@ -1,5 +1,7 @@
 package app.migration;
 
+import kotlin.ResultKt;
+
 /**
  * Passes a result to the draft source on the coroutine's dispatcher: onSuccess or onFailure with
  * the message.
@@ -31,7 +33,7 @@ public final class ResultCallbackCoroutine extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows an earlier failure, so neither callback runs.
-        L6.Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         SecretDraftSource callback = this.callback;
         String message = this.message;
         // A null message means success

@@ -2,7 +2,6 @@ package app.migration;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import L6.Q4_2;
 import app.auth.flow.AppShortcuts;
 import app.dialogs.AutoDismissDialogFragment;
 import host.ActivityHost;
@@ -15,6 +14,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
+import kotlin.ResultKt;
 
 /**
  * Failure counterpart of the secrets repost: closes the loading dialog, shows the error message
@@ -51,7 +51,7 @@ public final class SecretsFailureCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => REPOST SECRETS FAIL");
         $dialog.dismiss();
         // Duration 0 is Toast.LENGTH_SHORT; a null or empty message still shows a toast.

@@ -2,7 +2,6 @@ package app.migration;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import L6.Q4_2;
 import app.auth.flow.AppShortcuts;
 import app.dialogs.AutoDismissDialogFragment;
 import app.callbacks2.ResponseCallback;
@@ -10,6 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Runs on the main thread after secrets were reposted during the provider migration, closing the
@@ -46,7 +46,7 @@ public final class SecretsSuccessCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => REPOST SECRETS SUCCESS");
         // The dialog is dismissed before the listener runs and the screen is popped, so no loading
         // dialog outlives the migration screen.

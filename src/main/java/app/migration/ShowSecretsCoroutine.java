@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 import java.util.ArrayList;
 import app.paywall.HashUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that dismisses the progress dialog, then opens the reset passphrase screen when
@@ -50,7 +51,7 @@ public final class ShowSecretsCoroutine extends kotlin.coroutines.jvm.internal.S
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure, so nothing below runs after an
         // earlier error.
-        L6.Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         MigrationFragment2 fragment1 = fragment;
         LifecycleListener listener = fragment1.progress;
         // Falls back to a default listener when the fragment has none

@@ -1,6 +1,5 @@
 package app.migration;
 
-import L6.Q4_2;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AppShortcuts;
@@ -13,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine for a failed upload of secrets after a successful fetch. It still logs the success
@@ -57,7 +57,7 @@ public final class TpaPostFailCoroutine extends SuspendLambda implements Functio
   public final Object invokeSuspend(Object obj) {
     String logMessage;
     // Rethrows if the resumed value carries a failure, before any work is done.
-    Q4_2.c(obj);
+    ResultKt.throwOnFailure(obj);
 
     // Analytics errors are reported and swallowed so the callback always runs.
     try {

@@ -1,6 +1,5 @@
 package app.network;
 
-import L6.Q4_2;
 
 import com.zoho.zennonix.core.ZennonixDB;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
@@ -18,6 +17,7 @@ import helpers.CacheHelper;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Hands the whole feedback list, in one transaction, to the batch adapter held in the crash DAO's
@@ -47,7 +47,7 @@ public final class DeleteFeedbacksCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         ZennonixDB zennonixDatabase = (ZennonixDB) this.database;
         Collection feedbackList = this.feedbacks;
         // The refresh is skipped for an empty list, but the adapter call and the transaction still

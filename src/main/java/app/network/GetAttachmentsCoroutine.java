@@ -1,6 +1,5 @@
 package app.network;
 
-import L6.Q4_2;
 
 import com.zoho.zennonix.core.ZennonixDB;
 
@@ -9,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Suspend block run against the Zennonix database. Returns the attachments stored for one feedback
@@ -40,7 +40,7 @@ public final class GetAttachmentsCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         // Finishes without suspending. An empty list comes back when no attachment matches.
         return ((ZennonixDB) this.database).getCrashDao().getAttachments(this.feedback.rowId);
     }

@@ -1,6 +1,5 @@
 package app.network;
 
-import L6.Q4_2;
 
 import com.zoho.zennonix.core.ZennonixDB;
 
@@ -9,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Loads one FEEDBACKENTITY row by rowId. Returns a FeedbackData, or null when no row matches.
@@ -37,7 +37,7 @@ public final class GetFeedbackCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         // NetworkDao reads the row with rowId; with no matching row the result is null.
         FeedbackData feedback = ((ZennonixDB) this.database).getNetworkDao().getFeedback(this.rowId);
         return feedback;

@@ -1,6 +1,5 @@
 package app.network;
 
-import L6.Q4_2;
 
 import com.zoho.zennonix.core.ZennonixDB;
 
@@ -14,6 +13,7 @@ import base.AppticsModule;
 import helpers.CacheHelper;
 
 import java.util.LinkedHashSet;
+import kotlin.ResultKt;
 
 /**
  * Inserts one feedback through the adapter in the network DAO's context slot and returns the Long
@@ -43,7 +43,7 @@ public final class InsertFeedbackCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         ZennonixDB zennonixDatabase = (ZennonixDB) this.database;
         FeedbackData feedback = this.feedback;
         LinkedHashSet linkedHashSet = AppticsModule.modules;

@@ -1,6 +1,5 @@
 package app.network;
 
-import L6.Q4_2;
 
 import com.zoho.zennonix.core.ZennonixDB;
 
@@ -9,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Body matches UpdateFeedbackCoroutine. A change to one is not reflected in the other.
@@ -37,7 +37,7 @@ public final class ReUpdateFeedbackCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         ((ZennonixDB) this.database).getNetworkDao().updateFeedback(this.feedback);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.network;
 
 import B3.SharedSQLiteStatement;
 
-import L6.Q4_2;
 
 import app.zennonix.stats.MaintenanceStatement;
 import base.AppticsModule;
@@ -18,6 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.LinkedHashSet;
+import kotlin.ResultKt;
 
 /**
  * Runs two statements bound to rowId. First the one in the crash DAO's userRecord slot, then the
@@ -47,7 +47,7 @@ public final class RetryDelay extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         ZennonixDB zennonixDatabase = (ZennonixDB) this.database;
 
         AttachmentDao attachmentDao = zennonixDatabase.getCrashDao();

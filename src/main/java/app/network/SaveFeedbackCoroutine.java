@@ -1,6 +1,5 @@
 package app.network;
 
-import L6.Q4_2;
 
 import com.zoho.zennonix.core.ZennonixDB;
 
@@ -9,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Writes the feedback through insertFeedback, then runs deleteByFeedbackPrimaryKey with its rowId.
@@ -38,7 +38,7 @@ public final class SaveFeedbackCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         ZennonixDB database = (ZennonixDB) this.database;
         database.getNetworkDao().insertFeedback(this.feedback);
         // Skipped when insertFeedback throws. rowId is read from this object, not from anything

@@ -4,7 +4,6 @@ import Cd.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import L6.Q4_2;
 
 import app.notification.ViewUtilsKt;
 
@@ -15,6 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * This coroutine shows a message and then closes the dialog with true. The body never suspends.
@@ -46,8 +46,8 @@ public final class PassphraseSetupCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Q4_2.c gets the resumed value first, before any of the body runs.
-        Q4_2.c(obj);
+        // ResultKt.throwOnFailure gets the resumed value first, before any of the body runs.
+        ResultKt.throwOnFailure(obj);
         Context requireContext = this.fragment.requireContext();
         Intrinsics.d(requireContext, "requireContext(...)");
         String str = this.passphrase;

@@ -1,6 +1,5 @@
 package app.settings;
 
-import L6.Q4_2;
 
 import android.widget.Toast;
 
@@ -18,6 +17,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONException;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that toggles a shared flag. A run with the flag clear only sets it. The next run
@@ -51,7 +51,7 @@ public final class DismissAndRefreshContinuation extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         Ref.BooleanRef booleanRef = this.state;
         if (booleanRef.element) {
             SecuritySettingsFragment securitySettingsFragment = this.owner;

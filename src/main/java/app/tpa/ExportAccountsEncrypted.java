@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that writes the selected secrets as grouped JSON, encrypted when fileExtension is
@@ -64,7 +65,7 @@ public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            L6.Q4_2.c(obj);
+            ResultKt.throwOnFailure(obj);
             ArrayList arrayList = new ArrayList();
             Iterator it = this.$viewModel.getSelectedItems().iterator();
             while (it.hasNext()) {

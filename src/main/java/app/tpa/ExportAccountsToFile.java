@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that writes the selected secrets as unencrypted text with "\n" between entries, then
@@ -43,7 +44,7 @@ public final class ExportAccountsToFile extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            L6.Q4_2.c(obj);
+            ResultKt.throwOnFailure(obj);
             ArrayList arrayList = new ArrayList();
             Iterator it = this.$viewModel.getSelectedItems().iterator();
             while (it.hasNext()) {

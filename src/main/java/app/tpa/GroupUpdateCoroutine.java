@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that writes a GroupEntity for groupId with the enabled flag; it does no suspending
@@ -46,7 +47,7 @@ public final class GroupUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        L6.Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
         String groupId = this.groupId;
         // Throws on a null groupId before touching the database.

@@ -10,6 +10,7 @@ import android.os.BaseBundle;
 
 import java.io.InputStream;
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that shows the bundled SVG logo matching the secret's app name in the avatar image.
@@ -38,7 +39,7 @@ public final class LoadLogoSvg extends kotlin.coroutines.jvm.internal.SuspendLam
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            L6.Q4_2.c(obj);
+            ResultKt.throwOnFailure(obj);
             Iterable iterable = this.this$0.svgLogoNames;
             // A null name list ends in the throw below rather than showing no logo.
             if (iterable == null) {

@@ -12,6 +12,7 @@ import android.util.Pair;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /**
  * Builds export URIs for the selected secrets, plus the random code they were built with, and
@@ -42,7 +43,7 @@ public final class LoadPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        L6.Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         Iterator it = this.$viewModel.getSelectedItems().iterator();
         while (it.hasNext()) {

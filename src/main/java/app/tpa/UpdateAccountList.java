@@ -3,6 +3,7 @@ package app.tpa;
 import app.databinding.EmptyStateBinding;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
 
 /**
  * Shows or hides the empty state for the filtered accounts and hands them to the adapter. It
@@ -35,7 +36,7 @@ public final class UpdateAccountList extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        L6.Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$accounts.isEmpty()) {
             EmptyStateBinding emptyStateBinding = this.this$0.binding;
             if (emptyStateBinding == null) {

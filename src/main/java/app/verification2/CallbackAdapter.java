@@ -1,6 +1,5 @@
 package app.verification2;
 
-import L6.Q4_2;
 
 import app.paywall.TextBindingAdapter;
 
@@ -55,6 +54,7 @@ import app.prefs.PreferenceStore;
 import app.version.VersionHolder;
 import app.text.TextViewHelper;
 import app.accounts.AccountError;
+import kotlin.ResultKt;
 
 /**
  * One class serving many callback roles; kind selects the role and fixes what type target must
@@ -245,7 +245,7 @@ ErrorHandler {
 
     @Override
     public void onError(VaultError error) {
-        Object failure = Q4_2.a(error);
+        Object failure = ResultKt.createFailure(error);
         ((kotlin.coroutines.SafeContinuation)this.target).resumeWith(failure);
     }
 

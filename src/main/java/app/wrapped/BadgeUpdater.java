@@ -18,7 +18,6 @@ import Cd.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import L6.Q4_2;
 
 import kotlin.Unit;
 
@@ -29,6 +28,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import unnamed.SecurityStats;
+import kotlin.ResultKt;
 
 
 /**
@@ -73,7 +73,7 @@ public final class BadgeUpdater extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         MutableState shownFlag = this.shownFlag;
         // The badge is chosen from the stats only once; afterwards the flag stays set.
         if (!((Boolean) shownFlag.getValue())) {

@@ -9,7 +9,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import L6.Q4_2;
 
 import kotlin.Unit;
 
@@ -20,6 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs the close-click analytics event once and then finishes without
@@ -42,7 +42,7 @@ public final class ClickCloseLogger extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         // Failures in either analytics call are reported as non-fatal and printed rather than
         // thrown. A failure in the first call also skips the second.
         try {

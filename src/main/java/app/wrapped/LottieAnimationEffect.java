@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-import L6.Q4_2;
 
 /**
  * Effect that plays or pauses the Lottie view held in lottieRef. A null view is skipped.
@@ -42,7 +42,7 @@ public final class LottieAnimationEffect extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         // This field is read as a flag, and a true value leads to the pause call below; the branch
         // logic must keep this inverted reading.
         if (((Boolean) isPlayingState.getValue()).booleanValue()) {

@@ -9,8 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-import L6.Q4_2;
 
 /**
  * Effect that restores saved progress on the first replay, then restarts from 0 on later replays.
@@ -40,7 +40,7 @@ public final class ReplayVisibilityEffect extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         WrapViewModel wrapviewmodel = viewModel;
         MutableState mutableintstate = progressState;
         // The saved progress is used once: it is copied, then zeroed and replayPending cleared, so

@@ -12,8 +12,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-import L6.Q4_2;
 
 
 /**
@@ -43,7 +43,7 @@ public final class ResetBitmapFlagEffect extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         // Reads a static of BadgeViewsKt (the file this effect is launched from) before the check;
         // the value itself is not used.
         FontFamily fontFamily = BadgeViewsKt.getTitleStyle();

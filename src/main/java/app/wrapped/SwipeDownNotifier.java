@@ -1,7 +1,6 @@
 package app.wrapped;
 
 import androidx.compose.runtime.MutableState;
-import L6.Q4_2;
 
 import kotlin.Unit;
 
@@ -15,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 
 /**
@@ -46,7 +46,7 @@ public final class SwipeDownNotifier extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(result);
+        ResultKt.throwOnFailure(result);
         // The state is read when the coroutine runs, not when it was created, so a swipe made
         // while the state is false is dropped.
         if (((Boolean) this.enabledState.getValue()).booleanValue()) {

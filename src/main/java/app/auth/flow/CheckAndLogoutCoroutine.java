@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Reacts to a failed token refresh by error code: re-authentication, a session check, an analytics
@@ -38,7 +39,7 @@ public final class CheckAndLogoutCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        L6.Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         // An inactive refresh token opens the re-authentication dialog instead of logging out.
         if (IAMErrorCodes.inactive_refreshtoken == this.token.getStatus()) {
             this.loginHelper.showReauthDialog(this.fragmentActivity, this.token, new MultiTypeHandler(11, this.fragmentActivity, this.loginHelper), this.zuid);

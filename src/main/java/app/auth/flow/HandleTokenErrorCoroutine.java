@@ -1,6 +1,5 @@
 package app.auth.flow;
 
-import L6.Q4_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONException;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that sorts an SSO token error into one of four outcomes: invalid user, inactive
@@ -56,7 +56,7 @@ public final class HandleTokenErrorCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure carried in the resume value first.
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         HandleTokenErrorCoroutine handleTokenErrorCoroutine = this;
         IAMToken token = handleTokenErrorCoroutine.token;
         Intrinsics.checkNotNull(token);

@@ -1,6 +1,5 @@
 package app.auth.flow;
 
-import L6.Q4_2;
 
 import app.callbacks2.MapResultListener;
 
@@ -15,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Same as SaveTokenMapCoroutine, except it writes a feedback log line before handing the token map
@@ -44,7 +44,7 @@ public final class LogTokenMapCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resume value before logging.
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         LogTokenMapCoroutine logTokenMapCoroutine = this;
         // The log line is written before the null check, so it appears even when the token is null
         // and the call then throws.

@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * A single-step coroutine with no suspension points that sends one "Notification_Resolved"
@@ -28,7 +29,7 @@ public final class NotificationResolvedCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        L6.Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         MessageClient messageClient = Wearable.getMessageClient(this.app);
         // The message carries an empty payload; only the path and the "LannoVo" name carry
         // meaning.

@@ -1,6 +1,5 @@
 package app.auth.flow;
 
-import L6.Q4_2;
 
 import app.callbacks2.MapResultListener;
 
@@ -13,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that passes the token's map to the listener; it never suspends, so it finishes within
@@ -44,7 +44,7 @@ public final class SaveTokenMapCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resume value before any work is done.
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         SaveTokenMapCoroutine saveTokenMapCoroutine = this;
         IAMToken token = saveTokenMapCoroutine.token;
         // A null token throws here and the listener is never called.

@@ -12,10 +12,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
 import Cd.l_2;
-import L6.Q4_2;
 import L6.U4_2;
 import L6.V4_2;
 import L6.c5_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads every NonFatalStats row whose rowId is in rowIds; the database arrives
@@ -47,7 +47,7 @@ public final class NonFatalStatsByIds extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         NonFatalStatsDao nonFatalStatsDao = ((ZennonixDB) this.database).getNonFatalStatsDao();
         ArrayList<Integer> arrayList = this.rowIds;
         nonFatalStatsDao.getClass();

@@ -5,6 +5,7 @@ import com.zoho.sdk.vault.db.VaultDatabase;
 import java.util.List;
 
 import tasks.SecretFetchAction;
+import kotlin.ResultKt;
 
 /**
  * A coroutine body that runs a SecretFetchAction inside a database call on the repository's
@@ -53,7 +54,7 @@ public final class VaultDatabaseTransaction extends kotlin.coroutines.jvm.intern
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in from the earlier step before any database work
         // starts.
-        L6.Q4_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         SecretRepository secretProvider = this.secretProvider;
         ((VaultDatabase) secretProvider.databaseHolder.database).y(new Ae.p_2(new SecretFetchAction(this.secrets, secretProvider, this.callback, this.firstList, this.secondList, this.thirdList, 1), 1));
         return kotlin.Unit.INSTANCE;
