@@ -9,6 +9,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
 import unnamed.SecurityStats;
+import kotlin.text.StringsKt;
 
 /**
  * Two bodies. Kind 0 comes from the first constructor and kind 1 from the second. The fields
@@ -52,7 +53,7 @@ public final class ListLambda implements kotlin.jvm.functions.Function1 {
                 Locale locale = Locale.ROOT;
                 // Locale.ROOT keeps the lowercase comparison independent of the device language.
                 // For example, a Turkish locale would map "I" to a dotless i.
-                String lowerCase = Be.k_2.e0((String) query).toString().toLowerCase(locale);
+                String lowerCase = StringsKt.trim((String) query).toString().toLowerCase(locale);
                 Cd.l_2.d(lowerCase, "toLowerCase(...)");
                 String lowerCase2 = ((String) this.target).toLowerCase(locale);
                 Cd.l_2.d(lowerCase2, "toLowerCase(...)");

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Row renderer for one suggestion in a lazy list; it highlights the row whose text matches the
@@ -50,10 +51,10 @@ public final class SearchSuggestionItem extends kotlin.jvm.internal.Lambda imple
             // and surrounding whitespace do not affect the highlight.
             String lowerCase = ((String) this.query.getValue()).toLowerCase(Locale.ROOT);
             Cd.l_2.d(lowerCase, "toLowerCase(...)");
-            String input = Be.k_2.e0(lowerCase).toString();
+            String input = StringsKt.trim(lowerCase).toString();
             String lowerCase2 = str.toLowerCase(Locale.ROOT);
             Cd.l_2.d(lowerCase2, "toLowerCase(...)");
-            boolean areEqual = Cd.l_2.a(input, Be.k_2.e0(lowerCase2).toString());
+            boolean areEqual = Cd.l_2.a(input, StringsKt.trim(lowerCase2).toString());
             String str2 = (String) this.labels.get(str);
             // A suggestion with no label is shown with an empty label rather than failing.
             if (str2 == null) {

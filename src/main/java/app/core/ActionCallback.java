@@ -45,6 +45,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * One callback object serving many interfaces; `type` picks the branch and how `target` is cast,
@@ -124,7 +125,7 @@ public final class ActionCallback
                                 // A scanned URI without a "code" parameter is dropped without
                                 // feedback.
                                 if (queryParameter != null) {
-                                    walkthroughActivity.submitScanCode(queryParameter, Be.k_2.a0(stringExtra, "/qrs"));
+                                    walkthroughActivity.submitScanCode(queryParameter, StringsKt.substringBefore(stringExtra, "/qrs", stringExtra));
                                 }
                             }
                         }

@@ -76,6 +76,7 @@ import java.util.Locale;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.material3.IconButtonKt;
+import kotlin.text.StringsKt;
 
 /**
  * Composable UI for choosing the app language: a searchable list of supported locales, each row
@@ -431,7 +432,7 @@ public abstract class LanguagePickerKt {
             // When H accepts the query it is treated as blank and the full list is shown;
             // otherwise a locale is kept when its English name or its own-language name contains
             // the query, ignoring case. For example "ger" keeps de through "German".
-            if (Be.k_2.H(query)) {
+            if (StringsKt.isBlank(query)) {
                 searchResults = filteredLocales;
             } else {
                 List tempResult = new ArrayList();
@@ -445,10 +446,10 @@ public abstract class LanguagePickerKt {
                     // Both display names are asserted non-null before matching, so a null from
                     // getDisplayName throws here instead of being silently skipped.
                     l_2.b(english);
-                    boolean match = Be.k_2.v(english, (String) searchState.getValue(), true);
+                    boolean match = StringsKt.contains(english, (String) searchState.getValue(), true);
                     if (!match) {
                         l_2.b(selfName);
-                        if (!Be.k_2.v(selfName, (String) searchState.getValue(), true)) {
+                        if (!StringsKt.contains(selfName, (String) searchState.getValue(), true)) {
                             continue;
                         }
                     }

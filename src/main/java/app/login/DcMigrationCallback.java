@@ -41,6 +41,7 @@ import kotlin.collections.CollectionsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.text.StringsKt;
 
 /**
  * Retrofit callback for the domain (DC) migration call. On success it moves the user to the new
@@ -151,7 +152,7 @@ public final class DcMigrationCallback implements Callback {
             }
             // A missing or blank DC location list falls back to the value the SSO SDK already
             // holds, turned into a string.
-            if (dcLocations == null || Be.k_2.H(dcLocations)) {
+            if (dcLocations == null || StringsKt.isBlank(dcLocations)) {
                 dcLocations = String.valueOf(IAMOAuth2SDK.Companion.a(this.context).getDcLocations());
             }
             AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => SSOkit MIGRATION NEXT");

@@ -36,6 +36,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener shared by several screens; action picks the branch and decides how the five
@@ -148,7 +149,7 @@ public final class ClickHandler implements View.OnClickListener {
                     MigrationFragment presenter = (MigrationFragment) secondary;
                     // A blank sync name opens the choice screen; otherwise the passphrase is
                     // confirmed behind a progress dialog.
-                    if (Be.k_2.H(presenter.getCurrentUser().getSyncName())) {
+                    if (StringsKt.isBlank(presenter.getCurrentUser().getSyncName())) {
                         ZohoUser currentUser = presenter.getCurrentUser();
                         MigrationResetCallback draftSource;
                         PassphraseCallback policyAction = new PassphraseCallback(activity, presenter, draftSource = (MigrationResetCallback) tertiary, (AppCompatButton) quaternary, 0);
@@ -183,7 +184,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // pattern, otherwise an error is set on the field and it takes focus.
                 AppCompatEditText text = (AppCompatEditText) primary;
                 Editable text1 = text.getText();
-                if (text1 != null && !Be.k_2.H(text1) && Patterns.EMAIL_ADDRESS.matcher(text1).matches()) {
+                if (text1 != null && !StringsKt.isBlank(text1) && Patterns.EMAIL_ADDRESS.matcher(text1).matches()) {
                     String email = text1.toString();
                     Cd.l_2.e(email, "email");
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();

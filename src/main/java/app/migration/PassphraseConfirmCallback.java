@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Callback for passphrase confirmation. kind 0 reruns the migration on success and ends it on
@@ -55,7 +56,7 @@ public final class PassphraseConfirmCallback implements ResponseCallback {
         Intrinsics.checkNotNullParameter(message, "message");
         // The result of this check on the message decides between showing retry controls and
         // falling back to offline migration.
-        boolean showRetry = Be.k_2.H(message);
+        boolean showRetry = StringsKt.isBlank(message);
         Context hostContext = this.context;
         MigrationFragment migrationFragment = host;
         if (!showRetry) {

@@ -55,6 +55,7 @@ import kotlin.jvm.internal.Ref;
 
 import vault.network.VaultRequestHandler;
 import android.graphics.drawable.ColorDrawable;
+import kotlin.text.StringsKt;
 
 /**
  * Broadcast receiver whose behaviour is selected by {@code mode}; {@code target} holds the object it acts on.
@@ -202,7 +203,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                         if (currentUser3 != null && (currentUser3.getSetupCompleted() && AccountSessionHelper.isPolicyApplicable(currentUser3))) {
                             // Locally derived prompt and migration titles are added only when the
                             // broadcast carried no policy list.
-                            if (stringExtra2 == null || Be.k_2.H(stringExtra2)) {
+                            if (stringExtra2 == null || StringsKt.isBlank(stringExtra2)) {
                                 if (accountSessionHelper2.shouldShowPasswordPrompt()) {
                                     String string2;
                                     // Passwordless title when the user did not sign in with
@@ -240,8 +241,8 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                             }
                             // A comma is removed only when one sits at both ends, so the titles
                             // are joined without a leading comma.
-                            String trimmedPolicies = Be.k_2.N(policies, ",");
-                            if (!Be.k_2.H(trimmedPolicies)) {
+                            String trimmedPolicies = StringsKt.removeSurrounding(policies, ",");
+                            if (!StringsKt.isBlank(trimmedPolicies)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(baseBiometricActivity);
                                 View inflate = baseBiometricActivity.getLayoutInflater().inflate(2131559322, null);
                                 AppCompatButton appCompatButton = (AppCompatButton) inflate.findViewById(2131363184);
@@ -265,7 +266,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                 View findViewById = inflate.findViewById(2131363903);
                                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                                 ((AppCompatTextView) findViewById).setOnClickListener(new ClickActionListener(baseBiometricActivity, 16));
-                                List policyTitles = Be.k_2.R(trimmedPolicies, new char[]{','});
+                                List policyTitles = StringsKt.split(trimmedPolicies, new char[]{','}, false, 0);
                                 // One title hides the second row; otherwise only the first two
                                 // titles are shown, and any further ones are dropped.
                                 if (policyTitles.size() == 1) {

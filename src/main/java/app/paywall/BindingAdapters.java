@@ -27,6 +27,7 @@ import repository.BrandRepository;
 import java.io.InputStream;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.text.StringsKt;
 
 public abstract class BindingAdapters {
     private static final WeakHashMap<TextView, ColorStateList> defaultTextColors = new WeakHashMap<>();
@@ -128,9 +129,9 @@ public abstract class BindingAdapters {
 
     public static final void setTextOrPlaceholder(TextView textView, String str) {
         Cd.l_2.e(textView, "textView");
-        // Null text, or text for which Be.k_2.H holds, shows a "- -" placeholder in
+        // Null text, or text for which StringsKt.isBlank holds, shows a "- -" placeholder in
         // cg_pressed_medium.
-        if (str == null || Be.k_2.H(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             textView.setText("- -");
             Resources resources = textView.getResources();
             if (!defaultTextColors.containsKey(textView)) {
@@ -149,9 +150,9 @@ public abstract class BindingAdapters {
     public static final void loadIconFromAssets(ImageView imageView, int i, String str) {
         Cd.l_2.e(imageView, "imageView");
         Cd.l_2.e(str, "iconPath");
-        // A zero i, or an iconPath for which Be.k_2.H holds, shows the no-icon image without
+        // A zero i, or an iconPath for which StringsKt.isBlank holds, shows the no-icon image without
         // touching assets.
-        if (i == 0 || Be.k_2.H(str)) {
+        if (i == 0 || StringsKt.isBlank(str)) {
             imageView.setImageResource(R.drawable.ic_iconpicker_no_icon);
             return;
         }

@@ -5,6 +5,7 @@ import uc.a_2;
 import uc.b_2;
 import uc.c_2;
 import uc.f_2;
+import kotlin.text.StringsKt;
 
 public abstract class MimeTypeParser {
     /**
@@ -14,7 +15,7 @@ public abstract class MimeTypeParser {
     public static io.ktor.http.ContentType parse(String value) {
         try {
             Cd.l_2.e(value, "value");
-            if (Be.k_2.H(value)) {
+            if (StringsKt.isBlank(value)) {
                 return io.ktor.http.ContentType.Companion.getAny();
             }
             final Mc.i headerValue = (Mc.i) od.n_2.R(HeaderValues.parse(value));
@@ -22,23 +23,23 @@ public abstract class MimeTypeParser {
             int slash = kotlin.text.StringsKt.indexOf(content, '/', 0, false);
             // Without a slash, only a value that reduces to "*" is accepted.
             if (slash == -1) {
-                if (Cd.l_2.a(Be.k_2.e0(content).toString(), "*")) {
+                if (Cd.l_2.a(StringsKt.trim(content).toString(), "*")) {
                     return io.ktor.http.ContentType.Companion.getAny();
                 }
                 throw new InvalidValueException(value, 7);
             }
             String substring = content.substring(0, slash);
             Cd.l_2.d(substring, "substring(...)");
-            final String type = Be.k_2.e0(substring).toString();
+            final String type = StringsKt.trim(substring).toString();
             if (type.length() == 0) {
                 throw new InvalidValueException(value, 7);
             }
             int i = slash + 1;
             String substring2 = content.substring(i);
             Cd.l_2.d(substring2, "substring(...)");
-            final String subtype = Be.k_2.e0(substring2).toString();
+            final String subtype = StringsKt.trim(substring2).toString();
             // Also fails on an empty subtype, or when the ' ' or '/' checks match.
-            if (Be.k_2.w(type, ' ') || Be.k_2.w(subtype, ' ') || subtype.length() == 0 || Be.k_2.w(subtype, '/')) {
+            if (StringsKt.contains(type, ' ', false) || StringsKt.contains(subtype, ' ', false) || subtype.length() == 0 || StringsKt.contains(subtype, '/', false)) {
                 throw new InvalidValueException(value, 7);
             }
             return new io.ktor.http.ContentType(type, subtype, headerValue.b);

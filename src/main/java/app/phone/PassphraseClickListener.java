@@ -1,6 +1,5 @@
 package app.phone;
 
-import Be.k_2;
 
 import Cd.Intrinsics;
 
@@ -24,6 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves the passphrase dialog's buttons, and the int given at construction
@@ -94,7 +94,7 @@ public final class PassphraseClickListener implements View.OnClickListener {
                 // The checks run in a fixed order: a blank passphrase, then a blank confirmation,
                 // then a passphrase under 8 characters, then a confirmation under 8. Only the
                 // first failure is shown.
-                if (k_2.H(obj)) {
+                if (StringsKt.isBlank(obj)) {
                     DualLayoutHolder dualLayoutHolder3 = passphraseDialogFragment2.binding;
                     if (dualLayoutHolder3 != null) {
                         passphraseDialogFragment2.showError((TextInputLayout) dualLayoutHolder3.checkView, 2131952718);
@@ -103,7 +103,7 @@ public final class PassphraseClickListener implements View.OnClickListener {
                         Intrinsics.k("binding");
                         throw null;
                     }
-                } else if (k_2.H(str2)) {
+                } else if (StringsKt.isBlank(str2)) {
                     DualLayoutHolder dualLayoutHolder4 = passphraseDialogFragment2.binding;
                     if (dualLayoutHolder4 != null) {
                         passphraseDialogFragment2.showError((TextInputLayout) dualLayoutHolder4.inputView, 2131952726);

@@ -30,6 +30,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.text.StringsKt;
 
 /**
  * Holds two unrelated tasks chosen by kind: 0 decrypts and normalises a secret, and 1 closes the
@@ -236,9 +237,9 @@ public final class SecretTask implements Cancelable {
                 }
                 // Trims the name, the description and every text field's decrypted value after
                 // decryption.
-                toDecrypt.setName(Be.k_2.e0(toDecrypt.getName()).toString());
+                toDecrypt.setName(StringsKt.trim(toDecrypt.getName()).toString());
                 String trimmedDesc = toDecrypt.getSecretDescription();
-                toDecrypt.setSecretDescription(trimmedDesc != null ? Be.k_2.e0(trimmedDesc).toString() : null);
+                toDecrypt.setSecretDescription(trimmedDesc != null ? StringsKt.trim(trimmedDesc).toString() : null);
                 Iterable fieldsAll = toDecrypt.getSecretFields();
                 if (fieldsAll != null) {
                     ArrayList textFields = new ArrayList();
@@ -254,7 +255,7 @@ public final class SecretTask implements Cancelable {
                         }
                         SecureData secureData2 = tf.getSecureData();
                         String inner2 = secureData2 != null ? secureData2.getDecryptedData$library_release() : null;
-                        String textResult = inner2 != null ? Be.k_2.e0(inner2).toString() : null;
+                        String textResult = inner2 != null ? StringsKt.trim(inner2).toString() : null;
                         innerSd.setDecryptedData$library_release(textResult);
                     }
                 }

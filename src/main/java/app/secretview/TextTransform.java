@@ -3,6 +3,7 @@ package app.secretview;
 import com.zoho.sdk.vault.util.VaultUtils;
 
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * One function object with three behaviours picked by mode: pass the value through, add a trailing
@@ -33,7 +34,7 @@ public final class TextTransform extends kotlin.jvm.internal.Lambda implements k
                 Cd.l_2.e(url, "url");
                 // A string for which H returns true counts as valid without the pattern being
                 // checked.
-                if (!Be.k_2.H(url)) {
+                if (!StringsKt.isBlank(url)) {
                     Pattern urlSchemePattern = VaultUtils.urlSchemePattern;
                     Cd.l_2.e(urlSchemePattern, "pattern");
                     if (!urlSchemePattern.matcher(url).matches()) {

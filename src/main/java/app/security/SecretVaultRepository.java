@@ -79,6 +79,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.text.StringsKt;
 
 /**
  * The eight Object fields are shared by three unrelated constructors, and each one stores a
@@ -811,7 +812,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
                             // parts. They are read in this order: modulus, public exponent,
                             // private exponent, p, q, d mod (p-1), d mod (q-1) and the CRT
                             // coefficient. Any parts after the eighth are ignored.
-                            List keyParts = Be.k_2.R(decodedKey, new char[]{','});
+                            List keyParts = StringsKt.split(decodedKey, new char[]{','}, false, 0);
                             if (keyParts.size() < 8) {
                                 String stringData5 = "Invalid RSA private key format, expected 8 parts, got " + keyParts.size();
                                 throw new IllegalStateException(stringData5.toString());

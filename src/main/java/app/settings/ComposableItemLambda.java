@@ -33,6 +33,7 @@ import app.vault.ui.TimeoutOption;
 import app.auth.flow.AppFonts;
 import app.auth.LocaleSelector;
 import app.language.LanguagePickerKt;
+import kotlin.text.StringsKt;
 
 /**
  * Lazy-list item renderer taking scope, index, composer and flags; kind 0 and 1 draw cooldown or
@@ -274,8 +275,8 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         Locale locale = (Locale) list.get(index);
         composer3.startReplaceGroup(-1011525287);
         // The leading divider is omitted only for the first row while the selected text is
-        // non-blank per Be.k_2.H; otherwise every row gets one.
-        if (!Be.k_2.H((String) mutableIntState.getValue()) && index == 0) {
+        // non-blank per StringsKt.isBlank; otherwise every row gets one.
+        if (!StringsKt.isBlank((String) mutableIntState.getValue()) && index == 0) {
           composer3.startReplaceGroup(-1015569734);
         } else {
           composer3.startReplaceGroup(-1011492149);

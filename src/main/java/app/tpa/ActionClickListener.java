@@ -41,6 +41,7 @@ import com.zoho.zennonix.appupdates.AppUpdateModuleImpl;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener shared by several screens; kind picks the branch, and target and payload are
@@ -81,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     exception.printStackTrace();
                     AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", exception.getMessage(), 3);
                 }
-                String trim = Be.k_2.e0(kotlin.text.StringsKt.replace(text, " ", "", false)).toString();
+                String trim = StringsKt.trim(kotlin.text.StringsKt.replace(text, " ", "", false)).toString();
                 Context context = fragment.requireContext();
                 Intrinsics.d(context, "requireContext(...)");
                 String string = fragment.getString(2131952265);

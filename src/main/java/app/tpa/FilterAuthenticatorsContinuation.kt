@@ -16,11 +16,11 @@ internal class FilterAuthenticatorsContinuation(private val fragment: VaultListF
         // This reads the fragment's list as it stands; an empty list yields an empty result, not
         // an error.
         for (auth in fragment.authenticatorExternalList) {
-            if (Be.k_2.v(
+            if (StringsKt.contains(
                     auth.label,
                     query,
                     true
-                ) || Be.k_2.v(auth.appName, query, true)
+                ) || StringsKt.contains(auth.appName, query, true)
             ) {
                 filteredList.add(auth)
             }

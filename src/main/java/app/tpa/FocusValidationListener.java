@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.databinding.ListRowBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the second input only when it loses focus: empty, shorter than 8 or longer than 50
@@ -34,7 +35,7 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
         TextInputLayout textInputLayout = (TextInputLayout) listRowBinding.footerView;
         GroupMemberPickerFragment groupMemberPickerFragment = this.fragment;
         // Blank text, including whitespace only, counts as empty.
-        if (text == null || Be.k_2.H(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             // Errors are posted so they are applied after the focus change finishes.
             textInputLayout.post(new ErrorRunnable(textInputLayout, groupMemberPickerFragment, 0));
         } else if (String.valueOf(appCompatEditText.getText()).length() < 8) {

@@ -11,6 +11,7 @@ import android.os.BaseBundle;
 import java.io.InputStream;
 import java.util.Iterator;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine that shows the bundled SVG logo matching the secret's app name in the avatar image.
@@ -52,7 +53,7 @@ public final class LoadLogoSvg extends kotlin.coroutines.jvm.internal.SuspendLam
                 TPASecrets secret = this.this$0.secret;
                 Cd.l_2.b(secret);
                 // Only the first logo matching the app name is loaded
-                if (Be.k_2.v(str, secret.getAppName(), true)) {
+                if (StringsKt.contains(str, secret.getAppName(), true)) {
                     // A missing asset throws here and propagates through rethrow before any state
                     // changes.
                     InputStream inputStreamOpen = this.this$0.requireActivity().getAssets().open("SVG/".concat(str));

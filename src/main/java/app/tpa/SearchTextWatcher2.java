@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.EmptyStateBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Switches the list between idle and searching states as the query text changes, and forwards the
@@ -26,7 +27,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // String.valueOf turns a null Editable into "null" rather than failing.
-        CharSequence charSequenceTrim = Be.k_2.e0(String.valueOf(editable));
+        CharSequence charSequenceTrim = StringsKt.trim(String.valueOf(editable));
         String string = charSequenceTrim.toString();
         // An empty query shows extraView, dims the list to 40% opacity, hides the empty state and
         // removes imageView from layout, then returns.

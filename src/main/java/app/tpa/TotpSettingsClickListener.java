@@ -57,6 +57,7 @@ import selection.FolderPopupCallback;
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
 import ui.PopupUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler shared by the views of the secret entry screen; {@code action} tells which view was clicked.
@@ -318,7 +319,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                if (!Be.k_2.H(secretEntryFragment.defaultText)) {
+                if (!StringsKt.isBlank(secretEntryFragment.defaultText)) {
                     try {
                     JSONObject properties = new JSONObject().put("INVALID_CHARACTER", secretEntryFragment.defaultText);
                     Cd.l_2.d(properties, "put(...)");
@@ -395,10 +396,10 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                             AppCompatEditText periodField = periodBinding.inputTwo;
                             Cd.l_2.d(periodField, "periodField");
                             kotlin.ranges.IntProgression periodRange = new kotlin.ranges.IntRange(15, 90);
-                            String periodText = Be.k_2.e0(periodField.getText().toString()).toString();
+                            String periodText = StringsKt.trim(periodField.getText().toString()).toString();
                             // -1 marks a missing or out-of-range period
                             int period;
-                            if (!Be.k_2.H(periodText)) {
+                            if (!StringsKt.isBlank(periodText)) {
                                 try {
                                     Number number = NumberFormat.getInstance().parse(periodText);
                                     period = number != null ? number.intValue() : 30;
@@ -705,7 +706,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             String withoutSpaces = whitespace.matcher(enteredSecret).replaceAll("");
                                             Cd.l_2.d(withoutSpaces, "replaceAll(...)");
                                             // Padding characters are dropped before validation
-                                            String secretKey = Be.k_2.f0(withoutSpaces, '=');
+                                            String secretKey = StringsKt.trimEnd(withoutSpaces, '=');
                                             if (!TpaSecretHelper.isValidSecret(secretKey)) {
                                                 AbstractFormBinding focusBinding = secretEntryFragment.parentView;
                                                 if (focusBinding == null) {

@@ -41,6 +41,7 @@ import app.search.QueryTextListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 
 /**
@@ -319,10 +320,10 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
             Intrinsics.checkNotNullExpressionValue(query, "toUpperCase(...)");
 
             boolean matchesIso =
-                    Be.k_2.v(iso, query, false);
+                    StringsKt.contains(iso, query, false);
 
             boolean matchesDialCode =
-                    !matchesIso && Be.k_2.v(
+                    !matchesIso && StringsKt.contains(
                             String.valueOf(country.getDIALING_CODE()),
                             newText,
                             false
@@ -341,7 +342,7 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
                 Intrinsics.checkNotNullExpressionValue(queryUpper, "toUpperCase(...)");
 
                 matchesName =
-                        Be.k_2.v(nameUpper, queryUpper, false);
+                        StringsKt.contains(nameUpper, queryUpper, false);
             } else {
                 matchesName = true;
             }
@@ -354,7 +355,7 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
         }
 
         // An empty query keeps the filtered list as the adapter's full selectedValue list, as long
-        // as Be.k_2.v treats an empty query as contained.
+        // as StringsKt.contains treats an empty query as contained.
         adapter.items = filtered;
         adapter.notifyDataSetChanged();
     }

@@ -36,6 +36,7 @@ import L6.G6_2;
 import L6.f5_2;
 
 import unnamed.SecurityStats;
+import kotlin.text.StringsKt;
 
 
 /**
@@ -185,11 +186,11 @@ public final class WrapComposable implements Function2 {
                     // A URL with "?" is split into path and query. Only pairs split into a key and
                     // a value are added, so "a" with no "=" is dropped. For example, "p?a=1&b"
                     // sets path p and query a=1.
-                    if (Be.k_2.v(urlString, "?", false)) {
-                        List splitted = Be.k_2.S(urlString, new String[]{"?"});
+                    if (StringsKt.contains(urlString, "?", false)) {
+                        List splitted = StringsKt.split(urlString, new String[]{"?"}, false, 0);
                         if (splitted.size() > 1) {
                             G6_2.e(url, (String) splitted.get(0));
-                            List splittedQueries = Be.k_2.v((CharSequence) splitted.get(1), "&", false) ? Be.k_2.S((CharSequence) splitted.get(1), new String[]{"&"}) : f5_2.g(splitted.get(1));
+                            List splittedQueries = StringsKt.contains((CharSequence) splitted.get(1), "&", false) ? StringsKt.split((CharSequence) splitted.get(1), new String[]{"&"}, false, 0) : f5_2.g(splitted.get(1));
                             Iterator it = splittedQueries.iterator();
                             while (it.hasNext()) {
                                 String query = (String) it.next();

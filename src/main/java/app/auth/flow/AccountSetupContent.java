@@ -7,6 +7,7 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.lannovo.ui.ImportDialogs;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Composable body that renders the numbers sign-in dialog. classId picks the IndexedAction and
@@ -70,9 +71,9 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
                     List list = this.labels;
                     // Throws IndexOutOfBoundsException if labels has fewer than three entries, and
                     // ClassCastException if an entry is not a String.
-                    String trim = Be.k_2.e0((String) list.get(0)).toString();
-                    String trim2 = Be.k_2.e0((String) list.get(1)).toString();
-                    String trim3 = Be.k_2.e0((String) list.get(2)).toString();
+                    String trim = StringsKt.trim((String) list.get(0)).toString();
+                    String trim2 = StringsKt.trim((String) list.get(1)).toString();
+                    String trim3 = StringsKt.trim((String) list.get(2)).toString();
                     // The remembered callback is rebuilt only when header, labels, account or
                     // dialogManager changes, or when the slot is still empty. This keeps the same
                     // instance across recompositions. The | operator (not ||) makes every input
@@ -137,9 +138,9 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
                     ZohoUser userAccount2 = this.session;
                     String message2 = dialogManager2.getMessage(activityHost2, userAccount2 != null ? userAccount2.getDisplayName() : null);
                     List list2 = this.labels;
-                    String trim4 = Be.k_2.e0((String) list2.get(0)).toString();
-                    String trim5 = Be.k_2.e0((String) list2.get(1)).toString();
-                    String trim6 = Be.k_2.e0((String) list2.get(2)).toString();
+                    String trim4 = StringsKt.trim((String) list2.get(0)).toString();
+                    String trim5 = StringsKt.trim((String) list2.get(1)).toString();
+                    String trim6 = StringsKt.trim((String) list2.get(2)).toString();
                     boolean changed5 = composer4.changed(this.header) | composer4.changedInstance(list2) | composer4.changedInstance(iamNotification2) | composer4.changed(dialogManager2);
                     Object rememberedValue5 = composer4.rememberedValue();
                     Object emptyMarker2 = Composer.Companion.getEmpty();

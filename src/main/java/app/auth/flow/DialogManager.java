@@ -54,6 +54,7 @@ import app.state.InitialStateFactory;
 import app.widgets.DetailRowRenderer;
 import auth.dto.DeviceRevAuthResponseBody;
 import androidx.compose.material3.windowsizeclass.AndroidWindowSizeClass_androidKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the visible-popup state and a dismiss callback; only one PopupType can be current at a
@@ -91,7 +92,7 @@ public final class DialogManager {
             Cd.l_2.e(activity, "context");
             String subtitle = user.getSubtitle(activity);
             // A blank subtitle is turned into null, so a string of only spaces adds no row.
-            if (Be.k_2.H(subtitle)) {
+            if (StringsKt.isBlank(subtitle)) {
                 subtitle = null;
             }
             if (subtitle != null) {
@@ -500,7 +501,7 @@ public final class DialogManager {
             // and the next line then fails; eventData must carry this entry.
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
-            List list = Be.k_2.S(iamNotification.getRandNumber(), new String[]{","});
+            List list = StringsKt.split(iamNotification.getRandNumber(), new String[]{","}, false, 0);
             LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
             ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             // Filled in as the single format argument of the expire_time string.
@@ -627,7 +628,7 @@ public final class DialogManager {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
-            List list = Be.k_2.S(iamNotification.getRandNumber(), new String[]{","});
+            List list = StringsKt.split(iamNotification.getRandNumber(), new String[]{","}, false, 0);
             LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
             ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
@@ -698,7 +699,7 @@ public final class DialogManager {
             // A non-blank push title wins; otherwise the per-dialog default message is used.
             resolve: {
                 if (pushTitle != null) {
-                    if (Be.k_2.H(pushTitle)) {
+                    if (StringsKt.isBlank(pushTitle)) {
                         pushTitle = null;
                     }
                     if (pushTitle != null) {
@@ -711,7 +712,7 @@ public final class DialogManager {
                 message2 = getDialogMessage(activity, user != null ? user.displayName : null);
                 // A blank default message becomes null and then "", so the content never gets null
                 // text.
-                if (Be.k_2.H(message2)) {
+                if (StringsKt.isBlank(message2)) {
                     message2 = null;
                 }
                 if (message2 == null) {
@@ -775,7 +776,7 @@ public final class DialogManager {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
-            List list = Be.k_2.S(iamNotification.getRandNumber(), new String[]{","});
+            List list = StringsKt.split(iamNotification.getRandNumber(), new String[]{","}, false, 0);
             LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
             ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog action that parses an integer from one entry of args and passes it with the notification
@@ -39,10 +40,10 @@ public final class IndexedAction implements Function0 {
             Function2 function2 = this.action;
             switch (this.variant) {
                 case 0: {
-                    // The entry is run through Be.k_2.e0 before parsing, so a value like " 42 "
+                    // The entry is run through StringsKt.trim before parsing, so a value like " 42 "
                     // must end up as "42"; a non-numeric entry throws NumberFormatException and
                     // the dialog stays open.
-                    Integer intValue = Integer.parseInt(Be.k_2.e0((String) list.get(0)).toString());
+                    Integer intValue = Integer.parseInt(StringsKt.trim((String) list.get(0)).toString());
                     IamNotification iamNotification = this.value;
                     // The notification must be non-null when the action fires, otherwise this
                     // throws before action runs.
@@ -54,7 +55,7 @@ public final class IndexedAction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    Integer intValue = Integer.parseInt(Be.k_2.e0((String) list.get(1)).toString());
+                    Integer intValue = Integer.parseInt(StringsKt.trim((String) list.get(1)).toString());
                     IamNotification iamNotification = this.value;
                     Intrinsics.checkNotNull(iamNotification);
                     function2.invoke(intValue, iamNotification);
@@ -62,7 +63,7 @@ public final class IndexedAction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    Integer intValue = Integer.parseInt(Be.k_2.e0((String) list.get(2)).toString());
+                    Integer intValue = Integer.parseInt(StringsKt.trim((String) list.get(2)).toString());
                     IamNotification iamNotification = this.value;
                     Intrinsics.checkNotNull(iamNotification);
                     function2.invoke(intValue, iamNotification);
@@ -70,7 +71,7 @@ public final class IndexedAction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    Integer intValue = Integer.parseInt(Be.k_2.e0((String) list.get(0)).toString());
+                    Integer intValue = Integer.parseInt(StringsKt.trim((String) list.get(0)).toString());
                     IamNotification iamNotification = this.value;
                     Intrinsics.checkNotNull(iamNotification);
                     function2.invoke(intValue, iamNotification);
@@ -78,7 +79,7 @@ public final class IndexedAction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    Integer intValue = Integer.parseInt(Be.k_2.e0((String) list.get(1)).toString());
+                    Integer intValue = Integer.parseInt(StringsKt.trim((String) list.get(1)).toString());
                     IamNotification iamNotification = this.value;
                     Intrinsics.checkNotNull(iamNotification);
                     function2.invoke(intValue, iamNotification);
@@ -86,7 +87,7 @@ public final class IndexedAction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    Integer intValue = Integer.parseInt(Be.k_2.e0((String) list.get(2)).toString());
+                    Integer intValue = Integer.parseInt(StringsKt.trim((String) list.get(2)).toString());
                     IamNotification iamNotification = this.value;
                     Intrinsics.checkNotNull(iamNotification);
                     function2.invoke(intValue, iamNotification);
@@ -94,7 +95,7 @@ public final class IndexedAction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    Integer intValue = Integer.parseInt(Be.k_2.e0((String) list.get(0)).toString());
+                    Integer intValue = Integer.parseInt(StringsKt.trim((String) list.get(0)).toString());
                     IamNotification iamNotification = this.value;
                     Intrinsics.checkNotNull(iamNotification);
                     function2.invoke(intValue, iamNotification);
@@ -102,7 +103,7 @@ public final class IndexedAction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    Integer intValue = Integer.parseInt(Be.k_2.e0((String) list.get(1)).toString());
+                    Integer intValue = Integer.parseInt(StringsKt.trim((String) list.get(1)).toString());
                     IamNotification iamNotification = this.value;
                     Intrinsics.checkNotNull(iamNotification);
                     function2.invoke(intValue, iamNotification);
@@ -112,7 +113,7 @@ public final class IndexedAction implements Function0 {
                 default: {
                     // The default branch also covers any variant above 7 and reads index 2, so
                     // args needs at least three entries for these variants.
-                    Integer intValue = Integer.parseInt(Be.k_2.e0((String) list.get(2)).toString());
+                    Integer intValue = Integer.parseInt(StringsKt.trim((String) list.get(2)).toString());
                     IamNotification iamNotification = this.value;
                     Intrinsics.checkNotNull(iamNotification);
                     function2.invoke(intValue, iamNotification);

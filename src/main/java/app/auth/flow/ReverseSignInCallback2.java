@@ -43,6 +43,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Serves two roles depending on the constructor. As a Retrofit Callback it handles reverse sign-in
@@ -223,7 +224,7 @@ public final class ReverseSignInCallback2 implements Callback<DeviceRevAuthVerif
                     int action = this.attempt;
                     // For action 2 the OTP is sent empty. Otherwise spaces are removed and the
                     // code is trimmed, so "123 456" becomes "123456".
-                    String otp = action != 2 ? Be.k_2.e0(kotlin.text.StringsKt.replace(generated, " ", "", false)).toString() : "";
+                    String otp = action != 2 ? StringsKt.trim(kotlin.text.StringsKt.replace(generated, " ", "", false)).toString() : "";
                     updatePushStatus = accountsApi.updatePushStatus("self", "self", str, MapsKt.hashMapOf(new Pair("device_token", str), new Pair("nonce", valueOf)), new PushVerifyRequestTP(new PushStatusUpdateTP(action, str3, i, str4, otp)));
                 } else {
                     String str5 = (String) this.params;

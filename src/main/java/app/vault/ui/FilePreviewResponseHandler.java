@@ -27,6 +27,7 @@ import java.io.FileNotFoundException;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Handles an API response for the preview screen; kind 0 shows file content inline, any other kind
@@ -57,7 +58,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                     byte[] byteArray = fileContent.getByteArray();
                     // Images are decoded to a bitmap here, but SVG is excluded because
                     // BitmapFactory cannot decode vector data.
-                    if (Be.k_2.v(mimeType, "image", false) && !Be.k_2.v(mimeType, "svg", false)) {
+                    if (StringsKt.contains(mimeType, "image", false) && !StringsKt.contains(mimeType, "svg", false)) {
                         // decodeByteArray returns null for bytes it cannot decode, so a
                         // mislabelled image yields a null bitmap.
                         Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
@@ -71,7 +72,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                         // the result is not used.
                         if (bitmap != null) Math.floor(Math.max(((double) bitmap.getWidth()) / 240.0d, ((double) bitmap.getHeight()) / 320.0d));
                         FilePreviewActivity.applyVisibilityFlags(activity, 29);
-                    } else if (Be.k_2.v(mimeType, "text", false)) {
+                    } else if (StringsKt.contains(mimeType, "text", false)) {
                         // Text content is decoded with the charset held in kotlin.text.Charsets.UTF_8 before it is
                         // shown.
                         String text = new String(byteArray, kotlin.text.Charsets.UTF_8);

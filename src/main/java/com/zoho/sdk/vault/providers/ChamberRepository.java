@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * Reads and rewrites the locally stored chamber tree: builds filtered id queries, saves fetched
@@ -75,7 +76,7 @@ public final class ChamberRepository {
             if (searchString != null) {
                 // Slashes are removed before trimming, so a search of "/" becomes an empty term; a
                 // null search string skips the name filter entirely.
-                trim = Be.k_2.e0(kotlin.text.StringsKt.replace(searchString, "/", "", false)).toString();
+                trim = StringsKt.trim(kotlin.text.StringsKt.replace(searchString, "/", "", false)).toString();
             } else {
                 trim = null;
             }
@@ -373,7 +374,7 @@ public final class ChamberRepository {
             if (chamber.getNestedChamberId().length() == 0) {
                 ancestorIds = new ArrayList();
             } else {
-                Iterable parts = Be.k_2.S(chamber.getNestedChamberId(), new String[]{"/"});
+                Iterable parts = StringsKt.split(chamber.getNestedChamberId(), new String[]{"/"}, false, 0);
                 ArrayList parsedIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (Iterable<String>) parts) {
                     parsedIds.add(Long.valueOf(Long.parseLong(part)));

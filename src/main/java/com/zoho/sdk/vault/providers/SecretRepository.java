@@ -84,6 +84,7 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 public final class SecretRepository {
     public final AuditRecorder apiHolder;
@@ -206,10 +207,10 @@ public final class SecretRepository {
         String str = secretAttributesInDb.searchSecretName;
         // This branch is taken when the search name is null or does not satisfy the check;
         // otherwise the query is pinned to an exact empty name.
-        if (str == null || !Be.k_2.H(str)) {
+        if (str == null || !StringsKt.isBlank(str)) {
             ArrayList arrayList5 = new ArrayList();
             String str2 = secretAttributesInDb.searchSecretName;
-            if (str2 != null && !Be.k_2.H(str2)) {
+            if (str2 != null && !StringsKt.isBlank(str2)) {
                 CharSequence charSequence = secretAttributesInDb.searchSecretName;
                 Pattern compile = Pattern.compile("\\s+");
                 Matcher matcher = compile.matcher(charSequence);
@@ -229,7 +230,7 @@ public final class SecretRepository {
                 ArrayList arrayList7 = new ArrayList();
                 for (Object obj : arrayList) {
                     String str3 = (String) obj;
-                    if (str3.length() > 0 && Be.k_2.e0(str3).toString().length() > 0) {
+                    if (str3.length() > 0 && StringsKt.trim(str3).toString().length() > 0) {
                         arrayList7.add(obj);
                     }
                 }

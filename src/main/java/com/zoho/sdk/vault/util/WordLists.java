@@ -1,6 +1,5 @@
 package com.zoho.sdk.vault.util;
 
-import Be.k_2;
 import Gd.d_2;
 import L6.f5_2;
 import od.n_2;
@@ -10,6 +9,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public final class WordLists {
 
@@ -49,7 +49,7 @@ public final class WordLists {
     public static boolean hasMismatch(String element, List list) {
         // An empty list returns false.
         for (String selected : (List<String>) list) {
-            if (!k_2.v(element, selected, false)) {
+            if (!StringsKt.contains(element, selected, false)) {
                 return true;
             }
         }

@@ -6,6 +6,5 @@ package com.zoho.accounts.lannovo.v2.ui.guestuserflow
  * first-commit line range it came from, and stay out of the build (build/excludes.txt, README).
  */
 // GuestUserFlowActivity.kt, first-commit line 20
-import Be.k_2
 // GuestUserFlowActivity.kt, first-commit line 33
 import app.databinding.HeaderBinding
