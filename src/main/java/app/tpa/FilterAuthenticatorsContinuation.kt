@@ -16,11 +16,10 @@ internal class FilterAuthenticatorsContinuation(private val fragment: VaultListF
         // This reads the fragment's list as it stands; an empty list yields an empty result, not
         // an error.
         for (auth in fragment.authenticatorExternalList) {
-            if (StringsKt.contains(
-                    auth.label,
+            if (auth.label.contains(
                     query,
                     true
-                ) || StringsKt.contains(auth.appName, query, true)
+                ) || auth.appName.contains(query, true)
             ) {
                 filteredList.add(auth)
             }

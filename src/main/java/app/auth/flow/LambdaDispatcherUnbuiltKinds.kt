@@ -255,10 +255,10 @@ import u0.C1_2
                         frag.mBottomSheetDialog.g().I(BottomSheetBehavior.STATE_EXPANDED)
                         // Shows the primary label, else the secondary one, and hides the field
                         // when both are blank.
-                        if (!StringsKt.isBlank(user.primaryLabel())) {
+                        if (!user.primaryLabel().isBlank()) {
                             view.findViewById<TextView>(R.id.user_id)
                                 .setText(user.primaryLabel())
-                        } else if (!StringsKt.isBlank(user.secondaryLabel())) {
+                        } else if (!user.secondaryLabel().isBlank()) {
                             view.findViewById<TextView>(R.id.user_id)
                                 .text =
                                 user.secondaryLabel()
