@@ -11,6 +11,7 @@ import java.util.List;
 // DeferredAction.java, first-commit lines 19-20
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.collections.CollectionsKt;
 // DeferredAction.java, first-commit lines 44-51
     public DeferredAction(y0.q_2 composer, z0.a_2 changeList, F0_2 savedState, y0.X_2 state) {
         // Kind 9 saves and swaps composer state around a body that always throws; the state
@@ -82,12 +83,12 @@ import java.util.concurrent.atomic.AtomicInteger;
                     listState.a(listState.c(scrollAnchor) - listState.t);
                 }
                 List entries = Y5_2.a(listState, null, listState.t, null);
-                L0.c_2 firstEntry = (L0.c_2) od.n_2.S(entries);
+                L0.c_2 firstEntry = (L0.c_2) CollectionsKt.lastOrNull(entries);
                 final Integer keyValue = firstEntry != null ? firstEntry.b : null;
                 List list = ((z0.I_2) third).e(keyValue);
                 // When a key exists and history is non-empty, the last history entry is replaced
                 // with one carrying that key, then the visible entries are appended.
                 if (keyValue != null && !list.isEmpty()) {
-                    list = od.n_2.Y(od.n_2.F(1, list), f5_2.g(new L0.c_2(((L0.c_2) od.n_2.J(list)).a, null, keyValue)));
+                    list = CollectionsKt.plus(f5_2.g(new L0.c_2(((L0.c_2) CollectionsKt.first(list)).a, null, keyValue)), CollectionsKt.drop(list, 1));
                 }
-                return new L0.a_2(od.n_2.Y(list, entries));
+                return new L0.a_2(CollectionsKt.plus(entries, list));

@@ -110,6 +110,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import kotlin.collections.CollectionsKt;
 // ActionCallback.java, first-commit lines 281-292
     /**
      * The counter is raised under frameReader.lock before onImageAvailable runs, so a check inside
@@ -275,7 +276,7 @@ import java.util.zip.GZIPOutputStream;
             case 20: {
                 h0.V_2 observer = (h0.V_2) this.target;
                 synchronized (K0.o_2.c) {
-                    K0.o_2.i = od.n_2.V((List) K0.o_2.i, observer);
+                    K0.o_2.i = CollectionsKt.minus((List) K0.o_2.i, observer);
                 }
                 K0.o_2.a();
                 return;
@@ -283,7 +284,7 @@ import java.util.zip.GZIPOutputStream;
             default: {
                 Bd.n_2 observer = (Bd.n_2) this.target;
                 synchronized (K0.o_2.c) {
-                    K0.o_2.h = od.n_2.V((List) K0.o_2.h, observer);
+                    K0.o_2.h = CollectionsKt.minus((List) K0.o_2.h, observer);
                 }
                 return;
             }

@@ -77,6 +77,7 @@ import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.material3.IconButtonKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable UI for choosing the app language: a searchable list of supported locales, each row
@@ -395,7 +396,7 @@ public abstract class LanguagePickerKt {
                     languages.add(systemLocales.get(((IntIterator) indexIterator).nextInt()).getLanguage());
                 }
 
-                List systemLanguages = od.n_2.E(languages);
+                List systemLanguages = CollectionsKt.distinct(languages);
                 // Supported locales that match a device language by language code alone keep their
                 // array order. For the ["en", "hi"] example, en and hi land in this group.
                 ArrayList matched = new ArrayList();
@@ -419,8 +420,8 @@ public abstract class LanguagePickerKt {
 
                 // The remaining locales are sorted with SortKeyComparator and combined with the
                 // matched group by Y, producing the single list that is displayed.
-                List rest = od.n_2.h0(other, new SortKeyComparator(24));
-                locales1 = od.n_2.Y(rest, matched);
+                List rest = CollectionsKt.sortedWith(other, new SortKeyComparator(24));
+                locales1 = CollectionsKt.plus(matched, rest);
 
                 composer.updateRememberedValue(locales1);
             }

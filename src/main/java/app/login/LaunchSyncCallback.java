@@ -65,6 +65,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Retrofit callback for the launch-sync request. It reports a network failure or an error response
@@ -157,7 +158,7 @@ public final class LaunchSyncCallback implements Callback {
                 List<LaunchSync> launchSyncList = syncResponse.getLaunchsync();
                 // This takes the first launch-sync entry, or null when the list is empty. Only
                 // that first entry decides whether a data-center migration is pending.
-                LaunchSync syncData = launchSyncList != null ? (LaunchSync) od.n_2.M(0, launchSyncList) : null;
+                LaunchSync syncData = launchSyncList != null ? (LaunchSync) CollectionsKt.getOrNull(launchSyncList, 0) : null;
 
 
                 if (syncData != null) {

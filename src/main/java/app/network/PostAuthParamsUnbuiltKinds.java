@@ -7,14 +7,15 @@ package app.network;
  */
 // PostAuthParams.java, first-commit line 28
 import com.google.crypto.tink.shaded.protobuf.W_2;
+import kotlin.collections.CollectionsKt;
 // PostAuthParams.java, first-commit lines 241-250
     /**
      * Registry role. Each slot is filled from the field of authParams in the same order, a to e.
      */
     public PostAuthParams(B4.b_2 authParams) {
-        this.database = od.n_2.o0(authParams.a);
-        this.context = od.n_2.o0(authParams.b);
-        this.zuid = od.n_2.o0(authParams.c);
-        this.userHolder = od.n_2.o0(authParams.d);
-        this.resultCallback = od.n_2.o0(authParams.e);
+        this.database = (java.util.ArrayList) CollectionsKt.toMutableList(authParams.a);
+        this.context = (java.util.ArrayList) CollectionsKt.toMutableList(authParams.b);
+        this.zuid = (java.util.ArrayList) CollectionsKt.toMutableList(authParams.c);
+        this.userHolder = (java.util.ArrayList) CollectionsKt.toMutableList(authParams.d);
+        this.resultCallback = (java.util.ArrayList) CollectionsKt.toMutableList(authParams.e);
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ColorTransitionComposables {
     /**
@@ -104,7 +105,7 @@ public abstract class ColorTransitionComposables {
                 float target = resolvedElevation.a;
                 // Disabled uses c. Enabled uses b for c0.l_2, d for c0.g_2, e for c0.d_2, and a
                 // otherwise. With the defaults, pressed gives 8 and disabled gives 0.
-                final c0.i interaction = (c0.i) od.n_2.S(interactionList);
+                final c0.i interaction = (c0.i) CollectionsKt.lastOrNull(interactionList);
                 float pressedTarget = resolvedElevation.b;
                 if (enabled) {
                     if (interaction instanceof c0.l_2) {

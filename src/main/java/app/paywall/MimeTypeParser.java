@@ -6,6 +6,7 @@ import uc.b_2;
 import uc.c_2;
 import uc.f_2;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class MimeTypeParser {
     /**
@@ -18,7 +19,7 @@ public abstract class MimeTypeParser {
             if (StringsKt.isBlank(value)) {
                 return io.ktor.http.ContentType.Companion.getAny();
             }
-            final Mc.i headerValue = (Mc.i) od.n_2.R(HeaderValues.parse(value));
+            final Mc.i headerValue = (Mc.i) CollectionsKt.last(HeaderValues.parse(value));
             String content = headerValue.a;
             int slash = kotlin.text.StringsKt.indexOf(content, '/', 0, false);
             // Without a slash, only a value that reduces to "*" is accepted.

@@ -25,6 +25,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SecretIconLoader {
     public static final int STATIC_INIT;
@@ -65,7 +66,7 @@ public abstract class SecretIconLoader {
             return;
         }
         // Only the first matching URL is used for the lookup.
-        String nextUrl = (String) od.n_2.L(filtered);
+        String nextUrl = (String) CollectionsKt.firstOrNull(filtered);
         if (nextUrl != null) {
             url = SecretViewKt.parseUrl(nextUrl);
         } else {

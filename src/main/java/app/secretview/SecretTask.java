@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds two unrelated tasks chosen by kind: 0 decrypts and normalises a secret, and 1 closes the
@@ -145,7 +146,7 @@ public final class SecretTask implements Cancelable {
                                 SecureData sd = (SecureData) secureUrl;
                                 // Returns null when the index is past the end of the list, so
                                 // secure entries beyond the plain list are left unchanged.
-                                String plainUrl = (String) od.n_2.M(index, existingUrls);
+                                String plainUrl = (String) CollectionsKt.getOrNull(existingUrls, index);
                                 if (plainUrl != null) {
                                     sd.setDecryptedData$library_release(plainUrl);
                                 }

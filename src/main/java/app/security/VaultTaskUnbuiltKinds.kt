@@ -18,7 +18,7 @@ import java.security.InvalidAlgorithmParameterException
         this.context = store
         this.dependency = Oe.c_2()
         this.owner = Ee.E_2.b()
-        this.extra = od.n_2.m0(list)
+        this.extra = CollectionsKt.m0(list)
     }
 // VaultTask.kt, first-commit lines 81-157
     /**

@@ -58,6 +58,7 @@ import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
 import ui.PopupUtils;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler shared by the views of the secret entry screen; {@code action} tells which view was clicked.
@@ -568,7 +569,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             ArrayList groups = viewModel.groups;
                                             int newGroupIndex;
                                             if (!sameGroup) {
-                                                TPASecrets previousSecret = (TPASecrets) od.n_2.M(tpaIndex - 1, ((TPAGroupWithSecrets) groups.get(oldValues.oldGroupPosition)).secrets);
+                                                TPASecrets previousSecret = (TPASecrets) CollectionsKt.getOrNull(((TPAGroupWithSecrets) groups.get(oldValues.oldGroupPosition)).secrets, tpaIndex - 1);
                                                 if (previousSecret != null) {
                                                     previousSecret.setNextId(oldValues.oldNextId);
                                                     int previousCloudSync = previousSecret.getCloudSync();
@@ -605,7 +606,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                     }
                                                     newGroupIndex++;
                                                 }
-                                                TPASecrets firstSecret = (TPASecrets) od.n_2.L(((TPAGroupWithSecrets) groups.get(newGroupIndex)).secrets);
+                                                TPASecrets firstSecret = (TPASecrets) CollectionsKt.firstOrNull(((TPAGroupWithSecrets) groups.get(newGroupIndex)).secrets);
                                                 secret.setIndex(firstSecret != null ? firstSecret.getIndex() - 1 : 100);
                                                 String nextId;
                                                 if (firstSecret == null || (nextId = firstSecret.getAppId()) == null) {

@@ -30,6 +30,7 @@ import Z.y;
 
 import android.app.Application;
 import android.content.Context;
+import kotlin.collections.CollectionsKt;
 // SwitchLambda.java, first-commit lines 99-110
     public SwitchLambda(Function1 callback) {
         super(1);
@@ -512,7 +513,7 @@ import android.content.Context;
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.e(entry, "entry");
                 WeakHashMap weakHashMap = W_2.a;
-                return od.n_2.D((Iterable) (Collection) target, n2.M_2.f((View) entry.getValue()));
+                return CollectionsKt.contains((Iterable) (Collection) target, n2.M_2.f((View) entry.getValue()));
             default:
                 g1.u_2 input = (g1.u_2) obj;
                 return (Boolean) ((Function1) ((b0.M_2) target).l0).invoke(input);

@@ -37,6 +37,7 @@ import app.dispatch5.n_2;
 
 import y5.i;
 import y5.k_2;
+import kotlin.collections.CollectionsKt;
 // TaskHandler.java, first-commit lines 84-91
     /**
      * Kind 2 keeps seven conditions built from the trackers; filterAndCheck walks this list.
@@ -76,7 +77,7 @@ import y5.k_2;
             s_2 logger = s_2.a();
             int level = h_2.a;
 
-            od.n_2.P(
+            CollectionsKt.joinToString(
                     list2,
                     null,
                     null,

@@ -69,6 +69,7 @@ import b0.G0_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Headers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The meaning of payload depends on kind, and every method casts payload to the type its
@@ -290,7 +291,7 @@ public final class MultiTypeHolder implements ActivityResultListener, BiometricC
         }
         ArrayList arrayList = groupViewModel.groups;
         TPAGroup firstGroup = null;
-        TPAGroupWithSecrets firstGroupWithSecrets = (TPAGroupWithSecrets) od.n_2.M(0, arrayList);
+        TPAGroupWithSecrets firstGroupWithSecrets = (TPAGroupWithSecrets) CollectionsKt.getOrNull(arrayList, 0);
         if (firstGroupWithSecrets != null) {
             firstGroup = firstGroupWithSecrets.group;
         }

@@ -55,6 +55,7 @@ import app.widgets.DetailRowRenderer;
 import auth.dto.DeviceRevAuthResponseBody;
 import androidx.compose.material3.windowsizeclass.AndroidWindowSizeClass_androidKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the visible-popup state and a dismiss callback; only one PopupType can be current at a
@@ -260,7 +261,7 @@ public final class DialogManager {
                 }
                 // Only the first folding feature is used. When there is none, the check below
                 // fails and the narrower 0.33 fraction is applied.
-                androidx.window.layout.FoldingFeature foldingFeature = (androidx.window.layout.FoldingFeature) od.n_2.L(foldingFeatures);
+                androidx.window.layout.FoldingFeature foldingFeature = (androidx.window.layout.FoldingFeature) CollectionsKt.firstOrNull(foldingFeatures);
                 // A fold whose state equals HALF_OPENED gets half the width. Every other case gets a
                 // third; for example, a 900 px wide window gives a 300 px dialog.
                 dialogModifier = Cd.l_2.a(foldingFeature != null ? foldingFeature.getState() : null, androidx.window.layout.FoldingFeature.State.HALF_OPENED)
@@ -329,7 +330,7 @@ public final class DialogManager {
             // When not expandable, or already expanded, every row is shown. Otherwise only the
             // first maxVisible rows are taken; a list shorter than that is shown whole.
             Iterable visibleItems = !expandable || ((Boolean) expanded.getValue()).booleanValue() ? allItems
-                    : od.n_2.i0(maxVisible, items);
+                    : CollectionsKt.take(items, maxVisible);
             // The arrow turns to 180 degrees when expanded and back to 0 when collapsed, with an
             // animated transition.
             State rotation = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F, null, 0.0F, null, null, composer,

@@ -44,6 +44,7 @@ import retrofit2.Response;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves two roles depending on the constructor. As a Retrofit Callback it handles reverse sign-in
@@ -148,7 +149,7 @@ public final class ReverseSignInCallback2 implements Callback<DeviceRevAuthVerif
         LannoVoError errorDetail;
         String code;
         // Only the first error's code is inspected.
-        if (deviceRevAuthVerifyResponse4 != null && (errors = deviceRevAuthVerifyResponse4.getErrors()) != null && (errorDetail = (LannoVoError) od.n_2.L(errors)) != null) {
+        if (deviceRevAuthVerifyResponse4 != null && (errors = deviceRevAuthVerifyResponse4.getErrors()) != null && (errorDetail = (LannoVoError) CollectionsKt.firstOrNull(errors)) != null) {
             code = errorDetail.getCode();
         } else {
             code = null;

@@ -18,6 +18,7 @@ import u0.U0_2;
 import u0.W0_2;
 import u0.X0_2;
 import u0.Y0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two lambdas in one class: mode 0 shows the user details popup, and mode 1 measures the scaffold
@@ -93,14 +94,14 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 int leftInset = insets.d(scope, layoutDirection);
                 int rightInset = insets.c(scope, scope.getLayoutDirection());
                 int bottomInset = insets.a(scope);
-                Placeable topBarPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.activity, Y0_2.TopBar))).v(looseConstraints);
-                k1.O_2 snackbarMeasurable = (k1.O_2) od.n_2.J(scope.M((Function2) this.host, Y0_2.Snackbar));
+                Placeable topBarPlaceable = ((k1.O_2) CollectionsKt.first(scope.M((Function2) this.activity, Y0_2.TopBar))).v(looseConstraints);
+                k1.O_2 snackbarMeasurable = (k1.O_2) CollectionsKt.first(scope.M((Function2) this.host, Y0_2.Snackbar));
                 // Snackbar and FAB are measured with the side insets and bottom inset taken off
                 // the available space.
                 int horizontalOffset = -leftInset - rightInset;
                 int verticalOffset = -bottomInset;
                 Placeable snackbarPlaceable = snackbarMeasurable.v(K1.b_2.i(horizontalOffset, verticalOffset, looseConstraints));
-                Placeable fabPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.label, Y0_2.Fab))).v(K1.b_2.i(horizontalOffset, verticalOffset, looseConstraints));
+                Placeable fabPlaceable = ((k1.O_2) CollectionsKt.first(scope.M((Function2) this.label, Y0_2.Fab))).v(K1.b_2.i(horizontalOffset, verticalOffset, looseConstraints));
                 int fabWidth = fabPlaceable.getWidth();
                 float fabSpacing = X0_2.a;
                 int fabPosition = this.flags;
@@ -131,7 +132,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     fabPlacement = new F9.j(fabLeft, fabWidth, fabHeight);
                 }
 
-                Placeable bottomBarPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.bottomBar, Y0_2.BottomBar))).v(looseConstraints);
+                Placeable bottomBarPlaceable = ((k1.O_2) CollectionsKt.first(scope.M((Function2) this.bottomBar, Y0_2.BottomBar))).v(looseConstraints);
                 boolean bottomBarEmpty = bottomBarPlaceable.getWidth() == 0 && bottomBarPlaceable.getHeight() == 0;
 
                 Integer fabOffsetFromBottom;
@@ -189,7 +190,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
 
                 // The padding state is written before the main content is measured, so the content
                 // reads the current padding.
-                Placeable contentPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.mainContent, Y0_2.MainContent))).v(looseConstraints);
+                Placeable contentPlaceable = ((k1.O_2) CollectionsKt.first(scope.M((Function2) this.mainContent, Y0_2.MainContent))).v(looseConstraints);
                 U0_2 placement = new U0_2(contentPlaceable, topBarPlaceable, snackbarPlaceable, layoutWidth, insets, scope, layoutHeight, snackbarOffsetFromBottom, bottomBarPlaceable, fabPlacement, fabPlaceable, fabOffsetFromBottom);
                 return scope.j(layoutWidth, layoutHeight, kotlin.collections.MapsKt.emptyMap(), placement);
             }

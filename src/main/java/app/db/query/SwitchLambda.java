@@ -77,6 +77,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.home.WidgetComposablesKt;
 
 import unnamed.StatsHolder;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-argument function that runs one of several lambda bodies, chosen by {@link #kind},
@@ -140,7 +141,7 @@ public final class SwitchLambda implements Function2 {
                         // With exactly one delimiter the plain indexOf path is used. With several,
                         // every position from startIndex onward is tried in turn.
                         if (distinctDelimiters.size() == 1) {
-                            String delimiter = (String) od.n_2.b0(distinctDelimiters);
+                            String delimiter = (String) CollectionsKt.single(distinctDelimiters);
                             int index = Strings.indexOf(sequence, delimiter, startIndex, false, 4);
                             if (index >= 0) {
                                 indexOfAnyWithSuffix = new Pair<>(index, delimiter);
@@ -645,7 +646,7 @@ public final class SwitchLambda implements Function2 {
                     List unsafeHeaders = Mc.r_2.a;
                     // Content-Length and Content-Type are never forwarded here. Keys in wc.m_2.a
                     // get one block call per value. All other keys get a single call built by
-                    // od.n_2.P with "; " as the separator for Cookie and "," otherwise.
+                    // CollectionsKt.joinToString with "; " as the separator for Cookie and "," otherwise.
                     if (!"Content-Length".equals(key) && !"Content-Type".equals(key)) {
                         boolean sendSeparately = wc.m_2.a.contains(key);
                         Function2 block = (Function2) this.target;

@@ -39,6 +39,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import vision.mlkit.SharingChecks;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for the edit screen; kind picks between closing and saving.
@@ -164,7 +165,7 @@ public final class SaveSecretClickListener implements View.OnClickListener {
 
                   ArrayList<String> existingUrls = secret.getUrls();
                   if (existingUrls != null) {
-                     allUrls.addAll(od.n_2.F(0, existingUrls));
+                     allUrls.addAll(CollectionsKt.drop(existingUrls, 0));
                   }
                }
             } else {

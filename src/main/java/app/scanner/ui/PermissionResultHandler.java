@@ -14,6 +14,7 @@ import java.util.Map;
 import app.notification.ViewUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles activity results: kind 0 is the permission map, kind 1 a single picked image, any other
@@ -74,7 +75,7 @@ public final class PermissionResultHandler implements androidx.activity.result.A
                 Intrinsics.checkNotNullParameter((List)groupName, "uris");
                 if (!(groupName).isEmpty()) {
                     if (groupName.size() == 1) {
-                        Uri uris = (Uri)od.n_2.J(groupName);
+                        Uri uris = (Uri)CollectionsKt.first(groupName);
                         if(activity.mlKitAvailable){
                             E_2.z(j0_2.g(activity), null, null, new SecretSaveSource(activity, uris,false, null), 3);
                         }else{

@@ -69,6 +69,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Call;
+import kotlin.collections.CollectionsKt;
 
 public final class DispatchLambda extends Lambda implements Function1 {
     public final int kind;
@@ -408,7 +409,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 List sortInput = (List) input;
                 Intrinsics.checkNotNull(sortInput);
                 String filterText = (String) secondCapture;
-                ((Q) firstCapture).i(od.n_2.h0(sortInput, new MultiComparator(filterText, 4)));
+                ((Q) firstCapture).i(CollectionsKt.sortedWith(sortInput, new MultiComparator(filterText, 4)));
                 return unit;
             case 26:
                 // A null value is ignored, so the target keeps its previous value.
@@ -443,7 +444,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
                         }
                         if (!exactMatches.isEmpty()) {
-                            Long websiteId = Long.parseLong(((Website) od.n_2.J(exactMatches)).getWebsiteId());
+                            Long websiteId = Long.parseLong(((Website) CollectionsKt.first(exactMatches)).getWebsiteId());
                             icon = new SecretIcon(null, null, null, websiteId, null, -1L, null, null);
                             ((Q) firstCapture).i(icon);
                             return unit;

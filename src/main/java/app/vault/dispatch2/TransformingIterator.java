@@ -7,6 +7,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kinds 0 and 1 map each element lazily on next. Kind 2 walks a view tree depth first, returning
@@ -55,7 +56,7 @@ public final class TransformingIterator implements Iterator, KMappedMarker {
                 // the list until one still has elements or the list is empty.
                 if (it == null || !it.hasNext()) {
                     while (!this.current.hasNext() && !arrayList.isEmpty()) {
-                        this.current = (Iterator) od.n_2.R(arrayList);
+                        this.current = (Iterator) CollectionsKt.last(arrayList);
                         kotlin.collections.CollectionsKt.removeLast(arrayList);
                     }
                 } else {

@@ -2,7 +2,6 @@ package com.zoho.sdk.vault.util;
 
 import Gd.d_2;
 import L6.f5_2;
-import od.n_2;
 import kotlin.collections.EmptyList;
 
 import java.security.SecureRandom;
@@ -10,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class WordLists {
 
@@ -32,7 +32,7 @@ public final class WordLists {
         // Lists are searched in this order, and the first list containing the label wins.
         for (List list : (List<List>) f5_2.h(new List[]{(List) firstWordList, (List) secondWordList, (List) thirdWordList, (List) fourthWordList})) {
             if (list.contains(aiLabel)) {
-                return n_2.o0(list);
+                return (java.util.ArrayList) CollectionsKt.toMutableList(list);
             }
         }
         // A label found in no list gives a new empty list, not null.
@@ -42,7 +42,7 @@ public final class WordLists {
     public static String pickRandom(Collection list) {
         // nextInt throws IllegalArgumentException when the collection is empty.
         int random = new SecureRandom().nextInt(list.size());
-        return (String) n_2.H(random, list);
+        return (String) CollectionsKt.elementAt(list, random);
     }
 
     // True as soon as one entry of the list differs from the given word (case-sensitive)
