@@ -211,7 +211,7 @@ import u0.C1_2
             14 -> {
                 val state = p1 as ef.n_2
                 val v8ConnectStateLambda = captured as ff.v_2
-                v8ConnectStateLambda.L(CollectionsKt.last(v8ConnectStateLambda.a) as String, state)
+                v8ConnectStateLambda.L(v8ConnectStateLambda.a.last() as String, state)
                 return Unit
             }
 

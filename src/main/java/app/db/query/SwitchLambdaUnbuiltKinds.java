@@ -94,7 +94,7 @@ final class SwitchLambdaUnbuiltKinds {
                                 throw new kotlin.NoWhenBranchMatchedException();
                             }
                             Collection oldList = (Collection) old;
-                            updated = od.n_2.Y(CollectionOverflowThrower.ofSingle(values), oldList);
+                            updated = kotlin.collections.CollectionsKt.plus(oldList, CollectionOverflowThrower.ofSingle(values));
                         }
                         do {
                             // The merged value is published only if pendingChanges still holds
