@@ -13,7 +13,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import Cd.Intrinsics;
-import L6.f5_2;
 import L6.i6_2;
 import app.paywall.PaywallScreen;
 import kotlin.Unit;
@@ -26,6 +25,7 @@ import app.wrapped.WrapViewModel;
 import auth.dto.DeviceRevAuthResponseBody;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class for several small lambdas; kind selects the body and fixes how first, second and third
@@ -89,7 +89,7 @@ public final class HistoryComposeLambda implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     DialogManager dialogManager = (DialogManager) this.first;
-                    List items = f5_2.g(new InfoItem(2131231182, ((DeviceRevAuthResponseBody) this.third).getEmailId()));
+                    List items = CollectionsKt.listOf(new InfoItem(2131231182, ((DeviceRevAuthResponseBody) this.third).getEmailId()));
                     Modifier.Companion modifier = Modifier.Companion;
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

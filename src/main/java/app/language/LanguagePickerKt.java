@@ -47,7 +47,6 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 
 import L6.I5_2;
-import L6.f5_2;
 import L6.h6_2;
 import kotlin.ranges.RangesKt;
 import L6.i6_2;
@@ -382,7 +381,7 @@ public abstract class LanguagePickerKt {
                         new Locale("zh", "CN"), new Locale("zh", "TW"), new Locale("sa"), new Locale("sat"),
                         new Locale("sd"), new Locale("ta"), new Locale("te"), new Locale("ur")
                 };
-                Iterable allLocalesList = f5_2.h(supportedLocales);
+                Iterable allLocalesList = CollectionsKt.listOf(supportedLocales);
                 LocaleList systemLocales = LocaleList.getDefault();
                 l_2.d(systemLocales, "getDefault(...)");
 

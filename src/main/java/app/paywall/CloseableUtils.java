@@ -1,7 +1,6 @@
 package app.paywall;
 
 import L6.O4_2;
-import L6.f5_2;
 
 public abstract class CloseableUtils {
     /**

@@ -1,6 +1,5 @@
 package app.secretview;
 
-import L6.f5_2;
 
 import app.autolock.AutoLockManager;
 import app.focus.FocusCallbackLambda;
@@ -140,7 +139,7 @@ public final class SecretTask implements Cancelable {
                             for (Object secureUrl : encUrlsInner) {
                                 int currentIndex = index + 1;
                                 if (index < 0) {
-                                    f5_2.m();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 SecureData sd = (SecureData) secureUrl;

@@ -77,6 +77,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import org.json.JSONException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This is a shared click listener in which kind selects the case. holder, viewModel and target are
@@ -166,7 +167,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // callbacks. When offline, it is queued on a cached thread. Both paths report
                 // success through the same unlockSuccessCallback.
                 if (repository.appState.isAppOnline()) {
-                    repository.updateFavourites(L6.f5_2.a(new FavoritesOperation[]{favoritesOperation}), new ChamberSuccessListener(repository, detailsSecretId, favourite, unlockSuccessCallback), passwordDetailsFragment2);
+                    repository.updateFavourites(CollectionsKt.arrayListOf(new FavoritesOperation[]{favoritesOperation}), new ChamberSuccessListener(repository, detailsSecretId, favourite, unlockSuccessCallback), passwordDetailsFragment2);
                     return;
                 } else {
                     VaultUtils.runOnCachedThread(new FavoritesUpdateTask(repository, favoritesOperation, detailsSecretId, favourite, unlockSuccessCallback));

@@ -17,7 +17,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import L6.I5_2;
-import L6.f5_2;
 import L6.h6_2;
 import L6.i6_2;
 import L6.k6_2;
@@ -34,6 +33,7 @@ import app.auth.flow.AppFonts;
 import app.auth.LocaleSelector;
 import app.language.LanguagePickerKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lazy-list item renderer taking scope, index, composer and flags; kind 0 and 1 draw cooldown or
@@ -156,9 +156,9 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         // unbalances the composer.
         composer.endReplaceGroup();
         composer.endNode();
-        // A divider follows every row except when index reaches the value f5_2.f returns for the
+        // A divider follows every row except when index reaches the value CollectionsKt.getLastIndex returns for the
         // list, so the last row has none.
-        if (index < f5_2.f((List) localeOrItems)) {
+        if (index < CollectionsKt.getLastIndex((List) localeOrItems)) {
           composer.startReplaceGroup(230325196);
           long value = h6_2.a(composer, 2131101126);
           app.ui.scaffold.Dividers.horizontalDivider(e0.b_2.p(companion, f, 0.0F, 2), 1, value, composer, 54, 0);
@@ -240,7 +240,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         }
         composer2.endReplaceGroup();
         composer2.endNode();
-        if (index < f5_2.f((List) localeOrItems)) {
+        if (index < CollectionsKt.getLastIndex((List) localeOrItems)) {
           composer2.startReplaceGroup(793847000);
           long value = h6_2.a(composer2, 2131101126);
           app.ui.scaffold.Dividers.horizontalDivider(e0.b_2.p(companion, f, 0.0F, 2), 1, value, composer2, 54, 0);

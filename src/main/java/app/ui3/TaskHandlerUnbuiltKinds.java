@@ -7,7 +7,6 @@ package app.ui3;
  * README).
  */
 // TaskHandler.java, first-commit line 7
-import L6.f5_2;
 // TaskHandler.java, first-commit line 12
 import android.graphics.Region;
 // TaskHandler.java, first-commit lines 15-18
@@ -45,7 +44,7 @@ import kotlin.collections.CollectionsKt;
     public TaskHandler(u4.j trackers) {
         kind = 2;
         Intrinsics.checkNotNullParameter(trackers, "trackers");
-        target = f5_2.h(new d_2[]{new t4.a_2(trackers.a, 0), new t4.a_2(trackers.b), new t4.a_2(trackers.d, 4), new t4.a_2(trackers.c, 2), new t4.a_2(trackers.c, 3), new t4.f_2(trackers.c), new t4.e_2(trackers.c)});
+        target = CollectionsKt.listOf(new d_2[]{new t4.a_2(trackers.a, 0), new t4.a_2(trackers.b), new t4.a_2(trackers.d, 4), new t4.a_2(trackers.c, 2), new t4.a_2(trackers.c, 3), new t4.f_2(trackers.c), new t4.e_2(trackers.c)});
     }
 // TaskHandler.java, first-commit lines 98-140
     @Override

@@ -33,10 +33,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 import L6.G6_2;
-import L6.f5_2;
 
 import unnamed.SecurityStats;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 
 /**
@@ -190,7 +190,7 @@ public final class WrapComposable implements Function2 {
                         List splitted = StringsKt.split(urlString, new String[]{"?"}, false, 0);
                         if (splitted.size() > 1) {
                             G6_2.e(url, (String) splitted.get(0));
-                            List splittedQueries = StringsKt.contains((CharSequence) splitted.get(1), "&", false) ? StringsKt.split((CharSequence) splitted.get(1), new String[]{"&"}, false, 0) : f5_2.g(splitted.get(1));
+                            List splittedQueries = StringsKt.contains((CharSequence) splitted.get(1), "&", false) ? StringsKt.split((CharSequence) splitted.get(1), new String[]{"&"}, false, 0) : CollectionsKt.listOf(splitted.get(1));
                             Iterator it = splittedQueries.iterator();
                             while (it.hasNext()) {
                                 String query = (String) it.next();

@@ -20,7 +20,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import L6.b6_2;
-import L6.f5_2;
 import L6.h6_2;
 import L6.z6_2;
 
@@ -82,7 +81,7 @@ public final class DialogManager {
      * present.
      */
     public static java.util.List buildMenuItems(Activity activity, IamNotification iamNotification, ZohoUser user) {
-        java.util.List items = f5_2.d();
+        java.util.List items = CollectionsKt.createListBuilder();
         if (user != null) {
             String email = user.getEmailId();
             if (email != null) {
@@ -119,7 +118,7 @@ public final class DialogManager {
         }
         // Returns the finished list built from the mutable one; callers get the rows in the order
         // they were added.
-        return f5_2.c(items);
+        return CollectionsKt.build(items);
     }
 
     /**

@@ -7,7 +7,6 @@ import androidx.room.RoomSQLiteQuery;
 import L6.U4_2;
 import L6.V4_2;
 import L6.c5_2;
-import L6.f5_2;
 
 import android.database.Cursor;
 
@@ -102,7 +101,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(addedChamber, "chamber");
                 // The new chamber is saved on its own first, so it is present when the whole table
                 // is read back below.
-                chamberRepository.saveChambers(f5_2.g(addedChamber), null, true, false, false, false);
+                chamberRepository.saveChambers(CollectionsKt.listOf(addedChamber), null, true, false, false, false);
                 ChamberDao chamberDao = chamberRepository.getDatabase().chamberDao();
                 chamberDao.getClass();
                 TreeMap treeMap = RoomSQLiteQuery.queryPool;
@@ -258,7 +257,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                                     // Integer.MAX_VALUE. Indices otherwise count from 0 in the
                                     // order the fields are listed, so three fields get 0, 1 and 2.
                                     if (columnIndex < 0) {
-                                        f5_2.m();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     CustomColumnField field = (CustomColumnField) fieldEntry;

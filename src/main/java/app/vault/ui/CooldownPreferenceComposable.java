@@ -1,13 +1,13 @@
 package app.vault.ui;
 
 import androidx.compose.runtime.Composer;
-import L6.f5_2;
 
 import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivity;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 
 /**
@@ -35,7 +35,7 @@ public final class CooldownPreferenceComposable implements kotlin.jvm.functions.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Stored values that match no option show as five minutes.
                     TimeoutOption selected = TimeoutOption.Companion.findByTimeInMillis(owner.getViewModel().lockConfigPref.getAutoLockTimeOutInPreference());
-                    List<TimeoutOption> items = f5_2.h(new TimeoutOption[]{
+                    List<TimeoutOption> items = CollectionsKt.listOf(new TimeoutOption[]{
                             TimeoutOption.ONE_MINUTE,
                             TimeoutOption.TWO_MINUTE,
                             TimeoutOption.FIVE_MINUTE,
@@ -64,7 +64,7 @@ public final class CooldownPreferenceComposable implements kotlin.jvm.functions.
                     TimeoutOption selected = TimeoutOption.Companion.findByTimeInMillis(owner.getViewModel().lockConfigPref.getClearClipboardTimeout());
                     // Clipboard clearing offers only short durations and no FOREVER, so a stored
                     // five minutes appears unselected.
-                    List<TimeoutOption> items = f5_2.h(new TimeoutOption[]{
+                    List<TimeoutOption> items = CollectionsKt.listOf(new TimeoutOption[]{
                             TimeoutOption.FIFTEEN_SECONDS,
                             TimeoutOption.THIRTY_SECONDS,
                             TimeoutOption.ONE_MINUTE,
@@ -88,7 +88,7 @@ public final class CooldownPreferenceComposable implements kotlin.jvm.functions.
                 int changed = ((Number) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TimeoutOption selected = TimeoutOption.Companion.findByTimeInMillis(owner.getViewModel().lockConfigPref.getStaySignedInFor());
-                    List<TimeoutOption> items = f5_2.h(new TimeoutOption[]{
+                    List<TimeoutOption> items = CollectionsKt.listOf(new TimeoutOption[]{
                             TimeoutOption.ONE_MINUTE,
                             TimeoutOption.TWO_MINUTE,
                             TimeoutOption.FIVE_MINUTE,

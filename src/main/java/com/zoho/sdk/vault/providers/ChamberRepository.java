@@ -1,6 +1,5 @@
 package com.zoho.sdk.vault.providers;
 
-import L6.f5_2;
 
 import android.database.Cursor;
 import androidx.room.util.DBUtil;
@@ -35,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads and rewrites the locally stored chamber tree: builds filtered id queries, saves fetched
@@ -328,7 +328,7 @@ public final class ChamberRepository {
             Number parentChamberId = chamber.getParentChamberId();
             if (parentChamberId != null && (parent = (Chamber) chambersById.get(Long.valueOf(parentChamberId.longValue()))) != null) {
                 if (parent.getChildren() == null) {
-                    parent.setChildren(f5_2.a(new Chamber[]{chamber}));
+                    parent.setChildren(CollectionsKt.arrayListOf(new Chamber[]{chamber}));
                 } else {
                     ArrayList<Chamber> children = parent.getChildren();
                     Cd.l_2.b(children);
@@ -354,7 +354,7 @@ public final class ChamberRepository {
         Iterator it = roots.iterator();
         while (it.hasNext()) {
             Chamber root = (Chamber) it.next();
-            ArrayList rootList = f5_2.a(new Chamber[]{root});
+            ArrayList rootList = CollectionsKt.arrayListOf(new Chamber[]{root});
             root.getParentChamberId();
             SecretViewKt.flattenChambers(flatChambers, rootList, "", "", "", 0);
         }
@@ -385,7 +385,7 @@ public final class ChamberRepository {
             for (Object ancestorId : ancestorIds) {
                 int next = i + 1;
                 if (i < 0) {
-                    f5_2.m();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Each ancestor gets a level of chamberLevel minus its position, so for "7/3" on a

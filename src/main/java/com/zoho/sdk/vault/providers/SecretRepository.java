@@ -1,7 +1,6 @@
 package com.zoho.sdk.vault.providers;
 
 import L6.V4_2;
-import L6.f5_2;
 
 import app.util.SecretHistoryUtils;
 
@@ -85,6 +84,7 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SecretRepository {
     public final AuditRecorder apiHolder;
@@ -118,7 +118,7 @@ public final class SecretRepository {
      */
     public static void processSecret(SecretRepository secretRepository, Secret secret, int i) {
         boolean z = (i & 4) != 0;
-        secretRepository.saveSecrets(f5_2.a(new Secret[]{secret}), null, z, true, false, null);
+        secretRepository.saveSecrets(CollectionsKt.arrayListOf(new Secret[]{secret}), null, z, true, false, null);
     }
 
     /**
@@ -225,7 +225,7 @@ public final class SecretRepository {
                     arrayList6.add(charSequence.subSequence(i, charSequence.length()).toString());
                     arrayList = arrayList6;
                 } else {
-                    arrayList = f5_2.g(charSequence.toString());
+                    arrayList = CollectionsKt.listOf(charSequence.toString());
                 }
                 ArrayList arrayList7 = new ArrayList();
                 for (Object obj : arrayList) {
@@ -816,7 +816,7 @@ public final class SecretRepository {
                     int i2 = i + 1;
                     // Guards the index against int overflow before it is used as a position.
                     if (i < 0) {
-                        f5_2.m();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String str = (String) obj3;
@@ -854,7 +854,7 @@ public final class SecretRepository {
                     for (Object obj4 : fields) {
                         int i4 = i3 + 1;
                         if (i3 < 0) {
-                            f5_2.m();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         CustomColumnField customColumnField = (CustomColumnField) obj4;

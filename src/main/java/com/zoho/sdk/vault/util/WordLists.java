@@ -1,7 +1,6 @@
 package com.zoho.sdk.vault.util;
 
 import Gd.d_2;
-import L6.f5_2;
 import kotlin.collections.EmptyList;
 
 import java.security.SecureRandom;
@@ -30,7 +29,7 @@ public final class WordLists {
     public static ArrayList findWordList(String aiLabel) {
 
         // Lists are searched in this order, and the first list containing the label wins.
-        for (List list : (List<List>) f5_2.h(new List[]{(List) firstWordList, (List) secondWordList, (List) thirdWordList, (List) fourthWordList})) {
+        for (List list : (List<List>) CollectionsKt.listOf(new List[]{(List) firstWordList, (List) secondWordList, (List) thirdWordList, (List) fourthWordList})) {
             if (list.contains(aiLabel)) {
                 return (java.util.ArrayList) CollectionsKt.toMutableList(list);
             }
