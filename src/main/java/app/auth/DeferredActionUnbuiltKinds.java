@@ -89,6 +89,6 @@ import kotlin.collections.CollectionsKt;
                 // When a key exists and history is non-empty, the last history entry is replaced
                 // with one carrying that key, then the visible entries are appended.
                 if (keyValue != null && !list.isEmpty()) {
-                    list = CollectionsKt.plus(f5_2.g(new L0.c_2(((L0.c_2) CollectionsKt.first(list)).a, null, keyValue)), CollectionsKt.drop(list, 1));
+                    list = CollectionsKt.plus(CollectionsKt.listOf(new L0.c_2(((L0.c_2) CollectionsKt.first(list)).a, null, keyValue)), CollectionsKt.drop(list, 1));
                 }
                 return new L0.a_2(CollectionsKt.plus(entries, list));

@@ -9,11 +9,11 @@ package app.paywall;
 final class CloseableUtilsLibraryRoles {
     public static final Qc.d_2 combineFirst(Qc.c_2 strategy, Qc.c_2 custom) {
         // Strategy comes first and custom second. The order is kept in the list.
-        return new Qc.d_2(f5_2.h(new Qc.c_2[]{strategy, custom}));
+        return new Qc.d_2(kotlin.collections.CollectionsKt.listOf(new Qc.c_2[]{strategy, custom}));
     }
 
     public static final Qc.g_2 combineSecond(Qc.c_2 strategy, Qc.c_2 custom) {
-        return new Qc.g_2(f5_2.h(new Qc.c_2[]{strategy, custom}));
+        return new Qc.g_2(kotlin.collections.CollectionsKt.listOf(new Qc.c_2[]{strategy, custom}));
     }
 
 }
