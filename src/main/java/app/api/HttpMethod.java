@@ -1,8 +1,8 @@
 package app.api;
 
-import L6.D6_2;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HttpMethod {
     GET,
@@ -14,7 +14,7 @@ public enum HttpMethod {
     /**
      * Entries list is built once from values() and shared by every caller.
      */
-    private static final EnumEntries $ENTRIES = D6_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,6 +1,7 @@
 package app.oauth;
 
-import L6.D6_2;
+import kotlin.enums.EnumEntriesKt;
+
 
 public enum OAuthAction {
     TRIGGER_PUSH,
@@ -13,7 +14,7 @@ public enum OAuthAction {
     /**
      * Built once from values(), so getEntries() returns the same shared instance every call.
      */
-    private static final kotlin.enums.EnumEntries entries = D6_2.d(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries getEntries() {
         return entries;

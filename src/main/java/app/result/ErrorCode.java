@@ -1,6 +1,7 @@
 package app.result;
 
-import L6.D6_2;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * Failure reasons reported through ErrorResponse; each pairs an English description with a numeric
@@ -101,7 +102,7 @@ public enum ErrorCode {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = D6_2.d(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;

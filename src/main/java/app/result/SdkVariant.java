@@ -1,6 +1,7 @@
 package app.result;
 
-import L6.D6_2;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * Kinds of SDK a call may come from; NONE stands for no specific variant.
@@ -16,7 +17,7 @@ public enum SdkVariant {
     /**
      * Built once from values() in declaration order.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = D6_2.d(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,6 +1,7 @@
 package ui.compose;
 
-import L6.D6_2;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * Declaration order matters because VisibilityTargetLambda switches on ordinals 0 to 2.
@@ -10,7 +11,7 @@ public enum VisibilityState {
     Visible,
     PostExit;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = D6_2.d(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;

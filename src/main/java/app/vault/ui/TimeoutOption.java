@@ -1,6 +1,7 @@
 package app.vault.ui;
 
-import L6.D6_2;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * Timeout choices, each pairing a duration in milliseconds with a string resource for its label.
@@ -21,7 +22,7 @@ public enum TimeoutOption {
     /**
      * Built once from values() so lookups reuse the same list.
      */
-    private static final kotlin.enums.EnumEntries ENTRIES = D6_2.d(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;

@@ -1,6 +1,7 @@
 package net.jalvovia.client;
 
-import L6.D6_2;
+import kotlin.enums.EnumEntriesKt;
+
 
 public enum LogLevel {
     /**
@@ -12,7 +13,7 @@ public enum LogLevel {
     BODY(true, false, true),
     INFO(true, false, false),
     NONE(false, false, false);
-    private static final kotlin.enums.EnumEntries $ENTRIES = D6_2.d(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final boolean body;
     private final boolean headers;
     private final boolean info;

@@ -1,6 +1,7 @@
 package net.jalvovia.client;
 
-import L6.D6_2;
+import kotlin.enums.EnumEntriesKt;
+
 
 public enum LoggerKind {
     /**
@@ -8,7 +9,7 @@ public enum LoggerKind {
      */
     Default,
     OkHttp;
-    private static final kotlin.enums.EnumEntries $ENTRIES = D6_2.d(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
