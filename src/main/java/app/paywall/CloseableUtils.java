@@ -1,6 +1,7 @@
 package app.paywall;
 
-import L6.O4_2;
+import kotlin.ExceptionsKt;
+
 
 public abstract class CloseableUtils {
     /**
@@ -19,7 +20,7 @@ public abstract class CloseableUtils {
                 try {
                     closeable.close();
                 } catch (final Throwable th) {
-                    O4_2.a(throwable, th);
+                    ExceptionsKt.addSuppressed(throwable, th);
                 }
             }
         } catch (Throwable thrown) {
