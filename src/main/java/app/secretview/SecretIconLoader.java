@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import Cd.Intrinsics;
 
-import L6.P4_2;
 
 import androidx.lifecycle.Q;
 
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 
 public abstract class SecretIconLoader {
     public static final int STATIC_INIT;
@@ -33,7 +33,7 @@ public abstract class SecretIconLoader {
     static {
         STATIC_INIT = 0;
         // Registers the placeholder provider once, when the class loads.
-        P4_2.c(PlaceholderBitmapProvider.INSTANCE);
+        LazyKt.lazy(PlaceholderBitmapProvider.INSTANCE);
     }
 
     /**

@@ -4,7 +4,6 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import kotlinx.coroutines.flow.StateFlow;
 import keys.KeyManager;
 
-import L6.P4_2;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -29,6 +28,7 @@ import java.io.Closeable;
 import java.io.IOException;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Base activity that ties its lifecycle to the signed-in user's vault lock state.
@@ -53,8 +53,8 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
 
     public VaultBaseActivity() {
         // Both are lazy; currentVault depends on vaultInstance and adds a non-null check.
-        currentVault = P4_2.c(new VaultInitAction(this, 0));
-        vaultInstance = P4_2.c(new VaultInitAction(this, 1));
+        currentVault = LazyKt.lazy(new VaultInitAction(this, 0));
+        vaultInstance = LazyKt.lazy(new VaultInitAction(this, 1));
     }
 
     public void onVaultEvent(VaultPasswordListFragment fragment) {

@@ -1,13 +1,14 @@
 package net.jalvovia.client;
 
-import L6.P4_2;
+import kotlin.LazyKt;
+
 
 public abstract class LoggingDefaults {
     public static final int DEFAULT_VALUE;
 
     static {
-        // The static block registers an Ac.v_2 with P4_2 when this class is first loaded.
+        // The static block registers an Ac.v_2 with LazyKt when this class is first loaded.
         DEFAULT_VALUE = 0;
-        P4_2.c(new Ac.v_2(4));
+        LazyKt.lazy(new Ac.v_2(4));
     }
 }
