@@ -47,13 +47,14 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.text.StringsKt;
 import app.vault.LockState;
+import com.android.volley.Response.Listener;
 
 /**
  * One callback object serving many interfaces; `type` picks the branch and how `target` is cast,
  * so a constructor pair that doesn't match the branch fails with ClassCastException.
  */
 public final class ActionCallback
-        implements X6.e_2, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, ErrorHandler, LockState, BooleanResultHandler {
+        implements Listener, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, ErrorHandler, LockState, BooleanResultHandler {
     /**
      * Case tag read by the switch in each method; values a method doesn't list fall to its default
      * branch, or do nothing where it has none.

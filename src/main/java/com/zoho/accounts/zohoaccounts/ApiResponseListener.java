@@ -2,17 +2,17 @@ package com.zoho.accounts.zohoaccounts;
 
 import kotlin.jvm.functions.Function1;
 import Cd.l_2;
-import X6.e_2;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zoho.accounts.lannovo.v2.listener.SuccessListener;
+import com.android.volley.Response.Listener;
 
 /**
  * One adapter for three callback types; target must match the path used: a Function1 for d, an
  * AccountsHandler$revoke$1 or null for onErrorResponse.
  */
-public final class ApiResponseListener implements SuccessListener, Response.ErrorListener, e_2 {
+public final class ApiResponseListener implements SuccessListener, Response.ErrorListener, Listener {
     public final Object target;
 
     public ApiResponseListener(Object target) {
