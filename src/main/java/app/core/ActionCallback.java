@@ -261,7 +261,7 @@ public final class ActionCallback
      * SwitchLambda; any other type does nothing.
      */
     @Override
-    public void d(Object obj) {
+    public void onResponse(Object obj) {
         switch (this.type) {
             case 2:
                 ((TaggedLambda) this.target).invoke(obj);

@@ -9,7 +9,7 @@ import com.zoho.accounts.lannovo.v2.listener.SuccessListener;
 import com.android.volley.Response.Listener;
 
 /**
- * One adapter for three callback types; target must match the path used: a Function1 for d, an
+ * One adapter for three callback types; target must match the path used: a Function1 for onResponse, an
  * AccountsHandler$revoke$1 or null for onErrorResponse.
  */
 public final class ApiResponseListener implements SuccessListener, Response.ErrorListener, Listener {
@@ -20,7 +20,7 @@ public final class ApiResponseListener implements SuccessListener, Response.Erro
     }
 
     @Override
-    public void d(Object response) {
+    public void onResponse(Object response) {
         Function1 callback = (Function1) this.target;
         l_2.e(callback, "$tmp0");
         callback.invoke(response);
