@@ -1,6 +1,5 @@
 package com.zoho.sdk.vault.util;
 
-import Gd.d_2;
 import kotlin.collections.EmptyList;
 
 import java.security.SecureRandom;
@@ -9,6 +8,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 public final class WordLists {
 
@@ -59,7 +59,7 @@ public final class WordLists {
         int j = 0;
         // The bound is read once, but the loop reads list.size() again for each swap.
         for (int i = list.size(); j < i; j++) {
-            int k = d_2.a.c(j, list.size());
+            int k = Random.Default.c(j, list.size());
             String tmp = (String) list.get(j);
             list.set(j, list.get(k));
             list.set(k, tmp);
