@@ -59,7 +59,7 @@ public final class WordLists {
         int j = 0;
         // The bound is read once, but the loop reads list.size() again for each swap.
         for (int i = list.size(); j < i; j++) {
-            int k = Random.Default.c(j, list.size());
+            int k = Random.Default.nextInt(j, list.size());
             String tmp = (String) list.get(j);
             list.set(j, list.get(k));
             list.set(k, tmp);
