@@ -29,6 +29,7 @@ import app.auth.flow.AppFonts;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.ButtonKt;
+import com.airbnb.lottie.compose.LottieAnimationKt;
 
 // Composable content of the popup dialogs; the variant selects which one is drawn.
 public final class PopupContent implements kotlin.jvm.functions.Function2 {
@@ -290,10 +291,8 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                         // gives 2.0, so the animation height follows its width.
                         float aspectRatio = (float) composition.getBounds().width() / composition.getBounds().height();
                         androidx.compose.ui.layout.ContentScale contentScale = k1.j.c;
-                        M6.B_2.b(composition,
-                                TestTagKt.testTag(T0.z_2.p(e0.b_2.f(e0.b_2.r(e0.h0_2.b(modifier, 1.0F), 24, 0.0F, 8, 0.0F, 10), aspectRatio),
-                                2.0F, 2.0F, 0.0F, 0.0F, null, 524284), "lottie_animation"), 0, contentScale, composer, 0, 1572864,
-                                4128764);
+                        LottieAnimationKt.LottieAnimation(composition, TestTagKt.testTag(T0.z_2.p(e0.b_2.f(e0.b_2.r(e0.h0_2.b(modifier, 1.0F), 24, 0.0F, 8, 0.0F, 10), aspectRatio),
+                                2.0F, 2.0F, 0.0F, 0.0F, null, 524284), "lottie_animation"), false, false, null, 0.0F, 0, false, false, false, false, null, false, false, null, null, contentScale, false, false, null, false, null, composer, 0, 1572864, 0, 4128764);
                     }
                     composer.endReplaceGroup();
                     float spacing = 8;
