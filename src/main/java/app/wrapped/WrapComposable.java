@@ -32,11 +32,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
-import L6.G6_2;
 
 import unnamed.SecurityStats;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import io.ktor.http.URLBuilderKt;
 
 
 /**
@@ -189,7 +189,7 @@ public final class WrapComposable implements Function2 {
                     if (StringsKt.contains(urlString, "?", false)) {
                         List splitted = StringsKt.split(urlString, new String[]{"?"}, false, 0);
                         if (splitted.size() > 1) {
-                            G6_2.e(url, (String) splitted.get(0));
+                            URLBuilderKt.setEncodedPath(url, (String) splitted.get(0));
                             List splittedQueries = StringsKt.contains((CharSequence) splitted.get(1), "&", false) ? StringsKt.split((CharSequence) splitted.get(1), new String[]{"&"}, false, 0) : CollectionsKt.listOf(splitted.get(1));
                             Iterator it = splittedQueries.iterator();
                             while (it.hasNext()) {
@@ -201,10 +201,10 @@ public final class WrapComposable implements Function2 {
                             }
                         }
                     } else {
-                        G6_2.e(url, (String) contextOrUrl);
+                        URLBuilderKt.setEncodedPath(url, (String) contextOrUrl);
                     }
                 } catch (Exception e) {
-                    G6_2.e(url, (String) contextOrUrl);
+                    URLBuilderKt.setEncodedPath(url, (String) contextOrUrl);
                 }
 
                 HttpRequestBuilder httpClient = (HttpRequestBuilder) indexOrRequest;
