@@ -37,6 +37,7 @@ import unnamed.SecurityStats;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import io.ktor.http.URLBuilderKt;
+import io.ktor.http.URLParserKt;
 
 
 /**
@@ -180,7 +181,7 @@ public final class WrapComposable implements Function2 {
                     // builder.
                     protocolStr = "";
                 }
-                Mc.D_2.b(url, protocolStr);
+                URLParserKt.takeFrom(url, protocolStr);
                 try {
                     String urlString = (String) contextOrUrl;
                     // A URL with "?" is split into path and query. Only pairs split into a key and
