@@ -78,6 +78,7 @@ import app.home.WidgetComposablesKt;
 
 import unnamed.StatsHolder;
 import kotlin.collections.CollectionsKt;
+import io.ktor.http.HttpHeaders;
 
 /**
  * Two-argument function that runs one of several lambda bodies, chosen by {@link #kind},
@@ -453,7 +454,7 @@ public final class SwitchLambda implements Function2 {
                     String value = (String) second;
                     Intrinsics.checkNotNullParameter(key, "key");
                     Intrinsics.checkNotNullParameter(value, "value");
-                    List unsafeHeaders = Mc.r_2.a;
+                    List unsafeHeaders = HttpHeaders.INSTANCE;
                     // Content-Length and Expect are dropped. Every other header is passed on to
                     // the target.
                     if (!key.equals("Content-Length") && !key.equals("Expect")) {
@@ -643,7 +644,7 @@ public final class SwitchLambda implements Function2 {
                     Iterable values = (List) second;
                     Intrinsics.checkNotNullParameter(key, "key");
                     Intrinsics.checkNotNullParameter(values, "values");
-                    List unsafeHeaders = Mc.r_2.a;
+                    List unsafeHeaders = HttpHeaders.INSTANCE;
                     // Content-Length and Content-Type are never forwarded here. Keys in wc.m_2.a
                     // get one block call per value. All other keys get a single call built by
                     // CollectionsKt.joinToString with "; " as the separator for Cookie and "," otherwise.
