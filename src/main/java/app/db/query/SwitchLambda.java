@@ -454,7 +454,7 @@ public final class SwitchLambda implements Function2 {
                     String value = (String) second;
                     Intrinsics.checkNotNullParameter(key, "key");
                     Intrinsics.checkNotNullParameter(value, "value");
-                    List unsafeHeaders = HttpHeaders.INSTANCE;
+                    List unsafeHeaders = HttpHeaders.INSTANCE.getUnsafeHeadersList();
                     // Content-Length and Expect are dropped. Every other header is passed on to
                     // the target.
                     if (!key.equals("Content-Length") && !key.equals("Expect")) {
@@ -644,7 +644,7 @@ public final class SwitchLambda implements Function2 {
                     Iterable values = (List) second;
                     Intrinsics.checkNotNullParameter(key, "key");
                     Intrinsics.checkNotNullParameter(values, "values");
-                    List unsafeHeaders = HttpHeaders.INSTANCE;
+                    List unsafeHeaders = HttpHeaders.INSTANCE.getUnsafeHeadersList();
                     // Content-Length and Content-Type are never forwarded here. Keys in wc.m_2.a
                     // get one block call per value. All other keys get a single call built by
                     // CollectionsKt.joinToString with "; " as the separator for Cookie and "," otherwise.
