@@ -23,6 +23,7 @@ import app.auth.flow.AppFonts;
 import app.theme.AppColors;
 
 import kotlin.Unit;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Mode picks the content: 0 the card body, 1 another composable given the action, anything else a
@@ -85,7 +86,7 @@ public final class CardContentLambda implements Function2 {
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier materializedModifier = M0.a_2.c(clickableModifier, composerImpl);
+                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, clickableModifier);
                         kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {

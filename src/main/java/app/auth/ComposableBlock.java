@@ -24,6 +24,7 @@ import com.zoho.sdk.vault.db.PasswordPolicy;
 
 import u0.r1_2;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
     public final Object context;
@@ -91,7 +92,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 MeasurePolicy layoutPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer3, 6);
                 int currentCompositeKeyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composer3.getCurrentCompositionLocalMap();
-                Modifier materializedModifier = M0.a_2.c(modifier, composer3);
+                Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer3, modifier);
                 ComposeUiNode.Companion.getClass();
                 Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 composer3.startReusableNode();

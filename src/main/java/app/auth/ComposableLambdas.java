@@ -39,6 +39,7 @@ import java.util.Locale;
 import material.Texts;
 
 import u0.r1_2;
+import androidx.compose.ui.ComposedModifierKt;
 
 
 /**
@@ -108,7 +109,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                         // written to the node below.
                         int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier materializedModifier = M0.a_2.c(boxModifier, composerImpl);
+                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
                         ComposeUiNode.Companion.getClass();
                         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         // g0 here is paired with p(true) further down; the node setup between them

@@ -52,6 +52,7 @@ import u0.ColorCalls;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Serves several unrelated bodies from one class. kind picks the body, and the meaning of first
@@ -103,7 +104,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int hashCodeLong = Long.hashCode($composer4.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap = $composer4.getCurrentCompositionLocalMap();
-                    Modifier composed = M0.a_2.c(modifier, $composer4);
+                    Modifier composed = ComposedModifierKt.materializeModifier($composer4, modifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Node sequence, which must stay in this order: g0, then k or q0 chosen by S,
@@ -158,7 +159,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     MeasurePolicy rememberBoxMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), verticalAlignment, $composer6, 48);
                     int hashCodeLong2 = Long.hashCode($composer6.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap2 = $composer6.getCurrentCompositionLocalMap();
-                    Modifier composed3 = M0.a_2.c(composed2, $composer6);
+                    Modifier composed3 = ComposedModifierKt.materializeModifier($composer6, composed2);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory2 = ComposeUiNode.Companion.getConstructor();
                     $composer6.startReusableNode();
@@ -182,7 +183,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int hashCodeLong3 = Long.hashCode($composer6.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap3 = $composer6.getCurrentCompositionLocalMap();
-                    Modifier composed4 = M0.a_2.c(boxModifier, $composer6);
+                    Modifier composed4 = ComposedModifierKt.materializeModifier($composer6, boxModifier);
                     $composer6.startReusableNode();
                     if ($composer6.getInserting()) {
                         $composer6.createNode(factory2);

@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Header row of the list: an upper-cased savings label whose colour depends on the highlighted
@@ -54,7 +55,7 @@ public final class ListItemContent implements Function3 {
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = M0.a_2.c(paddedModifier, composer);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // Inserts a new node while inserting, otherwise reuses the existing one; the setters

@@ -77,6 +77,7 @@ import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.material3.IconButtonKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable UI for choosing the app language: a searchable list of supported locales, each row
@@ -143,7 +144,7 @@ public abstract class LanguagePickerKt {
 
             int hash1 = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap localMap1 = composer2.getCurrentCompositionLocalMap();
-            Modifier finalModifier1 = M0.a_2.c(withClickable, composer2);
+            Modifier finalModifier1 = ComposedModifierKt.materializeModifier(composer2, withClickable);
 
             // Every node below follows the same sequence: start the node, create it on insert or
             // reuse it otherwise, then set measure policy, locals, the hash (only when inserting
@@ -176,7 +177,7 @@ public abstract class LanguagePickerKt {
 
             int hash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
-            Modifier finalModifier2 = M0.a_2.c(fillWidth, composer2);
+            Modifier finalModifier2 = ComposedModifierKt.materializeModifier(composer2, fillWidth);
 
             composer2.startReusableNode();
             if (composer2.getInserting()) {
@@ -202,7 +203,7 @@ public abstract class LanguagePickerKt {
 
             int hash3 = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
-            Modifier finalModifier3 = M0.a_2.c(weightModifier, composer2);
+            Modifier finalModifier3 = ComposedModifierKt.materializeModifier(composer2, weightModifier);
 
             composer2.startReusableNode();
             if (composer2.getInserting()) {
@@ -465,7 +466,7 @@ public abstract class LanguagePickerKt {
             int versionCheck = Long.hashCode(composer.getCompositeKeyHashCode());
 
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier finalModifier = M0.a_2.c(boxModifier, composer);
+            Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
 
             ComposeUiNode.Companion.getClass();
             Function0 composeFactory = ComposeUiNode.Companion.getConstructor();
@@ -494,7 +495,7 @@ public abstract class LanguagePickerKt {
             MeasurePolicy pageMeasure = ColumnKt.columnMeasurePolicy(alignments, align, composer, 0);
             int pageOffset = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentComposition = composer.getCurrentCompositionLocalMap();
-            Modifier pageModifier = M0.a_2.c(padded, composer);
+            Modifier pageModifier = ComposedModifierKt.materializeModifier(composer, padded);
 
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -572,7 +573,7 @@ public abstract class LanguagePickerKt {
             MeasurePolicy box1 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
             int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier finalModifier = M0.a_2.c(boxModifier2, composer);
+            Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, boxModifier2);
             ComposeUiNode.Companion.getClass();
             Function0 setBlock = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
@@ -596,7 +597,7 @@ public abstract class LanguagePickerKt {
             MeasurePolicy columnPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), leftAlign, composer, 48);
             int versionKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentStateLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier finalModifier2 = M0.a_2.c(mod, composer);
+            Modifier finalModifier2 = ComposedModifierKt.materializeModifier(composer, mod);
 
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -623,7 +624,7 @@ public abstract class LanguagePickerKt {
             int side = Long.hashCode(composer.getCompositeKeyHashCode());
 
             CompositionLocalMap localMapB = composer.getCurrentCompositionLocalMap();
-            Modifier modifierWeight = M0.a_2.c(weight, composer);
+            Modifier modifierWeight = ComposedModifierKt.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(setBlock);

@@ -49,6 +49,7 @@ import u0.r1_2;
 
 
 import app.paywall.HashUtils;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One composable lambda class whose behaviour is picked by variant: 0 wraps the screen, 1 builds
@@ -106,14 +107,13 @@ public final class LanguagePickerScreen implements Function2 {
                         // Toolbar row: a clickable icon followed by the title text
                         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        Modifier rowModifier = h0_2.b(M0.a_2.a(e0.b_2.o(s_2.d(modifierCompanion, h6_2.a(composer, 2131100083), z_2.b), 14, 24),
-                                new u0_2(3, 1)), 1.0F);
+                        Modifier rowModifier = h0_2.b(ComposedModifierKt.composed(e0.b_2.o(s_2.d(modifierCompanion, h6_2.a(composer, 2131100083), z_2.b), 14, 24), androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new u0_2(3, 1)), 1.0F);
                         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                         // The composite key hash is read before the node is emitted so it can be
                         // stored on the new or reused node below.
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materializedModifier = M0.a_2.c(rowModifier, composer);
+                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         // While inserting, a fresh node is created from the factory; otherwise the

@@ -34,6 +34,7 @@ import app.paywall.HashUtils;
 import unnamed.SecurityStats;
 import unnamed.StatsHolder;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class PaywallScreen {
 
@@ -96,7 +97,7 @@ public abstract class PaywallScreen {
             long blankColor1 = T0.s_2.h;
             long nonTransparent = T0.s_2.b(0.5F, blankColor1);
             Shape defaultShape = T0.z_2.b;
-            Modifier modifier2 = M0.a_2.a(Z.s_2.d(lightGradient, nonTransparent, defaultShape), new e0.u0_2(3, 1));
+            Modifier modifier2 = ComposedModifierKt.composed(Z.s_2.d(lightGradient, nonTransparent, defaultShape), androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new e0.u0_2(3, 1));
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
             // The tap handler captures all four values, so a change to any one of them must
@@ -115,7 +116,7 @@ public abstract class PaywallScreen {
             // only on first insert or when the stored value differs.
             int compKey = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier layoutModifier = M0.a_2.c(polyModifier, $composer);
+            Modifier layoutModifier = ComposedModifierKt.materializeModifier($composer, polyModifier);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // start and end calls must pair exactly. Each g0() here is closed by a later p(true),
             // and each c0() by p(false).
@@ -163,7 +164,7 @@ public abstract class PaywallScreen {
                 MeasurePolicy spinnerMeasure = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                 int spinnerKey = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap spinnerLocalMap = $composer.getCurrentCompositionLocalMap();
-                Modifier spinnerModifier = M0.a_2.c(spinnerBackground, $composer);
+                Modifier spinnerModifier = ComposedModifierKt.materializeModifier($composer, spinnerBackground);
                 $composer.startReusableNode();
                 if ($composer.getInserting()) {
                     $composer.createNode(nodeFactory);
@@ -190,7 +191,7 @@ public abstract class PaywallScreen {
                     MeasurePolicy topMeasure = BoxKt.maybeCachedBoxMeasurePolicy(M0.c_2.d, false);
                     int topKey = Long.hashCode($composer.getCompositeKeyHashCode());
                     CompositionLocalMap topLocalMap = $composer.getCurrentCompositionLocalMap();
-                    Modifier topModifier = M0.a_2.c(paddedWidth, $composer);
+                    Modifier topModifier = ComposedModifierKt.materializeModifier($composer, paddedWidth);
                     $composer.startReusableNode();
                     if ($composer.getInserting()) {
                         $composer.createNode(nodeFactory);
@@ -208,7 +209,7 @@ public abstract class PaywallScreen {
                     MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, $composer, 54);
                     int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
-                    Modifier rowModifier = M0.a_2.c(rowWidth, $composer);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier($composer, rowWidth);
                     $composer.startReusableNode();
                     if ($composer.getInserting()) {
                         $composer.createNode(nodeFactory);
@@ -280,7 +281,7 @@ public abstract class PaywallScreen {
                     MeasurePolicy boxMeasure0 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                     int compKey2 = Long.hashCode($composer.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
-                    Modifier boxModifier = M0.a_2.c(modifier3, $composer);
+                    Modifier boxModifier = ComposedModifierKt.materializeModifier($composer, modifier3);
                     $composer.startReusableNode();
                     if ($composer.getInserting()) {
                         $composer.createNode(nodeFactory);

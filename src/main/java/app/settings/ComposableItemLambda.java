@@ -34,6 +34,7 @@ import app.auth.LocaleSelector;
 import app.language.LanguagePickerKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Lazy-list item renderer taking scope, index, composer and flags; kind 0 and 1 draw cooldown or
@@ -110,7 +111,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier materialize = M0.a_2.c(modifier, composer);
+        Modifier materialize = ComposedModifierKt.materializeModifier(composer, modifier);
         ComposeUiNode.Companion.getClass();
         Function0 composeFactory = ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
@@ -199,7 +200,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer2, 48);
         int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
         CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-        Modifier materialize = M0.a_2.c(modifier, composer2);
+        Modifier materialize = ComposedModifierKt.materializeModifier(composer2, modifier);
         ComposeUiNode.Companion.getClass();
         Function0 composeFactory = ComposeUiNode.Companion.getConstructor();
         composer2.startReusableNode();

@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.anchored.B1_2;
 import app.anchored.y0_2;
+import androidx.compose.ui.ComposedModifierKt;
 
 
 /**
@@ -100,7 +101,7 @@ public final class VisibilityContentLambda extends Lambda implements Function2 {
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier materializedModifier = M0.a_2.c(layerModifier, composerImpl);
+                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, layerModifier);
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         composerImpl.startReusableNode();
                         // When S is set, a node is created from nodeFactory; otherwise q0 is

@@ -55,6 +55,7 @@ import auth.dto.DeviceRevAuthResponseBody;
 import androidx.compose.material3.windowsizeclass.AndroidWindowSizeClass_androidKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Holds the visible-popup state and a dismiss callback; only one PopupType can be current at a
@@ -338,7 +339,7 @@ public final class DialogManager {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = M0.a_2.c(columnModifier, composer);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -380,7 +381,7 @@ public final class DialogManager {
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                 int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier rowMaterialized = M0.a_2.c(clickableModifier, composer);
+                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
                 Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {

@@ -40,6 +40,7 @@ import n1.i0_2;
 import app.flow.S_2;
 
 import q0.n0_2;
+import androidx.compose.ui.ComposedModifierKt;
 
 
 /**
@@ -175,7 +176,7 @@ public final class ComposeFunction2 extends Lambda implements kotlin.jvm.functio
                     int keyHash = y0.r_2.s(composer);
                     Composer composerImpl = (Composer) composer;
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier materialized = M0.a_2.c(scrollbarModifier, composer);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollbarModifier);
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composerImpl.startReusableNode();
                     // S is true while inserting, so the node is created through the factory;

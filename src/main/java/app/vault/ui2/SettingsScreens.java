@@ -39,6 +39,7 @@ import e0.h0_2;
 
 
 import u0.r1_2;
+import androidx.compose.ui.ComposedModifierKt;
 
 
 
@@ -62,7 +63,7 @@ public abstract class SettingsScreens {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = M0.a_2.c(e0.b_2.p(fullWidth, horizontalPadding, 0.0f, 2), composerImpl);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, e0.b_2.p(fullWidth, horizontalPadding, 0.0f, 2));
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -106,7 +107,7 @@ public abstract class SettingsScreens {
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = M0.a_2.c(background, composerImpl);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, background);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every node opened here is closed by a matching p(true); the four nested nodes close
@@ -130,7 +131,7 @@ public abstract class SettingsScreens {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composerImpl, 0);
             int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized2 = M0.a_2.c(fillMaxSize, composerImpl);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, fillMaxSize);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -169,7 +170,7 @@ public abstract class SettingsScreens {
             MeasurePolicy innerBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int keyHash3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized3 = M0.a_2.c(contentModifier, composerImpl);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -189,7 +190,7 @@ public abstract class SettingsScreens {
             MeasurePolicy scrollColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
             int keyHash4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap4 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized4 = M0.a_2.c(scrollModifier, composerImpl);
+            Modifier materialized4 = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
