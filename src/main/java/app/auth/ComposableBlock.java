@@ -13,7 +13,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
-import L6.h6_2;
 import L6.z6_2;
 
 import android.app.Activity;
@@ -25,6 +24,7 @@ import com.zoho.sdk.vault.db.PasswordPolicy;
 import u0.r1_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
     public final Object context;
@@ -113,7 +113,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer3);
                 String string = ((Activity) this.context).getString(R.string.trouble_shootbody);
                 Cd.l_2.d(string, "getString(...)");
-                r1_2.b(string, e0.b_2.p(e0.h0_2.b(modifierCompanion, 1.0f), 0.0f, 14, 1), 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, z6_2.h(h6_2.a(composer3, R.color.white)), composer3, 48, 0, 130044);
+                r1_2.b(string, e0.b_2.p(e0.h0_2.b(modifierCompanion, 1.0f), 0.0f, 14, 1), 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, z6_2.h(ColorResources_androidKt.colorResource(R.color.white, composer3, 0)), composer3, 48, 0, 130044);
                 // Closes the node group opened above; it must pair with that start or the
                 // composer's group structure breaks.
                 composer3.endNode();

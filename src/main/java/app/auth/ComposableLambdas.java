@@ -15,7 +15,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import L6.I5_2;
-import L6.h6_2;
 import L6.j6_2;
 import L6.k6_2;
 import L6.z6_2;
@@ -40,6 +39,7 @@ import material.Texts;
 
 import u0.r1_2;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 /**
@@ -149,7 +149,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                         // The label is shown at 17 in AppFonts.fontXLarge.
                         String label = k6_2.j(composerImpl, 2131953303);
                         long fontSize = I5_2.c(17);
-                        Texts.text(label, null, h6_2.a(composerImpl, 2131101263), fontSize, AppFonts.fontXLarge, 0L, null,
+                        Texts.text(label, null, ColorResources_androidKt.colorResource(2131101263, composerImpl, 0), fontSize, AppFonts.fontXLarge, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, composerImpl, 1575936, 0, 130994);
                     } else {
                         composerImpl.skipToGroupEnd();

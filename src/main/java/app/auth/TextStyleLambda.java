@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import Cd.Intrinsics;
 import L6.I5_2;
-import L6.h6_2;
 import L6.j6_2;
 import L6.k6_2;
 import L6.z6_2;
@@ -17,6 +16,7 @@ import q0.A1_2;
 import u0.r1_2;
 
 import java.util.Locale;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * One class for several composable slot lambdas; kind picks a badge, one of several buttons, or a
@@ -52,7 +52,7 @@ public final class TextStyleLambda implements Function3 {
                         composerImpl.startReplaceGroup(-75979894);
                         // 4294967296L is the sp unit type of the font size
                         long fontSize = I5_2.d(j6_2.a(composerImpl, 2131166094), 4294967296L);
-                        long color = h6_2.a(composerImpl, 2131099876);
+                        long color = ColorResources_androidKt.colorResource(2131099876, composerImpl, 0);
                         A1_2.b(str, e0.b_2.q(Modifier.Companion, 1, 2, 1, 1), color, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131056);
                     } else {
                         composerImpl.startReplaceGroup(-77861160);
@@ -73,7 +73,7 @@ public final class TextStyleLambda implements Function3 {
                     // Locale.ROOT keeps the uppercase label independent of the device language.
                     String upperCase = this.text.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                    r1_2.b(upperCase, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, z6_2.f(h6_2.a(composerImpl2, 2131100939)), composerImpl2, 0, 0, 131070);
+                    r1_2.b(upperCase, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, z6_2.f(ColorResources_androidKt.colorResource(2131100939, composerImpl2, 0)), composerImpl2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -88,7 +88,7 @@ public final class TextStyleLambda implements Function3 {
                 } else {
                     String upperCase2 = this.text.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-                    r1_2.b(upperCase2, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, z6_2.f(h6_2.a(composerImpl3, 2131100940)), composerImpl3, 0, 0, 131070);
+                    r1_2.b(upperCase2, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, z6_2.f(ColorResources_androidKt.colorResource(2131100940, composerImpl3, 0)), composerImpl3, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -103,7 +103,7 @@ public final class TextStyleLambda implements Function3 {
                 } else {
                     String upperCase3 = this.text.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
-                    r1_2.b(upperCase3, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, z6_2.f(h6_2.a(composerImpl4, 2131100939)), composerImpl4, 0, 0, 131070);
+                    r1_2.b(upperCase3, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, z6_2.f(ColorResources_androidKt.colorResource(2131100939, composerImpl4, 0)), composerImpl4, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -118,7 +118,7 @@ public final class TextStyleLambda implements Function3 {
                 } else {
                     String upperCase4 = this.text.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
-                    r1_2.b(upperCase4, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, z6_2.f(h6_2.a(composerImpl5, 2131100938)), composerImpl5, 0, 0, 131070);
+                    r1_2.b(upperCase4, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, z6_2.f(ColorResources_androidKt.colorResource(2131100938, composerImpl5, 0)), composerImpl5, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -133,7 +133,7 @@ public final class TextStyleLambda implements Function3 {
                 } else {
                     String upperCase5 = this.text.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase5, "toUpperCase(...)");
-                    r1_2.b(upperCase5, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, z6_2.f(h6_2.a(composerImpl6, 2131100939)), composerImpl6, 0, 0, 131070);
+                    r1_2.b(upperCase5, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, z6_2.f(ColorResources_androidKt.colorResource(2131100939, composerImpl6, 0)), composerImpl6, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -156,7 +156,7 @@ public final class TextStyleLambda implements Function3 {
                     if (this.text.length() == 0) {
                         composerImpl7.startReplaceGroup(418874246);
                         String placeholder = k6_2.j(composerImpl7, 2131953058);
-                        TextStyle placeholderStyle = ((TextStyle) composerImpl7.consume(androidx.compose.material3.TextKt.getLocalTextStyle())).merge(new app.ui.text.TextStyleSpec(h6_2.a(composerImpl7, 2131101172), 0L, null, null, 0L, null, 0, 0L, 16777214).toTextStyle());
+                        TextStyle placeholderStyle = ((TextStyle) composerImpl7.consume(androidx.compose.material3.TextKt.getLocalTextStyle())).merge(new app.ui.text.TextStyleSpec(ColorResources_androidKt.colorResource(2131101172, composerImpl7, 0), 0L, null, null, 0L, null, 0, 0L, 16777214).toTextStyle());
                         r1_2.b(placeholder, null, 0L, I5_2.c(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, composerImpl7, 24576, 0, 131054);
                     } else {
                         composerImpl7.startReplaceGroup(409189164);

@@ -14,7 +14,6 @@ import Cd.l_2;
 import L6.I5_2;
 import L6.Y5_2;
 import L6.c6_2;
-import L6.h6_2;
 import L6.i6_2;
 import L6.k6_2;
 
@@ -43,6 +42,7 @@ import u0.r1_2;
 
 import y0.r_2;
 import androidx.compose.material.ContentAlphaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 // Several two-argument lambdas in one class; kind selects which one runs.
 public final class LambdaDispatcher implements Function2 {
@@ -88,7 +88,7 @@ public final class LambdaDispatcher implements Function2 {
                     String text = k6_2.j(composerImpl, 2131952607);
                     long fontSize = I5_2.c(14);
                     FontFamily font = AppFonts.bodyFont;
-                    long color = h6_2.a(composerImpl, 2131100541);
+                    long color = ColorResources_androidKt.colorResource(2131100541, composerImpl, 0);
 
                     r1_2.b(
                             text,
@@ -176,7 +176,7 @@ public final class LambdaDispatcher implements Function2 {
                     }
 
                     String description = k6_2.j(composerImpl, 2131952838);
-                    long color = h6_2.a(composerImpl, 2131101235);
+                    long color = ColorResources_androidKt.colorResource(2131101235, composerImpl, 0);
                     // The colour's alpha is scaled by the current content alpha from the
                     // composition local, so the tint follows the surrounding content.
                     float alpha = ((Number) composerImpl.consume(
@@ -235,7 +235,7 @@ public final class LambdaDispatcher implements Function2 {
                     }
 
                     String description = k6_2.j(composerImpl, 2131952837);
-                    long color = h6_2.a(composerImpl, 2131101235);
+                    long color = ColorResources_androidKt.colorResource(2131101235, composerImpl, 0);
                     float alpha = ((Number) composerImpl.consume(
                             ContentAlphaKt.getLocalContentAlpha())).floatValue();
                     long tint = s_2.b(alpha, color);
@@ -258,7 +258,7 @@ public final class LambdaDispatcher implements Function2 {
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
 
                     String text = k6_2.j(composerImpl, 2131953304);
-                    long color = h6_2.a(composerImpl, 2131101237);
+                    long color = ColorResources_androidKt.colorResource(2131101237, composerImpl, 0);
 
                     A1_2.b(
                             text,

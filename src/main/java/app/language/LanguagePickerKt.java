@@ -47,7 +47,6 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 
 import L6.I5_2;
-import L6.h6_2;
 import kotlin.ranges.RangesKt;
 import L6.i6_2;
 import L6.k6_2;
@@ -78,6 +77,7 @@ import androidx.compose.material3.IconButtonKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Composable UI for choosing the app language: a searchable list of supported locales, each row
@@ -256,13 +256,13 @@ public abstract class LanguagePickerKt {
 
             ProvidableCompositionLocal textStyles = TypographyKt.getLocalTypography();
             TextStyle textStyle1 = ((Typography) composer2.consume(textStyles)).getBodyLarge();
-            long nativeColor = h6_2.a(composer2, 2131100541);
+            long nativeColor = ColorResources_androidKt.colorResource(2131100541, composer2, 0);
 
             r1_2.b(primaryName, null, nativeColor, 0L, null, AppFonts.fontMedium, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle1, composer2,
                     12582912, 0, 130938);
 
             TextStyle textStyle2 = ((Typography) composer2.consume(textStyles)).getBodyMedium();
-            long englishColor = h6_2.a(composer2, 2131101172);
+            long englishColor = ColorResources_androidKt.colorResource(2131101172, composer2, 0);
 
             r1_2.b(secondaryName, null, englishColor, 0L, null, AppFonts.fontLarge, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer2,
                     12582912, 0, 130938);
@@ -458,7 +458,7 @@ public abstract class LanguagePickerKt {
                 }
             }
 
-            Modifier boxModifier = s_2.d(modifier, h6_2.a(composer, 2131099742), T0.z_2.b);
+            Modifier boxModifier = s_2.d(modifier, ColorResources_androidKt.colorResource(2131099742, composer, 0), T0.z_2.b);
             Arrangement.Vertical alignments = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal align = Alignment.Companion.getStart();
 
@@ -566,7 +566,7 @@ public abstract class LanguagePickerKt {
             Modifier.Companion mod = Modifier.Companion;
             Modifier modifier = h0_2.b(mod, 1.0f);
 
-            long containerColor = h6_2.a(composer, 2131101097);
+            long containerColor = ColorResources_androidKt.colorResource(2131101097, composer, 0);
             Modifier boxModifier = s_2.d(modifier, containerColor, k0.e_2.a(12));
             Modifier boxModifier2 = e0.b_2.o(boxModifier, 16, 10);
             Alignment centerAlignment = Alignment.Companion.getTopStart();
@@ -640,7 +640,7 @@ public abstract class LanguagePickerKt {
             y0.r_2.F(modifierKey, modifierWeight, composer);
 
             TextStyle baseStyle = (TextStyle) composer.consume(androidx.compose.material3.TextKt.getLocalTextStyle());
-            long textColor = h6_2.a(composer, 2131101098);
+            long textColor = ColorResources_androidKt.colorResource(2131101098, composer, 0);
             FontFamily font = AppFonts.fontXXLarge;
 
             TextStyle textStyle = baseStyle.merge(new TextStyleSpec(textColor, I5_2.c(14),
@@ -652,7 +652,7 @@ public abstract class LanguagePickerKt {
                     h0_2.b(mod, 1.0f),
                     true, false, textStyle, null, null,
                     true, 0, 0, null, null, null,
-                    new N_2(h6_2.a(composer, 2131101098)).a,
+                    new N_2(ColorResources_androidKt.colorResource(2131101098, composer, 0)).a,
                     G0.i.d(-424998986, new TextStyleLambda(str, 6), composer),
                     composer, 0, 0, 16088);
 

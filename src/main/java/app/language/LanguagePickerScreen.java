@@ -23,7 +23,6 @@ import ui.SecretSaveSource;
 import G0.i;
 
 import L6.I5_2;
-import L6.h6_2;
 import L6.i6_2;
 import L6.k6_2;
 
@@ -50,6 +49,7 @@ import u0.r1_2;
 
 import app.paywall.HashUtils;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * One composable lambda class whose behaviour is picked by variant: 0 wraps the screen, 1 builds
@@ -92,7 +92,7 @@ public final class LanguagePickerScreen implements Function2 {
                         // Variant 2 supplies the toolbar slot and SecretSaveSource variant 4 the
                         // body; the background colour resource matches the toolbar row's colour.
                         X0_2.a(null, i.d(-536586705, new LanguagePickerScreen(languagePickerActivity, 2), composer), null, null, null, 0,
-                                h6_2.a(composer, 2131100083), 0L, null,
+                                ColorResources_androidKt.colorResource(2131100083, composer, 0), 0L, null,
                                 i.d(1763862660, new SecretSaveSource(languagePickerActivity, 4), composer), composer, 805306416, 445);
                     } else {
                         composer.skipToGroupEnd();
@@ -107,7 +107,7 @@ public final class LanguagePickerScreen implements Function2 {
                         // Toolbar row: a clickable icon followed by the title text
                         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        Modifier rowModifier = h0_2.b(ComposedModifierKt.composed(e0.b_2.o(s_2.d(modifierCompanion, h6_2.a(composer, 2131100083), z_2.b), 14, 24), androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new u0_2(3, 1)), 1.0F);
+                        Modifier rowModifier = h0_2.b(ComposedModifierKt.composed(e0.b_2.o(s_2.d(modifierCompanion, ColorResources_androidKt.colorResource(2131100083, composer, 0), z_2.b), 14, 24), androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new u0_2(3, 1)), 1.0F);
                         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                         // The composite key hash is read before the node is emitted so it can be
                         // stored on the new or reused node below.
@@ -144,11 +144,11 @@ public final class LanguagePickerScreen implements Function2 {
                             composer.updateRememberedValue(onClick);
                         }
                         K_2.a(icon, iconDescription, s_2.h(modifierCompanion, false, null, (kotlin.jvm.functions.Function0) onClick, 7),
-                                h6_2.a(composer, 2131100541), composer, 8, 0);
+                                ColorResources_androidKt.colorResource(2131100541, composer, 0), composer, 8, 0);
                         String title = k6_2.j(composer, 2131953057);
                         FontFamily fontFamily = AppFonts.fontSmall;
                         long fontSize = I5_2.c(17);
-                        r1_2.b(title, e0.b_2.r(modifierCompanion, 10, 0.0F, 0.0F, 0.0F, 14), h6_2.a(composer, 2131100541), fontSize, null,
+                        r1_2.b(title, e0.b_2.r(modifierCompanion, 10, 0.0F, 0.0F, 0.0F, 14), ColorResources_androidKt.colorResource(2131100541, composer, 0), fontSize, null,
                                 fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 12607536, 0, 261992);
                         // Closes the row node opened by g0(); every path that opens the node must
                         // reach this call.

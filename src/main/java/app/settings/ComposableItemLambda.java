@@ -17,7 +17,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import L6.I5_2;
-import L6.h6_2;
 import L6.i6_2;
 import L6.k6_2;
 
@@ -35,6 +34,7 @@ import app.language.LanguagePickerKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Lazy-list item renderer taking scope, index, composer and flags; kind 0 and 1 draw cooldown or
@@ -143,7 +143,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         Modifier then = clickable.then(new LayoutWeightElement(1.0F, true));
         FontFamily fontFamily = AppFonts.fontXLarge;
         long fontSize = I5_2.c(16);
-        r1_2.b(stringResource, then, h6_2.a(composer, 2131100095), fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 12607488, 0, 261992);
+        r1_2.b(stringResource, then, ColorResources_androidKt.colorResource(2131100095, composer, 0), fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 12607488, 0, 261992);
         int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
         // Reference comparison works because the options are enum constants, compared by ordinal
         // above.
@@ -161,7 +161,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         // list, so the last row has none.
         if (index < CollectionsKt.getLastIndex((List) localeOrItems)) {
           composer.startReplaceGroup(230325196);
-          long value = h6_2.a(composer, 2131101126);
+          long value = ColorResources_androidKt.colorResource(2131101126, composer, 0);
           app.ui.scaffold.Dividers.horizontalDivider(e0.b_2.p(companion, f, 0.0F, 2), 1, value, composer, 54, 0);
         } else {
           composer.startReplaceGroup(226044127);
@@ -231,7 +231,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         Modifier then = clickable.then(new LayoutWeightElement(1.0F, true));
         FontFamily fontFamily = AppFonts.fontXLarge;
         long fontSize = I5_2.c(16);
-        r1_2.b(stringResource, then, h6_2.a(composer2, 2131100095), fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 12607488, 0, 261992);
+        r1_2.b(stringResource, then, ColorResources_androidKt.colorResource(2131100095, composer2, 0), fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 12607488, 0, 261992);
         int defaultType = VaultCooldownPreferenceActivity.defaultType;
         if ((TimeoutOption) mutableIntState.getValue() == timeoutOption) {
           composer2.startReplaceGroup(2142085250);
@@ -243,7 +243,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         composer2.endNode();
         if (index < CollectionsKt.getLastIndex((List) localeOrItems)) {
           composer2.startReplaceGroup(793847000);
-          long value = h6_2.a(composer2, 2131101126);
+          long value = ColorResources_androidKt.colorResource(2131101126, composer2, 0);
           app.ui.scaffold.Dividers.horizontalDivider(e0.b_2.p(companion, f, 0.0F, 2), 1, value, composer2, 54, 0);
         } else {
           composer2.startReplaceGroup(787841835);
@@ -281,7 +281,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
           composer3.startReplaceGroup(-1015569734);
         } else {
           composer3.startReplaceGroup(-1011492149);
-          app.ui.scaffold.Dividers.horizontalDivider(null, 0.0F, h6_2.a(composer3, 2131099943), composer3, 0, 3);
+          app.ui.scaffold.Dividers.horizontalDivider(null, 0.0F, ColorResources_androidKt.colorResource(2131099943, composer3, 0), composer3, 0, 3);
         }
         composer3.endReplaceGroup();
         boolean changed = composer3.changed(onSelect) | composer3.changedInstance(locale);

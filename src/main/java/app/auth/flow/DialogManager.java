@@ -20,7 +20,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import L6.b6_2;
-import L6.h6_2;
 import L6.z6_2;
 
 import host.ActivityHost;
@@ -56,6 +55,7 @@ import androidx.compose.material3.windowsizeclass.AndroidWindowSizeClass_android
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Holds the visible-popup state and a dismiss callback; only one PopupType can be current at a
@@ -406,7 +406,7 @@ public final class DialogManager {
                 }
                 Cd.l_2.b(string);
                 Modifier labelModifier = e0.b_2.p(usedModifier, 0.0F, spacing, 1);
-                TextStyle labelStyle = z6_2.a(h6_2.a(composer, 2131100899));
+                TextStyle labelStyle = z6_2.a(ColorResources_androidKt.colorResource(2131100899, composer, 0));
                 State expandedState = expanded;
                 r1_2.b(string, labelModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         labelStyle, composer, 48, 0, 131068);
@@ -439,7 +439,7 @@ public final class DialogManager {
                 u0.K_2.b(icon, description,
                         rotationValue != 0.0F ? T0.z_2.p(iconModifier, 0.0F, 0.0F, 0.0F, rotationValue, null, 524031)
                                 : iconModifier,
-                        h6_2.a(composer, 2131100899), composer, 0);
+                        ColorResources_androidKt.colorResource(2131100899, composer, 0), composer, 0);
                 composer.endNode();
             } else {
                 composer.startReplaceGroup(1843429899);
