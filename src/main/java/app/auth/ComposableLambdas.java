@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import L6.I5_2;
 import L6.j6_2;
-import L6.k6_2;
 import L6.z6_2;
 
 
@@ -40,6 +39,7 @@ import material.Texts;
 import u0.r1_2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 /**
@@ -147,7 +147,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                         // The label is shown at 17 in AppFonts.fontXLarge.
-                        String label = k6_2.j(composerImpl, 2131953303);
+                        String label = StringResources_androidKt.stringResource(2131953303, composerImpl, 0);
                         long fontSize = I5_2.c(17);
                         Texts.text(label, null, ColorResources_androidKt.colorResource(2131101263, composerImpl, 0), fontSize, AppFonts.fontXLarge, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, composerImpl, 1575936, 0, 130994);
@@ -318,7 +318,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     int forceBit = flags & 1;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
-                        r1_2.b(k6_2.j(composerImpl, 2131952240), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
+                        r1_2.b(StringResources_androidKt.stringResource(2131952240, composerImpl, 0), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, z6_2.c(composerImpl), composerImpl, 0, 0, 131070);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -335,7 +335,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     int forceBit = flags & 1;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
-                        String label = k6_2.j(composerImpl, 2131953802);
+                        String label = StringResources_androidKt.stringResource(2131953802, composerImpl, 0);
                         TextStyle textStyle = z6_2.c(composerImpl);
                         long fontSize = I5_2.c(17);
                         r1_2.b(label, null, T0.z_2.d(4286586037L), fontSize, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L,
@@ -357,7 +357,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                         // Locale.ROOT keeps the upper-casing independent of the device locale;
                         // under a Turkish locale, "i" would otherwise become a dotted capital.
-                        String label = k6_2.j(composerImpl, 2131953794).toUpperCase(Locale.ROOT);
+                        String label = StringResources_androidKt.stringResource(2131953794, composerImpl, 0).toUpperCase(Locale.ROOT);
                         Cd.l_2.d(label, "toUpperCase(...)");
                         r1_2.b(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 z6_2.c(composerImpl), composerImpl, 0, 0, 131070);

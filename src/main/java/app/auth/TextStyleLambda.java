@@ -9,7 +9,6 @@ import androidx.compose.ui.text.TextStyle;
 import Cd.Intrinsics;
 import L6.I5_2;
 import L6.j6_2;
-import L6.k6_2;
 import L6.z6_2;
 import kotlin.Unit;
 import q0.A1_2;
@@ -17,6 +16,7 @@ import u0.r1_2;
 
 import java.util.Locale;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * One class for several composable slot lambdas; kind picks a badge, one of several buttons, or a
@@ -155,7 +155,7 @@ public final class TextStyleLambda implements Function3 {
                     // in both cases.
                     if (this.text.length() == 0) {
                         composerImpl7.startReplaceGroup(418874246);
-                        String placeholder = k6_2.j(composerImpl7, 2131953058);
+                        String placeholder = StringResources_androidKt.stringResource(2131953058, composerImpl7, 0);
                         TextStyle placeholderStyle = ((TextStyle) composerImpl7.consume(androidx.compose.material3.TextKt.getLocalTextStyle())).merge(new app.ui.text.TextStyleSpec(ColorResources_androidKt.colorResource(2131101172, composerImpl7, 0), 0L, null, null, 0L, null, 0, 0L, 16777214).toTextStyle());
                         r1_2.b(placeholder, null, 0L, I5_2.c(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, composerImpl7, 24576, 0, 131054);
                     } else {

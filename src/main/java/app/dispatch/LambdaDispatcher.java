@@ -15,7 +15,6 @@ import L6.I5_2;
 import L6.Y5_2;
 import L6.c6_2;
 import L6.i6_2;
-import L6.k6_2;
 
 import app.auth.flow.AppFonts;
 
@@ -43,6 +42,7 @@ import u0.r1_2;
 import y0.r_2;
 import androidx.compose.material.ContentAlphaKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 // Several two-argument lambdas in one class; kind selects which one runs.
 public final class LambdaDispatcher implements Function2 {
@@ -85,7 +85,7 @@ public final class LambdaDispatcher implements Function2 {
                 int forceFlag = changed & 1;
 
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    String text = k6_2.j(composerImpl, 2131952607);
+                    String text = StringResources_androidKt.stringResource(2131952607, composerImpl, 0);
                     long fontSize = I5_2.c(14);
                     FontFamily font = AppFonts.bodyFont;
                     long color = ColorResources_androidKt.colorResource(2131100541, composerImpl, 0);
@@ -175,7 +175,7 @@ public final class LambdaDispatcher implements Function2 {
                         c6_2.a = icon;
                     }
 
-                    String description = k6_2.j(composerImpl, 2131952838);
+                    String description = StringResources_androidKt.stringResource(2131952838, composerImpl, 0);
                     long color = ColorResources_androidKt.colorResource(2131101235, composerImpl, 0);
                     // The colour's alpha is scaled by the current content alpha from the
                     // composition local, so the tint follows the surrounding content.
@@ -234,7 +234,7 @@ public final class LambdaDispatcher implements Function2 {
                         Y5_2.a = icon;
                     }
 
-                    String description = k6_2.j(composerImpl, 2131952837);
+                    String description = StringResources_androidKt.stringResource(2131952837, composerImpl, 0);
                     long color = ColorResources_androidKt.colorResource(2131101235, composerImpl, 0);
                     float alpha = ((Number) composerImpl.consume(
                             ContentAlphaKt.getLocalContentAlpha())).floatValue();
@@ -257,7 +257,7 @@ public final class LambdaDispatcher implements Function2 {
 
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
 
-                    String text = k6_2.j(composerImpl, 2131953304);
+                    String text = StringResources_androidKt.stringResource(2131953304, composerImpl, 0);
                     long color = ColorResources_androidKt.colorResource(2131101237, composerImpl, 0);
 
                     A1_2.b(
@@ -358,7 +358,7 @@ public final class LambdaDispatcher implements Function2 {
                 int forceFlag = changed & 1;
 
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    K_2.a(i6_2.a(2131231453, 6, composerImpl), k6_2.j(composerImpl, 2131951734), null, s_2.i,
+                    K_2.a(i6_2.a(2131231453, 6, composerImpl), StringResources_androidKt.stringResource(2131951734, composerImpl, 0), null, s_2.i,
                             composerImpl, 3080, 4);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -378,7 +378,7 @@ public final class LambdaDispatcher implements Function2 {
                 // Same as case 27 except for the colour constant s_2.e; the default case repeats
                 // case 27.
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    K_2.a(i6_2.a(2131231453, 6, composerImpl), k6_2.j(composerImpl, 2131951734), null, s_2.e,
+                    K_2.a(i6_2.a(2131231453, 6, composerImpl), StringResources_androidKt.stringResource(2131951734, composerImpl, 0), null, s_2.e,
                             composerImpl, 3080, 4);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -396,7 +396,7 @@ public final class LambdaDispatcher implements Function2 {
                 int forceFlag = changed & 1;
 
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    K_2.a(i6_2.a(2131231453, 6, composerImpl), k6_2.j(composerImpl, 2131951734), null, s_2.i,
+                    K_2.a(i6_2.a(2131231453, 6, composerImpl), StringResources_androidKt.stringResource(2131951734, composerImpl, 0), null, s_2.i,
                             composerImpl, 3080, 4);
                 } else {
                     composerImpl.skipToGroupEnd();

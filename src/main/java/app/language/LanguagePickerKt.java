@@ -49,7 +49,6 @@ import kotlin.ranges.IntProgression;
 import L6.I5_2;
 import kotlin.ranges.RangesKt;
 import L6.i6_2;
-import L6.k6_2;
 
 import T0.N_2;
 
@@ -78,6 +77,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable UI for choosing the app language: a searchable list of supported locales, each row
@@ -233,13 +233,13 @@ public abstract class LanguagePickerKt {
                 composer2.startReplaceGroup(1399203129);
                 if (locale.equals(new Locale("zh", "CN"))) {
                     composer2.startReplaceGroup(1399247397);
-                    primaryName = k6_2.j(composer2, 2131952176);
-                    secondaryName = k6_2.j(composer2, 2131952177);
+                    primaryName = StringResources_androidKt.stringResource(2131952176, composer2, 0);
+                    secondaryName = StringResources_androidKt.stringResource(2131952177, composer2, 0);
                     composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(1399471651);
-                    primaryName = k6_2.j(composer2, 2131952178);
-                    secondaryName = k6_2.j(composer2, 2131952179);
+                    primaryName = StringResources_androidKt.stringResource(2131952178, composer2, 0);
+                    secondaryName = StringResources_androidKt.stringResource(2131952179, composer2, 0);
                     composer2.endReplaceGroup();
                 }
                 composer2.endReplaceGroup();

@@ -24,7 +24,6 @@ import G0.i;
 
 import L6.I5_2;
 import L6.i6_2;
-import L6.k6_2;
 
 
 import app.auth.flow.AppFonts;
@@ -50,6 +49,7 @@ import u0.r1_2;
 import app.paywall.HashUtils;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * One composable lambda class whose behaviour is picked by variant: 0 wraps the screen, 1 builds
@@ -133,7 +133,7 @@ public final class LanguagePickerScreen implements Function2 {
                         }
                         y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
                         androidx.compose.ui.graphics.painter.Painter icon = i6_2.a(2131230959, 6, composer);
-                        String iconDescription = k6_2.j(composer, 2131952300);
+                        String iconDescription = StringResources_androidKt.stringResource(2131952300, composer, 0);
                         // The click handler is remembered and rebuilt only when the activity
                         // instance changes, so recomposition does not allocate a new lambda each
                         // time.
@@ -145,7 +145,7 @@ public final class LanguagePickerScreen implements Function2 {
                         }
                         K_2.a(icon, iconDescription, s_2.h(modifierCompanion, false, null, (kotlin.jvm.functions.Function0) onClick, 7),
                                 ColorResources_androidKt.colorResource(2131100541, composer, 0), composer, 8, 0);
-                        String title = k6_2.j(composer, 2131953057);
+                        String title = StringResources_androidKt.stringResource(2131953057, composer, 0);
                         FontFamily fontFamily = AppFonts.fontSmall;
                         long fontSize = I5_2.c(17);
                         r1_2.b(title, e0.b_2.r(modifierCompanion, 10, 0.0F, 0.0F, 0.0F, 14), ColorResources_androidKt.colorResource(2131100541, composer, 0), fontSize, null,
