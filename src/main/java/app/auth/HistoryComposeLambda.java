@@ -13,7 +13,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import Cd.Intrinsics;
-import L6.i6_2;
 import app.paywall.PaywallScreen;
 import kotlin.Unit;
 
@@ -27,6 +26,7 @@ import auth.dto.DeviceRevAuthResponseBody;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * One class for several small lambdas; kind selects the body and fixes how first, second and third
@@ -116,7 +116,7 @@ public final class HistoryComposeLambda implements Function2 {
                     }
                     y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
                     e0.b_2.d(e0.h0_2.d(modifier, 24), composerImpl);
-                    Z.s_2.b(i6_2.a(2131231196, 6, composerImpl), "service logo", androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(modifier, Alignment.Companion.getCenterHorizontally()), null, null, 0.0f, null, composerImpl, 56, 120);
+                    Z.s_2.b(PainterResources_androidKt.painterResource(2131231196, composerImpl, 6), "service logo", androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(modifier, Alignment.Companion.getCenterHorizontally()), null, null, 0.0f, null, composerImpl, 56, 120);
                     e0.b_2.d(e0.h0_2.d(modifier, 20), composerImpl);
                     dialogManager.renderItemList((Activity) this.second, items, 0, false, null, composerImpl, 3072, 52);
                     composerImpl.endNode();

@@ -14,7 +14,6 @@ import Cd.l_2;
 import L6.I5_2;
 import L6.Y5_2;
 import L6.c6_2;
-import L6.i6_2;
 
 import app.auth.flow.AppFonts;
 
@@ -43,6 +42,7 @@ import y0.r_2;
 import androidx.compose.material.ContentAlphaKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 // Several two-argument lambdas in one class; kind selects which one runs.
 public final class LambdaDispatcher implements Function2 {
@@ -114,7 +114,7 @@ public final class LambdaDispatcher implements Function2 {
 
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     K_2.a(
-                            i6_2.a(2131231287, 6, composerImpl),
+                            PainterResources_androidKt.painterResource(2131231287, composerImpl, 6),
                             null, null,
                             s_2.i,
                             composerImpl, 3128, 4);
@@ -358,7 +358,7 @@ public final class LambdaDispatcher implements Function2 {
                 int forceFlag = changed & 1;
 
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    K_2.a(i6_2.a(2131231453, 6, composerImpl), StringResources_androidKt.stringResource(2131951734, composerImpl, 0), null, s_2.i,
+                    K_2.a(PainterResources_androidKt.painterResource(2131231453, composerImpl, 6), StringResources_androidKt.stringResource(2131951734, composerImpl, 0), null, s_2.i,
                             composerImpl, 3080, 4);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -378,7 +378,7 @@ public final class LambdaDispatcher implements Function2 {
                 // Same as case 27 except for the colour constant s_2.e; the default case repeats
                 // case 27.
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    K_2.a(i6_2.a(2131231453, 6, composerImpl), StringResources_androidKt.stringResource(2131951734, composerImpl, 0), null, s_2.e,
+                    K_2.a(PainterResources_androidKt.painterResource(2131231453, composerImpl, 6), StringResources_androidKt.stringResource(2131951734, composerImpl, 0), null, s_2.e,
                             composerImpl, 3080, 4);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -396,7 +396,7 @@ public final class LambdaDispatcher implements Function2 {
                 int forceFlag = changed & 1;
 
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    K_2.a(i6_2.a(2131231453, 6, composerImpl), StringResources_androidKt.stringResource(2131951734, composerImpl, 0), null, s_2.i,
+                    K_2.a(PainterResources_androidKt.painterResource(2131231453, composerImpl, 6), StringResources_androidKt.stringResource(2131951734, composerImpl, 0), null, s_2.i,
                             composerImpl, 3080, 4);
                 } else {
                     composerImpl.skipToGroupEnd();

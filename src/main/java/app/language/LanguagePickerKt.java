@@ -48,7 +48,6 @@ import kotlin.ranges.IntProgression;
 
 import L6.I5_2;
 import kotlin.ranges.RangesKt;
-import L6.i6_2;
 
 import T0.N_2;
 
@@ -78,6 +77,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Composable UI for choosing the app language: a searchable list of supported locales, each row
@@ -277,7 +277,7 @@ public abstract class LanguagePickerKt {
                     composer2.startReplaceGroup(705718718);
                     if (locale.equals(new Locale("zh", "CN"))) {
                         composer2.startReplaceGroup(705769093);
-                        s_2.b(i6_2.a(2131231508, 6, composer2), null,
+                        s_2.b(PainterResources_androidKt.painterResource(2131231508, composer2, 6), null,
                                 h0_2.i(fillWidth, 20), null, null, 0.0f, null, composer2, 440, 120);
                     } else {
                         composer2.startReplaceGroup(699378443);
@@ -288,7 +288,7 @@ public abstract class LanguagePickerKt {
                     composer2.startReplaceGroup(705928030);
                     if (locale.equals(new Locale("zh", "TW"))) {
                         composer2.startReplaceGroup(705978405);
-                        s_2.b(i6_2.a(2131231508, 6, composer2), null,
+                        s_2.b(PainterResources_androidKt.painterResource(2131231508, composer2, 6), null,
                                 h0_2.i(fillWidth, 20), null, null, 0.0f, null, composer2, 440, 120);
                     } else {
                         composer2.startReplaceGroup(699378443);
@@ -302,7 +302,7 @@ public abstract class LanguagePickerKt {
                 composer2.startReplaceGroup(706151292);
                 if (selectedMatch) {
                     composer2.startReplaceGroup(706215245);
-                    s_2.b(i6_2.a(2131231508, 6, composer2), null,
+                    s_2.b(PainterResources_androidKt.painterResource(2131231508, composer2, 6), null,
                             h0_2.i(fillWidth, 20), null, null, 0.0f, null, composer2, 440, 120);
                 } else {
                     composer2.startReplaceGroup(699378443);

@@ -23,7 +23,6 @@ import ui.SecretSaveSource;
 import G0.i;
 
 import L6.I5_2;
-import L6.i6_2;
 
 
 import app.auth.flow.AppFonts;
@@ -50,6 +49,7 @@ import app.paywall.HashUtils;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * One composable lambda class whose behaviour is picked by variant: 0 wraps the screen, 1 builds
@@ -132,7 +132,7 @@ public final class LanguagePickerScreen implements Function2 {
                             HashUtils.updateCompositeKeyHash(hashCode, composer, hashCode, compositeKeyHashSetter);
                         }
                         y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
-                        androidx.compose.ui.graphics.painter.Painter icon = i6_2.a(2131230959, 6, composer);
+                        androidx.compose.ui.graphics.painter.Painter icon = PainterResources_androidKt.painterResource(2131230959, composer, 6);
                         String iconDescription = StringResources_androidKt.stringResource(2131952300, composer, 0);
                         // The click handler is remembered and rebuilt only when the activity
                         // instance changes, so recomposition does not allocate a new lambda each

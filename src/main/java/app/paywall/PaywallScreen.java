@@ -21,7 +21,6 @@ import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import L6.i6_2;
 import app.auth.HistoryComposeLambda;
 import app.wrapped.SwipeDownNotifier;
 import app.wrapped.TapGestureHandler;
@@ -35,6 +34,7 @@ import unnamed.SecurityStats;
 import unnamed.StatsHolder;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public abstract class PaywallScreen {
 
@@ -222,9 +222,9 @@ public abstract class PaywallScreen {
                         HashUtils.applyCompositeKeyHash(rowKey, $composer, rowKey, setKeyHash);
                     }
                     y0.r_2.F(setModifier, rowModifier, $composer);
-                    Z.s_2.b(i6_2.a(2131231403, 6, $composer), "", e0.h0_2.i(companion, 32), null, null, 0.0F, null,
+                    Z.s_2.b(PainterResources_androidKt.painterResource(2131231403, $composer, 6), "", e0.h0_2.i(companion, 32), null, null, 0.0F, null,
                             $composer, 56, 120);
-                    androidx.compose.ui.graphics.painter.Painter closePainter = i6_2.a(2131231687, 6, $composer);
+                    androidx.compose.ui.graphics.painter.Painter closePainter = PainterResources_androidKt.painterResource(2131231687, $composer, 6);
                     // isTablet is always true inside this branch, so the size is always 32.
                     Modifier closeSize = e0.h0_2.i(companion, isTablet ? (float) 32 : 24);
                     Object rememberedClick = $composer.rememberedValue();

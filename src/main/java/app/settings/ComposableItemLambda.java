@@ -17,7 +17,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import L6.I5_2;
-import L6.i6_2;
 
 import com.zoho.accounts.lannovo.v2.ui.settings.DynamicAuthenticationCooldownPreferenceActivity;
 import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivity;
@@ -35,6 +34,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Lazy-list item renderer taking scope, index, composer and flags; kind 0 and 1 draw cooldown or
@@ -149,7 +149,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         // above.
         if ((TimeoutOption) mutableIntState.getValue() == brandViewHolder) {
           composer.startReplaceGroup(-260723595);
-          Z.s_2.b(i6_2.a(2131231508, 6, composer), StringResources_androidKt.stringResource(brandViewHolder.getLabelResId(), composer, 0), e0.h0_2.i(companion, 20), null, null, 0.0F, null, composer, 392, 120);
+          Z.s_2.b(PainterResources_androidKt.painterResource(2131231508, composer, 6), StringResources_androidKt.stringResource(brandViewHolder.getLabelResId(), composer, 0), e0.h0_2.i(companion, 20), null, null, 0.0F, null, composer, 392, 120);
         } else {
           composer.startReplaceGroup(-264765437);
         }
@@ -235,7 +235,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         int defaultType = VaultCooldownPreferenceActivity.defaultType;
         if ((TimeoutOption) mutableIntState.getValue() == timeoutOption) {
           composer2.startReplaceGroup(2142085250);
-          Z.s_2.b(i6_2.a(2131231508, 6, composer2), StringResources_androidKt.stringResource(timeoutOption.getLabelResId(), composer2, 0), e0.h0_2.i(companion, 20), null, null, 0.0F, null, composer2, 392, 120);
+          Z.s_2.b(PainterResources_androidKt.painterResource(2131231508, composer2, 6), StringResources_androidKt.stringResource(timeoutOption.getLabelResId(), composer2, 0), e0.h0_2.i(companion, 20), null, null, 0.0F, null, composer2, 392, 120);
         } else {
           composer2.startReplaceGroup(2136318351);
         }

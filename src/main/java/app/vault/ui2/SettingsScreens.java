@@ -20,7 +20,6 @@ import androidx.compose.ui.text.TextStyle;
 import app.auth.ContentUpdateCallback;
 
 import L6.I5_2;
-import L6.i6_2;
 import L6.j6_2;
 import L6.v7;
 
@@ -40,6 +39,7 @@ import u0.r1_2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 
 
@@ -79,7 +79,7 @@ public abstract class SettingsScreens {
                 Q9.a_2.z(keyHash, composerImpl, keyHash, setKeyHash);
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized, composerImpl);
-            s_2.b(i6_2.a(iconRes, 6, composerImpl), null, h0_2.i(Modifier.Companion, 24), null, null, 0.0f, null, composerImpl, 440, 120);
+            s_2.b(PainterResources_androidKt.painterResource(iconRes, composerImpl, 6), null, h0_2.i(Modifier.Companion, 24), null, null, 0.0f, null, composerImpl, 440, 120);
             e0.b_2.d(h0_2.l(Modifier.Companion, j6_2.a(composerImpl, 2131166124)), composerImpl);
             r1_2.b(StringResources_androidKt.stringResource(textRes, composerImpl, 0), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new app.ui.text.TextStyleSpec(ColorResources_androidKt.colorResource(2131100541, composerImpl, 0), I5_2.c(16), null, AppFonts.fontXXLarge, 0L, null, 0, 0L, 16777180).toTextStyle(), composerImpl, 0, 0, 131070);
             composerImpl.endNode();
