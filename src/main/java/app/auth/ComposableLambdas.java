@@ -15,7 +15,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import L6.I5_2;
-import L6.j6_2;
 import L6.z6_2;
 
 
@@ -40,6 +39,7 @@ import u0.r1_2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 
 /**
@@ -103,7 +103,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(shouldCompose, flags & 1)) {
                         Modifier boxModifier = e0.b_2.r(e0.h0_2.b(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F,
-                                j6_2.a(composerImpl, 2131166043), 7);
+                                PrimitiveResources_androidKt.dimensionResource(2131166043, composerImpl, 0), 7);
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         // Long.hashCode folds the 64-bit composerImpl.getCompositeKeyHashCode() into the int hash that is
                         // written to the node below.

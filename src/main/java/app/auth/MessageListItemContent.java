@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function4;
 import Cd.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import L6.j6_2;
 
 import android.app.Activity;
 
@@ -31,6 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 /**
  * Draws row i of a lazy message list, and from the same call triggers paging and read marking.
@@ -75,7 +75,7 @@ public final class MessageListItemContent extends Lambda implements Function4 {
         if (composerImpl.shouldExecute((changed & 147) != 146, changed & 1)) {
             NotificationData notificationData = this.$items.get(i);
             composerImpl.startReplaceGroup(-418584254);
-            Modifier paddedModifier = e0.b_2.r(Modifier.Companion, 0.0F, 0.0F, 0.0F, j6_2.a(composerImpl, 2131166043), 7);
+            Modifier paddedModifier = e0.b_2.r(Modifier.Companion, 0.0F, 0.0F, 0.0F, PrimitiveResources_androidKt.dimensionResource(2131166043, composerImpl, 0), 7);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();

@@ -20,7 +20,6 @@ import androidx.compose.ui.text.TextStyle;
 import app.auth.ContentUpdateCallback;
 
 import L6.I5_2;
-import L6.j6_2;
 import L6.v7;
 
 
@@ -40,6 +39,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 
 
@@ -59,7 +59,7 @@ public abstract class SettingsScreens {
         // The low bit and whether (changed & 19) equals 18 decide whether this row may be skipped.
         if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
             Modifier fullWidth = h0_2.b(Modifier.Companion, 1.0f);
-            float horizontalPadding = j6_2.a(composerImpl, 2131166124);
+            float horizontalPadding = PrimitiveResources_androidKt.dimensionResource(2131166124, composerImpl, 0);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -80,7 +80,7 @@ public abstract class SettingsScreens {
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized, composerImpl);
             s_2.b(PainterResources_androidKt.painterResource(iconRes, composerImpl, 6), null, h0_2.i(Modifier.Companion, 24), null, null, 0.0f, null, composerImpl, 440, 120);
-            e0.b_2.d(h0_2.l(Modifier.Companion, j6_2.a(composerImpl, 2131166124)), composerImpl);
+            e0.b_2.d(h0_2.l(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131166124, composerImpl, 0)), composerImpl);
             r1_2.b(StringResources_androidKt.stringResource(textRes, composerImpl, 0), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new app.ui.text.TextStyleSpec(ColorResources_androidKt.colorResource(2131100541, composerImpl, 0), I5_2.c(16), null, AppFonts.fontXXLarge, 0L, null, 0, 0L, 16777180).toTextStyle(), composerImpl, 0, 0, 131070);
             composerImpl.endNode();
         } else {
@@ -102,7 +102,7 @@ public abstract class SettingsScreens {
         // When nothing relevant changed and skipping is allowed, the whole body is skipped.
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-            Modifier background = e0.b_2.r(s_2.d(fillMaxSize, ColorResources_androidKt.colorResource(2131099742, composerImpl, 0), z_2.b), 0.0f, 0.0f, 0.0f, j6_2.a(composerImpl, 2131165267), 7);
+            Modifier background = e0.b_2.r(s_2.d(fillMaxSize, ColorResources_androidKt.colorResource(2131099742, composerImpl, 0), z_2.b), 0.0f, 0.0f, 0.0f, PrimitiveResources_androidKt.dimensionResource(2131165267, composerImpl, 0), 7);
             Alignment alignment = Alignment.Companion.getTopStart();
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -159,11 +159,11 @@ public abstract class SettingsScreens {
             // between compact and wide reuses no slot state from the other branch.
             if (isCompact) {
                 composerImpl.startReplaceGroup(672883263);
-                rowPadding = j6_2.a(composerImpl, 2131166124);
+                rowPadding = PrimitiveResources_androidKt.dimensionResource(2131166124, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(672886239);
-                rowPadding = j6_2.a(composerImpl, 2131166130);
+                rowPadding = PrimitiveResources_androidKt.dimensionResource(2131166130, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             Modifier contentModifier = h0_2.b(e0.b_2.o(weight, rowPadding, 4), 1.0f);
@@ -205,13 +205,13 @@ public abstract class SettingsScreens {
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized4, composerImpl);
             r1_2.b(StringResources_androidKt.stringResource(2131953294, composerImpl, 0), e0.b_2.r(Modifier.Companion, 0.0f, 24, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new app.ui.text.TextStyleSpec(ColorResources_androidKt.colorResource(2131100541, composerImpl, 0), I5_2.c(24), null, AppFonts.fontXXLarge, 0L, null, 0, 0L, 16777180).toTextStyle(), composerImpl, 48, 0, 131068);
-            e0.b_2.d(h0_2.d(Modifier.Companion, j6_2.a(composerImpl, 2131166134)), composerImpl);
+            e0.b_2.d(h0_2.d(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131166134, composerImpl, 0)), composerImpl);
             // Three icon-and-text rows in fixed order, separated by spacers; changed is 54 for
             // each call.
             drawEmptyState(2131231265, 2131953291, composerImpl, 54);
-            e0.b_2.d(h0_2.d(Modifier.Companion, j6_2.a(composerImpl, 2131166131)), composerImpl);
+            e0.b_2.d(h0_2.d(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131166131, composerImpl, 0)), composerImpl);
             drawEmptyState(2131230967, 2131953292, composerImpl, 54);
-            e0.b_2.d(h0_2.d(Modifier.Companion, j6_2.a(composerImpl, 2131166131)), composerImpl);
+            e0.b_2.d(h0_2.d(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131166131, composerImpl, 0)), composerImpl);
             drawEmptyState(2131231415, 2131953293, composerImpl, 54);
             e0.b_2.d(h0_2.d(Modifier.Companion, 8), composerImpl);
             // Closes the scroll column and its enclosing box before the action row is placed under
@@ -221,11 +221,11 @@ public abstract class SettingsScreens {
             float bottomPadding;
             if (isCompact) {
                 composerImpl.startReplaceGroup(672953759);
-                bottomPadding = j6_2.a(composerImpl, 2131166131);
+                bottomPadding = PrimitiveResources_androidKt.dimensionResource(2131166131, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(672956021);
-                bottomPadding = j6_2.a(composerImpl, 2131166137);
+                bottomPadding = PrimitiveResources_androidKt.dimensionResource(2131166137, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             v7.a(onActionClick, e0.b_2.r(Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7), composerImpl, dirty & 14);
