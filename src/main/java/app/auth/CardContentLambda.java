@@ -14,7 +14,6 @@ import androidx.compose.ui.text.TextStyle;
 
 import Cd.Intrinsics;
 
-import L6.I5_2;
 import L6.x6_2;
 
 import app.auth.flow.AppFonts;
@@ -24,6 +23,7 @@ import app.theme.AppColors;
 import kotlin.Unit;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Mode picks the content: 0 the card body, 1 another composable given the action, anything else a
@@ -103,7 +103,7 @@ public final class CardContentLambda implements Function2 {
                         y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
                         String text = StringResources_androidKt.stringResource(2131953290, composerImpl, 0);
                         FontFamily fontFamily = AppFonts.fontFamily;
-                        long fontSize = I5_2.c(15);
+                        long fontSize = TextUnitKt.getSp(15);
                         long textColor = AppColors.accentText;
                         // Only color, size and font family are set; the mask leaves other style
                         // fields at their defaults.

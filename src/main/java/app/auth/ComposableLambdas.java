@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
-import L6.I5_2;
 import L6.z6_2;
 
 
@@ -40,6 +39,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 /**
@@ -148,7 +148,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                         // The label is shown at 17 in AppFonts.fontXLarge.
                         String label = StringResources_androidKt.stringResource(2131953303, composerImpl, 0);
-                        long fontSize = I5_2.c(17);
+                        long fontSize = TextUnitKt.getSp(17);
                         Texts.text(label, null, ColorResources_androidKt.colorResource(2131101263, composerImpl, 0), fontSize, AppFonts.fontXLarge, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, composerImpl, 1575936, 0, 130994);
                     } else {
@@ -337,7 +337,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                         String label = StringResources_androidKt.stringResource(2131953802, composerImpl, 0);
                         TextStyle textStyle = z6_2.c(composerImpl);
-                        long fontSize = I5_2.c(17);
+                        long fontSize = TextUnitKt.getSp(17);
                         r1_2.b(label, null, T0.z_2.d(4286586037L), fontSize, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L,
                                 0, false, 0, 0, null, textStyle, composerImpl, 24960, 0, 130026);
                     } else {

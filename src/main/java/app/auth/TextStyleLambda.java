@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import Cd.Intrinsics;
-import L6.I5_2;
 import L6.z6_2;
 import kotlin.Unit;
 import q0.A1_2;
@@ -17,6 +16,7 @@ import java.util.Locale;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One class for several composable slot lambdas; kind picks a badge, one of several buttons, or a
@@ -51,7 +51,7 @@ public final class TextStyleLambda implements Function3 {
                     if (!Intrinsics.areEqual(str, "")) {
                         composerImpl.startReplaceGroup(-75979894);
                         // 4294967296L is the sp unit type of the font size
-                        long fontSize = I5_2.d(PrimitiveResources_androidKt.dimensionResource(2131166094, composerImpl, 0), 4294967296L);
+                        long fontSize = TextUnitKt.getSp(PrimitiveResources_androidKt.dimensionResource(2131166094, composerImpl, 0));
                         long color = ColorResources_androidKt.colorResource(2131099876, composerImpl, 0);
                         A1_2.b(str, e0.b_2.q(Modifier.Companion, 1, 2, 1, 1), color, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131056);
                     } else {
@@ -157,7 +157,7 @@ public final class TextStyleLambda implements Function3 {
                         composerImpl7.startReplaceGroup(418874246);
                         String placeholder = StringResources_androidKt.stringResource(2131953058, composerImpl7, 0);
                         TextStyle placeholderStyle = ((TextStyle) composerImpl7.consume(androidx.compose.material3.TextKt.getLocalTextStyle())).merge(new app.ui.text.TextStyleSpec(ColorResources_androidKt.colorResource(2131101172, composerImpl7, 0), 0L, null, null, 0L, null, 0, 0L, 16777214).toTextStyle());
-                        r1_2.b(placeholder, null, 0L, I5_2.c(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, composerImpl7, 24576, 0, 131054);
+                        r1_2.b(placeholder, null, 0L, TextUnitKt.getSp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, composerImpl7, 24576, 0, 131054);
                     } else {
                         composerImpl7.startReplaceGroup(409189164);
                     }

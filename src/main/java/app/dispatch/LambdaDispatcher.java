@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 
 import Cd.l_2;
 
-import L6.I5_2;
 import L6.Y5_2;
 import L6.c6_2;
 
@@ -43,6 +42,7 @@ import androidx.compose.material.ContentAlphaKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Several two-argument lambdas in one class; kind selects which one runs.
 public final class LambdaDispatcher implements Function2 {
@@ -86,7 +86,7 @@ public final class LambdaDispatcher implements Function2 {
 
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     String text = StringResources_androidKt.stringResource(2131952607, composerImpl, 0);
-                    long fontSize = I5_2.c(14);
+                    long fontSize = TextUnitKt.getSp(14);
                     FontFamily font = AppFonts.bodyFont;
                     long color = ColorResources_androidKt.colorResource(2131100541, composerImpl, 0);
 

@@ -46,7 +46,6 @@ import Cd.l_2;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 
-import L6.I5_2;
 import kotlin.ranges.RangesKt;
 
 import T0.N_2;
@@ -78,6 +77,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable UI for choosing the app language: a searchable list of supported locales, each row
@@ -643,7 +643,7 @@ public abstract class LanguagePickerKt {
             long textColor = ColorResources_androidKt.colorResource(2131101098, composer, 0);
             FontFamily font = AppFonts.fontXXLarge;
 
-            TextStyle textStyle = baseStyle.merge(new TextStyleSpec(textColor, I5_2.c(14),
+            TextStyle textStyle = baseStyle.merge(new TextStyleSpec(textColor, TextUnitKt.getSp(14),
                     null, font, 0L, null, 0, 0L, 16777180).toTextStyle());
 
             // The lambda built from str draws the decoration and is keyed by a constant group id.

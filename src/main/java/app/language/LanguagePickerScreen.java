@@ -22,7 +22,6 @@ import ui.SecretSaveSource;
 
 import G0.i;
 
-import L6.I5_2;
 
 
 import app.auth.flow.AppFonts;
@@ -50,6 +49,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One composable lambda class whose behaviour is picked by variant: 0 wraps the screen, 1 builds
@@ -147,7 +147,7 @@ public final class LanguagePickerScreen implements Function2 {
                                 ColorResources_androidKt.colorResource(2131100541, composer, 0), composer, 8, 0);
                         String title = StringResources_androidKt.stringResource(2131953057, composer, 0);
                         FontFamily fontFamily = AppFonts.fontSmall;
-                        long fontSize = I5_2.c(17);
+                        long fontSize = TextUnitKt.getSp(17);
                         r1_2.b(title, e0.b_2.r(modifierCompanion, 10, 0.0F, 0.0F, 0.0F, 14), ColorResources_androidKt.colorResource(2131100541, composer, 0), fontSize, null,
                                 fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 12607536, 0, 261992);
                         // Closes the row node opened by g0(); every path that opens the node must

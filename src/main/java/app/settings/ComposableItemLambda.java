@@ -16,7 +16,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
-import L6.I5_2;
 
 import com.zoho.accounts.lannovo.v2.ui.settings.DynamicAuthenticationCooldownPreferenceActivity;
 import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivity;
@@ -35,6 +34,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Lazy-list item renderer taking scope, index, composer and flags; kind 0 and 1 draw cooldown or
@@ -142,7 +142,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         }
         Modifier then = clickable.then(new LayoutWeightElement(1.0F, true));
         FontFamily fontFamily = AppFonts.fontXLarge;
-        long fontSize = I5_2.c(16);
+        long fontSize = TextUnitKt.getSp(16);
         r1_2.b(stringResource, then, ColorResources_androidKt.colorResource(2131100095, composer, 0), fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 12607488, 0, 261992);
         int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
         // Reference comparison works because the options are enum constants, compared by ordinal
@@ -230,7 +230,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         }
         Modifier then = clickable.then(new LayoutWeightElement(1.0F, true));
         FontFamily fontFamily = AppFonts.fontXLarge;
-        long fontSize = I5_2.c(16);
+        long fontSize = TextUnitKt.getSp(16);
         r1_2.b(stringResource, then, ColorResources_androidKt.colorResource(2131100095, composer2, 0), fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 12607488, 0, 261992);
         int defaultType = VaultCooldownPreferenceActivity.defaultType;
         if ((TimeoutOption) mutableIntState.getValue() == timeoutOption) {

@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import app.auth.ContentUpdateCallback;
 
-import L6.I5_2;
 import L6.v7;
 
 
@@ -40,6 +39,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 
@@ -81,7 +81,7 @@ public abstract class SettingsScreens {
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized, composerImpl);
             s_2.b(PainterResources_androidKt.painterResource(iconRes, composerImpl, 6), null, h0_2.i(Modifier.Companion, 24), null, null, 0.0f, null, composerImpl, 440, 120);
             e0.b_2.d(h0_2.l(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131166124, composerImpl, 0)), composerImpl);
-            r1_2.b(StringResources_androidKt.stringResource(textRes, composerImpl, 0), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new app.ui.text.TextStyleSpec(ColorResources_androidKt.colorResource(2131100541, composerImpl, 0), I5_2.c(16), null, AppFonts.fontXXLarge, 0L, null, 0, 0L, 16777180).toTextStyle(), composerImpl, 0, 0, 131070);
+            r1_2.b(StringResources_androidKt.stringResource(textRes, composerImpl, 0), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new app.ui.text.TextStyleSpec(ColorResources_androidKt.colorResource(2131100541, composerImpl, 0), TextUnitKt.getSp(16), null, AppFonts.fontXXLarge, 0L, null, 0, 0L, 16777180).toTextStyle(), composerImpl, 0, 0, 131070);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -204,7 +204,7 @@ public abstract class SettingsScreens {
                 Q9.a_2.z(keyHash4, composerImpl, keyHash4, setKeyHash4);
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized4, composerImpl);
-            r1_2.b(StringResources_androidKt.stringResource(2131953294, composerImpl, 0), e0.b_2.r(Modifier.Companion, 0.0f, 24, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new app.ui.text.TextStyleSpec(ColorResources_androidKt.colorResource(2131100541, composerImpl, 0), I5_2.c(24), null, AppFonts.fontXXLarge, 0L, null, 0, 0L, 16777180).toTextStyle(), composerImpl, 48, 0, 131068);
+            r1_2.b(StringResources_androidKt.stringResource(2131953294, composerImpl, 0), e0.b_2.r(Modifier.Companion, 0.0f, 24, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new app.ui.text.TextStyleSpec(ColorResources_androidKt.colorResource(2131100541, composerImpl, 0), TextUnitKt.getSp(24), null, AppFonts.fontXXLarge, 0L, null, 0, 0L, 16777180).toTextStyle(), composerImpl, 48, 0, 131068);
             e0.b_2.d(h0_2.d(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131166134, composerImpl, 0)), composerImpl);
             // Three icon-and-text rows in fixed order, separated by spacers; changed is 54 for
             // each call.
