@@ -1,6 +1,7 @@
 package app.auth.flow;
 
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
 
 /**
  * Fonts are resolved once, when the class loads.
@@ -18,19 +19,19 @@ public abstract class AppFonts {
     public static final FontFamily passwordFont;
     public static final FontFamily valueFont;
     // The wrapped popup's headline: the display font the wrapped badges use (BadgeViewsKt).
-    public static final FontFamily display = L6.T_2.a(L6.V_2.a(2131296268));
+    public static final FontFamily display = FontFamilyKt.FontFamily(L6.V_2.a(2131296268));
 
     static {
         C1.a_2 provider = new C1.a_2();
-        bodyFont = L6.T_2.a(new C1.b_2("Nunito Sans", provider, B1.B_2.x));
+        bodyFont = FontFamilyKt.FontFamily(new C1.b_2("Nunito Sans", provider, B1.B_2.x));
         // These two results are not stored; only the first family is kept, as bodyFont.
-        L6.T_2.a(new C1.b_2("Nunito Sans", provider, B1.B_2.d));
-        L6.T_2.a(new C1.b_2("Nunito Sans&amp", provider, B1.B_2.r));
-        fontSmall = L6.T_2.a(L6.V_2.a(2131296266));
-        fontMedium = L6.T_2.a(L6.V_2.a(2131296269));
-        fontLarge = L6.T_2.a(L6.V_2.a(2131296270));
-        fontXLarge = L6.T_2.a(L6.V_2.a(2131296267));
-        fontXXLarge = L6.T_2.a(L6.V_2.a(2131296271));
+        FontFamilyKt.FontFamily(new C1.b_2("Nunito Sans", provider, B1.B_2.d));
+        FontFamilyKt.FontFamily(new C1.b_2("Nunito Sans&amp", provider, B1.B_2.r));
+        fontSmall = FontFamilyKt.FontFamily(L6.V_2.a(2131296266));
+        fontMedium = FontFamilyKt.FontFamily(L6.V_2.a(2131296269));
+        fontLarge = FontFamilyKt.FontFamily(L6.V_2.a(2131296270));
+        fontXLarge = FontFamilyKt.FontFamily(L6.V_2.a(2131296267));
+        fontXXLarge = FontFamilyKt.FontFamily(L6.V_2.a(2131296271));
         titleFont = fontXLarge;
         passwordFont = fontLarge;
         valueFont = fontMedium;
