@@ -53,6 +53,7 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Serves several unrelated bodies from one class. kind picks the body, and the meaning of first
@@ -137,7 +138,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     // first must be an Modifier and second a ComposableLambdaImpl for this kind.
                     Modifier modifier2 = (Modifier) this.first;
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.second;
-                    androidx.compose.material3.CardKt.Card(modifier2, shape, cardColors, null, null, (kotlin.jvm.functions.Function3) G0.i.d(-2087716402, new Ee.k_2(content, 2), $composer4), $composer4, 196608, 8);
+                    androidx.compose.material3.CardKt.Card(modifier2, shape, cardColors, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-2087716402, true, new Ee.k_2(content, 2), $composer4, 54), $composer4, 196608, 8);
                     // Closes the node opened by g0 above.
                     $composer4.endNode();
                 } else {

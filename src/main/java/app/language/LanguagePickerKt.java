@@ -78,6 +78,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable UI for choosing the app language: a searchable list of supported locales, each row
@@ -653,7 +654,7 @@ public abstract class LanguagePickerKt {
                     true, false, textStyle, null, null,
                     true, 0, 0, null, null, null,
                     new N_2(ColorResources_androidKt.colorResource(2131101098, composer, 0)).a,
-                    G0.i.d(-424998986, new TextStyleLambda(str, 6), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-424998986, true, new TextStyleLambda(str, 6), composer, 54),
                     composer, 0, 0, 16088);
 
             composer.endNode();

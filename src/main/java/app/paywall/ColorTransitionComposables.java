@@ -9,6 +9,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ColorTransitionComposables {
     /**
@@ -142,7 +143,7 @@ public abstract class ColorTransitionComposables {
             // resolvedDirty are forwarded, so clearing 0x7e000 above has no effect here.
             SurfaceRenderer.render(action, buttonModifier, enabled, resolvedShape, containerColor, contentColor,
                     levelState != null ? ((K1.f_2) levelState.d.getValue()).a : 0, interactions,
-                    G0.i.d(7524271, new O0.f_2(20, contentColorState, padding), composer), composer,
+                    ComposableLambdaKt.rememberComposableLambda(7524271, true, new O0.f_2(20, contentColorState, padding), composer, 54), composer,
                     resolvedDirty & 0xe | 0x30180180);
         }
         // Lets the runtime run this call again with the same arguments.

@@ -56,6 +56,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the visible-popup state and a dismiss callback; only one PopupType can be current at a
@@ -277,7 +278,7 @@ public final class DialogManager {
                 composer.updateRememberedValue(onDismiss);
             }
             androidx.compose.ui.window.AndroidDialog_androidKt.Dialog((kotlin.jvm.functions.Function0) onDismiss, new androidx.compose.ui.window.DialogProperties(dismissOnBackPress, dismissOnClickOutside, false),
-                    (Function2) G0.i.d(-1554725162, new ContentUpdateCallback(2, dialogModifier, content), composer), composer, 384, 0);
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1554725162, true, new ContentUpdateCallback(2, dialogModifier, content), composer, 54), composer, 384, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -511,8 +512,8 @@ public final class DialogManager {
             Cd.l_2.d(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RESET_PASSWORD_POPUP) {
                 composer.startReplaceGroup(-1834603963);
-                ComposableLambda content = G0.i.d(1668796057, new AccountSetupContent(activity, this, iamNotification, user,
-                        message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, 1), composer);
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1668796057, true, new AccountSetupContent(activity, this, iamNotification, user,
+                        message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, 1), composer, 54);
                 // The $dirty3 bits are moved into renderDialog's layout: bits for this become its
                 // bits 0x1c00, and content is marked static (0x180).
                 int shifted = $dirty3 >> 18;
@@ -569,8 +570,8 @@ public final class DialogManager {
             String message2 = buildMessage(activity, iamNotification, user != null ? user.displayName : null);
             if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
                 composer.startReplaceGroup(511154315);
-                ComposableLambda content = G0.i.d(846948326, new WrapPopupContent(this, activity, iamNotification, message2,
-                        message, reviewType, buttonClicked1, user, buttonClicked2, 1), composer);
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(846948326, true, new WrapPopupContent(this, activity, iamNotification, message2,
+                        message, reviewType, buttonClicked1, user, buttonClicked2, 1), composer, 54);
                 int shifted = $dirty3 >> 12;
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
@@ -638,9 +639,8 @@ public final class DialogManager {
             String message2 = buildMessage(activity, iamNotification, user != null ? user.displayName : null);
             if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
                 composer.startReplaceGroup(1115642395);
-                ComposableLambda content = G0.i.d(1802865321, new SignInScreenContent(activity, this, iamNotification, message2,
-                        message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, user),
-                        composer);
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1802865321, true, new SignInScreenContent(activity, this, iamNotification, message2,
+                        message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, user), composer, 54);
                 int shifted = $dirty3 >> 18;
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 24 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
@@ -722,8 +722,8 @@ public final class DialogManager {
             }
             if (this.dialogState.getValue() == PopupType.GENERAL_POPUP) {
                 composer.startReplaceGroup(512516503);
-                ComposableLambda content = G0.i.d(-1348104213, new WrapPopupContent(this, activity, iamNotification, message2,
-                        message, reviewType, buttonClicked1, user, buttonClicked2, 0), composer);
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1348104213, true, new WrapPopupContent(this, activity, iamNotification, message2,
+                        message, reviewType, buttonClicked1, user, buttonClicked2, 0), composer, 54);
                 int shifted = $dirty3 >> 12;
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
@@ -785,8 +785,8 @@ public final class DialogManager {
             Cd.l_2.d(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RE_AUTH_POPUP) {
                 composer.startReplaceGroup(-1696451718);
-                ComposableLambda content = G0.i.d(1814304528, new AccountSetupContent(activity, this, iamNotification, user,
-                        message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, 0), composer);
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1814304528, true, new AccountSetupContent(activity, this, iamNotification, user,
+                        message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, 0), composer, 54);
                 int shifted = $dirty3 >> 18;
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 24 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
@@ -843,8 +843,8 @@ public final class DialogManager {
             Cd.l_2.d(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RE_AUTH_POPUP) {
                 composer.startReplaceGroup(573323977);
-                ComposableLambda content = G0.i.d(1698369640, new SignInComposeLambda(this, activity, iamNotification, user,
-                        message, reviewType, buttonClicked1, buttonClicked2, 0), composer);
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1698369640, true, new SignInComposeLambda(this, activity, iamNotification, user,
+                        message, reviewType, buttonClicked1, buttonClicked2, 0), composer, 54);
                 int shifted = $dirty3 >> 12;
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
@@ -897,8 +897,8 @@ public final class DialogManager {
             Cd.l_2.d(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RESET_PASSWORD_POPUP) {
                 composer.startReplaceGroup(-1077504644);
-                ComposableLambda content = G0.i.d(1999305993, new SignInComposeLambda(this, activity, iamNotification, user,
-                        message, reviewType, buttonClicked1, buttonClicked2, 1), composer);
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1999305993, true, new SignInComposeLambda(this, activity, iamNotification, user,
+                        message, reviewType, buttonClicked1, buttonClicked2, 1), composer, 54);
                 int shifted = $dirty3 >> 12;
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
@@ -939,10 +939,8 @@ public final class DialogManager {
             if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
                 composer.startReplaceGroup(1032424176);
                 renderDialog(false, false,
-                        G0.i.d(-1835865708,
-                                new ComposeActionLambda(activity, userDetailsObject, this, reviewType, copyOTPClicked,
-                                        troubleShootClicked, cancelClicked),
-                                composer),
+                        ComposableLambdaKt.rememberComposableLambda(-1835865708, true, new ComposeActionLambda(activity, userDetailsObject, this, reviewType, copyOTPClicked,
+                                        troubleShootClicked, cancelClicked), composer, 54),
                         composer, 0x1b6 | $dirty >> 15 & 0x1c00);
             } else {
                 composer.startReplaceGroup(998426228);
@@ -973,8 +971,7 @@ public final class DialogManager {
             if (this.dialogState.getValue() == PopupType.VAULT_ONBOARDING) {
                 composer.startReplaceGroup(-1715290893);
                 renderDialog(addFullMargin, true,
-                        G0.i.d(-95583845, new PopupContent(this, onGetStartedClicked, closeClicked, 2, (byte) 0),
-                                composer),
+                        ComposableLambdaKt.rememberComposableLambda(-95583845, true, new PopupContent(this, onGetStartedClicked, closeClicked, 2, (byte) 0), composer, 54),
                         composer, 0x1b6 | $dirty >> 3 & 0x1c00);
             } else {
                 composer.startReplaceGroup(-1728652947);
@@ -1001,7 +998,7 @@ public final class DialogManager {
             if (this.dialogState.getValue() == PopupType.WRAPPED) {
                 composer.startReplaceGroup(-939879215);
                 renderDialog(true, false,
-                        G0.i.d(-746853509, new PopupContent(this, dismiss, onLetsGoClicked, 0, (byte) 0), composer),
+                        ComposableLambdaKt.rememberComposableLambda(-746853509, true, new PopupContent(this, dismiss, onLetsGoClicked, 0, (byte) 0), composer, 54),
                         composer, $dirty << 3 & 0x1c00 | 0x1b6);
             } else {
                 composer.startReplaceGroup(-949410227);
@@ -1052,8 +1049,8 @@ public final class DialogManager {
             ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             if (this.dialogState.getValue() == PopupType.DENY_POPUP) {
                 composer.startReplaceGroup(-900548006);
-                ComposableLambda content = G0.i.d(-83197677, new SsoLoginComposable(activity, this, user, reviewType,
-                        denyClicked, iamNotification, closeClicked), composer);
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-83197677, true, new SsoLoginComposable(activity, this, user, reviewType,
+                        denyClicked, iamNotification, closeClicked), composer, 54);
                 int shifted = $dirty3 >> 12;
                 renderDialog(true, true, content, composer,
                         $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
@@ -1107,7 +1104,7 @@ public final class DialogManager {
                     e.printStackTrace();
                     AnalyticsLogger.logErrorWithDefaults(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
-                renderDialog(true, false, G0.i.d(217262517, new ContentUpdateCallback(3, this, activity), composer),
+                renderDialog(true, false, ComposableLambdaKt.rememberComposableLambda(217262517, true, new ContentUpdateCallback(3, this, activity), composer, 54),
                         composer, $dirty << 9 & 0x1c00 | 0x1b6);
             } else {
                 composer.startReplaceGroup(1495848755);

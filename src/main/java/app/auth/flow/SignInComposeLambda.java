@@ -21,6 +21,7 @@ import app.migration.ResultCallback;
 import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.lannovo.ui.ImportDialogs;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable content for the sign-in dialogs: kind 0 and 1 show notification popups, and any other
@@ -102,7 +103,7 @@ public final class SignInComposeLambda implements Function2 {
                     Function0 onDismiss = (Function0) remembered2;
                     // This number is a fixed group key for the remembered content block, and it
                     // must stay distinct from the key used in kind 1.
-                    kotlin.jvm.functions.Function2 content = G0.i.d(-882758359, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 2), composer);
+                    kotlin.jvm.functions.Function2 content = ComposableLambdaKt.rememberComposableLambda(-882758359, true, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 2), composer, 54);
                     importDialogs.showSubtitleButtons(iconRes, dialogMessage, this.title, actionText, this.subtitle, onConfirm, onDismiss, false, content, composer, 100663296, 128);
                 } else {
                     composer.skipToGroupEnd();
@@ -145,7 +146,7 @@ public final class SignInComposeLambda implements Function2 {
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 onDismiss = (Function0) remembered2;
-                    kotlin.jvm.functions.Function2 content = G0.i.d(416232744, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 0), composer);
+                    kotlin.jvm.functions.Function2 content = ComposableLambdaKt.rememberComposableLambda(416232744, true, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 0), composer, 54);
                     importDialogs.showSubtitleButtons(iconRes, dialogMessage, this.title, actionText, this.subtitle, onConfirm, onDismiss, false, content, composer, 100663296, 128);
                 } else {
                     composer.skipToGroupEnd();

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import app.auth.ComposableBlock;
 import app.auth.ComposableLambdas;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable body for a dialog offering three sign-in number options, with one action for each and
@@ -118,7 +119,7 @@ public final class SignInScreenContent implements Function2 {
             Function0 function04 = (Function0) remembered4;
             // The key must stay stable for the lambda to keep its remembered state across
             // recompositions.
-            Function2 contentForSingleNumber = G0.i.d(2083143851, new SsoComposableContent(dialogManager, activityHost, iamNotification, this.user, 5), composer);
+            Function2 contentForSingleNumber = ComposableLambdaKt.rememberComposableLambda(2083143851, true, new SsoComposableContent(dialogManager, activityHost, iamNotification, this.user, 5), composer, 54);
             dialogMessageHelper.showNumbersDialog(activityHost, icon, this.titleText, this.messageText, firstOption, secondOption, thirdOption, this.extraText, function0, function02, function03, function04, contentForSingleNumber, composer, 0, 0);
         } else {
             composer.skipToGroupEnd();

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import y0.r_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable with two paths. Mode 1 forwards its arguments to ImportDialogs.showDialog. Mode 0
@@ -101,7 +102,7 @@ public final class SsoLoginComposable implements Function2 {
 
                     // The integer is the group key for the composable lambda; it must stay stable
                     // across recompositions.
-                    kotlin.jvm.functions.Function2 renderSessionRow = G0.i.d(-1565454353, new SsoComposableContent(json, activityHost, notification, session, 7), composer);
+                    kotlin.jvm.functions.Function2 renderSessionRow = ComposableLambdaKt.rememberComposableLambda(-1565454353, true, new SsoComposableContent(json, activityHost, notification, session, 7), composer, 54);
                     // The title argument is passed third, after the dialog message.
                     importDialogs2.showDialog(activityHost, dialogMessage, this.title, function0, function03, renderSessionRow, composer, 1572912);
                 } else {

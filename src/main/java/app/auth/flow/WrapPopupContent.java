@@ -16,6 +16,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable content for notification popups and the user-details dialog. The variant decides how
@@ -101,7 +102,7 @@ public final class WrapPopupContent implements Function2 {
                         boolean hasTitle = iamNotification.getPushTitle().length() > 0;
                         // The numeric key identifies this composable group; changing it resets the
                         // group's remembered state.
-                        kotlin.jvm.functions.Function2 body = G0.i.d(241306442, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 6), composerImpl);
+                        kotlin.jvm.functions.Function2 body = ComposableLambdaKt.rememberComposableLambda(241306442, true, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 6), composerImpl, 54);
                         importDialogs.showSubtitleButtons(iconRes, this.title, this.subtitle, text, (String) this.extra, onPrimary, onSecondary, hasTitle, body, composerImpl, 100663296, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -141,7 +142,7 @@ public final class WrapPopupContent implements Function2 {
                             composerImpl.updateRememberedValue(secondary);
                         }
                         Function0 onSecondary = (Function0) secondary;
-                        kotlin.jvm.functions.Function2 body = G0.i.d(-983682137, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 4), composerImpl);
+                        kotlin.jvm.functions.Function2 body = ComposableLambdaKt.rememberComposableLambda(-983682137, true, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 4), composerImpl, 54);
                         // Variant 1 passes 128 as the last mask, unlike variant 0 which passes 0,
                         // so the callee may treat one default argument differently.
                         importDialogs.showSubtitleButtons(iconRes, this.title, this.subtitle, text, (String) this.extra, onPrimary, onSecondary, false, body, composerImpl, 100663296, 128);

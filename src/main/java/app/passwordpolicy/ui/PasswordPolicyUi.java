@@ -134,6 +134,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material.ContentAlphaKt;
 import androidx.compose.material.IconButtonKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PasswordPolicyUi {
     public static final ComposableLambda defaultPolicyLambda;
@@ -803,7 +804,7 @@ public abstract class PasswordPolicyUi {
             // the bottom edge. The dismiss callback's dirty bits are shifted down by 6 so they
             // line up with the sheet's first parameter slot.
             BottomSheets.modalBottomSheet(function0, null, sheetState, 0.0F, false, Shapes.roundedCorners(cornerRadius, cornerRadius, 0.0F, 0.0F, 12), ColorProvider.colorResource(composer, 2131101233), 0L, 8, 0L,
-                    null, null, null, G0.i.d(2093963824, new ComposableBlock(function0, callback2, passwordPolicy, passwordPolicy2, 1), composer), composer,
+                    null, null, null, ComposableLambdaKt.rememberComposableLambda(2093963824, true, new ComposableBlock(function0, callback2, passwordPolicy, passwordPolicy2, 1), composer, 54), composer,
                     i2 >> 6 & 0xe | 0x6000000, 3072, 7834);
         } else {
             composer.skipToGroupEnd();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Another renamed name of androidx.compose.runtime.internal.ComposableLambdaKt (as G0.i); each
+ * Another renamed name of androidx.compose.runtime.internal.ComposableLambdaKt (as ComposableLambdaKt); each
  * member hands on to the library.
  */
 public final class ComposableLambdaHelper {
