@@ -1,6 +1,8 @@
 package app.auth;
 
-/** Kinds of ComposableBlock that no code in the app builds: the notification history's search field item (kind 0), built only by ListLambda, which nothing builds; it needs FocusChangeHandler.SearchField and the renamed c0.j, which the commit lacks. They stay
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+
+/** Kinds of ComposableBlock that no code in the app builds: the notification history's search field item (kind 0), built only by ListLambda, which nothing builds; it needs FocusChangeHandler.SearchField and the renamed MutableInteractionSource, which the commit lacks. They stay
  * out of the build (README). */
 final class ComposableBlockUnbuiltKinds {
     Object invoke(int kind) {
@@ -29,7 +31,7 @@ final class ComposableBlockUnbuiltKinds {
                         cachedValue = new DeferredAction(actionHandler, activity, query, 0);
                         composer.updateRememberedValue(cachedValue);
                     }
-                    FocusChangeHandler.SearchField(value, (c0.j) this.content, (kotlin.jvm.functions.Function0) cachedValue, composer, 48);
+                    FocusChangeHandler.SearchField(value, (MutableInteractionSource) this.content, (kotlin.jvm.functions.Function0) cachedValue, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -63,7 +65,7 @@ final class ComposableBlockUnbuiltKinds {
                         cachedValue = new DeferredAction(actionHandler, activity, query, 0);
                         composer.n0(cachedValue);
                     }
-                    FocusChangeHandler.SearchField(value, (c0.j) this.content, (Bd.a_2) cachedValue, composer, 48);
+                    FocusChangeHandler.SearchField(value, (MutableInteractionSource) this.content, (Bd.a_2) cachedValue, composer, 48);
                 } else {
                     composer.V();
                 }

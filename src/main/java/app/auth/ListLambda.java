@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import unnamed.SecurityStats;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Two bodies. Kind 0 comes from the first constructor and kind 1 from the second. The fields
@@ -30,7 +31,7 @@ public final class ListLambda implements kotlin.jvm.functions.Function1 {
      * Always kind 0. The parameter order differs from the field order, so check the assignments
      * before reordering.
      */
-    public ListLambda(String str, MutableState snapshotString, c0.j focusEventNode, NotificationHistoryViewModel notificationHistoryViewModel, Activity activity, MutableState mutableIntState, boolean z, MutableState mutableIntState2) {
+    public ListLambda(String str, MutableState snapshotString, MutableInteractionSource focusEventNode, NotificationHistoryViewModel notificationHistoryViewModel, Activity activity, MutableState mutableIntState, boolean z, MutableState mutableIntState2) {
         this.kind = 0;
         this.target = str;
         this.holder = snapshotString;
@@ -64,7 +65,7 @@ public final class ListLambda implements kotlin.jvm.functions.Function1 {
                 MutableState mutableIntState2 = this.visibleState;
                 // The extra block is added only when the query text differs from target.
                 if (!equals) {
-                    ComposableBlock composableBlock = new ComposableBlock((c0.j) this.types, snapshotString, notificationHistoryViewModel, activity, 0);
+                    ComposableBlock composableBlock = new ComposableBlock((MutableInteractionSource) this.types, snapshotString, notificationHistoryViewModel, activity, 0);
                     scope.item(null, null, (kotlin.jvm.functions.Function3) new ComposableLambdaImpl(-979584226, true, composableBlock));
                 }
                 List list = (List) mutableIntState.getValue();

@@ -10,6 +10,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public abstract class ColorTransitionComposables {
     /**
@@ -67,10 +68,10 @@ public abstract class ColorTransitionComposables {
             // Made only when the stored slot holds the empty marker; later passes reuse the stored
             // one.
             if (o2 == empty) {
-                o2 = new c0.j();
+                o2 = new MutableInteractionSource();
                 composer.updateRememberedValue(o2);
             }
-            final c0.j interactions = (c0.j) o2;
+            final MutableInteractionSource interactions = (MutableInteractionSource) o2;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-2133647540);
             // Content color is colors.b when enabled and colors.d otherwise; the container uses

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 
 /**
@@ -35,12 +36,12 @@ public final class GestureHandler implements PointerInputEventHandler {
     public final Object scope;
     public final MutableState pressedState;
     /**
-     * Holds a c0.j in mode 1 and an ObjectRef in mode 0.
+     * Holds a MutableInteractionSource in mode 1 and an ObjectRef in mode 0.
      */
     public final Object clickModifier;
     public final MutableState offsetState;
 
-    public GestureHandler(CoroutineScope scope, MutableState pressedState, c0.j clickModifier, MutableState offsetState) {
+    public GestureHandler(CoroutineScope scope, MutableState pressedState, MutableInteractionSource clickModifier, MutableState offsetState) {
         this.mode = 1;
         this.scope = scope;
         this.pressedState = pressedState;
@@ -71,7 +72,7 @@ public final class GestureHandler implements PointerInputEventHandler {
                 // A suspension marker is passed through unchanged; any other result becomes Unit.
                 return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : unit;
             default:
-                u0_2 onPress = new u0_2((CoroutineScope) scope, this.pressedState, (c0.j) clickModifier, null);
+                u0_2 onPress = new u0_2((CoroutineScope) scope, this.pressedState, (MutableInteractionSource) clickModifier, null);
                 Q0_2 onTap = new Q0_2(this.offsetState, 3);
                 U4.w_2 defaultGesture = x1_2.a;
                 b0.u0_2 pressScope = new b0.u0_2(change);
