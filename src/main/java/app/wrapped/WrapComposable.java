@@ -38,6 +38,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import io.ktor.http.URLBuilderKt;
 import io.ktor.http.URLParserKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 
 
 /**
@@ -134,7 +135,7 @@ public final class WrapComposable implements Function2 {
                         rememberedState = new InitialValueLambda(20);
                         composer.updateRememberedValue(rememberedState);
                     }
-                    MutableState savedState = (MutableState) J0.l_2.b(inputs, (Function0) rememberedState, composer, 48);
+                    MutableState savedState = (MutableState) RememberSaveableKt.rememberSaveable(inputs, (Function0) rememberedState, composer, 48);
 
                     State currentIndex = (MutableState) indexOrRequest;
                     int idx = ((Number) currentIndex.getValue()).intValue();
