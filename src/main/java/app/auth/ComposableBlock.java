@@ -25,6 +25,7 @@ import u0.r1_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.layout.LayoutIdKt;
 
 public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
     public final Object context;
@@ -88,7 +89,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 }
                 // The whole row toggles on click, and the test tag "trouble_shoot" lets tests find
                 // this panel.
-                Modifier modifier = k1.z_2.l(Z.s_2.h(fillWidth, booleanValue, null, (kotlin.jvm.functions.Function0) cachedValue, 6), "trouble_shoot");
+                Modifier modifier = LayoutIdKt.layoutId(Z.s_2.h(fillWidth, booleanValue, null, (kotlin.jvm.functions.Function0) cachedValue, 6), "trouble_shoot");
                 MeasurePolicy layoutPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer3, 6);
                 int currentCompositeKeyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composer3.getCurrentCompositionLocalMap();

@@ -41,6 +41,7 @@ import app.flow.S_2;
 
 import q0.n0_2;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.LayoutIdKt;
 
 
 /**
@@ -168,7 +169,7 @@ public final class ComposeFunction2 extends Lambda implements kotlin.jvm.functio
                             return unit;
                         }
                     }
-                    Modifier modifier = k1.z_2.l(Modifier.Companion, "border");
+                    Modifier modifier = LayoutIdKt.layoutId(Modifier.Companion, "border");
                     long color = ((S0.d_2) ((MutableState) first).getValue()).a;
                     float dimension = n0_2.a;
                     Modifier scrollbarModifier = Q0.g_2.f(modifier, new ScrollbarStyle(color, (PaddingValues) second));
