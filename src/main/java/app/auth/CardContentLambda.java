@@ -24,6 +24,7 @@ import kotlin.Unit;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Mode picks the content: 0 the card body, 1 another composable given the action, anything else a
@@ -71,7 +72,7 @@ public final class CardContentLambda implements Function2 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         // Full width, clipped to 8 rounded corners, then filled with the accent
                         // background.
-                        Modifier backgroundModifier = Z.s_2.d(Q0.g_2.b(e0.h0_2.b(modifierCompanion, 1.0F), k0.e_2.a(8)), AppColors.accentBackground, T0.z_2.b);
+                        Modifier backgroundModifier = Z.s_2.d(ClipKt.clip(e0.h0_2.b(modifierCompanion, 1.0F), k0.e_2.a(8)), AppColors.accentBackground, T0.z_2.b);
                         Function0 action = this.$action;
                         boolean actionChanged = composerImpl.changed(action);
                         Object remembered = composerImpl.rememberedValue();

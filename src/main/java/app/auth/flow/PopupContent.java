@@ -31,6 +31,7 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.ButtonKt;
 import com.airbnb.lottie.compose.LottieAnimationKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
 
 // Composable content of the popup dialogs; the variant selects which one is drawn.
 public final class PopupContent implements kotlin.jvm.functions.Function2 {
@@ -82,8 +83,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
                     Modifier.Companion modifier = Modifier.Companion;
                     float iconSize = 24;
-                    Modifier backgroundModifier = Q0.g_2.g(Q0.g_2.b(modifier, k0.e_2.a(iconSize)),
-                            IconProvider.painter(2131231404, 6, composer), k1.j.a, 0.0F, null, 54);
+                    Modifier backgroundModifier = androidx.compose.ui.draw.PainterModifierKt.paint(ClipKt.clip(modifier, k0.e_2.a(iconSize)), IconProvider.painter(2131231404, 6, composer), true, androidx.compose.ui.Alignment.Companion.getCenter(), k1.j.a, 1.0F, null);
                     Alignment topStart = Alignment.Companion.getTopStart();
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
