@@ -3,7 +3,6 @@ package app.auth.flow;
 import android.os.Bundle;
 
 import app.auth.ComposableBlock;
-import app.compose.ChangedFlags;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import host.ActivityHost;
@@ -11,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Function;
 import kotlin.Unit;
 import app.util.MutableStateRef;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One lambda class serves several composable entry points, and kind picks which one runs. Fields
@@ -48,7 +48,7 @@ public final class SignInSceneLambda implements Function2 {
             case 0: {
                 // Bit 1 is set in the stored flags before they are updated for recomposition, and
                 // each popup case does the same.
-                int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ActivityHost activityHost = (ActivityHost) this.activity;
                 Bundle bundle = (Bundle) this.extras;
                 String str = (String) this.session;
@@ -58,7 +58,7 @@ public final class SignInSceneLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ActivityHost activityHost = (ActivityHost) this.activity;
                 Bundle bundle = (Bundle) this.extras;
                 String str = (String) this.session;
@@ -68,7 +68,7 @@ public final class SignInSceneLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ActivityHost activityHost = (ActivityHost) this.activity;
                 Bundle bundle = (Bundle) this.extras;
                 String str = (String) this.session;
@@ -78,7 +78,7 @@ public final class SignInSceneLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ActivityHost activityHost = (ActivityHost) this.activity;
                 Bundle bundle = (Bundle) this.extras;
                 String str = (String) this.session;
