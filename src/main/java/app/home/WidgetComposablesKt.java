@@ -32,7 +32,6 @@ import material.ColorSchemeFactory;
 
 import runtime.ComposerCompanion;
 import androidx.compose.runtime.MutableState;
-import runtime.RuntimeEffects;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.graphics.Shape;
@@ -48,6 +47,7 @@ import tokens.DarkColorValues;
 import androidx.glance.unit.ColorProvider;
 import androidx.glance.layout.SizeModifiersKt;
 import androidx.glance.action.ActionKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Composables and palettes for the home screen widget. The palettes are built once, when the class
@@ -145,7 +145,7 @@ public abstract class WidgetComposablesKt {
             // The toggle state is created only on the first composition. Later compositions reuse
             // the remembered slot, so the value survives recomposition.
             if (objEval == empty) {
-                objEval = RuntimeEffects.mutableStateOf(Boolean.FALSE);
+                objEval = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objEval);
             }
             MutableState mutableIntState = (MutableState) objEval;
@@ -238,7 +238,7 @@ public abstract class WidgetComposablesKt {
             if (objEval == ComposerCompanion.EMPTY) {
                 // The label is seeded once with remainingSeconds. Later values of the parameter do
                 // not reset it, and only the effect updates it.
-                objEval = RuntimeEffects.mutableStateOf(String.valueOf(intRef.element));
+                objEval = SnapshotStateKt.mutableStateOf(String.valueOf(intRef.element), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objEval);
             }
             MutableState mutableIntState = (MutableState) objEval;
@@ -256,7 +256,7 @@ public abstract class WidgetComposablesKt {
             Boolean boolValueOf = Boolean.TRUE;
             // Keyed on a constant TRUE, so the effect starts once per composition and is not
             // restarted on recomposition.
-            RuntimeEffects.launchedEffect(new OtpCountdownCoroutine(tickRef, intRef, onTotpChanged, account, onTimerFinished, mutableIntState), boolValueOf, composer);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(boolValueOf, new OtpCountdownCoroutine(tickRef, intRef, onTotpChanged, account, onTimerFinished, mutableIntState), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
