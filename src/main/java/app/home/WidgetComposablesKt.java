@@ -6,7 +6,6 @@ import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.auth.ComposableLambdas;
 import app.auth.StateToggleAction;
 import app.auth.SwitchableComposable;
-import app.paywall.TextUnitPacker;
 import app.shared.RestartLambda;
 import app.vault.session.ComposableLambdaHelper;
 import app.vault.session.TotpCardUpdate;
@@ -48,6 +47,7 @@ import androidx.glance.unit.ColorProvider;
 import androidx.glance.layout.SizeModifiersKt;
 import androidx.glance.action.ActionKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composables and palettes for the home screen widget. The palettes are built once, when the class
@@ -269,6 +269,6 @@ public abstract class WidgetComposablesKt {
     // Packs the value with the sp unit type.
     public static final long toTextUnit(int i) {
         // The high word 4294967296 (1L << 32) is the sp unit tag, so 13 packs to an sp text size.
-        return TextUnitPacker.pack(i, 4294967296L);
+        return TextUnitKt.getSp(i);
     }
 }
