@@ -5,11 +5,11 @@ import androidx.glance.appwidget.lazy.LazyListScope;
 
 import java.util.List;
 
-import glance.EmptyModifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.glance.GlanceModifier;
 
 /**
  * The account list's column content (WidgetComposablesKt.AccountList): a lazy column with one
@@ -42,7 +42,7 @@ public final class AccountListContent implements Function3 {
             app.widget.GlanceCalls.items((LazyListScope) scope, accounts.size(), itemContent);
             return Unit.INSTANCE;
         };
-        app.widget.GlanceCalls.lazyColumn(EmptyModifier.INSTANCE, 0, listContent, (Composer) composer, 0, 3);
+        app.widget.GlanceCalls.lazyColumn(GlanceModifier.Companion, 0, listContent, (Composer) composer, 0, 3);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,6 @@ import container.Boxes;
 
 import glance.BackgroundModifier;
 import androidx.glance.GlanceTheme;
-import glance.EmptyModifier;
 import androidx.glance.GlanceModifier;
 
 import java.util.List;
@@ -149,7 +148,7 @@ public abstract class WidgetComposablesKt {
                 composer.updateRememberedValue(objEval);
             }
             MutableState mutableIntState = (MutableState) objEval;
-            GlanceModifier widthModifier = SizeModifiersKt.fillMaxWidth(EmptyModifier.INSTANCE);
+            GlanceModifier widthModifier = SizeModifiersKt.fillMaxWidth(GlanceModifier.Companion);
             GlanceModifier roundedModifier = app.widget.GlanceCalls.cornerRadius(widthModifier, 12);
             // The click action is remembered the same way, so the same StateToggleAction instance,
             // bound to this row's state, is reused.
@@ -179,7 +178,7 @@ public abstract class WidgetComposablesKt {
         composer.startRestartGroup(-864315266);
         int dirty = (composer.changedInstance(accounts) ? 4 : 2) | changed | (composer.changed(showCode) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            GlanceModifier sizeModifier = SizeModifiersKt.fillMaxSize(EmptyModifier.INSTANCE);
+            GlanceModifier sizeModifier = SizeModifiersKt.fillMaxSize(GlanceModifier.Companion);
             ColorProvider backgroundColor = GlanceTheme.INSTANCE.getColors(composer, 0).getSecondaryContainer();
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
                     ComposableLambdaHelper.composableLambda(-879301004, new AccountListContent(accounts, showCode), composer),
@@ -204,7 +203,7 @@ public abstract class WidgetComposablesKt {
         // With one parameter the mask is 3. The group is skipped when (dirty & 3) == 2, meaning
         // num did not change.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            GlanceModifier sizeModifier = SizeModifiersKt.fillMaxSize(EmptyModifier.INSTANCE);
+            GlanceModifier sizeModifier = SizeModifiersKt.fillMaxSize(GlanceModifier.Companion);
             ColorProvider backgroundColor = GlanceTheme.INSTANCE.getColors(composer, 0).getSecondaryContainer();
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
                     ComposableLambdaHelper.composableLambda(1717770739, new ComposableLambdas(3), composer),
@@ -251,7 +250,7 @@ public abstract class WidgetComposablesKt {
             TextUnit textUnit = app.widget.WidgetDimens.textSize(13);
             androidx.glance.text.TextAlign textAlign = app.widget.GlanceCalls.centerAlign();
             androidx.glance.text.TextStyle textFieldStyle = app.widget.GlanceCalls.textStyle(textColor, textUnit, textAlign);
-            GlanceModifier size = app.widget.GlanceCalls.size(EmptyModifier.INSTANCE, 28);
+            GlanceModifier size = app.widget.GlanceCalls.size(GlanceModifier.Companion, 28);
             androidx.glance.text.TextKt.Text(str, size, textFieldStyle, 0, composer, 0, 8);
             Boolean boolValueOf = Boolean.TRUE;
             // Keyed on a constant TRUE, so the effect starts once per composition and is not
