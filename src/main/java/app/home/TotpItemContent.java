@@ -9,13 +9,13 @@ import composer.ComposableScopeImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdaholder.LambdaMemo;
 
 import rows.RowLayout;
 
 import sizing.SizeModifiers;
 
 import widgetui.ModifierRoot;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * The content of one account's tappable box on the widget (WidgetComposablesKt.TotpAccountItem): a
@@ -37,7 +37,7 @@ public final class TotpItemContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ComposableScopeImpl composerImpl = ComposableScopeImpl.of(composer);
         RowLayout.row(SizeModifiers.fillWidth(ModifierRoot.INSTANCE), 0, 1,
-                LambdaMemo.remember(-1716449542, new WidgetRowContent(item, showCode, isItemAdded), composerImpl),
+                ComposableLambdaKt.rememberComposableLambda(-1716449542, true, new WidgetRowContent(item, showCode, isItemAdded), composerImpl.composer, 54),
                 composerImpl, 3072, 2);
         return Unit.INSTANCE;
     }

@@ -35,7 +35,6 @@ import dimension.FixedDimension;
 
 import java.io.InputStream;
 
-import lambdaholder.LambdaMemo;
 
 import kotlin.jvm.functions.Function3;
 
@@ -58,6 +57,7 @@ import totp.TotpConfig;
 import widgetui.ModifierRoot;
 import widgetui.WidgetLocals;
 import widgetui.WidgetModifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Draws one widget row: the app icon, then either the live code row or the hidden-code
@@ -143,11 +143,11 @@ public final class WidgetRowContent implements Function3 {
             StateHolder codeText = (StateHolder) remembered;
             WidgetModifier rowModifier = SizeModifiers.fillWidth(modifierRoot);
             boolean isItemAdded = this.isItemAdded;
-            RowLayout.row(rowModifier, 2, 1, LambdaMemo.remember(-452853422, new WidgetTitleRow(isItemAdded, item, codeText, showCode), composerImpl), composerImpl, 3072, 0);
+            RowLayout.row(rowModifier, 2, 1, ComposableLambdaKt.rememberComposableLambda(-452853422, true, new WidgetTitleRow(isItemAdded, item, codeText, showCode), composerImpl.composer, 54), composerImpl, 3072, 0);
             composerImpl.endGroup(false);
         } else {
             composerImpl.startReplaceGroup(-501750097);
-            ContainerLayout.container(SizeModifiers.fillWidth(modifierRoot), 0, 0, LambdaMemo.remember(377914391, new SecretCodeLambda(item, 1), composerImpl), composerImpl, 3072, 6);
+            ContainerLayout.container(SizeModifiers.fillWidth(modifierRoot), 0, 0, ComposableLambdaKt.rememberComposableLambda(377914391, true, new SecretCodeLambda(item, 1), composerImpl.composer, 54), composerImpl, 3072, 6);
             composerImpl.endGroup(false);
         }
         return Unit.INSTANCE;
