@@ -7,7 +7,6 @@ import app.auth.ComposableLambdas;
 import app.auth.StateToggleAction;
 import app.auth.SwitchableComposable;
 import app.shared.RestartLambda;
-import app.vault.session.ComposableLambdaHelper;
 import app.vault.session.TotpCardUpdate;
 
 import column.Columns;
@@ -47,6 +46,7 @@ import androidx.glance.layout.SizeModifiersKt;
 import androidx.glance.action.ActionKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composables and palettes for the home screen widget. The palettes are built once, when the class
@@ -158,7 +158,7 @@ public abstract class WidgetComposablesKt {
                 composer.updateRememberedValue(onClick);
             }
             Boxes.box(ActionKt.clickable(roundedModifier, (Function0) onClick, composer, 0), 0, 1,
-                    ComposableLambdaHelper.composableLambda(1378824561, new TotpItemContent(tPASecrets, mutableIntState, showCode), composer),
+                    ComposableLambdaKt.rememberComposableLambda(1378824561, true, new TotpItemContent(tPASecrets, mutableIntState, showCode), composer, 54),
                     composer, 3072, 2);
         } else {
             composer.skipToGroupEnd();
@@ -181,7 +181,7 @@ public abstract class WidgetComposablesKt {
             GlanceModifier sizeModifier = SizeModifiersKt.fillMaxSize(GlanceModifier.Companion);
             ColorProvider backgroundColor = GlanceTheme.INSTANCE.getColors(composer, 0).getSecondaryContainer();
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
-                    ComposableLambdaHelper.composableLambda(-879301004, new AccountListContent(accounts, showCode), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-879301004, true, new AccountListContent(accounts, showCode), composer, 54),
                     composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
@@ -206,7 +206,7 @@ public abstract class WidgetComposablesKt {
             GlanceModifier sizeModifier = SizeModifiersKt.fillMaxSize(GlanceModifier.Companion);
             ColorProvider backgroundColor = GlanceTheme.INSTANCE.getColors(composer, 0).getSecondaryContainer();
             Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
-                    ComposableLambdaHelper.composableLambda(1717770739, new ComposableLambdas(3), composer),
+                    ComposableLambdaKt.rememberComposableLambda(1717770739, true, new ComposableLambdas(3), composer, 54),
                     composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
