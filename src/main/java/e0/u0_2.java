@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Renamed name of foundation-layout's window-insets padding factories (the composed-modifier
- * lambdas behind statusBarsPadding and its siblings), as M0.a_2.a (composed) takes them. The callers
+ * lambdas behind statusBarsPadding and its siblings), as ComposedModifierKt.composed takes them. The callers
  * build kind 1 only, at the top of full-screen layouts: the status bars' padding. Hands on to the
  * library; the first constructor argument is the lambda's arity.
  */

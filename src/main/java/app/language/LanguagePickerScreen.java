@@ -107,7 +107,8 @@ public final class LanguagePickerScreen implements Function2 {
                         // Toolbar row: a clickable icon followed by the title text
                         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        Modifier rowModifier = h0_2.b(ComposedModifierKt.composed(e0.b_2.o(s_2.d(modifierCompanion, ColorResources_androidKt.colorResource(2131100083, composer, 0), z_2.b), 14, 24), androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new u0_2(3, 1)), 1.0F);
+                        Modifier rowModifier = h0_2.b(ComposedModifierKt.composed(e0.b_2.o(s_2.d(modifierCompanion, ColorResources_androidKt.colorResource(2131100083, composer, 0), z_2.b), 14, 24), androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(),
+                                new u0_2(3, 1)), 1.0F);
                         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                         // The composite key hash is read before the node is emitted so it can be
                         // stored on the new or reused node below.
