@@ -7,10 +7,10 @@ package app.tpa
  * (build/excludes.txt, README).
  */
 // AuthenticatorFragment.kt, first-commit lines 3-4
+import L6.k6_2
 import L6.l6_2
 // AuthenticatorFragment.kt, first-commit line 12
 import android.view.ViewConfiguration
-import androidx.compose.ui.res.StringResources_androidKt
 // AuthenticatorFragment.kt, first-commit lines 44-76
         val dragDropManager = recyclerViewDragDropManager
         dragDropManager.b(true)
@@ -101,7 +101,7 @@ import androidx.compose.ui.res.StringResources_androidKt
         dragDropManager.Q = scrollHandler
         // Only results 0 and 1 create an edge decoration. Any other result leaves it null, and the
         // block below is skipped.
-        when (L6.k6_2.h(dragDropManager.a)) {
+        when (k6_2.h(dragDropManager.a)) {
             0 -> dragDropManager.f = J9.i(dragDropManager.a, 0)
             1 -> dragDropManager.f = J9.i(dragDropManager.a, 1)
         }
