@@ -78,7 +78,7 @@ public final class LanguagePickerScreen implements Function2 {
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Nests variant 1 under a remembered lambda key, so the same activity is
                         // shared by every level of the tree.
-                        MaterialThemeKt.MaterialTheme(null, null, null, ComposableLambdaKt.rememberComposableLambda(-1193450125, true, new LanguagePickerScreen(languagePickerActivity, 1), composer, 54), composer, 3072, 7);
+                        MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1193450125, true, new LanguagePickerScreen(languagePickerActivity, 1), composer, 54), composer, 3072, 7);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -91,9 +91,9 @@ public final class LanguagePickerScreen implements Function2 {
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Variant 2 supplies the toolbar slot and SecretSaveSource variant 4 the
                         // body; the background colour resource matches the toolbar row's colour.
-                        X0_2.a(null, ComposableLambdaKt.rememberComposableLambda(-536586705, true, new LanguagePickerScreen(languagePickerActivity, 2), composer, 54), null, null, null, 0,
+                        X0_2.a(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-536586705, true, new LanguagePickerScreen(languagePickerActivity, 2), composer, 54), null, null, null, 0,
                                 ColorResources_androidKt.colorResource(2131100083, composer, 0), 0L, null,
-                                ComposableLambdaKt.rememberComposableLambda(1763862660, true, new SecretSaveSource(languagePickerActivity, 4), composer, 54), composer, 805306416, 445);
+                                (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1763862660, true, new SecretSaveSource(languagePickerActivity, 4), composer, 54), composer, 805306416, 445);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -115,10 +115,10 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
                         rememberedValue4 = new TokenCallbackAction(dismissAction, iamNotification, dialogManager, 3);
                         composer2.updateRememberedValue(rememberedValue4);
                     }
-                    // The int key passed to G0.i.d identifies the inner composable group. Each
+                    // The int key passed to rememberComposableLambda identifies the inner composable group. Each
                     // branch uses its own key, and changing a key would reset that group's
                     // remembered state.
-                    importDialogs.showNumbersDialog(activityHost, icon, message, this.title, trim, trim2, trim3, this.subtitle, function0, function02, function03, (kotlin.jvm.functions.Function0) rememberedValue4, ComposableLambdaKt.rememberComposableLambda(2094583058, true, new SsoComposableContent(dialogManager, activityHost, iamNotification, userAccount, 3), composer2, 54), composer2, 0, 0);
+                    importDialogs.showNumbersDialog(activityHost, icon, message, this.title, trim, trim2, trim3, this.subtitle, function0, function02, function03, (kotlin.jvm.functions.Function0) rememberedValue4, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(2094583058, true, new SsoComposableContent(dialogManager, activityHost, iamNotification, userAccount, 3), composer2, 54), composer2, 0, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -174,7 +174,7 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
                         rememberedValue8 = new TokenCallbackAction(dismissAction2, iamNotification2, dialogManager2, 1);
                         composer4.updateRememberedValue(rememberedValue8);
                     }
-                    importDialogs2.showNumbersDialog(activityHost2, icon2, message2, this.title, trim4, trim5, trim6, this.subtitle, function04, function05, function06, (kotlin.jvm.functions.Function0) rememberedValue8, ComposableLambdaKt.rememberComposableLambda(-974343593, true, new SsoComposableContent(dialogManager2, activityHost2, iamNotification2, userAccount2, 1), composer4, 54), composer4, 0, 0);
+                    importDialogs2.showNumbersDialog(activityHost2, icon2, message2, this.title, trim4, trim5, trim6, this.subtitle, function04, function05, function06, (kotlin.jvm.functions.Function0) rememberedValue8, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-974343593, true, new SsoComposableContent(dialogManager2, activityHost2, iamNotification2, userAccount2, 1), composer4, 54), composer4, 0, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }

@@ -80,7 +80,7 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
                     // 100663680 is the changed-flags mask handed to showUserDetailsDialog. The
                     // group key 2135028451 identifies the inner content group, and changing it
                     // resets that group's state.
-                    importDialogs.showUserDetailsDialog(activity, deviceRevAuthResponseBody, message, this.title, function0, function02, (kotlin.jvm.functions.Function0) rememberedValue3, ComposableLambdaKt.rememberComposableLambda(2135028451, true, new HistoryComposeLambda(dialogManager, activity, deviceRevAuthResponseBody, 4), composer2, 54), composer2, 100663680);
+                    importDialogs.showUserDetailsDialog(activity, deviceRevAuthResponseBody, message, this.title, function0, function02, (kotlin.jvm.functions.Function0) rememberedValue3, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(2135028451, true, new HistoryComposeLambda(dialogManager, activity, deviceRevAuthResponseBody, 4), composer2, 54), composer2, 100663680);
                 } else {
                     composer2.skipToGroupEnd();
                 }

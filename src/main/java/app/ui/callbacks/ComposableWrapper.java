@@ -99,7 +99,7 @@ public final class ComposableWrapper extends Lambda implements kotlin.jvm.functi
                         int index;
                         // The index comes from flags and is given both to the item content and to
                         // the pinning wrapper, so both must refer to the same item.
-                        ComposableLambdaImpl itemContent = ComposableLambdaKt.rememberComposableLambda(-824725566, true, new e0.m_2(itemProvider, index = this.flags, 1), composerImpl, 54);
+                        ComposableLambdaImpl itemContent = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-824725566, true, new e0.m_2(itemProvider, index = this.flags, 1), composerImpl, 54);
                         // c0 opens a group that p(false) must close on the same path; the skip
                         // branch opens none.
                         h0.l_2.b(this.second, index, pinnedItems, itemContent, composerImpl, 3072);
