@@ -2,7 +2,7 @@ package app.auth;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-/** Kinds of ComposableBlock that no code in the app builds: the notification history's search field item (kind 0), built only by ListLambda, which nothing builds; it needs FocusChangeHandler.SearchField and the renamed MutableInteractionSource, which the commit lacks. They stay
+/** Kinds of ComposableBlock that no code in the app builds: the notification history's search field item (kind 0), built only by ListLambda, which nothing builds; it needs FocusChangeHandler.SearchField and the renamed c0.j, which the commit lacks. They stay
  * out of the build (README). */
 final class ComposableBlockUnbuiltKinds {
     Object invoke(int kind) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
 
 public abstract class ColorTransitionComposables {
     /**
@@ -68,7 +69,7 @@ public abstract class ColorTransitionComposables {
             // Made only when the stored slot holds the empty marker; later passes reuse the stored
             // one.
             if (o2 == empty) {
-                o2 = new MutableInteractionSource();
+                o2 = InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(o2);
             }
             final MutableInteractionSource interactions = (MutableInteractionSource) o2;

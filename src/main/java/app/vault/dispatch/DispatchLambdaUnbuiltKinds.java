@@ -98,7 +98,6 @@ import m1.J_2;
 import n2.W_2;
 // DispatchLambda.java, first-commit line 124
 import y0.I_2;
-import androidx.compose.foundation.interaction.MutableInteractionSource;
 // DispatchLambda.java, first-commit line 138
         super(1);
 // DispatchLambda.java, first-commit lines 148-307
@@ -223,7 +222,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
             case 15:
                 Throwable cancelCause = (Throwable) input;
                 c0.i request = (c0.i) secondCapture;
-                ((MutableInteractionSource) firstCapture).b(request);
+                ((c0.j) firstCapture).b(request);
                 return unit;
             case 16:
                 long packedOffset = ((S0.a_2) input).a;
