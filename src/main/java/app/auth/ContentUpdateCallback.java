@@ -199,7 +199,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     }
                     y0.r_2.F(key4, composed4, $composer6);
                     BoxScope columnScope = BoxScopeInstance.INSTANCE;
-                    Modifier wrapperModifier = TestTagKt.testTag(columnScope.align(modifier3, M0.c_2.g), "close_icon");
+                    Modifier wrapperModifier = TestTagKt.testTag(columnScope.align(modifier3, Alignment.Companion.getTopEnd()), "close_icon");
                     // Each remembered RatingPromptActions is rebuilt only when dialogManager or
                     // activity changes, or when the slot is still empty. The three actions use
                     // indices 0, 1 and 2, and these must stay distinct.

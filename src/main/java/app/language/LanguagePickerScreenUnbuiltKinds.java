@@ -6,7 +6,6 @@ package app.language;
  * line range it came from, and stay out of the build (build/excludes.txt, README).
  */
 // LanguagePickerScreen.java, first-commit lines 18-21
-import M0.c_2;
 import M0.h_2;
 import M0.o_2;
 import M0.r_2;

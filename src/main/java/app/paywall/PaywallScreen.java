@@ -188,7 +188,7 @@ public abstract class PaywallScreen {
                     Modifier fullWidth = e0.h0_2.b(companion, 1.0F);
                     float padding = 20;
                     Modifier paddedWidth = e0.b_2.n(fullWidth, padding);
-                    MeasurePolicy topMeasure = BoxKt.maybeCachedBoxMeasurePolicy(M0.c_2.d, false);
+                    MeasurePolicy topMeasure = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int topKey = Long.hashCode($composer.getCompositeKeyHashCode());
                     CompositionLocalMap topLocalMap = $composer.getCurrentCompositionLocalMap();
                     Modifier topModifier = ComposedModifierKt.materializeModifier($composer, paddedWidth);

@@ -139,7 +139,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(dismissAction);
                     }
                     kotlin.jvm.functions.Function0 dismissCallback = (kotlin.jvm.functions.Function0) dismissAction;
-                    Modifier dismissModifier = boxScope.align(modifier, M0.c_2.g);
+                    Modifier dismissModifier = boxScope.align(modifier, Alignment.Companion.getTopEnd());
                     IconButtonKt.IconButton(dismissCallback, dismissModifier, true, null, null, null, (kotlin.jvm.functions.Function2) PopupComposables.dismissIcon, composer, 0, 60);
                     // Closes the inner box opened for the dismiss icon before the column starts.
                     composer.endNode();
@@ -277,7 +277,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(closeAction);
                     }
                     kotlin.jvm.functions.Function0 closeCallback = (kotlin.jvm.functions.Function0) closeAction;
-                    Modifier closeModifier = TestTagKt.testTag(boxScope.align(modifier, M0.c_2.y), "close_icon");
+                    Modifier closeModifier = TestTagKt.testTag(boxScope.align(modifier, Alignment.Companion.getCenterEnd()), "close_icon");
                     IconButtonKt.IconButton(closeCallback, closeModifier, true, null, null, null, (kotlin.jvm.functions.Function2) PopupComposables.closeIcon, composer, 0, 60);
                     composer.endNode();
                     com.airbnb.lottie.LottieComposition composition = compositionResult.getValue();
@@ -318,7 +318,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     }
                     ButtonKt.Button((kotlin.jvm.functions.Function0) action, buttonModifier, true, buttonShape, buttonColors, null, null, buttonPadding, null, (kotlin.jvm.functions.Function3) PopupComposables.actionButtonContent, composer, 0, 292);
                     e0.b_2.d(e0.h0_2.d(modifier, 27), composer);
-                    Alignment.Vertical centerVertically = M0.c_2.Y;
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
