@@ -54,6 +54,7 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.text.style.TextDecoration;
 
 /**
  * Serves several unrelated bodies from one class. kind picks the body, and the meaning of first
@@ -251,7 +252,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     }
                     // The action at index 2 becomes the click handler of the "no thanks" text.
                     Modifier wrapperModifier2 = e0.b_2.p(Z.s_2.h(modifier3, false, null, (kotlin.jvm.functions.Function0) it3, 7), 0.0f, 4.0F, 1);
-                    r1_2.b(buttonText, wrapperModifier2, 0L, 0L, null, null, 0L, J1.l_2.c, null, 0L, 0, false, 0, 0, null, buttonTextStyle, $composer6, 805306368, 0, 130556);
+                    r1_2.b(buttonText, wrapperModifier2, 0L, 0L, null, null, 0L, TextDecoration.Companion.getUnderline(), null, 0L, 0, false, 0, 0, null, buttonTextStyle, $composer6, 805306368, 0, 130556);
                     $composer6.endNode();
                 } else {
                     $composer6.skipToGroupEnd();

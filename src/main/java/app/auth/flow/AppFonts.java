@@ -2,6 +2,7 @@ package app.auth.flow;
 
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Fonts are resolved once, when the class loads.
@@ -23,10 +24,10 @@ public abstract class AppFonts {
 
     static {
         C1.a_2 provider = new C1.a_2();
-        bodyFont = FontFamilyKt.FontFamily(new C1.b_2("Nunito Sans", provider, B1.B_2.x));
+        bodyFont = FontFamilyKt.FontFamily(new C1.b_2("Nunito Sans", provider, FontWeight.Companion.getNormal()));
         // These two results are not stored; only the first family is kept, as bodyFont.
-        FontFamilyKt.FontFamily(new C1.b_2("Nunito Sans", provider, B1.B_2.d));
-        FontFamilyKt.FontFamily(new C1.b_2("Nunito Sans&amp", provider, B1.B_2.r));
+        FontFamilyKt.FontFamily(new C1.b_2("Nunito Sans", provider, FontWeight.Companion.getMedium()));
+        FontFamilyKt.FontFamily(new C1.b_2("Nunito Sans&amp", provider, FontWeight.Companion.getSemiBold()));
         fontSmall = FontFamilyKt.FontFamily(L6.V_2.a(2131296266));
         fontMedium = FontFamilyKt.FontFamily(L6.V_2.a(2131296269));
         fontLarge = FontFamilyKt.FontFamily(L6.V_2.a(2131296270));

@@ -32,6 +32,8 @@ import androidx.compose.material3.ButtonKt;
 import com.airbnb.lottie.compose.LottieAnimationKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.text.font.FontWeight;
 
 // Composable content of the popup dialogs; the variant selects which one is drawn.
 public final class PopupContent implements kotlin.jvm.functions.Function2 {
@@ -83,7 +85,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
                     Modifier.Companion modifier = Modifier.Companion;
                     float iconSize = 24;
-                    Modifier backgroundModifier = androidx.compose.ui.draw.PainterModifierKt.paint(ClipKt.clip(modifier, k0.e_2.a(iconSize)), IconProvider.painter(2131231404, 6, composer), true, androidx.compose.ui.Alignment.Companion.getCenter(), k1.j.a, 1.0F, null);
+                    Modifier backgroundModifier = androidx.compose.ui.draw.PainterModifierKt.paint(ClipKt.clip(modifier, k0.e_2.a(iconSize)), IconProvider.painter(2131231404, 6, composer), true, androidx.compose.ui.Alignment.Companion.getCenter(), ContentScale.Companion.getCrop(), 1.0F, null);
                     Alignment topStart = Alignment.Companion.getTopStart();
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -168,7 +170,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     e0.b_2.d(e0.h0_2.d(modifier, 6), composer);
                     u0.r1_2.b(StringResources.string(composer, 2131953353), null, T0.z_2.d(4294248882L), 0L, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null,
-                            app.ui.text.TextStyleSpec.withShadow(0L, ColorFactory.textSize(32), B1.B_2.M, AppFonts.display, 0L,
+                            app.ui.text.TextStyleSpec.withShadow(0L, ColorFactory.textSize(32), FontWeight.Companion.getBold(), AppFonts.display, 0L,
                             new T0.K_2(6.0F, T0.s_2.b(0.25F, T0.s_2.b),
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(3.0F) & 0xffffffffL),
                             3, 0L, 16736217), composer, 384, 0, 131066);
@@ -291,7 +293,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                         // Aspect ratio comes from the composition bounds, for example 400 by 200
                         // gives 2.0, so the animation height follows its width.
                         float aspectRatio = (float) composition.getBounds().width() / composition.getBounds().height();
-                        androidx.compose.ui.layout.ContentScale contentScale = k1.j.c;
+                        androidx.compose.ui.layout.ContentScale contentScale = ContentScale.Companion.getFillHeight();
                         LottieAnimationKt.LottieAnimation(composition, TestTagKt.testTag(T0.z_2.p(e0.b_2.f(e0.b_2.r(e0.h0_2.b(modifier, 1.0F), 24, 0.0F, 8, 0.0F, 10), aspectRatio),
                                 2.0F, 2.0F, 0.0F, 0.0F, null, 524284), "lottie_animation"), false, false, null, 0.0F, 0, false, false, false, false, null, false, false, null, null, contentScale, false, false, null, false, null, composer, 0, 1572864, 0, 4128764);
                     }
