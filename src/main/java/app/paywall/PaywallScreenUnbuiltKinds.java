@@ -11,7 +11,6 @@ import L6.B5_2;
 import app.core.HashCombiner;
 // PaywallScreen.java, first-commit line 24
 import java.util.List;
-import androidx.compose.ui.layout.LayoutIdKt;
 // PaywallScreen.java, first-commit lines 312-376
         }
     }
