@@ -85,7 +85,8 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
                     Modifier.Companion modifier = Modifier.Companion;
                     float iconSize = 24;
-                    Modifier backgroundModifier = androidx.compose.ui.draw.PainterModifierKt.paint(ClipKt.clip(modifier, k0.e_2.a(iconSize)), IconProvider.painter(2131231404, 6, composer), true, androidx.compose.ui.Alignment.Companion.getCenter(), ContentScale.Companion.getCrop(), 1.0F, null);
+                    Modifier backgroundModifier = androidx.compose.ui.draw.PainterModifierKt.paint(ClipKt.clip(modifier, k0.e_2.a(iconSize)),
+                            IconProvider.painter(2131231404, 6, composer), true, Alignment.Companion.getCenter(), ContentScale.Companion.getCrop(), 1.0F, null);
                     Alignment topStart = Alignment.Companion.getTopStart();
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

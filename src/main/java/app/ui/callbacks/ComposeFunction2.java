@@ -42,7 +42,6 @@ import app.flow.S_2;
 import q0.n0_2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.LayoutIdKt;
-import androidx.compose.ui.draw.ClipKt;
 
 
 /**
