@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.text.font.FontFamily;
@@ -208,24 +209,24 @@ public final class LambdaDispatcher implements Function2 {
 
                         int fillType = VectorKt.getDefaultFillType();
                         N_2 fill = new N_2(s_2.b);
-                        // The path builder appends relative horizontal (d) and vertical (f) steps
+                        // The path builder appends relative horizontal and vertical steps
                         // to the same node list, together with the directly added absolute nodes.
-                        A5.b_2 pathBuilder = new A5.b_2(4);
+                        PathBuilder pathBuilder = new PathBuilder();
 
-                        ArrayList nodes = pathBuilder.b;
+                        ArrayList nodes = (ArrayList) pathBuilder.getNodes();
                         nodes.add(new PathNode.MoveTo(19.0F, 13.0F));
-                        pathBuilder.d(-6.0F);
-                        pathBuilder.f(6.0F);
-                        pathBuilder.d(-2.0F);
-                        pathBuilder.f(-6.0F);
+                        pathBuilder.horizontalLineToRelative(-6.0F);
+                        pathBuilder.verticalLineToRelative(6.0F);
+                        pathBuilder.horizontalLineToRelative(-2.0F);
+                        pathBuilder.verticalLineToRelative(-6.0F);
                         nodes.add(new PathNode.HorizontalTo(5.0F));
-                        pathBuilder.f(-2.0F);
-                        pathBuilder.d(6.0F);
+                        pathBuilder.verticalLineToRelative(-2.0F);
+                        pathBuilder.horizontalLineToRelative(6.0F);
                         nodes.add(new PathNode.VerticalTo(5.0F));
-                        pathBuilder.d(2.0F);
-                        pathBuilder.f(6.0F);
-                        pathBuilder.d(6.0F);
-                        pathBuilder.f(2.0F);
+                        pathBuilder.horizontalLineToRelative(2.0F);
+                        pathBuilder.verticalLineToRelative(6.0F);
+                        pathBuilder.horizontalLineToRelative(6.0F);
+                        pathBuilder.verticalLineToRelative(2.0F);
                         nodes.add(PathNode.Close.INSTANCE);
 
                         Z0.e_2.a(builder, nodes, fill);
