@@ -13,7 +13,7 @@ import column.Columns;
 
 import container.Boxes;
 
-import glance.BackgroundModifier;
+import androidx.glance.BackgroundKt;
 import androidx.glance.GlanceTheme;
 import androidx.glance.GlanceModifier;
 
@@ -180,7 +180,7 @@ public abstract class WidgetComposablesKt {
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             GlanceModifier sizeModifier = SizeModifiersKt.fillMaxSize(GlanceModifier.Companion);
             ColorProvider backgroundColor = GlanceTheme.INSTANCE.getColors(composer, 0).getSecondaryContainer();
-            Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
+            Columns.column(sizeModifier.then(BackgroundKt.background(GlanceModifier.Companion, backgroundColor)), 0, 0,
                     ComposableLambdaKt.rememberComposableLambda(-879301004, true, new AccountListContent(accounts, showCode), composer, 54),
                     composer, 3072, 6);
         } else {
@@ -205,7 +205,7 @@ public abstract class WidgetComposablesKt {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             GlanceModifier sizeModifier = SizeModifiersKt.fillMaxSize(GlanceModifier.Companion);
             ColorProvider backgroundColor = GlanceTheme.INSTANCE.getColors(composer, 0).getSecondaryContainer();
-            Columns.column(sizeModifier.then(new BackgroundModifier(backgroundColor)), 0, 0,
+            Columns.column(sizeModifier.then(BackgroundKt.background(GlanceModifier.Companion, backgroundColor)), 0, 0,
                     ComposableLambdaKt.rememberComposableLambda(1717770739, true, new ComposableLambdas(3), composer, 54),
                     composer, 3072, 6);
         } else {
