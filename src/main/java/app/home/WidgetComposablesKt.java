@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Ref;
 import material.ColorPalette;
 import material.ColorSchemeFactory;
 
-import runtime.ComposerCompanion;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -140,7 +139,7 @@ public abstract class WidgetComposablesKt {
         int dirty = (composer.changedInstance(tPASecrets) ? 4 : 2) | changed | (composer.changed(showCode) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object objEval = composer.rememberedValue();
-            Object empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The toggle state is created only on the first composition. Later compositions reuse
             // the remembered slot, so the value survives recomposition.
             if (objEval == empty) {
@@ -234,7 +233,7 @@ public abstract class WidgetComposablesKt {
             Ref.IntRef intRef = new Ref.IntRef();
             intRef.element = remainingSeconds;
             Object objEval = composer.rememberedValue();
-            if (objEval == ComposerCompanion.EMPTY) {
+            if (objEval == Composer.Companion.getEmpty()) {
                 // The label is seeded once with remainingSeconds. Later values of the parameter do
                 // not reset it, and only the effect updates it.
                 objEval = SnapshotStateKt.mutableStateOf(String.valueOf(intRef.element), SnapshotStateKt.structuralEqualityPolicy());

@@ -65,7 +65,6 @@ import app.anchored.SnackbarHost;
 import app.style.StyleOwner;
 import app.dispatch6.TextStyleSpec;
 import app.compose.ComposableLambdaFactory;
-import app.compose.ComposerEmpty;
 import app.compose.ComposerErrors;
 import androidx.compose.runtime.MutableIntState;
 import app.compose.SlotReader;
@@ -268,7 +267,7 @@ final class CompositionLambdaUnbuiltKinds {
                     // stored yet. Otherwise the cached one is reused.
                     boolean holderChanged = composer.changed(itemHolder);
                     Object remembered = composer.rememberedValue();
-                    if (holderChanged || remembered == ComposerEmpty.EMPTY) {
+                    if (holderChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new DispatchLambda(itemHolder, 12);
                         composer.updateRememberedValue(remembered);
                     }
@@ -495,7 +494,6 @@ import app.anchored.SnackbarHost;
 import app.compose.ComposableLambdaFactory;
 import app.compose.ComposableScope;
 import app.compose.Composer;
-import app.compose.ComposerEmpty;
 import app.compose.ComposerErrors;
 import app.compose.MutableIntState;
 import app.compose.SlotReader;

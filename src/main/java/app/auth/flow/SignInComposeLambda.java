@@ -10,7 +10,6 @@ import retrofit2.Response;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
-import app.compose.ComposerEmpty;
 import auth.dto.DeviceSigninResponse;
 import auth.dto.DeviceRevAuthResponseBody;
 import kotlin.jvm.functions.Function1;
@@ -79,7 +78,7 @@ public final class SignInComposeLambda implements Function2 {
                     // keeps the composer's slot reads in order.
                     boolean changed = composer.changed(lambda2) | composer.changedInstance(zohoUser) | composer.changedInstance(iamNotification) | composer.changed(dialogManager);
                     Object remembered = composer.rememberedValue();
-                    Object empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     Object validationAction;
                     // The action is remembered across recompositions and rebuilt only when a
                     // captured input changes or nothing is stored yet.
@@ -129,7 +128,7 @@ public final class SignInComposeLambda implements Function2 {
                     Function2 lambda2 = (Function2) this.onAction;
                     boolean changed = composer.changed(lambda2) | composer.changedInstance(zohoUser) | composer.changedInstance(iamNotification) | composer.changed(dialogManager);
                     Object remembered = composer.rememberedValue();
-                    Object empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     Object validationAction;
                     if (!changed && remembered != empty) {
                         validationAction = remembered;
@@ -182,7 +181,7 @@ public final class SignInComposeLambda implements Function2 {
                     HashMap map = (HashMap) this.params;
                     changed = changed | composer.changedInstance(map);
                     Object remembered = composer.rememberedValue();
-                    if (changed || remembered == ComposerEmpty.EMPTY) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         OtpRequestAction otpRequestAction = new OtpRequestAction(tpaManager, activity, str, str2, resultCallback, str3, map);
                         composer.updateRememberedValue(otpRequestAction);
                         remembered = otpRequestAction;
