@@ -79,7 +79,6 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.ui.compose.ComposeNodeSetters;
 
 import androidx.compose.ui.Alignment;
 import app.vault.dispatch.LayoutModifiers;
@@ -135,6 +134,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material.ContentAlphaKt;
 import androidx.compose.material.IconButtonKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public abstract class PasswordPolicyUi {
     public static final ComposableLambda defaultPolicyLambda;
@@ -236,7 +236,7 @@ public abstract class PasswordPolicyUi {
             int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap outerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier outerModifier = LayoutModifiers.materialize(companion, composer);
-            Function0 nodeConstructor = ComposeNodeSetters.nodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Every layout node follows the same order: start the node, then create it on first
             // insertion or reuse it otherwise. After that it sets the measure policy, the local
             // map, the composite key hash and the modifier, and each node is closed later by a
@@ -247,17 +247,17 @@ public abstract class PasswordPolicyUi {
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Composables.updateNode(setMeasurePolicy, outerPolicy, composer);
-            Function2 setLocalMap = ComposeNodeSetters.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Composables.updateNode(setLocalMap, outerLocalMap, composer);
-            Function2 setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insertion or when the remembered hash differs from the
             // current one. This avoids a redundant node update on every recomposition.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), outerKeyHash)) {
                 HashUtils.applyCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
-            Function2 setModifier = ComposeNodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Composables.updateNode(setModifier, outerModifier, composer);
             ScrollState scrollState = FoundationModifiers.rememberScrollState(composer);
             Modifier fullWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
@@ -844,20 +844,20 @@ public abstract class PasswordPolicyUi {
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutModifiers.materialize(fillMaxWidth, composer);
-            Function0 composeFactory = ComposeNodeSetters.nodeConstructor;
+            Function0 composeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(composeFactory);
             } else {
                 composer.useNode();
             }
-            Composables.updateNode(ComposeNodeSetters.setMeasurePolicy, rowPolicy, composer);
-            Composables.updateNode(ComposeNodeSetters.setLocalMap, localMap, composer);
-            Function2 composeNodeKey = ComposeNodeSetters.setCompositeKeyHash;
+            Composables.updateNode(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+            Composables.updateNode(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+            Function2 composeNodeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
                 HashUtils.applyCompositeKeyHash(hashCode, composer, hashCode, composeNodeKey);
             }
-            Composables.updateNode(ComposeNodeSetters.setModifier, materialized, composer);
+            Composables.updateNode(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             FontFamily titleFont = AppFonts.titleFont;
             Texts.text(str, null, ColorProvider.colorResource(composer, 2131101235), 0L, titleFont, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x180000, 0, 131002);
