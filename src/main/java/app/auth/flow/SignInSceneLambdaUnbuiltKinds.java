@@ -10,7 +10,7 @@ final class SignInSceneLambdaUnbuiltKinds {
             default: {
                 // Here only bit 1 is passed through update, while the stored flags go unchanged as
                 // render's first argument.
-                int updatedFlags = ChangedFlags.update(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposableBlock targetBlock = (ComposableBlock) this.target;
                 ComposableBlock activityBlock = (ComposableBlock) this.activity;
                 ContentPadding contentPadding = (ContentPadding) this.callback;
