@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument function object whose behaviour is chosen by id; receiver is the captured value
@@ -38,7 +39,7 @@ public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
             case 2:
                 {
                     List list = (List) o;
-                    runtime.Intrinsics.checkNotNull(list);
+                    Intrinsics.checkNotNull(list);
                     // Only the first list element is used; an empty list makes get(0) throw.
                     LicenseDetail detail = (LicenseDetail) list.get(0);
                     app.security.SecretVaultRepository.access$applyLicenseDetail((app.security.SecretVaultRepository) this.receiver, detail);
@@ -47,7 +48,7 @@ public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
             case 3:
                 {
                     LoginDetail detail = (LoginDetail) o;
-                    runtime.Intrinsics.checkNotNull(detail);
+                    Intrinsics.checkNotNull(detail);
                     app.vault.session.VaultSession.onLoginDetail((app.vault.session.VaultSession) this.receiver, detail);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -57,7 +58,7 @@ public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                     // The policy is written inside a transaction; the finally block ends it even
                     // when insert throws, and only a completed insert marks it successful.
                     app.security.PasswordPolicyStore store = ((VaultDatabase) ((app.security.ApiRetrofitHolder) this.receiver).database).getPasswordPolicyStore();
-                    runtime.Intrinsics.checkNotNull(policy);
+                    Intrinsics.checkNotNull(policy);
                     VaultDatabase_Impl database = (VaultDatabase_Impl) store.database;
                     database.assertNotSuspendingTransaction();
                     database.beginTransaction();
@@ -113,7 +114,7 @@ public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                     // the state is reported as running and then success straight away.
                     if (app.auth.flow.AccountSessionHelper.getCurrentUser() != null
                             && lockManager.isVaultOpenForAccess("refresh, EntityAttributes class: " + String.valueOf(loader.secretAttributes.getClass()))
-                            && !runtime.Intrinsics.areEqual(loader.searchString, "") && loader.secretAttributes.isOnline()) {
+                            && !Intrinsics.areEqual(loader.searchString, "") && loader.secretAttributes.isOnline()) {
                         com.zoho.sdk.vault.util.LoadPhase loadType = com.zoho.sdk.vault.util.LoadPhase.INITIAL;
                         tasks.TaskRunnable refresh = new tasks.TaskRunnable(loader, networkState, attributes, 14);
                         loader.backgroundExecutor.execute(loadType, refresh);

@@ -16,6 +16,7 @@ import java.util.Iterator;
 // G0_2.java, first-commit lines 21-22
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 // G0_2.java, first-commit line 38
         super(1);
 // G0_2.java, first-commit line 43
@@ -225,7 +226,7 @@ import java.util.Set;
                             nodes.AlignmentLines.addLine(lines, (layout.AlignmentLine) entry.getKey(), ((Number) entry.getValue()).intValue(), owner.innerCoordinator());
                         }
                         nodes.Coordinator coordinator = owner.innerCoordinator().wrappedBy;
-                        runtime.Intrinsics.checkNotNull(coordinator);
+                        Intrinsics.checkNotNull(coordinator);
                         // Walks outward through wrapping coordinators, adding each one's lines,
                         // until reaching the receiver owner's inner coordinator; a null wrapper
                         // before then fails the not-null check.
@@ -234,7 +235,7 @@ import java.util.Set;
                                 nodes.AlignmentLines.addLine(lines, line, lines.positionOf(coordinator, line), coordinator);
                             }
                             coordinator = coordinator.wrappedBy;
-                            runtime.Intrinsics.checkNotNull(coordinator);
+                            Intrinsics.checkNotNull(coordinator);
                         }
                     }
                     return core.Unit.INSTANCE;
@@ -278,7 +279,7 @@ import java.util.Set;
                         int height = (int) (size & 0xffffffffL);
                         for (layout.InsetsKey key : layout.InsetRulers.all) {
                             Object entry = insetValues.get(key);
-                            runtime.Intrinsics.checkNotNull(entry);
+                            Intrinsics.checkNotNull(entry);
                             layout.InsetsValues values = (layout.InsetsValues) entry;
                             layout.RulerPair pair = (layout.RulerPair) key;
                             layout.InsetRulers.addInsets(scope, pair.current, values.currentInsets, width, height);

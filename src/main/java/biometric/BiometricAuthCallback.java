@@ -5,8 +5,8 @@ import androidx.biometric.BiometricPrompt;
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl$showAccountLockForLogin$1;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Adapts biometric prompt results to the account-lock callback, so errors, failed attempts and

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.EditModeActivity;
 
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * One listener class serves all four controls of the dialog; index picks the action, where 0 to 2

@@ -16,8 +16,8 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * One listener class for the user-summary actions. index picks the action, and the two-argument

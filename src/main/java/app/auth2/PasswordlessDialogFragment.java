@@ -19,9 +19,9 @@ import app.callbacks2.HostActivityHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import runtime.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for picking a mode. mode holds the current pick (0, 1 or 2) and is only handed to

@@ -16,8 +16,8 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.databinding.EditModeBinding;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Handles the passwordless switch. It may force the switch state from the account setup and only

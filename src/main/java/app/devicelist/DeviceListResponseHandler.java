@@ -1,6 +1,5 @@
 package app.devicelist;
 
-import runtime.Intrinsics;
 
 import app.settings.SettingsListAdapter;
 
@@ -59,6 +58,7 @@ import retrofit2.Response;
 import tasks.CoachMarkTask;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the device list request, also reused as the map-result listener that

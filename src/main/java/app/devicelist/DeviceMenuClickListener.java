@@ -1,6 +1,5 @@
 package app.devicelist;
 
-import runtime.Intrinsics;
 
 import app.settings.SettingsListAdapter;
 
@@ -9,6 +8,7 @@ import android.view.View;
 import app.callbacks2.ViewClickListener;
 
 import com.zoho.accounts.lannovo.v2.model.Device;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a row click to the adapter's listener together with the row's device.

@@ -1,12 +1,12 @@
 package app.devicelist;
 
-import runtime.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The view holder associated with each item in the [RecyclerView]: holds the views of one device

@@ -1,6 +1,5 @@
 package app.di2;
 
-import runtime.Intrinsics;
 
 import app.zennonix.network.UpdateRepository;
 
@@ -28,6 +27,7 @@ import app.lifecycle.ZennonixLifecycleManager;
 import app.updates.ModuleUpdates;
 
 import zennonix.ZennonixDependencies;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static registry of services. Each holder is handed the ServiceFactory whose index builds its

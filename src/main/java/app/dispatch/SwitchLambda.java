@@ -4,7 +4,6 @@ import app.migration.ResetPassphraseFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
 
 import app.settings.SecuritySettingsFragment;
 
@@ -84,6 +83,7 @@ import app.setup.ActivityTransitionCompat;
 import androidx.core.util.Pair;
 
 import unnamed.StatsHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class shared by many call sites; {@code kind} selects which body runs and

@@ -2,7 +2,6 @@ package app.dispatch;
 
 import app.migration.ResetPassphraseFragment;
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
 import app.settings.SecuritySettingsFragment;
 import coroutines.CoroutineBuilders;
 import kotlin.NoWhenBranchMatchedException;
@@ -191,6 +190,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 // SwitchLambda.java, first-commit line 71
 import com.google.crypto.tink.shaded.protobuf.W_2;
+import kotlin.jvm.internal.Intrinsics;
 // SwitchLambda.java, first-commit lines 159-162
         // Set in case 13 only when the projected type is itself a TypeRenderer; otherwise it stays
         // null and String.valueOf is used.

@@ -2,7 +2,6 @@ package app.dispatch4;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.widget.Toast;
@@ -13,6 +12,7 @@ import com.zoho.sdk.vault.services.FolderAddService;
 import errors.VaultError;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Callback for the result of a folder add request: mode 0 handles success, any other mode handles an error
 public final class FolderAddResponseHandler extends Lambda implements Function1 {

@@ -1,6 +1,5 @@
 package app.dispatch4;
 
-import runtime.Intrinsics;
 
 import android.app.Notification;
 import android.content.Intent;
@@ -16,6 +15,7 @@ import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultUtils;
 
 import bridge.NotificationBuilderImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FolderAddWorker extends VaultServiceBase {
 

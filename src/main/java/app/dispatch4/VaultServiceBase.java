@@ -1,6 +1,5 @@
 package app.dispatch4;
 
-import runtime.Intrinsics;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -19,6 +18,7 @@ import app.autolock.VaultLockState;
 import bridge.NotificationBuilderImpl;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VaultServiceBase extends Service {
 

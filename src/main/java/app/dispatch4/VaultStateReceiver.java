@@ -1,6 +1,5 @@
 package app.dispatch4;
 
-import runtime.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,6 +7,7 @@ import android.content.Intent;
 
 import com.zoho.sdk.vault.util.AppUtil;
 import com.zoho.sdk.vault.util.LocationServiceHost;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VaultStateReceiver extends BroadcastReceiver implements LocationServiceHost {
 

@@ -1,8 +1,8 @@
 package app.dispatch5;
 
-import runtime.Intrinsics;
 
 import workstate.WorkState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover both fields.

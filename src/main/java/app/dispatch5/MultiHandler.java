@@ -59,7 +59,6 @@ import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallengeResponse;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
-import runtime.Intrinsics;
 
 import app.sessions.SessionListFragment;
 
@@ -101,6 +100,7 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves many unrelated callback interfaces; kind picks the branch in shared methods

@@ -41,7 +41,6 @@ import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallenge;
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallengeResponse;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
-import runtime.Intrinsics;
 import app.sessions.SessionListFragment;
 import app.vault.session.VaultSession;
 import app.secret.TpaSecretHelper;
@@ -184,6 +183,7 @@ import java.util.TreeMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 // MultiHandler.java, first-commit lines 254-290
     // Returns null when the lock file cannot be opened or locked
     public static MultiHandler acquireFileLock(Context context) {

@@ -3,7 +3,6 @@ package app.dispatch5;
 import app.core.DialogController;
 
 import kotlin.jvm.internal.Ref.IntRef;
-import runtime.Intrinsics;
 
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
@@ -89,6 +88,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseHandler implements MessageListener, Callback, ActionListener, TaskListener, MapResultListener {
     public final int kind;

@@ -2,7 +2,6 @@ package app.dispatch5;
 
 import app.core.DialogController;
 import kotlin.jvm.internal.Ref.IntRef;
-import runtime.Intrinsics;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import app.auth.flow.AccountSessionHelper;

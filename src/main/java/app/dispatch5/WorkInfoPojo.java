@@ -3,12 +3,12 @@ package app.dispatch5;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
 
 import androidx.work.BackoffPolicy;
 import workstate.WorkConstraints;
 import workstate.WorkData;
 import workstate.WorkState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of one work item. Its equals, hashCode and toString each cover all seventeen fields, so

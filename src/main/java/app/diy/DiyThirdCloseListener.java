@@ -1,6 +1,5 @@
 package app.diy;
 
-import runtime.Intrinsics;
 import app.prefs.PrefsHelper;
 
 import android.content.Context;
@@ -8,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a close control on the animation page. Its behaviour matches the other close

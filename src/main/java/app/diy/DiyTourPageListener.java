@@ -1,6 +1,5 @@
 package app.diy;
 
-import runtime.Intrinsics;
 
 import app.auth.flow.AnalyticsLogger;
 import app.analytics.AnalyticsEventLogger;
@@ -17,6 +16,7 @@ import com.zoho.accounts.lannovo.v2.ui.diy.DiyTourActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to page selection in the tour. For the selected page it logs an analytics event, sets the

@@ -1,6 +1,5 @@
 package app.diy;
 
-import runtime.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -9,6 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.zoho.accounts.lannovo.v2.ui.diy.DiyTourActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one fragment per title, in title order. A title that matches none of the four strings

@@ -1,10 +1,10 @@
 package app.guestuser;
 
-import runtime.Intrinsics;
 
 import app.callbacks2.ResponseCallback;
 
 import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result handler whose behaviour depends on actionId. Id 0 only handles success; any other id

@@ -1,6 +1,5 @@
 package app.guestuser;
 
-import runtime.Intrinsics;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AccountSessionHelper;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for several views. actionId selects the action, and ids 5 and up all open

@@ -1,8 +1,8 @@
 package app.guestuser;
 
-import runtime.Intrinsics;
 
 import android.view.animation.Animation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener that only checks its argument is non-null. actionId does not change behaviour.

@@ -1,6 +1,5 @@
 package app.guestuser;
 
-import runtime.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity;
 
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when an animation ends. It puts the selected icon above the text, applies the selected

@@ -5,9 +5,9 @@ import app.vault.ValueConsumer;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.sdk.vault.util.VaultUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 
-import runtime.Intrinsics;
 
 /**
  * Runs AES/RSA operations by calling VaultAndroid functions in the loaded JavaScript library.

@@ -1,8 +1,8 @@
 package app.jsbridge;
 
 import app.vault.ValueConsumer;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Pairs a script with the consumer awaiting its result.

@@ -1,8 +1,8 @@
 package app.jsbridge;
 
 import android.webkit.JavascriptInterface;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Object exposed to page script; its methods run on a WebView binder thread, not the UI thread.

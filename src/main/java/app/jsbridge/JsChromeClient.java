@@ -7,8 +7,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import app.db.query.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Routes page console output and alerts to the owner's logMessage.

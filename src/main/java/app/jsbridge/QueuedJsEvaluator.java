@@ -9,8 +9,8 @@ import app.vault.Cancelable;
 import app.vault.ValueConsumer;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * FIFO evaluator: results are matched to callbacks purely by arrival order.

@@ -1,10 +1,10 @@
 package app.jsbridge;
 
-import runtime.Intrinsics;
 
 import app.vault.ValueConsumer;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultContinuation implements ValueConsumer {
     public final Continuation continuation;

@@ -11,11 +11,11 @@ import app.vault.ValueConsumer;
 
 import callbacks.CallbackList;
 
-import runtime.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one script at a time; waiting ones are pushed onto a stack and taken last-in first-out.

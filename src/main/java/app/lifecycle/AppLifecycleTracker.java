@@ -27,13 +27,13 @@ import java.util.WeakHashMap;
 
 import messaging.NotificationAnalytics;
 
-import runtime.Intrinsics;
 
 
 import tracking.AppState;
 import tracking.DebugFlags;
 import app.zennonix.init.DebugViewImpl;
 import tracking.DebugViewLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type serving two roles picked by the constructor: analytics lifecycle driving (mode

@@ -25,7 +25,6 @@ import app.tracking.SessionScreenListener;
 
 import app.updates.ModuleUpdates;
 
-import runtime.Intrinsics;
 
 import mirazo.ScreenTracker;
 
@@ -33,6 +32,7 @@ import zennonix.ZennonixDependencies;
 
 import base.AppticsModule;
 import app.zennonix.init.DebugViewImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds foreground and session state updated by the lifecycle callbacks, plus the dispatchers used

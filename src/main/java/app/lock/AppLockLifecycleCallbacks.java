@@ -1,6 +1,5 @@
 package app.lock;
 
-import runtime.Intrinsics;
 
 import app.notification.ViewUtilsKt;
 
@@ -20,6 +19,7 @@ import android.os.Bundle;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity lifecycle callbacks that count the started activities and show the app lock

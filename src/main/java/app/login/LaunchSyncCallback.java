@@ -47,7 +47,6 @@ import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.accounts.zohoaccounts.UserData;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
-import runtime.Intrinsics;
 
 import coroutines.CoroutineBuilders;
 
@@ -66,6 +65,7 @@ import retrofit2.Response;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the launch-sync request. It reports a network failure or an error response

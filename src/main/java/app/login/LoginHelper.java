@@ -1,6 +1,5 @@
 package app.login;
 
-import runtime.Intrinsics;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -72,6 +71,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginHelper {
 

@@ -1,6 +1,5 @@
 package app.maps;
 
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import coil.request.ImageRequest;
@@ -59,6 +58,7 @@ import com.google.android.gms.common.api.Status;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.service.LaunchSyncService;
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ThemeAdapter implements ErrorHandler, ResultCallback, ImageRequest.Listener, TextListener, ActivityResultListener {
     public Object target;

@@ -5,9 +5,9 @@ import app.callbacks2.ResponseCallback;
 import app.dialogs.AutoDismissDialogFragment;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import runtime.Intrinsics;
 import host.ActivityHost;
 import app.sync.SvgDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry callback for the migration flow: every kind and both outcomes do the same thing, fetching

@@ -16,7 +16,6 @@ import app.phone.PassphraseDialogFragment;
 import app.secret.TpaSecretHelper;
 import app.login.LoginHelper;
 
-import runtime.Intrinsics;
 import coroutines.CoroutineBuilders;
 import app.verification2.CallbackAdapter;
 import app.passphrase.PassphraseDialogFactory;
@@ -44,6 +43,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import app.dialogs.AutoDismissDialogFragment;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class that serves several unrelated flows; kind picks the branch, and the meaning

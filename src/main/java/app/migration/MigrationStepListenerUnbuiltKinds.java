@@ -11,7 +11,6 @@ import app.callbacks2.ResponseCallback;
 import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.phone.PassphraseDialogFragment;
-import runtime.Intrinsics;
 import app.passphrase.PassphraseDialogFactory;
 import lambdas.LambdaFunction;
 import account.AccountCallback;
@@ -31,6 +30,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import app.dialogs.AutoDismissDialogFragment;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds of MigrationStepListener that no code in the app builds (only kind 0, MigrationFragment's

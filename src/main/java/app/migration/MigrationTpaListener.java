@@ -9,7 +9,6 @@ import app.databinding.ProgressRowBinding;
 import app.dialogs.AutoDismissDialogFragment;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import runtime.Intrinsics;
 import host.ActivityHost;
 import app.paywall.HashUtils;
 
@@ -21,6 +20,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passphrase confirmation callback in migration. Kind 0 is set only by the first constructor

@@ -1,12 +1,12 @@
 package app.model3;
 
 
-import runtime.Intrinsics;
 
 
 import android.content.Context;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pending change record for one group, compared and hashed by all six fields.

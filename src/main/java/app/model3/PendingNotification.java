@@ -1,7 +1,8 @@
 package app.model3;
 
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
+
 
 
 /**

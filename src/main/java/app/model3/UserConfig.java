@@ -1,6 +1,7 @@
 package app.model3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 
 /**

@@ -1,6 +1,7 @@
 package app.paywall;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public abstract class Combinatorics {
     /**

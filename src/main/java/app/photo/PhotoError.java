@@ -1,6 +1,7 @@
 package app.photo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Each constant carries one mutable description and trace shared by every use of that constant, so

@@ -1,11 +1,11 @@
 package app.prefs;
 
-import runtime.Intrinsics;
 
 import app.resources.VariantHolder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsHelper {
 

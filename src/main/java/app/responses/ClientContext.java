@@ -1,8 +1,8 @@
 package app.responses;
 
 import contexts.ObserverContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Wraps the observer context handed to response observers; it must not be null.

@@ -11,8 +11,8 @@ import app.http.response.ReceivePipelinePhases;
 import lambdas.HookLambda;
 
 import plugins.ClientHook;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Attaches the response observer handler to the client's receive pipeline.

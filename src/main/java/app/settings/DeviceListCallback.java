@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import runtime.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -30,6 +29,7 @@ import retrofit2.Retrofit;
 import app.text.TagErrorFormatter;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the user's passkeys, then either lists them or, in deleteMode, starts deleting the first

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.view.View;
 
 import com.zoho.accounts.lannovo.v2.ui.settings.NotificationTroubleShootActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * One listener class serves several buttons; action picks which one: 0 closes, 1 channel settings,

@@ -17,9 +17,9 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import retrofit2.Retrofit;
-import runtime.Intrinsics;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the given JSON to update a passkey once auth headers with a nonce are available.

@@ -18,7 +18,7 @@ import com.zoho.accounts.zohoaccounts.UpdateProfileCallback;
 import java.io.ByteArrayOutputStream;
 
 import app.version.VersionHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the picked photo for the edit-profile screen, shows it, then uploads it as Base64 JPEG.

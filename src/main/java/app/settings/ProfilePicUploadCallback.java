@@ -12,8 +12,8 @@ import com.zoho.accounts.lannovo.v2.ui.settings.EditProfilePicActivity;
 
 import coil.Coil;
 import coil.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Runs after a profile picture upload, dismissing the progress dialog and dropping cached images

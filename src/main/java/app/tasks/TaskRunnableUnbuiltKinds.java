@@ -86,7 +86,6 @@ import futures.ResultExtractor;
 
 import dispatch.Dispatchers;
 
-import runtime.Intrinsics;
 
 import failures.IllegalStateFailure;
 
@@ -143,6 +142,7 @@ import java.util.concurrent.CancellationException;
 // TaskRunnable.java, first-commit lines 150-151
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 // TaskRunnable.java, first-commit line 156
  * target is not final because case 3 replaces it with each task it polls.
 // TaskRunnable.java, first-commit lines 177-184

@@ -14,9 +14,9 @@ import app.tpa.AuthCallback;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Ref.IntRef;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.notification.ViewUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the group member picker; the kind picks move, refresh, export or plain back

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.EmptyStateBinding;
-import runtime.Intrinsics;
 import app.notification.ViewUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the vault list screen; kind 0 clears the search text and any other kind

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.databinding.AbstractFormBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keyboard action handler for the entry form; kind 0 handles Next on the name field and any other

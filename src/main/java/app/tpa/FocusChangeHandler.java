@@ -4,8 +4,8 @@ import android.view.View;
 
 import coroutines.CoroutineBuilders;
 import app.databinding.AbstractFormBinding;
-import runtime.Intrinsics;
 import app.db.query.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared focus listener for the entry form; kind 0 serves the name field and any other kind serves

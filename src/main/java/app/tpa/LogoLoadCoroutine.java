@@ -18,10 +18,10 @@ import app.databinding.AbstractFormBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
-import runtime.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.caverock.androidsvg.SVG;
 import app.db.query.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine that picks a bundled SVG logo whose name matches the typed account name and shows it

@@ -16,9 +16,9 @@ import vault.ui.PasswordDetailsFragment;
 import kotlin.jvm.functions.Function1;
 import androidx.paging.PagedList;
 import com.zoho.sdk.vault.db.Secret;
-import runtime.Intrinsics;
 import app.notification.ViewUtilsKt;
 import app.vault2.SecretListViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for the vault list; the kind picks search, open details, show results or filtered

@@ -14,8 +14,8 @@ import java.util.regex.Pattern;
 
 import app.databinding.AbstractFormBinding;
 import app.databinding.ListRowBinding;
-import runtime.Intrinsics;
 import app.db.query.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text watcher that strips disallowed characters from the entry form fields; kind 0 watches the

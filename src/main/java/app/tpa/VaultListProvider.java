@@ -7,9 +7,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.Intrinsics;
 import app.vault2.SecretListViewModel;
 import app.passwordpolicy.ui.VaultViewModelFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides values for the vault list: kind 0 gives the view model factory, kind 1 resets the

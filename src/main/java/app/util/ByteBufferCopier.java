@@ -1,8 +1,8 @@
 package app.util;
 
-import runtime.Intrinsics;
 
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ByteBufferCopier {
 

@@ -8,7 +8,6 @@ import com.zoho.sdk.vault.util.VaultUtils;
 import app.R;
 import app.db.query.Strings;
 import app.secretview.SecretViewKt;
-import runtime.Intrinsics;
 import vault.access.PasswordValidationResult;
 
 import java.util.Collection;
@@ -17,6 +16,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PasswordValidation {
 

@@ -9,7 +9,6 @@ import app.secretview.SecretViewKt;
 import app.security.SecretRecord;
 import app.security.SecretEntity;
 import kotlin.collections.CollectionsKt;
-import runtime.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SecretHistoryUtils {
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel;
 import com.zoho.sdk.vault.preference.UserConfigPref;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Observer with two modes chosen by constructor: type 0 for file loading, type 1 for the
@@ -36,8 +36,8 @@ public final class ConditionalResponseObserver implements Observer {
                 apiResponse = (ApiResponse) obj;
                 MediatorLiveData target = this.liveData;
                 FileDataViewModel fileDataViewModel = (FileDataViewModel) viewModel;
-                Intrinsics.e(fileDataViewModel, "this$0");
-                Intrinsics.e(apiResponse, "it");
+                Intrinsics.checkNotNullParameter(fileDataViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(apiResponse, "it");
                 // A cached file that loads successfully is forwarded; any non-success result falls
                 // back to downloading from the server.
                 if (apiResponse instanceof ApiSuccessResponse) {
@@ -49,13 +49,13 @@ public final class ConditionalResponseObserver implements Observer {
                 }
             default:
                 LoginViewModel loginViewModel = (LoginViewModel) viewModel;
-                Intrinsics.e(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 LiveData passteTarget = this.liveData;
                 boolean z = loginViewModel.loginProvider.errorHandler.isAllowPassphrasePaste();
                 Object current = passteTarget.getValue();
                 // Posts only when the setting differs from the current value, so observers are not
                 // woken by repeated identical values.
-                if (current == null || !Intrinsics.a(current, Boolean.valueOf(z))) {
+                if (current == null || !Intrinsics.areEqual(current, Boolean.valueOf(z))) {
                     ((MediatorLiveData) passteTarget).setValue(Boolean.valueOf(z));
                     return;
                 }

@@ -1,7 +1,6 @@
 package app.vault2;
 
 import kotlin.jvm.functions.Function0;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -39,6 +38,7 @@ import vision.mlkit.SharingChecks;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background task. switchId 0 builds the draft secret, and any other value re-posts this task with

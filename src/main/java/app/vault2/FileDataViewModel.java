@@ -21,7 +21,6 @@ import com.zoho.sdk.vault.util.AppUtil;
 import com.zoho.sdk.vault.util.VaultUtils;
 
 import app.settings.FunctionObserver;
-import runtime.Intrinsics;
 import kotlin.text.Charsets;
 import vault.access.UserKeyHolder;
 import errors.VaultError;
@@ -32,6 +31,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one file's content for an owner and file id, preferring the local encrypted copy and
@@ -44,7 +44,7 @@ public final class FileDataViewModel extends ViewModel {
     public final long ownerId;
 
     public FileDataViewModel(long ownerId, long fileId, com.zoho.sdk.vault.providers.VaultApiContext vaultApiContext) {
-        Intrinsics.e(vaultApiContext, "fileDataProvider");
+        Intrinsics.checkNotNullParameter(vaultApiContext, "fileDataProvider");
         this.ownerId = ownerId;
         this.fileId = fileId;
         this.fileDataProvider = vaultApiContext;
@@ -59,7 +59,7 @@ public final class FileDataViewModel extends ViewModel {
         long ownerId = fileDataViewModel.ownerId;
         long fileId = fileDataViewModel.fileId;
         LiveData<ApiResponse<VaultResponse<FileDetails>>> fileLive = vaultApi.getFileLive(ownerId, fileId);
-        Intrinsics.e(fileLive, "<this>");
+        Intrinsics.checkNotNullParameter(fileLive, "<this>");
         // Wraps the server call with the default error handling before the details handler
         // processes it.
         MediatorLiveData source = ApiResultUtilsKt.asLiveData(fileLive, false, null, new app.secretview.OperationDetailsMapper(TextTransform.PASSTHROUGH), 3);
@@ -93,7 +93,7 @@ public final class FileDataViewModel extends ViewModel {
             }
         }
         MediatorLiveData result = this.cachedFile;
-        Intrinsics.b(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
@@ -123,7 +123,7 @@ public final class FileDataViewModel extends ViewModel {
         } catch (FileNotFoundException e) {
             ApiResponse.Companion companion = ApiResponse.Companion;
             String string = context.getString(R.string.login_page_loading_vault_error);
-            Intrinsics.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             result.setValue(companion.createError(new VaultError(string)));
         } catch (IOException e) {
             // A corrupt or unreadable cache copy is removed so the next load fetches from the
@@ -133,7 +133,7 @@ public final class FileDataViewModel extends ViewModel {
             }
             ApiResponse.Companion companion2 = ApiResponse.Companion;
             String string2 = context.getString(R.string.vault_error_try_again_later);
-            Intrinsics.d(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             result.setValue(companion2.createError(new VaultError(string2)));
         } catch (GeneralSecurityException e) {
             if (file.exists() && file.isFile()) {
@@ -141,7 +141,7 @@ public final class FileDataViewModel extends ViewModel {
             }
             ApiResponse.Companion companion3 = ApiResponse.Companion;
             String string3 = context.getString(R.string.vault_error_try_again_later);
-            Intrinsics.d(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             result.setValue(companion3.createError(new VaultError(string3)));
         }
         // Attached after the error handling, so observers receive the error result posted above as

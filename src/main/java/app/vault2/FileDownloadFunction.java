@@ -15,12 +15,12 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import vault.access.PathProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a file download response into a shareable content uri, or forwards the error.
@@ -55,14 +55,14 @@ public final class FileDownloadFunction extends Lambda implements Function1 {
             if (success) {
                 ApiSuccessResponse apiSuccessResponse = (ApiSuccessResponse) apiResponse;
                 Object data = apiSuccessResponse.getData();
-                Intrinsics.b(data);
+                Intrinsics.checkNotNull(data);
                 fileContent = (FileContent) data;
                 byte[] byteArray = fileContent.getByteArray();
                 VaultFileStore vaultFileStore = this.viewModel.fileDataProvider.fileProvider;
                 String fileName = fileContent.getFileName();
                 android.content.Context context = this.context;
-                Intrinsics.e(byteArray, "byteArray");
-                Intrinsics.e(fileName, "fileName");
+                Intrinsics.checkNotNullParameter(byteArray, "byteArray");
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 PathProvider pathProvider = vaultFileStore.pathProvider;
                 // The directory is created first so opening the output stream does not fail on a
                 // missing parent.
@@ -89,13 +89,13 @@ public final class FileDownloadFunction extends Lambda implements Function1 {
                 // The authority must match the FileProvider declared for this package, or
                 // getUriForFile throws.
                 Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".openwithfileproviderfromacmevaultsdk", file);
-                Intrinsics.d(uri, "getUriForFile(...)");
+                Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
                 // Detaches the source before posting the final result so later source updates
                 // cannot overwrite it.
                 resultData.removeSource(sourceData);
                 ApiResponse.Companion companion = ApiResponse.Companion;
                 String mimeType = fileContent.getMimeType().toLowerCase();
-                Intrinsics.d(mimeType, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(mimeType, "toLowerCase(...)");
                 String fileName2 = fileContent.getFileName();
                 resultData.setValue(companion.createSuccess(new FileUriDetail(uri, mimeType, fileName2), apiSuccessResponse.getMessage()));
                 return unit;

@@ -2,8 +2,8 @@ package app.vault2;
 
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Value type for a shared file: content uri, lowercase mime type and name; fileName must not be
@@ -15,7 +15,7 @@ public final class FileUriDetail {
     public final String fileName;
 
     public FileUriDetail(Uri uri, String mimeType, String fileName) {
-        Intrinsics.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.uri = uri;
         this.mimeType = mimeType;
         this.fileName = fileName;
@@ -30,7 +30,7 @@ public final class FileUriDetail {
             return false;
         }
         FileUriDetail fileUriDetail = (FileUriDetail) obj;
-        return Intrinsics.a(this.uri, fileUriDetail.uri) && Intrinsics.a(this.mimeType, fileUriDetail.mimeType) && Intrinsics.a(this.fileName, fileUriDetail.fileName);
+        return Intrinsics.areEqual(this.uri, fileUriDetail.uri) && Intrinsics.areEqual(this.mimeType, fileUriDetail.mimeType) && Intrinsics.areEqual(this.fileName, fileUriDetail.fileName);
     }
 
     @Override

@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 import com.zoho.sdk.vault.rest.ApiResponse;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Copies each ApiResponse into the target LiveData; both type values behave the same way.
@@ -27,13 +27,13 @@ public final class ResponseForwarder implements Observer {
         LiveData target = this.liveData;
         switch (i) {
             case 0:
-                Intrinsics.e(target, "$fileLiveData");
-                Intrinsics.e(apiResponse, "it");
+                Intrinsics.checkNotNullParameter(target, "$fileLiveData");
+                Intrinsics.checkNotNullParameter(apiResponse, "it");
                 ((MediatorLiveData) target).setValue(apiResponse);
                 return;
             default:
-                Intrinsics.e(target, "$fileLiveData");
-                Intrinsics.e(apiResponse, "it");
+                Intrinsics.checkNotNullParameter(target, "$fileLiveData");
+                Intrinsics.checkNotNullParameter(apiResponse, "it");
                 ((MediatorLiveData) target).setValue(apiResponse);
                 return;
         }

@@ -1,6 +1,5 @@
 package app.vault2;
 
-import runtime.Intrinsics;
 import app.verification2.CallbackAdapter;
 import androidx.lifecycle.Q;
 import androidx.lifecycle.ViewModel;
@@ -19,6 +18,7 @@ import kotlin.Pair;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the draft secret being created. secretToAdd stays unset until CreateSecretTask publishes

@@ -19,13 +19,13 @@ import app.verification2.CallbackAdapter;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import permissions.AccessControlProvider;
-import runtime.Intrinsics;
 import app.secretview.SecretViewKt;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the state of one secret being edited: field values, selected fields, shared file ids and
@@ -58,9 +58,9 @@ public final class SecretEditViewModel extends ViewModel implements SecretEditor
     public final CallbackAdapter pendingQueue = new CallbackAdapter(14);
 
     public SecretEditViewModel(SecretRepository secretRepository, AccessControlProvider rbacAccessControlProviderHelper, ApiRetrofitHolder passwordPolicyRepository, long secretId) {
-        Intrinsics.e(secretRepository, "secretProvider");
-        Intrinsics.e(rbacAccessControlProviderHelper, "accessControlProvider");
-        Intrinsics.e(passwordPolicyRepository, "passwordPolicyProvider");
+        Intrinsics.checkNotNullParameter(secretRepository, "secretProvider");
+        Intrinsics.checkNotNullParameter(rbacAccessControlProviderHelper, "accessControlProvider");
+        Intrinsics.checkNotNullParameter(passwordPolicyRepository, "passwordPolicyProvider");
         this.secretProvider = secretRepository;
         this.passwordPolicyProvider = passwordPolicyRepository;
         this.vaultContext = passwordPolicyRepository;
@@ -110,10 +110,10 @@ public final class SecretEditViewModel extends ViewModel implements SecretEditor
         MediatorLiveData liveData = this.editableSecretLiveData;
         if (liveData != null) {
             Object value = liveData.getValue();
-            Intrinsics.b(value);
+            Intrinsics.checkNotNull(value);
             return (Secret) value;
         }
-        Intrinsics.k("editableSecretLiveData");
+        Intrinsics.throwUninitializedPropertyAccessException("editableSecretLiveData");
         throw null;
     }
 

@@ -1,6 +1,5 @@
 package app.vault2;
 
-import runtime.Intrinsics;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import app.livedata.LiveDataSourceObserver;
@@ -27,6 +26,7 @@ import com.zoho.sdk.vault.rest.VaultApi;
 import errors.VaultError;
 import retrofit2.Call;
 import vault.network.VaultRequestHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SecretEditorViewModel extends ViewModel {
     /**

@@ -1,7 +1,6 @@
 package app.vault2;
 
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.db.query.Strings;
 import app.secretview.SecretViewKt;
@@ -13,6 +12,7 @@ import kotlin.Triple;
 import vault.access.PasswordValidationResult;
 
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class holds several small mappers, and switchId picks which one runs. The constructor's

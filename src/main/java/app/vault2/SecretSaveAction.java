@@ -1,7 +1,6 @@
 package app.vault2;
 
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.paywall.CollectionOverflowThrower;
 import storage.FileCleaner;
@@ -16,6 +15,7 @@ import kotlin.Unit;
 import kotlin.io.FilesKt;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback keyed by switchId: 0 saves an edited secret, and any other value forwards an API

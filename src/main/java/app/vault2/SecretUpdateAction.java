@@ -1,7 +1,6 @@
 package app.vault2;
 
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.security.SecretFileSync;
 import com.zoho.sdk.vault.db.PasswordPolicy;
@@ -17,6 +16,7 @@ import kotlin.Unit;
 import androidx.lifecycle.LiveData;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback keyed by switchId: 0 persists a secret, 1 applies the classification, and any other

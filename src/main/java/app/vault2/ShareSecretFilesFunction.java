@@ -9,12 +9,12 @@ import com.zoho.sdk.vault.util.AppUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with the re-encrypted file list; uploads it as JSON to update the secret's files for
@@ -33,13 +33,13 @@ public final class ShareSecretFilesFunction extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
-        Intrinsics.e(arrayList, "reEncryptedFiles");
+        Intrinsics.checkNotNullParameter(arrayList, "reEncryptedFiles");
         // The whole list is serialized in one request, so an empty list still produces a call with
         // an empty JSON array.
         String json = AppUtil.createBaseGsonBuilder().create().toJson(arrayList);
         SecretEditViewModel secretEditViewModel = this.viewModel;
         AuditRecorder auditRecorder = secretEditViewModel.secretProvider.apiHolder;
-        Intrinsics.b(json);
+        Intrinsics.checkNotNull(json);
         // The request targets the view model's secretId, not an id read from the passed secret.
         Call call = ((VaultApi) auditRecorder.vaultApi).updateSecretFilesForSharing(secretEditViewModel.secretId, json);
         VaultContext vaultContext = (VaultContext) secretEditViewModel.secretProvider.apiHolder.vaultContext;

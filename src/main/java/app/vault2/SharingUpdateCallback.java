@@ -7,9 +7,9 @@ import com.zoho.sdk.vault.db.Secret;
 import com.zoho.sdk.vault.providers.VaultContext;
 import com.zoho.sdk.vault.rest.ApiResponse;
 
-import runtime.Intrinsics;
 import errors.VaultError;
 import vault.network.VaultRequestHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to the sharing update request; on success the secret is re-encrypted, on
@@ -37,9 +37,9 @@ public final class SharingUpdateCallback extends VaultRequestHandler {
     public final void deliverError(VaultError vaultError) {
         // Errors go to errorLiveData wrapped as an ApiResponse error so observers handle them like
         // any other failed call.
-        Intrinsics.e(vaultError, "vaultResponseException");
+        Intrinsics.checkNotNullParameter(vaultError, "vaultResponseException");
         LiveData liveData = this.viewModel.errorLiveData;
-        Intrinsics.b(liveData);
+        Intrinsics.checkNotNull(liveData);
         ((MediatorLiveData) liveData).setValue(ApiResponse.Companion.createError(vaultError));
     }
 }

@@ -7,9 +7,9 @@ import com.zoho.sdk.vault.rest.ApiResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import errors.VaultError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes a VaultError to the edit view model's error stream as an ApiResponse error.
@@ -25,9 +25,9 @@ public final class ShowErrorFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         VaultError vaultError = (VaultError) obj;
-        Intrinsics.e(vaultError, "vaultResponseException");
+        Intrinsics.checkNotNullParameter(vaultError, "vaultResponseException");
         LiveData liveData = this.viewModel.errorLiveData;
-        Intrinsics.b(liveData);
+        Intrinsics.checkNotNull(liveData);
         // Uses the same error wrapping as SharingUpdateCallback so both paths look identical to
         // observers.
         ((MediatorLiveData) liveData).setValue(ApiResponse.Companion.createError(vaultError));

@@ -13,7 +13,7 @@ import app.autolock.AutoLockManager;
 
 import kotlin.NoWhenBranchMatchedException;
 import permissions.AccessControlProvider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides trash messages and loads one secret for the trash screen.
@@ -25,9 +25,9 @@ public final class TrashViewModel extends ViewModel {
     public MediatorLiveData secretLiveData;
 
     public TrashViewModel(long secretId, AutoLockManager autoLockManager, SecretRepository secretRepository, AccessControlProvider rbacAccessControlProviderHelper) {
-        Intrinsics.e(autoLockManager, "sessionManager");
-        Intrinsics.e(secretRepository, "secretProvider");
-        Intrinsics.e(rbacAccessControlProviderHelper, "accessControlProvider");
+        Intrinsics.checkNotNullParameter(autoLockManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(secretRepository, "secretProvider");
+        Intrinsics.checkNotNullParameter(rbacAccessControlProviderHelper, "accessControlProvider");
         this.secretId = secretId;
         this.sessionManager = autoLockManager;
         this.secretProvider = secretRepository;
@@ -36,7 +36,7 @@ public final class TrashViewModel extends ViewModel {
     }
 
     public static String trashMessage(TrashOperation trashOperation, String str) {
-        Intrinsics.e(trashOperation, "trashOperation");
+        Intrinsics.checkNotNullParameter(trashOperation, "trashOperation");
         switch (trashOperation) {
             case EMPTY_TRASH:
                 return VaultUtils.getLocalizedString(R.string.trash_emptied_successfully);
@@ -65,7 +65,7 @@ public final class TrashViewModel extends ViewModel {
         }
         MediatorLiveData result = this.secretLiveData;
         if (result == null) {
-            Intrinsics.k("secretLiveData");
+            Intrinsics.throwUninitializedPropertyAccessException("secretLiveData");
             throw null;
         }
         return result;

@@ -2,10 +2,10 @@ package app.vault2;
 
 import app.paywall.CollectionOverflowThrower;
 
-import runtime.Intrinsics;
 
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValidationConstants {
     /**
@@ -16,6 +16,6 @@ public final class ValidationConstants {
 
     static {
         // Expiry date pattern (MM/YY)
-        Intrinsics.d(Pattern.compile("^(0[1-9]|1[0-2])/\\d{2}$"), "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(Pattern.compile("^(0[1-9]|1[0-2])/\\d{2}$"), "compile(...)");
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
 
 import mappers.WebsiteMapper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes website results that are recomputed from each new value of queryInput.
@@ -21,7 +21,7 @@ public final class WebsitesViewModel extends ViewModel {
     public LiveData websiteResults;
 
     public WebsitesViewModel(WebsiteIconFetcher websiteIconFetcher) {
-        Intrinsics.e(websiteIconFetcher, "websitesProvider");
+        Intrinsics.checkNotNullParameter(websiteIconFetcher, "websitesProvider");
         this.websitesProvider = websiteIconFetcher;
         this.queryInput = new MutableLiveData();
         // switchMap-style mapping: each new query swaps the source, so only the latest query's

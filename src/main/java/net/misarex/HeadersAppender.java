@@ -9,8 +9,8 @@ import java.util.List;
 import kotlin.Unit;
 
 import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Copies each header pair into the OkHttp builder. When omitContentLength is set, Content-Length

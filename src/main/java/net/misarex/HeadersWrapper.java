@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Set;
 
 import okhttp3.Headers;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Read-only view over OkHttp Headers. Nothing is copied on construction.

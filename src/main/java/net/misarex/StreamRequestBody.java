@@ -13,11 +13,11 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import runtime.Intrinsics;
 
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Streams a body from a byte channel that bodyProvider supplies when OkHttp writes the request.

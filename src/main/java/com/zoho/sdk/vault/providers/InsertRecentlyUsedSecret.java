@@ -10,10 +10,10 @@ import app.security.KeysetWrapper;
 import kotlin.jvm.functions.Function0;
 import app.paywall.RoomQueryHelper;
 import java.util.TreeMap;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records a secret as recently used by giving it a timestamp older than every existing entry, so

@@ -4,8 +4,8 @@ import app.vault.ValueConsumer;
 import com.zoho.sdk.vault.preference.VaultInfoPref;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import runtime.Intrinsics;
 import app.vault.session.VaultSession;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final step of local-auth setup. It stores the encrypted result with its salt, iteration count

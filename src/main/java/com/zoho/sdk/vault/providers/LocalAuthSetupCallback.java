@@ -3,8 +3,8 @@ package com.zoho.sdk.vault.providers;
 import app.vault.ValueConsumer;
 import kotlin.coroutines.Continuation;
 import app.jsbridge.CipherOperator;
-import runtime.Intrinsics;
 import app.vault.session.VaultSession;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Middle step of local-auth setup: it encrypts the value it receives, then hands the result on to

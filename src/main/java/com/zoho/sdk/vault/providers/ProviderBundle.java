@@ -4,7 +4,7 @@ import app.vault.VaultStateProvider;
 import com.zoho.sdk.vault.preference.AppStatePref;
 import app.security.ApiRetrofitHolder;
 import app.security.SecretVaultRepository;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderBundle {
     public final AppStatePref appStatePref;

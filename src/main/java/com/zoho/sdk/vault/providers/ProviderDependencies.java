@@ -3,7 +3,7 @@ package com.zoho.sdk.vault.providers;
 import com.zoho.sdk.vault.db.VaultDatabase;
 import com.zoho.sdk.vault.preference.DbStatePref;
 import com.zoho.sdk.vault.preference.DefaultSecretTypesIdPref;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderDependencies {
     public final VaultDatabase database;

@@ -4,8 +4,8 @@ import vault.access.KeyType;
 import com.zoho.sdk.vault.model.SecureData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles several secure-data lambdas; {@code mode} selects which one runs.

@@ -3,9 +3,9 @@ package com.zoho.sdk.vault.providers;
 import com.zoho.sdk.vault.model.SecureData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.secretview.SecretViewKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles two identical secure-data lambdas; {@code mode} selects which one runs.

@@ -4,8 +4,8 @@ import com.zoho.sdk.vault.model.TrashEntry;
 import kotlin.jvm.functions.Function1;
 import java.util.Iterator;
 import java.util.List;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles several one-argument lambdas; {@code mode} selects which one runs.

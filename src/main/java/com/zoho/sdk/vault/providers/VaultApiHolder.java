@@ -5,7 +5,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.sdk.vault.db.VaultDatabase;
 import com.zoho.sdk.vault.preference.DbStatePref;
 import com.zoho.sdk.vault.rest.VaultApi;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VaultApiHolder {
     public final VaultApi vaultApi;
