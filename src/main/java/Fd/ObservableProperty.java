@@ -1,10 +1,10 @@
 package Fd;
 
-import Cd.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl$property$$inlined$vetoable$1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Property delegate that stores one value and refuses writes once the owning renderer options are

@@ -12,7 +12,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import Cd.Intrinsics;
 
 import L6.x6_2;
 
@@ -25,6 +24,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode picks the content: 0 the card body, 1 another composable given the action, anything else a

@@ -2,7 +2,6 @@ package app.auth;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Cd.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.app.Activity;
@@ -19,6 +18,7 @@ import com.zoho.accounts.zohoaccounts.UserData;
 import java.util.HashMap;
 
 import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fires once request headers are ready, then chooses one of four notification queries from the

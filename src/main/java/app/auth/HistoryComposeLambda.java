@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
-import Cd.Intrinsics;
 import app.paywall.PaywallScreen;
 import kotlin.Unit;
 
@@ -27,6 +26,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for several small lambdas; kind selects the body and fixes how first, second and third

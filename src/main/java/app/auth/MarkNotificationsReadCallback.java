@@ -2,7 +2,6 @@ package app.auth;
 
 import L6.V4_2;
 
-import Cd.Intrinsics;
 
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -23,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared class whose kind and text drive a retrofit callback, a span matcher and log formatting.

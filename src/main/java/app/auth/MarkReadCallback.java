@@ -2,7 +2,6 @@ package app.auth;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Cd.Intrinsics;
 
 import android.app.Activity;
 
@@ -24,6 +23,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks all notifications read once request headers are ready, and reports header failures to the

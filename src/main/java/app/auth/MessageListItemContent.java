@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function4;
 
-import Cd.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 
@@ -31,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws row i of a lazy message list, and from the same call triggers paging and read marking.

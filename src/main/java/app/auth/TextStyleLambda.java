@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
-import Cd.Intrinsics;
 import L6.z6_2;
 import kotlin.Unit;
 import q0.A1_2;
@@ -17,6 +16,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for several composable slot lambdas; kind picks a badge, one of several buttons, or a

@@ -6,7 +6,6 @@ package app.dispatch4;
  * first-commit line range it came from, and stay out of the build (build/excludes.txt, README).
  */
 // LocationUpdateCallback.java, first-commit lines 3-5
-import Cd.Intrinsics;
 
 import Ee.E_2;
 // LocationUpdateCallback.java, first-commit line 29

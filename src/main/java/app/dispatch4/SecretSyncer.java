@@ -2,7 +2,6 @@ package app.dispatch4;
 
 import androidx.room.RoomSQLiteQuery;
 
-import Cd.Intrinsics;
 
 import L6.U4_2;
 import L6.V4_2;
@@ -51,6 +50,7 @@ import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 
 import com.google.common.util.concurrent.RateLimiter;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class SecretSyncer {
@@ -59,7 +59,7 @@ public final class SecretSyncer {
     public final RateLimiter pushRateLimiter;
 
     public SecretSyncer(SecretRepository provider, VaultApi.RateLimiters rateLimiters, UserKeyHolder userKeyHolder) {
-        Intrinsics.e(userKeyHolder, "vaultKeyForCipher");
+        Intrinsics.checkNotNullParameter(userKeyHolder, "vaultKeyForCipher");
         this.provider = provider;
         this.apiRateLimiter = rateLimiters.getRateLimiter("fetchFiles");
         this.pushRateLimiter = rateLimiters.getRateLimiter("pushFiles");
@@ -74,7 +74,7 @@ public final class SecretSyncer {
         try {
             SecretVaultRepository dao29 = ((VaultDatabase) this.provider.databaseHolder.value).secretDao();
             Classification classification = Classification.ENTERPRISE;
-            Intrinsics.e(classification, "classification");
+            Intrinsics.checkNotNullParameter(classification, "classification");
             StringBuilder sb2 = new StringBuilder();
             sb2.append("SELECT * FROM secrets_table WHERE secretId IN (");
             int size = arrayList.size();
@@ -236,7 +236,7 @@ public final class SecretSyncer {
                         secret.setSharingDirection(VaultEnumConverters.sharingDirectionOf(body.isNull(sharingDirection) ? null : body.getString(sharingDirection)));
                         int sharingLevelCode = body.getInt(codes_F);
                         SharingLevel sharingLevel = null;
-                        // Maps the stored integer back to its enum; Intrinsics.b then fails if no
+                        // Maps the stored integer back to its enum; Intrinsics.checkNotNull then fails if no
                         // constant has that code.
                         for (SharingLevel level : SharingLevel.values()) {
                             if (level.getCode() == sharingLevelCode) {
@@ -244,7 +244,7 @@ public final class SecretSyncer {
                                 break;
                             }
                         }
-                        Intrinsics.b(sharingLevel);
+                        Intrinsics.checkNotNull(sharingLevel);
                         secret.setSharingLevel(sharingLevel);
                         secret.setAccessControlConfiguredForSecret(body.getInt(isMobile) != 0);
                         secret.setPARRestrictedAccessForMe(body.getInt(isCustomerService) != 0);
@@ -256,7 +256,7 @@ public final class SecretSyncer {
                                 break;
                             }
                         }
-                        Intrinsics.b(checkOutStatus);
+                        Intrinsics.checkNotNull(checkOutStatus);
                         secret.setRequestStatus(checkOutStatus);
                         secret.setOwnerId(body.getLong(ownerId));
                         secret.setSecretTypeId(body.getLong(secretTypeId));
@@ -341,9 +341,9 @@ public final class SecretSyncer {
             HashMap hashMap = new HashMap();
             VaultApiContext apiContext = this.provider.fileStore;
             VaultKeyStore fileStore = this.provider.getSyncStore().getStorage().keyStore;
-            Intrinsics.e(fileStore, "keyHandle");
+            Intrinsics.checkNotNullParameter(fileStore, "keyHandle");
             RateLimiter apiRateLimiter = this.apiRateLimiter;
-            Intrinsics.e(apiRateLimiter, "apiRateLimiter");
+            Intrinsics.checkNotNullParameter(apiRateLimiter, "apiRateLimiter");
             if (!arrayList4.isEmpty()) {
                 // The latch counts all ids, but await sits inside the loop, so the first call
                 // blocks until every request has counted down; later awaits return at once.
@@ -362,7 +362,7 @@ public final class SecretSyncer {
             }
             // hashMap holds only the secrets whose fetch succeeded, so pushes go only to those.
             RateLimiter pushRateLimiter = this.pushRateLimiter;
-            Intrinsics.e(pushRateLimiter, "rateLimiter");
+            Intrinsics.checkNotNullParameter(pushRateLimiter, "rateLimiter");
             // An empty map gives a zero latch and await returns at once.
             CountDownLatch countDownLatch2 = new CountDownLatch(hashMap.size());
             for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {

@@ -2,7 +2,6 @@ package app.dispatch4;
 
 import kotlin.jvm.functions.Function0;
 
-import Cd.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.google.android.gms.location.CurrentLocationRequest;
@@ -26,6 +25,7 @@ import com.zoho.sdk.vault.util.VaultUtils;
 import app.security.PassphraseViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskRunner extends Lambda implements Function0 {
     /**
@@ -62,7 +62,7 @@ public final class TaskRunner extends Lambda implements Function0 {
                     CurrentLocationRequest locationRequest = new CurrentLocationRequest.Builder()
                             .setPriority(Priority.PRIORITY_HIGH_ACCURACY).setDurationMillis(durationMillis).build();
                     CancellationToken cancellationToken = currentVault.getCancellationTokenSource().getToken();
-                    Intrinsics.d(cancellationToken, "getToken(...)");
+                    Intrinsics.checkNotNullExpressionValue(cancellationToken, "getToken(...)");
                     FusedLocationProviderClient client = currentVault.getFusedLocationClient();
                     // A token that is already cancelled is rejected up front; cancelling the token
                     // later also ends the returned task.

@@ -1,6 +1,5 @@
 package app.feedback;
 
-import Cd.Intrinsics;
 
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import com.zoho.zennonix.feedback.R;
 import com.zoho.zennonix.feedback.ui.ZennonixFeedbackViewModel;
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner adapter that reads its rows directly from the view model's account list, so counts stay
@@ -36,11 +36,11 @@ public final class AccountsAdapter extends ArrayAdapter {
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(R.layout.izf_account_item, parent, false);
         }
-        Intrinsics.b(view);
+        Intrinsics.checkNotNull(view);
         TextView textView = (TextView) view.findViewById(R.id.accountTextView);
         ZennonixFeedbackViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         textView.setText((CharSequence) viewModel.accountsList.get(position));
@@ -51,7 +51,7 @@ public final class AccountsAdapter extends ArrayAdapter {
     public final int getCount() {
         ZennonixFeedbackViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return viewModel.accountsList.size();
@@ -72,7 +72,7 @@ public final class AccountsAdapter extends ArrayAdapter {
     public final Object getItem(int position) {
         ZennonixFeedbackViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         Object item = viewModel.accountsList.get(position);

@@ -1,8 +1,8 @@
 package app.feedback;
 
-import Cd.Intrinsics;
 
 import common.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -30,16 +30,16 @@ public final class DeviceMeta {
             return false;
         }
         DeviceMeta other = (DeviceMeta) o;
-        if (!Intrinsics.a(orientation, other.orientation)) {
+        if (!Intrinsics.areEqual(orientation, other.orientation)) {
             return false;
         }
-        if (!Intrinsics.a(screenName, other.screenName)) {
+        if (!Intrinsics.areEqual(screenName, other.screenName)) {
             return false;
         }
-        if (!Intrinsics.a(type, other.type)) {
+        if (!Intrinsics.areEqual(type, other.type)) {
             return false;
         }
-        if (!Intrinsics.a(source, other.source)) {
+        if (!Intrinsics.areEqual(source, other.source)) {
             return false;
         }
         return true;

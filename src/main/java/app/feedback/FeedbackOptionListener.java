@@ -1,6 +1,5 @@
 package app.feedback;
 
-import Cd.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.view.View;
 import com.zoho.zennonix.feedback.ui.ZennonixFeedbackViewModel;
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
 import com.zoho.zennonix.feedback.ui.IZAFeedbackDiagnosticsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 closes the screen, 1 opens diagnostics with logs, and any other value opens diagnostics
@@ -33,12 +33,12 @@ public final class FeedbackOptionListener implements View.OnClickListener {
                     if (viewModel == null) {
                         // A view model not yet set ends in an exception thrown here, before
                         // anything else runs.
-                        Intrinsics.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     if (viewModel.hasChanges()) {
                         if (activity.viewModel == null) {
-                            Intrinsics.k("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // Pending changes are discarded only when some exist, and always before
@@ -53,7 +53,7 @@ public final class FeedbackOptionListener implements View.OnClickListener {
                     // Open the diagnostics screen showing logs.
                     ZennonixFeedbackViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Feedback is disabled before leaving, so the diagnostics screen is opened
@@ -69,7 +69,7 @@ public final class FeedbackOptionListener implements View.OnClickListener {
                     // Open the diagnostics screen without logs.
                     ZennonixFeedbackViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.setFeedbackEnabled(false);

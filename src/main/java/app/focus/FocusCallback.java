@@ -7,7 +7,6 @@ import Z.FocusOwner;
 
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import Cd.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,6 +25,7 @@ import kotlin.Unit;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeCheckerImpl;
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function reference serving several two-argument callbacks; kind picks the body, and receiver

@@ -17,7 +17,6 @@ import app.prefs.PrefsHelper;
 import account.DomainMigrationData;
 import account.DomainMigrationSuccessResponse;
 
-import Cd.Intrinsics;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -42,6 +41,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the domain (DC) migration call. On success it moves the user to the new

@@ -11,7 +11,6 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import account.ErrorResponse;
 
-import Cd.Intrinsics;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -28,6 +27,7 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the device mode change. On success it stores the new MFA settings on the

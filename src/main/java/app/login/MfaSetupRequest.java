@@ -8,7 +8,6 @@ import app.model2.SetupMfaRequest;
 import app.model2.SetupModeUpdate;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import Cd.Intrinsics;
 
 import android.app.Activity;
 
@@ -18,6 +17,7 @@ import java.util.HashMap;
 import retrofit2.Call;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with the auth header map. It builds and sends the device mode change request, and its

@@ -9,7 +9,6 @@ import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import host.ActivityHost;
 import lookup.UserLookupCallback;
-import Cd.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
@@ -21,6 +20,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves several migration steps; kind selects the step: 0 enable sync, 1

@@ -22,7 +22,6 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import host.ActivityHost;
 import kotlin.text.StringsKt;
-import Cd.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
@@ -35,6 +34,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback whose four Object fields are cast differently per kind, so the constructor

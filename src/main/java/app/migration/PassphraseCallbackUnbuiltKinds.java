@@ -9,12 +9,12 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import host.ActivityHost;
 import r8.UserFetchCallback;
 import kotlin.text.StringsKt;
-import Cd.Intrinsics;
 import android.content.Context;
 import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds of PassphraseCallback that no code in the app builds (kinds 0, 2 and 3 are built): the

@@ -3,7 +3,6 @@ package app.network;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import Cd.Intrinsics;
 
 import L6.U4_2;
 import L6.V4_2;
@@ -24,6 +23,7 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
 
 // Serves either as the attachment DAO (database constructor) or as the landing page's
 // biometric callback (no-arg constructor, fields filled in afterwards).
@@ -99,7 +99,7 @@ public final class AttachmentDao implements BiometricCallback {
                 entity.rowId = c.getInt(rowIdCol);
 
                 String fileUri = c.isNull(fileUriCol) ? null : c.getString(fileUriCol);
-                Intrinsics.e(fileUri, "<set-?>");
+                Intrinsics.checkNotNullParameter(fileUri, "<set-?>");
                 entity.fileUri = fileUri;
 
                 // The flag columns are stored as integers. Any nonzero value reads as true and 0
@@ -178,12 +178,12 @@ public final class AttachmentDao implements BiometricCallback {
 
         AccountSessionHelper sessionHelper = (AccountSessionHelper) this.authService;
         String tpa = (String) this.tokenValue;
-        // tpa and secret go through Intrinsics.b, but zuidValue is cast and passed without that
+        // tpa and secret go through Intrinsics.checkNotNull, but zuidValue is cast and passed without that
         // check.
-        Intrinsics.b(tpa);
+        Intrinsics.checkNotNull(tpa);
 
         String secret = (String) this.secretValue;
-        Intrinsics.b(secret);
+        Intrinsics.checkNotNull(secret);
 
         ResultHandler callback = new ResultHandler(activity, 1);
         sessionHelper.sendGeneralPush(activity, (String) this.zuidValue, tpa, secret, callback, false);
@@ -200,10 +200,10 @@ public final class AttachmentDao implements BiometricCallback {
 
         AccountSessionHelper sessionHelper = (AccountSessionHelper) this.authService;
         String tpa = (String) this.tokenValue;
-        Intrinsics.b(tpa);
+        Intrinsics.checkNotNull(tpa);
 
         String secret = (String) this.secretValue;
-        Intrinsics.b(secret);
+        Intrinsics.checkNotNull(secret);
 
         PushRecoveryCallback callback = new PushRecoveryCallback(0, activity, (ZohoUser) this.userRecord);
         sessionHelper.sendGeneralPush(activity, (String) this.zuidValue, tpa, secret, callback, false);

@@ -8,7 +8,6 @@ package app.network;
 // GetFeedbackCoroutine.java, first-commit lines 3-5
 import B3.RoomSQLiteQuery;
 
-import Cd.Intrinsics;
 // GetFeedbackCoroutine.java, first-commit lines 8-11
 import L6.U4_2;
 import L6.V4_2;
@@ -22,6 +21,7 @@ import nd.Unit;
 import rd.Continuation;
 import sd.CoroutineSingletons;
 import td.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 // GetFeedbackCoroutine.java, first-commit lines 52-69
         PostAuthParams networkDao = ((ZennonixDB) this.database).getNetworkDao();
         // networkDao must be non-null, because getClass() throws otherwise.
@@ -54,13 +54,13 @@ import td.SuspendLambda;
                 // Read as a long, since getInt would truncate ids beyond the int range.
                 entity.feedbackId = cursor.getLong(feedbackIdCol);
                 String feedInfoJson = cursor.isNull(feedInfoJsonCol) ? null : cursor.getString(feedInfoJsonCol);
-                Intrinsics.e(feedInfoJson, "<set-?>");
+                Intrinsics.checkNotNullParameter(feedInfoJson, "<set-?>");
                 entity.feedInfoJson = feedInfoJson;
                 if (!cursor.isNull(guestMamCol)) {
                     guestMam = cursor.getString(guestMamCol);
                     feedback = guestMam;
                 }
-                Intrinsics.e(feedback, "<set-?>");
+                Intrinsics.checkNotNullParameter(feedback, "<set-?>");
                 entity.guestMam = guestMam;
                 entity.syncFailedCounter = cursor.getInt(syncFailedCol);
                 // From here on feedback holds the entity. Before this it held only the guestMam

@@ -1,6 +1,5 @@
 package app.network;
 
-import Cd.Intrinsics;
 
 import com.zoho.accounts.lannovo.v2.model.response.Passphrase;
 import account.GetPassphraseResponse;
@@ -39,6 +38,7 @@ import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.HashMap;
 import app.auth.flow.AppShortcuts;
+import kotlin.jvm.internal.Intrinsics;
 
 // The five slots hold different things depending on the constructor: the feedback DAO's
 // database and adapters, a registry's lists, or the values captured by one of the callbacks.
@@ -68,7 +68,7 @@ public final class PostAuthParams implements ActivityResultListener, LifecycleLi
      */
     @Override
     public void onActivityResult2(OAuthAction type, String message, Intent resData) {
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         LogUtil.log("CREATE PASSPHRASE => LAUNCH SYNC FAIL");
 
         ZohoUser user = (ZohoUser) this.context;
@@ -101,7 +101,7 @@ public final class PostAuthParams implements ActivityResultListener, LifecycleLi
      */
     @Override
     public void onNewIntent2(OAuthAction type, Intent resData) {
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         LogUtil.log("CREATE PASSPHRASE => LAUNCH SYNC SUCCESS");
         ((ResponseCallback) this.database).onSuccess();
     }
@@ -167,7 +167,7 @@ public final class PostAuthParams implements ActivityResultListener, LifecycleLi
         AccountSessionHelper.addCurrentUserAuthHeaders(currentAccountZuid, headers);
 
         String syncValue = (String) this.zuid;
-        Intrinsics.e(syncValue, "zuid");
+        Intrinsics.checkNotNullParameter(syncValue, "zuid");
 
         LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
         ZohoUser zohoUser = LannoVoDbHelper.findUserByZuid(syncValue);
@@ -192,7 +192,7 @@ public final class PostAuthParams implements ActivityResultListener, LifecycleLi
     public void onStop() {
         BaseBiometricActivity activity = (BaseBiometricActivity) this.context;
         String string = activity.getString(R.string.common_error);
-        Intrinsics.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ((ResponseCallback) this.resultCallback).onFailure(string);
     }
 
@@ -202,7 +202,7 @@ public final class PostAuthParams implements ActivityResultListener, LifecycleLi
         // because getClass() on it throws otherwise.
         final BaseBiometricActivity baseBiometricActivity = (BaseBiometricActivity) this.context;
         final FragmentManager supportFragmentManager = baseBiometricActivity.getSupportFragmentManager();
-        Intrinsics.d(supportFragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
 
         final AutoDismissDialogFragment dialogFragment = (AutoDismissDialogFragment) this.database;
         // The dialog is shown before loadIntoDialog receives it.

@@ -2,7 +2,6 @@ package app.oauth;
 
 import app.core.DialogController;
 
-import Cd.Intrinsics;
 
 import app.auth.flow.AppShortcuts;
 import app.auth.flow.AccountSessionHelper;
@@ -38,6 +37,7 @@ import app.verification.Action;
 import kotlin.coroutines.SafeContinuation;
 
 import java.net.URLEncoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityCallback implements ResponseCallback, CommonListener {
     // The type of target depends on kind; each case of the switches below casts it accordingly.

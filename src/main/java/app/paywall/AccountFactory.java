@@ -1,7 +1,6 @@
 package app.paywall;
 
 import kotlin.text.StringsKt;
-import Cd.Intrinsics;
 import M6.Base64Encoder;
 import app.secret.TpaSecretHelper;
 import watch.auth.WatchAuthenticator;
@@ -14,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AccountFactory {
     /**

@@ -2,12 +2,12 @@ package app.phone;
 
 
 
-import Cd.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.zoho.accounts.lannovo.v2.ui.backupcode.BackupCodeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons, and the int passed at construction picks which action
@@ -30,10 +30,10 @@ public final class BackupCodeClickListener implements View.OnClickListener {
                 int i = BackupCodeActivity.requestCode;
                 String string = backupCodeActivity.getString(2131953076);
                 String str = backupCodeActivity.backupCodes;
-                // Reading backupCodes before it is assigned throws through Intrinsics.k, so it
+                // Reading backupCodes before it is assigned throws through Intrinsics.throwUninitializedPropertyAccessException, so it
                 // must be set before this button can be clicked.
                 if (str == null) {
-                    Intrinsics.k("backupCodes");
+                    Intrinsics.throwUninitializedPropertyAccessException("backupCodes");
                     throw null;
                 }
                 // Every ":" in the stored codes becomes a newline, so each code goes on its own

@@ -1,6 +1,5 @@
 package app.phone;
 
-import Cd.Intrinsics;
 
 import stubs.PlatformStubs;
 
@@ -14,6 +13,7 @@ import com.zoho.accounts.lannovo.v2.ui.backupcode.EnableRecoveryActivity;
 
 import app.account.CallbackHandler;
 import app.account.TaggedAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves the buttons on the enable-recovery screen, and the int given at
@@ -40,7 +40,7 @@ public final class EnableRecoveryClickListener implements View.OnClickListener {
                 int i2 = EnableRecoveryActivity.requestCode;
                 PhoneVerifyDialog phoneVerifyDialog = new PhoneVerifyDialog();
                 FragmentManager supportFragmentManager = enableRecoveryActivity.getSupportFragmentManager();
-                Intrinsics.d(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 phoneVerifyDialog.show(supportFragmentManager, "");
                 // The listener is set right after show(), which works because the dialog uses it
                 // only once a verification succeeds.
@@ -54,7 +54,7 @@ public final class EnableRecoveryClickListener implements View.OnClickListener {
                 String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 PassphraseDialogFragment passphraseDialog = PlatformStubs.newFragment(zuid == null ? "" : zuid, 12, false, false);
                 FragmentManager supportFragmentManager2 = enableRecoveryActivity.getSupportFragmentManager();
-                Intrinsics.d(supportFragmentManager2, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
                 passphraseDialog.show(supportFragmentManager2, "");
                 // The callback is assigned after show(), so the dialog must not call it while it
                 // is being created.

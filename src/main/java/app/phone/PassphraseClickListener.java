@@ -1,7 +1,6 @@
 package app.phone;
 
 
-import Cd.Intrinsics;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
@@ -24,6 +23,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves the passphrase dialog's buttons, and the int given at construction
@@ -62,7 +62,7 @@ public final class PassphraseClickListener implements View.OnClickListener {
                 return;
             case 1:
                 String string = passphraseDialogFragment.getString(2131952789);
-                Intrinsics.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ViewUtilsKt.showToastIfNotBlank(passphraseDialogFragment, string);
                 return;
             default:
@@ -72,7 +72,7 @@ public final class PassphraseClickListener implements View.OnClickListener {
                 DualLayoutHolder dualLayoutHolder = passphraseDialogFragment2.binding;
                 String str = null;
                 if (dualLayoutHolder == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text = ((TextInputEditText) dualLayoutHolder.imageView).getText();
@@ -83,7 +83,7 @@ public final class PassphraseClickListener implements View.OnClickListener {
                 }
                 DualLayoutHolder dualLayoutHolder2 = passphraseDialogFragment2.binding;
                 if (dualLayoutHolder2 == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text2 = ((TextInputEditText) dualLayoutHolder2.subtitleText).getText();
@@ -100,7 +100,7 @@ public final class PassphraseClickListener implements View.OnClickListener {
                         passphraseDialogFragment2.showError((TextInputLayout) dualLayoutHolder3.checkView, 2131952718);
                         return;
                     } else {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (StringsKt.isBlank(str2)) {
@@ -109,7 +109,7 @@ public final class PassphraseClickListener implements View.OnClickListener {
                         passphraseDialogFragment2.showError((TextInputLayout) dualLayoutHolder4.inputView, 2131952726);
                         return;
                     } else {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (obj.length() < 8) {
@@ -118,7 +118,7 @@ public final class PassphraseClickListener implements View.OnClickListener {
                         passphraseDialogFragment2.showError((TextInputLayout) dualLayoutHolder5.checkView, 2131952802);
                         return;
                     } else {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (str2.length() < 8) {
@@ -127,13 +127,13 @@ public final class PassphraseClickListener implements View.OnClickListener {
                         passphraseDialogFragment2.showError((TextInputLayout) dualLayoutHolder6.inputView, 2131952802);
                         return;
                     } else {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     DualLayoutHolder dualLayoutHolder7 = passphraseDialogFragment2.binding;
                     if (dualLayoutHolder7 == null) {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The two fields are read again here, and the values must match exactly, with
@@ -141,7 +141,7 @@ public final class PassphraseClickListener implements View.OnClickListener {
                     String valueOf = String.valueOf(((TextInputEditText) dualLayoutHolder7.imageView).getText());
                     DualLayoutHolder dualLayoutHolder8 = passphraseDialogFragment2.binding;
                     if (dualLayoutHolder8 == null) {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (valueOf.equals(String.valueOf(((TextInputEditText) dualLayoutHolder8.subtitleText).getText()))) {
@@ -164,23 +164,23 @@ public final class PassphraseClickListener implements View.OnClickListener {
                             }
                             AutoDismissDialogFragment autoDismissDialogFragment = passphraseDialogFragment2.loadingDialog;
                             if (autoDismissDialogFragment == null) {
-                                Intrinsics.k("loadingDialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                                 throw null;
                             }
                             FragmentManager childFragmentManager = passphraseDialogFragment2.getChildFragmentManager();
-                            Intrinsics.d(childFragmentManager, "getChildFragmentManager(...)");
+                            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                             // The loader is shown before the save request starts, and
                             // PassphraseCallback is expected to hide it again.
                             autoDismissDialogFragment.show(childFragmentManager, "loader");
                             TpaManager tpaManager = new TpaManager();
                             String str4 = zohoUser.getZuid();
                             FragmentActivity requireActivity = passphraseDialogFragment2.requireActivity();
-                            Intrinsics.d(requireActivity, "requireActivity(...)");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                             tpaManager.fetchUserDataWithFlags(requireActivity, new PassphraseCallback(passphraseDialogFragment2, zohoUser, str3, str, 3), valueOf, str4, passphraseDialogFragment2.forgotPassphrase, false);
                         }
                     } else {
                         String string2 = passphraseDialogFragment2.getString(2131952803);
-                        Intrinsics.d(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         ViewUtilsKt.showToastIfNotBlank(passphraseDialogFragment2, string2);
                     }
                     return;

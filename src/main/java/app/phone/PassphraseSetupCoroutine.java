@@ -1,6 +1,5 @@
 package app.phone;
 
-import Cd.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This coroutine shows a message and then closes the dialog with true. The body never suspends.
@@ -49,13 +49,13 @@ public final class PassphraseSetupCoroutine extends SuspendLambda implements Fun
         // ResultKt.throwOnFailure gets the resumed value first, before any of the body runs.
         ResultKt.throwOnFailure(obj);
         Context requireContext = this.fragment.requireContext();
-        Intrinsics.d(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         String str = this.passphrase;
         // A null passphrase message falls back to a default string resource, so showMessage is
         // never given null.
         if (str == null) {
             str = this.fragment.getString(2131951910);
-            Intrinsics.d(str, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         }
         ViewUtilsKt.showMessage(requireContext, str);
         // The dialog is closed only after the message is shown, which needs the fragment to still

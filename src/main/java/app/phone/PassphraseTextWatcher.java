@@ -1,6 +1,5 @@
 package app.phone;
 
-import Cd.Intrinsics;
 
 import app.databinding.DualLayoutHolder;
 
@@ -14,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 watches the confirmation field and every other type watches the passphrase field.
@@ -51,7 +51,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
                 }
                 DualLayoutHolder dualLayoutHolder = passphraseDialogFragment.binding;
                 if (dualLayoutHolder == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text = ((TextInputEditText) dualLayoutHolder.imageView).getText();
@@ -64,7 +64,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
                 if (obj.length() == 0) {
                     DualLayoutHolder dualLayoutHolder2 = passphraseDialogFragment.binding;
                     if (dualLayoutHolder2 == null) {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextInputLayout textInputLayout = (TextInputLayout) dualLayoutHolder2.inputView;
@@ -89,7 +89,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
                     int color = ContextCompat.getColor(passphraseDialogFragment.requireContext(), intValue);
                     DualLayoutHolder dualLayoutHolder3 = passphraseDialogFragment.binding;
                     if (dualLayoutHolder3 == null) {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextInputLayout textInputLayout2 = (TextInputLayout) dualLayoutHolder3.inputView;
@@ -109,7 +109,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
                 if (obj2.length() == 0) {
                     DualLayoutHolder dualLayoutHolder4 = passphraseDialogFragment.binding;
                     if (dualLayoutHolder4 == null) {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextInputLayout textInputLayout3 = (TextInputLayout) dualLayoutHolder4.checkView;
@@ -167,7 +167,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
                         } else if (score == 5) {
                             str2 = passphraseDialogFragment.getString(2131952731);
                         }
-                        Intrinsics.b(str2);
+                        Intrinsics.checkNotNull(str2);
                         Integer boxedScore = score;
                         pair = new Pair(boxedScore, str2);
                     } else {
@@ -191,7 +191,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
                     int color2 = ContextCompat.getColor(passphraseDialogFragment.requireContext(), i9);
                     DualLayoutHolder dualLayoutHolder5 = passphraseDialogFragment.binding;
                     if (dualLayoutHolder5 == null) {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextInputLayout textInputLayout4 = (TextInputLayout) dualLayoutHolder5.checkView;
@@ -200,7 +200,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
                     textInputLayout4.setBoxStrokeColor(color2);
                     DualLayoutHolder dualLayoutHolder6 = passphraseDialogFragment.binding;
                     if (dualLayoutHolder6 == null) {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable text2 = ((TextInputEditText) dualLayoutHolder6.subtitleText).getText();

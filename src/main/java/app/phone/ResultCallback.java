@@ -1,6 +1,5 @@
 package app.phone;
 
-import Cd.Intrinsics;
 
 import app.auth.flow.AccountSessionHelper;
 
@@ -17,6 +16,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles the OTP resend result and every other type handles the verify result.
@@ -34,21 +34,21 @@ public final class ResultCallback implements ResponseCallback {
     public void onFailure(String message) {
         switch (this.type) {
             case 0:
-                Intrinsics.e(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 Context activity = this.fragment.getActivity();
-                Intrinsics.b(activity);
+                Intrinsics.checkNotNull(activity);
                 // Type 0 assumes the fragment is still attached, because a null activity makes
-                // Intrinsics.b throw.
+                // Intrinsics.checkNotNull throw.
                 Toast.makeText(activity.getApplicationContext(), message, 0).show();
                 return;
             default:
-                Intrinsics.e(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 Fragment owner = this.fragment;
                 // Other types quietly skip the toast when the fragment is detached or its activity
                 // is finishing.
                 if (owner.getActivity() != null) {
                     Activity activity2 = owner.getActivity();
-                    Intrinsics.b(activity2);
+                    Intrinsics.checkNotNull(activity2);
                     if (!activity2.isFinishing()) {
                         Toast.makeText(owner.getActivity(), message, 0).show();
                         return;
@@ -65,19 +65,19 @@ public final class ResultCallback implements ResponseCallback {
         switch (this.type) {
             case 0:
                 Context activity = phoneVerifyDialog.getActivity();
-                Intrinsics.b(activity);
+                Intrinsics.checkNotNull(activity);
                 Toast.makeText(activity.getApplicationContext(), phoneVerifyDialog.getString(2131951966), 0).show();
                 return;
             default:
                 Context activity2 = phoneVerifyDialog.getActivity();
-                Intrinsics.b(activity2);
+                Intrinsics.checkNotNull(activity2);
                 Toast.makeText(activity2.getApplicationContext(), phoneVerifyDialog.getString(2131951955), 0).show();
                 // With no current user, only the toast is shown, and the dialog stays open without
                 // calling the listener.
                 ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
                 if (currentUser != null) {
                     LaunchSync syncData = currentUser.getSyncData();
-                    Intrinsics.b(syncData);
+                    Intrinsics.checkNotNull(syncData);
                     // The details are marked updated and the launch sync is saved before
                     // dismissing, and the listener's onDone runs last.
                     syncData.getUserDetails().markHasBackupNumber();

@@ -1,6 +1,5 @@
 package app.phone;
 
-import Cd.Intrinsics;
 
 import app.auth.flow.TpaManager;
 
@@ -15,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every button on the phone-verify dialog, and the int given at
@@ -36,7 +36,7 @@ public final class VerificationClickListener implements View.OnClickListener {
             case 0:
                 PhoneVerifyBinding phoneVerifyBinding = phoneVerifyDialog.binding;
                 if (phoneVerifyBinding == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 phoneVerifyDialog.pendingNumber = String.valueOf(phoneVerifyBinding.phoneInput.getText());
@@ -51,13 +51,13 @@ public final class VerificationClickListener implements View.OnClickListener {
                     return;
                 }
                 String string = phoneVerifyDialog.getString(2131951953);
-                Intrinsics.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 phoneVerifyDialog.showToast(string);
                 return;
             case 1:
                 PhoneVerifyBinding phoneVerifyBinding2 = phoneVerifyDialog.binding;
                 if (phoneVerifyBinding2 == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String text2 = phoneVerifyBinding2.otpInput.getText();
@@ -69,7 +69,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                     return;
                 }
                 String string2 = phoneVerifyDialog.getString(2131951952);
-                Intrinsics.d(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 phoneVerifyDialog.showToast(string2);
                 return;
             case 2:
@@ -80,7 +80,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                 if (i == 3) {
                     PhoneVerifyBinding phoneVerifyBinding3 = phoneVerifyDialog.binding;
                     if (phoneVerifyBinding3 == null) {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     phoneVerifyBinding3.resendView.setVisibility(8);
@@ -88,11 +88,11 @@ public final class VerificationClickListener implements View.OnClickListener {
                 phoneVerifyDialog.isBusy = true;
                 TpaManager tpaManager = new TpaManager();
                 FragmentActivity requireActivity = phoneVerifyDialog.requireActivity();
-                Intrinsics.d(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 String str = phoneVerifyDialog.verificationId;
-                // verificationId has to be set already, since a null here makes Intrinsics.b
+                // verificationId has to be set already, since a null here makes Intrinsics.checkNotNull
                 // throw.
-                Intrinsics.b(str);
+                Intrinsics.checkNotNull(str);
                 tpaManager.resendOtp(requireActivity, new WorkRequestBuilder(phoneVerifyDialog.isBusy, str, requireActivity, new ResultCallback(phoneVerifyDialog, 0)));
                 // The time of the resend is recorded before timeoutTask runs 500 ms later, so that
                 // task can read the new time.
@@ -113,10 +113,10 @@ public final class VerificationClickListener implements View.OnClickListener {
                 List list = phoneVerifyDialog.countries;
                 // The country list and the selected country must both be loaded before the picker
                 // opens, or the code throws.
-                Intrinsics.b(list);
+                Intrinsics.checkNotNull(list);
                 Country country = phoneVerifyDialog.selectedCountry;
                 if (country == null) {
-                    Intrinsics.k("currentlySelectedCountry");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentlySelectedCountry");
                     throw null;
                 }
                 Country selectCountry = phoneVerifyDialog.selectCountry(country.getIso2Code());

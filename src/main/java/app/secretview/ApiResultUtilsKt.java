@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Q;
 
 import kotlin.jvm.functions.Function1;
-import Cd.Intrinsics;
 
 import errors.VaultError;
 import app.livedata.LiveDataSourceObserver;
@@ -18,6 +17,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kotlin-style extension helpers for turning REST responses and errors into messages, checks and

@@ -1,11 +1,11 @@
 package app.secretview;
 
-import Cd.Intrinsics;
 
 import app.focus.FocusCallbackLambda;
 import app.vault.ValueConsumer;
 
 import com.zoho.sdk.vault.model.SecureData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores an encryption result in the secure data and then runs the completion task.

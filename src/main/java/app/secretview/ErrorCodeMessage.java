@@ -1,6 +1,7 @@
 package app.secretview;
 
-import Cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value holder for an error code and its message; both must be non-null, which lets hashCode call

@@ -1,7 +1,7 @@
 package app.secretview;
 
-import Cd.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes an access error together with the action that can fix it; the message may be null.

@@ -1,12 +1,12 @@
 package app.secretview;
 
 import kotlin.jvm.functions.Function1;
-import Cd.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.security.SecretLoader;
 import kotlin.Unit;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function type serving two roles, chosen by kind: 0 fetches items for the list, and any other

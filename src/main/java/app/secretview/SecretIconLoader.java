@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import com.google.common.net.InternetDomainName;
 import androidx.room.RoomSQLiteQuery;
 
-import Cd.Intrinsics;
 
 
 import androidx.lifecycle.Q;
@@ -26,6 +25,7 @@ import java.util.TreeMap;
 import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SecretIconLoader {
     public static final int STATIC_INIT;

@@ -7,7 +7,6 @@ import app.vault.Cancelable;
 import com.zoho.sdk.vault.model.CSVString;
 
 import kotlin.jvm.functions.Function0;
-import Cd.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -31,6 +30,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two unrelated tasks chosen by kind: 0 decrypts and normalises a secret, and 1 closes the

@@ -10,8 +10,8 @@ import vault.access.SecretMode;
 
 import com.zoho.sdk.vault.model.FieldType;
 import com.zoho.sdk.vault.model.SecureData;
+import kotlin.jvm.internal.Intrinsics;
 
-import Cd.Intrinsics;
 
 /**
  * Shows a secure field again, restores the selection or schedules auto-hide, and then runs the

@@ -2,8 +2,8 @@ package app.secretview;
 
 import android.widget.EditText;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
-import Cd.Intrinsics;
 
 /**
  * Runnable with two modes chosen by kind: 0 and 1 restore an EditText selection; any other value

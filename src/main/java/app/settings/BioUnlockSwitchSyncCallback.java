@@ -1,7 +1,6 @@
 package app.settings;
 
 import kotlin.text.StringsKt;
-import Cd.Intrinsics;
 
 import android.content.Context;
 
@@ -11,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.settings.VaultSettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the vault bio-unlock switch in step with the stored token whenever a fragment resumes.
@@ -24,15 +24,15 @@ public final class BioUnlockSwitchSyncCallback extends FragmentManager.FragmentL
 
     @Override
     public final void onFragmentResumed(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f) {
-        Intrinsics.e(fm, "fm");
-        Intrinsics.e(f, "f");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(f, "f");
         VaultSettingsActivity activity = this.activity;
         SwitchItemBaseBinding binding = activity.getBinding();
         Context appContext = LannoVoApplication.appContext;
         String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         // The switch is on only while a biometric unlock token is stored
         String key = "vault_bio_unlock_token".concat(userZuid != null ? userZuid : "");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         String token = new VariantHolder(activity).getPrefs().getString(key, null);
         // A missing, empty or blank token counts as off.
         boolean hasToken = !(token == null || StringsKt.isBlank(token));

@@ -1,7 +1,6 @@
 package app.settings;
 
 import kotlin.jvm.functions.Function2;
-import Cd.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,6 +19,7 @@ import app.vault.ui.VaultBaseActivity;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.settings.VaultSettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the vault biometric unlock for the current user. It runs a vault action and drops the
@@ -64,7 +64,7 @@ public final class ClearBioUnlockTokenCoroutine extends SuspendLambda implements
         String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         // Remove the stored biometric unlock token of the current user
         String key = "vault_bio_unlock_token".concat(userZuid != null ? userZuid : "");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor editor = new VariantHolder(vaultActivity).getPrefs().edit();
         // Writing null removes the key. apply saves it asynchronously.
         editor.putString(key, null);

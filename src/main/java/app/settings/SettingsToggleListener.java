@@ -1,6 +1,5 @@
 package app.settings;
 
-import Cd.Intrinsics;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AccountSessionHelper;
@@ -46,6 +45,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared checked-change listener; mode selects which screen the target belongs to.
 public final class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -77,7 +77,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
         switch (mode) {
             case 0:
                 if (button.isPressed()) {
-                    // A missing user or a null bioType fails the Intrinsics.b check before any
+                    // A missing user or a null bioType fails the Intrinsics.checkNotNull check before any
                     // cast or sign-out happens.
                     ZohoUser zohoUser = AccountSessionHelper.getCurrentUser();
                     Integer integer;
@@ -86,7 +86,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     } else {
                         integer = null;
                     }
-                    Intrinsics.b(integer);
+                    Intrinsics.checkNotNull(integer);
                     int intValue = integer;
                     SignOutDialog signOutDialog = (SignOutDialog) target;
                     // A bioType of 0 signs out directly. Any other value has to pass biometric
@@ -102,10 +102,10 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // never receives null.
                         String zuid = userZuid == null ? "" : userZuid;
                         String title = signOutDialog.getString(2131951672);
-                        Intrinsics.d(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         String description = signOutDialog.getString(2131951660);
-                        Intrinsics.d(description, "getString(...)");
-                        Intrinsics.e(action, "action");
+                        Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+                        Intrinsics.checkNotNullParameter(action, "action");
                         try {
                             androidx.fragment.app.FragmentActivity hostActivity = signOutDialog.requireActivity();
                             BaseBiometricActivity biometricActivity;
@@ -194,9 +194,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // off.
                         if (securityFragment.isAppLockOn()) {
                             String title = securityFragment.getString(2131951785);
-                            Intrinsics.d(title, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                             String description = securityFragment.getString(2131951786);
-                            Intrinsics.d(description, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                             AuthEventType action = AuthEventType.App_LOCK;
                             Context appContext = LannoVoApplication.appContext;
                             String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
@@ -204,14 +204,14 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                     userZuid == null ? "" : userZuid);
                         } else {
                             Context context = securityFragment.requireContext();
-                            Intrinsics.d(context, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                             String message = securityFragment.getString(2131951676);
-                            Intrinsics.d(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             ViewUtilsKt.showToastIfNotBlank(context, message);
                             BaseSettingsBinding2 binding = securityFragment.binding;
                             if (binding == null) {
-                                // Intrinsics.k throws; the `throw null` after it is never reached.
-                                Intrinsics.k("binding");
+                                // Intrinsics.throwUninitializedPropertyAccessException throws; the `throw null` after it is never reached.
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Because the button was pressed, this setChecked re-enters the
@@ -227,7 +227,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     } else {
                         BaseSettingsBinding2 binding = securityFragment.binding;
                         if (binding == null) {
-                            Intrinsics.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // When app lock is off, the switch cannot be turned off here. It is forced
@@ -251,7 +251,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                     new TpaSettingsCallback(activity, 0), false);
                         } else {
                             TpaSettingsCallback callback = new TpaSettingsCallback(activity, 1);
-                            Intrinsics.e(zohoUser, "zohoUser");
+                            Intrinsics.checkNotNullParameter(zohoUser, "zohoUser");
                             ConfirmDialog confirmDialog = new ConfirmDialog();
                             confirmDialog.zohoUser = zohoUser;
                             confirmDialog.commonListener = callback;
@@ -274,7 +274,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     // index is still 0 at this point, so the fallback is false. Signup is enabled
                     // only when the toggle is on and signupEnabled is exactly TRUE.
                     activity.updateSignupState(isChecked
-                            && Intrinsics.a(activity.getViewModel().signupEnabled.getValue(), Boolean.TRUE)
+                            && Intrinsics.areEqual(activity.getViewModel().signupEnabled.getValue(), Boolean.TRUE)
                             ? true : index != 0);
                     return;
                 }
@@ -295,9 +295,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     EditModeActivity activity = (EditModeActivity) target;
                     ZohoUser currentZohoUser = activity.currentUser;
                     // The activity's user must be set before the switch can change; otherwise
-                    // Intrinsics.k throws.
+                    // Intrinsics.throwUninitializedPropertyAccessException throws.
                     if (currentZohoUser == null) {
-                        Intrinsics.k("currentZohoUser");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentZohoUser");
                         throw null;
                     }
                     if (currentZohoUser.isMfaEnabled()) {
@@ -307,18 +307,18 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             activity.authMode = 1;
                             EditModeBinding binding = activity.binding;
                             if (binding == null) {
-                                Intrinsics.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.biometricSwitch.setChecked(true);
                         } else {
                             // Both non-migration paths pass the change on to toggleFingerprint
                             // with the new state.
-                            Intrinsics.b(button);
+                            Intrinsics.checkNotNull(button);
                             activity.toggleFingerprint(button, isChecked);
                         }
                     } else {
-                        Intrinsics.b(button);
+                        Intrinsics.checkNotNull(button);
                         activity.toggleFingerprint(button, isChecked);
                     }
                     return;
@@ -327,7 +327,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 {
                     GuestPassphraseFragment fragment = (GuestPassphraseFragment) target;
                     androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.d(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     // The keyboard is hidden before the sync call-to-action changes, in both
                     // directions.
                     ViewUtilsKt.hideKeyboard(activity);
@@ -335,7 +335,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         fragment.resetSyncCta();
                     } else {
                         String message = fragment.getString(2131952789);
-                        Intrinsics.d(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         fragment.setSyncCtaAction(message);
                     }
                     return;
@@ -373,7 +373,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         }
                         androidx.recyclerview.widget.RecyclerView.Adapter adapter = picker.selectionAdapter;
                         if (adapter == null) {
-                            Intrinsics.k("selectionAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectionAdapter");
                             throw null;
                         }
                         adapter.notifyDataSetChanged();
@@ -392,7 +392,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         picker.setSelectedCount(0);
                         androidx.recyclerview.widget.RecyclerView.Adapter adapter = picker.selectionAdapter;
                         if (adapter == null) {
-                            Intrinsics.k("selectionAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectionAdapter");
                             throw null;
                         }
                         adapter.notifyDataSetChanged();
@@ -405,12 +405,12 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 {
                     PassphraseDialogFragment dialog = (PassphraseDialogFragment) target;
                     androidx.fragment.app.FragmentActivity activity = dialog.requireActivity();
-                    Intrinsics.d(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     ViewUtilsKt.hideKeyboard(activity);
                     if (isChecked) {
                         DualLayoutHolder binding = dialog.binding;
                         if (binding == null) {
-                            Intrinsics.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Resources resources = dialog.getResources();
@@ -432,7 +432,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         ((AppCompatButton) binding.actionText).setBackground(drawable);
                         DualLayoutHolder holder = dialog.binding;
                         if (holder == null) {
-                            Intrinsics.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The click listener is replaced so the button takes the checked-state
@@ -452,9 +452,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     if (isChecked) {
                         if (fragment.canShowDeviceLockBiometric()) {
                             String title = fragment.getString(2131951785);
-                            Intrinsics.d(title, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                             String description = fragment.getString(2131951786);
-                            Intrinsics.d(description, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                             AuthEventType action = AuthEventType.App_LOCK;
                             Context appContext = LannoVoApplication.appContext;
                             String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
@@ -462,13 +462,13 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                     userZuid == null ? "" : userZuid);
                         } else {
                             Context context = fragment.requireContext();
-                            Intrinsics.d(context, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                             String message = fragment.getString(2131951676);
-                            Intrinsics.d(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             ViewUtilsKt.showToastIfNotBlank(context, message);
                             SettingsBinding binding = fragment.settingsFragment;
                             if (binding == null) {
-                                Intrinsics.k("settingsFragment");
+                                Intrinsics.throwUninitializedPropertyAccessException("settingsFragment");
                                 throw null;
                             }
                             binding.toggle.setChecked(false);
@@ -482,7 +482,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     } else {
                         SettingsBinding binding = fragment.settingsFragment;
                         if (binding == null) {
-                            Intrinsics.k("settingsFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("settingsFragment");
                             throw null;
                         }
                         binding.toggle.setChecked(true);

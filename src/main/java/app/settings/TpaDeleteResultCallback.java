@@ -1,6 +1,5 @@
 package app.settings;
 
-import Cd.Intrinsics;
 import android.content.Context;
 
 import app.callbacks2.ResponseCallback;
@@ -9,6 +8,7 @@ import app.notification.ViewUtilsKt;
 import app.secret.TpaSecretHelper;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Results of the TPA delete flow. Mode 0 continues to verification on success; other modes finish
@@ -28,33 +28,33 @@ public final class TpaDeleteResultCallback implements ResponseCallback {
         switch (this.mode) {
             case 0:
                 {
-                    Intrinsics.e(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     ConfirmDialog confirmDialog = dialog;
                     AutoDismissDialogFragment loadingDialog = confirmDialog.loadingDialog;
                     if (loadingDialog == null) {
-                        Intrinsics.k("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                     loadingDialog.dismiss();
                     Context context = confirmDialog.getContext();
                     // The dialog must still be attached when this runs, because a null context
                     // fails the check.
-                    Intrinsics.b(context);
+                    Intrinsics.checkNotNull(context);
                     ViewUtilsKt.showToastIfNotBlank(context, message);
                     return;
                 }
             default:
                 {
-                    Intrinsics.e(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     ConfirmDialog confirmDialog = dialog;
                     AutoDismissDialogFragment loadingDialog = confirmDialog.loadingDialog;
                     if (loadingDialog == null) {
-                        Intrinsics.k("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                     loadingDialog.dismiss();
                     Context context = confirmDialog.getContext();
-                    Intrinsics.b(context);
+                    Intrinsics.checkNotNull(context);
                     ViewUtilsKt.showToastIfNotBlank(context, message);
                     return;
                 }
@@ -79,14 +79,14 @@ public final class TpaDeleteResultCallback implements ResponseCallback {
                 {
                     AutoDismissDialogFragment loadingDialog = confirmDialog.loadingDialog;
                     if (loadingDialog == null) {
-                        Intrinsics.k("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                     loadingDialog.dismiss();
                     Context context = confirmDialog.getContext();
-                    Intrinsics.b(context);
+                    Intrinsics.checkNotNull(context);
                     String message = confirmDialog.getString(2131953042);
-                    Intrinsics.d(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     ViewUtilsKt.showToastIfNotBlank(context, message);
                     // The loading dialog is dismissed and a success toast is shown before the
                     // dialog itself is dismissed.

@@ -1,6 +1,5 @@
 package app.settings;
 
-import Cd.Intrinsics;
 
 import android.view.View;
 
@@ -11,6 +10,7 @@ import app.auth.flow.TpaManager;
 import app.databinding.ListRowBinding;
 import app.dialogs.AutoDismissDialogFragment;
 import app.dispatch3.TaskDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button handler for the TPA confirmation dialog. Mode 0 cancels; any other mode confirms.
@@ -32,7 +32,7 @@ public final class TpaDialogClickListener implements View.OnClickListener {
                     ConfirmDialog confirmDialog = dialog;
                     TpaSettingsCallback listener = confirmDialog.commonListener;
                     if (listener == null) {
-                        Intrinsics.k("commonListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("commonListener");
                         throw null;
                     }
                     // Cancelling reports a failure with an empty message before the dialog is
@@ -46,17 +46,17 @@ public final class TpaDialogClickListener implements View.OnClickListener {
                     ConfirmDialog confirmDialog = dialog;
                     AutoDismissDialogFragment loadingDialog = confirmDialog.loadingDialog;
                     if (loadingDialog == null) {
-                        Intrinsics.k("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                     androidx.fragment.app.FragmentManager childFragmentManager = confirmDialog.getChildFragmentManager();
-                    Intrinsics.d(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     // The loading dialog is shown before either path, and the result callbacks
                     // dismiss it.
                     loadingDialog.show(childFragmentManager, "");
                     ListRowBinding binding = confirmDialog.binding;
                     if (binding == null) {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // When the footer switch is checked, every TPA is deleted on the server. When
@@ -64,13 +64,13 @@ public final class TpaDialogClickListener implements View.OnClickListener {
                     if (((SwitchCompat) binding.footerView).isChecked()) {
                         TpaManager tpaManager = new TpaManager();
                         androidx.fragment.app.FragmentActivity activity = confirmDialog.requireActivity();
-                        Intrinsics.d(activity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                         TpaDeleteResultCallback callback = new TpaDeleteResultCallback(confirmDialog, 0);
                         // With no network, the delete fails at once with a message, and no request
                         // is made.
                         if (!tpaManager.isNetworkAvailable(activity)) {
                             String message = activity.getString(2131952537);
-                            Intrinsics.d(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             callback.onFailure(message);
                         } else {
                             AppShortcuts.appendFeedbackLog("TPA => delete 'ALL' TPAs ");
@@ -83,7 +83,7 @@ public final class TpaDialogClickListener implements View.OnClickListener {
                     // delete or the verification to finish.
                     TpaSettingsCallback listener = confirmDialog.commonListener;
                     if (listener == null) {
-                        Intrinsics.k("commonListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("commonListener");
                         throw null;
                     }
                     listener.onSuccess();

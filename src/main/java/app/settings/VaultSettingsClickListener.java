@@ -1,6 +1,5 @@
 package app.settings;
 
-import Cd.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +11,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import app.paywall.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one of three clicks, chosen by action: cooldown type 1, cooldown type 2, or back
@@ -60,7 +60,7 @@ public final class VaultSettingsClickListener implements View.OnClickListener {
                         // removal.
                         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         List fragments = activity.getSupportFragmentManager().getFragments();
-                        Intrinsics.d(fragments, "getFragments(...)");
+                        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                         transaction.remove((androidx.fragment.app.Fragment) CollectionsKt.last(fragments));
                         transaction.commit();
                     }

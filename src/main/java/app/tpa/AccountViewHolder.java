@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.migration.DispatchingClickListener;
-import Cd.Intrinsics;
 import app.auth.flow.LambdaDispatcher;
 import app.notification.ViewUtilsKt;
 import app.databinding.ItemBinding;
 import app.entry.AccountEntryListener;
 import totp.TotpConfig;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for one account; click goes through the shared dispatcher and long press through the
@@ -28,11 +28,11 @@ public final class AccountViewHolder extends androidx.recyclerview.widget.Recycl
     public AccountViewHolder(ItemBinding binding, AccountEntryListener clickHandler, LambdaDispatcher dispatcher) {
         super(binding.getRoot());
         AppCompatTextView appCompatTextView = binding.subtitle;
-        Intrinsics.d(appCompatTextView, "authName");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "authName");
         AppCompatTextView appCompatTextView2 = binding.amount;
-        Intrinsics.d(appCompatTextView2, "authEmail");
-        Intrinsics.e(appCompatTextView, "authName");
-        Intrinsics.e(appCompatTextView2, "authEmail");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "authEmail");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "authName");
+        Intrinsics.checkNotNullParameter(appCompatTextView2, "authEmail");
         this.nameView = appCompatTextView;
         this.emailView = appCompatTextView2;
         this.binding = binding;

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.auth.NotificationsFragment;
 import kotlin.jvm.internal.Ref.BooleanRef;
-import Cd.Intrinsics;
 import app.sessions.SessionsAdapter;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
@@ -42,6 +41,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens; kind picks the branch, and target and payload are
@@ -84,9 +84,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 String trim = StringsKt.trim(kotlin.text.StringsKt.replace(text, " ", "", false)).toString();
                 Context context = fragment.requireContext();
-                Intrinsics.d(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 String string = fragment.getString(2131952265);
-                Intrinsics.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ViewUtilsKt.copyTextToClipboard(trim, context, string);
                 return;
             case 1:
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SessionsAdapter sessionsAdapter = (SessionsAdapter) obj2;
                 sessionsAdapter.selected = (Device) obj;
                 {
-                    Intrinsics.b(view);
+                    Intrinsics.checkNotNull(view);
                     ((DeviceChooserDialog) sessionsAdapter.listener).onDeviceSelected((Device) obj, view);
                     return;
                 }
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // a title matching none of them does nothing.
                 String str = diyTourActivity.currentTitle;
                 if (str == null) {
-                    Intrinsics.k("currentPageTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentPageTitle");
                     throw null;
                 }
                 if (str.equals(diyTourActivity.getString(2131952380))) {
@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (str.equals(diyTourActivity.getString(2131952738))) {
                     Context applicationContext = diyTourActivity.getApplicationContext();
-                    Intrinsics.d(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // Marks the small tour view as closed before returning a result, so the caller
                     // can switch to the authenticator without showing it again.
                     PrefsHelper.put(PrefsHelper.getPrefs(applicationContext), "diy_small_view_closed", Boolean.TRUE);
@@ -164,10 +164,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (str.equals(diyTourActivity.getString(2131952622))) {
                     Context applicationContext2 = diyTourActivity.getApplicationContext();
-                    Intrinsics.d(applicationContext2, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     PrefsHelper.put(PrefsHelper.getPrefs(applicationContext2), "diy_small_view_closed", Boolean.TRUE);
                     Intent putExtra = new Intent().putExtra("diy_result", "go_to_settings");
-                    Intrinsics.d(putExtra, "putExtra(...)");
+                    Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                     diyTourActivity.setResult(-1, putExtra);
                     diyTourActivity.finish();
                     return;
@@ -224,32 +224,32 @@ public final class ActionClickListener implements View.OnClickListener {
                 landingPageActivity.deselectCurrentNav();
                 BaseScreenBinding binding = landingPageActivity.binding;
                 if (binding == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppCompatImageView navigationNotification = landingPageActivity.findViewById(com.zoho.accounts.lannovo.R.id.navigation_notification);
-                Intrinsics.d(navigationNotification, "navigationNotification");
+                Intrinsics.checkNotNullExpressionValue(navigationNotification, "navigationNotification");
                 landingPageActivity.selectedImageView = navigationNotification;
                 BaseScreenBinding binding2 = landingPageActivity.binding;
                 if (binding2 == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView navigationNotificationText = landingPageActivity.findViewById(com.zoho.accounts.lannovo.R.id.navigation_notification_text);
-                Intrinsics.d(navigationNotificationText, "navigationNotificationText");
+                Intrinsics.checkNotNullExpressionValue(navigationNotificationText, "navigationNotificationText");
                 landingPageActivity.selectedTextView = navigationNotificationText;
                 Context applicationContext3 = landingPageActivity.getApplicationContext();
-                Intrinsics.d(applicationContext3, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
                 ImageView selectedImageView = landingPageActivity.selectedImageView;
                 if (selectedImageView == null) {
-                    Intrinsics.k("selectedImageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedImageView");
                     throw null;
                 }
                 // Picks the tablet or phone icon for the selected notification nav item.
                 int navIcon = LandingPageActivity.pickForTablet(landingPageActivity, 2131231373, 2131231192);
                 TextView selectedTextView = landingPageActivity.selectedTextView;
                 if (selectedTextView == null) {
-                    Intrinsics.k("selectedTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedTextView");
                     throw null;
                 }
                 landingPageActivity.animateNavSelection(applicationContext3, selectedImageView, navIcon, selectedTextView, 2131101019);
@@ -267,9 +267,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 LandingAdapter landingAdapter = (LandingAdapter) obj2;
                 LandingPageActivity landingPageActivity3 = landingAdapter.activity;
                 ZohoUser zohoUser2 = (ZohoUser) obj;
-                Intrinsics.b(zohoUser2);
+                Intrinsics.checkNotNull(zohoUser2);
                 landingPageActivity3.getClass();
-                Intrinsics.e(zohoUser2, "zohoUser");
+                Intrinsics.checkNotNullParameter(zohoUser2, "zohoUser");
                 AccountSessionHelper.onAccountSelected(zohoUser2, landingPageActivity3);
                 return;
         }

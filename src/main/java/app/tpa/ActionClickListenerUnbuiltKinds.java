@@ -2,8 +2,8 @@ package app.tpa;
 
 import androidx.fragment.app.FragmentActivity;
 
-import Cd.Intrinsics;
 import com.zoho.zennonix.appupdates.AppUpdateModuleImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds of ActionClickListener that no code in the app builds: kind 2, the update button of the
@@ -32,14 +32,14 @@ final class ActionClickListenerUnbuiltKinds {
                 h.A_2 updateDialog = (androidx.appcompat.app.AlertDialog) obj;
                 AppUpdateModuleImpl updateModule = ub.o_2.a;
                 FragmentActivity requireActivity = updateFragment.requireActivity();
-                Intrinsics.d(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 ub.g_2 updateData = updateFragment.s();
-                Intrinsics.d(updateData, "updateData");
+                Intrinsics.checkNotNullExpressionValue(updateData, "updateData");
                 ub.o_2.g(requireActivity, updateData);
                 ub.o_2.h(updateFragment.s().a, ub.m_2.UPDATE_CLICKED);
                 // The dialog stays open only when field L equals "3", so the prompt cannot be
                 // dismissed by the update button in that case.
-                if (!Intrinsics.a(updateFragment.s().L, "3")) {
+                if (!Intrinsics.areEqual(updateFragment.s().L, "3")) {
                     updateDialog.dismiss();
                 }
                 return;

@@ -1,8 +1,8 @@
 package app.tpa;
 
-import Cd.Intrinsics;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for three list types chosen by mode: 0 for secrets, 1 for plain strings, any other
@@ -29,7 +29,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUti
             default:
                 ZohoUser zohoUser = (ZohoUser) obj;
                 ZohoUser zohoUser2 = (ZohoUser) obj2;
-                return Intrinsics.a(zohoUser.displayName, zohoUser2.displayName);
+                return Intrinsics.areEqual(zohoUser.displayName, zohoUser2.displayName);
         }
     }
 
@@ -40,13 +40,13 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUti
                 TPASecrets tPASecrets = (TPASecrets) obj;
                 TPASecrets tPASecrets2 = (TPASecrets) obj2;
                 // Secrets are the same item when their app ids match; users are matched by zuid.
-                return Intrinsics.a(tPASecrets.getAppId(), tPASecrets2.getAppId());
+                return Intrinsics.areEqual(tPASecrets.getAppId(), tPASecrets2.getAppId());
             case 1:
                 return ((String) obj).equals((String) obj2);
             default:
                 ZohoUser zohoUser = (ZohoUser) obj;
                 ZohoUser zohoUser2 = (ZohoUser) obj2;
-                return Intrinsics.a(zohoUser.zuid, zohoUser2.zuid);
+                return Intrinsics.areEqual(zohoUser.zuid, zohoUser2.zuid);
         }
     }
 }

@@ -22,7 +22,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.migration.CheckedChangeListener;
 import app.auth.ContentUpdateCallback;
-import Cd.Intrinsics;
 import app.tpa.SearchTextWatcher;
 import app.auth2.DialogDismissListener;
 import app.notification.ViewUtilsKt;
@@ -32,6 +31,7 @@ import app.databinding.ListRowBinding;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the export prompt buttons: mode 0 continues the export, any other mode cancels and
@@ -140,7 +140,7 @@ public final class ExportDialogClickListener implements View.OnClickListener {
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 Context context = groupMemberPickerFragment.requireContext();
-                Intrinsics.d(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // The time of the export request is stored before launching, whatever the outcome.
                 PrefsHelper.put(PrefsHelper.getPrefs(context), "ext_trigger_time", System.currentTimeMillis());
                 try {
@@ -152,7 +152,7 @@ public final class ExportDialogClickListener implements View.OnClickListener {
                     String date = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                     objArr[1] = date;
                     objArr[2] = "txt";
-                    Intrinsics.d(date, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(date, "format(...)");
                     exportLauncher.launch(String.format("%s_%s.%s", Arrays.copyOf(objArr, 3)));
                 } catch (Exception launchException) {
                     // fall back to writing the file directly when the launcher can't be used
@@ -162,10 +162,10 @@ public final class ExportDialogClickListener implements View.OnClickListener {
                         String date2 = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                         objArr2[1] = date2;
                         objArr2[2] = "txt";
-                        Intrinsics.d(date2, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(date2, "format(...)");
                         String format = String.format("%s_%s.%s", Arrays.copyOf(objArr2, 3));
                         FragmentActivity requireActivity = groupMemberPickerFragment.requireActivity();
-                        Intrinsics.d(requireActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         // If saving also fails, only a toast is shown; the dialog is still
                         // dismissed below.
                         ViewUtilsKt.saveTextToDownloads(requireActivity, format, new ContentUpdateCallback(4, groupMemberPickerFragment, format));

@@ -3,8 +3,8 @@ package app.tpa;
 import android.widget.PopupWindow;
 
 import kotlin.jvm.functions.Function1;
-import Cd.Intrinsics;
 import app.databinding.AbstractFormBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets one of the two form labels from a popup choice and closes the popup; mode 0 sets labelTwo,
@@ -29,10 +29,10 @@ public final class PopupTextSetter implements Function1 {
             case 0: {
                 // The chosen value must be non-null; the form binding must still exist, or the
                 // call throws.
-                Intrinsics.e(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 AbstractFormBinding parentView = this.parent.parentView;
                 if (parentView == null) {
-                    Intrinsics.k("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
                 parentView.labelTwo.setText(str);
@@ -40,10 +40,10 @@ public final class PopupTextSetter implements Function1 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                Intrinsics.e(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 AbstractFormBinding parentView = this.parent.parentView;
                 if (parentView == null) {
-                    Intrinsics.k("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
                 parentView.labelOne.setText(str);

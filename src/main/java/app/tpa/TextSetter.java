@@ -1,8 +1,8 @@
 package app.tpa;
 
 import kotlin.jvm.functions.Function1;
-import Cd.Intrinsics;
 import app.databinding.AbstractFormBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets one of the two form labels from a chosen value; mode 0 sets labelTwo, any other mode
@@ -25,20 +25,20 @@ public final class TextSetter implements Function1 {
             case 0: {
                 // The value must be non-null, and the form binding must still exist or the call
                 // throws.
-                Intrinsics.e(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 AbstractFormBinding parentView = this.parent.parentView;
                 if (parentView == null) {
-                    Intrinsics.k("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
                 parentView.labelTwo.setText(str);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                Intrinsics.e(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 AbstractFormBinding parentView = this.parent.parentView;
                 if (parentView == null) {
-                    Intrinsics.k("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
                 parentView.labelOne.setText(str);

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.functions.Function0;
-import Cd.Intrinsics;
 import app.databinding.CheckableItemBaseBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred action for the export picker; mode 0 shows the export prompt, any other value starts
@@ -47,7 +47,7 @@ public final class ViewAction implements Function0 {
             default:
                 CheckableItemBaseBinding checkableItemBaseBinding = groupMemberPickerFragment.binding;
                 if (checkableItemBaseBinding == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String string = groupMemberPickerFragment.getString(2131951801);

@@ -2,7 +2,6 @@ package app.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import Cd.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.graphics.Canvas;
@@ -16,6 +15,7 @@ import com.zoho.zennonix.feedback.annotation.IZAImageAnnotation;
 import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Single-argument lambda whose body is selected by kind.
 public final class SwitchLambda extends Lambda implements Function1 {
@@ -48,7 +48,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
         switch (this.kind) {
             case 6:
                 Canvas canvas = (Canvas) obj;
-                Intrinsics.e(canvas, "canvas");
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 ((IZAImageAnnotation) target).draw(canvas);
                 return unit;
             case 10:
@@ -79,7 +79,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     }
                 } else {
                     // Throws when the layout was never set.
-                    Intrinsics.k("radioLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("radioLayout");
                     throw null;
                 }
                 return unit;

@@ -14,7 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import Cd.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -29,6 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import unnamed.SecurityStats;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function0;
 import app.auth.DeferredAction;
 import app.auth.NotificationHistoryViewModel;
 
-import Cd.Intrinsics;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AccountSessionHelper;
@@ -46,6 +45,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Function0 whose behaviour is picked by kind. The target must be of the type that kind

@@ -3,9 +3,9 @@ package app.vault.dispatch2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import Cd.Intrinsics;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Function1 that ignores or only checks its argument and calls the wrapped function.

@@ -1,7 +1,6 @@
 package app.vault.dispatch2;
 
 import kotlin.jvm.functions.Function0;
-import Cd.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.sequences.Sequence;
-import Cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IteratorFunctionReference extends FunctionReferenceImpl implements Function1 {
 

@@ -2,9 +2,9 @@ package app.vault.dispatch2;
 
 import kotlin.jvm.functions.Function1;
 
-import Cd.Intrinsics;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy: nothing is transformed until next is called. Each iterator() starts a new pass over a.

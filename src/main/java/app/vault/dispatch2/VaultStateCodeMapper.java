@@ -13,8 +13,8 @@ import vault.access.SignUpVaultState;
 import vault.access.VaultState;
 
 import kotlin.jvm.functions.Function2;
-import Cd.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VaultStateCodeMapper {
 

@@ -2,7 +2,6 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import kotlin.jvm.functions.Function1;
 
-import Cd.Intrinsics;
 
 import androidx.room.util.SQLiteStatementUtil;
 
@@ -20,6 +19,7 @@ import java.util.ArrayList;
 
 import java.util.List;
 import access.SyncDataConverter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One reusable database action: kind picks which fixed SQL statement invoke runs, and firstValue
