@@ -13,8 +13,8 @@ import android.content.SharedPreferences;
 import zennonix.device.DeviceTrackingState;
 
 import engagement.EngagementStatsSource;
+import kotlin.jvm.internal.Intrinsics;
 
-import Cd.l_2;
 
 public final class ZennonixDependencies {
     public final DeviceTrackingState deviceTrackingState;
@@ -29,13 +29,13 @@ public final class ZennonixDependencies {
      * never observable. preferences is checked but not stored.
      */
     public ZennonixDependencies(SharedPreferences preferences, DeviceTrackingState deviceTrackingState, SuspendDataSource exceptionManager, EngagementStatsSource engagementManager, LogsManager logsManager, ModuleUpdates zennonixModuleUpdates, NotificationRegistrar notificationRegistrar) {
-        l_2.e(preferences, "preferences");
-        l_2.e(deviceTrackingState, "deviceTrackingState");
-        l_2.e(exceptionManager, "exceptionManager");
-        l_2.e(engagementManager, "engagementManager");
-        l_2.e(logsManager, "logsManager");
-        l_2.e(zennonixModuleUpdates, "zennonixModuleUpdates");
-        l_2.e(notificationRegistrar, "notificationRegistrar");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(deviceTrackingState, "deviceTrackingState");
+        Intrinsics.checkNotNullParameter(exceptionManager, "exceptionManager");
+        Intrinsics.checkNotNullParameter(engagementManager, "engagementManager");
+        Intrinsics.checkNotNullParameter(logsManager, "logsManager");
+        Intrinsics.checkNotNullParameter(zennonixModuleUpdates, "zennonixModuleUpdates");
+        Intrinsics.checkNotNullParameter(notificationRegistrar, "notificationRegistrar");
         this.deviceTrackingState = deviceTrackingState;
         this.exceptionManager = exceptionManager;
         this.engagementManager = engagementManager;

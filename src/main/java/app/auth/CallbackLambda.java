@@ -2,6 +2,7 @@ package app.auth;
 
 import androidx.compose.runtime.MutableState;
 import android.app.Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two bodies are selected by kind, 0 and 1; any other kind does nothing. The meaning of the five
@@ -31,7 +32,7 @@ public final class CallbackLambda implements kotlin.jvm.functions.Function1 {
             switch (this.kind) {
                 case 0:
                     String string = (String) a0;
-                    Cd.l_2.e(string, "type");
+                    Intrinsics.checkNotNullParameter(string, "type");
                     ((MutableState) this.second).setValue(string);
                     NotificationHistoryViewModel notificationHistoryViewModel = (NotificationHistoryViewModel) this.third;
                     Activity activity = (Activity) this.fourth;
@@ -45,7 +46,7 @@ public final class CallbackLambda implements kotlin.jvm.functions.Function1 {
                     String string5 = (String) this.fourth;
                     String string6 = (String) this.fifth;
                     androidx.sqlite.SQLiteConnection dbConnection = (androidx.sqlite.SQLiteConnection) a0;
-                    Cd.l_2.e(dbConnection, "_connection");
+                    Intrinsics.checkNotNullParameter(dbConnection, "_connection");
                     // Bind indices are 1-based and follow the placeholders in order. Index 5
                     // always writes 0 to isModifiedUserData, and index 6 (fifth) selects the row
                     // by zuid.

@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.layout.LayoutIdKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
     public final Object context;
@@ -52,7 +53,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 final ColumnScope sheetScope = (ColumnScope) receiver;
                 final Composer composer2 = (Composer) composerArg;
                 final int intValue2 = (Integer) flags;
-                Cd.l_2.e(sheetScope, "$this$ModalBottomSheet");
+                Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
                 boolean z2 = true;
                 if ((intValue2 & 17) == 16) {
                     z2 = false;
@@ -72,7 +73,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 final androidx.compose.animation.AnimatedVisibilityScope animatedVisibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) receiver;
                 final Composer composer3 = (Composer) composerArg;
                 ((Integer) flags).getClass();
-                Cd.l_2.e(animatedVisibilityScope, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 Modifier fillWidth = e0.h0_2.b(modifierCompanion, 1.0f);
                 State visible = (MutableState) this.content;
@@ -108,12 +109,12 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The composite key hash is written only on insert or when it differs from the
                 // stored value, avoiding redundant updates.
-                if (composer3.getInserting() || !Cd.l_2.a(composer3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                     Q9.a_2.z(currentCompositeKeyHash, composer3, currentCompositeKeyHash, setCompositeKeyHash);
                 }
                 y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer3);
                 String string = ((Activity) this.context).getString(R.string.trouble_shootbody);
-                Cd.l_2.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 r1_2.b(string, e0.b_2.p(e0.h0_2.b(modifierCompanion, 1.0f), 0.0f, 14, 1), 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, z6_2.h(ColorResources_androidKt.colorResource(R.color.white, composer3, 0)), composer3, 48, 0, 130044);
                 // Closes the node group opened above; it must pair with that start or the
                 // composer's group structure breaks.

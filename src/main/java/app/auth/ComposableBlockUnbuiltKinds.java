@@ -1,6 +1,7 @@
 package app.auth;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Kinds of ComposableBlock that no code in the app builds: the notification history's search field item (kind 0), built only by ListLambda, which nothing builds; it needs FocusChangeHandler.SearchField and the renamed c0.j, which the commit lacks. They stay
  * out of the build (README). */
@@ -11,7 +12,7 @@ final class ComposableBlockUnbuiltKinds {
                 final LazyItemScope lazyItemScope = (LazyItemScope) receiver;
                 final Composer composer = (Composer) composerArg;
                 final int intValue = (Integer) flags;
-                Cd.l_2.e(lazyItemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 boolean z = true;
                 // A flags value with bit 16 set and bit 1 clear means no input changed, which lets
                 // the composer skip this body.

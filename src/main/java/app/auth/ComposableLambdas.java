@@ -40,6 +40,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -68,7 +69,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     androidx.compose.foundation.layout.PaddingValues paddingValues = (androidx.compose.foundation.layout.PaddingValues) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
-                    Cd.l_2.e(paddingValues, "paddingValues");
+                    Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                     // When both bits under mask 6 are clear, they are filled from
                     // composerImpl.changed(paddingValues): 4 if it returns true, 2 otherwise.
                     if ((flags & 6) == 0) {
@@ -96,7 +97,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     LazyItemScope itemScope = (LazyItemScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
-                    Cd.l_2.e(itemScope, "$this$item");
+                    Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                     // This is false only when the bits under mask 0x11 equal exactly 16; for
                     // example flags 0x10 gives false and 0x11 gives true.
                     boolean shouldCompose = (flags & 0x11) != 16;
@@ -125,7 +126,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The hash is written only for a newly created node or when the stored
                         // value differs from compositeKeyHash.
-                        if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), compositeKeyHash)) {
+                        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                             Q9.a_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
                         }
                         y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
@@ -141,7 +142,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     RowScope buttonScope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
-                    Cd.l_2.e(buttonScope, "$this$Button");
+                    Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
                     boolean shouldCompose = (flags & 0x11) != 16 ? true : fallback;
                     int forceBit = flags & 1;
                     Composer composerImpl = (Composer) composer;
@@ -161,7 +162,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) receiver;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    Cd.l_2.e(columnScope, "$this$Column");
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
                     androidx.glance.GlanceModifier widthModifier = androidx.glance.layout.SizeModifiersKt.fillMaxWidth(modifier);
                     // 16 on the start and end, 12 on the top and bottom.
                     float horizontal = 16;
@@ -195,13 +196,13 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     androidx.glance.layout.RowScope rowScope = (androidx.glance.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    Cd.l_2.e(rowScope, "$this$Row");
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
                     ProvidableCompositionLocal localContext = androidx.glance.CompositionLocalsKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     // cases 4 and 6 render the same string at WidgetDimens.textSize(16); case 6
                     // adds the action icons after it.
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131951678);
-                    Cd.l_2.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     androidx.glance.layout.WidthModifier widthModifier = new androidx.glance.layout.WidthModifier(wrapDimension);
                     androidx.glance.unit.ColorProvider textColor = ((androidx.glance.color.ColorProviders) composerImpl.consume(androidx.glance.CompositionLocalsKt.getLocalColors())).getPrimary();
                     androidx.compose.ui.unit.TextUnit textSize = WidgetDimens.textSize(16);
@@ -215,7 +216,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) receiver;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    Cd.l_2.e(columnScope, "$this$Column");
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
                     app.widget.GlanceCalls.image(new androidx.glance.AndroidResourceImageProvider(2131231678), null, app.widget.GlanceCalls.padding(modifier, 8, 0.0F, 0.0F, 0.0F), 0, null, composer, 48,
                             24);
                     androidx.glance.unit.Dimension spacerHeight = app.widget.GlanceCalls.dp(16);
@@ -223,7 +224,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     ProvidableCompositionLocal localContext = androidx.glance.CompositionLocalsKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131952085);
-                    Cd.l_2.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     androidx.glance.unit.ColorProvider textColor = ((androidx.glance.color.ColorProviders) composerImpl.consume(androidx.glance.CompositionLocalsKt.getLocalColors())).getPrimary();
                     androidx.glance.text.TextAlign textAlign = app.widget.GlanceCalls.centerAlign();
                     androidx.glance.text.TextKt.Text(string, null, app.widget.GlanceCalls.textStyle(textColor, null, textAlign), 0, composerImpl, 0, 10);
@@ -234,11 +235,11 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     androidx.glance.layout.RowScope rowScope = (androidx.glance.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    Cd.l_2.e(rowScope, "$this$Row");
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
                     ProvidableCompositionLocal localContext = androidx.glance.CompositionLocalsKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131951678);
-                    Cd.l_2.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     androidx.glance.layout.WidthModifier widthModifier = new androidx.glance.layout.WidthModifier(wrapDimension);
                     ProvidableCompositionLocal localColors = androidx.glance.CompositionLocalsKt.getLocalColors();
                     androidx.glance.unit.ColorProvider textColor = ((androidx.glance.color.ColorProviders) composerImpl.consume(localColors)).getPrimary();
@@ -296,13 +297,13 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) receiver;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    Cd.l_2.e(columnScope, "$this$Column");
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
                     app.widget.GlanceCalls.image(new androidx.glance.AndroidResourceImageProvider(2131231679), null, app.widget.GlanceCalls.padding(modifier, 8, 0.0F, 0.0F, 0.0F), 0, null, composer, 48,
                             24);
                     ProvidableCompositionLocal localContext = androidx.glance.CompositionLocalsKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131951783);
-                    Cd.l_2.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     androidx.glance.unit.ColorProvider textColor = ((androidx.glance.color.ColorProviders) composerImpl.consume(androidx.glance.CompositionLocalsKt.getLocalColors())).getPrimary();
                     androidx.glance.text.TextAlign textAlign = app.widget.GlanceCalls.centerAlign();
                     androidx.glance.text.TextKt.Text(string, null, app.widget.GlanceCalls.textStyle(textColor, null, textAlign), 0, composerImpl, 0, 10);
@@ -313,7 +314,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     RowScope buttonScope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
-                    Cd.l_2.e(buttonScope, "$this$Button");
+                    Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
                     boolean shouldCompose = (flags & 0x11) != 16 ? true : fallback;
                     int forceBit = flags & 1;
                     Composer composerImpl = (Composer) composer;
@@ -330,7 +331,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     RowScope buttonScope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
-                    Cd.l_2.e(buttonScope, "$this$Button");
+                    Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
                     boolean shouldCompose = (flags & 0x11) != 16 ? true : fallback;
                     int forceBit = flags & 1;
                     Composer composerImpl = (Composer) composer;
@@ -350,7 +351,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     RowScope buttonScope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
-                    Cd.l_2.e(buttonScope, "$this$Button");
+                    Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
                     boolean shouldCompose = (flags & 0x11) != 16 ? true : fallback;
                     int forceBit = flags & 1;
                     Composer composerImpl = (Composer) composer;
@@ -358,7 +359,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                         // Locale.ROOT keeps the upper-casing independent of the device locale;
                         // under a Turkish locale, "i" would otherwise become a dotted capital.
                         String label = StringResources_androidKt.stringResource(2131953794, composerImpl, 0).toUpperCase(Locale.ROOT);
-                        Cd.l_2.d(label, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(label, "toUpperCase(...)");
                         r1_2.b(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 z6_2.c(composerImpl), composerImpl, 0, 0, 131070);
                     } else {

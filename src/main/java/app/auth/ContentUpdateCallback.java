@@ -55,6 +55,7 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.style.TextDecoration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves several unrelated bodies from one class. kind picks the body, and the meaning of first
@@ -123,7 +124,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     Function2 key = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The hash is written when S is set or when the value returned by P() differs
                     // from hashCodeLong.
-                    if ($composer4.getInserting() || !Cd.l_2.a($composer4.rememberedValue(), Integer.valueOf(hashCodeLong))) {
+                    if ($composer4.getInserting() || !Intrinsics.areEqual($composer4.rememberedValue(), Integer.valueOf(hashCodeLong))) {
                         HashUtils.updateCompositeKeyHash(hashCodeLong, $composer4, hashCodeLong, key);
                     }
                     Function2 key2 = ComposeUiNode.Companion.getSetModifier();
@@ -173,7 +174,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), rememberBoxMeasurePolicy, $composer6);
                     y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap2, $composer6);
                     Function2 key3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if ($composer6.getInserting() || !Cd.l_2.a($composer6.rememberedValue(), Integer.valueOf(hashCodeLong2))) {
+                    if ($composer6.getInserting() || !Intrinsics.areEqual($composer6.rememberedValue(), Integer.valueOf(hashCodeLong2))) {
                         HashUtils.updateCompositeKeyHash(hashCodeLong2, $composer6, hashCodeLong2, key3);
                     }
                     Function2 key4 = ComposeUiNode.Companion.getSetModifier();
@@ -195,7 +196,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer6);
                     y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap3, $composer6);
                     // Reuses key3, the same key as the outer node.
-                    if ($composer6.getInserting() || !Cd.l_2.a($composer6.rememberedValue(), Integer.valueOf(hashCodeLong3))) {
+                    if ($composer6.getInserting() || !Intrinsics.areEqual($composer6.rememberedValue(), Integer.valueOf(hashCodeLong3))) {
                         HashUtils.updateCompositeKeyHash(hashCodeLong3, $composer6, hashCodeLong3, key3);
                     }
                     y0.r_2.F(key4, composed4, $composer6);
@@ -262,8 +263,8 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                 Uri uri = (Uri) a0;
                 ContentResolver contentResolver = (ContentResolver) a1;
                 // Both arguments are required non-null before anything is launched.
-                Cd.l_2.e(uri, "uri");
-                Cd.l_2.e(contentResolver, "resolver");
+                Intrinsics.checkNotNullParameter(uri, "uri");
+                Intrinsics.checkNotNullParameter(contentResolver, "resolver");
                 GroupMemberPickerFragment groupMemberPickerFragment = (GroupMemberPickerFragment) this.first;
                 androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
                 kotlinx.coroutines.CoroutineDispatcher coroutineScopeHolder = kotlinx.coroutines.Dispatchers.getDefault();

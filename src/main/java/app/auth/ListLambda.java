@@ -11,6 +11,7 @@ import java.util.Locale;
 import unnamed.SecurityStats;
 import kotlin.text.StringsKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two bodies. Kind 0 comes from the first constructor and kind 1 from the second. The fields
@@ -48,16 +49,16 @@ public final class ListLambda implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0:
                 LazyListScope scope = (LazyListScope) a0;
-                Cd.l_2.e(scope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 MutableState snapshotString = (MutableState) this.holder;
                 CharSequence query = (CharSequence) snapshotString.getValue();
                 Locale locale = Locale.ROOT;
                 // Locale.ROOT keeps the lowercase comparison independent of the device language.
                 // For example, a Turkish locale would map "I" to a dotless i.
                 String lowerCase = StringsKt.trim((String) query).toString().toLowerCase(locale);
-                Cd.l_2.d(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 String lowerCase2 = ((String) this.target).toLowerCase(locale);
-                Cd.l_2.d(lowerCase2, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 boolean equals = lowerCase.equals(lowerCase2);
                 NotificationHistoryViewModel notificationHistoryViewModel = (NotificationHistoryViewModel) this.callbacks;
                 Activity activity = (Activity) this.context;

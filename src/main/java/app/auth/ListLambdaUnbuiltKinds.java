@@ -7,6 +7,7 @@ import app.databinding.AnimationPageBinding;
 import app.paywall.StringResources2;
 import app.wrapped.ContextHolder;
 import app.wrapped.WrapComposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /** The kind of ListLambda that no code in the app builds (its second constructor has no caller): the onboarding
  * animation page (kind 1), moved verbatim out of ListLambda; it needs app.databinding.AnimationPageBinding and
@@ -16,7 +17,7 @@ final class ListLambdaUnbuiltKinds {
         switch (this.kind) {
             default:
                 AnimationPageBinding binding = (AnimationPageBinding) a0;
-                Cd.l_2.e(binding, "$this$AndroidViewBinding");
+                Intrinsics.checkNotNullParameter(binding, "$this$AndroidViewBinding");
                 ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element = binding.animationView;
                 ((kotlin.jvm.internal.Ref.ObjectRef) this.holder).element = binding.secondaryAnimationView;
                 binding.animationView.setSafeMode(true);
@@ -83,7 +84,7 @@ final class ListLambdaUnbuiltKinds {
 // ListLambda.java, first-commit lines 84-91
             default:
                 AnimationPageBinding binding = (AnimationPageBinding) a0;
-                Cd.l_2.e(binding, "$this$AndroidViewBinding");
+                Intrinsics.checkNotNullParameter(binding, "$this$AndroidViewBinding");
                 ((Cd.y) this.target).a = binding.animationView;
                 ((Cd.y) this.holder).a = binding.secondaryAnimationView;
                 binding.animationView.setSafeMode(true);

@@ -30,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields mean different things depending on the constructor: sign-in sync after
@@ -55,8 +56,8 @@ public final class LoginSyncHelper implements Callback, MapResultListener {
 
     @Override
     public void onFailure(Call call, Throwable e) {
-        Cd.l_2.e(call, "call");
-        Cd.l_2.e(e, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "t");
         kotlinx.coroutines.flow.MutableStateFlow refreshState = ((NotificationHistoryViewModel) target).refreshState;
         Object expected;
         // Compare-and-set loop: it retries until refreshState is swapped to FetchingState(false)
@@ -70,10 +71,10 @@ public final class LoginSyncHelper implements Callback, MapResultListener {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Cd.l_2.e(call, "call");
-        Cd.l_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         String eventProtocol = (String) ((kotlin.jvm.internal.Ref.ObjectRef) source).element;
-        Cd.l_2.e(eventProtocol, "eventProtocol");
+        Intrinsics.checkNotNullParameter(eventProtocol, "eventProtocol");
         Collection notifications = null;
         try {
             CopyOnWriteArrayList eventListeners = AnalyticsEventLogger.listeners;
@@ -115,14 +116,14 @@ public final class LoginSyncHelper implements Callback, MapResultListener {
             // A failed response, or a null or empty notification list, ends here without touching
             // the list, the page state or the database.
             if (notifications != null && !notifications.isEmpty()) {
-                Cd.l_2.b(body);
+                Intrinsics.checkNotNull(body);
                 Iterator iterator = body.getNotifications().iterator();
-                Cd.l_2.d(iterator, "iterator(...)");
+                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                 // The loop stops at the first item that is not marked read; nothing is kept from
                 // it.
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    Cd.l_2.d(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     if (!((NotificationData) next).getMarkRead()) {
                         break;
                     }
@@ -178,10 +179,10 @@ public final class LoginSyncHelper implements Callback, MapResultListener {
                     if (skipCache == null || skipCache.equals(Boolean.FALSE)) {
                         ArrayList list = body.getNotifications();
                         viewModel.accountDatabase.getClass();
-                        Cd.l_2.e(list, "notifications");
+                        Intrinsics.checkNotNullParameter(list, "notifications");
                         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                         AppDatabase database = LannoVoDbHelper.database;
-                        Cd.l_2.b(database);
+                        Intrinsics.checkNotNull(database);
                         // The page goes into the NotificationData table, through its insert adapter, as the shrunk
                         // copy's notification DAO wrote it.
                         androidx.room.util.DBUtil.performBlocking(database, false, true,
@@ -204,7 +205,7 @@ public final class LoginSyncHelper implements Callback, MapResultListener {
         AppShortcuts.appendFeedbackLog("LoginHelper => launchSync => headerSuccess=");
         AccountSessionHelper.addCurrentUserAuthHeaders((String) token, headers);
         String zuid = (String) this.target;
-        Cd.l_2.e(zuid, "zuid");
+        Intrinsics.checkNotNullParameter(zuid, "zuid");
         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
         ZohoUser zohoUser = LannoVoDbHelper.findUserByZuid(zuid);
         // When no local user matches the zuid, signInSync is not called.

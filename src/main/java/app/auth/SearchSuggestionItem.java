@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row renderer for one suggestion in a lazy list; it highlights the row whose text matches the
@@ -50,11 +51,11 @@ public final class SearchSuggestionItem extends kotlin.jvm.internal.Lambda imple
             // Both sides are lowercased with the root locale and trimmed before comparing, so case
             // and surrounding whitespace do not affect the highlight.
             String lowerCase = ((String) this.query.getValue()).toLowerCase(Locale.ROOT);
-            Cd.l_2.d(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             String input = StringsKt.trim(lowerCase).toString();
             String lowerCase2 = str.toLowerCase(Locale.ROOT);
-            Cd.l_2.d(lowerCase2, "toLowerCase(...)");
-            boolean areEqual = Cd.l_2.a(input, StringsKt.trim(lowerCase2).toString());
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+            boolean areEqual = Intrinsics.areEqual(input, StringsKt.trim(lowerCase2).toString());
             String str2 = (String) this.labels.get(str);
             // A suggestion with no label is shown with an empty label rather than failing.
             if (str2 == null) {

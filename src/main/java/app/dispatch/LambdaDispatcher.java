@@ -10,7 +10,6 @@ import androidx.palette.graphics.Palette;
 
 import kotlin.jvm.functions.Function2;
 
-import Cd.l_2;
 
 import L6.Y5_2;
 import L6.c6_2;
@@ -44,6 +43,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Several two-argument lambdas in one class; kind selects which one runs.
 public final class LambdaDispatcher implements Function2 {
@@ -292,30 +292,30 @@ public final class LambdaDispatcher implements Function2 {
                 // Compares the populations of the two swatches with f and returns the result. Cases 14
                 // and 16 do not null-check the arguments, and case 15 calls b on both before
                 // comparing.
-                return l_2.f(first.getPopulation(), second.getPopulation());
+                return Intrinsics.compare(first.getPopulation(), second.getPopulation());
             }
 
             case 15: {
                 Palette.Swatch first = (Palette.Swatch) p1;
                 Palette.Swatch second = (Palette.Swatch) p2;
 
-                l_2.b(first);
-                l_2.b(second);
+                Intrinsics.checkNotNull(first);
+                Intrinsics.checkNotNull(second);
 
-                return l_2.f(first.getPopulation(), second.getPopulation());
+                return Intrinsics.compare(first.getPopulation(), second.getPopulation());
             }
 
             case 16: {
                 Palette.Swatch first = (Palette.Swatch) p1;
                 Palette.Swatch second = (Palette.Swatch) p2;
 
-                return l_2.f(first.getPopulation(), second.getPopulation());
+                return Intrinsics.compare(first.getPopulation(), second.getPopulation());
             }
 
             case 23: {
                 kotlin.Pair pair = (kotlin.Pair) p1;
                 int index = (Integer) p2;
-                l_2.e(pair, "t");
+                Intrinsics.checkNotNullParameter(pair, "t");
 
                 // Throws StringIndexOutOfBoundsException when the index lies outside the string
                 // held in pair.a.
@@ -340,8 +340,8 @@ public final class LambdaDispatcher implements Function2 {
                 org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) p1;
                 org.koin.core.parameter.ParametersHolder params = (org.koin.core.parameter.ParametersHolder) p2;
 
-                l_2.e(scope, "$this$factory");
-                l_2.e(params, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "it");
 
                 // Both constructor arguments come from the same String lookup with no qualifier,
                 // so they resolve to the same binding.

@@ -42,6 +42,7 @@ import app.binding.ActivityBindingInflater;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.popup.PopupFactory;
 import app.prefs.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many landing-screen views; the index chosen at construction selects
@@ -116,7 +117,7 @@ public final class LandingClickListener implements View.OnClickListener {
                         // The null branches here and below raise the Kotlin uninitialized-lateinit
                         // error for the named field; the throw null is never reached because the
                         // call before it throws.
-                        Cd.l_2.k("authenticatorFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("authenticatorFragment");
                         throw null;
                     }
                 } else {
@@ -158,7 +159,7 @@ public final class LandingClickListener implements View.OnClickListener {
                     if (baseScreenBinding != null) {
                         baseScreenBinding.includedPage.getRoot().setVisibility(0);
                     } else {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -175,15 +176,15 @@ public final class LandingClickListener implements View.OnClickListener {
                         // The bottom navigation is no part of the landing binding; its views are
                         // looked up by id.
                         ImageView imageView = activity.findViewById(R.id.navigation_authentication);
-                        Cd.l_2.d(imageView, "navigationAuthentication");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "navigationAuthentication");
                         activity.selectedImageView = imageView;
                         BaseScreenBinding textBinding = activity.binding;
                         if (textBinding != null) {
                             TextView textView = activity.findViewById(R.id.navigation_authentication_text);
-                            Cd.l_2.d(textView, "navigationAuthenticationText");
+                            Intrinsics.checkNotNullExpressionValue(textView, "navigationAuthenticationText");
                             activity.selectedTextView = textView;
                             Context applicationContext = activity.getApplicationContext();
-                            Cd.l_2.d(applicationContext, "getApplicationContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                             ImageView selectedImage = activity.selectedImageView;
                             if (selectedImage != null) {
                                 TextView selectedText = activity.selectedTextView;
@@ -193,23 +194,23 @@ public final class LandingClickListener implements View.OnClickListener {
                                         selectedText, 2131101019);
                                     return;
                                 } else {
-                                    Cd.l_2.k("selectedTextView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("selectedTextView");
                                     throw null;
                                 }
                             } else {
-                                Cd.l_2.k("selectedImageView");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedImageView");
                                 throw null;
                             }
                         } else {
-                            Cd.l_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Cd.l_2.k("zohoAuthFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("zohoAuthFragment");
                     throw null;
                 }
             }
@@ -250,11 +251,11 @@ public final class LandingClickListener implements View.OnClickListener {
                 TpaFragment tpaFragment = activity.authenticatorFragment;
                 if (tpaFragment != null) {
                     // Kotlin non-null check on the clicked view, which anchors the menu popup.
-                    Cd.l_2.b(view);
+                    Intrinsics.checkNotNull(view);
                     tpaFragment.showMoreMenu(view);
                     return;
                 } else {
-                    Cd.l_2.k("authenticatorFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("authenticatorFragment");
                     throw null;
                 }
             }
@@ -291,7 +292,7 @@ public final class LandingClickListener implements View.OnClickListener {
                     tpaFragment.openSearchPage();
                     return;
                 } else {
-                    Cd.l_2.k("authenticatorFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("authenticatorFragment");
                     throw null;
                 }
             }
@@ -302,7 +303,7 @@ public final class LandingClickListener implements View.OnClickListener {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                 int policy = IconRowBase.DEFAULT_FLAG;
                 IconRowBase iconRowBase = (IconRowBase) ActivityBindingInflater.inflate(layoutInflater, 2131559315, null, false, null);
-                Cd.l_2.d(iconRowBase, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(iconRowBase, "inflate(...)");
                 kotlin.jvm.functions.Function0 dismissAction;
                 if (activity.isTabletLayout) {
                     BaseScreenBinding baseScreenBinding = activity.binding;
@@ -321,7 +322,7 @@ public final class LandingClickListener implements View.OnClickListener {
                         // close it without knowing the layout mode.
                         dismissAction = new PopupDismisser(popupWindow, 0);
                     } else {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -357,21 +358,21 @@ public final class LandingClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                Cd.l_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Context applicationContext = activity.getApplicationContext();
-                Cd.l_2.b(applicationContext);
+                Intrinsics.checkNotNull(applicationContext);
                 // Both DIY tour "closed" flags are reset to false, so the tour views count as not
                 // dismissed, while the banner is hidden for now.
                 PrefsHelper.putValue(PrefsHelper.getPrefs(applicationContext), "diy_full_view_closed", Boolean.FALSE);
                 Context appContext = activity.getApplicationContext();
-                Cd.l_2.b(appContext);
+                Intrinsics.checkNotNull(appContext);
                 PrefsHelper.putValue(PrefsHelper.getPrefs(appContext), "diy_small_view_closed", Boolean.FALSE);
                 BaseScreenBinding baseScreenBinding = activity.binding;
                 if (baseScreenBinding != null) {
                     activity.findViewById(R.id.diy_small_layout).setVisibility(8);
                     return;
                 } else {
-                    Cd.l_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -394,7 +395,7 @@ public final class LandingClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                Cd.l_2.k("vaultFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("vaultFragment");
                 throw null;
             }
             case 17: {
@@ -406,13 +407,13 @@ public final class LandingClickListener implements View.OnClickListener {
                     if (baseFragment != null) {
                         // The clicked view anchors the folder options menu, so it must not be
                         // null.
-                        Cd.l_2.b(view);
+                        Intrinsics.checkNotNull(view);
                         baseFragment.showBaseNavigator(view);
                         return;
                     }
                     return;
                 }
-                Cd.l_2.k("vaultFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("vaultFragment");
                 throw null;
             }
             case 18: {
@@ -427,7 +428,7 @@ public final class LandingClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                Cd.l_2.k("vaultFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("vaultFragment");
                 throw null;
             }
             case 19: {
@@ -465,7 +466,7 @@ public final class LandingClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                Cd.l_2.k("vaultFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("vaultFragment");
                 throw null;
             }
             case 24: {
@@ -475,13 +476,13 @@ public final class LandingClickListener implements View.OnClickListener {
                         baseFragment = (VaultPasswordListFragment) vaultFragment;
                     }
                     if (baseFragment != null) {
-                        Cd.l_2.b(view);
+                        Intrinsics.checkNotNull(view);
                         baseFragment.showBaseNavigator(view);
                         return;
                     }
                     return;
                 }
-                Cd.l_2.k("vaultFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("vaultFragment");
                 throw null;
             }
             default: {
@@ -496,7 +497,7 @@ public final class LandingClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                Cd.l_2.k("vaultFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("vaultFragment");
                 throw null;
             }
         }

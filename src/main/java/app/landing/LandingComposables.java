@@ -17,6 +17,7 @@ import app.prefs.PrefsHelper;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable bodies for the landing screen, picked by kind. Each one runs only when Compose does
@@ -89,7 +90,7 @@ public final class LandingComposables implements kotlin.jvm.functions.Function2 
                 if (composer2.shouldExecute(shouldRun, 1 & ((Integer) obj2).intValue())) {
                     WrapViewModel wrapViewModel = landingPageActivity.wrappedViewModel;
                     if (wrapViewModel == null) {
-                        Cd.l_2.k("wrappedViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("wrappedViewModel");
                         throw null;
                     }
                     boolean changed2 = composer2.changedInstance(landingPageActivity);

@@ -48,6 +48,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.analytics.AnalyticsEventLogger;
 
 import unnamed.StatsHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback object that runs one of several observer bodies, picked by kind. Each body casts
@@ -67,7 +68,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
 
     /**
      * Always returns the shared unit value. A binding, adapter or view model that is still unset
-     * is reported through Cd.l_2.k before the throw, so observers must not fire before the
+     * is reported through Intrinsics.throwUninitializedPropertyAccessException before the throw, so observers must not fire before the
      * activity has set them up.
      */
     @Override
@@ -83,7 +84,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 if (isShowing.booleanValue()) {
                     AutoDismissDialogFragment dbHelper = landingPageActivity.getDbHelper();
                     FragmentManager supportFragmentManager = landingPageActivity.getSupportFragmentManager();
-                    Cd.l_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     // The dialog's own tag is used as the fragment tag, so showing it again reuses
                     // the same tag.
                     dbHelper.show(supportFragmentManager, landingPageActivity.getDbHelper().getTag());
@@ -99,26 +100,26 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 ZohoUser activeUser = (ZohoUser) obj;
                 BaseScreenBinding baseScreenBinding = landingPageActivity.binding;
                 if (baseScreenBinding == null) {
-                    Cd.l_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ShapeableImageView shapeableImageView = baseScreenBinding.avatarImage;
                 if (shapeableImageView != null) {
                     Context applicationContext = landingPageActivity.getApplicationContext();
-                    Cd.l_2.d(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     String zuid = activeUser.getZuid();
-                    Cd.l_2.e(zuid, "zuid");
+                    Intrinsics.checkNotNullParameter(zuid, "zuid");
                     // Creates the shared SignInManager on first use, so loadPhoto always has an
                     // instance behind it.
                     if (SignInManager.instance == null) {
                         SignInManager.instance = new SignInManager();
                     }
-                    Cd.l_2.b(SignInManager.instance);
+                    Intrinsics.checkNotNull(SignInManager.instance);
                     // The two callbacks differ only by their mode argument, 0 and 1, and both
                     // target the same avatar view.
                     SignInManager.restoreSession(applicationContext, zuid, new ImageLoadCallback(shapeableImageView, null, 0), new ImageLoadCallback(shapeableImageView, null, 1));
                 }
-                Cd.l_2.b(activeUser);
+                Intrinsics.checkNotNull(activeUser);
                 landingPageActivity.showCurrentUser(activeUser);
                 return unit;
             }
@@ -131,7 +132,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     adapter.submitList(list);
                     return unit;
                 }
-                Cd.l_2.k("accountAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("accountAdapter");
                 throw null;
             }
             // Only the exact string "true" turns the wrapped flow on. Null or any other value
@@ -142,7 +143,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 if (str != null && str.equals("true")) {
                     WrapViewModel wrapViewModel = landingPageActivity.wrappedViewModel;
                     if (wrapViewModel == null) {
-                        Cd.l_2.k("wrappedViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("wrappedViewModel");
                         throw null;
                     }
                     // Stats are fetched only while no error is held, so an existing error is not
@@ -150,14 +151,14 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     if (wrapViewModel.errorMessage.getValue() == null) {
                         WrapViewModel wrapViewModel2 = landingPageActivity.wrappedViewModel;
                         if (wrapViewModel2 == null) {
-                            Cd.l_2.k("wrappedViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("wrappedViewModel");
                             throw null;
                         }
                         wrapViewModel2.fetchStats(landingPageActivity);
                     }
                     WrapViewModel wrapViewModel3 = landingPageActivity.wrappedViewModel;
                     if (wrapViewModel3 == null) {
-                        Cd.l_2.k("wrappedViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("wrappedViewModel");
                         throw null;
                     }
                     // Kind 10 observes the error/stats value, so it reacts to the fetch result
@@ -184,13 +185,13 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 if (isVisible.booleanValue()) {
                     BaseScreenBinding baseScreenBinding2 = landingPageActivity.binding;
                     if (baseScreenBinding2 == null) {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     baseScreenBinding2.includedPage.iconImage.setImageDrawable(DrawableLoader.loadDrawable(landingPageActivity, 2131231093));
                     BaseScreenBinding headerBinding = landingPageActivity.binding;
                     if (headerBinding == null) {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View filterIcon = (AppCompatImageView) headerBinding.includedPage.filterIcon;
@@ -201,7 +202,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     if (landingPageActivity.currentFragment == 2 && ((Number) landingPageActivity.getLandingViewModel().pageNumber.getValue()).intValue() == 0) {
                         BaseScreenBinding baseScreenBinding3 = landingPageActivity.binding;
                         if (baseScreenBinding3 == null) {
-                            Cd.l_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         AppCompatImageView appCompatImageView = (AppCompatImageView) baseScreenBinding3.includedPage.filterIcon;
@@ -211,7 +212,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     }
                     BaseScreenBinding baseScreenBinding4 = landingPageActivity.binding;
                     if (baseScreenBinding4 == null) {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     baseScreenBinding4.includedPage.iconImage.setImageDrawable(DrawableLoader.loadDrawable(landingPageActivity, 2131231094));
@@ -226,7 +227,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 // a badge.
                 if (((Number) landingPageActivity.getLandingViewModel().screenState.getValue()).intValue() == 5 && (num == null || num.intValue() != -1)) {
                     NotificationHistoryViewModel landingViewModel = landingPageActivity.getLandingViewModel();
-                    Cd.l_2.b(num);
+                    Intrinsics.checkNotNull(num);
                     landingViewModel.adCounter = num;
                     landingPageActivity.getLandingViewModel().selectedTab.setValue(-1);
                 } else {
@@ -242,11 +243,11 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     // "-1" picks one of two badge contents, depending on whether adCounter is
                     // above zero. "0" picks a third content. Any other text is drawn by
                     // ContentWriter.
-                    if (Cd.l_2.a(str, "-1")) {
+                    if (Intrinsics.areEqual(str, "-1")) {
                         if (landingPageActivity.getLandingViewModel().adCounter > 0) {
                             BaseScreenBinding baseScreenBinding5 = landingPageActivity.binding;
                             if (baseScreenBinding5 == null) {
-                                Cd.l_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ComposeView composeView = baseScreenBinding5.sectionEightCompose;
@@ -256,22 +257,22 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                         } else {
                             BaseScreenBinding baseScreenBinding6 = landingPageActivity.binding;
                             if (baseScreenBinding6 == null) {
-                                Cd.l_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             baseScreenBinding6.sectionEightCompose.setContent(ComposableSingletons.lambda3);
                         }
-                    } else if (Cd.l_2.a(str, "0")) {
+                    } else if (Intrinsics.areEqual(str, "0")) {
                         BaseScreenBinding baseScreenBinding7 = landingPageActivity.binding;
                         if (baseScreenBinding7 == null) {
-                            Cd.l_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         baseScreenBinding7.sectionEightCompose.setContent(ComposableSingletons.lambda4);
                     } else {
                         BaseScreenBinding baseScreenBinding8 = landingPageActivity.binding;
                         if (baseScreenBinding8 == null) {
-                            Cd.l_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ComposeView composeView2 = baseScreenBinding8.sectionEightCompose;
@@ -289,7 +290,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 if (landingPageActivity.isTabletLayout && bool.booleanValue()) {
                     BaseScreenBinding baseScreenBinding9 = landingPageActivity.binding;
                     if (baseScreenBinding9 == null) {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = baseScreenBinding9.composeFooter;
@@ -298,7 +299,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     }
                     BaseScreenBinding baseScreenBinding10 = landingPageActivity.binding;
                     if (baseScreenBinding10 == null) {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ComposeView composeView3 = baseScreenBinding10.composeFooter;
@@ -313,7 +314,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 } else {
                     BaseScreenBinding baseScreenBinding11 = landingPageActivity.binding;
                     if (baseScreenBinding11 == null) {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ComposeView composeView4 = baseScreenBinding11.composeFooter;
@@ -322,7 +323,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     }
                     BaseScreenBinding baseScreenBinding12 = landingPageActivity.binding;
                     if (baseScreenBinding12 == null) {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view2 = baseScreenBinding12.composeFooter;
@@ -336,16 +337,16 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
             case 7: {
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 boolean initDone = LandingPageActivity.sessionInitDone;
-                Cd.l_2.e(callback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 WrapViewModel wrapViewModel4 = landingPageActivity.wrappedViewModel;
                 if (wrapViewModel4 == null) {
-                    Cd.l_2.k("wrappedViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("wrappedViewModel");
                     throw null;
                 }
                 wrapViewModel4.isLoading.setValue(Boolean.FALSE);
                 BaseScreenBinding baseScreenBinding13 = landingPageActivity.binding;
                 if (baseScreenBinding13 == null) {
-                    Cd.l_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view3 = baseScreenBinding13.composeFooter;
@@ -395,7 +396,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 boolean initDone = LandingPageActivity.sessionInitDone;
                 WrappedActivity.sharedObserver = statsHolder;
                 if (statsHolder != null) {
-                    if (statsHolder.getStats() == null || statsHolder.getStats().isEmpty() || Cd.l_2.a(statsHolder.getStatus(), "fail") || landingPageActivity.currentFragment != 0) {
+                    if (statsHolder.getStats() == null || statsHolder.getStats().isEmpty() || Intrinsics.areEqual(statsHolder.getStatus(), "fail") || landingPageActivity.currentFragment != 0) {
                         LandingPageActivity.clearWrapDialogFlag(landingPageActivity);
                         landingPageActivity.hideNavigationBadges();
                     } else {
@@ -410,7 +411,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                         if (landingPageActivity.isWrappedDialogPending()) {
                             BaseScreenBinding baseScreenBinding14 = landingPageActivity.binding;
                             if (baseScreenBinding14 == null) {
-                                Cd.l_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ComposeView composeView5 = baseScreenBinding14.composeHeader;
@@ -420,7 +421,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                         }
                         WrapViewModel wrapViewModel5 = landingPageActivity.wrappedViewModel;
                         if (wrapViewModel5 == null) {
-                            Cd.l_2.k("wrappedViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("wrappedViewModel");
                             throw null;
                         }
                         LiveData lastResult = wrapViewModel5.lastResult;
@@ -439,14 +440,14 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 if (visible.booleanValue()) {
                     BaseScreenBinding baseScreenBinding15 = landingPageActivity.binding;
                     if (baseScreenBinding15 == null) {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     baseScreenBinding15.includedPage.iconImage.setVisibility(0);
                     if (((Number) landingPageActivity.getLandingViewModel().pageNumber.getValue()).intValue() == 0) {
                         BaseScreenBinding baseScreenBinding16 = landingPageActivity.binding;
                         if (baseScreenBinding16 == null) {
-                            Cd.l_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) baseScreenBinding16.includedPage.filterIcon;
@@ -462,10 +463,10 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
             case 12: {
                 String exitType = (String) obj;
                 boolean initDone = LandingPageActivity.sessionInitDone;
-                Cd.l_2.e(exitType, "exitType");
+                Intrinsics.checkNotNullParameter(exitType, "exitType");
                 WrapViewModel wrapViewModel6 = landingPageActivity.wrappedViewModel;
                 if (wrapViewModel6 == null) {
-                    Cd.l_2.k("wrappedViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("wrappedViewModel");
                     throw null;
                 }
                 wrapViewModel6.isLoading.setValue(Boolean.FALSE);
@@ -484,10 +485,10 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 Boolean bool4 = (Boolean) obj;
                 boolean initDone = LandingPageActivity.sessionInitDone;
                 // A null value takes the else branch, the same as true.
-                if (Cd.l_2.a(bool4, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(bool4, Boolean.FALSE)) {
                     BaseScreenBinding baseScreenBinding17 = landingPageActivity.binding;
                     if (baseScreenBinding17 == null) {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view4 = baseScreenBinding17.footerContainer;
@@ -497,7 +498,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     }
                     BaseScreenBinding baseScreenBinding18 = landingPageActivity.binding;
                     if (baseScreenBinding18 == null) {
-                        Cd.l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppCompatImageView appCompatImageView3 = (AppCompatImageView) baseScreenBinding18.includedPage.actionIcon;

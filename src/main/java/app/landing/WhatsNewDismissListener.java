@@ -10,6 +10,7 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.auth2.ZohoAuthFragment;
 
 import app.prefs.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the what's-new dialog closes, it records which what's-new screens were seen. For accounts
@@ -48,7 +49,7 @@ public final class WhatsNewDismissListener implements DialogInterface.OnDismissL
                         authFragment.showWhatsNewDialog();
                         return;
                     } else {
-                        Cd.l_2.k("zohoAuthFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("zohoAuthFragment");
                         throw null;
                     }
                 }
@@ -65,7 +66,7 @@ public final class WhatsNewDismissListener implements DialogInterface.OnDismissL
                         authFragment2.showWhatsNewDialog();
                         return;
                     } else {
-                        Cd.l_2.k("zohoAuthFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("zohoAuthFragment");
                         throw null;
                     }
                 }

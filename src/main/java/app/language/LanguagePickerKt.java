@@ -41,7 +41,6 @@ import app.content.FilterLambda;
 
 import app.sorting.SortKeyComparator;
 
-import Cd.l_2;
 
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
@@ -79,6 +78,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable UI for choosing the app language: a searchable list of supported locales, each row
@@ -97,8 +97,8 @@ public abstract class LanguagePickerKt {
         int changed;
         String modifierFactory;
 
-        l_2.e(locale, "locale");
-        l_2.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer composer2 = (Composer) composer;
 
         composer2.startRestartGroup(-355385135);
@@ -166,7 +166,7 @@ public abstract class LanguagePickerKt {
             Function2 updateLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             y0.r_2.F(updateLocalMap, localMap1, composer2);
             Function2 updateHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer2.getInserting() || !l_2.a(composer2.rememberedValue(), hash1)) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hash1)) {
                 Q9.a_2.z(hash1, composer2, hash1, updateHash);
             }
             Function2 updateModifier1 = ComposeUiNode.Companion.getSetModifier();
@@ -189,7 +189,7 @@ public abstract class LanguagePickerKt {
 
             y0.r_2.F(updateDimension, columnPolicy, composer2);
             y0.r_2.F(updateLocalMap, localMap2, composer2);
-            if (composer2.getInserting() || !l_2.a(composer2.rememberedValue(), hash2)) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hash2)) {
                 Q9.a_2.z(hash2, composer2, hash2, updateHash);
             }
             y0.r_2.F(updateModifier1, finalModifier2, composer2);
@@ -215,7 +215,7 @@ public abstract class LanguagePickerKt {
 
             y0.r_2.F(updateDimension, weightPolicy, composer2);
             y0.r_2.F(updateLocalMap, localMap3, composer2);
-            if (composer2.getInserting() || !l_2.a(composer2.rememberedValue(), hash3)) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hash3)) {
                 Q9.a_2.z(hash3, composer2, hash3, updateHash);
             }
             y0.r_2.F(updateModifier1, finalModifier3, composer2);
@@ -227,7 +227,7 @@ public abstract class LanguagePickerKt {
             // language name, so fixed string resources distinguish Simplified (zh-CN) from any
             // other zh locale. Every other language uses its English display name followed by its
             // name in its own language.
-            if (l_2.a(locale.getLanguage(), new Locale("zh").getLanguage())) {
+            if (Intrinsics.areEqual(locale.getLanguage(), new Locale("zh").getLanguage())) {
                 // Each group opened with c0 must be closed with exactly one p(false) on every
                 // branch, including branches that emit nothing, or group nesting breaks on
                 // recomposition.
@@ -248,9 +248,9 @@ public abstract class LanguagePickerKt {
                 composer2.startReplaceGroup(1399713854);
                 composer2.endReplaceGroup();
                 String displayName = locale.getDisplayName(Locale.ENGLISH);
-                l_2.d(displayName, "getDisplayName(...)");
+                Intrinsics.checkNotNullExpressionValue(displayName, "getDisplayName(...)");
                 String displayName2 = locale.getDisplayName(locale);
-                l_2.d(displayName2, "getDisplayName(...)");
+                Intrinsics.checkNotNullExpressionValue(displayName2, "getDisplayName(...)");
                 primaryName = displayName;
                 secondaryName = displayName2;
             }
@@ -272,9 +272,9 @@ public abstract class LanguagePickerKt {
 
             // Selected checkmark
             String tag1 = locale2 != null ? locale2.getLanguage() : null;
-            if (l_2.a(tag1, new Locale("zh").getLanguage())) {
+            if (Intrinsics.areEqual(tag1, new Locale("zh").getLanguage())) {
                 composer2.startReplaceGroup(705668033);
-                if (!l_2.a(locale2, new Locale("zh", "TW"))) {
+                if (!Intrinsics.areEqual(locale2, new Locale("zh", "TW"))) {
                     composer2.startReplaceGroup(705718718);
                     if (locale.equals(new Locale("zh", "CN"))) {
                         composer2.startReplaceGroup(705769093);
@@ -299,7 +299,7 @@ public abstract class LanguagePickerKt {
                 }
                 composer2.endReplaceGroup();
             } else {
-                boolean selectedMatch = l_2.a(locale2 != null ? locale2.getLanguage() : null, locale.getLanguage());
+                boolean selectedMatch = Intrinsics.areEqual(locale2 != null ? locale2.getLanguage() : null, locale.getLanguage());
                 composer2.startReplaceGroup(706151292);
                 if (selectedMatch) {
                     composer2.startReplaceGroup(706215245);
@@ -337,7 +337,7 @@ public abstract class LanguagePickerKt {
         Locale currentLocale;
         LocaleListCompat locales;
 
-        l_2.e(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
         Composer composer = (Composer) composableScope;
 
         composer.startRestartGroup(-1107087503);
@@ -385,7 +385,7 @@ public abstract class LanguagePickerKt {
                 };
                 Iterable allLocalesList = CollectionsKt.listOf(supportedLocales);
                 LocaleList systemLocales = LocaleList.getDefault();
-                l_2.d(systemLocales, "getDefault(...)");
+                Intrinsics.checkNotNullExpressionValue(systemLocales, "getDefault(...)");
 
                 // Collects the language codes of every device locale, e.g. ["en", "hi"] for a
                 // device set to English and Hindi; the result is passed through E before matching.
@@ -447,10 +447,10 @@ public abstract class LanguagePickerKt {
                     String selfName = ((Locale) locale).getDisplayName((Locale) locale);
                     // Both display names are asserted non-null before matching, so a null from
                     // getDisplayName throws here instead of being silently skipped.
-                    l_2.b(english);
+                    Intrinsics.checkNotNull(english);
                     boolean match = StringsKt.contains(english, (String) searchState.getValue(), true);
                     if (!match) {
-                        l_2.b(selfName);
+                        Intrinsics.checkNotNull(selfName);
                         if (!StringsKt.contains(selfName, (String) searchState.getValue(), true)) {
                             continue;
                         }
@@ -482,7 +482,7 @@ public abstract class LanguagePickerKt {
             Function2 versionNodeKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             y0.r_2.F(versionNodeKey, localMap, composer);
             Function2 modifierKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), versionCheck)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), versionCheck)) {
                 Q9.a_2.z(versionCheck, composer, versionCheck, modifierKey);
             }
             Function2 alignKey = ComposeUiNode.Companion.getSetModifier();
@@ -506,7 +506,7 @@ public abstract class LanguagePickerKt {
             }
             y0.r_2.F(nodeKey, pageMeasure, composer);
             y0.r_2.F(versionNodeKey, currentComposition, composer);
-            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), pageOffset)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), pageOffset)) {
                 Q9.a_2.z(pageOffset, composer, pageOffset, modifierKey);
             }
             y0.r_2.F(alignKey, pageModifier, composer);
@@ -556,8 +556,8 @@ public abstract class LanguagePickerKt {
      * callback2 receives each edited value.
      */
     public static final void SearchBar(String str, Function1 callback2, Composer composableScope, int flags) {
-        l_2.e(str, "query");
-        l_2.e(callback2, "onQueryChange");
+        Intrinsics.checkNotNullParameter(str, "query");
+        Intrinsics.checkNotNullParameter(callback2, "onQueryChange");
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(-202329213);
         // Only the query's change bits enter the mask; callback2 is treated as stable, so its
@@ -588,7 +588,7 @@ public abstract class LanguagePickerKt {
             Function2 localKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             y0.r_2.F(localKey, localMap, composer);
             Function2 hashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), boxHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 Q9.a_2.z(boxHash, composer, boxHash, hashKey);
             }
             Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
@@ -608,7 +608,7 @@ public abstract class LanguagePickerKt {
             }
             y0.r_2.F(key, columnPolicy, composer);
             y0.r_2.F(localKey, currentStateLocalMap, composer);
-            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), versionKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), versionKey)) {
                 Q9.a_2.z(versionKey, composer, versionKey, hashKey);
             }
             y0.r_2.F(modifierKey, finalModifier2, composer);
@@ -635,7 +635,7 @@ public abstract class LanguagePickerKt {
 
             y0.r_2.F(key, box2, composer);
             y0.r_2.F(localKey, localMapB, composer);
-            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), side)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), side)) {
                 Q9.a_2.z(side, composer, side, hashKey);
             }
             y0.r_2.F(modifierKey, modifierWeight, composer);

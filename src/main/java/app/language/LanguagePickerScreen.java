@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
-import Cd.l_2;
 
 import ui.SecretSaveSource;
 
@@ -50,6 +49,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One composable lambda class whose behaviour is picked by variant: 0 wraps the screen, 1 builds
@@ -129,7 +129,7 @@ public final class LanguagePickerScreen implements Function2 {
                         Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The hash is rewritten only on insertion or when the stored value
                         // differs, which avoids needless writes on recomposition.
-                        if (composer.getInserting() || !l_2.a(composer.rememberedValue(), hashCode)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
                             HashUtils.updateCompositeKeyHash(hashCode, composer, hashCode, compositeKeyHashSetter);
                         }
                         y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);

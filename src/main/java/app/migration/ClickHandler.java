@@ -37,6 +37,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens; action picks the branch and decides how the five
@@ -171,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
                         MigrationResetCallback draftSource = new MigrationResetCallback(responseCallback = (ResponseCallback) quinary, presenter, 0);
                         AutoDismissDialogFragment dialog = new AutoDismissDialogFragment();
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Cd.l_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         dialog.show(supportFragmentManager, "");
                         new TpaManager()
                                 .confirmPassphrase(presenter.getCurrentUser().getPassphrase(), presenter.getCurrentUser(), activity, new ConfirmPassphraseCallback(activity, presenter, draftSource, dialog, responseCallback, 0));
@@ -186,13 +187,13 @@ public final class ClickHandler implements View.OnClickListener {
                 Editable text1 = text.getText();
                 if (text1 != null && !StringsKt.isBlank(text1) && Patterns.EMAIL_ADDRESS.matcher(text1).matches()) {
                     String email = text1.toString();
-                    Cd.l_2.e(email, "email");
+                    Intrinsics.checkNotNullParameter(email, "email");
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The email check is launched as a coroutine and is not awaited before the
                     // dialog closes.
                     Ee.E_2.z(Ee.E_2.c(kotlinx.coroutines.Dispatchers.getIO()), null, null, new BlankCheckContinuation(email, null), 3);
                     Dialog dialog = (AlertDialog) ((DialogController) secondary).host;
-                    Cd.l_2.b(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                     String feedbackText = String.valueOf(((AppCompatEditText) quaternary).getText());
                     VersionHolder holder = (VersionHolder) tertiary;
@@ -209,7 +210,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     AppShareHelper helper = AppShareHelper.instance;
                     Activity activity = (Activity) holder.target;
-                    Cd.l_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // The limit of 2000 is inclusive, so exactly 2000 characters still include the
                     // text.
                     if (feedbackText.length() <= 2000) {

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import app.paywall.HashUtils;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that dismisses the progress dialog, then opens the reset passphrase screen when
@@ -66,7 +67,7 @@ public final class ShowSecretsCoroutine extends kotlin.coroutines.jvm.internal.S
         if (!totps.isEmpty()) {
             int secretFlag = status.element;
             String zuid = fragment1.getZohoUser().zuid;
-            Cd.l_2.e(zuid, "zuid");
+            Intrinsics.checkNotNullParameter(zuid, "zuid");
             ResetPassphraseFragment resetFragment = new ResetPassphraseFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("secretMissingFlag", secretFlag);
@@ -88,7 +89,7 @@ public final class ShowSecretsCoroutine extends kotlin.coroutines.jvm.internal.S
         } else {
             PassphraseDialogFragment passphraseDialog = PassphraseDialogFactory.newInstance(fragment1.getZohoUser().zuid, 8, false, true);
             FragmentManager supportFragmentManager = fragment1.requireActivity().getSupportFragmentManager();
-            Cd.l_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
             passphraseDialog.listener = listener;
             passphraseDialog.show(supportFragmentManager, "");
         }

@@ -28,6 +28,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BindingAdapters {
     private static final WeakHashMap<TextView, ColorStateList> defaultTextColors = new WeakHashMap<>();
@@ -38,24 +39,24 @@ public abstract class BindingAdapters {
     }
 
     public static final void loadUserPhoto(ShapeableImageView shapeableImageView, String str) {
-        Cd.l_2.e(shapeableImageView, "imageView");
-        Cd.l_2.e(str, "zuid");
+        Intrinsics.checkNotNullParameter(shapeableImageView, "imageView");
+        Intrinsics.checkNotNullParameter(str, "zuid");
         // Creates the shared sign-in manager on first use.
         if (SignInManager.instance == null) {
             SignInManager.instance = new SignInManager();
         }
         SignInManager signInManager = SignInManager.instance;
-        Cd.l_2.b(signInManager);
+        Intrinsics.checkNotNull(signInManager);
         Context context = shapeableImageView.getContext();
-        Cd.l_2.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Passes two binders for the same view, variants 0 and 1.
         SignInManager.restoreSession(context, str, new ShapeableImageBinder(shapeableImageView, 0), new ShapeableImageBinder(shapeableImageView, 1));
     }
 
     public static final void setupTotpList(RecyclerView recyclerView, List list, TaggedWrapper taggedWrapper, int i) {
-        Cd.l_2.e(recyclerView, "recyclerView");
-        Cd.l_2.e(list, "totpList");
-        Cd.l_2.e(taggedWrapper, "authClickListener");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(list, "totpList");
+        Intrinsics.checkNotNullParameter(taggedWrapper, "authClickListener");
         // Tablets get a two-column grid, and other devices a single-column list.
         LinearLayoutManager gridLayoutManager = DeviceUtils.isTablet(recyclerView.getContext()) ? new GridLayoutManager(recyclerView.getContext(), 2) : new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -72,8 +73,8 @@ public abstract class BindingAdapters {
 
     /** The TPA group list's title, as setGroupSummary writes it. */
     public static final void bindGroupName(TextView textView, com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets groupWithSecrets) {
-        Cd.l_2.e(textView, "textView");
-        Cd.l_2.e(groupWithSecrets, "setGroupName");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(groupWithSecrets, "setGroupName");
         String string = textView.getResources().getString(R.string.tpa_group_summary, groupWithSecrets.group.getGroupName(), Integer.valueOf(groupWithSecrets.secrets.size()));
         textView.setText(string);
     }
@@ -100,7 +101,7 @@ public abstract class BindingAdapters {
 
     /** The app row's texts: a row without the text hides its view. */
     public static final void setTextOrHide(TextView textView, String str) {
-        Cd.l_2.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         if (str == null || str.length() == 0) {
             textView.setVisibility(android.view.View.GONE);
         } else {
@@ -120,15 +121,15 @@ public abstract class BindingAdapters {
     }
 
     public static final void setGroupSummary(TextView textView, TPAGroupWithSecrets groupWithSecrets) {
-        Cd.l_2.e(textView, "textView");
-        Cd.l_2.e(groupWithSecrets, "setGroupName");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(groupWithSecrets, "setGroupName");
         // The summary shows the group's name and how many secrets it holds.
         String string = textView.getResources().getString(R.string.tpa_group_summary, groupWithSecrets.group.getGroupName(), Integer.valueOf(groupWithSecrets.secrets.size()));
         textView.setText(string);
     }
 
     public static final void setTextOrPlaceholder(TextView textView, String str) {
-        Cd.l_2.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         // Null text, or text for which StringsKt.isBlank holds, shows a "- -" placeholder in
         // cg_pressed_medium.
         if (str == null || StringsKt.isBlank(str)) {
@@ -148,8 +149,8 @@ public abstract class BindingAdapters {
     }
 
     public static final void loadIconFromAssets(ImageView imageView, int i, String str) {
-        Cd.l_2.e(imageView, "imageView");
-        Cd.l_2.e(str, "iconPath");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(str, "iconPath");
         // A zero i, or an iconPath for which StringsKt.isBlank holds, shows the no-icon image without
         // touching assets.
         if (i == 0 || StringsKt.isBlank(str)) {
@@ -158,7 +159,7 @@ public abstract class BindingAdapters {
         }
         try {
             InputStream stream = imageView.getContext().getAssets().open(str);
-            Cd.l_2.d(stream, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
             com.bumptech.glide.Glide.with(imageView.getContext()).load(new PictureDrawable(com.caverock.androidsvg.SVG.getFromInputStream(stream).renderToPicture())).into(imageView);
         } catch (Exception unused) {
             imageView.setImageResource(R.drawable.ic_iconpicker_no_icon);
@@ -167,12 +168,12 @@ public abstract class BindingAdapters {
     }
 
     public static final void setFormattedText(TextView textView, ZohoUser user) {
-        Cd.l_2.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         // A null user sets null text on the view.
         String locationCode = null;
         if (user != null) {
             Context context = textView.getContext();
-            Cd.l_2.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             locationCode = user.getLocationCode(context);
         }
         textView.setText(locationCode);

@@ -2,10 +2,11 @@ package app.paywall;
 
 import android.database.Cursor;
 import android.os.Build;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CursorColumns {
     public static final int findColumnIndex(Cursor cursor, String str) {
-        Cd.l_2.e(cursor, "c");
+        Intrinsics.checkNotNullParameter(cursor, "c");
         int columnIndex2 = cursor.getColumnIndex(str);
         if (columnIndex2 >= 0) {
             return columnIndex2;
@@ -19,7 +20,7 @@ public abstract class CursorColumns {
         // example, "t.id" matches "id".
         if (Build.VERSION.SDK_INT <= 25 && str.length() != 0) {
             String[] columnNames = cursor.getColumnNames();
-            Cd.l_2.b(columnNames);
+            Intrinsics.checkNotNull(columnNames);
             String dottedSuffix = ".".concat(str);
             String quotedDottedSuffix = ("." + str + '`');
             int length = columnNames.length;
@@ -44,14 +45,14 @@ public abstract class CursorColumns {
     }
 
     public static final int getColumnIndexOrThrow(Cursor cursor, String str) {
-        Cd.l_2.e(cursor, "c");
+        Intrinsics.checkNotNullParameter(cursor, "c");
         int columnIndex = findColumnIndex(cursor, str);
         if (columnIndex < 0) {
             String availableColumns = "unknown";
             // Listing the columns is best effort. Any failure leaves "unknown" in the message.
             try {
                 String[] columnNames = cursor.getColumnNames();
-                Cd.l_2.d(columnNames, "getColumnNames(...)");
+                Intrinsics.checkNotNullExpressionValue(columnNames, "getColumnNames(...)");
                 availableColumns = kotlin.collections.ArraysKt.joinToString(columnNames, ", ", "", "", -1, "...", null);
             } catch (Exception unused) {
             }

@@ -7,6 +7,7 @@ import uc.c_2;
 import uc.f_2;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MimeTypeParser {
     /**
@@ -15,7 +16,7 @@ public abstract class MimeTypeParser {
      */
     public static io.ktor.http.ContentType parse(String value) {
         try {
-            Cd.l_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             if (StringsKt.isBlank(value)) {
                 return io.ktor.http.ContentType.Companion.getAny();
             }
@@ -24,20 +25,20 @@ public abstract class MimeTypeParser {
             int slash = kotlin.text.StringsKt.indexOf(content, '/', 0, false);
             // Without a slash, only a value that reduces to "*" is accepted.
             if (slash == -1) {
-                if (Cd.l_2.a(StringsKt.trim(content).toString(), "*")) {
+                if (Intrinsics.areEqual(StringsKt.trim(content).toString(), "*")) {
                     return io.ktor.http.ContentType.Companion.getAny();
                 }
                 throw new InvalidValueException(value, 7);
             }
             String substring = content.substring(0, slash);
-            Cd.l_2.d(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             final String type = StringsKt.trim(substring).toString();
             if (type.length() == 0) {
                 throw new InvalidValueException(value, 7);
             }
             int i = slash + 1;
             String substring2 = content.substring(i);
-            Cd.l_2.d(substring2, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             final String subtype = StringsKt.trim(substring2).toString();
             // Also fails on an empty subtype, or when the ' ' or '/' checks match.
             if (StringsKt.contains(type, ' ', false) || StringsKt.contains(subtype, ' ', false) || subtype.length() == 0 || StringsKt.contains(subtype, '/', false)) {
@@ -51,10 +52,10 @@ public abstract class MimeTypeParser {
 
     public static a_2 newCall(f_2 call, kotlin.jvm.functions.Function1 callback) {
         Mc.n_2 headers = call.d().a();
-        Cd.l_2.e(call, "<this>");
-        Cd.l_2.e(headers, "headers");
+        Intrinsics.checkNotNullParameter(call, "<this>");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         tc.c_2 client = call.a;
-        Cd.l_2.e(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         final a_2 httpCall = new a_2(client);
         final Hc.b_2 body = call.c();
         httpCall.d = new b_2(httpCall, body);

@@ -35,6 +35,7 @@ import unnamed.StatsHolder;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PaywallScreen {
 
@@ -43,8 +44,8 @@ public abstract class PaywallScreen {
                                             kotlin.jvm.functions.Function1 onExit,
                                             Activity activity,
                                             Composer composer, int changed) {
-        Cd.l_2.e(wrappedViewModel, "wrappedViewModel");
-        Cd.l_2.e(onExit, "onExit");
+        Intrinsics.checkNotNullParameter(wrappedViewModel, "wrappedViewModel");
+        Intrinsics.checkNotNullParameter(onExit, "onExit");
         Composer $composer = (Composer) composer;
         $composer.startRestartGroup(-1125102812);
         // Each parameter gets two bits: 4 or 32 when the composer reports the value changed, 2 or
@@ -134,7 +135,7 @@ public abstract class PaywallScreen {
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             y0.r_2.F(setLocalMap, compositionLocalMap, $composer);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), compKey)) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compKey)) {
                 HashUtils.applyCompositeKeyHash(compKey, $composer, compKey, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -173,7 +174,7 @@ public abstract class PaywallScreen {
                 }
                 y0.r_2.F(setMeasurePolicy, spinnerMeasure, $composer);
                 y0.r_2.F(setLocalMap, spinnerLocalMap, $composer);
-                if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), spinnerKey)) {
+                if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), spinnerKey)) {
                     HashUtils.applyCompositeKeyHash(spinnerKey, $composer, spinnerKey, setKeyHash);
                 }
                 y0.r_2.F(setModifier, spinnerModifier, $composer);
@@ -200,7 +201,7 @@ public abstract class PaywallScreen {
                     }
                     y0.r_2.F(setMeasurePolicy, topMeasure, $composer);
                     y0.r_2.F(setLocalMap, topLocalMap, $composer);
-                    if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), topKey)) {
+                    if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), topKey)) {
                         HashUtils.applyCompositeKeyHash(topKey, $composer, topKey, setKeyHash);
                     }
                     y0.r_2.F(setModifier, topModifier, $composer);
@@ -218,7 +219,7 @@ public abstract class PaywallScreen {
                     }
                     y0.r_2.F(setMeasurePolicy, rowMeasure, $composer);
                     y0.r_2.F(setLocalMap, rowLocalMap, $composer);
-                    if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), rowKey)) {
+                    if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), rowKey)) {
                         HashUtils.applyCompositeKeyHash(rowKey, $composer, rowKey, setKeyHash);
                     }
                     y0.r_2.F(setModifier, rowModifier, $composer);
@@ -251,7 +252,7 @@ public abstract class PaywallScreen {
                 SecurityStats currentStats;
                 // Stats are shown only when the status is not "fail" and the holder has non-empty
                 // stats. Otherwise the fallback below starts a load.
-                if (!Cd.l_2.a(holder != null ? holder.getStatus() : null, "fail")
+                if (!Intrinsics.areEqual(holder != null ? holder.getStatus() : null, "fail")
                         && (statsHolder = (StatsHolder) errorMessage.getValue()) != null
                         && (currentStats = statsHolder.getStats()) != null && !currentStats.isEmpty()) {
                     $composer.startReplaceGroup(144416534);
@@ -259,7 +260,7 @@ public abstract class PaywallScreen {
                     SecurityStats stats = latestHolder != null ? latestHolder.getStats() : null;
                     // Non-null is guaranteed by the check above, assuming the value did not change
                     // between reads.
-                    Cd.l_2.b(stats);
+                    Intrinsics.checkNotNull(stats);
                     // Moves onExit's bits one parameter slot to the right. For example, dirty 0x36
                     // becomes 0x1B0, masked to 0x3F0, to match the callee's parameter positions.
                     StringResources2.StatsContent(stats, wrappedViewModel, onExit, $composer, (dirty << 3) & 1008);
@@ -290,7 +291,7 @@ public abstract class PaywallScreen {
                     }
                     y0.r_2.F(setMeasurePolicy, boxMeasure0, $composer);
                     y0.r_2.F(setLocalMap, compositionLocalMap2, $composer);
-                    if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), compKey2)) {
+                    if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compKey2)) {
                         HashUtils.applyCompositeKeyHash(compKey2, $composer, compKey2, setKeyHash);
                     }
                     y0.r_2.F(setModifier, boxModifier, $composer);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.lang.reflect.Method;
 
 import app.sessions.SessionListFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ReflectionHelpers {
     /**
@@ -12,12 +13,12 @@ public abstract class ReflectionHelpers {
      * boxed form of a primitive does not count.
      */
     public static boolean returnsClass(Class<?> clazz, Method method) {
-        Cd.l_2.e(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         return method.getReturnType().equals(clazz);
     }
 
     public static boolean returnsClassOf(Method method, kotlin.reflect.KClass clazz) {
-        Cd.l_2.e(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         return returnsClass(kotlin.jvm.JvmClassMappingKt.getJavaClass(clazz), method);
     }
 
@@ -37,7 +38,7 @@ public abstract class ReflectionHelpers {
      * field; any other exception still propagates.
      */
     public static final boolean invokeSafely(String errorMessage, kotlin.jvm.functions.Function0 block) {
-        Cd.l_2.e(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         try {
             // The block may throw these undeclared; the never-taken throws let the catch below compile.
             if (false) {

@@ -5,6 +5,7 @@ import androidx.compose.ui.text.font.FontFamilyKt;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CharsetEncoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TextCodecs {
     public static final FontFamily combine(B1.o_2... fonts) {
@@ -12,14 +13,14 @@ public abstract class TextCodecs {
     }
 
     public static final String decodeToString(CharsetDecoder charsetDecoder, We.i input) {
-        Cd.l_2.e(charsetDecoder, "<this>");
-        Cd.l_2.e(input, "input");
+        Intrinsics.checkNotNullParameter(charsetDecoder, "<this>");
+        Intrinsics.checkNotNullParameter(input, "input");
         // The input size is used as a capacity hint, capped at Integer.MAX_VALUE so the cast
         // cannot overflow.
         int capacity = (int) Math.min(Integer.MAX_VALUE, input.d().g);
         StringBuilder sb = new StringBuilder(capacity);
         Charset charset = charsetDecoder.charset();
-        Cd.l_2.b(charset);
+        Intrinsics.checkNotNull(charset);
         // One charset is read directly. Any other is read fully as bytes and decoded with the
         // decoder's charset.
         if (charset.equals(kotlin.text.Charsets.UTF_8)) {
@@ -29,15 +30,15 @@ public abstract class TextCodecs {
             byte[] bytes = We.j.i(input, -1);
             Object unused = Xe.a_2.g;
             Charset decoderCharset = charsetDecoder.charset();
-            Cd.l_2.b(decoderCharset);
+            Intrinsics.checkNotNull(decoderCharset);
             sb.append((CharSequence) new String(bytes, 0, bytes.length, decoderCharset));
         }
         return sb.toString();
     }
 
     public static final void encodeTo(CharsetEncoder charsetEncoder, We.a_2 sink, CharSequence charSequence, int i, int i2) {
-        Cd.l_2.e(charsetEncoder, "<this>");
-        Cd.l_2.e(charSequence, "input");
+        Intrinsics.checkNotNullParameter(charsetEncoder, "<this>");
+        Intrinsics.checkNotNullParameter(charSequence, "input");
         // An empty or reversed range writes nothing.
         if (i >= i2) {
             return;

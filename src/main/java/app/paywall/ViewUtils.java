@@ -7,6 +7,7 @@ import android.view.ViewParent;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.zoho.accounts.lannovo.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewUtils {
     /** Play's in-app update manager for the app (AppUpdateManagerFactory keeps one shared instance). */
@@ -15,7 +16,7 @@ public abstract class ViewUtils {
     }
 
     public static final ViewParent findParentView(View view) {
-        Cd.l_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         ViewParent parent = view.getParent();
         if (parent != null) {
             return parent;

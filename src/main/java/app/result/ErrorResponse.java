@@ -1,6 +1,7 @@
 package app.result;
 
-import Cd.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Failure outcome of a ParseResult, holding the error code and an optional cause.
@@ -30,8 +31,8 @@ public final class ErrorResponse extends ParseResult {
      */
     public ErrorResponse(ErrorCode error, Exception exception, int defaultsMask) {
         super();
-        // Rejects a null error through l_2.e, so error is assumed non-null from here on.
-        l_2.e(error, "error");
+        // Rejects a null error through Intrinsics.checkNotNullParameter, so error is assumed non-null from here on.
+        Intrinsics.checkNotNullParameter(error, "error");
         // Bit 2 clears the cause; for example a mask of 2 or 6 stores null whatever exception is
         // passed.
         exception = (defaultsMask & 2) != 0 ? null : exception;
@@ -56,6 +57,6 @@ public final class ErrorResponse extends ParseResult {
     @Override
 
     public final boolean equals(Object other) {
-        return this == other || ((other instanceof ErrorResponse) && error == ((ErrorResponse) other).error && l_2.a(exception, ((ErrorResponse) other).exception));
+        return this == other || ((other instanceof ErrorResponse) && error == ((ErrorResponse) other).error && Intrinsics.areEqual(exception, ((ErrorResponse) other).exception));
     }
 }

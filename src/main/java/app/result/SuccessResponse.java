@@ -1,6 +1,7 @@
 package app.result;
 
-import Cd.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Success outcome of a ParseResult; the result may be null.
@@ -28,7 +29,7 @@ public final class SuccessResponse extends ParseResult {
 
     @Override
     public final boolean equals(Object other) {
-        // Equality depends only on the wrapped result, compared through l_2.a.
-        return this == other || ((other instanceof SuccessResponse) && l_2.a(result, ((SuccessResponse) other).result));
+        // Equality depends only on the wrapped result, compared through Intrinsics.areEqual.
+        return this == other || ((other instanceof SuccessResponse) && Intrinsics.areEqual(result, ((SuccessResponse) other).result));
     }
 }

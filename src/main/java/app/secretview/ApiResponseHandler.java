@@ -11,6 +11,7 @@ import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultUtils;
 
 import dispatch.ResponseDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes one API response: errors are posted straight away, successes have their details handled
@@ -53,12 +54,12 @@ public final class ApiResponseHandler extends kotlin.jvm.internal.Lambda impleme
                 if (callback != null) {
                     // Expects data holding an operation; the checks fail if either is null.
                     Object data = ((ApiSuccessResponse) apiResponse).getData();
-                    Cd.l_2.b(data);
+                    Intrinsics.checkNotNull(data);
                     VaultResponse.Operation operation = ((VaultResponse) data).getOperation();
-                    Cd.l_2.b(operation);
+                    Intrinsics.checkNotNull(operation);
                     callback.invoke(operation.getDetails());
                 }
-                Cd.l_2.b(apiResponse);
+                Intrinsics.checkNotNull(apiResponse);
                 this.dispatcher.dispatch(apiResponse, q);
             }
         }

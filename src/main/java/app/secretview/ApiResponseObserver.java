@@ -9,6 +9,7 @@ import app.dispatch4.FolderAddResponseHandler;
 import com.zoho.sdk.vault.rest.ApiErrorResponse;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiResponseObserver implements Observer {
     public final MutableLiveData liveData;
@@ -27,7 +28,7 @@ public final class ApiResponseObserver implements Observer {
      */
     public final void onChanged(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        Cd.l_2.e(apiResponse, "apiResponse");
+        Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
         this.liveData.removeObserver(this);
         if (apiResponse instanceof ApiSuccessResponse) {
             this.onSuccess.invoke(apiResponse);

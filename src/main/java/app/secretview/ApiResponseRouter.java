@@ -6,6 +6,7 @@ import com.zoho.sdk.vault.providers.MasterPolicyLoader;
 import com.zoho.sdk.vault.rest.ApiErrorResponse;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success goes to the policy loader for dispatch; an error is posted as an error response;
@@ -25,7 +26,7 @@ public final class ApiResponseRouter extends kotlin.jvm.internal.Lambda implemen
         ApiResponse apiResponse = (ApiResponse) obj;
         if (apiResponse instanceof ApiSuccessResponse) {
             MasterPolicyLoader masterPolicyLoader = this.provider;
-            Cd.l_2.b(apiResponse);
+            Intrinsics.checkNotNull(apiResponse);
             masterPolicyLoader.invoke(apiResponse, this.liveData);
         } else if (apiResponse instanceof ApiErrorResponse) {
             this.liveData.i(ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse));

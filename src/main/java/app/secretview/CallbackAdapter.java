@@ -4,6 +4,7 @@ import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The success mapper of ApiResultUtilsKt.asLiveData: rebuilds a success response with its data
@@ -19,7 +20,7 @@ public final class CallbackAdapter implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ApiSuccessResponse response = (ApiSuccessResponse) obj;
-        Cd.l_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         return ApiResponse.Companion.createSuccess(this.mapper.invoke(response.getData()), response.getMessage());
     }
 }

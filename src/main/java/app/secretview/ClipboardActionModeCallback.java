@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action-mode callback that trims the text selection menu; item clicks return false so the default
@@ -13,24 +14,24 @@ import java.util.Iterator;
  */
 public final class ClipboardActionModeCallback implements ActionMode.Callback {
     public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
-        Cd.l_2.e(actionMode, "actionMode");
-        Cd.l_2.e(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         return false;
     }
 
     public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-        Cd.l_2.e(actionMode, "actionMode");
-        Cd.l_2.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         return true;
     }
 
     public void onDestroyActionMode(ActionMode actionMode) {
-        Cd.l_2.e(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
     }
 
     public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
-        Cd.l_2.e(actionMode, "actionMode");
-        Cd.l_2.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // Items are gathered first and removed after the loop, because removing during the index
         // scan would skip entries.
         ArrayList itemsToRemove = new ArrayList();

@@ -2,6 +2,7 @@ package app.secretview;
 
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds a success response with a new empty object as data and the original message.
@@ -9,7 +10,7 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 public final class EmptyDataSuccessMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         ApiSuccessResponse apiSuccessResponse = (ApiSuccessResponse) obj;
-        Cd.l_2.e(apiSuccessResponse, "apiSuccessResponse");
+        Intrinsics.checkNotNullParameter(apiSuccessResponse, "apiSuccessResponse");
         Object obj2 = new Object();
         String message = apiSuccessResponse.getMessage();
         // A null or empty message becomes "", so later steps never see null.

@@ -11,6 +11,7 @@ import com.zoho.sdk.vault.util.VaultUtils;
 import dispatch.ResponseDispatcher;
 import errors.VaultError;
 import tasks.QueuedTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background step: runs the details callback, then hands the response to the serial queue for
@@ -42,9 +43,9 @@ public final class SuccessDetailsTask extends kotlin.jvm.internal.Lambda impleme
                 // Assumes a success response carrying a VaultResponse with an operation; the
                 // checks fail if either is null.
                 Object data = ((ApiSuccessResponse) apiResponse).getData();
-                Cd.l_2.b(data);
+                Intrinsics.checkNotNull(data);
                 VaultResponse.Operation operation = ((VaultResponse) data).getOperation();
-                Cd.l_2.b(operation);
+                Intrinsics.checkNotNull(operation);
                 callback.invoke(operation.getDetails());
             } catch (VaultError error) {
                 // On failure an error response is posted and the dispatch step is skipped.

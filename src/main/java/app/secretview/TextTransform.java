@@ -4,6 +4,7 @@ import com.zoho.sdk.vault.util.VaultUtils;
 
 import java.util.regex.Pattern;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object with three behaviours picked by mode: pass the value through, add a trailing
@@ -26,17 +27,17 @@ public final class TextTransform extends kotlin.jvm.internal.Lambda implements k
                 return obj;
             case 1:
                 String it = (String) obj;
-                Cd.l_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // For example "abc" becomes "abc ".
                 return it + " ";
             default:
                 String url = (String) obj;
-                Cd.l_2.e(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 // A string for which H returns true counts as valid without the pattern being
                 // checked.
                 if (!StringsKt.isBlank(url)) {
                     Pattern urlSchemePattern = VaultUtils.urlSchemePattern;
-                    Cd.l_2.e(urlSchemePattern, "pattern");
+                    Intrinsics.checkNotNullParameter(urlSchemePattern, "pattern");
                     if (!urlSchemePattern.matcher(url).matches()) {
                         return Boolean.FALSE;
                     }

@@ -1,6 +1,7 @@
 package app.secretview;
 
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The static block compiles the pattern and checks it is non-null; the result is kept nowhere.
@@ -10,6 +11,6 @@ public abstract class UrlPatterns {
 
     static {
         Pattern compile = Pattern.compile("(?:(?:http(?:s?)://[-\\w]*\\.)([-\\w.]*)(?:\\.[-\\w]+/)|(?:http(?:s?)://)([-\\w.]*)(?:\\.[-\\w]+/))");
-        Cd.l_2.d(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
     }
 }

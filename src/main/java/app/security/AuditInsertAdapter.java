@@ -4,6 +4,7 @@ import com.zoho.sdk.vault.db.AuditOperation;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 import com.zoho.sdk.vault.model.AuditScope;
 import com.zoho.sdk.vault.model.AuditType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds AuditOperation rows to offline_audits_table statements; mode 0 replaces a row on conflict,
@@ -52,7 +53,7 @@ public final class AuditInsertAdapter extends androidx.room.EntityInsertionAdapt
                 vaultEnumConverters.getClass();
                 // Throws before binding if the operation type is null, so column 3 is null only
                 // when the type's code is null.
-                Cd.l_2.e(operationType, "someObject");
+                Intrinsics.checkNotNullParameter(operationType, "someObject");
                 String code = operationType.getCode();
                 // A null code is bound as SQL NULL rather than the string "null".
                 if (code == null) {
@@ -74,7 +75,7 @@ public final class AuditInsertAdapter extends androidx.room.EntityInsertionAdapt
                 AuditScope scope = auditOperation.getScope();
                 vaultEnumConverters2.getClass();
                 // Scope must be non-null; its code is bound as a number, never as NULL.
-                Cd.l_2.e(scope, "scope");
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 statement.bindLong(6, scope.getCode());
                 // Index 7 matches the last placeholder; adding a column means shifting every index
                 // after it.
@@ -92,7 +93,7 @@ public final class AuditInsertAdapter extends androidx.room.EntityInsertionAdapt
                 VaultEnumConverters vaultEnumConverters3 = offlineAuditDao2.getConverters();
                 AuditType operationType2 = auditOperation2.getOperationType();
                 vaultEnumConverters3.getClass();
-                Cd.l_2.e(operationType2, "someObject");
+                Intrinsics.checkNotNullParameter(operationType2, "someObject");
                 String code2 = operationType2.getCode();
                 if (code2 == null) {
                     statement.bindNull(3);
@@ -112,7 +113,7 @@ public final class AuditInsertAdapter extends androidx.room.EntityInsertionAdapt
                 VaultEnumConverters vaultEnumConverters4 = offlineAuditDao2.getConverters();
                 AuditScope scope2 = auditOperation2.getScope();
                 vaultEnumConverters4.getClass();
-                Cd.l_2.e(scope2, "scope");
+                Intrinsics.checkNotNullParameter(scope2, "scope");
                 statement.bindLong(6, scope2.getCode());
                 statement.bindLong(7, auditOperation2.getTimeStamp());
                 return;

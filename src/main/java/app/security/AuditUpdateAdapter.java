@@ -4,6 +4,7 @@ import com.zoho.sdk.vault.db.AuditOperation;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 import com.zoho.sdk.vault.model.AuditScope;
 import com.zoho.sdk.vault.model.AuditType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 deletes and any other mode updates offline_audits_table rows, both matched on
@@ -47,7 +48,7 @@ public final class AuditUpdateAdapter extends androidx.room.EntityDeletionOrUpda
                 VaultEnumConverters vaultEnumConverters = this.parent.getConverters();
                 AuditType operationType = auditOperation.getOperationType();
                 vaultEnumConverters.getClass();
-                Cd.l_2.e(operationType, "someObject");
+                Intrinsics.checkNotNullParameter(operationType, "someObject");
                 String code = operationType.getCode();
                 if (code == null) {
                     statement.bindNull(3);
@@ -69,7 +70,7 @@ public final class AuditUpdateAdapter extends androidx.room.EntityDeletionOrUpda
                 VaultEnumConverters vaultEnumConverters2 = offlineAuditDao.getConverters();
                 AuditType operationType2 = auditOperation2.getOperationType();
                 vaultEnumConverters2.getClass();
-                Cd.l_2.e(operationType2, "someObject");
+                Intrinsics.checkNotNullParameter(operationType2, "someObject");
                 String code2 = operationType2.getCode();
                 if (code2 == null) {
                     statement.bindNull(3);
@@ -89,7 +90,7 @@ public final class AuditUpdateAdapter extends androidx.room.EntityDeletionOrUpda
                 VaultEnumConverters vaultEnumConverters3 = offlineAuditDao.getConverters();
                 AuditScope scope = auditOperation2.getScope();
                 vaultEnumConverters3.getClass();
-                Cd.l_2.e(scope, "scope");
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 statement.bindLong(6, scope.getCode());
                 // Indexes 1 to 7 fill the SET list; 8 to 11 repeat the key values for the WHERE
                 // clause.
@@ -105,7 +106,7 @@ public final class AuditUpdateAdapter extends androidx.room.EntityDeletionOrUpda
                 VaultEnumConverters vaultEnumConverters4 = offlineAuditDao.getConverters();
                 AuditType operationType3 = auditOperation2.getOperationType();
                 vaultEnumConverters4.getClass();
-                Cd.l_2.e(operationType3, "someObject");
+                Intrinsics.checkNotNullParameter(operationType3, "someObject");
                 String code3 = operationType3.getCode();
                 if (code3 == null) {
                     statement.bindNull(10);

@@ -5,6 +5,7 @@ import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 import java.lang.reflect.Method;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 builds the paged secret source with owner as a SecretVaultRepository. Any other kind
@@ -28,11 +29,11 @@ public final class DaoFactory {
     public static final String signatureOf(Method method) {
         String name = method.getName();
         Class<?>[] parameterTypes = method.getParameterTypes();
-        Cd.l_2.d(parameterTypes, "getParameterTypes(...)");
+        Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
         // The parameter descriptors are concatenated with no separator inside parentheses.
         String parameters = kotlin.collections.ArraysKt.joinToString(parameterTypes, "", "(", ")", -1, "...", Md.b_2.Z);
         Class<?> returnType = method.getReturnType();
-        Cd.l_2.d(returnType, "getReturnType(...)");
+        Intrinsics.checkNotNullExpressionValue(returnType, "getReturnType(...)");
         return name + parameters + ReflectClassUtilKt.getDesc(returnType);
     }
 

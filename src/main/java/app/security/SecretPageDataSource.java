@@ -19,6 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged source over one query's rows. Count and page queries wrap the source SQL as a subquery, so
@@ -138,7 +139,7 @@ public final class SecretPageDataSource extends w3.s_2 {
                         break;
                     }
                 }
-                Cd.l_2.b(matchedLevel);
+                Intrinsics.checkNotNull(matchedLevel);
                 secretInfoImpl.setSharingLevel(matchedLevel);
             }
             if (isAccessControlConfiguredForSecret != -1) {
@@ -158,7 +159,7 @@ public final class SecretPageDataSource extends w3.s_2 {
                         break;
                     }
                 }
-                Cd.l_2.b(matchedStatus);
+                Intrinsics.checkNotNull(matchedStatus);
                 secretInfoImpl.setRequestStatus(matchedStatus);
             }
             if (ownerId != -1) {
@@ -221,7 +222,7 @@ public final class SecretPageDataSource extends w3.s_2 {
         if (this.observerRegistered.compareAndSet(false, true)) {
             B3.x_2 tracker = this.database.l();
             B3.g0_2 observer = this.observer;
-            Cd.l_2.e(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             if (tracker.a(new B3.B0_2(tracker, observer))) {
                 L6.z0_2.g(new B3.s_2(tracker, null));
             }

@@ -1,7 +1,6 @@
 package app.security;
 
 import androidx.room.RoomSQLiteQuery;
-import Cd.l_2;
 import L6.U4_2;
 import L6.V4_2;
 import androidx.collection.LongSparseArray;
@@ -25,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of six read queries over the vault database, chosen by queryKind: 0 loads a single
@@ -263,7 +263,7 @@ public final class SecretQueryCallable implements Callable {
                     break;
                   }
                 }
-                l_2.b(_tmpSharingLevel);
+                Intrinsics.checkNotNull(_tmpSharingLevel);
                 _tmpSecret.setSharingLevel(_tmpSharingLevel);
                 final boolean _tmpIsAccessControlConfiguredForSecret;
                 _tmpIsAccessControlConfiguredForSecret = _cursor.getInt(_cursorIndexOfIsAccessControlConfiguredForSecret) != 0;
@@ -282,7 +282,7 @@ public final class SecretQueryCallable implements Callable {
                     break;
                   }
                 }
-                l_2.b(_tmpRequestStatus);
+                Intrinsics.checkNotNull(_tmpRequestStatus);
                 _tmpSecret.setRequestStatus(_tmpRequestStatus);
                 final long _tmpOwnerId;
                 _tmpOwnerId = _cursor.getLong(_cursorIndexOfOwnerId);

@@ -80,6 +80,7 @@ import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 import javax.crypto.spec.SecretKeySpec;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The eight Object fields are shared by three unrelated constructors, and each one stores a
@@ -145,10 +146,10 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
      */
     public SecretVaultRepository(VaultKeyStore vaultKeyStore, UserConfigPref userConfigPref, VaultInfoPref vaultInfoPref, AppStatePref appStatePref, VaultApi vaultApi, VaultContext vaultContext, ProviderDependencies providerDependencies, AutoLockManager autoLockManager) {
         super();
-        Cd.l_2.e(userConfigPref, "userConfigPref");
-        Cd.l_2.e(vaultInfoPref, "vaultInfoPref");
-        Cd.l_2.e(appStatePref, "appStatePref");
-        Cd.l_2.e(vaultApi, "vaultApi");
+        Intrinsics.checkNotNullParameter(userConfigPref, "userConfigPref");
+        Intrinsics.checkNotNullParameter(vaultInfoPref, "vaultInfoPref");
+        Intrinsics.checkNotNullParameter(appStatePref, "appStatePref");
+        Intrinsics.checkNotNullParameter(vaultApi, "vaultApi");
         this.database = vaultKeyStore;
         this.secretCache = userConfigPref;
         this.secureDataDecryptor = vaultInfoPref;
@@ -753,10 +754,10 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
             VaultLockState userKeyHolder = vaultKeyStore.lockState;
             String userEncryptionKey = userKeyHolder.encryptionKey;
             RsaKeyType rsaKeyType = vaultInfoPref.getRsaKeyType();
-            Cd.l_2.e(sharingKey, "sharingKey");
-            Cd.l_2.e(privateKey, "privateKeyEncrypted");
-            Cd.l_2.e(userEncryptionKey, "userEncryptionKey");
-            Cd.l_2.e(rsaKeyType, "rsaKeyType");
+            Intrinsics.checkNotNullParameter(sharingKey, "sharingKey");
+            Intrinsics.checkNotNullParameter(privateKey, "privateKeyEncrypted");
+            Intrinsics.checkNotNullParameter(userEncryptionKey, "userEncryptionKey");
+            Intrinsics.checkNotNullParameter(rsaKeyType, "rsaKeyType");
             String decryptedSharingKey;
             if (rsaKeyType == RsaKeyType.RSA_1024) {
                 // RSA_1024 keys are decrypted through the queued JS evaluator and block here until
@@ -792,7 +793,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
                     cipher.init(2, secretKey, new IvParameterSpec(iv));
                     byte[] decrypted = cipher.doFinal(ciphertext);
                     Charset charset = StandardCharsets.UTF_8;
-                    Cd.l_2.d(charset, "UTF_8");
+                    Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                     decodedKey = new String(decrypted, charset);
                 } catch (Exception e) {
                     String stringData4 = "AES decryption failed: " + e.getMessage();
@@ -842,7 +843,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
                             Cipher cipher2 = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                             cipher2.init(2, pKey);
                             byte[] decryptedData = cipher2.doFinal(Base64Keys.decode(sharingKey));
-                            Cd.l_2.b(decryptedData);
+                            Intrinsics.checkNotNull(decryptedData);
                             Charset charset2 = kotlin.text.Charsets.UTF_8;
                             decryptedSharingKey = new String(decryptedData, charset2);
                             break;
@@ -861,7 +862,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
                         PrivateKey privateKey2;
                         try {
                             byte[] keyBytes = Base64.decode(decodedKey, 2);
-                            Cd.l_2.b(keyBytes);
+                            Intrinsics.checkNotNull(keyBytes);
                             privateKey2 = Base64Keys.privateKeyFromDer(keyBytes);
                         } catch (IllegalArgumentException e) {
                             String stringData8 = "Invalid Base64 encoding in key";
@@ -879,7 +880,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
                         }
                         try {
                             byte[] ciphertext = Base64.decode(sharingKey, 2);
-                            Cd.l_2.b(ciphertext);
+                            Intrinsics.checkNotNull(ciphertext);
                             if (ciphertext.length == 0) {
                                 String stringData11 = "Decoded ciphertext is empty";
                                 throw new IllegalArgumentException(stringData11.toString());
@@ -891,7 +892,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
                             OAEPParameterSpec oAEPParameterSpec = new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT);
                             cipher3.init(2, privateKey2, oAEPParameterSpec);
                             byte[] decryptedData = cipher3.doFinal(ciphertext);
-                            Cd.l_2.d(decryptedData, "doFinal(...)");
+                            Intrinsics.checkNotNullExpressionValue(decryptedData, "doFinal(...)");
                             Charset charset2 = kotlin.text.Charsets.UTF_8;
                             decryptedSharingKey = new String(decryptedData, charset2);
                         } catch (IllegalArgumentException e) {
@@ -972,7 +973,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
      * the stored flag, so it must run before anything that updates that flag.
      */
     public boolean applyOpenVaultDetails(OpenVaultDetails openVaultDetails) {
-        Cd.l_2.e(openVaultDetails, "openVaultDetails");
+        Intrinsics.checkNotNullParameter(openVaultDetails, "openVaultDetails");
         List<ZVFeature> vaultFeatureList = openVaultDetails.getZvFeatures();
         UserConfigPref userConfigPref = (UserConfigPref) this.secretCache;
         userConfigPref.saveFeatures(vaultFeatureList);

@@ -35,6 +35,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy-list item renderer taking scope, index, composer and flags; kind 0 and 1 draw cooldown or
@@ -123,7 +124,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, composer);
         y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, composer);
         Function2 composeNodeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), compositeKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
           Q9.a_2.z(compositeKeyHash, composer, compositeKeyHash, composeNodeKey);
         }
         y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialize, composer);
@@ -212,7 +213,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
         y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, composer2);
         y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, composer2);
         Function2 composeNodeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.getInserting() || !Cd.l_2.a(composer2.rememberedValue(), compositeKeyHash)) {
+        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
           Q9.a_2.z(compositeKeyHash, composer2, compositeKeyHash, composeNodeKey);
         }
         y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialize, composer2);

@@ -7,9 +7,9 @@ import androidx.core.app.ActivityCompat;
 
 import com.zoho.accounts.lannovo.v2.ui.settings.EditProfilePicActivity;
 
-import Cd.l_2;
 import app.wrapper2.MultiTypeHolder;
 import app.prefs.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the profile picture screen; kind 0 closes, 1 uses the camera, others open the
@@ -40,7 +40,7 @@ public final /* synthetic */ class ProfilePicClickListener implements View.OnCli
       MultiTypeHolder profilePicPicker = editProfilePicActivity.getPhotoPicker();
       ProfilePicCallback profilePicCallback = editProfilePicActivity.getPhotoFetchCallback();
       profilePicPicker.getClass();
-      l_2.e(profilePicCallback, "photoFetchCallback");
+      Intrinsics.checkNotNullParameter(profilePicCallback, "photoFetchCallback");
       // The camera opens only when permission is already granted; otherwise permission is
       // requested with code 8001 and nothing is taken yet, so the result handler must use that
       // code to continue.
@@ -58,7 +58,7 @@ public final /* synthetic */ class ProfilePicClickListener implements View.OnCli
       MultiTypeHolder profilePicPicker = editProfilePicActivity.getPhotoPicker();
       ProfilePicCallback profilePicCallback = editProfilePicActivity.getPhotoFetchCallback();
       profilePicPicker.getClass();
-      l_2.e(profilePicCallback, "photoFetchCallback");
+      Intrinsics.checkNotNullParameter(profilePicCallback, "photoFetchCallback");
       // Unlike the camera branch, the gallery branch checks no permission before launching.
       MultiTypeHolder.pickPhotoFromGallery(editProfilePicActivity, profilePicCallback);
       return;

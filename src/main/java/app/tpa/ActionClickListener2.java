@@ -18,6 +18,7 @@ import app.auth2.DialogDismissListener;
 import app.core.DialogController;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener is shared by several buttons. $action picks the behavior, and any value not listed
@@ -53,14 +54,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialog = new Dialog(this.this$0.requireContext(), 2132017496);
                 dialog.setContentView(2131559226);
                 String string = this.this$0.getString(2131952447);
-                Cd.l_2.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 SpannableString spannableString = new SpannableString(string);
                 // The span covers the whole string, so each text shows as one bulleted paragraph
                 // with a 20 pixel gap.
                 spannableString.setSpan(new BulletSpan(20), 0, string.length(), 33);
                 ((TextView) dialog.findViewById(2131363617)).setText(spannableString);
                 String string2 = this.this$0.getString(2131952448);
-                Cd.l_2.d(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 SpannableString spannableString2 = new SpannableString(string2);
                 spannableString2.setSpan(new BulletSpan(20), 0, string2.length(), 33);
                 ((TextView) dialog.findViewById(2131363618)).setText(spannableString2);
@@ -147,7 +148,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 7:
                 // The clicked view anchors the menu, so it must not be null.
-                Cd.l_2.b(view);
+                Intrinsics.checkNotNull(view);
                 this.this$0.showMoreMenu(view);
                 break;
             case 8:

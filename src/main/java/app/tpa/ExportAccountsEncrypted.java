@@ -31,6 +31,7 @@ import java.util.Map;
 
 import javax.crypto.spec.SecretKeySpec;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that writes the selected secrets as grouped JSON, encrypted when fileExtension is
@@ -92,9 +93,9 @@ public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.interna
                 Map.Entry entry = (Map.Entry) it2.next();
                 LannoVoDbHelper appDatabaseHelper = LannoVoDbHelper.INSTANCE;
                 String groupId2 = (String) entry.getKey();
-                Cd.l_2.e(groupId2, "groupId");
+                Intrinsics.checkNotNullParameter(groupId2, "groupId");
                 AppDatabase appDatabase = LannoVoDbHelper.database;
-                Cd.l_2.b(appDatabase);
+                Intrinsics.checkNotNull(appDatabase);
                 // One lookup runs per distinct group id, not one per secret.
                 String str2 = (String) RoomQueryHelper.execute(appDatabase, true, false, new TpaDatabaseOperation(groupId2, 3));
                 // A group whose lookup yields null is exported under the name "Default".
@@ -129,16 +130,16 @@ public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.interna
                 // AES accepts only 16, 24 or 32 byte keys, so deriveKey's output length has to be
                 // one of these.
                 String encrypted = AesCrypto.encryptAES(json, new SecretKeySpec(keyBytes, "AES"));
-                Cd.l_2.d(encrypted, "encryptAES(...)");
+                Intrinsics.checkNotNullExpressionValue(encrypted, "encryptAES(...)");
                 // A new salt per export means the same password gives a different key and
                 // ciphertext each time.
                 resultSerialized = gson2.toJson(new EncryptedJsonExportBody(encrypted, salt, System.currentTimeMillis()));
-                Cd.l_2.d(resultSerialized, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(resultSerialized, "toJson(...)");
             } else {
                 // The argument order differs from the encrypted body: wrapper first, timestamp
                 // second.
                 resultSerialized = gson2.toJson(new JsonExportBody(jsonExportGroupsArrayWrapper, System.currentTimeMillis()));
-                Cd.l_2.d(resultSerialized, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(resultSerialized, "toJson(...)");
             }
             OutputStream outputStream = this.$output;
             // With a null stream nothing is written, yet the success event below still fires.
@@ -147,9 +148,9 @@ public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.interna
             if (outputStream != null) {
                 try {
                     Charset charsetForName = Charset.forName("UTF-8");
-                    Cd.l_2.d(charsetForName, "forName(...)");
+                    Intrinsics.checkNotNullExpressionValue(charsetForName, "forName(...)");
                     byte[] bytes = resultSerialized.getBytes(charsetForName);
-                    Cd.l_2.d(bytes, "getBytes(...)");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     outputStream.write(bytes);
                 } finally {
                     outputStream.close();

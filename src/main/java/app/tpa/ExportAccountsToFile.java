@@ -13,6 +13,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine that writes the selected secrets as unencrypted text with "\n" between entries, then
@@ -57,11 +58,11 @@ public final class ExportAccountsToFile extends kotlin.coroutines.jvm.internal.S
             OutputStream outputStream = this.$output;
             // With a null stream nothing is written, yet the success event still fires.
             if (outputStream != null) {
-                Cd.l_2.e(strJoinToString$default, "data");
+                Intrinsics.checkNotNullParameter(strJoinToString$default, "data");
                 Charset charsetForName = Charset.forName("UTF-8");
-                Cd.l_2.d(charsetForName, "forName(...)");
+                Intrinsics.checkNotNullExpressionValue(charsetForName, "forName(...)");
                 byte[] bytes = strJoinToString$default.getBytes(charsetForName);
-                Cd.l_2.d(bytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 try {
                     outputStream.write(bytes);
                 } catch (Throwable writeError) {

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.util.Iterator;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine that shows the bundled SVG logo matching the secret's app name in the avatar image.
@@ -44,20 +45,20 @@ public final class LoadLogoSvg extends kotlin.coroutines.jvm.internal.SuspendLam
             Iterable iterable = this.this$0.svgLogoNames;
             // A null name list ends in the throw below rather than showing no logo.
             if (iterable == null) {
-                Cd.l_2.k("iconList");
+                Intrinsics.throwUninitializedPropertyAccessException("iconList");
                 throw null;
             }
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 String str = (String) it.next();
                 TPASecrets secret = this.this$0.secret;
-                Cd.l_2.b(secret);
+                Intrinsics.checkNotNull(secret);
                 // Only the first logo matching the app name is loaded
                 if (StringsKt.contains(str, secret.getAppName(), true)) {
                     // A missing asset throws here and propagates through rethrow before any state
                     // changes.
                     InputStream inputStreamOpen = this.this$0.requireActivity().getAssets().open("SVG/".concat(str));
-                    Cd.l_2.d(inputStreamOpen, "open(...)");
+                    Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "open(...)");
                     // The path is recorded in the field and the arguments before parsing, so a
                     // later parse or binding failure still leaves it set.
                     this.this$0.logoPath = "SVG/".concat(str);
@@ -72,7 +73,7 @@ public final class LoadLogoSvg extends kotlin.coroutines.jvm.internal.SuspendLam
                     RequestBuilder requestBuilderLoad = Glide.with(this.this$0.requireContext()).load(pictureDrawable);
                     AbstractFormBinding abstractFormBinding = this.this$0.parentView;
                     if (abstractFormBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     requestBuilderLoad.into(abstractFormBinding.avatarImage);

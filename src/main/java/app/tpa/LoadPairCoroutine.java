@@ -13,6 +13,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds export URIs for the selected secrets, plus the random code they were built with, and
@@ -70,9 +71,9 @@ public final class LoadPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
             // Each URI carries its position and the total; for example, the third of five gets
             // index 2 and size 5.
             String json = GsonHolder.gson.toJson(new InfoData(i, size, "GCM"));
-            Cd.l_2.d(json, "toJson(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
-            Cd.l_2.d(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             arrayList2.add(str + "&info=" + Base64.encodeToString(bytes, 2));
             i = i2;
         }

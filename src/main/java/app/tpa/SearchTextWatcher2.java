@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.EmptyStateBinding;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the list between idle and searching states as the query text changes, and forwards the
@@ -34,20 +35,20 @@ public final class SearchTextWatcher2 implements TextWatcher {
         if (string.length() == 0) {
             EmptyStateBinding emptyStateBinding = this.this$0.binding;
             if (emptyStateBinding == null) {
-                Cd.l_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             emptyStateBinding.extraView.setVisibility(0);
             EmptyStateBinding emptyStateBinding2 = this.this$0.binding;
             if (emptyStateBinding2 == null) {
-                Cd.l_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) emptyStateBinding2.iconView).setAlpha(0.4f);
             this.$onQueryCleared.invoke();
             EmptyStateBinding emptyStateBinding3 = this.this$0.binding;
             if (emptyStateBinding3 == null) {
-                Cd.l_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             emptyStateBinding3.container.setVisibility(4);
@@ -56,20 +57,20 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 ((ImageView) emptyStateBinding4.imageView).setVisibility(8);
                 return;
             } else {
-                Cd.l_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         EmptyStateBinding emptyStateBinding5 = this.this$0.binding;
         if (emptyStateBinding5 == null) {
-            Cd.l_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A non-empty query hides extraView, restores full opacity and shows imageView.
         emptyStateBinding5.extraView.setVisibility(4);
         EmptyStateBinding emptyStateBinding6 = this.this$0.binding;
         if (emptyStateBinding6 == null) {
-            Cd.l_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) emptyStateBinding6.iconView).setAlpha(1.0f);
@@ -79,7 +80,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
         if (emptyStateBinding7 != null) {
             ((ImageView) emptyStateBinding7.imageView).setVisibility(0);
         } else {
-            Cd.l_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -59,6 +59,7 @@ import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
 import ui.PopupUtils;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the views of the secret entry screen; {@code action} tells which view was clicked.
@@ -79,7 +80,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
             case 0: {
                 AbstractFormBinding secretBinding = secretEntryFragment.parentView;
                 if (secretBinding == null) {
-                    Cd.l_2.k("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
                 secretBinding.secretCode.setText("");
@@ -92,7 +93,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     Context context = secretEntryFragment.requireContext();
                     AbstractFormBinding widthBinding = secretEntryFragment.parentView;
                     if (widthBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     final PopupWindow popupWindow = PopupFactory.createPopup(context, (int) (widthBinding.divider.getWidth() * 0.75f));
@@ -101,15 +102,15 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     recyclerView.setAdapter(new SettingsListAdapter(secretEntryFragment.groupName, new FolderPopupCallback(secretEntryFragment, popupWindow), secretEntryFragment.userZuid));
                     AbstractFormBinding anchorBinding = secretEntryFragment.parentView;
                     if (anchorBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     popupWindow.showAsDropDown(anchorBinding.divider);
                 } else {
                     String selectedFolder = secretEntryFragment.groupName;
                     String zuid = secretEntryFragment.userZuid;
-                    Cd.l_2.e(selectedFolder, "selectedFolder");
-                    Cd.l_2.e(zuid, "zuid");
+                    Intrinsics.checkNotNullParameter(selectedFolder, "selectedFolder");
+                    Intrinsics.checkNotNullParameter(zuid, "zuid");
                     Bundle bundle = new Bundle();
                     bundle.putString("currentFolder", selectedFolder);
                     bundle.putInt("isFolder", 0);
@@ -128,7 +129,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     Context context = secretEntryFragment.requireContext();
                     AbstractFormBinding widthBinding = secretEntryFragment.parentView;
                     if (widthBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     PopupWindow popupWindow = PopupFactory.createPopup(context, widthBinding.dividerFive.getWidth());
@@ -138,30 +139,30 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                     AbstractFormBinding labelBinding = secretEntryFragment.parentView;
                     if (labelBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     String selectedAlgorithm = labelBinding.labelOne.getText().toString();
                     String[] algorithms = recyclerView.getResources().getStringArray(2130903040);
-                    Cd.l_2.d(algorithms, "getStringArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(algorithms, "getStringArray(...)");
                     recyclerView.setAdapter(new SettingsListAdapter(selectedAlgorithm, algorithms, new PopupTextSetter(secretEntryFragment, popupWindow, 1)));
                     AbstractFormBinding anchorBinding = secretEntryFragment.parentView;
                     if (anchorBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     View selectedAlgorithmLayout = anchorBinding.dividerFive;
-                    Cd.l_2.d(selectedAlgorithmLayout, "selectedAlgorithmLayout");
+                    Intrinsics.checkNotNullExpressionValue(selectedAlgorithmLayout, "selectedAlgorithmLayout");
                     PopupUtils.showPopupBelow(popupWindow, selectedAlgorithmLayout);
                 } else {
                     AbstractFormBinding labelBinding = secretEntryFragment.parentView;
                     if (labelBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     String selectedAlgorithm = labelBinding.labelOne.getText().toString();
                     TextSetter textSetter = new TextSetter(secretEntryFragment, 1);
-                    Cd.l_2.e(selectedAlgorithm, "selectedFolder");
+                    Intrinsics.checkNotNullParameter(selectedAlgorithm, "selectedFolder");
                     Bundle bundle = new Bundle();
                     bundle.putString("currentFolder", selectedAlgorithm);
                     bundle.putInt("isFolder", 1);
@@ -179,7 +180,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     Context context = secretEntryFragment.requireContext();
                     AbstractFormBinding widthBinding = secretEntryFragment.parentView;
                     if (widthBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     PopupWindow popupWindow = PopupFactory.createPopup(context, widthBinding.dividerSix.getWidth());
@@ -189,30 +190,30 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                     AbstractFormBinding labelBinding = secretEntryFragment.parentView;
                     if (labelBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     String selectedDigits = labelBinding.labelTwo.getText().toString();
                     String[] digitOptions = recyclerView.getResources().getStringArray(2130903053);
-                    Cd.l_2.d(digitOptions, "getStringArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(digitOptions, "getStringArray(...)");
                     recyclerView.setAdapter(new SettingsListAdapter(selectedDigits, digitOptions, new PopupTextSetter(secretEntryFragment, popupWindow, 0)));
                     AbstractFormBinding anchorBinding = secretEntryFragment.parentView;
                     if (anchorBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     View selectedDigitsLayout = anchorBinding.dividerSix;
-                    Cd.l_2.d(selectedDigitsLayout, "selectedDigitsLayout");
+                    Intrinsics.checkNotNullExpressionValue(selectedDigitsLayout, "selectedDigitsLayout");
                     PopupUtils.showPopupBelow(popupWindow, selectedDigitsLayout);
                 } else {
                     AbstractFormBinding labelBinding = secretEntryFragment.parentView;
                     if (labelBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     String selectedDigits = labelBinding.labelTwo.getText().toString();
                     TextSetter textSetter = new TextSetter(secretEntryFragment, 0);
-                    Cd.l_2.e(selectedDigits, "selectedFolder");
+                    Intrinsics.checkNotNullParameter(selectedDigits, "selectedFolder");
                     Bundle bundle = new Bundle();
                     bundle.putString("currentFolder", selectedDigits);
                     bundle.putInt("isFolder", 2);
@@ -236,7 +237,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 }
                 List<String> iconList = secretEntryFragment.svgLogoNames;
                 if (iconList == null) {
-                    Cd.l_2.k("iconList");
+                    Intrinsics.throwUninitializedPropertyAccessException("iconList");
                     throw null;
                 }
                 BrandClickListener brandListener = new BrandClickListener(secretEntryFragment, 26);
@@ -271,11 +272,11 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 }
                 AbstractFormBinding optionsBinding = secretEntryFragment.parentView;
                 if (optionsBinding == null) {
-                    Cd.l_2.k("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
                 View advancedOptionsLayout = optionsBinding.advancedOptionsLayout;
-                Cd.l_2.d(advancedOptionsLayout, "advancedOptionsLayout");
+                Intrinsics.checkNotNullExpressionValue(advancedOptionsLayout, "advancedOptionsLayout");
                 boolean isExpanded = advancedOptionsLayout.getVisibility() == 0;
                 int targetHeight;
                 if (isExpanded) {
@@ -283,14 +284,14 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 } else {
                     AbstractFormBinding heightBinding = secretEntryFragment.parentView;
                     if (heightBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     targetHeight = heightBinding.advancedOptionsLayout.getHeight();
                 }
                 AbstractFormBinding animationBinding = secretEntryFragment.parentView;
                 if (animationBinding == null) {
-                    Cd.l_2.k("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
                 ValueAnimator valueAnimator = ValueAnimator.ofInt(animationBinding.advancedOptionsLayout.getHeight(), targetHeight);
@@ -298,7 +299,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 valueAnimator.start();
                 AbstractFormBinding iconBinding = secretEntryFragment.parentView;
                 if (iconBinding == null) {
-                    Cd.l_2.k("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
                 Resources resources = secretEntryFragment.getResources();
@@ -312,7 +313,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 secretEntryFragment.hideKeyboard();
                 if (secretEntryFragment.isNewGroup) {
                     TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
-                    Cd.l_2.e(LaunchMode.AddFragment, "fragment");
+                    Intrinsics.checkNotNullParameter(LaunchMode.AddFragment, "fragment");
                     authenticatorFragment.refreshAuthenticatorList();
                     authenticatorFragment.syncAuthenticators();
                 }
@@ -323,7 +324,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 if (!StringsKt.isBlank(secretEntryFragment.defaultText)) {
                     try {
                     JSONObject properties = new JSONObject().put("INVALID_CHARACTER", secretEntryFragment.defaultText);
-                    Cd.l_2.d(properties, "put(...)");
+                    Intrinsics.checkNotNullExpressionValue(properties, "put(...)");
                     try {
                         AnalyticsEventLogger.trackEvent("DONE_IN_AAM_CLICKED-V3_TPA_PAGE", properties);
                     } catch (Exception e) {
@@ -348,54 +349,54 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 secretEntryFragment.hideKeyboard();
                 AbstractFormBinding nameBinding = secretEntryFragment.parentView;
                 if (nameBinding == null) {
-                    Cd.l_2.k("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
                 AppCompatEditText accountName = nameBinding.accountName;
-                Cd.l_2.d(accountName, "accountName");
+                Intrinsics.checkNotNullExpressionValue(accountName, "accountName");
                 String nameErrorFormat = secretEntryFragment.getString(2131951901);
-                Cd.l_2.d(nameErrorFormat, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(nameErrorFormat, "getString(...)");
                 String accountNameLabel = secretEntryFragment.getString(2131952709);
-                Cd.l_2.d(accountNameLabel, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(accountNameLabel, "getString(...)");
                 Locale locale = Locale.ROOT;
                 String accountNameLower = accountNameLabel.toLowerCase(locale);
-                Cd.l_2.d(accountNameLower, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(accountNameLower, "toLowerCase(...)");
                 if (!SecretEntryFragment.setErrorIfEmpty(accountName, String.format(nameErrorFormat, Arrays.copyOf(new Object[]{accountNameLower}, 1)))) {
                     AbstractFormBinding emailBinding = secretEntryFragment.parentView;
                     if (emailBinding == null) {
-                        Cd.l_2.k("parentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
                     AppCompatEditText email = emailBinding.email;
-                    Cd.l_2.d(email, "email");
+                    Intrinsics.checkNotNullExpressionValue(email, "email");
                     String emailErrorFormat = secretEntryFragment.getString(2131951901);
-                    Cd.l_2.d(emailErrorFormat, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(emailErrorFormat, "getString(...)");
                     String emailLabel = secretEntryFragment.getString(2131953274);
-                    Cd.l_2.d(emailLabel, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(emailLabel, "getString(...)");
                     String emailLower = emailLabel.toLowerCase(locale);
-                    Cd.l_2.d(emailLower, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(emailLower, "toLowerCase(...)");
                     if (!SecretEntryFragment.setErrorIfEmpty(email, String.format(emailErrorFormat, Arrays.copyOf(new Object[]{emailLower}, 1)))) {
                         AbstractFormBinding secretCodeBinding = secretEntryFragment.parentView;
                         if (secretCodeBinding == null) {
-                            Cd.l_2.k("parentView");
+                            Intrinsics.throwUninitializedPropertyAccessException("parentView");
                             throw null;
                         }
                         AppCompatEditText secretCode = secretCodeBinding.secretCode;
-                        Cd.l_2.d(secretCode, "secretCode");
+                        Intrinsics.checkNotNullExpressionValue(secretCode, "secretCode");
                         String secretErrorFormat = secretEntryFragment.getString(2131951901);
-                        Cd.l_2.d(secretErrorFormat, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(secretErrorFormat, "getString(...)");
                         String secretLabel = secretEntryFragment.getString(2131952715);
-                        Cd.l_2.d(secretLabel, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(secretLabel, "getString(...)");
                         String secretLower = secretLabel.toLowerCase(locale);
-                        Cd.l_2.d(secretLower, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(secretLower, "toLowerCase(...)");
                         if (!SecretEntryFragment.setErrorIfEmpty(secretCode, String.format(secretErrorFormat, Arrays.copyOf(new Object[]{secretLower}, 1)))) {
                             AbstractFormBinding periodBinding = secretEntryFragment.parentView;
                             if (periodBinding == null) {
-                                Cd.l_2.k("parentView");
+                                Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                 throw null;
                             }
                             AppCompatEditText periodField = periodBinding.inputTwo;
-                            Cd.l_2.d(periodField, "periodField");
+                            Intrinsics.checkNotNullExpressionValue(periodField, "periodField");
                             kotlin.ranges.IntProgression periodRange = new kotlin.ranges.IntRange(15, 90);
                             String periodText = StringsKt.trim(periodField.getText().toString()).toString();
                             // -1 marks a missing or out-of-range period
@@ -420,42 +421,42 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                             }
                             AbstractFormBinding digitsBinding = secretEntryFragment.parentView;
                             if (digitsBinding == null) {
-                                Cd.l_2.k("parentView");
+                                Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                 throw null;
                             }
                             int digits = Integer.parseInt(digitsBinding.labelTwo.getText().toString());
                             AbstractFormBinding validateNameBinding = secretEntryFragment.parentView;
                             if (validateNameBinding == null) {
-                                Cd.l_2.k("parentView");
+                                Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                 throw null;
                             }
                             AppCompatEditText accountNameField = validateNameBinding.accountName;
-                            Cd.l_2.d(accountNameField, "accountName");
+                            Intrinsics.checkNotNullExpressionValue(accountNameField, "accountName");
                             if (AccountSessionHelper.validateEditTextInput(accountNameField, "_+-.$@?,:'/\\\\!|& ]*", 200)) {
                                 AbstractFormBinding validateEmailBinding = secretEntryFragment.parentView;
                                 if (validateEmailBinding == null) {
-                                    Cd.l_2.k("parentView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                     throw null;
                                 }
                                 AppCompatEditText emailField = validateEmailBinding.email;
-                                Cd.l_2.d(emailField, "email");
+                                Intrinsics.checkNotNullExpressionValue(emailField, "email");
                                 if (AccountSessionHelper.validateEditTextInput(emailField, "_+-.$@?,:'/\\\\!|& ]*", 200) && period > 0) {
                                     saveSecret: {
                                         if (secretEntryFragment.isEditMode) {
                                             TPASecrets editedSecret = secretEntryFragment.secret;
                                             if (editedSecret != null) {
                                                 String logoPath = secretEntryFragment.logoPath;
-                                                Cd.l_2.e(logoPath, "<set-?>");
+                                                Intrinsics.checkNotNullParameter(logoPath, "<set-?>");
                                                 editedSecret.setIconPath(logoPath);
                                                 AbstractFormBinding appNameBinding = secretEntryFragment.parentView;
                                                 if (appNameBinding == null) {
-                                                    Cd.l_2.k("parentView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                                     throw null;
                                                 }
                                                 editedSecret.setAppName(String.valueOf(appNameBinding.accountName.getText()));
                                                 AbstractFormBinding labelBinding = secretEntryFragment.parentView;
                                                 if (labelBinding == null) {
-                                                    Cd.l_2.k("parentView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                                     throw null;
                                                 }
                                                 editedSecret.setLabel(String.valueOf(labelBinding.email.getText()));
@@ -463,15 +464,15 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 editedSecret.setDigits(digits);
                                                 AbstractFormBinding algorithmBinding = secretEntryFragment.parentView;
                                                 if (algorithmBinding == null) {
-                                                    Cd.l_2.k("parentView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                                     throw null;
                                                 }
                                                 String algorithm = algorithmBinding.labelOne.getText().toString();
-                                                Cd.l_2.e(algorithm, "<set-?>");
+                                                Intrinsics.checkNotNullParameter(algorithm, "<set-?>");
                                                 editedSecret.setAlgorithm(algorithm);
                                                 TPAGroup editedGroup = secretEntryFragment.group;
                                                 if (editedGroup == null) {
-                                                    Cd.l_2.k("group");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("group");
                                                     throw null;
                                                 }
                                                 editedSecret.setGroupId(editedGroup.getGroupId());
@@ -481,24 +482,24 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             }
                                             Bundle arguments = secretEntryFragment.getArguments();
                                             OldSecretValues oldValues = Build.VERSION.SDK_INT > 33 ? arguments != null ? (OldSecretValues) BundleHelper.getParcelableCompat(arguments) : null : arguments != null ? (OldSecretValues) arguments.getParcelable("oldValues") : null;
-                                            Cd.l_2.b(oldValues);
+                                            Intrinsics.checkNotNull(oldValues);
                                             TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
                                             TPASecrets secret = secretEntryFragment.secret;
-                                            Cd.l_2.b(secret);
+                                            Intrinsics.checkNotNull(secret);
                                             TPAGroup group = secretEntryFragment.group;
                                             if (group == null) {
-                                                Cd.l_2.k("group");
+                                                Intrinsics.throwUninitializedPropertyAccessException("group");
                                                 throw null;
                                             }
                                             int tpaIndex = arguments.getInt("tpaIndex");
                                             boolean fromSearch = arguments.getBoolean("fromSearch");
                                             Context fragmentContext = authenticatorFragment.requireContext();
-                                            Cd.l_2.d(fragmentContext, "requireContext(...)");
+                                            Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext(...)");
                                             SharedPreferences preferences = PrefsHelper.getPreferences(fragmentContext);
                                             PrefsHelper.putPreference(preferences, "tpa_action_count", preferences.getInt("tpa_action_count", 0) + 1);
                                             GroupViewModel viewModel = authenticatorFragment.authenticatorFragmentViewModel;
                                             if (viewModel == null) {
-                                                Cd.l_2.k("authenticatorFragmentViewModel");
+                                                Intrinsics.throwUninitializedPropertyAccessException("authenticatorFragmentViewModel");
                                                 throw null;
                                             }
                                             int cloudSync = secret.getCloudSync();
@@ -510,13 +511,13 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 if (modified == null) {
                                                     modified = new TPAModified(secret.getAppId(), "edit", secret.getGroupId(), 0L, 0L, 0L, 0L, 0L, 0L, new MyZohoUtil().getCurrentUserZuid());
                                                 }
-                                                if (!Cd.l_2.a(oldValues.oldAppName, secret.getAppName())) {
+                                                if (!Intrinsics.areEqual(oldValues.oldAppName, secret.getAppName())) {
                                                     modified.setApp_name_time(System.currentTimeMillis());
                                                 }
-                                                if (!Cd.l_2.a(oldValues.oldLabel, secret.getLabel())) {
+                                                if (!Intrinsics.areEqual(oldValues.oldLabel, secret.getLabel())) {
                                                     modified.setLabel_time(System.currentTimeMillis());
                                                 }
-                                                if (!Cd.l_2.a(oldValues.oldIconPath, secret.getIconPath())) {
+                                                if (!Intrinsics.areEqual(oldValues.oldIconPath, secret.getIconPath())) {
                                                     modified.setApp_logo_time(System.currentTimeMillis());
                                                 }
                                                 int durations = secret.getDurations();
@@ -544,7 +545,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                     }
                                                     modified.setApp_advance_options_modified(true);
                                                 }
-                                                if (!Cd.l_2.a(oldValues.oldAlgorithm, secret.getAlgorithm())) {
+                                                if (!Intrinsics.areEqual(oldValues.oldAlgorithm, secret.getAlgorithm())) {
                                                     try {
                                                         AnalyticsEventLogger.trackEvent("TOTP_ALGORITHM_CHANGED-ADVANCE_2FA_SETTINGS", null);
                                                         AnalyticsLogger.shared.logEvent("TOTP_ALGORITHM_CHANGED-ADVANCE_2FA_SETTINGS");
@@ -556,16 +557,16 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                     }
                                                     modified.setApp_advance_options_modified(true);
                                                 }
-                                                if (!Cd.l_2.a(oldGroupId, group.getGroupId())) {
+                                                if (!Intrinsics.areEqual(oldGroupId, group.getGroupId())) {
                                                     String newGroupId = group.getGroupId();
-                                                    Cd.l_2.e(newGroupId, "<set-?>");
+                                                    Intrinsics.checkNotNullParameter(newGroupId, "<set-?>");
                                                     modified.setGroupId(newGroupId);
                                                     modified.setSync("move");
                                                     modified.setNext_id_time(System.currentTimeMillis());
                                                 }
                                                 LannoVoDbHelper.saveTpaApp(modified);
                                             }
-                                            boolean sameGroup = Cd.l_2.a(oldGroupId, group.getGroupId());
+                                            boolean sameGroup = Intrinsics.areEqual(oldGroupId, group.getGroupId());
                                             ArrayList groups = viewModel.groups;
                                             int newGroupIndex;
                                             if (!sameGroup) {
@@ -601,7 +602,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                         newGroupIndex = -1;
                                                         break;
                                                     }
-                                                    if (Cd.l_2.a(((TPAGroupWithSecrets) iterator.next()).group.getGroupId(), group.getGroupId())) {
+                                                    if (Intrinsics.areEqual(((TPAGroupWithSecrets) iterator.next()).group.getGroupId(), group.getGroupId())) {
                                                         break;
                                                     }
                                                     newGroupIndex++;
@@ -625,13 +626,13 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             if (newGroupIndex != -1) {
                                                 androidx.recyclerview.widget.RecyclerView.Adapter listAdapter = authenticatorFragment.authenticatorListAdapter;
                                                 if (listAdapter == null) {
-                                                    Cd.l_2.k("authenticatorListAdapter");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("authenticatorListAdapter");
                                                     throw null;
                                                 }
                                                 listAdapter.notifyItemChanged(newGroupIndex);
                                                 VaultListBinding vaultBinding = authenticatorFragment.binding;
                                                 if (vaultBinding == null) {
-                                                    Cd.l_2.k("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 vaultBinding.recyclerView.smoothScrollToPosition(newGroupIndex);
@@ -639,7 +640,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             if (fromSearch) {
                                                 VaultListBinding searchBinding = authenticatorFragment.binding;
                                                 if (searchBinding == null) {
-                                                    Cd.l_2.k("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 searchBinding.recyclerView.smoothScrollToPosition(oldValues.oldGroupPosition);
@@ -658,12 +659,12 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             authenticatorFragment.syncAuthenticators(authenticatorFragment.getString(2131952047));
                                             androidx.recyclerview.widget.RecyclerView.Adapter groupAdapter = authenticatorFragment.authenticatorListAdapter;
                                             if (groupAdapter == null) {
-                                                Cd.l_2.k("authenticatorListAdapter");
+                                                Intrinsics.throwUninitializedPropertyAccessException("authenticatorListAdapter");
                                                 throw null;
                                             }
                                             groupAdapter.notifyItemChanged(oldValues.oldGroupPosition);
                                         } else {
-                                            if (!Cd.l_2.a(secretEntryFragment.algorithm, "SHA1")) {
+                                            if (!Intrinsics.areEqual(secretEntryFragment.algorithm, "SHA1")) {
                                                 try {
                                                     AnalyticsEventLogger.trackEvent("TOTP_ALGORITHM_CHANGED-ADVANCE_2FA_SETTINGS", null);
                                                     AnalyticsLogger.shared.logEvent("TOTP_ALGORITHM_CHANGED-ADVANCE_2FA_SETTINGS");
@@ -698,26 +699,26 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             }
                                             AbstractFormBinding codeBinding = secretEntryFragment.parentView;
                                             if (codeBinding == null) {
-                                                Cd.l_2.k("parentView");
+                                                Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                                 throw null;
                                             }
                                             String enteredSecret = String.valueOf(codeBinding.secretCode.getText());
                                             Pattern whitespace = Pattern.compile("\\s");
-                                            Cd.l_2.d(whitespace, "compile(...)");
+                                            Intrinsics.checkNotNullExpressionValue(whitespace, "compile(...)");
                                             String withoutSpaces = whitespace.matcher(enteredSecret).replaceAll("");
-                                            Cd.l_2.d(withoutSpaces, "replaceAll(...)");
+                                            Intrinsics.checkNotNullExpressionValue(withoutSpaces, "replaceAll(...)");
                                             // Padding characters are dropped before validation
                                             String secretKey = StringsKt.trimEnd(withoutSpaces, '=');
                                             if (!TpaSecretHelper.isValidSecret(secretKey)) {
                                                 AbstractFormBinding focusBinding = secretEntryFragment.parentView;
                                                 if (focusBinding == null) {
-                                                    Cd.l_2.k("parentView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                                     throw null;
                                                 }
                                                 focusBinding.secretCode.requestFocus();
                                                 AbstractFormBinding errorBinding = secretEntryFragment.parentView;
                                                 if (errorBinding == null) {
-                                                    Cd.l_2.k("parentView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                                     throw null;
                                                 }
                                                 errorBinding.secretCode.setError(secretEntryFragment.getString(2131952534));
@@ -726,28 +727,28 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 String appId = String.valueOf(System.currentTimeMillis());
                                                 TPAGroup targetGroup = secretEntryFragment.group;
                                                 if (targetGroup == null) {
-                                                    Cd.l_2.k("group");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("group");
                                                     throw null;
                                                 }
                                                 String groupId = targetGroup.getGroupId();
                                                 AbstractFormBinding appNameBinding = secretEntryFragment.parentView;
                                                 if (appNameBinding == null) {
-                                                    Cd.l_2.k("parentView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                                     throw null;
                                                 }
                                                 String appName = String.valueOf(appNameBinding.accountName.getText());
                                                 AbstractFormBinding labelBinding = secretEntryFragment.parentView;
                                                 if (labelBinding == null) {
-                                                    Cd.l_2.k("parentView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                                     throw null;
                                                 }
                                                 String label = String.valueOf(labelBinding.email.getText());
                                                 String upperCaseSecret = secretKey.toUpperCase(Locale.ROOT);
-                                                Cd.l_2.d(upperCaseSecret, "toUpperCase(...)");
+                                                Intrinsics.checkNotNullExpressionValue(upperCaseSecret, "toUpperCase(...)");
                                                 String logoPath = secretEntryFragment.logoPath;
                                                 AbstractFormBinding algorithmBinding = secretEntryFragment.parentView;
                                                 if (algorithmBinding == null) {
-                                                    Cd.l_2.k("parentView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                                                     throw null;
                                                 }
                                                 String algorithm = algorithmBinding.labelOne.getText().toString();
@@ -758,64 +759,64 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 }
                                                 if (DeviceUtils.isTablet(secretEntryFragment.getActivity()) && PrefsHelper.getPreferences(TpaSecretHelper.getAppContext()).getBoolean("is_without_login_flow", false)) {
                                                     Context boardingContext = secretEntryFragment.requireContext();
-                                                    Cd.l_2.d(boardingContext, "requireContext(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(boardingContext, "requireContext(...)");
                                                     PrefsHelper.putPreference(PrefsHelper.getPreferences(boardingContext), "tablet_2fa_boarding_shown", Boolean.TRUE);
                                                 }
                                                 if (!DeviceUtils.isTablet(secretEntryFragment.getActivity()) && PrefsHelper.getPreferences(TpaSecretHelper.getAppContext()).getBoolean("is_guest_login_flow", false)) {
                                                     Context boardingContext = secretEntryFragment.requireContext();
-                                                    Cd.l_2.d(boardingContext, "requireContext(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(boardingContext, "requireContext(...)");
                                                     SharedPreferences boardingPreferences = PrefsHelper.getPreferences(boardingContext);
                                                     Boolean shown = Boolean.TRUE;
                                                     PrefsHelper.putPreference(boardingPreferences, "tablet_2fa_boarding_shown", shown);
                                                     Context bannerContext = secretEntryFragment.requireContext();
-                                                    Cd.l_2.d(bannerContext, "requireContext(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(bannerContext, "requireContext(...)");
                                                     PrefsHelper.putPreference(PrefsHelper.getPreferences(bannerContext), "tablet_2fa_sync_banner_shown", shown);
                                                 }
                                                 secretEntryFragment.secret = newSecret;
                                                 if (!DeviceUtils.isTablet(secretEntryFragment.requireContext())) {
                                                     TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
                                                     TPASecrets savedSecret = secretEntryFragment.secret;
-                                                    Cd.l_2.b(savedSecret);
+                                                    Intrinsics.checkNotNull(savedSecret);
                                                     TPAGroup savedGroup = secretEntryFragment.group;
                                                     if (savedGroup == null) {
-                                                        Cd.l_2.k("group");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("group");
                                                         throw null;
                                                     }
                                                     authenticatorFragment.recordSecretAction(savedSecret, savedGroup, true);
                                                 } else {
                                                     Context loginContext = secretEntryFragment.requireContext();
-                                                    Cd.l_2.d(loginContext, "requireContext(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(loginContext, "requireContext(...)");
                                                     SharedPreferences loginPreferences = loginContext.getSharedPreferences("com.zoho.myzoho.prefs", 0);
-                                                    Cd.l_2.d(loginPreferences, "getSharedPreferences(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(loginPreferences, "getSharedPreferences(...)");
                                                     if (!loginPreferences.getBoolean("is_without_login_flow", false)) {
                                                         TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
                                                         TPASecrets savedSecret = secretEntryFragment.secret;
-                                                        Cd.l_2.b(savedSecret);
+                                                        Intrinsics.checkNotNull(savedSecret);
                                                         TPAGroup savedGroup = secretEntryFragment.group;
                                                         if (savedGroup == null) {
-                                                            Cd.l_2.k("group");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("group");
                                                             throw null;
                                                         }
                                                         authenticatorFragment.recordSecretAction(savedSecret, savedGroup, true);
                                                     } else {
                                                         Context bannerContext = secretEntryFragment.requireContext();
-                                                        Cd.l_2.d(bannerContext, "requireContext(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(bannerContext, "requireContext(...)");
                                                         SharedPreferences bannerPreferences = bannerContext.getSharedPreferences("com.zoho.myzoho.prefs", 0);
-                                                        Cd.l_2.d(bannerPreferences, "getSharedPreferences(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(bannerPreferences, "getSharedPreferences(...)");
                                                         if (bannerPreferences.getBoolean("tablet_2fa_sync_banner_shown", false)) {
                                                             TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
                                                             TPASecrets savedSecret = secretEntryFragment.secret;
-                                                            Cd.l_2.b(savedSecret);
+                                                            Intrinsics.checkNotNull(savedSecret);
                                                             TPAGroup savedGroup = secretEntryFragment.group;
                                                             if (savedGroup == null) {
-                                                                Cd.l_2.k("group");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("group");
                                                                 throw null;
                                                             }
                                                             authenticatorFragment.recordSecretAction(savedSecret, savedGroup, true);
                                                         } else {
                                                             // First secret on a tablet without login: offer the sync dialog
                                                             TPASecrets dialogSecret = secretEntryFragment.secret;
-                                                            Cd.l_2.b(dialogSecret);
+                                                            Intrinsics.checkNotNull(dialogSecret);
                                                             Bundle bundle = new Bundle();
                                                             FolderNameDialogFragment folderNameDialogFragment = new FolderNameDialogFragment();
                                                             bundle.putParcelable("tpasecret", dialogSecret);
@@ -823,10 +824,10 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                             folderNameDialogFragment.setArguments(bundle);
                                                             TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
                                                             TPASecrets savedSecret = secretEntryFragment.secret;
-                                                            Cd.l_2.b(savedSecret);
+                                                            Intrinsics.checkNotNull(savedSecret);
                                                             TPAGroup savedGroup = secretEntryFragment.group;
                                                             if (savedGroup == null) {
-                                                                Cd.l_2.k("group");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("group");
                                                                 throw null;
                                                             }
                                                             authenticatorFragment.recordSecretAction(savedSecret, savedGroup, false);
@@ -861,7 +862,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
             case 9: {
                 AbstractFormBinding nameBinding = secretEntryFragment.parentView;
                 if (nameBinding == null) {
-                    Cd.l_2.k("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
                 nameBinding.accountName.setText("");
@@ -870,7 +871,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
             default: {
                 AbstractFormBinding emailBinding = secretEntryFragment.parentView;
                 if (emailBinding == null) {
-                    Cd.l_2.k("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
                 emailBinding.email.setText("");

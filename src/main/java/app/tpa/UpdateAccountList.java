@@ -4,6 +4,7 @@ import app.databinding.EmptyStateBinding;
 
 import java.util.ArrayList;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the empty state for the filtered accounts and hands them to the adapter. It
@@ -40,14 +41,14 @@ public final class UpdateAccountList extends kotlin.coroutines.jvm.internal.Susp
         if (this.$accounts.isEmpty()) {
             EmptyStateBinding emptyStateBinding = this.this$0.binding;
             if (emptyStateBinding == null) {
-                Cd.l_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             emptyStateBinding.container.setVisibility(0);
         } else {
             EmptyStateBinding emptyStateBinding2 = this.this$0.binding;
             if (emptyStateBinding2 == null) {
-                Cd.l_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 4 hides the empty state but keeps its layout space.
@@ -55,7 +56,7 @@ public final class UpdateAccountList extends kotlin.coroutines.jvm.internal.Susp
         }
         BrandListAdapter brandListAdapter = this.this$0.authenticatorListAdapter;
         if (brandListAdapter == null) {
-            Cd.l_2.k("authenticatorListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("authenticatorListAdapter");
             throw null;
         }
         // This runs for an empty list too, so the adapter always receives the latest result and

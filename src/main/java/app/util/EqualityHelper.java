@@ -1,8 +1,8 @@
 package app.util;
 
-import Cd.l_2;
 
 import app.security.SecretCreatedResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares a SecretCreatedResponse with any object field by field; every listed field must match
@@ -18,10 +18,10 @@ public abstract class EqualityHelper {
       return false;
     }
     // Getters compared with == need identical values or references; the remaining fields are
-    // passed to l_2.a.
+    // passed to Intrinsics.areEqual.
     return secret.getSecretId() == ((SecretCreatedResponse) obj).getSecretId()
-        && l_2.a(secret.getName(), ((SecretCreatedResponse) obj).getName())
-        && l_2.a(
+        && Intrinsics.areEqual(secret.getName(), ((SecretCreatedResponse) obj).getName())
+        && Intrinsics.areEqual(
             secret.getSecretDescription(), ((SecretCreatedResponse) obj).getSecretDescription())
         && secret.getClassification() == ((SecretCreatedResponse) obj).getClassification()
         && secret.isShareable() == ((SecretCreatedResponse) obj).isShareable()
@@ -34,10 +34,10 @@ public abstract class EqualityHelper {
         && secret.getRequestStatus() == ((SecretCreatedResponse) obj).getRequestStatus()
         && secret.getOwnerId() == ((SecretCreatedResponse) obj).getOwnerId()
         && secret.getSecretTypeId() == ((SecretCreatedResponse) obj).getSecretTypeId()
-        && l_2.a(
+        && Intrinsics.areEqual(
             secret.getLogoIdentifier(), ((SecretCreatedResponse) obj).getLogoIdentifier())
-        && l_2.a(secret.getUrls(), ((SecretCreatedResponse) obj).getUrls())
-        && l_2.a(
+        && Intrinsics.areEqual(secret.getUrls(), ((SecretCreatedResponse) obj).getUrls())
+        && Intrinsics.areEqual(
             secret.getSecretSubtitle(), ((SecretCreatedResponse) obj).getSecretSubtitle());
   }
 }

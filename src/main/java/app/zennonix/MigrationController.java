@@ -37,6 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import androidx.room.CoroutinesRoom;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds five values whose meaning depends on the constructor used.
@@ -97,7 +98,7 @@ public final class MigrationController implements ActivityResultListener, String
     @Override
     public void onActivityResult2(OAuthAction oAuthAction, String str, Intent intent) {
         // The argument checks throw on a null type before anything is logged.
-        Cd.l_2.e(oAuthAction, "type");
+        Intrinsics.checkNotNullParameter(oAuthAction, "type");
         AppShortcuts.appendFeedbackLog("MIGRATION => V2 to V3 => ONLINE => redo LAUNCH SYNC => fail");
         ((ResponseCallback) this.listeners).onFailure(str);
         ((MigrationFragment) this.data).popMigrationScreen();
@@ -105,12 +106,12 @@ public final class MigrationController implements ActivityResultListener, String
 
     @Override
     public void onText(String str) {
-        Cd.l_2.e(str, "passphrase");
+        Intrinsics.checkNotNullParameter(str, "passphrase");
         // Here data must be the activity, stateMap the progress dialog, cache the account and
         // listeners the action, all set by the five-argument constructor.
         FragmentActivity activity = (BaseBiometricActivity) this.data;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        Cd.l_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         AutoDismissDialogFragment autoDismissDialogFragment = (AutoDismissDialogFragment) this.stateMap;
         // The dialog is shown before the passphrase check starts, and ConfirmPassphraseCallback
         // receives it.
@@ -124,7 +125,7 @@ public final class MigrationController implements ActivityResultListener, String
 
     @Override
     public void onNewIntent2(OAuthAction oAuthAction, Intent intent) {
-        Cd.l_2.e(oAuthAction, "type");
+        Intrinsics.checkNotNullParameter(oAuthAction, "type");
         AppShortcuts.appendFeedbackLog("MIGRATION => V2 to V3 => ONLINE => redo LAUNCH SYNC => success");
         Context context = LannoVoApplication.appContext;
         // The flag is stored before migration resumes, so a later launch sees the sync as done.
@@ -138,7 +139,7 @@ public final class MigrationController implements ActivityResultListener, String
     }
 
     public void setValue(Object obj, String str) {
-        Cd.l_2.e(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         ((LinkedHashMap) this.stateMap).put(str, obj);
         MutableStateFlow flow = (MutableStateFlow) ((LinkedHashMap) this.cache).get(str);
         if (flow != null) {

@@ -1,5 +1,7 @@
 package app.zennonix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /*
  * First-commit lines that were taken out of MigrationController with nothing in their place (members, imports
  * and statements). No build needs them: they stand here unchanged, in their order, each under the first-commit
@@ -11,7 +13,7 @@ package app.zennonix;
      * flows.
      */
     public MigrationController(Map map) {
-        Cd.l_2.e(map, "initialState");
+        Intrinsics.checkNotNullParameter(map, "initialState");
         this.stateMap = od.z_2.l(map);
         this.data = new LinkedHashMap();
         this.cache = new LinkedHashMap();

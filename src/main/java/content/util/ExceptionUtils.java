@@ -1,8 +1,8 @@
 package content.util;
 
-import Cd.l_2;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ExceptionUtils {
     // kotlin-stdlib's Throwable helpers (kotlin.ExceptionsKt), under the name the callers use.
@@ -18,13 +18,13 @@ public abstract class ExceptionUtils {
     // Follows the causes of nested cancellations; falls back to the original throwable
     // when a cancellation is its own cause or has no cause.
     public static final Throwable unwrapCancellation(Throwable throwable) {
-        l_2.e(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
         Throwable current = throwable;
         while (true) {
             boolean isCancellation = current instanceof CancellationException;
             if (isCancellation) {
                 CancellationException cancellationException = (CancellationException) current;
-                if (!l_2.a(current, cancellationException.getCause())) {
+                if (!Intrinsics.areEqual(current, cancellationException.getCause())) {
                     current = cancellationException.getCause();
                 } else {
                     return throwable;

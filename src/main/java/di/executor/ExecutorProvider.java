@@ -1,6 +1,5 @@
 package di.executor;
 
-import Cd.l_2;
 
 import runtime.CoroutineBuilders;
 
@@ -15,6 +14,7 @@ import qualifiers.LightweightQualifier;
 import qualifiers.UiQualifier;
 
 import app.injection.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class stands for four providers. index picks which qualified Executor h fetches and wraps.
@@ -38,7 +38,7 @@ public final class ExecutorProvider implements e_2 {
 
   @Override
   public final Object h(PassphraseComponent passphraseComponent) {
-    // Each branch fetches the Executor bound to its qualifier, passes it to l_2.d with the lookup
+    // Each branch fetches the Executor bound to its qualifier, passes it to Intrinsics.checkNotNullExpressionValue with the lookup
     // text and wraps it with CoroutineBuilders.p.
     switch (index) {
       case 0:
@@ -46,7 +46,7 @@ public final class ExecutorProvider implements e_2 {
           Object d =
               passphraseComponent.getValue(
                   new DependencyKey(BackgroundQualifier.class, Executor.class));
-          l_2.d(d, "c.get(Qualified.qualifie…a, Executor::class.java))");
+          Intrinsics.checkNotNullExpressionValue(d, "c.get(Qualified.qualifie…a, Executor::class.java))");
           return CoroutineBuilders.p((Executor) d);
         }
       case 1:
@@ -54,7 +54,7 @@ public final class ExecutorProvider implements e_2 {
           Object d =
               passphraseComponent.getValue(
                   new DependencyKey(LightweightQualifier.class, Executor.class));
-          l_2.d(d, "c.get(Qualified.qualifie…a, Executor::class.java))");
+          Intrinsics.checkNotNullExpressionValue(d, "c.get(Qualified.qualifie…a, Executor::class.java))");
           return CoroutineBuilders.p((Executor) d);
         }
       case 2:
@@ -62,14 +62,14 @@ public final class ExecutorProvider implements e_2 {
           Object d =
               passphraseComponent.getValue(
                   new DependencyKey(BlockingQualifier.class, Executor.class));
-          l_2.d(d, "c.get(Qualified.qualifie…a, Executor::class.java))");
+          Intrinsics.checkNotNullExpressionValue(d, "c.get(Qualified.qualifie…a, Executor::class.java))");
           return CoroutineBuilders.p((Executor) d);
         }
       default:
         {
           Object d =
               passphraseComponent.getValue(new DependencyKey(UiQualifier.class, Executor.class));
-          l_2.d(d, "c.get(Qualified.qualifie…a, Executor::class.java))");
+          Intrinsics.checkNotNullExpressionValue(d, "c.get(Qualified.qualifie…a, Executor::class.java))");
           return CoroutineBuilders.p((Executor) d);
         }
     }

@@ -1,6 +1,5 @@
 package ui.sheet;
 
-import Cd.l_2;
 
 import anim.AnimatorHolder;
 
@@ -41,6 +40,7 @@ import playback.TransitionRunner;
 import slide.SlidingContent;
 
 import transition.TransitionState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type chooses both the owner's class and the action. A wrong owner throws ClassCastException.
@@ -123,7 +123,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                 }
             case 5:
                 {
-                    l_2.e(animator, "animation");
+                    Intrinsics.checkNotNullParameter(animator, "animation");
                     AutoDismissDialogFragment fragment = (AutoDismissDialogFragment) owner;
                     BaseBundle arguments = fragment.getArguments();
                     // Title and description are null when the fragment has no arguments.
@@ -133,24 +133,24 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                     DialogBinding binding = fragment.binding;
                     // binding and session must be set by now. Otherwise this path ends in a throw.
                     if (binding == null) {
-                        l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppCompatTextView) binding.titleView).setText(title);
                     DialogBinding binding1 = fragment.binding;
                     if (binding1 == null) {
-                        l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppCompatTextView) binding1.titleView).setVisibility(0);
                     DialogBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String session = fragment.session;
                     if (session == null) {
-                        l_2.k("session");
+                        Intrinsics.throwUninitializedPropertyAccessException("session");
                         throw null;
                     }
                     LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
@@ -167,7 +167,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                     ((AppCompatTextView) binding2.subtitleView).setText(subtitle);
                     DialogBinding binding3 = fragment.binding;
                     if (binding3 == null) {
-                        l_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppCompatTextView) binding3.subtitleView).setVisibility(0);

@@ -1,7 +1,6 @@
 package ui.sheet;
 
 import androidx.compose.runtime.Composer;
-import Cd.l_2;
 
 import Y2.b_2;
 
@@ -24,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import kotlin.jvm.internal.Intrinsics;
 
 // Edge 0 places the sheet at the left side, any other value at the right side.
 public final class SideSheetEdge {
@@ -95,7 +95,7 @@ public final class SideSheetEdge {
             SheetPropertyKeys maxWidthKey = SheetPropertyKeys.MAX_WIDTH;
             // The width reaches the node only on insert or when it differs from the remembered
             // value.
-            if (composer.inserting || !l_2.a(composer.rememberedValue(), maxWidth)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), maxWidth)) {
                 composer.updateRememberedValue(maxWidth);
                 composer.apply(maxWidthKey, maxWidth);
             }

@@ -2,7 +2,6 @@ package zennonix.device;
 
 import androidx.room.RoomSQLiteQuery;
 
-import Cd.l_2;
 
 import L6.U4_2;
 import L6.V4_2;
@@ -12,6 +11,7 @@ import android.database.Cursor;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 // Query callable class
 public final class DeviceInfoQuery implements Callable {
@@ -131,15 +131,15 @@ public final class DeviceInfoQuery implements Callable {
                 String deviceId = cursor.isNull(i27) ? null : cursor.getString(i27);
                 // These three fields must be non-null; a NULL in deviceId, anonymousId or os
                 // throws instead of returning a row.
-                l_2.e(deviceId, "<set-?>");
+                Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
                 instance.deviceId = deviceId;
                 String anonymousId = cursor.isNull(i28) ? null : cursor.getString(i28);
-                l_2.e(anonymousId, "<set-?>");
+                Intrinsics.checkNotNullParameter(anonymousId, "<set-?>");
                 instance.anonymousId = anonymousId;
                 instance.osVersionId = cursor.getLong(i29);
                 instance.flagTime = cursor.getLong(i30);
                 String os = cursor.isNull(i31) ? null : cursor.getString(i31);
-                l_2.e(os, "<set-?>");
+                Intrinsics.checkNotNullParameter(os, "<set-?>");
                 instance.os = os;
                 // rowId is read as an int, so values beyond the int range would not fit.
                 instance.rowId = cursor.getInt(i32);

@@ -1,6 +1,5 @@
 package zennonix.device;
 
-import Cd.l_2;
 import Ee.E_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -15,6 +14,7 @@ import android.os.Build;
 
 import java.util.TimeZone;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the collaborators for reading, building and sending device info; all work is dispatched on
@@ -61,15 +61,15 @@ public final class DeviceInfoRepository {
         // used, so every repository shares it.
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        l_2.e(network, "zennonixNetwork");
-        l_2.e(zennonixDb, "zennonixDb");
-        l_2.e(zennonixJwtManager, "zennonixJwtManager");
-        l_2.e(trackingState, "trackingState");
-        l_2.e(migration, "migration");
-        l_2.e(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(network, "zennonixNetwork");
+        Intrinsics.checkNotNullParameter(zennonixDb, "zennonixDb");
+        Intrinsics.checkNotNullParameter(zennonixJwtManager, "zennonixJwtManager");
+        Intrinsics.checkNotNullParameter(trackingState, "trackingState");
+        Intrinsics.checkNotNullParameter(migration, "migration");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         // Every dependency except context is checked for null here, so a missing one fails at
         // construction, not on first use.
-        l_2.e(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.context = context;
         this.network = network;
         this.database = zennonixDb;

@@ -1,6 +1,5 @@
 package zennonix.device;
 
-import Cd.l_2;
 import Ee.E_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -11,6 +10,7 @@ import android.os.Build;
 
 import java.util.TimeZone;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An older copy of DeviceInfoRepository's steps (run on its dispatcher, send with default
@@ -76,7 +76,7 @@ final class DeviceInfoRepositoryOldCopy {
             String frameworkId = AppState.getFrameworkId(ctx);
             String osVersion = String.valueOf(Build.VERSION.SDK_INT);
             // The time zone id must be non-null before it is passed on.
-            l_2.d(timeZone, "getTimeZone()");
+            Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone()");
             // Argument order must match the constructor: version name comes before version code,
             // and width before height, unlike the order the values are read in.
             return new ClickHandler(

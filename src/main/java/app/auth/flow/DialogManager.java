@@ -57,6 +57,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the visible-popup state and a dismiss callback; only one PopupType can be current at a
@@ -71,8 +72,8 @@ public final class DialogManager {
      * make its own, so the caller and this class see the same value.
      */
     public DialogManager(MutableState currentVisibleDialog, kotlin.jvm.functions.Function0 dismissListener) {
-        Cd.l_2.e(currentVisibleDialog, "currentVisibleDialog");
-        Cd.l_2.e(dismissListener, "dismissListener");
+        Intrinsics.checkNotNullParameter(currentVisibleDialog, "currentVisibleDialog");
+        Intrinsics.checkNotNullParameter(dismissListener, "dismissListener");
         this.dialogState = currentVisibleDialog;
         this.dismissListener = dismissListener;
     }
@@ -91,7 +92,7 @@ public final class DialogManager {
             }
         }
         if (user != null) {
-            Cd.l_2.e(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             String subtitle = user.getSubtitle(activity);
             // A blank subtitle is turned into null, so a string of only spaces adds no row.
             if (StringsKt.isBlank(subtitle)) {
@@ -158,7 +159,7 @@ public final class DialogManager {
      * Shows a dialog by writing its type into the shared state; passing NONE hides every dialog.
      */
     public final void setDialogToShow(PopupType dialogToShow) {
-        Cd.l_2.e(dialogToShow, "dialogToShow");
+        Intrinsics.checkNotNullParameter(dialogToShow, "dialogToShow");
         this.dialogState.setValue(dialogToShow);
     }
 
@@ -241,7 +242,7 @@ public final class DialogManager {
                 }
                 composer.startReplaceGroup(1698856048);
                 Object current = composer.consume(localActivity);
-                Cd.l_2.b(current);
+                Intrinsics.checkNotNull(current);
                 Activity currentActivity = (Activity) current;
                 androidx.window.layout.WindowInfoTracker tracker = androidx.window.layout.WindowInfoTracker.getOrCreate(currentActivity);
                 // The layout-info flow is created once and cached in the composer slot, so
@@ -265,7 +266,7 @@ public final class DialogManager {
                 androidx.window.layout.FoldingFeature foldingFeature = (androidx.window.layout.FoldingFeature) CollectionsKt.firstOrNull(foldingFeatures);
                 // A fold whose state equals HALF_OPENED gets half the width. Every other case gets a
                 // third; for example, a 900 px wide window gives a 300 px dialog.
-                dialogModifier = Cd.l_2.a(foldingFeature != null ? foldingFeature.getState() : null, androidx.window.layout.FoldingFeature.State.HALF_OPENED)
+                dialogModifier = Intrinsics.areEqual(foldingFeature != null ? foldingFeature.getState() : null, androidx.window.layout.FoldingFeature.State.HALF_OPENED)
                         ? e0.h0_2.b(modifier, 0.5F) : e0.h0_2.b(modifier, 0.33F);
                 composer.endReplaceGroup();
             }
@@ -298,8 +299,8 @@ public final class DialogManager {
     public final void renderItemList(Activity activity, List items, int maxVisible, boolean expandable,
             Modifier.Companion modifier, Composer $composer, int $changed, int $default) {
         Iterable allItems = items;
-        Cd.l_2.e(activity, "activity");
-        Cd.l_2.e(items, "items");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(items, "items");
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(-511052991);
         int $dirty = (composer.changedInstance(activity) ? 4 : 2) | $changed | (composer.changedInstance(items) ? 32 : 16);
@@ -353,7 +354,7 @@ public final class DialogManager {
             Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite hash is written only on first insert or when it differs from the
             // stored one, which avoids needless slot writes.
-            if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), hashCode)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
                 ComposeOutlines.setCompositeHash(hashCode, composer, hashCode, setCompositeHash);
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), columnMaterialized, composer);
@@ -393,7 +394,7 @@ public final class DialogManager {
                 y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
                 y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap, composer);
                 Function2 rowSetCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), rowHashCode)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHashCode)) {
                     ComposeOutlines.setCompositeHash(rowHashCode, composer, rowHashCode, rowSetCompositeHash);
                 }
                 y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), rowMaterialized, composer);
@@ -405,7 +406,7 @@ public final class DialogManager {
                 } else {
                     string = activity.getString(2131952883);
                 }
-                Cd.l_2.b(string);
+                Intrinsics.checkNotNull(string);
                 Modifier labelModifier = e0.b_2.p(usedModifier, 0.0F, spacing, 1);
                 TextStyle labelStyle = z6_2.a(ColorResources_androidKt.colorResource(2131100899, composer, 0));
                 State expandedState = expanded;
@@ -467,10 +468,10 @@ public final class DialogManager {
      */
     public final void showResetPasswordPopup(ActivityHost activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 numClicked1,
             kotlin.jvm.functions.Function2 numClicked2, kotlin.jvm.functions.Function2 numClicked3, kotlin.jvm.functions.Function1 denyClicked, Composer $composer, int $changed) {
-        Cd.l_2.e(numClicked1, "numClicked1");
-        Cd.l_2.e(numClicked2, "numClicked2");
-        Cd.l_2.e(numClicked3, "numClicked3");
-        Cd.l_2.e(denyClicked, "denyClicked");
+        Intrinsics.checkNotNullParameter(numClicked1, "numClicked1");
+        Intrinsics.checkNotNullParameter(numClicked2, "numClicked2");
+        Intrinsics.checkNotNullParameter(numClicked3, "numClicked3");
+        Intrinsics.checkNotNullParameter(denyClicked, "denyClicked");
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(-1432390177);
         int $dirty;
@@ -509,7 +510,7 @@ public final class DialogManager {
             // Filled in as the single format argument of the expire_time string.
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
-            Cd.l_2.d(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RESET_PASSWORD_POPUP) {
                 composer.startReplaceGroup(-1834603963);
                 ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1668796057, true, new AccountSetupContent(activity, this, iamNotification, user,
@@ -535,8 +536,8 @@ public final class DialogManager {
 
     public final void showSignInPopup(ActivityHost activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 buttonClicked1,
             kotlin.jvm.functions.Function1 buttonClicked2, Composer $composer, int $changed) {
-        Cd.l_2.e(buttonClicked1, "buttonClicked1");
-        Cd.l_2.e(buttonClicked2, "buttonClicked2");
+        Intrinsics.checkNotNullParameter(buttonClicked1, "buttonClicked1");
+        Intrinsics.checkNotNullParameter(buttonClicked2, "buttonClicked2");
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(811405664);
         int $dirty;
@@ -565,7 +566,7 @@ public final class DialogManager {
             ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
-            Cd.l_2.d(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             // A non-empty label replaces the default sign-in message with the manual-sign-in text.
             String message2 = buildMessage(activity, iamNotification, user != null ? user.displayName : null);
             if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
@@ -596,10 +597,10 @@ public final class DialogManager {
     public final void showSignInPopupWithNumbers(ActivityHost activity, Bundle eventData, String reviewType,
             kotlin.jvm.functions.Function2 numClicked1, kotlin.jvm.functions.Function2 numClicked2, kotlin.jvm.functions.Function2 numClicked3, kotlin.jvm.functions.Function1 denyClicked, Composer $composer,
             int $changed) {
-        Cd.l_2.e(numClicked1, "numClicked1");
-        Cd.l_2.e(numClicked2, "numClicked2");
-        Cd.l_2.e(numClicked3, "numClicked3");
-        Cd.l_2.e(denyClicked, "denyClicked");
+        Intrinsics.checkNotNullParameter(numClicked1, "numClicked1");
+        Intrinsics.checkNotNullParameter(numClicked2, "numClicked2");
+        Intrinsics.checkNotNullParameter(numClicked3, "numClicked3");
+        Intrinsics.checkNotNullParameter(denyClicked, "denyClicked");
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(-131013085);
         int $dirty;
@@ -635,7 +636,7 @@ public final class DialogManager {
             ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
-            Cd.l_2.d(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             String message2 = buildMessage(activity, iamNotification, user != null ? user.displayName : null);
             if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
                 composer.startReplaceGroup(1115642395);
@@ -664,8 +665,8 @@ public final class DialogManager {
      */
     public final void showGeneralPopup(ActivityHost activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 buttonClicked1,
             kotlin.jvm.functions.Function1 buttonClicked2, Composer $composer, int $changed) {
-        Cd.l_2.e(buttonClicked1, "buttonClicked1");
-        Cd.l_2.e(buttonClicked2, "buttonClicked2");
+        Intrinsics.checkNotNullParameter(buttonClicked1, "buttonClicked1");
+        Intrinsics.checkNotNullParameter(buttonClicked2, "buttonClicked2");
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(1256602545);
         int $dirty;
@@ -694,7 +695,7 @@ public final class DialogManager {
             ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
-            Cd.l_2.d(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             String pushTitle = iamNotification.getPushTitle();
             String message2;
             // A non-blank push title wins; otherwise the per-dialog default message is used.
@@ -743,10 +744,10 @@ public final class DialogManager {
 
     public final void showReAuthPopup(ActivityHost activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 numClicked1,
             kotlin.jvm.functions.Function2 numClicked2, kotlin.jvm.functions.Function2 numClicked3, kotlin.jvm.functions.Function1 denyClicked, Composer $composer, int $changed) {
-        Cd.l_2.e(numClicked1, "numClicked1");
-        Cd.l_2.e(numClicked2, "numClicked2");
-        Cd.l_2.e(numClicked3, "numClicked3");
-        Cd.l_2.e(denyClicked, "denyClicked");
+        Intrinsics.checkNotNullParameter(numClicked1, "numClicked1");
+        Intrinsics.checkNotNullParameter(numClicked2, "numClicked2");
+        Intrinsics.checkNotNullParameter(numClicked3, "numClicked3");
+        Intrinsics.checkNotNullParameter(denyClicked, "denyClicked");
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(-119573878);
         int $dirty;
@@ -782,7 +783,7 @@ public final class DialogManager {
             ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
-            Cd.l_2.d(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RE_AUTH_POPUP) {
                 composer.startReplaceGroup(-1696451718);
                 ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1814304528, true, new AccountSetupContent(activity, this, iamNotification, user,
@@ -810,8 +811,8 @@ public final class DialogManager {
      */
     public final void showReAuthConfirm(ActivityHost activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 buttonClicked1,
             kotlin.jvm.functions.Function1 buttonClicked2, Composer $composer, int $changed) {
-        Cd.l_2.e(buttonClicked1, "buttonClicked1");
-        Cd.l_2.e(buttonClicked2, "buttonClicked2");
+        Intrinsics.checkNotNullParameter(buttonClicked1, "buttonClicked1");
+        Intrinsics.checkNotNullParameter(buttonClicked2, "buttonClicked2");
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(1089655778);
         int $dirty;
@@ -840,7 +841,7 @@ public final class DialogManager {
             ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
-            Cd.l_2.d(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RE_AUTH_POPUP) {
                 composer.startReplaceGroup(573323977);
                 ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1698369640, true, new SignInComposeLambda(this, activity, iamNotification, user,
@@ -864,8 +865,8 @@ public final class DialogManager {
 
     public final void showResetPasswordConfirm(ActivityHost activity, Bundle eventData, String reviewType,
             kotlin.jvm.functions.Function2 buttonClicked1, kotlin.jvm.functions.Function1 buttonClicked2, Composer $composer, int $changed) {
-        Cd.l_2.e(buttonClicked1, "buttonClicked1");
-        Cd.l_2.e(buttonClicked2, "buttonClicked2");
+        Intrinsics.checkNotNullParameter(buttonClicked1, "buttonClicked1");
+        Intrinsics.checkNotNullParameter(buttonClicked2, "buttonClicked2");
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(1443970127);
         int $dirty;
@@ -894,7 +895,7 @@ public final class DialogManager {
             ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
-            Cd.l_2.d(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RESET_PASSWORD_POPUP) {
                 composer.startReplaceGroup(-1077504644);
                 ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1999305993, true, new SignInComposeLambda(this, activity, iamNotification, user,
@@ -923,10 +924,10 @@ public final class DialogManager {
     public final void showOtpSignInPopup(Activity activity, DeviceRevAuthResponseBody userDetailsObject,
             String reviewType, kotlin.jvm.functions.Function0 copyOTPClicked, kotlin.jvm.functions.Function0 troubleShootClicked, kotlin.jvm.functions.Function0 cancelClicked,
             Composer $composer, int $changed) {
-        Cd.l_2.e(userDetailsObject, "userDetailsObject");
-        Cd.l_2.e(copyOTPClicked, "copyOTPClicked");
-        Cd.l_2.e(troubleShootClicked, "troubleShootClicked");
-        Cd.l_2.e(cancelClicked, "cancelClicked");
+        Intrinsics.checkNotNullParameter(userDetailsObject, "userDetailsObject");
+        Intrinsics.checkNotNullParameter(copyOTPClicked, "copyOTPClicked");
+        Intrinsics.checkNotNullParameter(troubleShootClicked, "troubleShootClicked");
+        Intrinsics.checkNotNullParameter(cancelClicked, "cancelClicked");
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(1390409742);
         // Every parameter is compared unconditionally here; the caller's change bits are just
@@ -962,8 +963,8 @@ public final class DialogManager {
      */
     public final void showVaultOnboarding(kotlin.jvm.functions.Function0 onGetStartedClicked, kotlin.jvm.functions.Function0 closeClicked, boolean addFullMargin,
             Composer $composer, int $changed) {
-        Cd.l_2.e(onGetStartedClicked, "onGetStartedClicked");
-        Cd.l_2.e(closeClicked, "closeCLicked");
+        Intrinsics.checkNotNullParameter(onGetStartedClicked, "onGetStartedClicked");
+        Intrinsics.checkNotNullParameter(closeClicked, "closeCLicked");
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(624919189);
         int $dirty = (composer.changedInstance(onGetStartedClicked) ? 4 : 2) | $changed | (composer.changed(this) ? 16384 : 8192);
@@ -988,8 +989,8 @@ public final class DialogManager {
     }
 
     public final void showWrappedDialog(kotlin.jvm.functions.Function0 onLetsGoClicked, kotlin.jvm.functions.Function0 dismiss, Composer $composer, int $changed) {
-        Cd.l_2.e(onLetsGoClicked, "onLetsGoClicked");
-        Cd.l_2.e(dismiss, "dismiss");
+        Intrinsics.checkNotNullParameter(onLetsGoClicked, "onLetsGoClicked");
+        Intrinsics.checkNotNullParameter(dismiss, "dismiss");
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(2035071605);
         int $dirty = (composer.changedInstance(onLetsGoClicked) ? 4 : 2) | $changed | (composer.changedInstance(dismiss) ? 32 : 16)
@@ -1019,9 +1020,9 @@ public final class DialogManager {
      */
     public final void showDenyPopup(ActivityHost activity, Bundle bundle, String reviewType, kotlin.jvm.functions.Function1 denyClicked,
             kotlin.jvm.functions.Function0 closeClicked, boolean z, boolean z2, Composer $composer, int $changed) {
-        Cd.l_2.e(activity, "activity");
-        Cd.l_2.e(denyClicked, "denyClicked");
-        Cd.l_2.e(closeClicked, "closeClicked");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(denyClicked, "denyClicked");
+        Intrinsics.checkNotNullParameter(closeClicked, "closeClicked");
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(-438306931);
         int $dirty;
@@ -1128,7 +1129,7 @@ public final class DialogManager {
         String label = iamNotification.getLabel();
         if (label != null && label.length() != 0) {
             String string = activity.getString(R.string.manually_signed_in_to_fmt, currentDisplayName);
-            Cd.l_2.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
         return dialogMessage;
@@ -1168,7 +1169,7 @@ public final class DialogManager {
                 string = activity.getString(R.string.notification_dialog_message_four, displayName);
                 break;
         }
-        Cd.l_2.b(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 }

@@ -34,6 +34,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.internal.Intrinsics;
 
 // Composable content of the popup dialogs; the variant selects which one is drawn.
 public final class PopupContent implements kotlin.jvm.functions.Function2 {
@@ -110,7 +111,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only while inserting or when the stored value
                     // differs, which avoids redundant updates on recomposition.
-                    if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), boxKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -128,7 +129,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     }
                     y0.r_2.F(setMeasurePolicy, contentPolicy, composer);
                     y0.r_2.F(setLocals, contentLocals, composer);
-                    if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), contentKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash);
                     }
                     y0.r_2.F(setModifier, contentMaterialized, composer);
@@ -160,7 +161,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     }
                     y0.r_2.F(setMeasurePolicy, columnPolicy, composer);
                     y0.r_2.F(setLocals, columnLocals, composer);
-                    if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), columnKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
                     y0.r_2.F(setModifier, columnMaterialized, composer);
@@ -245,7 +246,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     y0.r_2.F(setLocals, columnLocals, composer);
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), columnKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -263,7 +264,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     }
                     y0.r_2.F(setMeasurePolicy, headerPolicy, composer);
                     y0.r_2.F(setLocals, headerLocals, composer);
-                    if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), headerKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
                     }
                     y0.r_2.F(setModifier, headerMaterialized, composer);
@@ -334,7 +335,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     }
                     y0.r_2.F(setMeasurePolicy, rowPolicy, composer);
                     y0.r_2.F(setLocals, rowLocals, composer);
-                    if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), rowKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
                     y0.r_2.F(setModifier, rowMaterialized, composer);

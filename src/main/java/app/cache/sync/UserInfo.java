@@ -1,6 +1,7 @@
 package app.cache.sync;
 
-import Cd.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 
 /**
@@ -23,8 +24,8 @@ public final class UserInfo {
      * tracking starts enabled.
      */
     public UserInfo(String userId, String appVersionId, boolean isCurrent) {
-        l_2.e(userId, "userId");
-        l_2.e(appVersionId, "appVersionId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(appVersionId, "appVersionId");
         this.userId = userId;
         this.appVersionId = appVersionId;
         this.isCurrent = isCurrent;
@@ -55,7 +56,7 @@ public final class UserInfo {
             return false;
         }
         UserInfo userInfo = (UserInfo) obj;
-        return l_2.a(this.userId, userInfo.userId) && l_2.a(this.appVersionId, userInfo.appVersionId) && this.isCurrent == userInfo.isCurrent;
+        return Intrinsics.areEqual(this.userId, userInfo.userId) && Intrinsics.areEqual(this.appVersionId, userInfo.appVersionId) && this.isCurrent == userInfo.isCurrent;
     }
 
     @Override

@@ -18,9 +18,9 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.TreeMap;
 
-import Cd.l_2;
 import host.ActivityHost;
 import androidx.room.CoroutinesRoom;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-purpose holder: the five untyped fields mean different things depending on which
@@ -85,31 +85,31 @@ public final class UserInfoDao implements PairListener {
         MigrationFragment migrationFragment = (MigrationFragment) this.database;
         ProgressRowBinding progressRowBinding = migrationFragment.binding;
         if (progressRowBinding == null) {
-            l_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         progressRowBinding.progressBar.setVisibility(0);
         ProgressRowBinding progressRowBinding2 = migrationFragment.binding;
         if (progressRowBinding2 == null) {
-            l_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ActivityHost activityHost = (ActivityHost) this.insertAdapter;
         progressRowBinding2.titleView.setText(activityHost.getString(R.string.restoring_data));
         ProgressRowBinding progressRowBinding3 = migrationFragment.binding;
         if (progressRowBinding3 == null) {
-            l_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         progressRowBinding3.retryButton.setVisibility(8);
         ProgressRowBinding progressRowBinding4 = migrationFragment.binding;
         if (progressRowBinding4 == null) {
-            l_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         progressRowBinding4.actionButton.setVisibility(8);
         AssetManager assets = activityHost.getAssets();
-        l_2.d(assets, "getAssets(...)");
+        Intrinsics.checkNotNullExpressionValue(assets, "getAssets(...)");
         migrationFragment.migrateOffline((String) this.callback, (ResponseCallback) this.deleteAdapter, assets, null);
     }
 

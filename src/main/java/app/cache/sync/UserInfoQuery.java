@@ -10,8 +10,8 @@ import android.database.Cursor;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
-import Cd.l_2;
 
 /**
  * Callable that runs a prepared ZennonixUserInfo query and maps the first row, if any, into a
@@ -69,13 +69,13 @@ public final class UserInfoQuery implements Callable {
                         UserInfo userInfo = new UserInfo(userId, appVersionId, isCurrent != 0);
                         userInfo.rowId = cursor.getInt(rowIdIndex);
                         String zennonixUserId = cursor.isNull(zennonixUserIdIndex) ? null : cursor.getString(zennonixUserIdIndex);
-                        l_2.e(zennonixUserId, "<set-?>");
+                        Intrinsics.checkNotNullParameter(zennonixUserId, "<set-?>");
                         userInfo.zennonixUserId = zennonixUserId;
                         String orgId = cursor.isNull(orgIdIndex) ? null : cursor.getString(orgIdIndex);
-                        l_2.e(orgId, "<set-?>");
+                        Intrinsics.checkNotNullParameter(orgId, "<set-?>");
                         userInfo.orgId = orgId;
                         String zennonixOrgId = cursor.isNull(zennonixOrgIdIndex) ? null : cursor.getString(zennonixOrgIdIndex);
-                        l_2.e(zennonixOrgId, "<set-?>");
+                        Intrinsics.checkNotNullParameter(zennonixOrgId, "<set-?>");
                         userInfo.zennonixOrgId = zennonixOrgId;
                         userInfo.fromOldSdk = cursor.getInt(fromOldSdkIndex) != 0;
                         userInfo.isCustomerTracked = cursor.getInt(isCustomerTrackedIndex) != 0;

@@ -1,6 +1,5 @@
 package app.db.query;
 
-import Cd.l_2;
 import L6.a5_2;
 import account.TPAGroup;
 import app.model2.AuthenticatorExternal;
@@ -15,6 +14,7 @@ import com.zoho.accounts.lannovo.v2.model.response.AdditionalGroupInfo;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-argument callback whose work is chosen by {@code kind}; most kinds run a
@@ -42,7 +42,7 @@ public final class DbQuery implements Function1 {
         switch (kind) {
             case 0: {
                 String it = (String) o;
-                l_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // A non-blank value is combined with arg. A blank value is returned as is unless
                 // it is shorter than arg, in which case arg is returned. For example, "" with arg
                 // "ab" gives "ab", while "   " with arg "ab" gives "   ", since 3 is not less than
@@ -52,7 +52,7 @@ public final class DbQuery implements Function1 {
             case 2: {
                 String it2 = this.arg;
                 SQLiteConnection _connection = (SQLiteConnection) o;
-                l_2.e(_connection, "_connection");
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // Every database case closes its statement in finally, so the statement is
                 // released even when binding or stepping throws.
                 SQLiteStatement _stmt = _connection.prepare("DELETE FROM ActiveSessions WHERE sessionId =?");
@@ -69,7 +69,7 @@ public final class DbQuery implements Function1 {
             case 3: {
                 String it3 = this.arg;
                 SQLiteConnection _connection2 = (SQLiteConnection) o;
-                l_2.e(_connection2, "_connection");
+                Intrinsics.checkNotNullParameter(_connection2, "_connection");
                 SQLiteStatement _stmt2 = _connection2.prepare("SELECT * FROM AdditionalGroupInfo where groupId=?");
                 try {
                     _stmt2.bindText(1, it3);
@@ -92,7 +92,7 @@ public final class DbQuery implements Function1 {
             case 4: {
                 String it4 = this.arg;
                 SQLiteConnection _connection3 = (SQLiteConnection) o;
-                l_2.e(_connection3, "_connection");
+                Intrinsics.checkNotNullParameter(_connection3, "_connection");
                 SQLiteStatement _stmt3 = _connection3.prepare("DELETE FROM AdditionalGroupInfo WHERE zuid = ?");
                 try {
                     _stmt3.bindText(1, it4);
@@ -105,7 +105,7 @@ public final class DbQuery implements Function1 {
             case 5: {
                 String it5 = this.arg;
                 SQLiteConnection _connection4 = (SQLiteConnection) o;
-                l_2.e(_connection4, "_connection");
+                Intrinsics.checkNotNullParameter(_connection4, "_connection");
                 SQLiteStatement _stmt4 = _connection4.prepare("UPDATE AdditionalGroupInfo SET zuid=?");
                 try {
                     _stmt4.bindText(1, it5);
@@ -118,7 +118,7 @@ public final class DbQuery implements Function1 {
             case 6: {
                 String it6 = this.arg;
                 SQLiteConnection _connection5 = (SQLiteConnection) o;
-                l_2.e(_connection5, "_connection");
+                Intrinsics.checkNotNullParameter(_connection5, "_connection");
                 SQLiteStatement _stmt5 = _connection5.prepare("DELETE FROM AdditionalGroupInfo WHERE groupId = ?");
                 try {
                     _stmt5.bindText(1, it6);
@@ -131,7 +131,7 @@ public final class DbQuery implements Function1 {
             case 7: {
                 String it7 = this.arg;
                 SQLiteConnection _connection6 = (SQLiteConnection) o;
-                l_2.e(_connection6, "_connection");
+                Intrinsics.checkNotNullParameter(_connection6, "_connection");
                 // The three sync placeholders are bound to the literals 2, 3 and 4 below.
                 // Placeholder numbering follows their order in this string.
                 String _sql = "SELECT * FROM AuthenticatorExternal WHERE zuid =? AND (sync = ? OR sync = ? OR sync = ?)";
@@ -176,7 +176,7 @@ public final class DbQuery implements Function1 {
             case 8: {
                 String it8 = this.arg;
                 SQLiteConnection _connection7 = (SQLiteConnection) o;
-                l_2.e(_connection7, "_connection");
+                Intrinsics.checkNotNullParameter(_connection7, "_connection");
                 // Rows come back ordered by tpaCode. The mapping matches kind 7, so the two must
                 // change together if AuthenticatorExternal changes.
                 String _sql2 = "SELECT * FROM AuthenticatorExternal WHERE zuid =? ORDER BY tpaCode";
@@ -215,7 +215,7 @@ public final class DbQuery implements Function1 {
             case 9: {
                 String it9 = this.arg;
                 SQLiteConnection _connection8 = (SQLiteConnection) o;
-                l_2.e(_connection8, "_connection");
+                Intrinsics.checkNotNullParameter(_connection8, "_connection");
                 // LIMIT 1 means at most one row is mapped. With no rows the result stays null.
                 SQLiteStatement _stmt8 = _connection8.prepare("SELECT * FROM AuthenticatorExternal WHERE zuid =? LIMIT 1");
                 try {
@@ -252,7 +252,7 @@ public final class DbQuery implements Function1 {
             case 10: {
                 String it10 = this.arg;
                 SQLiteConnection _connection9 = (SQLiteConnection) o;
-                l_2.e(_connection9, "_connection");
+                Intrinsics.checkNotNullParameter(_connection9, "_connection");
                 // This statement has no WHERE clause, so every AuthenticatorForWatch row gets
                 // state 1 and this zuid.
                 SQLiteStatement _stmt9 = _connection9.prepare("UPDATE AuthenticatorForWatch SET state = 1,zuid = ?");
@@ -267,7 +267,7 @@ public final class DbQuery implements Function1 {
             case 11: {
                 String it11 = this.arg;
                 SQLiteConnection _connection10 = (SQLiteConnection) o;
-                l_2.e(_connection10, "_connection");
+                Intrinsics.checkNotNullParameter(_connection10, "_connection");
                 // Only rows for this zuid get state -1.
                 SQLiteStatement _stmt10 = _connection10.prepare("UPDATE AuthenticatorForWatch SET state = -1 where zuid=?");
                 try {
@@ -281,7 +281,7 @@ public final class DbQuery implements Function1 {
             case 12: {
                 String it12 = this.arg;
                 SQLiteConnection _connection11 = (SQLiteConnection) o;
-                l_2.e(_connection11, "_connection");
+                Intrinsics.checkNotNullParameter(_connection11, "_connection");
                 SQLiteStatement _stmt11 = _connection11.prepare("DELETE FROM AuthenticatorForWatch WHERE zuid = ?");
                 try {
                     _stmt11.bindText(1, it12);
@@ -294,7 +294,7 @@ public final class DbQuery implements Function1 {
             case 13: {
                 String it13 = this.arg;
                 SQLiteConnection _connection12 = (SQLiteConnection) o;
-                l_2.e(_connection12, "_connection");
+                Intrinsics.checkNotNullParameter(_connection12, "_connection");
                 SQLiteStatement _stmt12 = _connection12.prepare("DELETE FROM GroupModified WHERE zuid = ?");
                 try {
                     _stmt12.bindText(1, it13);
@@ -307,7 +307,7 @@ public final class DbQuery implements Function1 {
             case 14: {
                 String it14 = this.arg;
                 SQLiteConnection _connection13 = (SQLiteConnection) o;
-                l_2.e(_connection13, "_connection");
+                Intrinsics.checkNotNullParameter(_connection13, "_connection");
                 // Returns at most one GroupModified for the zuid, or null when there is none.
                 SQLiteStatement _stmt13 = _connection13.prepare("SELECT * FROM GroupModified WHERE zuid = ? LIMIT 1");
                 try {
@@ -338,7 +338,7 @@ public final class DbQuery implements Function1 {
             case 15: {
                 String it15 = this.arg;
                 SQLiteConnection _connection14 = (SQLiteConnection) o;
-                l_2.e(_connection14, "_connection");
+                Intrinsics.checkNotNullParameter(_connection14, "_connection");
                 // Only the first row for the groupId is mapped, even though the query has no
                 // LIMIT. The result is null when nothing matches.
                 SQLiteStatement _stmt14 = _connection14.prepare("SELECT * FROM GroupModified WHERE groupId = ?");
@@ -368,7 +368,7 @@ public final class DbQuery implements Function1 {
             case 16: {
                 String it16 = this.arg;
                 SQLiteConnection _connection15 = (SQLiteConnection) o;
-                l_2.e(_connection15, "_connection");
+                Intrinsics.checkNotNullParameter(_connection15, "_connection");
                 // Skips groups whose sync equals "delete" and returns the first remaining groupId
                 // for the zuid.
                 SQLiteStatement _stmt15 = _connection15.prepare("SELECT groupId FROM GroupModified where (sync <> ?) AND zuid=? LIMIT 1");
@@ -388,7 +388,7 @@ public final class DbQuery implements Function1 {
             case 17: {
                 String it17 = this.arg;
                 SQLiteConnection _connection16 = (SQLiteConnection) o;
-                l_2.e(_connection16, "_connection");
+                Intrinsics.checkNotNullParameter(_connection16, "_connection");
                 // This statement has no WHERE clause, so every GroupModified row is reassigned to
                 // this zuid.
                 SQLiteStatement _stmt16 = _connection16.prepare("UPDATE GroupModified SET zuid=?");
@@ -403,7 +403,7 @@ public final class DbQuery implements Function1 {
             case 18: {
                 String it18 = this.arg;
                 SQLiteConnection _connection17 = (SQLiteConnection) o;
-                l_2.e(_connection17, "_connection");
+                Intrinsics.checkNotNullParameter(_connection17, "_connection");
                 // Only rows whose groupId is the literal "100001" are renamed to arg. Other rows
                 // keep their ids.
                 SQLiteStatement _stmt17 = _connection17.prepare("UPDATE GroupModified SET groupId=? where groupId = ?");
@@ -419,7 +419,7 @@ public final class DbQuery implements Function1 {
             case 19: {
                 String it19 = this.arg;
                 SQLiteConnection _connection18 = (SQLiteConnection) o;
-                l_2.e(_connection18, "_connection");
+                Intrinsics.checkNotNullParameter(_connection18, "_connection");
                 SQLiteStatement _stmt18 = _connection18.prepare("DELETE FROM GroupModified WHERE groupId=?");
                 try {
                     _stmt18.bindText(1, it19);
@@ -436,7 +436,7 @@ public final class DbQuery implements Function1 {
             case 20: {
                 String it20 = this.arg;
                 SQLiteConnection _connection19 = (SQLiteConnection) o;
-                l_2.e(_connection19, "_connection");
+                Intrinsics.checkNotNullParameter(_connection19, "_connection");
                 SQLiteStatement _stmt19 = _connection19.prepare("UPDATE NotificationData SET mark_read = 1 WHERE msg_id = ?");
                 try {
                     _stmt19.bindText(1, it20);
@@ -449,7 +449,7 @@ public final class DbQuery implements Function1 {
             case 21: {
                 String it21 = this.arg;
                 SQLiteConnection _connection20 = (SQLiteConnection) o;
-                l_2.e(_connection20, "_connection");
+                Intrinsics.checkNotNullParameter(_connection20, "_connection");
                 SQLiteStatement _stmt20 = _connection20.prepare("DELETE FROM PendingNotification WHERE zuid = ?");
                 try {
                     _stmt20.bindText(1, it21);
@@ -464,7 +464,7 @@ public final class DbQuery implements Function1 {
             case 22: {
                 String it22 = this.arg;
                 SQLiteConnection _connection21 = (SQLiteConnection) o;
-                l_2.e(_connection21, "_connection");
+                Intrinsics.checkNotNullParameter(_connection21, "_connection");
                 SQLiteStatement _stmt21 = _connection21.prepare("SELECT * FROM PendingNotification WHERE zuid = ?");
                 try {
                     _stmt21.bindText(1, it22);
@@ -492,7 +492,7 @@ public final class DbQuery implements Function1 {
             case 23: {
                 String it23 = this.arg;
                 SQLiteConnection _connection22 = (SQLiteConnection) o;
-                l_2.e(_connection22, "_connection");
+                Intrinsics.checkNotNullParameter(_connection22, "_connection");
                 SQLiteStatement _stmt22 = _connection22.prepare("DELETE FROM RecoveryMobile WHERE zuid = ?");
                 try {
                     _stmt22.bindText(1, it23);
@@ -507,7 +507,7 @@ public final class DbQuery implements Function1 {
             case 24: {
                 String it24 = this.arg;
                 SQLiteConnection _connection23 = (SQLiteConnection) o;
-                l_2.e(_connection23, "_connection");
+                Intrinsics.checkNotNullParameter(_connection23, "_connection");
                 // Deletes by the mobile value itself rather than by zuid, so every row holding
                 // this number is removed, whatever account it belongs to.
                 SQLiteStatement _stmt23 = _connection23.prepare("DELETE FROM RecoveryMobile WHERE recoveryMobile =?");
@@ -522,7 +522,7 @@ public final class DbQuery implements Function1 {
             case 25: {
                 String it25 = this.arg;
                 SQLiteConnection _connection24 = (SQLiteConnection) o;
-                l_2.e(_connection24, "_connection");
+                Intrinsics.checkNotNullParameter(_connection24, "_connection");
                 SQLiteStatement _stmt24 = _connection24.prepare("DELETE FROM TPAGroup WHERE zuid = ?");
                 try {
                     _stmt24.bindText(1, it25);
@@ -535,7 +535,7 @@ public final class DbQuery implements Function1 {
             case 26: {
                 String it26 = this.arg;
                 SQLiteConnection _connection25 = (SQLiteConnection) o;
-                l_2.e(_connection25, "_connection");
+                Intrinsics.checkNotNullParameter(_connection25, "_connection");
                 // index is quoted with backticks because it is an SQL keyword. The rows are
                 // returned in stored index order.
                 SQLiteStatement _stmt25 = _connection25.prepare("SELECT * FROM TPAGroup WHERE zuid=? ORDER BY `index`");
@@ -574,7 +574,7 @@ public final class DbQuery implements Function1 {
             case 27: {
                 String it27 = this.arg;
                 SQLiteConnection _connection26 = (SQLiteConnection) o;
-                l_2.e(_connection26, "_connection");
+                Intrinsics.checkNotNullParameter(_connection26, "_connection");
                 // Returns only group names, in whatever order the database yields them, because
                 // there is no ORDER BY.
                 SQLiteStatement _stmt26 = _connection26.prepare("SELECT groupName FROM TPAGroup WHERE zuid=?");
@@ -593,7 +593,7 @@ public final class DbQuery implements Function1 {
             case 28: {
                 String it28 = this.arg;
                 SQLiteConnection _connection27 = (SQLiteConnection) o;
-                l_2.e(_connection27, "_connection");
+                Intrinsics.checkNotNullParameter(_connection27, "_connection");
                 // Same query and mapping as kind 26.
                 SQLiteStatement _stmt27 = _connection27.prepare("SELECT * FROM TPAGroup WHERE zuid=? ORDER BY `index`");
                 try {
@@ -625,7 +625,7 @@ public final class DbQuery implements Function1 {
             default: {
                 String it29 = this.arg;
                 SQLiteConnection _connection28 = (SQLiteConnection) o;
-                l_2.e(_connection28, "_connection");
+                Intrinsics.checkNotNullParameter(_connection28, "_connection");
                 // Counts the TPASecrets rows in group arg that have isAddedToWidget = 1.
                 SQLiteStatement _stmt28 = _connection28.prepare("SELECT COUNT(appId) from TPASecrets where groupId = ? AND isAddedToWidget = ?");
                 try {

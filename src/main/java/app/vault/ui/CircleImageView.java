@@ -22,9 +22,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.lock.AttrIds;
 import app.notification.ViewUtilsKt;
 
-import Cd.l_2;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the bitmap clipped to a circle over a fillColor disc, with an optional border ring. Only
@@ -123,7 +123,7 @@ public abstract class CircleImageView extends AppCompatImageView {
     public CircleImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds.attrIdsSecondary, 0, 0);
-        l_2.d(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         this.borderWidth = obtainStyledAttributes.getDimensionPixelSize(1, 2);
         this.borderColor = obtainStyledAttributes.getColor(0, getResources().getColor(DEFAULT_BORDER_COLOR, null));
         // The default -1 is opaque white.
@@ -153,7 +153,7 @@ public abstract class CircleImageView extends AppCompatImageView {
             return;
         }
 
-        l_2.b(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         this.shader = bitmapShader;
         this.bitmapPaint.setAntiAlias(true);
@@ -167,10 +167,10 @@ public abstract class CircleImageView extends AppCompatImageView {
         this.borderPaint.setColor(this.borderColor);
         this.borderPaint.setStrokeWidth(this.borderWidth);
         Bitmap bitmap3 = this.bitmap;
-        l_2.b(bitmap3);
+        Intrinsics.checkNotNull(bitmap3);
         this.bitmapHeight = bitmap3.getHeight();
         Bitmap bitmap4 = this.bitmap;
-        l_2.b(bitmap4);
+        Intrinsics.checkNotNull(bitmap4);
         this.bitmapWidth = bitmap4.getWidth();
         // Before layout the size is 0 and the rects come out empty or negative. Correct values
         // depend on onSizeChanged re-running setup.
@@ -207,7 +207,7 @@ public abstract class CircleImageView extends AppCompatImageView {
         // so -26 becomes -25. The border shift then places the image inside the ring.
         this.shaderMatrix.postTranslate(((int) (dx + 0.5f)) + this.borderWidth, ((int) (dy + 0.5f)) + this.borderWidth);
         Shader localShader = shader;
-        l_2.b(localShader);
+        Intrinsics.checkNotNull(localShader);
         localShader.setLocalMatrix(this.shaderMatrix);
         invalidate();
     }
@@ -247,7 +247,7 @@ public abstract class CircleImageView extends AppCompatImageView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        l_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         if (getDrawable() == null) {
             return;
         }
@@ -288,7 +288,7 @@ public abstract class CircleImageView extends AppCompatImageView {
 
     @Override
     public void setImageBitmap(Bitmap bitmap) {
-        l_2.e(bitmap, "bm");
+        Intrinsics.checkNotNullParameter(bitmap, "bm");
         super.setImageBitmap(bitmap);
         // The bitmap is used as given, with no drawable conversion.
         this.bitmap = bitmap;
@@ -297,7 +297,7 @@ public abstract class CircleImageView extends AppCompatImageView {
 
     @Override
     public void setScaleType(ImageView.ScaleType scaleType) {
-        l_2.e(scaleType, "scaleType");
+        Intrinsics.checkNotNullParameter(scaleType, "scaleType");
         if (scaleType != DEFAULT_SCALE_TYPE) {
             throw new IllegalArgumentException(String.format("ScaleType %s not supported.", Arrays.copyOf(new Object[]{scaleType}, 1)));
         }

@@ -13,8 +13,8 @@ import com.zoho.accounts.lannovo.v2.ui.vault.base.FilePreviewActivity;
 import app.vault2.FileDataViewModel;
 
 import app.vault2.FileDownloadFunction;
+import kotlin.jvm.internal.Intrinsics;
 
-import Cd.l_2;
 
 /**
  * actionType 0 starts the file-data flow. Any other value finishes the activity.
@@ -36,7 +36,7 @@ public final class FilePreviewClickListener implements View.OnClickListener {
                 FileDataViewModel fViewModel = activity.fileViewModel;
                 // fileViewModel must be set before a type-0 click. Otherwise this path throws.
                 if (fViewModel == null) {
-                    l_2.k("fileViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileViewModel");
                     throw null;
                 }
                 // A new instance is created per click, so each click sets up its own chain.

@@ -28,6 +28,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles an API response for the preview screen; kind 0 shows file content inline, any other kind
@@ -52,7 +53,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                 // through to the throw below.
                 if (((ApiResponse) obj) instanceof ApiSuccessResponse) {
                     Object data = ((ApiSuccessResponse) (ApiResponse) obj).getData();
-                    Cd.l_2.b(data);
+                    Intrinsics.checkNotNull(data);
                     FileContent fileContent = (FileContent) data;
                     String mimeType = fileContent.getMimeType();
                     byte[] byteArray = fileContent.getByteArray();
@@ -64,7 +65,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                         Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
                         ActivityFilePreviewBinding binding = activity.binding;
                         if (binding == null) {
-                            Cd.l_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ImageView) binding.body).setImageBitmap(bitmap);
@@ -78,7 +79,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                         String text = new String(byteArray, kotlin.text.Charsets.UTF_8);
                         ActivityFilePreviewBinding binding = activity.binding;
                         if (binding == null) {
-                            Cd.l_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) binding.scrim).setText(text);
@@ -102,7 +103,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                 FilePreviewActivity activity2 = this.activity;
                 if (((ApiResponse) obj) instanceof ApiSuccessResponse) {
                     Object data2 = ((ApiSuccessResponse) (ApiResponse) obj).getData();
-                    Cd.l_2.b(data2);
+                    Intrinsics.checkNotNull(data2);
                     FileUriDetail fileUriDetail = (FileUriDetail) data2;
                     // The uri is kept on the activity so its read grant can be revoked later.
                     activity2.fileUri = fileUriDetail.uri;
@@ -114,7 +115,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                     // 65536 is MATCH_DEFAULT_ONLY, so only activities that can take an implicit
                     // intent are counted.
                     List<ResolveInfo> queryIntentActivities = activity2.getPackageManager().queryIntentActivities(intent, 65536);
-                    Cd.l_2.d(queryIntentActivities, "queryIntentActivities(...)");
+                    Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
                     if (queryIntentActivities.size() > 0) {
                         // Request code 98 identifies this viewer launch in the activity's result
                         // handling.

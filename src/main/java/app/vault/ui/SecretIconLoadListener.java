@@ -9,6 +9,7 @@ import com.bumptech.glide.request.target.Target;
 
 import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
 import com.zoho.sdk.vault.providers.ProviderDependencies;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide-style load listener for a secret's icon that falls back to a type icon when loading fails.
@@ -28,7 +29,7 @@ public final class SecretIconLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        Cd.l_2.e(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         // On failure the view shows the secret's type icon instead of the remote image.
         SecretIconView.applyTypeIconText(this.view, this.secret);
         kotlin.jvm.functions.Function0 callback = this.onLoaded;
@@ -43,9 +44,9 @@ public final class SecretIconLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Cd.l_2.e(model, "model");
-        Cd.l_2.e(target, "target");
-        Cd.l_2.e(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         // 46 is a bit mask of default arguments for showIcon, so the nulls are not used as values.
         SecretIconView.showIcon(this.view, drawable, null, null, null, this.label);
         // false: Glide still sets the loaded drawable on the view.

@@ -6,6 +6,7 @@ import com.zoho.sdk.vault.model.SecretIcon;
 import com.zoho.sdk.vault.providers.ProviderDependencies;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a website icon only if the view still shows the same website it was started for.
@@ -28,7 +29,7 @@ public final class SecretIconWebsiteCheck implements kotlin.jvm.functions.Functi
         SecretIconView view = this.iconView;
         SecretIcon secretIcon = view.secretIcon;
         if (secretIcon == null) {
-            Cd.l_2.k("secretIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("secretIcon");
             throw null;
         }
         Long websiteId = secretIcon.getWebsiteId();

@@ -29,6 +29,7 @@ import java.io.IOException;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that ties its lifecycle to the signed-in user's vault lock state.
@@ -154,7 +155,7 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Cd.l_2.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         outState.putBoolean(this.signupKey, this.isVaultSignup);
         super.onSaveInstanceState(outState);
     }
@@ -172,7 +173,7 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
      * Called with the current zuid after certain vault errors; does nothing by default.
      */
     public void onZuidChanged(String zuid) {
-        Cd.l_2.e(zuid, "zuid");
+        Intrinsics.checkNotNullParameter(zuid, "zuid");
     }
 
     /**
@@ -199,7 +200,7 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
         }
 
         // Flag 2 requires an explicit TRUE; null or false from the database both skip binding.
-        if ((flags & 2) != 0 && !Cd.l_2.a(LannoVoDbHelper.getVaultEnabled(String.valueOf(zuid)), Boolean.TRUE)) {
+        if ((flags & 2) != 0 && !Intrinsics.areEqual(LannoVoDbHelper.getVaultEnabled(String.valueOf(zuid)), Boolean.TRUE)) {
             return;
         }
         AutoLockManager autoLockManager = VaultComponents.companion.getOrCreateVault(zuid).syncService;
@@ -213,7 +214,7 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
 
         // Mirrors the session state flow into a LiveData observed by this activity
         StateFlow sessionState = vaultSession.getVaultStateFlow();
-        Cd.l_2.e(sessionState, "<this>");
+        Intrinsics.checkNotNullParameter(sessionState, "<this>");
         // asLiveData sets the state flow's current value at once: directly on the main thread,
         // posted elsewhere.
         androidx.lifecycle.LiveData liveData = FlowLiveDataConversions.asLiveData(sessionState, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L);

@@ -11,6 +11,7 @@ import app.analytics.AnalyticsEventLogger;
 import java.io.File;
 
 import app.prefs.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy initializer for VaultBaseActivity; kind 0 returns the non-null current vault and other
@@ -28,7 +29,7 @@ public final class VaultInitAction implements kotlin.jvm.functions.Function0 {
                 VaultComponents vault = (VaultComponents) vaultBaseActivity.vaultInstance.getValue();
                 // Fails if vault creation returned null, so currentVault must not be read once the
                 // vault has been marked unstable.
-                Cd.l_2.b(vault);
+                Intrinsics.checkNotNull(vault);
                 return vault;
             }
             default /* vaultInstance */: {

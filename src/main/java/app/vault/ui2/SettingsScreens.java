@@ -40,6 +40,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -75,7 +76,7 @@ public abstract class SettingsScreens {
             y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composerImpl);
             y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composerImpl);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash)) {
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 Q9.a_2.z(keyHash, composerImpl, keyHash, setKeyHash);
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized, composerImpl);
@@ -123,7 +124,7 @@ public abstract class SettingsScreens {
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs from the stored one, to
             // avoid redundant updates.
-            if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash)) {
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 Q9.a_2.z(keyHash, composerImpl, keyHash, setKeyHash);
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized, composerImpl);
@@ -141,7 +142,7 @@ public abstract class SettingsScreens {
             y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composerImpl);
             y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2, composerImpl);
             Function2 setKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash2)) {
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash2)) {
                 Q9.a_2.z(keyHash2, composerImpl, keyHash2, setKeyHash2);
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized2, composerImpl);
@@ -180,7 +181,7 @@ public abstract class SettingsScreens {
             y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), innerBoxPolicy, composerImpl);
             y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3, composerImpl);
             Function2 setKeyHash3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash3)) {
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash3)) {
                 Q9.a_2.z(keyHash3, composerImpl, keyHash3, setKeyHash3);
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized3, composerImpl);
@@ -200,7 +201,7 @@ public abstract class SettingsScreens {
             y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), scrollColumnPolicy, composerImpl);
             y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4, composerImpl);
             Function2 setKeyHash4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash4)) {
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash4)) {
                 Q9.a_2.z(keyHash4, composerImpl, keyHash4, setKeyHash4);
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized4, composerImpl);

@@ -2,8 +2,8 @@ package app.zennonix.stats;
 
 import java.util.ArrayList;
 
-import Cd.l_2;
 import Ee.E_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Installs itself as the default uncaught exception handler and handles
@@ -25,8 +25,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable error) {
-        l_2.e(thread, "thread");
-        l_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Handling is handed to a task, with the original handler kept in defaultHandler.
         E_2.E(new UncaughtExceptionTask(this, thread, error, null));
     }

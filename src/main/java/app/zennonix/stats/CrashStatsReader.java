@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomSQLiteQuery;
-import Cd.l_2;
 import L6.U4_2;
 import L6.V4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one prepared CrashStats read query and maps the cursor by kind; the statement is released
@@ -69,7 +69,7 @@ public final class CrashStatsReader implements Callable {
                         String json = cursor2.isNull(crashJsonIndex) ? null : cursor2.getString(crashJsonIndex);
                         // A NULL crashJson column fails this check, so such a row throws instead
                         // of returning a record.
-                        l_2.e(json, "<set-?>");
+                        Intrinsics.checkNotNullParameter(json, "<set-?>");
                         crashStats2.crashJson = json;
                         crashStats2.syncFailedCounter = cursor2.getInt(syncFailedCounterIndex);
                         crashStats2.sessionStartTime = cursor2.getLong(sessionStartTimeIndex);
@@ -106,7 +106,7 @@ public final class CrashStatsReader implements Callable {
                         String json2 = cursor3.isNull(crashJsonIndex2) ? null : cursor3.getString(crashJsonIndex2);
                         // A NULL crashJson in any row aborts the whole list, and the finally block
                         // still releases the cursor.
-                        l_2.e(json2, "<set-?>");
+                        Intrinsics.checkNotNullParameter(json2, "<set-?>");
                         crashStats3.crashJson = json2;
                         crashStats3.syncFailedCounter = cursor3.getInt(syncFailedCounterIndex2);
                         crashStats3.sessionStartTime = cursor3.getLong(sessionStartTimeIndex2);

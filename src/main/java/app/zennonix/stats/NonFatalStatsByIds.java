@@ -11,11 +11,11 @@ import java.util.TreeMap;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
-import Cd.l_2;
 import L6.U4_2;
 import L6.V4_2;
 import L6.c5_2;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that loads every NonFatalStats row whose rowId is in rowIds; the database arrives
@@ -98,7 +98,7 @@ public final class NonFatalStatsByIds extends kotlin.coroutines.jvm.internal.Sus
                 // A NULL column reaches the null check on the next line, so a row stored with NULL
                 // JSON fails here instead of yielding a record.
                 String json = cursor.isNull(nonFatalJsonIndex) ? null : cursor.getString(nonFatalJsonIndex);
-                l_2.e(json, "<set-?>");
+                Intrinsics.checkNotNullParameter(json, "<set-?>");
                 nonFatalStats.nonFatalJson = json;
                 nonFatalStats.syncFailedCounter = cursor.getInt(syncFailedCounterIndex);
                 nonFatalStats.sessionStartTime = cursor.getLong(sessionStartTimeIndex);

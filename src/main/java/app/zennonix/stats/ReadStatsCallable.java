@@ -5,12 +5,12 @@ import android.database.Cursor;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import androidx.room.RoomSQLiteQuery;
-import Cd.l_2;
 import L6.U4_2;
 import L6.V4_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one prepared read query and maps the cursor by kind; the statement is released after a
@@ -87,7 +87,7 @@ public final class ReadStatsCallable implements Callable {
                         String json = cursor3.isNull(nonFatalJsonIndex) ? null : cursor3.getString(nonFatalJsonIndex);
                         // A NULL nonFatalJson fails this check, so a matching row with no JSON
                         // throws rather than returning a record.
-                        l_2.e(json, "<set-?>");
+                        Intrinsics.checkNotNullParameter(json, "<set-?>");
                         nonFatalStats2.nonFatalJson = json;
                         nonFatalStats2.syncFailedCounter = cursor3.getInt(syncFailedCounterIndex);
                         nonFatalStats2.sessionStartTime = cursor3.getLong(sessionStartTimeIndex);

@@ -1,6 +1,7 @@
 package net.jalvovia.client;
 
 import io.ktor.utils.io.ByteReadChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelContentWrapper extends Pc.d_2 {
     public final ByteReadChannel channel;
@@ -14,8 +15,8 @@ public final class ChannelContentWrapper extends Pc.d_2 {
      * channel. Both arguments must be non-null.
      */
     public ChannelContentWrapper(Pc.e_2 originalContent, ByteReadChannel channel) {
-        Cd.l_2.e(originalContent, "originalContent");
-        Cd.l_2.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(originalContent, "originalContent");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
         this.headers = originalContent.b();
         this.contentLength = originalContent.a();

@@ -1,6 +1,7 @@
 package net.jalvovia.client;
 
 import io.ktor.utils.io.ByteReadChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelProvider implements kotlin.jvm.functions.Function1 {
     public final int mode;
@@ -18,7 +19,7 @@ public final class ChannelProvider implements kotlin.jvm.functions.Function1 {
         // Both branches return the same channel; only mode 0 checks its argument for null.
         switch (mode) {
             case 0:
-                Cd.l_2.e(response, "$this$replaceResponse");
+                Intrinsics.checkNotNullParameter(response, "$this$replaceResponse");
                 return this.channel;
             default:
                 return this.channel;

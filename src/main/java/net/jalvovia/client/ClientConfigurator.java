@@ -3,6 +3,7 @@ package net.jalvovia.client;
 import Ac.h0_2;
 
 import app.auth.MarkNotificationsReadCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientConfigurator implements Bc.a_2 {
     public final int index;
@@ -25,14 +26,14 @@ public final class ClientConfigurator implements Bc.a_2 {
         switch (this.index) {
             case 0: {
                 kotlin.jvm.functions.Function3 block = (kotlin.jvm.functions.Function3) handler;
-                Cd.l_2.e(client, "client");
+                Intrinsics.checkNotNullParameter(client, "client");
                 h0_2 interceptor = new h0_2(block, null, 3);
                 client.H.g(Jc.b_2.j, interceptor);
                 break;
             }
             case 1: {
                 kotlin.jvm.functions.Function3 block = (kotlin.jvm.functions.Function3) handler;
-                Cd.l_2.e(client, "client");
+                Intrinsics.checkNotNullParameter(client, "client");
                 MarkNotificationsReadCallback phase = new MarkNotificationsReadCallback("AfterState", 4);
                 fd.d_2 pipeline = client.M;
                 // The new phase is inserted after Jc.b_2.h before its interceptor is added,
@@ -43,14 +44,14 @@ public final class ClientConfigurator implements Bc.a_2 {
             }
             case 2: {
                 kotlin.jvm.functions.Function3 block = (kotlin.jvm.functions.Function3) handler;
-                Cd.l_2.e(client, "client");
+                Intrinsics.checkNotNullParameter(client, "client");
                 h0_2 interceptor = new h0_2(block, null, 5);
                 client.M.g(Jc.b_2.h, interceptor);
                 break;
             }
             default: {
                 kotlin.jvm.functions.Function3 block = (kotlin.jvm.functions.Function3) handler;
-                Cd.l_2.e(client, "client");
+                Intrinsics.checkNotNullParameter(client, "client");
                 h0_2 interceptor = new h0_2(block, null, 6);
                 client.L.g(Hc.f_2.n, interceptor);
                 break;

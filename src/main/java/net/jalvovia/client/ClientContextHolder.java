@@ -1,6 +1,7 @@
 package net.jalvovia.client;
 
 import fd.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientContextHolder {
     /**
@@ -9,7 +10,7 @@ public final class ClientContextHolder {
     public final e_2 context;
 
     public ClientContextHolder(e_2 context) {
-        Cd.l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -1,6 +1,7 @@
 package net.jalvovia.client;
 
 import fd.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentContextHolder {
     /**
@@ -9,7 +10,7 @@ public final class ContentContextHolder {
     public final e_2 context;
 
     public ContentContextHolder(e_2 context) {
-        Cd.l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import n2.z0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two ints and one object whose meaning depends on the constructor used.
@@ -205,23 +206,23 @@ public final class MultiModeHolder implements MessageLogger, y0_2, n2.w_2, y0.c_
 
     @Override
     public void log(String message) {
-        Cd.l_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Splits long messages into chunks, preferring to break after a newline.
         while (message.length() > this.primary) {
             String chunk = message.substring(0, this.primary);
-            Cd.l_2.d(chunk, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(chunk, "substring(...)");
             int end = this.primary;
             // Only the first newline in the chunk is used. If it falls before secondary, the hard
             // cut is kept. A newline break drops the newline itself, since end skips one past it.
             int newline = kotlin.text.StringsKt.lastIndexOf(chunk, '\n', kotlin.text.StringsKt.getLastIndex(chunk), false);
             if (newline >= this.secondary) {
                 chunk = chunk.substring(0, newline);
-                Cd.l_2.d(chunk, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(chunk, "substring(...)");
                 end = newline + 1;
             }
             ((MessageLogger) this.data).log(chunk);
             message = message.substring(end);
-            Cd.l_2.d(message, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "substring(...)");
         }
         ((MessageLogger) this.data).log(message);
     }

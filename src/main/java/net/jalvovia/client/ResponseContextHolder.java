@@ -1,6 +1,7 @@
 package net.jalvovia.client;
 
 import fd.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseContextHolder {
     /**
@@ -9,7 +10,7 @@ public final class ResponseContextHolder {
     public final e_2 context;
 
     public ResponseContextHolder(e_2 context) {
-        Cd.l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -1,9 +1,9 @@
 package com.zoho.accounts.zohoaccounts;
 
-import Cd.l_2;
 import h.j;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * activity must be a ProfileCropActivity for action 0 and a WebViewActivity for any other action;
@@ -26,7 +26,7 @@ public final class ActivityExitClickListener implements View.OnClickListener {
             case 0:
                 int resultCanceled = ProfileCropActivity.resultCanceled;
                 ProfileCropActivity profileCropActivity = (ProfileCropActivity) activity;
-                l_2.e(profileCropActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileCropActivity, "this$0");
                 // 0 is Activity.RESULT_CANCELED, so no crop is passed back.
                 profileCropActivity.setResult(0, profileCropActivity.getIntent());
                 profileCropActivity.finish();

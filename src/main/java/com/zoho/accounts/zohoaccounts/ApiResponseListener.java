@@ -1,12 +1,12 @@
 package com.zoho.accounts.zohoaccounts;
 
 import kotlin.jvm.functions.Function1;
-import Cd.l_2;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zoho.accounts.lannovo.v2.listener.SuccessListener;
 import com.android.volley.Response.Listener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for three callback types; target must match the path used: a Function1 for onResponse, an
@@ -22,7 +22,7 @@ public final class ApiResponseListener implements SuccessListener, Response.Erro
     @Override
     public void onResponse(Object response) {
         Function1 callback = (Function1) this.target;
-        l_2.e(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(response);
     }
 

@@ -1,11 +1,11 @@
 package com.zoho.accounts.zohoaccounts;
 
-import Cd.l_2;
 
 import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -49,13 +49,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     IAMOAuth2SDKImpl iAMOAuth2SDKImpl = accountChooserBottomSheetDialog.sdk;
                     // A missing sdk reference throws rather than continuing with no SDK to call.
                     if (iAMOAuth2SDKImpl == null) {
-                        l_2.k("sdk");
+                        Intrinsics.throwUninitializedPropertyAccessException("sdk");
                         throw null;
                     }
                     FragmentActivity activity = accountChooserBottomSheetDialog.requireActivity();
-                    l_2.d(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     String zuid = userData.zuid;
-                    l_2.d(zuid, "userData.zuid");
+                    Intrinsics.checkNotNullExpressionValue(zuid, "userData.zuid");
                     IAMTokenCallback iAMTokenCallback = accountChooserBottomSheetDialog.tokenCallback;
                     UserData user = iAMOAuth2SDKImpl.getUserById(zuid);
                     // The zuid may no longer be stored; the caller gets no_user, or nothing when
@@ -80,7 +80,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (user.reauthPending) {
                         iAMOAuth2SDKImpl.startAccountSwitch(activity, user, false);
                         return;
-                    } else if (l_2.a(user.reauthRequired, "true")) {
+                    } else if (Intrinsics.areEqual(user.reauthRequired, "true")) {
                         iAMOAuth2SDKImpl.startAccountSwitch(activity, user, true);
                         return;
                     } else {
@@ -92,16 +92,16 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 int resultCanceled = ProfileCropActivity.resultCanceled;
                 ProfileCropActivity profileCropActivity = (ProfileCropActivity) second;
-                l_2.e(profileCropActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileCropActivity, "this$0");
                 ProfileCropHolder profileCropHolder = ProfileCropHolder.INSTANCE;
                 PhotoCropView photoCropView = (PhotoCropView) first;
                 Bitmap bitmap = photoCropView.getBitmap();
-                l_2.d(bitmap, "cropProfileUi.bitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "cropProfileUi.bitmap");
                 profileCropHolder.getClass();
                 // The bitmap is handed over through the shared ProfileCropHolder singleton, not
                 // through the result intent.
                 profileCropHolder.croppedBitmap = bitmap;
-                l_2.d(photoCropView.getImageCoordinates(), "cropProfileUi.imageCoordinates");
+                Intrinsics.checkNotNullExpressionValue(photoCropView.getImageCoordinates(), "cropProfileUi.imageCoordinates");
                 // -1 is Activity.RESULT_OK; the original intent is returned unchanged.
                 profileCropActivity.setResult(-1, profileCropActivity.getIntent());
                 profileCropActivity.finish();

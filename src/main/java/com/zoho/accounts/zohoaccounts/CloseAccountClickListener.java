@@ -1,9 +1,9 @@
 package com.zoho.accounts.zohoaccounts;
 
-import Cd.l_2;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 closes the account; any other value only dismisses the dialog.
@@ -29,7 +29,7 @@ public final class CloseAccountClickListener implements View.OnClickListener {
                 UserData userData = closeAccountDialogFragment.userData;
                 // userData must be set on the fragment before the confirm button can be pressed; a
                 // null fails this check.
-                l_2.b(userData);
+                Intrinsics.checkNotNull(userData);
                 // The fragment's callback is passed on, so the outcome goes to it, not to this
                 // listener.
                 handler.closeAccount(requireContext, userData, closeAccountDialogFragment.callback);

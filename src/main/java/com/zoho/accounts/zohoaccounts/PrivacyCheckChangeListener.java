@@ -1,11 +1,11 @@
 package com.zoho.accounts.zohoaccounts;
 
 import androidx.core.content.ContextCompat;
-import Cd.l_2;
 
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the accept button's enabled state and colours in step with the privacy checkbox.
@@ -23,7 +23,7 @@ public final class PrivacyCheckChangeListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PrivacyPolicyDialogFragment.Companion companion = PrivacyPolicyDialogFragment.Companion;
         View view = this.view;
-        l_2.e(view, "$view");
+        Intrinsics.checkNotNullParameter(view, "$view");
         Button button = this.button;
         // The accept button is only usable while the checkbox is ticked
         if (compoundButton.isChecked()) {

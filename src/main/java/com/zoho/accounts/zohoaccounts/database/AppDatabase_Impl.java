@@ -30,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -216,7 +217,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }, "24fc277087d6afc2c69434c1c3d9e4f0", "d9090d56ebe52cf048f65f07b9313453");
         Context context = configuration.a;
-        Cd.l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         b_2 helperConfiguration = new b_2(context, configuration.b, openHelperCallback, false, false);
         return configuration.c.k(helperConfiguration);
     }

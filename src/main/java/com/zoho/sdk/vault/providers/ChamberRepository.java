@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and rewrites the locally stored chamber tree: builds filtered id queries, saves fetched
@@ -46,7 +47,7 @@ public final class ChamberRepository {
     public final SecretSyncer vaultKeyProvider;
 
     public ChamberRepository(SecretRepository vaultProvider, VaultApiHolder vaultApiHolder, AppStatePref appStatePref, SecretSyncer vaultKeyProvider) {
-        Cd.l_2.e(appStatePref, "appStatePref");
+        Intrinsics.checkNotNullParameter(appStatePref, "appStatePref");
         this.vaultProvider = vaultProvider;
         this.appStatePref = appStatePref;
         this.vaultKeyProvider = vaultKeyProvider;
@@ -61,7 +62,7 @@ public final class ChamberRepository {
         String trim;
         String term;
         int i;
-        Cd.l_2.e(chamberAttributes, "chamberAttributes");
+        Intrinsics.checkNotNullParameter(chamberAttributes, "chamberAttributes");
         String searchString = chamberAttributes.getSearchString();
         boolean isSearch = chamberAttributes.isSearch();
         boolean isOnline = chamberAttributes.isOnline();
@@ -135,46 +136,46 @@ public final class ChamberRepository {
                             // AccessLevel without a code fails here instead of producing a clause
                             // with a null parameter.
                             Integer modifyCode = VaultEnumConverters.accessLevelCode(AccessLevel.MODIFY);
-                            Cd.l_2.b(modifyCode);
+                            Intrinsics.checkNotNull(modifyCode);
                             whereExpsArgs.add(modifyCode);
                             Integer manageCode = VaultEnumConverters.accessLevelCode(AccessLevel.MANAGE);
-                            Cd.l_2.b(manageCode);
+                            Intrinsics.checkNotNull(manageCode);
                             whereExpsArgs.add(manageCode);
                             Integer viewCode = VaultEnumConverters.accessLevelCode(AccessLevel.VIEW);
-                            Cd.l_2.b(viewCode);
+                            Intrinsics.checkNotNull(viewCode);
                             whereExpsArgs.add(viewCode);
                             Integer oneClickCode = VaultEnumConverters.accessLevelCode(AccessLevel.ONE_CLICK);
-                            Cd.l_2.b(oneClickCode);
+                            Intrinsics.checkNotNull(oneClickCode);
                             whereExpsArgs.add(oneClickCode);
                         }
                     } else {
                         whereExps.add("(chamberOwnerId = ? OR (accessLevel = ? OR accessLevel = ? OR accessLevel = ?)) ");
                         whereExpsArgs.add(Long.valueOf(repository.accountSession.account.getUserId()));
                         Integer modifyCode = VaultEnumConverters.accessLevelCode(AccessLevel.MODIFY);
-                        Cd.l_2.b(modifyCode);
+                        Intrinsics.checkNotNull(modifyCode);
                         whereExpsArgs.add(modifyCode);
                         Integer manageCode = VaultEnumConverters.accessLevelCode(AccessLevel.MANAGE);
-                        Cd.l_2.b(manageCode);
+                        Intrinsics.checkNotNull(manageCode);
                         whereExpsArgs.add(manageCode);
                         Integer viewCode = VaultEnumConverters.accessLevelCode(AccessLevel.VIEW);
-                        Cd.l_2.b(viewCode);
+                        Intrinsics.checkNotNull(viewCode);
                         whereExpsArgs.add(viewCode);
                     }
                 } else {
                     whereExps.add("(chamberOwnerId = ? OR (accessLevel = ? OR accessLevel = ?)) ");
                     whereExpsArgs.add(Long.valueOf(repository.accountSession.account.getUserId()));
                     Integer modifyCode = VaultEnumConverters.accessLevelCode(AccessLevel.MODIFY);
-                    Cd.l_2.b(modifyCode);
+                    Intrinsics.checkNotNull(modifyCode);
                     whereExpsArgs.add(modifyCode);
                     Integer manageCode = VaultEnumConverters.accessLevelCode(AccessLevel.MANAGE);
-                    Cd.l_2.b(manageCode);
+                    Intrinsics.checkNotNull(manageCode);
                     whereExpsArgs.add(manageCode);
                 }
             } else {
                 whereExps.add("(chamberOwnerId = ? OR accessLevel = ?) ");
                 whereExpsArgs.add(Long.valueOf(repository.accountSession.account.getUserId()));
                 Integer manageCode = VaultEnumConverters.accessLevelCode(AccessLevel.MANAGE);
-                Cd.l_2.b(manageCode);
+                Intrinsics.checkNotNull(manageCode);
                 whereExpsArgs.add(manageCode);
             }
         }
@@ -212,7 +213,7 @@ public final class ChamberRepository {
             sb.append((String) tables.get(index));
         }
         String tablesString = sb.toString();
-        Cd.l_2.d(tablesString, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(tablesString, "toString(...)");
         SupportSQLiteQueryBuilder builder = SupportSQLiteQueryBuilder.builder(tablesString);
         int whereCount = whereExps.size();
         for (int index = 0; index < whereCount; index++) {
@@ -222,7 +223,7 @@ public final class ChamberRepository {
             selectionString.append((String) whereExps.get(index));
         }
         String selection = selectionString.toString();
-        Cd.l_2.d(selection, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(selection, "toString(...)");
         // Selection and arguments are set only when there is at least one argument; every clause
         // built above carries a placeholder, so an empty argument list also means an empty
         // selection.
@@ -331,7 +332,7 @@ public final class ChamberRepository {
                     parent.setChildren(CollectionsKt.arrayListOf(new Chamber[]{chamber}));
                 } else {
                     ArrayList<Chamber> children = parent.getChildren();
-                    Cd.l_2.b(children);
+                    Intrinsics.checkNotNull(children);
                     children.add(chamber);
                 }
             }
@@ -367,7 +368,7 @@ public final class ChamberRepository {
         Iterator hierarchyIterator = flatChambers.iterator();
         while (hierarchyIterator.hasNext()) {
             Chamber chamber = (Chamber) hierarchyIterator.next();
-            Cd.l_2.e(chamber, "<this>");
+            Intrinsics.checkNotNullParameter(chamber, "<this>");
             Iterable ancestorIds;
             // nestedChamberId holds ancestor ids separated by "/"; an empty value gives no
             // hierarchy rows, and a non-numeric part throws NumberFormatException.
@@ -400,7 +401,7 @@ public final class ChamberRepository {
             freshEntries.add(new FreshChambersEntry(((Chamber) freshIterator.next()).getChamberId()));
         }
         VaultTimestamps appState = this.appStatePref;
-        Cd.l_2.e(appState, "appState");
+        Intrinsics.checkNotNullParameter(appState, "appState");
         boolean isChambersExpandedByDefault = appState.isChambersExpandedByDefault();
         ArrayList expandStatusEntries = new ArrayList();
         Iterator expandIterator = flatChambers.iterator();

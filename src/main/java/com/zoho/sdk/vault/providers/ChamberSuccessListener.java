@@ -4,6 +4,7 @@ import com.zoho.sdk.vault.util.VaultUtils;
 
 import vault.ui.UnlockSuccessCallback;
 import app.vault.LockState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlock listener that, on success, updates trash state for the chamber in the background,
@@ -25,7 +26,7 @@ public final class ChamberSuccessListener implements LockState {
     @Override // app.vault.LockState
     public final void onSuccess() {
         SecretRepository secretRepository = this.vaultProvider;
-        Cd.l_2.e(secretRepository, "this$0");
+        Intrinsics.checkNotNullParameter(secretRepository, "this$0");
         VaultUtils.runOnCachedPool(new UpdateTrashState(secretRepository, this.chamberId, this.notifyChanges));
         // The caller's callback runs on the calling thread and is not ordered against the two
         // pooled tasks, which may still be running.

@@ -3,6 +3,7 @@ package com.zoho.sdk.vault.providers;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object serving two delete queries chosen by variant: 0 deletes rows of
@@ -24,7 +25,7 @@ public final class DeleteChamberRowsQuery extends kotlin.jvm.internal.Lambda imp
         switch (this.variant) {
             case 0:
                 List list = (List) obj;
-                Cd.l_2.e(list, "subListToDelete");
+                Intrinsics.checkNotNullParameter(list, "subListToDelete");
                 VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) this.providerHolder.getDatabase().chamberDao().database;
                 vaultDatabase_Impl.assertNotMainThread();
                 StringBuilder sb = new StringBuilder();
@@ -59,7 +60,7 @@ public final class DeleteChamberRowsQuery extends kotlin.jvm.internal.Lambda imp
                 }
             default:
                 List ids = (List) obj;
-                Cd.l_2.e(ids, "subListToDelete");
+                Intrinsics.checkNotNullParameter(ids, "subListToDelete");
                 VaultDatabase_Impl database = (VaultDatabase_Impl) this.providerHolder.getDatabase().getChamberHierarchyDao().database;
                 database.assertNotMainThread();
                 StringBuilder query = new StringBuilder();

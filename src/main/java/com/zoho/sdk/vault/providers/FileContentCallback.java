@@ -10,6 +10,7 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 import app.vault.Cancelable;
 import app.vault.ValueConsumer;
 import app.dispatch5.ResumeCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A consumer whose meaning depends on caseIndex. Case 0 posts file content, case 1 forwards a
@@ -32,7 +33,7 @@ public final class FileContentCallback implements ValueConsumer {
             case 0:
                 FileContent content = (FileContent) obj;
                 androidx.lifecycle.MutableLiveData q = (androidx.lifecycle.Q) this.first;
-                Cd.l_2.e(q, "$fileLiveData");
+                Intrinsics.checkNotNullParameter(q, "$fileLiveData");
                 // Case 0 expects second to be an ApiSuccessResponse and reuses its message for the
                 // new success result.
                 q.postValue(ApiResponse.Companion.createSuccess(content, ((ApiSuccessResponse) (ApiResponse) this.second).getMessage()));
@@ -40,13 +41,13 @@ public final class FileContentCallback implements ValueConsumer {
             case 1:
                 String passphrase = (String) obj;
                 ResumeCallback validityCallback = (ResumeCallback) this.first;
-                Cd.l_2.e(validityCallback, "$passphraseValidityCallback");
+                Intrinsics.checkNotNullParameter(validityCallback, "$passphraseValidityCallback");
                 validityCallback.resumeWithVault(passphrase, (OpenVaultDetails) this.second);
                 return;
             case 2:
                 String str = (String) obj;
                 androidx.lifecycle.MutableLiveData q2 = (androidx.lifecycle.MutableLiveData) this.second;
-                Cd.l_2.b(str);
+                Intrinsics.checkNotNull(str);
                 // Case 2 turns the decrypted data URL into FileContent named after the file.
                 FileContent fileContent = VaultFileStore.parseDataUrl(str, ((FileData) this.first).getFileName());
                 q2.postValue(ApiResponse.Companion.createSuccess(fileContent, null));
@@ -54,7 +55,7 @@ public final class FileContentCallback implements ValueConsumer {
             default:
                 String str2 = (String) obj;
                 SecureData secureData = (SecureData) this.first;
-                Cd.l_2.e(secureData, "$this_decrypt");
+                Intrinsics.checkNotNullParameter(secureData, "$this_decrypt");
                 secureData.setDecryptedData$library_release(str2);
                 Cancelable cancelable = (Cancelable) this.second;
                 // The default case stores the decrypted text first, then cancels the pending

@@ -5,6 +5,7 @@ import com.zoho.sdk.vault.model.FileData;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the list, turned into FileData values without the shared flag, under the key, then
@@ -18,7 +19,7 @@ public final class FileDataCacheAction extends kotlin.jvm.internal.Lambda implem
     @Override
     public final Object invoke(Object obj) {
         Iterable<FileData> iterable = (ArrayList) obj;
-        Cd.l_2.e(iterable, "list");
+        Intrinsics.checkNotNullParameter(iterable, "list");
         Long cacheKey = Long.valueOf(this.key);
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (FileData fileData : iterable) {

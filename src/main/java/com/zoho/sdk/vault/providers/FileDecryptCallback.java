@@ -4,6 +4,7 @@ import app.vault.ValueConsumer;
 
 import com.zoho.sdk.vault.model.FileContent;
 import com.zoho.sdk.vault.model.FileData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a secret's file decrypted from a file-details response (FileDetailsResponseHandler): a
@@ -28,7 +29,7 @@ public final class FileDecryptCallback implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         String dataUrl = (String) obj;
-        Cd.l_2.b(dataUrl);
+        Intrinsics.checkNotNull(dataUrl);
         FileContent content = VaultFileStore.parseDataUrl(dataUrl, this.fileData.getFileName());
         VaultFileStore store = this.fileStore;
         store.writeEncrypted(store.findSecretFile(this.secretId, this.fileData.getFileId()), content.getByteArray());

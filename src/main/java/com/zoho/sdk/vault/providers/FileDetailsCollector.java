@@ -10,6 +10,7 @@ import com.zoho.sdk.vault.model.FileData;
 import com.zoho.sdk.vault.model.FileDetails;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value callback with two modes selected by variant: 0 encrypts the received string with the
@@ -48,13 +49,13 @@ public final class FileDetailsCollector implements ValueConsumer {
                 VaultKeyStore vaultKeyStore = (VaultKeyStore) this.fileDataList;
                 FileData data = this.fileData;
                 ArrayList dataList = this.fileDetails;
-                Cd.l_2.e(dataList, "$fileData");
+                Intrinsics.checkNotNullParameter(dataList, "$fileData");
                 FileDataCacheAction fileDataCacheAction = (FileDataCacheAction) this.completionCallback;
-                Cd.l_2.b(result);
+                Intrinsics.checkNotNull(result);
                 SecretCallback callback = new SecretCallback(data, dataList, fileDataCacheAction, 0);
                 CipherOperator cipherOperator = vaultKeyStore.vaultRepository;
                 VaultLockState vaultKey = vaultKeyStore.keyCache;
-                Cd.l_2.e(vaultKey, "vaultKey");
+                Intrinsics.checkNotNullParameter(vaultKey, "vaultKey");
                 // Encryption is asynchronous; SecretCallback receives the result along with the
                 // file data and the cache action.
                 cipherOperator.encrypt(result, UserKeyHolder.resolveKey(vaultKey, true), true, callback);
@@ -69,7 +70,7 @@ public final class FileDetailsCollector implements ValueConsumer {
                 String fieldName = current.getFieldName();
                 long fileSize = current.getFileSize();
                 long fileId = current.getFileId();
-                Cd.l_2.b(value);
+                Intrinsics.checkNotNull(value);
                 details.add(new FileDetails.FileDataNoIsShared(value, fileId, fileName, fieldName, fileSize));
                 // The share callback fires only when the current item is the last in the list, so
                 // one call finishes the whole batch; indexOf finds the first equal entry, so an

@@ -12,6 +12,7 @@ import app.vault2.ShareSecretFilesFunction;
 import app.vault2.ShowErrorFunction;
 import vault.access.UserKeyHolder;
 import vault.network.VaultRequestHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects file details across responses into files. Once the count reaches expectedFiles, it
@@ -37,7 +38,7 @@ public final class FileDetailsCollector2 extends VaultRequestHandler {
 
     @Override
     public final void deliverError(VaultError vaultResponseException) {
-        Cd.l_2.e(vaultResponseException, "vaultResponseException");
+        Intrinsics.checkNotNullParameter(vaultResponseException, "vaultResponseException");
         this.errorCallback.invoke(vaultResponseException);
     }
 

@@ -8,6 +8,7 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 
 import app.jsbridge.CipherOperator;
 import vault.access.UserKeyHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a file-details response. On success it decrypts the first file and posts the result. On
@@ -35,12 +36,12 @@ public final class FileDetailsResponseHandler extends kotlin.jvm.internal.Lambda
         if (z) {
             VaultApiContext vaultApiContext = this.context;
             VaultFileStore vaultFileStore = vaultApiContext.fileProvider;
-            Cd.l_2.b(apiResponse);
+            Intrinsics.checkNotNull(apiResponse);
             ApiSuccessResponse apiSuccessResponse = (ApiSuccessResponse) apiResponse;
             FileContentCallback fileContentCallback = new FileContentCallback(0, q, apiResponse);
-            Cd.l_2.e(apiSuccessResponse, "apiResponse");
+            Intrinsics.checkNotNullParameter(apiSuccessResponse, "apiResponse");
             Object data = apiSuccessResponse.getData();
-            Cd.l_2.b(data);
+            Intrinsics.checkNotNull(data);
             // Only the first file in the response is used. An empty list throws here.
             FileData fileData = (FileData) ((FileDetails) data).getFiles().get(0);
             String encryptedFile = fileData.getEncryptedFile();
@@ -53,7 +54,7 @@ public final class FileDetailsResponseHandler extends kotlin.jvm.internal.Lambda
             vaultRepository.decrypt(encryptedFile, UserKeyHolder.resolveKey(vaultKeyStore.keyCache, shared), true, decryptCallback);
         } else if (apiResponse instanceof ApiErrorResponse) {
             ApiResponse.Companion companion = ApiResponse.Companion;
-            Cd.l_2.b(apiResponse);
+            Intrinsics.checkNotNull(apiResponse);
             q.postValue(companion.apiErrorResponse((ApiErrorResponse) apiResponse));
         }
         return kotlin.Unit.INSTANCE;

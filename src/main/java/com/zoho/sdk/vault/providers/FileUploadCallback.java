@@ -8,6 +8,7 @@ import com.zoho.sdk.vault.model.FileData;
 import java.util.ArrayList;
 
 import vault.access.UserKeyHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives one file of a secret whose sharing changes, decrypted with its old key
@@ -35,7 +36,7 @@ public final class FileUploadCallback implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         String decryptedFile = (String) obj;
-        Cd.l_2.b(decryptedFile);
+        Intrinsics.checkNotNull(decryptedFile);
         VaultKeyStore keyStore = this.fileStore.keyStore;
         keyStore.vaultRepository.encrypt(decryptedFile, UserKeyHolder.resolveKey(keyStore.keyCache, this.shareable), true,
                 new FileDetailsCollector(this.reEncryptedFiles, this.fileData, this.allFiles, this.completion));

@@ -6,6 +6,7 @@ import com.zoho.sdk.vault.model.SharingDirection;
 
 import java.net.URL;
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter and sort options for one secret query. equals and hashCode cover every field, so two
@@ -42,10 +43,10 @@ public final class SecretAttributesInDb {
         if (this != obj) {
             if (obj instanceof SecretAttributesInDb) {
                 SecretAttributesInDb secretAttributesInDb = (SecretAttributesInDb) obj;
-                // Nullable fields are compared through Cd.l_2.a and enum fields by identity.
+                // Nullable fields are compared through Intrinsics.areEqual and enum fields by identity.
                 // orderBy is compared with equals, so a null orderBy on this side throws
                 // NullPointerException.
-                if (this.isSearch == secretAttributesInDb.isSearch && Cd.l_2.a(this.searchSecretName, secretAttributesInDb.searchSecretName) && Cd.l_2.a(this.searchUrl, secretAttributesInDb.searchUrl) && Cd.l_2.a(this.hasPasskey, secretAttributesInDb.hasPasskey) && Cd.l_2.a(this.rpId, secretAttributesInDb.rpId) && this.isMatchSubdomain == secretAttributesInDb.isMatchSubdomain && this.isFavourite == secretAttributesInDb.isFavourite && this.isMostUsed == secretAttributesInDb.isMostUsed && this.isRecentlyUsed == secretAttributesInDb.isRecentlyUsed && this.isRequireCheckedOutIfAccessControlEnabled == secretAttributesInDb.isRequireCheckedOutIfAccessControlEnabled && this.classification == secretAttributesInDb.classification && this.filterAllSharedSecrets == secretAttributesInDb.filterAllSharedSecrets && this.sharingDirection == secretAttributesInDb.sharingDirection && this.minAccessLevel == secretAttributesInDb.minAccessLevel && Cd.l_2.a(this.ownerId, secretAttributesInDb.ownerId) && this.orderBy.equals(secretAttributesInDb.orderBy) && this.isAscending == secretAttributesInDb.isAscending && this.isOnline == secretAttributesInDb.isOnline && this.isFilterMappedFreshFetch == secretAttributesInDb.isFilterMappedFreshFetch && this.isTrashed == secretAttributesInDb.isTrashed && Cd.l_2.a(this.secretTypeId, secretAttributesInDb.secretTypeId) && Cd.l_2.a(this.chamberId, secretAttributesInDb.chamberId) && Cd.l_2.a(this.credentialIds, secretAttributesInDb.credentialIds) && Cd.l_2.a(this.limit, secretAttributesInDb.limit)) {
+                if (this.isSearch == secretAttributesInDb.isSearch && Intrinsics.areEqual(this.searchSecretName, secretAttributesInDb.searchSecretName) && Intrinsics.areEqual(this.searchUrl, secretAttributesInDb.searchUrl) && Intrinsics.areEqual(this.hasPasskey, secretAttributesInDb.hasPasskey) && Intrinsics.areEqual(this.rpId, secretAttributesInDb.rpId) && this.isMatchSubdomain == secretAttributesInDb.isMatchSubdomain && this.isFavourite == secretAttributesInDb.isFavourite && this.isMostUsed == secretAttributesInDb.isMostUsed && this.isRecentlyUsed == secretAttributesInDb.isRecentlyUsed && this.isRequireCheckedOutIfAccessControlEnabled == secretAttributesInDb.isRequireCheckedOutIfAccessControlEnabled && this.classification == secretAttributesInDb.classification && this.filterAllSharedSecrets == secretAttributesInDb.filterAllSharedSecrets && this.sharingDirection == secretAttributesInDb.sharingDirection && this.minAccessLevel == secretAttributesInDb.minAccessLevel && Intrinsics.areEqual(this.ownerId, secretAttributesInDb.ownerId) && this.orderBy.equals(secretAttributesInDb.orderBy) && this.isAscending == secretAttributesInDb.isAscending && this.isOnline == secretAttributesInDb.isOnline && this.isFilterMappedFreshFetch == secretAttributesInDb.isFilterMappedFreshFetch && this.isTrashed == secretAttributesInDb.isTrashed && Intrinsics.areEqual(this.secretTypeId, secretAttributesInDb.secretTypeId) && Intrinsics.areEqual(this.chamberId, secretAttributesInDb.chamberId) && Intrinsics.areEqual(this.credentialIds, secretAttributesInDb.credentialIds) && Intrinsics.areEqual(this.limit, secretAttributesInDb.limit)) {
                     return true;
                 }
                 return false;

@@ -13,6 +13,7 @@ import com.zoho.sdk.vault.model.CSVString;
 import java.util.ArrayList;
 import app.secretview.SecretViewKt;
 import com.zoho.sdk.vault.model.CSVString;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one decrypted value to cache rows. The four shared instances select description, URL, name
@@ -38,9 +39,9 @@ public final class SecretCacheMapper extends kotlin.jvm.internal.Lambda implemen
                 EncryptedPasswordDescription encryptedPasswordDescription = (EncryptedPasswordDescription) obj2;
                 String str = (String) obj3;
                 ((Number) obj4).intValue();
-                Cd.l_2.e(arrayList, "list");
-                Cd.l_2.e(encryptedPasswordDescription, "toCache");
-                Cd.l_2.e(str, "decryptedData");
+                Intrinsics.checkNotNullParameter(arrayList, "list");
+                Intrinsics.checkNotNullParameter(encryptedPasswordDescription, "toCache");
+                Intrinsics.checkNotNullParameter(str, "decryptedData");
                 arrayList.add(new PasswordDescriptionCache(encryptedPasswordDescription.getSecretId(), str, encryptedPasswordDescription.getLastModifiedTime()));
                 return kotlin.Unit.INSTANCE;
             case 1:
@@ -48,9 +49,9 @@ public final class SecretCacheMapper extends kotlin.jvm.internal.Lambda implemen
                 EncryptedPasswordUrl encryptedPasswordUrl = (EncryptedPasswordUrl) obj2;
                 String str2 = (String) obj3;
                 int index = ((Number) obj4).intValue();
-                Cd.l_2.e(arrayList2, "list");
-                Cd.l_2.e(encryptedPasswordUrl, "toCache");
-                Cd.l_2.e(str2, "decryptedData");
+                Intrinsics.checkNotNullParameter(arrayList2, "list");
+                Intrinsics.checkNotNullParameter(encryptedPasswordUrl, "toCache");
+                Intrinsics.checkNotNullParameter(str2, "decryptedData");
                 long secretId = encryptedPasswordUrl.getSecretId();
                 // The URL row keeps the origin when one can be found, else the whole text. The
                 // full decrypted text is always kept alongside. For example, a URL with a path is
@@ -64,9 +65,9 @@ public final class SecretCacheMapper extends kotlin.jvm.internal.Lambda implemen
                 EncryptedPasswordName encryptedPasswordName = (EncryptedPasswordName) obj2;
                 String str3 = (String) obj3;
                 ((Number) obj4).intValue();
-                Cd.l_2.e(arrayList3, "list");
-                Cd.l_2.e(encryptedPasswordName, "toCache");
-                Cd.l_2.e(str3, "decryptedData");
+                Intrinsics.checkNotNullParameter(arrayList3, "list");
+                Intrinsics.checkNotNullParameter(encryptedPasswordName, "toCache");
+                Intrinsics.checkNotNullParameter(str3, "decryptedData");
                 arrayList3.add(new PasswordNameCache(encryptedPasswordName.getSecretId(), str3, encryptedPasswordName.getLastModifiedTime()));
                 return kotlin.Unit.INSTANCE;
             default:
@@ -74,9 +75,9 @@ public final class SecretCacheMapper extends kotlin.jvm.internal.Lambda implemen
                 EncryptedPasswordTags encryptedPasswordTags = (EncryptedPasswordTags) obj2;
                 String str4 = (String) obj3;
                 ((Number) obj4).intValue();
-                Cd.l_2.e(arrayList4, "list");
-                Cd.l_2.e(encryptedPasswordTags, "toCache");
-                Cd.l_2.e(str4, "decryptedData");
+                Intrinsics.checkNotNullParameter(arrayList4, "list");
+                Intrinsics.checkNotNullParameter(encryptedPasswordTags, "toCache");
+                Intrinsics.checkNotNullParameter(str4, "decryptedData");
                 CSVString.Companion.getClass();
                 // Tags are stored as CSV text, and each parsed value becomes its own row with the
                 // same secret id and time. An empty parse adds no rows.

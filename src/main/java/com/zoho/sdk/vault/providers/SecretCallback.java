@@ -17,6 +17,7 @@ import listeners.PasswordListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One consumer class serves two callbacks, picked by caseIndex. The meaning of first, second and
@@ -45,9 +46,9 @@ public final class SecretCallback implements ValueConsumer {
                 String str = (String) obj;
                 FileData fileData = (FileData) this.first;
                 ArrayList list = (ArrayList) this.second;
-                Cd.l_2.e(list, "$fileData");
+                Intrinsics.checkNotNullParameter(list, "$fileData");
                 FileDataCacheAction fileDataCacheAction = (FileDataCacheAction) this.third;
-                Cd.l_2.b(str);
+                Intrinsics.checkNotNull(str);
                 fileData.setEncryptedFile(str);
                 fileData.setShared(true);
                 // The whole list is passed on once its last entry has been updated.
@@ -61,13 +62,13 @@ public final class SecretCallback implements ValueConsumer {
                 // decryption.
                 Secret secret = (Secret) obj;
                 SecretRepository secretRepository = (SecretRepository) this.first;
-                Cd.l_2.e(secretRepository, "$secretProvider");
+                Intrinsics.checkNotNullParameter(secretRepository, "$secretProvider");
                 FailureListener failureListener = (FailureListener) this.second;
                 PasswordListener passwordListener = (PasswordListener) this.third;
-                Cd.l_2.b(secret);
+                Intrinsics.checkNotNull(secret);
                 if (SecretViewKt.accessLevelOf(secret) != AccessLevel.ONE_CLICK) {
                     Iterable secretFields = secret.getSecretFields();
-                    Cd.l_2.b(secretFields);
+                    Intrinsics.checkNotNull(secretFields);
                     Iterator iterator = secretFields.iterator();
                     SecretField field;
                     // Finds the first field named "password" and throws NoSuchElementException if
@@ -77,14 +78,14 @@ public final class SecretCallback implements ValueConsumer {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         field = (SecretField) iterator.next();
-                    } while (!Cd.l_2.a(field.getFieldName(), "password"));
+                    } while (!Intrinsics.areEqual(field.getFieldName(), "password"));
                     SecureData secureData = field.getSecureData();
-                    Cd.l_2.b(secureData);
+                    Intrinsics.checkNotNull(secureData);
                     SecretViewKt.decrypt(secureData, secretRepository, new PasswordDecryptedCallback(3, secret, passwordListener));
                 } else {
                     // One-click access does not allow the password to be read.
                     String string = VaultUtils.getApplication().getString(2131953757);
-                    Cd.l_2.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     failureListener.onFailure(new VaultError(string));
                 }
                 return;

@@ -1,6 +1,7 @@
 package com.zoho.sdk.vault.providers;
 
 import com.zoho.sdk.vault.rest.VaultApi;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the API client with the crypto context and file store. Only vaultApi is checked for null.
@@ -14,7 +15,7 @@ public final class VaultApiContext {
     public final account.ProvisionResolverVariant fileCache;
 
     public VaultApiContext(VaultApi vaultApi, VaultContext vaultContext, VaultFileStore vaultFileStore) {
-        Cd.l_2.e(vaultApi, "vaultApi");
+        Intrinsics.checkNotNullParameter(vaultApi, "vaultApi");
         this.vaultApi = vaultApi;
         this.cryptoProvider = vaultContext;
         this.fileProvider = vaultFileStore;

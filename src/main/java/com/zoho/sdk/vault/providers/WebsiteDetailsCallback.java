@@ -6,6 +6,7 @@ import app.vault.Cancelable;
 import app.vault.ErrorHandler;
 import errors.VaultError;
 import vault.network.VaultRequestHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The reply of a quick-add websites sync (WebsiteIconFetcher): a successful sync records its time as
@@ -31,7 +32,7 @@ public final class WebsiteDetailsCallback extends VaultRequestHandler {
 
     @Override
     public final void deliverError(VaultError vaultError) {
-        Cd.l_2.e(vaultError, "vaultResponseException");
+        Intrinsics.checkNotNullParameter(vaultError, "vaultResponseException");
         ErrorHandler handler = this.errorHandler;
         if (handler != null) {
             handler.onError(vaultError);
