@@ -1,6 +1,5 @@
 package secretlist;
 
-import internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.MutableLiveData;
@@ -10,6 +9,7 @@ import androidx.paging.PagedList;
 import com.zoho.sdk.vault.db.Secret;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundle of paged data, its load states and the actions a list screen triggers: refresh, retry and

@@ -1,8 +1,8 @@
 package secretlist;
 
-import internal.Intrinsics;
 
 import errors.VaultError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status of a request plus the error that caused a failure; LOADED and LOADING are shared

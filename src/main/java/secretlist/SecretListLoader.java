@@ -1,6 +1,5 @@
 package secretlist;
 
-import internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagedList;
@@ -24,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 
 import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds page requests for the secret list and keeps paging state: hasMore, the page counter held

@@ -1,6 +1,5 @@
 package secretlist;
 
-import internal.Intrinsics;
 
 import wrappers.RequestWrapper;
 
@@ -22,6 +21,7 @@ import vault.ui.VaultCallback;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response handler for one page: updates paging state, then hands the list to a background save

@@ -4,7 +4,6 @@ import app.db.query.Strings;
 import kotlin.enums.EnumEntriesKt;
 
 
-import internal.Intrinsics;
 
 import application.AppCompanion;
 
@@ -17,6 +16,7 @@ import com.zoho.accounts.lannovo.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum LoginUrlProvider {
 
@@ -29,7 +29,7 @@ public enum LoginUrlProvider {
      */
     private final String getClientId(){
         String encode = lannoVoUtil.getEncode(this.getString(R.string.client));
-        Intrinsics.d(encode,"getEncode(...)");
+        Intrinsics.checkNotNullExpressionValue(encode,"getEncode(...)");
         return encode;
     }
 
@@ -116,7 +116,7 @@ public enum LoginUrlProvider {
         params.put("inc_token", incToken);
         params.put("redirect_uri", getRedirectURL());
         Uri uri =  Uri.parse(this.getServiceURL() + "/oauth/v2/mobile/inactive/token");
-        Intrinsics.d(uri,"parse(...)");
+        Intrinsics.checkNotNullExpressionValue(uri,"parse(...)");
         Uri.Builder builder = uri.buildUpon();
         // HashMap order decides the order of the query parameters. A null incToken drops its
         // parameter.
@@ -126,9 +126,9 @@ public enum LoginUrlProvider {
             }
         }
         Uri built = builder.build();
-        Intrinsics.d(built, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(built, "build(...)");
         String result = built.toString();
-        Intrinsics.d(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
     public final String getRedirectServiceURL(){
@@ -142,7 +142,7 @@ public enum LoginUrlProvider {
     }
     private String getString(int resId) {
         String string = lannoVoUtil.getString(resId);
-        Intrinsics.d(string,"getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string,"getString(...)");
         return string;
     }
     public static final LannoVoCompanion Companion = new LannoVoCompanion();

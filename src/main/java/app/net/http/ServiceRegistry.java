@@ -2,7 +2,6 @@ package app.net.http;
 
 import kotlin.sequences.SequencesKt;
 
-import internal.Intrinsics;
 
 import providers.DefaultServiceProvider;
 
@@ -10,6 +9,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SERVICES is built once when the class loads and holds one DefaultServiceProvider.
@@ -27,7 +27,7 @@ public abstract class ServiceRegistry {
             // fail.
             throw new ServiceConfigurationError(error.getMessage(), error);
         }
-        Intrinsics.d(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         SERVICES = SequencesKt.toList(SequencesKt.asSequence(iterator));
     }
 }

@@ -2,7 +2,6 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
 
 import androidx.sqlite.SQLiteConnection;
 
@@ -43,6 +42,7 @@ import account.TPASecrets;
 import java.util.ArrayList;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one database action chosen by kind, using first and second as that action's inputs. Cases 0

@@ -2,7 +2,6 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import androidx.room.EntityInsertAdapter;
 
-import internal.Intrinsics;
 
 import androidx.sqlite.SQLiteStatement;
 
@@ -11,6 +10,7 @@ import com.google.gson.Gson;
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a ZohoUser to the insert-or-replace statement. Bind positions 1 to 45 must stay in the
