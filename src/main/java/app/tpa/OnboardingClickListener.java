@@ -8,8 +8,8 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import app.account.AccountActionHandler;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
-import checks.Intrinsics;
 import app.prefs.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Guest onboarding buttons: mode 0 skips, 1 adds a secret, any other value opens the transfer

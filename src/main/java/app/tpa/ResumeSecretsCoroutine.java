@@ -3,13 +3,13 @@ package app.tpa;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
 import app.notification.ViewUtilsKt;
 import kotlin.ResultKt;
-import checks.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body with no suspension point: it reloads the group's folder in the authenticator

@@ -7,8 +7,8 @@ import java.util.Arrays;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import actions.SecretDialogAction;
 import app.core.DialogController;
-import checks.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions from the secret bottom sheet: mode 0 edits the secret, any other value asks for

@@ -17,8 +17,8 @@ import account.FolderItemList;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.db.query.Strings;
 import app.settings.ActionClickListener2;
-import checks.Intrinsics;
 import com.caverock.androidsvg.SVG;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 is a selectable list for the group member picker; mode 1 shows secrets from listA or

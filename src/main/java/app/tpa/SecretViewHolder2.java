@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zoho.accounts.lannovo.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Intrinsics;
 
 /**
  * Holds the row views for a picker item; every lookup must find its view or the constructor

@@ -9,8 +9,8 @@ import app.auth.flow.AnalyticsLogger;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Intrinsics;
 
 /**
  * Receives two callbacks for the host fragment: pull-to-refresh and the result of an activity

@@ -20,10 +20,10 @@ import app.migration.BundleCompat;
 import app.secret.TpaSecretHelper;
 import app.settings.SettingsListAdapter;
 import auth.signin.DeviceUtils;
-import checks.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.prefs.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two fragment-result listeners, chosen by mode: 0 handles search actions, any

@@ -2,7 +2,6 @@ package auth.signin;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
 
 import app.auth.flow.AppShortcuts;
 import app.auth.flow.TokenCallbackAdapter;
@@ -40,6 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orchestrates the sign-in flow using IAMOAuth2SDK.
@@ -52,7 +52,7 @@ public final class SignInManager {
      * user.
      */
     public static void refreshCurrentUser(Activity activity, IamAuthListener callback) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         LoginHelper loginHelper = new LoginHelper();
 
@@ -81,7 +81,7 @@ public final class SignInManager {
     }
 
     public final void signInWithGoogle(Activity activity, IamAuthListener callback) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AppShortcuts.appendFeedbackLog("Google Sign-in");
         try {
             IAMOAuth2SDK sdk = IAMOAuth2SDK.a.a(activity);
@@ -106,7 +106,7 @@ public final class SignInManager {
     }
 
     public final void signIn(FragmentActivity activity, IamAuthListener callback, String servicesScope, String serviceName) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Feedback logging is switched on before the first entry so this sign-in gets recorded.
         AppShortcuts.feedbackEnabled = true;
         AppShortcuts.appendFeedbackLog("Sign-in");
@@ -168,10 +168,10 @@ public final class SignInManager {
         IAMOAuth2SDK.a.a(activity);
         UserData userData = IAMOAuth2SDKImpl.currentUser;
         // userData must be non-null here because a token was just issued.
-        Intrinsics.b(userData);
+        Intrinsics.checkNotNull(userData);
 
         String zuid = userData.zuid;
-        Intrinsics.d(zuid, "getZuid(...)");
+        Intrinsics.checkNotNullExpressionValue(zuid, "getZuid(...)");
         ZohoUser existingUser = LannoVoDbHelper.findUserByZuid(zuid);
         if (existingUser != null && !existingUser.isAccountManagerUser()) {
             AppShortcuts.appendFeedbackLog("Sign-in -> UInfo -> User available");
@@ -194,68 +194,68 @@ public final class SignInManager {
 
             IAMOAuth2SDK.a.a(activity);
             UserData currentUser = IAMOAuth2SDKImpl.currentUser;
-            Intrinsics.b(currentUser);
+            Intrinsics.checkNotNull(currentUser);
             if (loginHelper.zohoUser == null) {
-                Intrinsics.k("zohoUser");
+                Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                 throw null;
             }
 
             String zuid2 = currentUser.zuid;
-            Intrinsics.d(zuid2, "getZuid(...)");
+            Intrinsics.checkNotNullExpressionValue(zuid2, "getZuid(...)");
             user.setZuid(zuid2);
 
             if (loginHelper.zohoUser == null) {
-                Intrinsics.k("zohoUser");
+                Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                 throw null;
             }
 
             String email = currentUser.email;
-            Intrinsics.d(email, "getEmail(...)");
+            Intrinsics.checkNotNullExpressionValue(email, "getEmail(...)");
             user.setEmailId(email);
 
             if (loginHelper.zohoUser == null) {
-                Intrinsics.k("zohoUser");
+                Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                 throw null;
             }
 
             String displayName = currentUser.displayName;
-            Intrinsics.d(displayName, "getDisplayName(...)");
+            Intrinsics.checkNotNullExpressionValue(displayName, "getDisplayName(...)");
             user.setDisplayName(displayName);
 
             if (loginHelper.zohoUser == null) {
-                Intrinsics.k("zohoUser");
+                Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                 throw null;
             }
 
             String location = currentUser.location;
-            Intrinsics.d(location, "getLocation(...)");
+            Intrinsics.checkNotNullExpressionValue(location, "getLocation(...)");
             user.setLocation(location);
 
             if (loginHelper.zohoUser == null) {
-                Intrinsics.k("zohoUser");
+                Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                 throw null;
             }
 
             String baseUrl = IAMOAuth2SDK.a.a(activity).getTransformedUrl(URLUtil.INSTANCE.getLoginServiceURL());
-            Intrinsics.b(baseUrl);
+            Intrinsics.checkNotNull(baseUrl);
             user.setBaseUrl(baseUrl);
 
             if (loginHelper.zohoUser == null) {
-                Intrinsics.k("zohoUser");
+                Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                 throw null;
             }
 
             String refreshToken = IAMOAuth2SDK.a.a(activity).getRefreshToken(currentUser.zuid);
-            Intrinsics.b(refreshToken);
+            Intrinsics.checkNotNull(refreshToken);
             user.setRefreshToken(refreshToken);
 
             if (loginHelper.zohoUser == null) {
-                Intrinsics.k("zohoUser");
+                Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                 throw null;
             }
 
             String clientSecret = IAMOAuth2SDK.a.a(activity).getClientSecret(currentUser.zuid);
-            Intrinsics.b(clientSecret);
+            Intrinsics.checkNotNull(clientSecret);
             user.setClientSecret(clientSecret);
 
             // The accounts server is written both to preferences and to the application store.
@@ -264,7 +264,7 @@ public final class SignInManager {
             LannoVoApplication application = TpaSecretHelper.getLannoVoApplication();
 
             if (loginHelper.zohoUser == null) {
-                Intrinsics.k("zohoUser");
+                Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                 throw null;
             }
 
@@ -274,7 +274,7 @@ public final class SignInManager {
 
 
             String zuid3 = currentUser.zuid;
-            Intrinsics.d(zuid3, "getZuid(...)");
+            Intrinsics.checkNotNullExpressionValue(zuid3, "getZuid(...)");
 
             AttributeHolder holder = new AttributeHolder(activity, loginHelper, sessionHolder, 12, false);
 
@@ -308,8 +308,8 @@ public final class SignInManager {
      * Does nothing, with neither callback invoked, when the SDK has no data for the zuid.
      */
     public static void restoreSession(Context context, String zuid, Function1 successCallback, Function1 failureCallback) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(zuid, "zuid");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(zuid, "zuid");
 
         IAMOAuth2SDK iamoAuth2sdk = IAMOAuth2SDK.a.a(context);
         UserData userData = iamoAuth2sdk.getUserById(zuid);

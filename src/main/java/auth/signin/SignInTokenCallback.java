@@ -1,6 +1,5 @@
 package auth.signin;
 
-import checks.Intrinsics;
 
 import app.auth.flow.AppShortcuts;
 
@@ -13,6 +12,7 @@ import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
 import app.callbacks2.IamAuthListener;
 
 import app.prefs.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token callback for the IAM sign-in flow; every outcome clears the loginProcess flag or the
@@ -35,7 +35,7 @@ public final class SignInTokenCallback extends IAMTokenCallback {
 
     @Override
     public void onTokenFetchComplete(IAMToken iamToken) {
-        Intrinsics.e(iamToken, "iamToken");
+        Intrinsics.checkNotNullParameter(iamToken, "iamToken");
 
         FragmentActivity activity = this.activity;
 
@@ -51,7 +51,7 @@ public final class SignInTokenCallback extends IAMTokenCallback {
 
     @Override
     public void onTokenFetchFailed(IAMErrorCodes iamErrorCodes) {
-        Intrinsics.e(iamErrorCodes, "iamErrorCodes");
+        Intrinsics.checkNotNullParameter(iamErrorCodes, "iamErrorCodes");
 
         FragmentActivity activity = this.activity;
 

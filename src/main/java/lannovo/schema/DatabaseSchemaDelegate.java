@@ -7,13 +7,13 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
-import checks.Intrinsics;
 
 import com.zoho.accounts.arm.armLogs.db.ArmLogsDatabase_Impl;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase_Impl;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class supplies one schema definition for either of two databases, chosen by the constructor
