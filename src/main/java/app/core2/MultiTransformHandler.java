@@ -1,6 +1,5 @@
 package app.core2;
 
-import app.runtime.Intrinsics;
 
 import app.auth.flow.AnalyticsLogger;
 
@@ -30,6 +29,7 @@ import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiTransformHandler implements Continuation, OnApplyWindowInsetsListener, OnFailureListener, OnCompleteListener {
     public final int type;

@@ -2,7 +2,6 @@ package app.core2;
 
 import app.core.DialogController;
 
-import app.runtime.Intrinsics;
 
 import app.auth.flow.AccountSessionHelper;
 
@@ -27,6 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.EditModeActivity;
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A multi-purpose holder: the meaning of target and flag depends on which constructor built it.

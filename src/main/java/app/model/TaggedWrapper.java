@@ -10,7 +10,6 @@ import kotlin.coroutines.SafeContinuation;
 import errors.VaultError;
 import coil.request.ErrorResult;
 import coil.request.ImageRequest;
-import app.runtime.Intrinsics;
 
 import androidx.lifecycle.j0_2;
 
@@ -31,6 +30,7 @@ import app.notification.ViewUtilsKt;
 import app.tpa.SecretActionClickListener;
 import app.tpa.TpaActionListener;
 import app.tpa.VaultListFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single target object whose meaning is set by type. Each interface method casts target to

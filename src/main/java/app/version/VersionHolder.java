@@ -35,7 +35,6 @@ import com.zoho.sdk.vault.util.HandlerExecutor;
 import app.resources.VariantHolder;
 
 
-import app.runtime.Intrinsics;
 
 import app.secret.TpaSecretHelper;
 
@@ -108,6 +107,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback implementation; {@code kind} selects which target type and behaviour apply.

@@ -23,7 +23,6 @@ import kotlin.collections.SetsKt;
 
 import app.callbacks.MultiTargetListener;
 
-import app.runtime.Intrinsics;
 
 import app.camera.ScannerViewModel;
 
@@ -59,6 +58,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type serves many posted tasks. kind picks the branch, and target and argument are
@@ -83,9 +83,9 @@ public final class DelayedFocusRunnable implements Runnable {
         switch (this.kind) {
             case 1:
                 ZennonixFeedbackActivity iZAFeedbackActivity = (ZennonixFeedbackActivity)this.target;
-                Intrinsics.e(iZAFeedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(iZAFeedbackActivity, "this$0");
                 AppCompatSpinner appCompatSpinner = (AppCompatSpinner)this.argument;
-                Intrinsics.e(appCompatSpinner, "$mailLayout");
+                Intrinsics.checkNotNullParameter(appCompatSpinner, "$mailLayout");
                 ZennonixFeedbackViewModel zennonixFeedbackViewModel = iZAFeedbackActivity.getViewModel();
                 if (zennonixFeedbackViewModel != null) {
                     // Selects the second-to-last option. For example, 5 options give index 3.
@@ -96,10 +96,10 @@ public final class DelayedFocusRunnable implements Runnable {
                         return;
                     }
                     // A missing viewModel never returns normally; each such path ends in a throw.
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 3:
                 ScannerViewModel scannerViewModel = (ScannerViewModel)this.target;
@@ -108,7 +108,7 @@ public final class DelayedFocusRunnable implements Runnable {
                 // the live data keeps its previous value.
                 try {
                     androidx.lifecycle.MutableLiveData liveData = scannerViewModel.getCameraInfoData();
-                    Intrinsics.b(liveData);
+                    Intrinsics.checkNotNull(liveData);
                     liveData.setValue(pendingResult.get());
                     return;
                 }
@@ -141,9 +141,9 @@ public final class DelayedFocusRunnable implements Runnable {
                 return;
             case 11:
                 ApiRetrofitHolder apiRetrofitHolder = (ApiRetrofitHolder)this.target;
-                Intrinsics.e(apiRetrofitHolder, "this$0");
+                Intrinsics.checkNotNullParameter(apiRetrofitHolder, "this$0");
                 PolicyDetails policyDetails = (PolicyDetails)this.argument;
-                Intrinsics.e(policyDetails, "$detail");
+                Intrinsics.checkNotNullParameter(policyDetails, "$detail");
                 // Runs the shared statement, then inserts the new policies, in two separate
                 // transactions. A failure between them leaves the first step committed without the
                 // second.
@@ -170,7 +170,7 @@ public final class DelayedFocusRunnable implements Runnable {
                 final List<PasswordPolicy> policies = policyDetails.getPolicies();
                 for (final PasswordPolicy passwordPolicy : policies) {
                     final String charactersNotAllowed = passwordPolicy.getCharactersNotAllowed();
-                    Intrinsics.e(charactersNotAllowed, "<this>");
+                    Intrinsics.checkNotNullParameter(charactersNotAllowed, "<this>");
                     final int length = charactersNotAllowed.length();
                     // distinct characters, in their first order of appearance
                     Collection characters;
@@ -211,7 +211,7 @@ public final class DelayedFocusRunnable implements Runnable {
             case 12:
                 ArrayList secrets = (ArrayList)this.target;
                 SecretRepository secretRepository = (SecretRepository)this.argument;
-                Intrinsics.e(secretRepository, "this$0");
+                Intrinsics.checkNotNullParameter(secretRepository, "this$0");
                 SecretViewKt.processInChunks(secrets, new SecretTrashLambda(secretRepository, 0));
                 return;
             case 13:
