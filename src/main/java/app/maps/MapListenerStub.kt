@@ -7,7 +7,6 @@ import app.dispatch3.TaskDispatcher
 import app.version.VersionHolder
 import binder.RemoteProxy
 import binder.RemoteStub
-import checks.NullChecks
 import com.zoho.accounts.lannovo.v2.ui.session.ActiveSessionsActivity
 import errors.UnknownEnumException
 import mapdelegate.MapDelegateProxy
@@ -18,6 +17,7 @@ import mapmodel.ParcelCodec
 import wrapper.BinderWrapper
 import app.model2.BrowserInfo
 import app.ui3.FrameThread
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Binder stub serving the marker-click listener (kind 0) and the map-ready callback (kind 1).
@@ -58,7 +58,7 @@ internal class MapListenerStub private constructor(
                     if (dataAvail > 0) {
                         throw BadParcelableException(("Parcel data not fully consumed, unread size: " + dataAvail))
                     }
-                    NullChecks.checkNotNull(delegate)
+                    Intrinsics.checkNotNull(delegate)
                     self as FrameThread
                     self as ActiveSessionsActivity
                     // A RemoteException is rethrown wrapped in UnknownEnumException, as with every

@@ -1,6 +1,5 @@
 package app.parcel;
 
-import checks.NullChecks;
 
 import locations.CallerInfo;
 import locations.LocationRequestWrapper;
@@ -66,6 +65,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParcelCreator implements Parcelable.Creator {
     // Selects which parcelable type this creator reads and allocates.
@@ -81,14 +81,14 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 0:
                 {
                     String name = in.readString();
-                    NullChecks.checkNotNull(name);
+                    Intrinsics.checkNotNull(name);
                     int size = in.readInt();
                     Map map = new LinkedHashMap<>(size);
                     for (int index = 0; index < size; index++) {
                         String key = in.readString();
-                        NullChecks.checkNotNull(key);
+                        Intrinsics.checkNotNull(key);
                         String value = in.readString();
-                        NullChecks.checkNotNull(value);
+                        Intrinsics.checkNotNull(value);
                         map.put(key, value);
                     }
                     return new FrameThread(name, map);

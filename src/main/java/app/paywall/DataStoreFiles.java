@@ -2,15 +2,15 @@ package app.paywall;
 
 import android.content.Context;
 
-import checks.NullChecks;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DataStoreFiles {
 
     public static final File dataStoreFile(Context context, String name) {
-        NullChecks.checkNotNullParameter(context, "<this>");
-        NullChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The suffix is always appended, so "settings" resolves to "settings.preferences_pb".
         return FileHelper.resolve(context, name.concat(".preferences_pb"));
     }

@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.bridge.RetryConfig;
 import buffers.ValueStack;
-import checks.NullChecks;
 import com.zoho.accounts.lannovo.v2.database.DatabaseHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ObjectStackUtils {
     /**
@@ -13,7 +13,7 @@ public abstract class ObjectStackUtils {
      * replaces it in refHolder.
      */
     public static DatabaseHolder getOrCreateDatabaseRef(RetryConfig refHolder, SQLiteDatabase database) {
-        NullChecks.checkNotNullParameter(refHolder, "refHolder");
+        Intrinsics.checkNotNullParameter(refHolder, "refHolder");
         DatabaseHolder existing = (DatabaseHolder) refHolder.target;
         if (existing != null && existing.database.equals(database)) {
             return existing;

@@ -1,9 +1,9 @@
 package app.paywall;
 
-import checks.NullChecks;
 import ranges.FloatRange;
 import ranges.IntProgression;
 import ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RangeCoercion {
     /**
@@ -91,7 +91,7 @@ public abstract class RangeCoercion {
      * positive, so the direction is kept: a descending range with step 3 becomes step -3.
      */
     public static IntProgression withStep(IntRange intRange, int step) {
-        NullChecks.checkNotNullParameter(intRange, "<this>");
+        Intrinsics.checkNotNullParameter(intRange, "<this>");
         boolean isPositive = step > 0;
         Integer boxedStep = step;
         if (!isPositive) {

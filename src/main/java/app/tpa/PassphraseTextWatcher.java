@@ -10,8 +10,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.auth.flow.AppShortcuts;
 import app.db.query.Strings;
-import checks.NullChecks;
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates passphrase fields as the user types and colours the matching layout by result.
@@ -36,7 +36,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
                 GuestPassphraseFragment guestPassphraseFragment = this.fragment;
                 AppCompatEditText createPassphrase = guestPassphraseFragment.createPassphrase;
                 if (createPassphrase == null) {
-                    NullChecks.throwUninitialized("createPassphrase");
+                    Intrinsics.throwUninitializedPropertyAccessException("createPassphrase");
                     throw null;
                 }
                 String createdText = String.valueOf(createPassphrase.getText());
@@ -55,7 +55,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
                 int color = ContextCompat.getColor(guestPassphraseFragment.requireContext(), colorRes);
                 TextInputLayout confirmLayout = guestPassphraseFragment.confirmPassphraseLayout;
                 if (confirmLayout == null) {
-                    NullChecks.throwUninitialized("confirmPassphraseLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("confirmPassphraseLayout");
                     throw null;
                 }
                 confirmLayout.setError(message);
@@ -70,7 +70,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
             }
             AppCompatEditText appCompatEditText = this.fragment.confirmPassphrase;
             if (appCompatEditText == null) {
-                NullChecks.throwUninitialized("confirmPassphrase");
+                Intrinsics.throwUninitializedPropertyAccessException("confirmPassphrase");
                 throw null;
             }
             // A confirm value made only of whitespace counts as empty after trimming and shows a
@@ -78,7 +78,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
             if (Strings.isBlank(Strings.trim(String.valueOf(appCompatEditText.getText())).toString())) {
                 TextInputLayout textInputLayout = this.fragment.confirmPassphraseLayout;
                 if (textInputLayout == null) {
-                    NullChecks.throwUninitialized("confirmPassphraseLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("confirmPassphraseLayout");
                     throw null;
                 }
                 textInputLayout.setErrorEnabled(true);
@@ -88,19 +88,19 @@ public final class PassphraseTextWatcher implements TextWatcher {
                     guestPassphraseFragment.showFieldError(textInputLayout2, 2131952726);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("confirmPassphraseLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("confirmPassphraseLayout");
                     throw null;
                 }
             }
             TextInputLayout textInputLayout3 = this.fragment.confirmPassphraseLayout;
             if (textInputLayout3 == null) {
-                NullChecks.throwUninitialized("confirmPassphraseLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("confirmPassphraseLayout");
                 throw null;
             }
             textInputLayout3.setErrorEnabled(false);
             TextInputLayout textInputLayout4 = this.fragment.confirmPassphraseLayout;
             if (textInputLayout4 == null) {
-                NullChecks.throwUninitialized("confirmPassphraseLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("confirmPassphraseLayout");
                 throw null;
             }
             textInputLayout4.setError(null);
@@ -163,7 +163,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
         int color = ContextCompat.getColor(guestPassphraseFragment.requireContext(), colorRes);
         TextInputLayout textInputLayout5 = guestPassphraseFragment.createPassphraseLayout;
         if (textInputLayout5 == null) {
-            NullChecks.throwUninitialized("createPassphraseLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("createPassphraseLayout");
             throw null;
         }
         textInputLayout5.setError(message);

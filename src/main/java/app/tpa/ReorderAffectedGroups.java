@@ -5,7 +5,6 @@ import account.TPASecrets;
 import app.model3.TpaModified;
 import app.paywall.CollectionOverflowThrower;
 import kotlin.ResultKt;
-import checks.NullChecks;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,6 +14,7 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that rewrites order, group and sync state of secrets after a reorder. Each entry
@@ -49,7 +49,7 @@ public final class ReorderAffectedGroups extends SuspendLambda implements Functi
         // Fails fast if the fragment's view model was never set, before any secret is touched.
         GroupViewModel authenticatorFragmentViewModel = this.fragment.authenticatorFragmentViewModel;
         if (authenticatorFragmentViewModel == null) {
-            NullChecks.throwUninitialized("authenticatorFragmentViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("authenticatorFragmentViewModel");
             throw null;
         }
         ArrayList arrayList = this.affectedGroups;
@@ -92,13 +92,13 @@ public final class ReorderAffectedGroups extends SuspendLambda implements Functi
                         }
                         // A move wins over an edit. The secret is marked 2 and its pending change
                         // becomes "move" into this group.
-                        if (tPASecrets.cloudSync == 2 || !NullChecks.areEqual(tPASecrets.groupZuid, str)) {
+                        if (tPASecrets.cloudSync == 2 || !Intrinsics.areEqual(tPASecrets.groupZuid, str)) {
                             findAppByAppId.groupZuid = str;
                             findAppByAppId.updateSync("move");
                             findAppByAppId.nextIdTime = System.currentTimeMillis();
                             tPASecrets.cloudSync = 2;
                             LannoVoDbHelper.updateTpaModified(findAppByAppId);
-                        } else if (!NullChecks.areEqual(tPASecrets.getNextId(), zuid) || tPASecrets.cloudSync == 5) {
+                        } else if (!Intrinsics.areEqual(tPASecrets.getNextId(), zuid) || tPASecrets.cloudSync == 5) {
                             findAppByAppId.nextIdTime = System.currentTimeMillis();
                             findAppByAppId.updateSync("edit");
                             if (tPASecrets.cloudSync > 3) {
@@ -108,7 +108,7 @@ public final class ReorderAffectedGroups extends SuspendLambda implements Functi
                         }
                         // A pending "add" that has not synced yet stays an add, so the secret
                         // returns to state 1.
-                        if (NullChecks.areEqual(findAppByAppId.sync, "add")) {
+                        if (Intrinsics.areEqual(findAppByAppId.sync, "add")) {
                             tPASecrets.cloudSync = 1;
                         }
                     }

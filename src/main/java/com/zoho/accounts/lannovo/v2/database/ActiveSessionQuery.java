@@ -3,12 +3,12 @@ package com.zoho.accounts.lannovo.v2.database;
 import app.model2.IpInfo;
 import com.zoho.accounts.lannovo.v2.model.Session;
 import androidx.room.util.CursorUtil;
-import checks.NullChecks;
 import driver.DbConnection;
 import driver.DbStatement;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that either reads all active sessions of one type or, for any other kind, throws on an
@@ -32,7 +32,7 @@ public final class ActiveSessionQuery implements Function1 {
         switch (this.kind) {
             case 0:
                 DbConnection _connection = (DbConnection) obj;
-                NullChecks.checkParameterNotNull(_connection, "_connection");
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // Newest sessions come first because rows are ordered by createdTime descending.
                 String sql = "SELECT * FROM  ActiveSessions WHERE type =? ORDER BY createdTime DESC";
                 DbStatement _stmt = _connection.prepare(sql);

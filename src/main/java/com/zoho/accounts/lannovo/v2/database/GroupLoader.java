@@ -4,7 +4,6 @@ import account.TPAGroup;
 import account.TPAGroupWithModified;
 import account.TPAGroupWithSecrets;
 import kotlin.jvm.functions.Function1;
-import checks.NullChecks;
 import collections.HashedMap;
 import androidx.room.util.CursorUtil;
 import app.paywall.RoomQueryHelper;
@@ -16,6 +15,7 @@ import room.DatabaseRoot;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback whose mode picks the query: 0 loads all groups of a zuid with their secrets, 1 does
@@ -53,10 +53,10 @@ public final class GroupLoader implements Function1 {
                 case 0:
                     // Only checks the connection is non-null; the queries below go through the
                     // database root instead.
-                    NullChecks.checkParameter((DbConnection) obj, "<unused var>");
+                    Intrinsics.checkNotNullParameter((DbConnection) obj, "<unused var>");
                     GroupModifiedDao groupModifiedDao = this.dao;
                     String str = this.zuid;
-                    NullChecks.checkParameter(str, "zuid");
+                    Intrinsics.checkNotNullParameter(str, "zuid");
                     ArrayList arrayList3 = new ArrayList();
                     DbQuery dbQuery = new DbQuery(str, 28);
                     DatabaseRoot databaseRoot = groupModifiedDao.database;
@@ -68,7 +68,7 @@ public final class GroupLoader implements Function1 {
                     } else {
                         for (TPAGroup tPAGroup : list) {
                             String str2 = tPAGroup.uniqueId;
-                            NullChecks.checkParameter(str2, "groupId");
+                            Intrinsics.checkNotNullParameter(str2, "groupId");
                             List list2 = (List) RoomQueryHelper.runQuery(databaseRoot, true, false, new TpaDatabaseOperation(str2, 2));
                             // A group whose secrets query returns null still appears, with an
                             // empty secrets list.
@@ -81,10 +81,10 @@ public final class GroupLoader implements Function1 {
                     }
                     return arrayList2;
                 case 1:
-                    NullChecks.checkParameter((DbConnection) obj, "<unused var>");
+                    Intrinsics.checkNotNullParameter((DbConnection) obj, "<unused var>");
                     GroupModifiedDao groupModifiedDao2 = this.dao;
                     String str3 = this.zuid;
-                    NullChecks.checkParameter(str3, "zuid");
+                    Intrinsics.checkNotNullParameter(str3, "zuid");
                     ArrayList arrayList4 = new ArrayList();
                     DbQuery dbQuery2 = new DbQuery(str3, 28);
                     DatabaseRoot databaseRoot2 = groupModifiedDao2.database;
@@ -94,7 +94,7 @@ public final class GroupLoader implements Function1 {
                     } else {
                         for (TPAGroup tPAGroup2 : list3) {
                             String str4 = tPAGroup2.uniqueId;
-                            NullChecks.checkParameter(str4, "groupId");
+                            Intrinsics.checkNotNullParameter(str4, "groupId");
                             List list4 = (List) RoomQueryHelper.runQuery(databaseRoot2, true, false, new TpaDatabaseOperation(str4, 2));
                             if (list4 == null) {
                                 list4 = new ArrayList();
@@ -103,7 +103,7 @@ public final class GroupLoader implements Function1 {
                             // shorter than the group list.
                             if (!list4.isEmpty()) {
                                 String groupId = tPAGroup2.uniqueId;
-                                NullChecks.checkParameter(groupId, "groupId");
+                                Intrinsics.checkNotNullParameter(groupId, "groupId");
                                 DbQuery dbQuery3 = new DbQuery(groupId, 29);
                                 // Position comes from a separate per-group query and is unboxed as
                                 // a Number; a null result would throw here.
@@ -119,7 +119,7 @@ public final class GroupLoader implements Function1 {
                     String str5 = this.zuid;
                     GroupModifiedDao groupModifiedDao3 = this.dao;
                     DbConnection dbConnection = (DbConnection) obj;
-                    NullChecks.checkParameter(dbConnection, "_connection");
+                    Intrinsics.checkNotNullParameter(dbConnection, "_connection");
                     DbStatement statement = dbConnection.prepare("SELECT * FROM TPAGroup WHERE groupId = ?");
                     try {
                         statement.bindText(1, str5);

@@ -2,9 +2,9 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import kotlin.jvm.functions.Function1;
-import checks.NullChecks;
 import kotlin.Unit;
 import sql.DbConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 updates the given secrets through the DAO writer, any other mode inserts them through the
@@ -27,13 +27,13 @@ public final class SecretWriter implements Function1 {
         DbConnection dbConnection = (DbConnection) obj;
         switch (i) {
             case 0:
-                NullChecks.checkParameter(dbConnection, "_connection");
+                Intrinsics.checkNotNullParameter(dbConnection, "_connection");
                 EntityStatementBinder entityStatementBinder = this.dao.writer;
                 TPASecrets[] tPASecretsArr = this.secrets;
                 entityStatementBinder.updateAll(dbConnection, tPASecretsArr);
                 return Unit.INSTANCE;
             default:
-                NullChecks.checkParameter(dbConnection, "_connection");
+                Intrinsics.checkNotNullParameter(dbConnection, "_connection");
                 this.dao.cache.insert(dbConnection, this.secrets);
                 return Unit.INSTANCE;
         }

@@ -1,13 +1,13 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import kotlin.jvm.functions.Function1;
-import checks.NullChecks;
 import kotlin.Unit;
 import sql.DbConnection;
 import sql.DbStatement;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one SQL statement with string arguments; the mode decides how parameters are bound.
@@ -33,7 +33,7 @@ public final class StatementRunner implements Function1 {
             switch (i2) {
                 case 0:
                     DbConnection dbConnection = (DbConnection) obj;
-                    NullChecks.checkParameter(dbConnection, "_connection");
+                    Intrinsics.checkNotNullParameter(dbConnection, "_connection");
                     DbStatement statement = dbConnection.prepare(str);
                     try {
                         List list2 = list;
@@ -64,7 +64,7 @@ public final class StatementRunner implements Function1 {
                 default:
                     List list3 = list;
                     DbConnection dbConnection2 = (DbConnection) obj;
-                    NullChecks.checkParameter(dbConnection2, "_connection");
+                    Intrinsics.checkNotNullParameter(dbConnection2, "_connection");
                     DbStatement statement2 = dbConnection2.prepare(str);
                     try {
                         // Mode other than 0 fixes the first two parameters to 1 and -1, so the

@@ -2,9 +2,9 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import account.TPAGroup;
 import kotlin.jvm.functions.Function1;
-import checks.NullChecks;
 import kotlin.Unit;
 import sql.DbConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 updates the given groups through the DAO writer and returns its result; any other mode
@@ -27,12 +27,12 @@ public final class TpaGroupWriter implements Function1 {
         DbConnection dbConnection = (DbConnection) obj;
         switch (i) {
             case 0:
-                NullChecks.checkParameter(dbConnection, "_connection");
+                Intrinsics.checkNotNullParameter(dbConnection, "_connection");
                 EntityStatementBinder entityStatementBinder = this.dao.writer;
                 TPAGroup[] tPAGroupArr = this.groups;
                 return entityStatementBinder.updateAll(dbConnection, tPAGroupArr);
             default:
-                NullChecks.checkParameter(dbConnection, "_connection");
+                Intrinsics.checkNotNullParameter(dbConnection, "_connection");
                 this.dao.cache.insert(dbConnection, this.groups);
                 return Unit.INSTANCE;
         }

@@ -1,10 +1,10 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import kotlin.jvm.functions.Function1;
-import checks.NullChecks;
 import kotlin.Unit;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets a boolean flag, stored as 1 or 0: modes 0 to 2 set the widget flag on secrets by groupId,
@@ -29,7 +29,7 @@ public final class WidgetFlagUpdater implements Function1 {
                     boolean z = this.enabled;
                     String str = this.key;
                     SQLiteConnection dbConnection = (SQLiteConnection) obj;
-                    NullChecks.checkParameter(dbConnection, "_connection");
+                    Intrinsics.checkNotNullParameter(dbConnection, "_connection");
                     SQLiteStatement statement = dbConnection.prepare("UPDATE TPASecrets SET isAddedToWidget = ? WHERE groupId=?");
                     try {
                         statement.bindLong(1, z ? 1L : 0L);
@@ -43,7 +43,7 @@ public final class WidgetFlagUpdater implements Function1 {
                     boolean z2 = this.enabled;
                     String str2 = this.key;
                     SQLiteConnection dbConnection2 = (SQLiteConnection) obj;
-                    NullChecks.checkParameter(dbConnection2, "_connection");
+                    Intrinsics.checkNotNullParameter(dbConnection2, "_connection");
                     SQLiteStatement statement2 = dbConnection2.prepare("UPDATE TPASecrets SET isAddedToWidget = ? WHERE appId=?");
                     try {
                         statement2.bindLong(1, z2 ? 1L : 0L);
@@ -57,7 +57,7 @@ public final class WidgetFlagUpdater implements Function1 {
                     boolean z3 = this.enabled;
                     String str3 = this.key;
                     SQLiteConnection dbConnection3 = (SQLiteConnection) obj;
-                    NullChecks.checkParameter(dbConnection3, "_connection");
+                    Intrinsics.checkNotNullParameter(dbConnection3, "_connection");
                     SQLiteStatement statement3 = dbConnection3.prepare("UPDATE TPASecrets SET isAddedToWidget = ? WHERE zuid=?");
                     try {
                         statement3.bindLong(1, z3 ? 1L : 0L);
@@ -71,7 +71,7 @@ public final class WidgetFlagUpdater implements Function1 {
                     boolean z4 = this.enabled;
                     String str4 = this.key;
                     SQLiteConnection dbConnection4 = (SQLiteConnection) obj;
-                    NullChecks.checkParameter(dbConnection4, "_connection");
+                    Intrinsics.checkNotNullParameter(dbConnection4, "_connection");
                     SQLiteStatement statement4 = dbConnection4.prepare("UPDATE ZohoUser SET isWearOsTotpEnabled=? WHERE zuid = ?");
                     try {
                         statement4.bindLong(1, z4 ? 1L : 0L);
@@ -85,7 +85,7 @@ public final class WidgetFlagUpdater implements Function1 {
                     boolean z5 = this.enabled;
                     String str5 = this.key;
                     SQLiteConnection dbConnection5 = (SQLiteConnection) obj;
-                    NullChecks.checkParameter(dbConnection5, "_connection");
+                    Intrinsics.checkNotNullParameter(dbConnection5, "_connection");
                     SQLiteStatement statement5 = dbConnection5.prepare("UPDATE ZohoUser SET isWearOsMfaEnabled=? WHERE zuid = ?");
                     try {
                         statement5.bindLong(1, z5 ? 1L : 0L);
