@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import app.di.ServiceHolder;
 import app.events.AnalyticsEvent;
 import app.events.EventFactory;
-import app.runtime.NullChecks;
 import app.zennonix.init.AppState;
 import app.stats.AnalyticsConfig;
 import engagement.StatsDataType;
@@ -27,6 +26,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates event names and custom properties, then builds and enqueues an analytics event.
@@ -37,8 +37,8 @@ public final class AnalyticsEventLogger {
     public static void trackEvent(String eventName, String eventGroup, JSONObject jSONObject) {
         try {
             JSONObject validation;
-            NullChecks.checkParameter(eventName, "eventName");
-            NullChecks.checkParameter(eventGroup, "eventGroup");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
+            Intrinsics.checkNotNullParameter(eventGroup, "eventGroup");
             // Names with the reserved "ap_" prefix are rejected.
             if (TimeUtils.startsWith(eventName, "ap_", true) || TimeUtils.startsWith(eventGroup, "ap_", true)) {
                 LinkedHashSet linkedHashSet = AppticsModule.modules;
@@ -48,7 +48,7 @@ public final class AnalyticsEventLogger {
             // Names must start with a letter and use only letters, digits and underscores, 100
             // characters at most.
             Pattern patternCompile = Pattern.compile("^[a-zA-Z][a-zA-Z0-9_]{0,99}$");
-            NullChecks.checkExpression(patternCompile, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
             if (!patternCompile.matcher(eventName).matches() || !patternCompile.matcher(eventGroup).matches()) {
                 LinkedHashSet linkedHashSet2 = AppticsModule.modules;
                 CacheHelper.isLoggingEnabled();
@@ -85,18 +85,18 @@ public final class AnalyticsEventLogger {
                     ArrayList arrayList2 = new ArrayList();
                     ArrayList arrayList3 = new ArrayList();
                     Iterator<String> itKeys = jSONObject.keys();
-                    NullChecks.checkExpression(itKeys, "customProperties.keys()");
+                    Intrinsics.checkNotNullExpressionValue(itKeys, "customProperties.keys()");
                     while (itKeys.hasNext()) {
                         String next = itKeys.next();
                         Object obj = jSONObject.get(next);
-                        NullChecks.checkExpression(next, "propertyKey");
+                        Intrinsics.checkNotNullExpressionValue(next, "propertyKey");
                         String pattern = config.keyPattern;
-                        NullChecks.checkParameter(pattern, "pattern");
+                        Intrinsics.checkNotNullParameter(pattern, "pattern");
                         // The key pattern is compiled again for every key.
                         Pattern patternCompile2 = Pattern.compile(pattern);
-                        NullChecks.checkExpression(patternCompile2, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(patternCompile2, "compile(...)");
                         if (patternCompile2.matcher(next).matches()) {
-                            NullChecks.checkExpression(obj, "propertyValue");
+                            Intrinsics.checkNotNullExpressionValue(obj, "propertyValue");
                             StatsDataType statsDataType = obj instanceof Number ? StatsDataType.NUMBER : obj instanceof Boolean ? StatsDataType.BOOLEAN : obj instanceof String ? StatsDataType.STRING : StatsDataType.OTHER;
                             StatsDataType statsDataType2 = StatsDataType.OTHER;
                             // Values of other types are stored as their string form and typed as
@@ -120,17 +120,17 @@ public final class AnalyticsEventLogger {
                             // Bad keys are cut to 50 characters before they are reported.
                             if (next.length() > 50) {
                                 next = next.substring(0, 50);
-                                NullChecks.checkExpression(next, "this as java.lang.String…ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(next, "this as java.lang.String…ing(startIndex, endIndex)");
                             }
                             arrayList3.add(next);
-                            NullChecks.checkExpression(obj, "propertyValue");
+                            Intrinsics.checkNotNullExpressionValue(obj, "propertyValue");
                             StatsDataType statsDataType3 = obj instanceof Number ? StatsDataType.NUMBER : obj instanceof Boolean ? StatsDataType.BOOLEAN : obj instanceof String ? StatsDataType.STRING : StatsDataType.OTHER;
                             // A long value under a bad key adds both the too-long code and the
                             // invalid-key code.
                             if ((statsDataType3 == StatsDataType.STRING || statsDataType3 == StatsDataType.OTHER) && obj.toString().length() > 250) {
                                 if (next.length() > 50) {
                                     next = next.substring(0, 50);
-                                    NullChecks.checkExpression(next, "this as java.lang.String…ing(startIndex, endIndex)");
+                                    Intrinsics.checkNotNullExpressionValue(next, "this as java.lang.String…ing(startIndex, endIndex)");
                                 }
                                 arrayList2.add(next);
                                 arrayList.add(Integer.valueOf(config.valueTooLongCode));
@@ -199,7 +199,7 @@ public final class AnalyticsEventLogger {
             LinkedHashSet linkedHashSet4 = AppticsModule.modules;
             event.sessionStartTime = AppticsModule.lastSyncTime;
             String str2 = eventFactory.screenTracker.currentScreenName;
-            NullChecks.checkParameter(str2, "<set-?>");
+            Intrinsics.checkNotNullParameter(str2, "<set-?>");
             event.screen = str2;
             event.networkStatus = CacheHelper.getNetworkStatus();
             event.batteryStatus = CacheHelper.getBatteryStatus();
@@ -214,7 +214,7 @@ public final class AnalyticsEventLogger {
     }
 
     public static void trackEventAndGroup(String eventAndGroupNames, JSONObject jSONObject) {
-        NullChecks.checkParameter(eventAndGroupNames, "eventAndGroupNames");
+        Intrinsics.checkNotNullParameter(eventAndGroupNames, "eventAndGroupNames");
         // Expects exactly "event-group"; "a-b-c" gives three parts and is dropped without
         // tracking.
         if (Strings.contains(eventAndGroupNames, "-", false)) {

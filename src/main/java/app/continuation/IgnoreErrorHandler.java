@@ -2,7 +2,7 @@ package app.continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback that accepts any non-null Throwable and does nothing with it.
@@ -13,7 +13,7 @@ public final class IgnoreErrorHandler implements Function1 {
     @Override
     public final Object invoke(Object th) {
         // Rejects a null argument before returning the unit value.
-        NullChecks.checkParameter((Throwable) th, "it");
+        Intrinsics.checkNotNullParameter((Throwable) th, "it");
         return Unit.INSTANCE;
     }
 }

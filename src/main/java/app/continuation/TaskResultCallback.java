@@ -5,10 +5,10 @@ import app.credentialerrors.CredentialError;
 import app.credentials.CredentialCallback;
 import app.credentials.CredentialResponse;
 import app.paywall.FailureResults;
-import app.runtime.NullChecks;
 import app.tasks.TaskCompleteListener;
 
 import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges Task completion and credential callbacks onto one resumable continuation.
@@ -22,7 +22,7 @@ public final class TaskResultCallback implements TaskCompleteListener, Credentia
 
     @Override
     public void onComplete(Task task) {
-        NullChecks.checkParameter(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         // The task's value is passed on as is; the ignore handler is given as the cancellation
         // callback.
         Object result = task.g();
@@ -34,7 +34,7 @@ public final class TaskResultCallback implements TaskCompleteListener, Credentia
     @Override
     public void onFailure(Object obj) {
         CredentialError error = (CredentialError) obj;
-        NullChecks.checkParameter(error, "e");
+        Intrinsics.checkNotNullParameter(error, "e");
         ResumableContinuation cont = this.continuation;
         // Resuming an inactive continuation is skipped, so a late failure after cancellation is
         // dropped.
@@ -46,7 +46,7 @@ public final class TaskResultCallback implements TaskCompleteListener, Credentia
     @Override
     public void onResult(Object obj) {
         CredentialResponse credentialResponse = (CredentialResponse) obj;
-        NullChecks.checkParameter(credentialResponse, "result");
+        Intrinsics.checkNotNullParameter(credentialResponse, "result");
         ResumableContinuation cont = this.continuation;
         // Only an active continuation is resumed, so a result arriving after cancellation is
         // discarded.

@@ -3,11 +3,11 @@ package app.vault2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.runtime.NullChecks;
 
 import com.zoho.sdk.vault.rest.ApiErrorResponse;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps success responses through the data mapper and passes errors on; any other response type
@@ -23,7 +23,7 @@ public final class ApiResponseMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        NullChecks.checkParameter(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         if (apiResponse instanceof ApiSuccessResponse) {
             return ApiResponse.Companion.map(apiResponse, SecretFieldSelector.NEW_POLICY);
         }

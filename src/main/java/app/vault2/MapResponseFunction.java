@@ -2,9 +2,9 @@ package app.vault2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.runtime.NullChecks;
 
 import com.zoho.sdk.vault.rest.ApiResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a response's value to a recovery URL through VaultPolicyFunction case 0.
@@ -20,7 +20,7 @@ public final class MapResponseFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        NullChecks.checkParameter(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         return ApiResponse.Companion.map(apiResponse, new VaultPolicyFunction(this.viewModel, 0));
     }
 }

@@ -4,7 +4,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.runtime.NullChecks;
 import app.util.PasswordValidation;
 
 import androidx.lifecycle.Q;
@@ -12,6 +11,7 @@ import androidx.lifecycle.Q;
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recomputes submit state when any one input changes; the changed value comes from obj and the
@@ -100,7 +100,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 String str10 = (String) secretEditorViewModel.selectedSecretType.getValue();
                 // Validation is skipped until a secret type is selected.
                 if (str10 != null) {
-                    NullChecks.checkNotNull(passwordPolicy);
+                    Intrinsics.checkNotNull(passwordPolicy);
                     this.target.i(PasswordValidation.validatePassword(passwordPolicy, str10));
                 }
                 return Unit.INSTANCE;
@@ -113,7 +113,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 }
                 PasswordPolicy passwordPolicy2 = (PasswordPolicy) secretEditorViewModel.policyId.getValue();
                 if (passwordPolicy2 != null) {
-                    NullChecks.checkNotNull(str11);
+                    Intrinsics.checkNotNull(str11);
                     this.target.i(PasswordValidation.validatePassword(passwordPolicy2, str11));
                 }
                 return Unit.INSTANCE;

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import tasks.BackgroundTask;
 import app.livedata.LiveDataSourceObserver;
 import kotlin.jvm.internal.Lambda;
-import app.runtime.NullChecks;
 import app.secretview.ApiResponseRouter;
 import app.secretview.ApiResultUtilsKt;
 import app.secretview.TextTransform;
@@ -33,6 +32,7 @@ import com.zoho.sdk.vault.util.VaultUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class with a which selector: 0 builds a recovery URL, 1 fetches a captcha digest, 2
@@ -56,12 +56,12 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
         switch (i) {
             case 0:
                 String str = (String) obj;
-                NullChecks.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 secretEditorViewModel.password = str;
                 // The URL format is filled with the accounts URL and the just-stored password
                 // value.
                 String string = ((AppContextHolder) secretEditorViewModel.loginProvider.pagedList).context.getString(R.string.RECOVERY_SIGN_IN_FROM_LOCKED_APP_URL_FORMAT, ((CurrentUserInfoPref) secretEditorViewModel.loginProvider.userInfoPref).getAccountsUrl(), secretEditorViewModel.password);
-                NullChecks.checkExpression(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 try {
                     return new URL(string);
                 } catch (MalformedURLException e) {
@@ -72,10 +72,10 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                 return ApiResultUtilsKt.asLiveData(vaultApi.getGetCaptchaDigest(), true, null, ProviderMappers.captchaDigestMapper, 11);
             case 2:
                 ApiResponse apiResponse = (ApiResponse) obj;
-                NullChecks.checkParameter(apiResponse, "apiResponse");
+                Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
                 if (apiResponse instanceof ApiSuccessResponse) {
                     Object data = ((ApiSuccessResponse) apiResponse).getData();
-                    NullChecks.checkNotNull(data);
+                    Intrinsics.checkNotNull(data);
                     return (PasswordPolicy) data;
                 }
                 ApiRetrofitHolder apiRetrofitHolder = secretEditorViewModel.passwordPolicyProvider;
@@ -115,7 +115,7 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                 }
                 LiveData masterPasswordPolicyIdNoPassSync = vaultApi2.getMasterPasswordPolicyIdNoPassSync();
                 Q q3 = new Q();
-                NullChecks.checkParameter(masterPasswordPolicyIdNoPassSync, "<this>");
+                Intrinsics.checkNotNullParameter(masterPasswordPolicyIdNoPassSync, "<this>");
                 // The new live data follows the id request, and the loader routes its result into
                 // q3.
                 q3.m(masterPasswordPolicyIdNoPassSync, new LiveDataSourceObserver(new ApiResponseRouter(new MasterPolicyLoader(apiRetrofitHolder2), q3), 1));
