@@ -1,10 +1,10 @@
 package app.paywall;
 
-import app.db.query.Indents;
 import app.db.query.Strings;
 import app.iterables.IterableText;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class RangeAndStringUtils {
 
@@ -24,7 +24,7 @@ public abstract class RangeAndStringUtils {
         // by "},". An empty one gives " }".
         if (!collection.isEmpty()) {
             // Format the collection into a string with new lines and indentation
-            String formattedCollection = Indents.prependIndent(IterableText.joinToString((Iterable) collection, ",\n", "\n", "\n", null, 56), "    ");
+            String formattedCollection = StringsKt.prependIndent(IterableText.joinToString((Iterable) collection, ",\n", "\n", "\n", null, 56), "    ");
             return formattedCollection + "},";
         } else {
             return " }";
