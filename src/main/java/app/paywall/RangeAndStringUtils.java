@@ -1,10 +1,10 @@
 package app.paywall;
 
 import app.db.query.Strings;
-import app.iterables.IterableText;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class RangeAndStringUtils {
 
@@ -24,7 +24,7 @@ public abstract class RangeAndStringUtils {
         // by "},". An empty one gives " }".
         if (!collection.isEmpty()) {
             // Format the collection into a string with new lines and indentation
-            String formattedCollection = StringsKt.prependIndent(IterableText.joinToString((Iterable) collection, ",\n", "\n", "\n", null, 56), "    ");
+            String formattedCollection = StringsKt.prependIndent(CollectionsKt.joinToString((Iterable) collection, ",\n", "\n", "\n", -1, "...", null), "    ");
             return formattedCollection + "},";
         } else {
             return " }";
