@@ -111,7 +111,6 @@ import kotlin.collections.builders.ListBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringOps;
 
 import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.IntRange;
@@ -135,6 +134,7 @@ import androidx.compose.material.ContentAlphaKt;
 import androidx.compose.material.IconButtonKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.text.StringsKt;
 
 public abstract class PasswordPolicyUi {
     public static final ComposableLambda defaultPolicyLambda;
@@ -956,34 +956,34 @@ public abstract class PasswordPolicyUi {
             String charactersNotAllowed = passwordPolicy.getCharactersNotAllowed();
             // Splitting on the empty string yields one entry per character. Entries that do not
             // occur in the not-allowed string are kept.
-            Iterable lowercaseCharacters = StringOps.split("abcdefghijklmnopqrstuvwxyz", new String[]{""});
+            Iterable lowercaseCharacters = StringsKt.split("abcdefghijklmnopqrstuvwxyz", new String[]{""}, false, 0);
             ArrayList allowedLowercase = new ArrayList<>();
             for (Object character : lowercaseCharacters) {
-                if (!StringOps.contains(charactersNotAllowed, (String) character, false)) {
+                if (!StringsKt.contains(charactersNotAllowed, (String) character, false)) {
                     allowedLowercase.add(character);
                 }
             }
             PasswordCharsets.lowercase = allowedLowercase;
-            Iterable uppercaseCharacters = StringOps.split("ABCDEFGHIJKLMNOPQRSTUVWXYZ", new String[]{""});
+            Iterable uppercaseCharacters = StringsKt.split("ABCDEFGHIJKLMNOPQRSTUVWXYZ", new String[]{""}, false, 0);
             ArrayList allowedUppercase = new ArrayList<>();
             for (Object character : uppercaseCharacters) {
-                if (!StringOps.contains(charactersNotAllowed, (String) character, false)) {
+                if (!StringsKt.contains(charactersNotAllowed, (String) character, false)) {
                     allowedUppercase.add(character);
                 }
             }
             PasswordCharsets.uppercase = allowedUppercase;
-            Iterable digitCharacters = StringOps.split("0123456789", new String[]{""});
+            Iterable digitCharacters = StringsKt.split("0123456789", new String[]{""}, false, 0);
             ArrayList allowedDigits = new ArrayList<>();
             for (Object character : digitCharacters) {
-                if (!StringOps.contains(charactersNotAllowed, (String) character, false)) {
+                if (!StringsKt.contains(charactersNotAllowed, (String) character, false)) {
                     allowedDigits.add(character);
                 }
             }
             PasswordCharsets.digits = allowedDigits;
-            Iterable specialCharacters = StringOps.split("~!@#$%^&*()-_+=|\\{}[];:'\",.<>/?", new String[]{""});
+            Iterable specialCharacters = StringsKt.split("~!@#$%^&*()-_+=|\\{}[];:'\",.<>/?", new String[]{""}, false, 0);
             ArrayList allowedSpecial = new ArrayList<>();
             for (Object character : specialCharacters) {
-                if (!StringOps.contains(charactersNotAllowed, (String) character, false)) {
+                if (!StringsKt.contains(charactersNotAllowed, (String) character, false)) {
                     allowedSpecial.add(character);
                 }
             }
