@@ -105,7 +105,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.charset.ArrayUtils;
 
 import kotlin.collections.builders.ListBuilder;
 
@@ -135,6 +134,7 @@ import androidx.compose.material.IconButtonKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 public abstract class PasswordPolicyUi {
     public static final ComposableLambda defaultPolicyLambda;
@@ -1115,7 +1115,7 @@ public abstract class PasswordPolicyUi {
                     char currentChar = character.charAt(0);
                     excluded[1] = String.valueOf((char) (currentChar - 1));
                     excluded[2] = String.valueOf((char) (currentChar + 1));
-                    candidates.removeAll((Collection) ArrayUtils.toList(excluded));
+                    candidates.removeAll((Collection) ArraysKt.toList(excluded));
                     // When a set holds only excluded characters, for example digits reduced to "4"
                     // and "5", the pick falls back to the full set. A near-duplicate may then
                     // remain.
