@@ -8,7 +8,7 @@ import com.zoho.sdk.vault.preference.LockConfigPref;
 import com.zoho.sdk.vault.providers.VaultKeyStore;
 
 import kotlin.Lazy;
-import app.paywall.LazyFactory;
+import kotlin.LazyKt;
 
 public final class AlarmAutoLockTimer implements AutoLockTimer {
     public final LockConfigPref lockConfig;
@@ -25,9 +25,9 @@ public final class AlarmAutoLockTimer implements AutoLockTimer {
 
         // Long.MAX_VALUE means no lock is scheduled until the first startAutoLock.
         this.lockDeadline = Long.MAX_VALUE;
-        this.alarmManager = LazyFactory.create(new AutoLockLazyInit(this, 0));
+        this.alarmManager = LazyKt.lazy(new AutoLockLazyInit(this, 0));
 
-        LazyFactory.create(new AutoLockLazyInit(this, 1));
+        LazyKt.lazy(new AutoLockLazyInit(this, 1));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.zoho.sdk.vault.util.VaultUtils;
 
 import kotlin.Lazy;
 import app.messaging.DispatchRunnable;
-import app.paywall.LazyFactory;
+import kotlin.LazyKt;
 
 public final class HandlerAutoLockTimer implements AutoLockTimer {
 
@@ -32,7 +32,7 @@ public final class HandlerAutoLockTimer implements AutoLockTimer {
 
         this.lockConfig = lockConfig;
         this.lockDeadline = Long.MAX_VALUE;
-        this.handler = LazyFactory.create(SessionSystemSource.mainHandler);
+        this.handler = LazyKt.lazy(SessionSystemSource.mainHandler);
     }
 
     @Override

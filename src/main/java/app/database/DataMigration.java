@@ -4,9 +4,9 @@ import app.bitmap.BitmapLoaderLambda;
 
 import android.content.Context;
 
-import app.paywall.LazyFactory;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the context and a lazily opened database shared by the reader and reset coroutines.
@@ -17,7 +17,7 @@ public final class DataMigration {
 
     public DataMigration(Context context) {
         this.context = context;
-        this.database = LazyFactory.create(new BitmapLoaderLambda(this, 3));
+        this.database = LazyKt.lazy(new BitmapLoaderLambda(this, 3));
     }
 
     // Maps the tracking, crash and anonymous flags to a send mode; -1 when neither tracking nor crash sending is allowed.

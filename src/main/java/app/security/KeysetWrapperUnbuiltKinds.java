@@ -62,7 +62,6 @@ final class KeysetWrapperUnbuiltKinds {
  * unchanged, in their order, each under the first-commit line range it came from.
  */
 // KeysetWrapper.java, first-commit lines 3-4
-import app.paywall.LazyFactory;
 import app.paywall.RoomQueryHelper;
 // KeysetWrapper.java, first-commit lines 9-17
 import app.aead.Aead;
@@ -122,6 +121,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.LazyKt;
 // KeysetWrapper.java, first-commit lines 121-344
     /**
      * Replacing an entry clears the old reference so it is not enqueued later. Nulling its
@@ -647,7 +647,7 @@ import java.util.concurrent.atomic.AtomicReference;
     public KeysetWrapper(View view) {
         this.kind = 1;
         this.payload = view;
-        this.extra = LazyFactory.create(LazyMode.NONE, new BitmapLoaderLambda(this, 1));
+        this.extra = LazyKt.lazy(LazyMode.NONE, new BitmapLoaderLambda(this, 1));
         this.holder = new CallbackAdapter(view);
     }
 

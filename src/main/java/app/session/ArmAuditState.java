@@ -1,7 +1,6 @@
 package app.session;
 
 import app.auth.flow.AppStartupAction;
-import app.paywall.LazyFactory;
 
 import java.util.List;
 
@@ -18,6 +17,7 @@ import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import vault.http.AppContext;
+import kotlin.LazyKt;
 
 /**
  * Version name, version code and armUrl take part neither in equals nor in hashCode, and toString
@@ -43,7 +43,7 @@ public final class ArmAuditState {
         Companion = new ConfigCompanion();
         // Only slot 3, the dcPrefix serializer, is filled; PUBLICATION lets racing threads compute
         // it while one result is kept.
-        lazySerializers = new Lazy[]{null, null, null, LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("app.session.ArmEndpoint", ArmEndpoint.values())), null, null, null, null};
+        lazySerializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("app.session.ArmEndpoint", ArmEndpoint.values())), null, null, null, null};
     }
 
     /** Used by the serializer; {@code seen} holds one bit per decoded property. */
@@ -75,7 +75,7 @@ public final class ArmAuditState {
         this.koinConfig = null;
         // Must be set before the version defaults below, which read account info through this lazy
         // value.
-        this.accountInfoLazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigLazyInit(this, 1));
+        this.accountInfoLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigLazyInit(this, 1));
         if((seen & 0x20) == 0) {
             this.versionName = this.getAccountInfo().getVersionName();
         }
@@ -117,7 +117,7 @@ public final class ArmAuditState {
         // Koin must be initialised before getAccountInfo below looks up AppContext from the
         // container.
         SdkSession.initKoin(this.koinModules, koinConfig);
-        this.accountInfoLazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigLazyInit(this, 0));
+        this.accountInfoLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigLazyInit(this, 0));
         this.versionName = this.getAccountInfo().getVersionName();
         this.versionCode = this.getAccountInfo().getVersionCode();
         this.armUrl = accountsUrl.replace("accounts", this.dcPrefix.getUrlPrefix());

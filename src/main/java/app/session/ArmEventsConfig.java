@@ -2,7 +2,6 @@ package app.session;
 
 import kotlinx.serialization.internal.EnumsKt;
 
-import app.paywall.LazyFactory;
 
 
 
@@ -16,6 +15,7 @@ import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 import events.EventMeta;
+import kotlin.LazyKt;
 
 /**
  * Event settings read from and written to JSON; defaults for absent optional fields are set in the
@@ -27,7 +27,7 @@ public final class ArmEventsConfig {
     public static final ArmEventsConfigCompanion Companion = new ArmEventsConfigCompanion();
 
     // Only the event element needs a lazily created serializer
-    public static final Lazy[] $childSerializers = {null, null, LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("events.EventMeta", EventMeta.values())), null, null, null, null, null};
+    public static final Lazy[] $childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("events.EventMeta", EventMeta.values())), null, null, null, null, null};
 
     public final String errorMessage;
 

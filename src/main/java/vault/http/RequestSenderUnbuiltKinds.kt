@@ -8,6 +8,5 @@ package vault.http
 // RequestSender.kt, first-commit lines 10-14
 import app.api.parseResponse
 import app.auth.flow.LambdaDispatcher
-import app.paywall.LazyFactory
 import app.paywall.RequestHeaders
 import app.paywall.ThrowableText

@@ -1,6 +1,5 @@
 package app.auth.flow;
 
-import app.paywall.LazyFactory;
 
 public final class PushTypeNames {
     /**

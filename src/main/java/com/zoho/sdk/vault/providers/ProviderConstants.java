@@ -1,6 +1,7 @@
 package com.zoho.sdk.vault.providers;
 
-import app.paywall.LazyFactory;
+import kotlin.LazyKt;
+
 
 /**
  * Loading this class initialises the settings factory as a side effect.
@@ -10,6 +11,6 @@ public abstract class ProviderConstants {
 
     static {
         value = 0;
-        LazyFactory.initialize(ServiceFactory.settingsFactory);
+        LazyKt.initialize(ServiceFactory.settingsFactory);
     }
 }
