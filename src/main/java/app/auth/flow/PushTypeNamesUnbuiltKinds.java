@@ -9,4 +9,4 @@ package app.auth.flow;
 import app.core.AppSettings;
 import app.factories.ValueFactory;
 // PushTypeNames.java, first-commit line 8
-    public static final AppSettings settings = LazyFactory.create(new ValueFactory(29));
+    public static final AppSettings settings = LazyKt.lazy(new ValueFactory(29));
