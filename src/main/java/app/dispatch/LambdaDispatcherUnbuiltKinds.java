@@ -32,7 +32,7 @@ import y0.q_2;
             case 0: {
                 CancellationSignal signal = (CancellationSignal) p1;
                 Bd.a_2 callback = (Bd.a_2) p2;
-                l_2.e(callback, "f");
+                Intrinsics.checkNotNullParameter(callback, "f");
                 // getClass is only a null check on the companion and has no other effect.
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 // The callback runs only when a is false for the signal. Cases 0 to 2 are
@@ -44,7 +44,7 @@ import y0.q_2;
             case 1: {
                 CancellationSignal signal = (CancellationSignal) p1;
                 Bd.a_2 callback = (Bd.a_2) p2;
-                l_2.e(callback, "f");
+                Intrinsics.checkNotNullParameter(callback, "f");
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 if (!x2.e_2.a(signal)) callback.invoke();
                 return unit;
@@ -53,7 +53,7 @@ import y0.q_2;
             case 2: {
                 CancellationSignal signal = (CancellationSignal) p1;
                 Bd.a_2 callback = (Bd.a_2) p2;
-                l_2.e(callback, "f");
+                Intrinsics.checkNotNullParameter(callback, "f");
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 if (!x2.e_2.a(signal)) callback.invoke();
                 return unit;
@@ -80,7 +80,7 @@ import y0.q_2;
 // LambdaDispatcher.java, first-commit lines 376-493
                 int iconDefault = SecretIconView.defaultValue;
 
-                return l_2.f(first.e, second.e);
+                return Intrinsics.compare(first.e, second.e);
             }
 
             case 17: {

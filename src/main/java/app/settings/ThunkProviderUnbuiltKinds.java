@@ -38,20 +38,20 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType;
       }
       Class javaClass = F0_2.k((ClassDescriptor) declarationDescriptor);
       // Superclass is checked first; only when it is not the match are the interfaces searched.
-      if (javaClass != null && l_2.a(((Md.C_2) this.item).d.getSuperclass(), javaClass)) {
+      if (javaClass != null && Intrinsics.areEqual(((Md.C_2) this.item).d.getSuperclass(), javaClass)) {
         Type genericSuperclass = ((Md.C_2) this.item).d.getGenericSuperclass();
-        l_2.b(genericSuperclass);
+        Intrinsics.checkNotNull(genericSuperclass);
         return genericSuperclass;
       }
       if (javaClass != null) {
         Class[] interfaces = ((Md.C_2) this.item).d.getInterfaces();
-        l_2.d(interfaces, "getInterfaces(...)");
+        Intrinsics.checkNotNullExpressionValue(interfaces, "getInterfaces(...)");
         int indexOf = od.l_2.A(interfaces, javaClass);
         // The index into getInterfaces is reused on getGenericInterfaces, which relies on both
         // arrays listing interfaces in the same order.
         if (indexOf >= 0) {
           Type type = ((Md.C_2) this.item).d.getGenericInterfaces()[indexOf];
-          l_2.b(type);
+          Intrinsics.checkNotNull(type);
           return type;
         }
         throw new Ad.a_2("No superclass of " + this.input + " in Java reflection for " + declarationDescriptor);

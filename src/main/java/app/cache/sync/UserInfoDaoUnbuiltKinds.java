@@ -21,9 +21,9 @@ import java.util.List;
      * built from clazz.
      */
     public UserInfoDao(AccountLogger logger, ScopeFactory scope, ResponseHolder clazz, FactoryRequest extras) {
-        l_2.e(logger, "logger");
-        l_2.e(scope, "scope");
-        l_2.e(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         this.database = logger;
         this.insertAdapter = scope;
         this.deleteAdapter = clazz;

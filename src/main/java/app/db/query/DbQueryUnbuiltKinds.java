@@ -18,7 +18,7 @@ import java.security.NoSuchAlgorithmException;
             }
             case 1: {
                 ByteInput handshakes = (ByteInput) o;
-                l_2.e(handshakes, "handshakes");
+                Intrinsics.checkNotNullParameter(handshakes, "handshakes");
                 MessageDigest digestInstance;
                 try {
                     // arg must name an algorithm the platform's MessageDigest supports. Otherwise
@@ -28,7 +28,7 @@ import java.security.NoSuchAlgorithmException;
                 } catch (NoSuchAlgorithmException e) {
                     throw rethrowUnchecked(e);
                 }
-                l_2.b(digestInstance);
+                Intrinsics.checkNotNull(digestInstance);
                 // The buffer is borrowed for this digest only and is handed back in the finally
                 // block, so it must not escape this case.
                 ByteBuffer buf = (ByteBuffer) io.ktor.network.util.a_2.a.D();
