@@ -73,10 +73,10 @@ import kotlin.collections.CollectionsKt;
             case 4:
                 x_2 cameraX = (x_2) obj;
                 O.d_2 provider = O.d_2.g;
-                Intrinsics.d(cameraX, "cameraX");
+                Intrinsics.checkNotNullExpressionValue(cameraX, "cameraX");
                 provider.d = cameraX;
                 Context context = f0_2.a((Application) target);
-                Intrinsics.d(context, "getApplicationContext(context)");
+                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(context)");
                 provider.e = context;
                 return provider;
             case 5:
@@ -288,7 +288,7 @@ import kotlin.collections.CollectionsKt;
                                 border.k0 = new u_2();
                             }
                             u_2 pathCache = border.k0;
-                            Intrinsics.b(pathCache);
+                            Intrinsics.checkNotNull(pathCache);
                             T0.h_2 borderPath = pathCache.d;
                             if (borderPath == null) {
                                 borderPath = T0.k_2.a();
@@ -302,7 +302,7 @@ import kotlin.collections.CollectionsKt;
                             int boundsWidth = (int) (float) Math.ceil(pathBounds.c - pathBounds.a);
                             long bitmapSize = (int) (float) Math.ceil(pathBounds.d - pathBounds.b) & 4294967295L | (long) boundsWidth << 32;
                             u_2 bitmapCache = border.k0;
-                            Intrinsics.b(bitmapCache);
+                            Intrinsics.checkNotNull(bitmapCache);
                             T0.f_2 imageBitmap = bitmapCache.a;
                             T0.b_2 imageCanvas = bitmapCache.b;
                             B_2 currentConfig;
@@ -409,7 +409,7 @@ import kotlin.collections.CollectionsKt;
                                 border.k0 = new u_2();
                             }
                             u_2 roundedCache = border.k0;
-                            Intrinsics.b(roundedCache);
+                            Intrinsics.checkNotNull(roundedCache);
                             T0.h_2 roundedPath = roundedCache.d;
                             if (roundedPath == null) {
                                 roundedPath = T0.k_2.a();
@@ -511,7 +511,7 @@ import kotlin.collections.CollectionsKt;
                 return unit;
             case 28:
                 Map.Entry entry = (Map.Entry) obj;
-                Intrinsics.e(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 WeakHashMap weakHashMap = W_2.a;
                 return CollectionsKt.contains((Iterable) (Collection) target, n2.M_2.f((View) entry.getValue()));
             default:
