@@ -140,9 +140,9 @@ import app.tpa.WorkToken;
             }
             case 17: {
                 final TokenCallback tokenCallback = (TokenCallback)this.target;
-                Intrinsics.e(tokenCallback, "this$0");
+                Intrinsics.checkNotNullParameter(tokenCallback, "this$0");
                 final WorkToken token = (WorkToken)this.argument;
-                Intrinsics.e(token, "$token");
+                Intrinsics.checkNotNullParameter(token, "$token");
                 ((QuirksHolder)tokenCallback.launcher).stop(token, 3);
                 return;
             }
@@ -225,9 +225,9 @@ import app.tpa.WorkToken;
             }
             case 27: {
                 final Iterable list = (List)this.target;
-                Intrinsics.e(list, "$listenersList");
+                Intrinsics.checkNotNullParameter(list, "$listenersList");
                 final StateTracker tracker = (StateTracker)this.argument;
-                Intrinsics.e(tracker, "this$0");
+                Intrinsics.checkNotNullParameter(tracker, "this$0");
                 for (final StateListener listener : (Iterable<StateListener>)list) {
                     // Each listener receives the tracker's state at run time, not at the time of
                     // posting.
