@@ -1,6 +1,5 @@
 package appupdate;
 
-import app.db.query.TimeUtils;
 
 import content.util.ExceptionUtils;
 
@@ -42,6 +41,7 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the update-check response. It decides from persisted state whether to show, skip or
@@ -114,7 +114,7 @@ public final class UpdateCheckObserver implements Observer {
             host.setUpdateData(alertData);
             // The alert proceeds only if option does not start with "4" (ignoring case). Cached
             // data proceeds only with option "3". Type 2 also needs the host's shouldShowAlert.
-            if (!TimeUtils.startsWith(alertData.option, "4", true) && (usedCache == 0 || Intrinsics.areEqual(alertData.option, "3")) && (alertData.alertType != 2 || host.shouldShowAlert(activity))) {
+            if (!StringsKt.startsWith(alertData.option, "4", true) && (usedCache == 0 || Intrinsics.areEqual(alertData.option, "3")) && (alertData.alertType != 2 || host.shouldShowAlert(activity))) {
                String checkedVersion = host.getPreferences().getString("updateCheckedVersion", "");
                if (checkedVersion == null) {
                   checkedVersion = "";

@@ -11,7 +11,6 @@ import app.zennonix.init.AppState;
 import app.stats.AnalyticsConfig;
 import engagement.StatsDataType;
 import app.db.query.Strings;
-import app.db.query.TimeUtils;
 
 import com.zoho.zennonix.analytics.AnalyticsModuleImpl;
 
@@ -27,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Validates event names and custom properties, then builds and enqueues an analytics event.
@@ -40,7 +40,7 @@ public final class AnalyticsEventLogger {
             Intrinsics.checkNotNullParameter(eventName, "eventName");
             Intrinsics.checkNotNullParameter(eventGroup, "eventGroup");
             // Names with the reserved "ap_" prefix are rejected.
-            if (TimeUtils.startsWith(eventName, "ap_", true) || TimeUtils.startsWith(eventGroup, "ap_", true)) {
+            if (StringsKt.startsWith(eventName, "ap_", true) || StringsKt.startsWith(eventGroup, "ap_", true)) {
                 LinkedHashSet linkedHashSet = AppticsModule.modules;
                 CacheHelper.isLoggingEnabled();
                 return;

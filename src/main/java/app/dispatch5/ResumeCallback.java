@@ -66,7 +66,6 @@ import app.settings.TpaDeleteResultCallback;
 
 import kotlin.Pair;
 import kotlin.text.Charsets;
-import app.db.query.TimeUtils;
 
 
 
@@ -105,6 +104,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.text.StringsKt;
 
 /** Multi-purpose callback whose behaviour is selected by {@code kind}. */
 public class ResumeCallback implements BiometricCallback, Callback, VoidListener, ActivityResultListener {
@@ -398,7 +398,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
                         String encoded = Base64.encodeToString(bytes, 2);
                         Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
                         // URL-safe Base64 without padding
-                        jsonObject.put("credentialId", TimeUtils.replace(TimeUtils.replace(TimeUtils.replace(encoded, "+", "-"), "/", "_"), "=", ""));
+                        jsonObject.put("credentialId", StringsKt.replace(StringsKt.replace(StringsKt.replace(encoded, "+", "-", false), "/", "_", false), "=", "", false));
                         String payload = jsonObject.toString();
                         Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
                         // The credential-state update is launched on the IO dispatcher and

@@ -28,7 +28,6 @@ import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import host.ActivityHost;
 
 import app.db.query.Strings;
-import app.db.query.TimeUtils;
 
 import app.notification.ViewUtilsKt;
 
@@ -41,6 +40,7 @@ import org.json.JSONException;
 import retrofit2.Call;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Answers a login push notification for one account: it sends either a plain approve/deny status
@@ -149,7 +149,7 @@ public final class NotificationApprovalRequest implements MapResultListener {
                         int mode = user.getPreferredMode();
                         // Action 2 sends an empty pin; every other action sends the code with all
                         // spaces removed and trimmed, for example "123 456" becomes "123456".
-                        String spaceRemovedPin = action != 2 ? Strings.trim(TimeUtils.replace(code, " ", "")).toString() : "";
+                        String spaceRemovedPin = action != 2 ? Strings.trim(StringsKt.replace(code, " ", "", false)).toString() : "";
                         PushStatusUpdateTP pushStatusUpdate2 = new PushStatusUpdateTP(this.clientName, action, mode, appVersion, spaceRemovedPin);
                         PushVerifyRequestTP pushVerifyRequestTP = new PushVerifyRequestTP(pushStatusUpdate2);
 

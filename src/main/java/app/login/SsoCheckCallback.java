@@ -13,13 +13,13 @@ import account.StatusResponse;
 
 import app.prefs.PrefsHelper;
 
-import app.db.query.TimeUtils;
 
 import org.json.JSONException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.text.StringsKt;
 
 /**
  * Retrofit callback for the registerMobilePush request; it marks the account as SSO-enabled or
@@ -59,7 +59,7 @@ public final class SsoCheckCallback implements Callback {
             if (response.body() == null || (status = ((StatusResponse) response.body()).getStatus()) == null) {
                 return;
             } else {
-                if (!TimeUtils.stringEquals(status, "success", false)) {
+                if (!StringsKt.equals(status, "success", false)) {
                     return;
                 }
             }

@@ -17,13 +17,13 @@ import account.StatusResponse;
 
 import app.prefs.PrefsHelper;
 
-import app.db.query.TimeUtils;
 
 import org.json.JSONException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.text.StringsKt;
 
 /**
  * Retrofit callback for enableSso that finishes SSO setup for the account whose push was approved.
@@ -62,7 +62,7 @@ public final class SsoPushResponseCallback implements Callback {
         }
         // Only a body with status "success" is acted on, and the response code is not checked, so
         // a failed call with such a body still counts.
-        if (TimeUtils.stringEquals(status, "success", false)) {
+        if (StringsKt.equals(status, "success", false)) {
             try {
                 SharedPreferences sharedPreferences = PrefsHelper.getPrefs(this.context);
                 // The zuid saved by SsoCheckCallback takes priority; if none was saved, it falls

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Set;
 
 import app.db.query.Strings;
-import app.db.query.TimeUtils;
 import app.util.ParameterUtils;
 import kotlin.jvm.internal.Intrinsics;
 import params.DecodedParametersBuilder;
@@ -23,6 +22,7 @@ import vault.network.AddressBuilder;
 import vault.network.ByteChannelFactory;
 import vault.network.QueryParamsBuilder;
 import vault.network.UrlParser;
+import kotlin.text.StringsKt;
 
 public abstract class UrlUtilsKt {
     public static final ByteChannelFactory buildUrl(AddressBuilder builder) {
@@ -165,7 +165,7 @@ public abstract class UrlUtilsKt {
         String value2 = (String) url.encodedQuery.getValue();
         Intrinsics.checkNotNullParameter(value, "encodedPath");
         Intrinsics.checkNotNullParameter(value2, "encodedQuery");
-        if (Strings.isBlank(value) || TimeUtils.startsWith(value, "/", false)) {
+        if (Strings.isBlank(value) || StringsKt.startsWith(value, "/", false)) {
             sb.append(value);
         } else {
             sb.append('/');

@@ -1,11 +1,11 @@
 package app.security;
 
 import app.db.query.Strings;
-import app.db.query.TimeUtils;
 import com.zoho.sdk.vault.util.AccountsUrlProvider;
 import com.zoho.sdk.vault.util.VaultUtils;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.HttpUrl;
+import kotlin.text.StringsKt;
 
 /**
  * Derives the vault base URL from the session's accounts URL.
@@ -34,16 +34,16 @@ public abstract class VaultUrlFactory implements SecretLoader {
             return parse;
         }
         if (Strings.contains(session.getAccountsUrl(), "accounts.local-dev.example", false)) {
-            HttpUrl parse2 = HttpUrl.Companion.parse(TimeUtils.replace(session.getAccountsUrl(), "accounts", "secure-vault") + "/");
+            HttpUrl parse2 = HttpUrl.Companion.parse(StringsKt.replace(session.getAccountsUrl(), "accounts", "secure-vault", false) + "/");
             Intrinsics.checkNotNull(parse2);
             return parse2;
         }
         if (Strings.contains(session.getAccountsUrl(), "preaccounts", false)) {
-            HttpUrl parse3 = HttpUrl.Companion.parse(TimeUtils.replace(session.getAccountsUrl(), "preaccounts", "prevault") + "/");
+            HttpUrl parse3 = HttpUrl.Companion.parse(StringsKt.replace(session.getAccountsUrl(), "preaccounts", "prevault", false) + "/");
             Intrinsics.checkNotNull(parse3);
             return parse3;
         }
-        HttpUrl parse4 = HttpUrl.Companion.parse(TimeUtils.replace(session.getAccountsUrl(), "accounts", "vault") + "/");
+        HttpUrl parse4 = HttpUrl.Companion.parse(StringsKt.replace(session.getAccountsUrl(), "accounts", "vault", false) + "/");
         Intrinsics.checkNotNull(parse4);
         return parse4;
     }

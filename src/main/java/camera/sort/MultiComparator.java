@@ -3,7 +3,6 @@ package camera.sort;
 import app.dispatch.LambdaDispatcher;
 
 import app.db.query.Strings;
-import app.db.query.TimeUtils;
 
 import app.paywall.CoroutineUtils;
 
@@ -17,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Compares two items in a way chosen by kind, which also fixes what delegate must hold: a
@@ -85,14 +85,14 @@ public final class MultiComparator implements Comparator {
                     otherDescriptionLowerCase = description2.toLowerCase();
                     Intrinsics.checkNotNullExpressionValue(otherDescriptionLowerCase, "toLowerCase(...)");
                 }
-                boolean startsWithName = webSiteLowerCase != null && TimeUtils.startsWith(webSiteLowerCase, keyword, false);
-                boolean startsWithOtherWebsiteName = otherWebsiteLowerCase != null && TimeUtils.startsWith(otherWebsiteLowerCase, keyword, false);
+                boolean startsWithName = webSiteLowerCase != null && StringsKt.startsWith(webSiteLowerCase, keyword, false);
+                boolean startsWithOtherWebsiteName = otherWebsiteLowerCase != null && StringsKt.startsWith(otherWebsiteLowerCase, keyword, false);
                 // A space before the keyword matches the start of any later word. With "ba", "my
                 // bank" matches here but "abacus" does not.
                 boolean nameWithSpaceEqualsName = webSiteLowerCase != null && Strings.contains(webSiteLowerCase, " ".concat(keyword), false);
                 boolean otherWebsiteNameWithSpaceEqualsName = otherWebsiteLowerCase != null && Strings.contains(otherWebsiteLowerCase, " ".concat(keyword), false);
-                boolean startsWithDescription = descriptionLowerCase != null && TimeUtils.startsWith(descriptionLowerCase, keyword, false);
-                boolean startsWithOtherDescription = otherDescriptionLowerCase != null && TimeUtils.startsWith(otherDescriptionLowerCase, keyword, false);
+                boolean startsWithDescription = descriptionLowerCase != null && StringsKt.startsWith(descriptionLowerCase, keyword, false);
+                boolean startsWithOtherDescription = otherDescriptionLowerCase != null && StringsKt.startsWith(otherDescriptionLowerCase, keyword, false);
                 boolean descriptionWithSpaceEqualsDescription = descriptionLowerCase != null && Strings.contains(descriptionLowerCase, " ".concat(keyword), false);
                 boolean otherDescriptionWithSpaceEqualsDescription = otherDescriptionLowerCase != null && Strings.contains(otherDescriptionLowerCase, " ".concat(keyword), false);
 

@@ -16,13 +16,13 @@ import app.analytics.AnalyticsEventLogger;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import app.callbacks2.ResponseCallback;
 import app.databinding.EmptyStateBinding;
-import app.db.query.TimeUtils;
 import app.dialogs.AutoDismissDialogFragment;
 import app.dialogs.DialogRunnable;
 import host.ActivityHost;
 import app.model2.IamNotification;
 import app.notification.ViewUtilsKt;
 import app.oauth.ActivityCallback;
+import kotlin.text.StringsKt;
 
 /**
  * Reports a sign-in result to the wrapped callback, and handles analytics, toasts and the push
@@ -109,7 +109,7 @@ public final class SignInResultHandler implements ResponseCallback {
             }
         }
         // The comparison ignores case, so "signin_push" takes this branch too.
-        if (TimeUtils.equals(this.notificationType, "SIGNIN_PUSH", true)) {
+        if (StringsKt.equals(this.notificationType, "SIGNIN_PUSH", true)) {
             ActivityHost activityHost = this.activity;
             AccountSessionHelper accountSessionHelper = this.helper;
             String str = activityHost.getIntent().getStringExtra("notification");

@@ -79,6 +79,7 @@ import app.home.WidgetComposablesKt;
 import unnamed.StatsHolder;
 import kotlin.collections.CollectionsKt;
 import io.ktor.http.HttpHeaders;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument function that runs one of several lambda bodies, chosen by {@link #kind},
@@ -179,7 +180,7 @@ public final class SwitchLambda implements Function2 {
                                             candidate = iterator.next();
                                             other = (String) candidate;
                                             text = (String) sequence;
-                                        } while (!TimeUtils.regionMatches(0, startIndex, other.length(), other, text, false));
+                                        } while (!StringsKt.regionMatches(other, 0, text, startIndex, other.length(), false));
                                         String match = (String) candidate;
                                         if (match != null) {
                                             indexOfAnyWithSuffix = new Pair<>(startIndex, match);
@@ -501,7 +502,7 @@ public final class SwitchLambda implements Function2 {
                                 PrefsHelper.putPref(prefs, "tpa_action_count", prefs.getInt("tpa_action_count", 0) + 1);
                                 // Spaces are removed and the result trimmed before copying, so
                                 // "123 456" is copied as "123456".
-                                String code = Strings.trim(TimeUtils.replace(totpCode, " ", "")).toString();
+                                String code = Strings.trim(StringsKt.replace(totpCode, " ", "", false)).toString();
                                 Context copyContext = tpaFragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(copyContext, "requireContext(...)");
                                 String string = tpaFragment.getString(R.string.copied);
@@ -519,7 +520,7 @@ public final class SwitchLambda implements Function2 {
                                 if (activity != null) {
                                     ViewUtilsKt.hideKeyboard(activity);
                                 }
-                                String code = Strings.trim(TimeUtils.replace(totpCode, " ", "")).toString();
+                                String code = Strings.trim(StringsKt.replace(totpCode, " ", "", false)).toString();
                                 Context context = vaultListFragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                 String string = vaultListFragment.getString(R.string.copied);
