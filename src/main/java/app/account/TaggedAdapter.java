@@ -32,7 +32,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.LogLevel;
 
-import app.coroutines.Waiter;
 
 import com.zoho.accounts.lannovo.v2.model.response.MobileBackupCode;
 import account.BackupCodeResponse;
@@ -62,6 +61,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Shared callback implementation; {@code tag} selects the behaviour and {@code target} holds the object it acts on.
@@ -159,7 +159,7 @@ public final class TaggedAdapter implements DataListener, PairListener, VoidList
     public void resumeWithResult(Object obj) {
         Throwable outcome = (Throwable) obj;
         Intrinsics.checkNotNullParameter(outcome, "");
-        Waiter waiter = (Waiter) this.target;
+        CancellableContinuation waiter = (CancellableContinuation) this.target;
         if (waiter.isActive()) {
             waiter.resumeWith(ResultKt.toResult(outcome));
         }
@@ -242,7 +242,7 @@ public final class TaggedAdapter implements DataListener, PairListener, VoidList
     public void onResult(Object obj) {
         Object resultPayload = obj;
         Intrinsics.checkNotNullParameter(resultPayload, "result");
-        Waiter waiter = (Waiter) this.target;
+        CancellableContinuation waiter = (CancellableContinuation) this.target;
         if (waiter.isActive()) {
             waiter.resumeWith(resultPayload);
         }
