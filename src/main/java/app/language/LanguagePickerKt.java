@@ -654,7 +654,7 @@ public abstract class LanguagePickerKt {
                     true, false, textStyle, null, null,
                     true, 0, 0, null, null, null,
                     new N_2(ColorResources_androidKt.colorResource(2131101098, composer, 0)).a,
-                    ComposableLambdaKt.rememberComposableLambda(-424998986, true, new TextStyleLambda(str, 6), composer, 54),
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-424998986, true, new TextStyleLambda(str, 6), composer, 54),
                     composer, 0, 0, 16088);
 
             composer.endNode();
