@@ -2,7 +2,6 @@ package engagement;
 
 import androidx.room.RoomSQLiteQuery;
 
-import L6.U4_2;
 import L6.V4_2;
 
 import android.database.Cursor;
@@ -10,6 +9,7 @@ import android.database.Cursor;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads a single EngagementStats row, or a single nullable integer, from a prepared query;
@@ -40,15 +40,15 @@ public final class EngagementStatsQueryTask implements Callable {
                     try {
                         // Columns are looked up by name rather than position, so reordering
                         // columns in the SQL does not break the mapping.
-                        int deviceRowIdIndex = U4_2.c(cursor, "deviceRowId");
-                        int userRowIdIndex = U4_2.c(cursor, "userRowId");
-                        int rowIdIndex = U4_2.c(cursor, "rowId");
-                        int sessionStartTimeIndex = U4_2.c(cursor, "sessionStartTime");
-                        int statsJsonIndex = U4_2.c(cursor, "statsJson");
-                        int syncFailedCounterIndex = U4_2.c(cursor, "syncFailedCounter");
-                        int retryCountIndex = U4_2.c(cursor, "retryCount");
-                        int firstAttemptTimestampIndex = U4_2.c(cursor, "firstAttemptTimestamp");
-                        int lastAttemptTimestampIndex = U4_2.c(cursor, "lastAttemptTimestamp");
+                        int deviceRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");
+                        int userRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userRowId");
+                        int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
+                        int sessionStartTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionStartTime");
+                        int statsJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "statsJson");
+                        int syncFailedCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncFailedCounter");
+                        int retryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
+                        int firstAttemptTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstAttemptTimestamp");
+                        int lastAttemptTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastAttemptTimestamp");
                         // Stays null when the result set is empty, so callers receive null for no
                         // matching row.
                         engagementStats = null;
@@ -80,15 +80,15 @@ public final class EngagementStatsQueryTask implements Callable {
                     Cursor cursor2 = V4_2.g(database2, query2, false);
                     EngagementStats engagementStats3;
                     try {
-                        int deviceRowIdIndex = U4_2.c(cursor2, "deviceRowId");
-                        int userRowIdIndex = U4_2.c(cursor2, "userRowId");
-                        int rowIdIndex = U4_2.c(cursor2, "rowId");
-                        int sessionStartTimeIndex = U4_2.c(cursor2, "sessionStartTime");
-                        int statsJsonIndex = U4_2.c(cursor2, "statsJson");
-                        int syncFailedCounterIndex = U4_2.c(cursor2, "syncFailedCounter");
-                        int retryCountIndex = U4_2.c(cursor2, "retryCount");
-                        int firstAttemptTimestampIndex = U4_2.c(cursor2, "firstAttemptTimestamp");
-                        int lastAttemptTimestampIndex = U4_2.c(cursor2, "lastAttemptTimestamp");
+                        int deviceRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "deviceRowId");
+                        int userRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "userRowId");
+                        int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "rowId");
+                        int sessionStartTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "sessionStartTime");
+                        int statsJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "statsJson");
+                        int syncFailedCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "syncFailedCounter");
+                        int retryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "retryCount");
+                        int firstAttemptTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "firstAttemptTimestamp");
+                        int lastAttemptTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "lastAttemptTimestamp");
                         engagementStats3 = null;
                         if (cursor2.moveToFirst()) {
                             EngagementStats engagementStats4 = new EngagementStats(cursor2.getInt(deviceRowIdIndex), cursor2.getInt(userRowIdIndex));
@@ -115,15 +115,15 @@ public final class EngagementStatsQueryTask implements Callable {
                     Cursor cursor3 = V4_2.g(database3, query3, false);
                     EngagementStats engagementStats5;
                     try {
-                        int deviceRowIdIndex = U4_2.c(cursor3, "deviceRowId");
-                        int userRowIdIndex = U4_2.c(cursor3, "userRowId");
-                        int rowIdIndex = U4_2.c(cursor3, "rowId");
-                        int sessionStartTimeIndex = U4_2.c(cursor3, "sessionStartTime");
-                        int statsJsonIndex = U4_2.c(cursor3, "statsJson");
-                        int syncFailedCounterIndex = U4_2.c(cursor3, "syncFailedCounter");
-                        int retryCountIndex = U4_2.c(cursor3, "retryCount");
-                        int firstAttemptTimestampIndex = U4_2.c(cursor3, "firstAttemptTimestamp");
-                        int lastAttemptTimestampIndex = U4_2.c(cursor3, "lastAttemptTimestamp");
+                        int deviceRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "deviceRowId");
+                        int userRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "userRowId");
+                        int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "rowId");
+                        int sessionStartTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "sessionStartTime");
+                        int statsJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "statsJson");
+                        int syncFailedCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "syncFailedCounter");
+                        int retryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "retryCount");
+                        int firstAttemptTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "firstAttemptTimestamp");
+                        int lastAttemptTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "lastAttemptTimestamp");
                         engagementStats5 = null;
                         if (cursor3.moveToFirst()) {
                             EngagementStats engagementStats6 = new EngagementStats(cursor3.getInt(deviceRowIdIndex), cursor3.getInt(userRowIdIndex));

@@ -3,7 +3,6 @@ package app.dispatch4;
 import androidx.room.RoomSQLiteQuery;
 
 
-import L6.U4_2;
 import L6.V4_2;
 import L6.c5_2;
 
@@ -51,6 +50,7 @@ import java.util.concurrent.CountDownLatch;
 
 import com.google.common.util.concurrent.RateLimiter;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.CursorUtil;
 
 
 public final class SecretSyncer {
@@ -121,36 +121,36 @@ public final class SecretSyncer {
             try {
                 Cursor body = V4_2.g(vaultDatabase_Impl, object_22, true);
                 try {
-                    int secretIdIndex = U4_2.c(body, "secretId");
-                    int comment2 = U4_2.c(body, "classification");
-                    int breadCrumbs = U4_2.c(body, "isShared");
-                    int sharingDirection = U4_2.c(body, "sharingDirection");
-                    int codes_F = U4_2.c(body, "sharingLevel");
-                    int isMobile = U4_2.c(body, "isAccessControlConfiguredForSecret");
-                    int isCustomerService = U4_2.c(body, "isPARRestrictedAccessForMe");
-                    int favourite = U4_2.c(body, "requestStatus");
-                    int ownerId = U4_2.c(body, "ownerId");
-                    int secretTypeId = U4_2.c(body, "secretTypeId");
-                    int logoIcon = U4_2.c(body, "logoIdentifier");
-                    int isAutoLogin = U4_2.c(body, "isAutoLogin");
-                    int dateHour = U4_2.c(body, "isAutoSubmit");
-                    int isFavourite = U4_2.c(body, "isFavourite");
-                    int creationTimeDate = U4_2.c(body, "creationTimeDate");
-                    int lastModifiedTime = U4_2.c(body, "lastModifiedTime");
-                    int policyId = U4_2.c(body, "policyId");
-                    int timeOutInMin = U4_2.c(body, "checkOutTimeOutInMinutes");
-                    int accessRequestId = U4_2.c(body, "accessRequestId");
-                    int passKeyDump = U4_2.c(body, "passkeyDump");
-                    int totpUrl = U4_2.c(body, "totp");
-                    int isTrashed = U4_2.c(body, "isTrashed");
-                    int noteInHex = U4_2.c(body, "secretNote");
-                    int checkOutValidityTimeMilli = U4_2.c(body, "checkOutAccessValidityDate");
-                    int secretNameHex = U4_2.c(body, "encryptedSecretName");
-                    int encryptionSecretDescription = U4_2.c(body, "encryptedSecretDescription");
-                    int encryptionUrls = U4_2.c(body, "encryptedUrls");
-                    int encryptionTags = U4_2.c(body, "encryptedTags");
-                    int ownerEmailId = U4_2.c(body, "ownerEmailId");
-                    int ownerName = U4_2.c(body, "ownerName");
+                    int secretIdIndex = CursorUtil.getColumnIndexOrThrow(body, "secretId");
+                    int comment2 = CursorUtil.getColumnIndexOrThrow(body, "classification");
+                    int breadCrumbs = CursorUtil.getColumnIndexOrThrow(body, "isShared");
+                    int sharingDirection = CursorUtil.getColumnIndexOrThrow(body, "sharingDirection");
+                    int codes_F = CursorUtil.getColumnIndexOrThrow(body, "sharingLevel");
+                    int isMobile = CursorUtil.getColumnIndexOrThrow(body, "isAccessControlConfiguredForSecret");
+                    int isCustomerService = CursorUtil.getColumnIndexOrThrow(body, "isPARRestrictedAccessForMe");
+                    int favourite = CursorUtil.getColumnIndexOrThrow(body, "requestStatus");
+                    int ownerId = CursorUtil.getColumnIndexOrThrow(body, "ownerId");
+                    int secretTypeId = CursorUtil.getColumnIndexOrThrow(body, "secretTypeId");
+                    int logoIcon = CursorUtil.getColumnIndexOrThrow(body, "logoIdentifier");
+                    int isAutoLogin = CursorUtil.getColumnIndexOrThrow(body, "isAutoLogin");
+                    int dateHour = CursorUtil.getColumnIndexOrThrow(body, "isAutoSubmit");
+                    int isFavourite = CursorUtil.getColumnIndexOrThrow(body, "isFavourite");
+                    int creationTimeDate = CursorUtil.getColumnIndexOrThrow(body, "creationTimeDate");
+                    int lastModifiedTime = CursorUtil.getColumnIndexOrThrow(body, "lastModifiedTime");
+                    int policyId = CursorUtil.getColumnIndexOrThrow(body, "policyId");
+                    int timeOutInMin = CursorUtil.getColumnIndexOrThrow(body, "checkOutTimeOutInMinutes");
+                    int accessRequestId = CursorUtil.getColumnIndexOrThrow(body, "accessRequestId");
+                    int passKeyDump = CursorUtil.getColumnIndexOrThrow(body, "passkeyDump");
+                    int totpUrl = CursorUtil.getColumnIndexOrThrow(body, "totp");
+                    int isTrashed = CursorUtil.getColumnIndexOrThrow(body, "isTrashed");
+                    int noteInHex = CursorUtil.getColumnIndexOrThrow(body, "secretNote");
+                    int checkOutValidityTimeMilli = CursorUtil.getColumnIndexOrThrow(body, "checkOutAccessValidityDate");
+                    int secretNameHex = CursorUtil.getColumnIndexOrThrow(body, "encryptedSecretName");
+                    int encryptionSecretDescription = CursorUtil.getColumnIndexOrThrow(body, "encryptedSecretDescription");
+                    int encryptionUrls = CursorUtil.getColumnIndexOrThrow(body, "encryptedUrls");
+                    int encryptionTags = CursorUtil.getColumnIndexOrThrow(body, "encryptedTags");
+                    int ownerEmailId = CursorUtil.getColumnIndexOrThrow(body, "ownerEmailId");
+                    int ownerName = CursorUtil.getColumnIndexOrThrow(body, "ownerName");
                     LongSparseArray keyedidbatch1 = new LongSparseArray();
                     LongSparseArray keyedIdBatch3 = new LongSparseArray();
                     LongSparseArray militaryTime = new LongSparseArray();

@@ -4,7 +4,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 
-import L6.U4_2;
 import L6.V4_2;
 
 import app.zennonix.stats.EntityInsertAdapter;
@@ -24,6 +23,7 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.CursorUtil;
 
 // Serves either as the attachment DAO (database constructor) or as the landing page's
 // biometric callback (no-arg constructor, fields filled in afterwards).
@@ -84,13 +84,13 @@ public final class AttachmentDao implements BiometricCallback {
 
         Cursor c = V4_2.g(zennonixDB, stmt, false);
         try {
-            int feedbackRowIdCol = U4_2.c(c, "feedbackRowId");
-            int rowIdCol = U4_2.c(c, "rowId");
-            int fileUriCol = U4_2.c(c, "fileUri");
-            int isLogFileCol = U4_2.c(c, "isLogFile");
-            int isDiagnosticsCol = U4_2.c(c, "isDiagnosticsFile");
-            int isImageFileCol = U4_2.c(c, "isImageFile");
-            int syncFailedCol = U4_2.c(c, "syncFailedCounter");
+            int feedbackRowIdCol = CursorUtil.getColumnIndexOrThrow(c, "feedbackRowId");
+            int rowIdCol = CursorUtil.getColumnIndexOrThrow(c, "rowId");
+            int fileUriCol = CursorUtil.getColumnIndexOrThrow(c, "fileUri");
+            int isLogFileCol = CursorUtil.getColumnIndexOrThrow(c, "isLogFile");
+            int isDiagnosticsCol = CursorUtil.getColumnIndexOrThrow(c, "isDiagnosticsFile");
+            int isImageFileCol = CursorUtil.getColumnIndexOrThrow(c, "isImageFile");
+            int syncFailedCol = CursorUtil.getColumnIndexOrThrow(c, "syncFailedCounter");
 
             // Sized to the row count so the list never has to grow while it is filled.
             ArrayList<AttachmentEntity> result = new ArrayList<>(c.getCount());

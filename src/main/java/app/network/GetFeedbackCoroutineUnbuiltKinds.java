@@ -9,7 +9,6 @@ package app.network;
 import B3.RoomSQLiteQuery;
 
 // GetFeedbackCoroutine.java, first-commit lines 8-11
-import L6.U4_2;
 import L6.V4_2;
 
 import android.database.Cursor;
@@ -22,6 +21,7 @@ import rd.Continuation;
 import sd.CoroutineSingletons;
 import td.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.CursorUtil;
 // GetFeedbackCoroutine.java, first-commit lines 52-69
         PostAuthParams networkDao = ((ZennonixDB) this.database).getNetworkDao();
         // networkDao must be non-null, because getClass() throws otherwise.
@@ -34,13 +34,13 @@ import kotlin.jvm.internal.Intrinsics;
         Cursor cursor = V4_2.g(db, query, false);
         Object feedback;
         try {
-            int deviceRowIdCol = U4_2.c(cursor, "deviceRowId");
-            int userRowIdCol = U4_2.c(cursor, "userRowId");
-            int rowIdCol = U4_2.c(cursor, "rowId");
-            int feedbackIdCol = U4_2.c(cursor, "feedbackId");
-            int feedInfoJsonCol = U4_2.c(cursor, "feedInfoJson");
-            int guestMamCol = U4_2.c(cursor, "guestMam");
-            int syncFailedCol = U4_2.c(cursor, "syncFailedCounter");
+            int deviceRowIdCol = CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");
+            int userRowIdCol = CursorUtil.getColumnIndexOrThrow(cursor, "userRowId");
+            int rowIdCol = CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
+            int feedbackIdCol = CursorUtil.getColumnIndexOrThrow(cursor, "feedbackId");
+            int feedInfoJsonCol = CursorUtil.getColumnIndexOrThrow(cursor, "feedInfoJson");
+            int guestMamCol = CursorUtil.getColumnIndexOrThrow(cursor, "guestMam");
+            int syncFailedCol = CursorUtil.getColumnIndexOrThrow(cursor, "syncFailedCounter");
 // GetFeedbackCoroutine.java, first-commit lines 71-77
             boolean moveToFirst = cursor.moveToFirst();
             String guestMam = null;

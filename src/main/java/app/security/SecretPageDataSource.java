@@ -2,7 +2,6 @@ package app.security;
 
 import L6.O6;
 import L6.P6_2;
-import L6.U4_2;
 import L6.Z6_2;
 
 import android.database.Cursor;
@@ -20,6 +19,7 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.CursorUtil;
 
 /**
  * Paged source over one query's rows. Count and page queries wrap the source SQL as a subquery, so
@@ -68,21 +68,21 @@ public final class SecretPageDataSource extends w3.s_2 {
      * builds objects. The cursor must be positioned before the first row on entry.
      */
     public final ArrayList readSecrets(Cursor cursor) {
-        int secretId = U4_2.b(cursor, "secretId");
-        int secretName = U4_2.b(cursor, "secretName");
-        int rpid = U4_2.b(cursor, "rpid");
-        int description = U4_2.b(cursor, "description");
-        int classification = U4_2.b(cursor, "classification");
-        int isShared = U4_2.b(cursor, "isShared");
-        int sharingDirection = U4_2.b(cursor, "sharingDirection");
-        int sharingLevel = U4_2.b(cursor, "sharingLevel");
-        int isAccessControlConfiguredForSecret = U4_2.b(cursor, "isAccessControlConfiguredForSecret");
-        int isPARRestrictedAccessForMe = U4_2.b(cursor, "isPARRestrictedAccessForMe");
-        int requestStatus = U4_2.b(cursor, "requestStatus");
-        int ownerId = U4_2.b(cursor, "ownerId");
-        int secretTypeId = U4_2.b(cursor, "secretTypeId");
-        int logoIdentifier = U4_2.b(cursor, "logoIdentifier");
-        int isTrashed = U4_2.b(cursor, "isTrashed");
+        int secretId = CursorUtil.getColumnIndex(cursor, "secretId");
+        int secretName = CursorUtil.getColumnIndex(cursor, "secretName");
+        int rpid = CursorUtil.getColumnIndex(cursor, "rpid");
+        int description = CursorUtil.getColumnIndex(cursor, "description");
+        int classification = CursorUtil.getColumnIndex(cursor, "classification");
+        int isShared = CursorUtil.getColumnIndex(cursor, "isShared");
+        int sharingDirection = CursorUtil.getColumnIndex(cursor, "sharingDirection");
+        int sharingLevel = CursorUtil.getColumnIndex(cursor, "sharingLevel");
+        int isAccessControlConfiguredForSecret = CursorUtil.getColumnIndex(cursor, "isAccessControlConfiguredForSecret");
+        int isPARRestrictedAccessForMe = CursorUtil.getColumnIndex(cursor, "isPARRestrictedAccessForMe");
+        int requestStatus = CursorUtil.getColumnIndex(cursor, "requestStatus");
+        int ownerId = CursorUtil.getColumnIndex(cursor, "ownerId");
+        int secretTypeId = CursorUtil.getColumnIndex(cursor, "secretTypeId");
+        int logoIdentifier = CursorUtil.getColumnIndex(cursor, "logoIdentifier");
+        int isTrashed = CursorUtil.getColumnIndex(cursor, "isTrashed");
         // One URL set per secret id, filled by the relationship query below
         androidx.collection.LongSparseArray urlsBySecretId = new androidx.collection.LongSparseArray();
         // Duplicate ids share one set, so every row for the same secret gets the same URL set.

@@ -1,7 +1,6 @@
 package app.security;
 
 import androidx.room.RoomSQLiteQuery;
-import L6.U4_2;
 import L6.V4_2;
 import androidx.collection.LongSparseArray;
 
@@ -25,6 +24,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one of six read queries over the vault database, chosen by queryKind: 0 loads a single
@@ -104,36 +104,36 @@ public final class SecretQueryCallable implements Callable {
             // the select list can change order without breaking the reads below.
             final Cursor _cursor = V4_2.g((VaultDatabase_Impl)dao.database, query, true);
             try {
-              _cursorIndexOfSecretId = U4_2.c(_cursor, "secretId");
-              _cursorIndexOfClassification = U4_2.c(_cursor, "classification");
-              _cursorIndexOfIsShareable = U4_2.c(_cursor, "isShared");
-              _cursorIndexOfSharingDirection = U4_2.c(_cursor, "sharingDirection");
-              _cursorIndexOfSharingLevel = U4_2.c(_cursor, "sharingLevel");
-              _cursorIndexOfIsAccessControlConfiguredForSecret = U4_2.c(_cursor, "isAccessControlConfiguredForSecret");
-              _cursorIndexOfIsPARRestrictedAccessForMe = U4_2.c(_cursor, "isPARRestrictedAccessForMe");
-              _cursorIndexOfRequestStatus = U4_2.c(_cursor, "requestStatus");
-              _cursorIndexOfOwnerId = U4_2.c(_cursor, "ownerId");
-              _cursorIndexOfSecretTypeId = U4_2.c(_cursor, "secretTypeId");
-              _cursorIndexOfLogoIdentifier = U4_2.c(_cursor, "logoIdentifier");
-              _cursorIndexOfIsAutoLogin = U4_2.c(_cursor, "isAutoLogin");
-              _cursorIndexOfIsAutoSubmit = U4_2.c(_cursor, "isAutoSubmit");
-              _cursorIndexOfIsFavourite = U4_2.c(_cursor, "isFavourite");
-              _cursorIndexOfCreationTimeDate = U4_2.c(_cursor, "creationTimeDate");
-              _cursorIndexOfLastModifiedTime = U4_2.c(_cursor, "lastModifiedTime");
-              _cursorIndexOfPolicyId = U4_2.c(_cursor, "policyId");
-              _cursorIndexOfCheckOutTimeOutInMinutes = U4_2.c(_cursor, "checkOutTimeOutInMinutes");
-              _cursorIndexOfAccessRequestId = U4_2.c(_cursor, "accessRequestId");
-              _cursorIndexOfPasskeyDump = U4_2.c(_cursor, "passkeyDump");
-              _cursorIndexOfTotp = U4_2.c(_cursor, "totp");
-              _cursorIndexOfIsTrashed = U4_2.c(_cursor, "isTrashed");
-              _cursorIndexOfSecretNote = U4_2.c(_cursor, "secretNote");
-              _cursorIndexOfCheckOutAccessValidityDate = U4_2.c(_cursor, "checkOutAccessValidityDate");
-              _cursorIndexOfEncryptedSecretName = U4_2.c(_cursor, "encryptedSecretName");
-              _cursorIndexOfEncryptedSecretDescription = U4_2.c(_cursor, "encryptedSecretDescription");
-              _cursorIndexOfEncryptedUrls = U4_2.c(_cursor, "encryptedUrls");
-              _cursorIndexOfEncryptedTags = U4_2.c(_cursor, "encryptedTags");
-              _cursorIndexOfOwnerEmailId = U4_2.c(_cursor, "ownerEmailId");
-              _cursorIndexOfOwnerName = U4_2.c(_cursor, "ownerName");
+              _cursorIndexOfSecretId = CursorUtil.getColumnIndexOrThrow(_cursor, "secretId");
+              _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
+              _cursorIndexOfIsShareable = CursorUtil.getColumnIndexOrThrow(_cursor, "isShared");
+              _cursorIndexOfSharingDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "sharingDirection");
+              _cursorIndexOfSharingLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "sharingLevel");
+              _cursorIndexOfIsAccessControlConfiguredForSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "isAccessControlConfiguredForSecret");
+              _cursorIndexOfIsPARRestrictedAccessForMe = CursorUtil.getColumnIndexOrThrow(_cursor, "isPARRestrictedAccessForMe");
+              _cursorIndexOfRequestStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "requestStatus");
+              _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+              _cursorIndexOfSecretTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "secretTypeId");
+              _cursorIndexOfLogoIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "logoIdentifier");
+              _cursorIndexOfIsAutoLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAutoLogin");
+              _cursorIndexOfIsAutoSubmit = CursorUtil.getColumnIndexOrThrow(_cursor, "isAutoSubmit");
+              _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
+              _cursorIndexOfCreationTimeDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTimeDate");
+              _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime");
+              _cursorIndexOfPolicyId = CursorUtil.getColumnIndexOrThrow(_cursor, "policyId");
+              _cursorIndexOfCheckOutTimeOutInMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "checkOutTimeOutInMinutes");
+              _cursorIndexOfAccessRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "accessRequestId");
+              _cursorIndexOfPasskeyDump = CursorUtil.getColumnIndexOrThrow(_cursor, "passkeyDump");
+              _cursorIndexOfTotp = CursorUtil.getColumnIndexOrThrow(_cursor, "totp");
+              _cursorIndexOfIsTrashed = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrashed");
+              _cursorIndexOfSecretNote = CursorUtil.getColumnIndexOrThrow(_cursor, "secretNote");
+              _cursorIndexOfCheckOutAccessValidityDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkOutAccessValidityDate");
+              _cursorIndexOfEncryptedSecretName = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedSecretName");
+              _cursorIndexOfEncryptedSecretDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedSecretDescription");
+              _cursorIndexOfEncryptedUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedUrls");
+              _cursorIndexOfEncryptedTags = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedTags");
+              _cursorIndexOfOwnerEmailId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerEmailId");
+              _cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerName");
               _collectionPasswordNames = new LongSparseArray();
               _collectionPasswordDescriptions = new LongSparseArray();
               _collectionSecretUrls = new LongSparseArray();

@@ -1,6 +1,5 @@
 package app.security;
 
-import L6.U4_2;
 import L6.V4_2;
 import L6.Y4_2;
 import L6.c5_2;
@@ -81,6 +80,7 @@ import javax.crypto.spec.PSource;
 import javax.crypto.spec.SecretKeySpec;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.CursorUtil;
 
 /**
  * The eight Object fields are shared by three unrelated constructors, and each one stores a
@@ -225,7 +225,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
         try {
-            int _cursorIndexOfOtherCol = U4_2.b(cursor, "secretId");
+            int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
                 return;
             }
@@ -276,7 +276,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
         try {
-            int _cursorIndexOfOtherCol = U4_2.b(cursor, "secretId");
+            int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
                 return;
             }
@@ -320,7 +320,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
         try {
-            int _cursorIndexOfOtherCol = U4_2.b(cursor, "secretId");
+            int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
                 return;
             }
@@ -357,7 +357,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
         try {
-            int _cursorIndexOfOtherCol = U4_2.b(cursor, "secretId");
+            int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
                 return;
             }
@@ -405,7 +405,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
         try {
-            int _cursorIndexOfOtherCol = U4_2.b(cursor, "secretId");
+            int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
                 return;
             }
@@ -442,7 +442,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
         try {
-            int _cursorIndexOfOtherCol = U4_2.b(cursor, "secretId");
+            int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
                 return;
             }
@@ -498,7 +498,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
         try {
-            int _cursorIndexOfOtherCol = U4_2.b(cursor, "secretId");
+            int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
                 return;
             }
@@ -537,7 +537,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
         try {
-            int _cursorIndexOfOtherCol = U4_2.b(cursor, "secretId");
+            int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
                 return;
             }
@@ -576,7 +576,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         try {
             // Type fields are keyed by secretTypeId rather than secretId, so the map passed in
             // must hold secret type ids.
-            int _cursorIndexOfOtherCol = U4_2.b(cursor, "secretTypeId");
+            int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretTypeId");
             if (_cursorIndexOfOtherCol == -1) {
                 return;
             }
@@ -653,7 +653,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
         try {
-            int _cursorIndexOfOtherCol = U4_2.b(cursor, "secretId");
+            int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
                 return;
             }

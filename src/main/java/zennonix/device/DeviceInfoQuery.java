@@ -3,7 +3,6 @@ package zennonix.device;
 import androidx.room.RoomSQLiteQuery;
 
 
-import L6.U4_2;
 import L6.V4_2;
 
 import android.database.Cursor;
@@ -12,6 +11,7 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.CursorUtil;
 
 // Query callable class
 public final class DeviceInfoQuery implements Callable {
@@ -59,38 +59,38 @@ public final class DeviceInfoQuery implements Callable {
         RoomSQLiteQuery query = this.query;
         Cursor cursor = V4_2.g(db, query, false);
         try {
-            int i1 = U4_2.c(cursor, "uuid");
-            int i2 = U4_2.c(cursor, "model");
-            int i3 = U4_2.c(cursor, "deviceType");
-            int i4 = U4_2.c(cursor, "appVersionName");
-            int i5 = U4_2.c(cursor, "appVersionCode");
-            int i6 = U4_2.c(cursor, "serviceProvider");
-            int i7 = U4_2.c(cursor, "timeZone");
-            int i8 = U4_2.c(cursor, "ram");
-            int i9 = U4_2.c(cursor, "rom");
-            int i10 = U4_2.c(cursor, "osVersion");
-            int i11 = U4_2.c(cursor, "screenWidth");
-            int i12 = U4_2.c(cursor, "screenHeight");
-            int i13 = U4_2.c(cursor, "zennonixAppVersionId");
-            int i14 = U4_2.c(cursor, "zennonixAppReleaseVersionId");
-            int i15 = U4_2.c(cursor, "zennonixPlatformId");
-            int i16 = U4_2.c(cursor, "zennonixFrameworkId");
-            int i17 = U4_2.c(cursor, "zennonixAaid");
-            int i18 = U4_2.c(cursor, "zennonixApid");
-            int i19 = U4_2.c(cursor, "zennonixMapId");
-            int i20 = U4_2.c(cursor, "zennonixRsaKey");
-            int i21 = U4_2.c(cursor, "isDirty");
-            int i22 = U4_2.c(cursor, "isAnonDirty");
-            int i23 = U4_2.c(cursor, "isValid");
-            int i24 = U4_2.c(cursor, "deviceTypeId");
-            int i25 = U4_2.c(cursor, "timeZoneId");
-            int i26 = U4_2.c(cursor, "modelId");
-            int i27 = U4_2.c(cursor, "deviceId");
-            int i28 = U4_2.c(cursor, "anonymousId");
-            int i29 = U4_2.c(cursor, "osVersionId");
-            int i30 = U4_2.c(cursor, "flagTime");
-            int i31 = U4_2.c(cursor, "os");
-            int i32 = U4_2.c(cursor, "rowId");
+            int i1 = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int i2 = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+            int i3 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceType");
+            int i4 = CursorUtil.getColumnIndexOrThrow(cursor, "appVersionName");
+            int i5 = CursorUtil.getColumnIndexOrThrow(cursor, "appVersionCode");
+            int i6 = CursorUtil.getColumnIndexOrThrow(cursor, "serviceProvider");
+            int i7 = CursorUtil.getColumnIndexOrThrow(cursor, "timeZone");
+            int i8 = CursorUtil.getColumnIndexOrThrow(cursor, "ram");
+            int i9 = CursorUtil.getColumnIndexOrThrow(cursor, "rom");
+            int i10 = CursorUtil.getColumnIndexOrThrow(cursor, "osVersion");
+            int i11 = CursorUtil.getColumnIndexOrThrow(cursor, "screenWidth");
+            int i12 = CursorUtil.getColumnIndexOrThrow(cursor, "screenHeight");
+            int i13 = CursorUtil.getColumnIndexOrThrow(cursor, "zennonixAppVersionId");
+            int i14 = CursorUtil.getColumnIndexOrThrow(cursor, "zennonixAppReleaseVersionId");
+            int i15 = CursorUtil.getColumnIndexOrThrow(cursor, "zennonixPlatformId");
+            int i16 = CursorUtil.getColumnIndexOrThrow(cursor, "zennonixFrameworkId");
+            int i17 = CursorUtil.getColumnIndexOrThrow(cursor, "zennonixAaid");
+            int i18 = CursorUtil.getColumnIndexOrThrow(cursor, "zennonixApid");
+            int i19 = CursorUtil.getColumnIndexOrThrow(cursor, "zennonixMapId");
+            int i20 = CursorUtil.getColumnIndexOrThrow(cursor, "zennonixRsaKey");
+            int i21 = CursorUtil.getColumnIndexOrThrow(cursor, "isDirty");
+            int i22 = CursorUtil.getColumnIndexOrThrow(cursor, "isAnonDirty");
+            int i23 = CursorUtil.getColumnIndexOrThrow(cursor, "isValid");
+            int i24 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceTypeId");
+            int i25 = CursorUtil.getColumnIndexOrThrow(cursor, "timeZoneId");
+            int i26 = CursorUtil.getColumnIndexOrThrow(cursor, "modelId");
+            int i27 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+            int i28 = CursorUtil.getColumnIndexOrThrow(cursor, "anonymousId");
+            int i29 = CursorUtil.getColumnIndexOrThrow(cursor, "osVersionId");
+            int i30 = CursorUtil.getColumnIndexOrThrow(cursor, "flagTime");
+            int i31 = CursorUtil.getColumnIndexOrThrow(cursor, "os");
+            int i32 = CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
             ClickHandler clickHandler = null;
             // Only the first row is mapped; any further rows are ignored.
             if (cursor.moveToFirst()) {

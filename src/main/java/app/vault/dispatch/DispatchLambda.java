@@ -4,7 +4,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 
-import L6.U4_2;
 import L6.V4_2;
 import L6.c5_2;
 
@@ -69,6 +68,7 @@ import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Call;
 import kotlin.collections.CollectionsKt;
+import androidx.room.util.CursorUtil;
 
 public final class DispatchLambda extends Lambda implements Function1 {
     public final int kind;
@@ -111,21 +111,21 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Cursor cursor = V4_2.g(databaseRoot, query, false);
                 ArrayList chambers;
                 try {
-                    int chamberIdIndex = U4_2.c(cursor, "chamberId");
-                    int nameIndex = U4_2.c(cursor, "name");
-                    int descriptionIndex = U4_2.c(cursor, "description");
-                    int ownerIdIndex = U4_2.c(cursor, "chamberOwnerId");
-                    int notSharableIndex = U4_2.c(cursor, "isNotSharable");
-                    int sharedIndex = U4_2.c(cursor, "isShared");
-                    int accessLevelIndex = U4_2.c(cursor, "accessLevel");
-                    int sharingDirectionIndex = U4_2.c(cursor, "sharingDirection");
-                    int secretCountIndex = U4_2.c(cursor, "secretCount");
-                    int sortNameIndex = U4_2.c(cursor, "sortName");
-                    int nestedNameIndex = U4_2.c(cursor, "nestedName");
-                    int nestedChamberIdIndex = U4_2.c(cursor, "nestedChamberId");
-                    int chamberLevelIndex = U4_2.c(cursor, "chamberLevel");
-                    int subChamberIndex = U4_2.c(cursor, "isHaveSubChamber");
-                    int parentChamberIdIndex = U4_2.c(cursor, "parentChamberId");
+                    int chamberIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chamberId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int ownerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chamberOwnerId");
+                    int notSharableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNotSharable");
+                    int sharedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isShared");
+                    int accessLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessLevel");
+                    int sharingDirectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sharingDirection");
+                    int secretCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secretCount");
+                    int sortNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortName");
+                    int nestedNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nestedName");
+                    int nestedChamberIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nestedChamberId");
+                    int chamberLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chamberLevel");
+                    int subChamberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isHaveSubChamber");
+                    int parentChamberIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentChamberId");
                     chambers = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Chamber chamber = new Chamber();

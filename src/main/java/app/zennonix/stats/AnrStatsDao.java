@@ -7,12 +7,12 @@ import androidx.room.RoomSQLiteQuery;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import B3.h_2;
-import L6.U4_2;
 import L6.V4_2;
 import L6.c5_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.CursorUtil;
 
 /**
  * The ANRStats rows' DAO (ZennonixDB.getAnrStatsDao()): insert, read by ids, and the send result's
@@ -59,15 +59,15 @@ public final class AnrStatsDao {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            AnrStats anrStats = new AnrStats(cursor.getInt(U4_2.c(cursor, "deviceRowId")), cursor.getInt(U4_2.c(cursor, "userRowId")), cursor.getLong(U4_2.c(cursor, "timeStamp")));
-            anrStats.rowId = cursor.getInt(U4_2.c(cursor, "rowId"));
-            int jsonIndex = U4_2.c(cursor, "anrJson");
+            AnrStats anrStats = new AnrStats(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId")), cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "userRowId")), cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp")));
+            anrStats.rowId = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "rowId"));
+            int jsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anrJson");
             anrStats.json = cursor.isNull(jsonIndex) ? null : cursor.getString(jsonIndex);
-            anrStats.syncFailedCounter = cursor.getInt(U4_2.c(cursor, "syncFailedCounter"));
-            anrStats.sessionStartTime = cursor.getLong(U4_2.c(cursor, "sessionStartTime"));
-            anrStats.retryCount = cursor.getInt(U4_2.c(cursor, "retryCount"));
-            anrStats.firstAttemptTimestamp = cursor.getLong(U4_2.c(cursor, "firstAttemptTimestamp"));
-            anrStats.lastAttemptTimestamp = cursor.getLong(U4_2.c(cursor, "lastAttemptTimestamp"));
+            anrStats.syncFailedCounter = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "syncFailedCounter"));
+            anrStats.sessionStartTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "sessionStartTime"));
+            anrStats.retryCount = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "retryCount"));
+            anrStats.firstAttemptTimestamp = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "firstAttemptTimestamp"));
+            anrStats.lastAttemptTimestamp = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "lastAttemptTimestamp"));
             return anrStats;
         } finally {
             cursor.close();

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomSQLiteQuery;
-import L6.U4_2;
 import L6.V4_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one prepared CrashStats read query and maps the cursor by kind; the statement is released
@@ -52,15 +52,15 @@ public final class CrashStatsReader implements Callable {
                 RoomSQLiteQuery queryStatement2 = this.statement;
                 Cursor cursor2 = V4_2.g(zennonixDB_Impl2, queryStatement2, false);
                 try {
-                    int deviceRowIdIndex = U4_2.c(cursor2, "deviceRowId");
-                    int userRowIdIndex = U4_2.c(cursor2, "userRowId");
-                    int rowIdIndex = U4_2.c(cursor2, "rowId");
-                    int crashJsonIndex = U4_2.c(cursor2, "crashJson");
-                    int syncFailedCounterIndex = U4_2.c(cursor2, "syncFailedCounter");
-                    int sessionStartTimeIndex = U4_2.c(cursor2, "sessionStartTime");
-                    int retryCountIndex = U4_2.c(cursor2, "retryCount");
-                    int firstAttemptTimestampIndex = U4_2.c(cursor2, "firstAttemptTimestamp");
-                    int lastAttemptTimestampIndex = U4_2.c(cursor2, "lastAttemptTimestamp");
+                    int deviceRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "deviceRowId");
+                    int userRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "userRowId");
+                    int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "rowId");
+                    int crashJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "crashJson");
+                    int syncFailedCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "syncFailedCounter");
+                    int sessionStartTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "sessionStartTime");
+                    int retryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "retryCount");
+                    int firstAttemptTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "firstAttemptTimestamp");
+                    int lastAttemptTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "lastAttemptTimestamp");
                     CrashStats crashStats = null;
                     // Only the first row becomes a record; an empty result returns null.
                     if (cursor2.moveToFirst()) {
@@ -88,15 +88,15 @@ public final class CrashStatsReader implements Callable {
                 RoomSQLiteQuery queryStatement3 = this.statement;
                 Cursor cursor3 = V4_2.g(zennonixDB_Impl3, queryStatement3, false);
                 try {
-                    int deviceRowIdIndex2 = U4_2.c(cursor3, "deviceRowId");
-                    int userRowIdIndex2 = U4_2.c(cursor3, "userRowId");
-                    int rowIdIndex2 = U4_2.c(cursor3, "rowId");
-                    int crashJsonIndex2 = U4_2.c(cursor3, "crashJson");
-                    int syncFailedCounterIndex2 = U4_2.c(cursor3, "syncFailedCounter");
-                    int sessionStartTimeIndex2 = U4_2.c(cursor3, "sessionStartTime");
-                    int retryCountIndex2 = U4_2.c(cursor3, "retryCount");
-                    int firstAttemptTimestampIndex2 = U4_2.c(cursor3, "firstAttemptTimestamp");
-                    int lastAttemptTimestampIndex2 = U4_2.c(cursor3, "lastAttemptTimestamp");
+                    int deviceRowIdIndex2 = CursorUtil.getColumnIndexOrThrow(cursor3, "deviceRowId");
+                    int userRowIdIndex2 = CursorUtil.getColumnIndexOrThrow(cursor3, "userRowId");
+                    int rowIdIndex2 = CursorUtil.getColumnIndexOrThrow(cursor3, "rowId");
+                    int crashJsonIndex2 = CursorUtil.getColumnIndexOrThrow(cursor3, "crashJson");
+                    int syncFailedCounterIndex2 = CursorUtil.getColumnIndexOrThrow(cursor3, "syncFailedCounter");
+                    int sessionStartTimeIndex2 = CursorUtil.getColumnIndexOrThrow(cursor3, "sessionStartTime");
+                    int retryCountIndex2 = CursorUtil.getColumnIndexOrThrow(cursor3, "retryCount");
+                    int firstAttemptTimestampIndex2 = CursorUtil.getColumnIndexOrThrow(cursor3, "firstAttemptTimestamp");
+                    int lastAttemptTimestampIndex2 = CursorUtil.getColumnIndexOrThrow(cursor3, "lastAttemptTimestamp");
                     // Sized from the row count; when no rows match, an empty list comes back and
                     // never null.
                     ArrayList arrayList2 = new ArrayList(cursor3.getCount());

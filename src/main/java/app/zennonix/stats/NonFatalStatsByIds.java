@@ -11,11 +11,11 @@ import java.util.TreeMap;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
-import L6.U4_2;
 import L6.V4_2;
 import L6.c5_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.CursorUtil;
 
 /**
  * Coroutine body that loads every NonFatalStats row whose rowId is in rowIds; the database arrives
@@ -79,16 +79,16 @@ public final class NonFatalStatsByIds extends kotlin.coroutines.jvm.internal.Sus
         databaseRoot.assertNotSuspendingTransaction();
         Cursor cursor = V4_2.g(databaseRoot, query, false);
         try {
-            int deviceRowIdIndex = U4_2.c(cursor, "deviceRowId");
-            int userRowIdIndex = U4_2.c(cursor, "userRowId");
-            int sessionIdIndex = U4_2.c(cursor, "sessionId");
-            int rowIdIndex = U4_2.c(cursor, "rowId");
-            int nonFatalJsonIndex = U4_2.c(cursor, "nonFatalJson");
-            int syncFailedCounterIndex = U4_2.c(cursor, "syncFailedCounter");
-            int sessionStartTimeIndex = U4_2.c(cursor, "sessionStartTime");
-            int retryCountIndex = U4_2.c(cursor, "retryCount");
-            int firstAttemptTimestampIndex = U4_2.c(cursor, "firstAttemptTimestamp");
-            int lastAttemptTimestampIndex = U4_2.c(cursor, "lastAttemptTimestamp");
+            int deviceRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");
+            int userRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userRowId");
+            int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+            int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
+            int nonFatalJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonFatalJson");
+            int syncFailedCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncFailedCounter");
+            int sessionStartTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionStartTime");
+            int retryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
+            int firstAttemptTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstAttemptTimestamp");
+            int lastAttemptTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastAttemptTimestamp");
             // Sized from the row count, so an id list that matches no rows returns an empty list
             // rather than null.
             ArrayList result = new ArrayList(cursor.getCount());

@@ -5,12 +5,12 @@ import android.database.Cursor;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import androidx.room.RoomSQLiteQuery;
-import L6.U4_2;
 import L6.V4_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one prepared read query and maps the cursor by kind; the statement is released after a
@@ -68,16 +68,16 @@ public final class ReadStatsCallable implements Callable {
                 RoomSQLiteQuery queryStatement3 = this.statement;
                 Cursor cursor3 = V4_2.g(zennonixDB_Impl3, queryStatement3, false);
                 try {
-                    int deviceRowIdIndex = U4_2.c(cursor3, "deviceRowId");
-                    int userRowIdIndex = U4_2.c(cursor3, "userRowId");
-                    int sessionIdIndex = U4_2.c(cursor3, "sessionId");
-                    int rowIdIndex = U4_2.c(cursor3, "rowId");
-                    int nonFatalJsonIndex = U4_2.c(cursor3, "nonFatalJson");
-                    int syncFailedCounterIndex = U4_2.c(cursor3, "syncFailedCounter");
-                    int sessionStartTimeIndex = U4_2.c(cursor3, "sessionStartTime");
-                    int retryCountIndex = U4_2.c(cursor3, "retryCount");
-                    int firstAttemptTimestampIndex = U4_2.c(cursor3, "firstAttemptTimestamp");
-                    int lastAttemptTimestampIndex = U4_2.c(cursor3, "lastAttemptTimestamp");
+                    int deviceRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "deviceRowId");
+                    int userRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "userRowId");
+                    int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "sessionId");
+                    int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "rowId");
+                    int nonFatalJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "nonFatalJson");
+                    int syncFailedCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "syncFailedCounter");
+                    int sessionStartTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "sessionStartTime");
+                    int retryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "retryCount");
+                    int firstAttemptTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "firstAttemptTimestamp");
+                    int lastAttemptTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "lastAttemptTimestamp");
                     NonFatalStats nonFatalStats = null;
                     // Only the first row is mapped; any further rows are ignored, and an empty
                     // result returns null.

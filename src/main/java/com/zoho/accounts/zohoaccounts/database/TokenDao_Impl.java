@@ -4,7 +4,6 @@ import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
 import androidx.room.SharedSQLiteStatement;
 
-import L6.U4_2;
 import L6.V4_2;
 
 import P3.j;
@@ -13,6 +12,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
+import androidx.room.util.CursorUtil;
 
 /**
  * Every write runs inside its own transaction and always returns its shared statement in a finally
@@ -132,13 +132,13 @@ public final class TokenDao_Impl implements TokenDao {
     // here.
     final Cursor _cursor = V4_2.g(__db, _statement, false);
     try {
-      final int _cursorIndexOfZuid = U4_2.c(_cursor, "ZUID");
-      final int _cursorIndexOfToken = U4_2.c(_cursor, "token");
-      final int _cursorIndexOfScopes = U4_2.c(_cursor, "scopes");
-      final int _cursorIndexOfExpiry = U4_2.c(_cursor, "expiry");
-      final int _cursorIndexOfType = U4_2.c(_cursor, "type");
-      final int _cursorIndexOfApiDomain = U4_2.c(_cursor, "apiDomain");
-      final int _cursorIndexOfState = U4_2.c(_cursor, "state");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+      final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+      final int _cursorIndexOfScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "scopes");
+      final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfApiDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "apiDomain");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       // Capacity is the row count, so an empty result gives an empty list, never null.
       final ArrayList<TokenTable> _result = new ArrayList<TokenTable>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -264,13 +264,13 @@ public final class TokenDao_Impl implements TokenDao {
     __db.b();
     final Cursor _cursor = V4_2.g(__db, _statement, false);
     try {
-      final int _cursorIndexOfZuid = U4_2.c(_cursor, "ZUID");
-      final int _cursorIndexOfToken = U4_2.c(_cursor, "token");
-      final int _cursorIndexOfScopes = U4_2.c(_cursor, "scopes");
-      final int _cursorIndexOfExpiry = U4_2.c(_cursor, "expiry");
-      final int _cursorIndexOfType = U4_2.c(_cursor, "type");
-      final int _cursorIndexOfApiDomain = U4_2.c(_cursor, "apiDomain");
-      final int _cursorIndexOfState = U4_2.c(_cursor, "state");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+      final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+      final int _cursorIndexOfScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "scopes");
+      final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfApiDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "apiDomain");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final TokenTable _result;
       // Only the first row is read; further matches are ignored and no rows gives null.
       if (_cursor.moveToFirst()) {

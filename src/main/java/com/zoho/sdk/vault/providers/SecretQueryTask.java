@@ -1,6 +1,5 @@
 package com.zoho.sdk.vault.providers;
 
-import L6.U4_2;
 import L6.V4_2;
 
 import android.database.Cursor;
@@ -31,6 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.room.util.CursorUtil;
 
 /**
  * The kind picks the job: 0 watches the secret's first PII text field, 1 loads the full secret
@@ -101,36 +101,36 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                     // The cursor is opened with the flag set to true before the relation loads.
                     Cursor cursor = V4_2.g(database, query, true);
                     try {
-                        int idxSecretId = U4_2.c(cursor, "secretId");
-                        int idxClassification = U4_2.c(cursor, "classification");
-                        int idxIsShared = U4_2.c(cursor, "isShared");
-                        int idxSharingDirection = U4_2.c(cursor, "sharingDirection");
-                        int idxSharingLevel = U4_2.c(cursor, "sharingLevel");
-                        int idxAccessControl = U4_2.c(cursor, "isAccessControlConfiguredForSecret");
-                        int idxParRestricted = U4_2.c(cursor, "isPARRestrictedAccessForMe");
-                        int idxRequestStatus = U4_2.c(cursor, "requestStatus");
-                        int idxOwnerId = U4_2.c(cursor, "ownerId");
-                        int idxSecretTypeId = U4_2.c(cursor, "secretTypeId");
-                        int idxLogoIdentifier = U4_2.c(cursor, "logoIdentifier");
-                        int idxAutoLogin = U4_2.c(cursor, "isAutoLogin");
-                        int idxAutoSubmit = U4_2.c(cursor, "isAutoSubmit");
-                        int idxFavourite = U4_2.c(cursor, "isFavourite");
-                        int idxCreationTime = U4_2.c(cursor, "creationTimeDate");
-                        int idxLastModifiedTime = U4_2.c(cursor, "lastModifiedTime");
-                        int idxPolicyId = U4_2.c(cursor, "policyId");
-                        int idxCheckOutTimeOut = U4_2.c(cursor, "checkOutTimeOutInMinutes");
-                        int idxAccessRequestId = U4_2.c(cursor, "accessRequestId");
-                        int idxPasskeyDump = U4_2.c(cursor, "passkeyDump");
-                        int idxTotp = U4_2.c(cursor, "totp");
-                        int idxTrashed = U4_2.c(cursor, "isTrashed");
-                        int idxSecretNote = U4_2.c(cursor, "secretNote");
-                        int idxCheckOutValidity = U4_2.c(cursor, "checkOutAccessValidityDate");
-                        int idxSecretName = U4_2.c(cursor, "encryptedSecretName");
-                        int idxSecretDescription = U4_2.c(cursor, "encryptedSecretDescription");
-                        int idxUrls = U4_2.c(cursor, "encryptedUrls");
-                        int idxTags = U4_2.c(cursor, "encryptedTags");
-                        int idxOwnerEmailId = U4_2.c(cursor, "ownerEmailId");
-                        int idxOwnerName = U4_2.c(cursor, "ownerName");
+                        int idxSecretId = CursorUtil.getColumnIndexOrThrow(cursor, "secretId");
+                        int idxClassification = CursorUtil.getColumnIndexOrThrow(cursor, "classification");
+                        int idxIsShared = CursorUtil.getColumnIndexOrThrow(cursor, "isShared");
+                        int idxSharingDirection = CursorUtil.getColumnIndexOrThrow(cursor, "sharingDirection");
+                        int idxSharingLevel = CursorUtil.getColumnIndexOrThrow(cursor, "sharingLevel");
+                        int idxAccessControl = CursorUtil.getColumnIndexOrThrow(cursor, "isAccessControlConfiguredForSecret");
+                        int idxParRestricted = CursorUtil.getColumnIndexOrThrow(cursor, "isPARRestrictedAccessForMe");
+                        int idxRequestStatus = CursorUtil.getColumnIndexOrThrow(cursor, "requestStatus");
+                        int idxOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+                        int idxSecretTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "secretTypeId");
+                        int idxLogoIdentifier = CursorUtil.getColumnIndexOrThrow(cursor, "logoIdentifier");
+                        int idxAutoLogin = CursorUtil.getColumnIndexOrThrow(cursor, "isAutoLogin");
+                        int idxAutoSubmit = CursorUtil.getColumnIndexOrThrow(cursor, "isAutoSubmit");
+                        int idxFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                        int idxCreationTime = CursorUtil.getColumnIndexOrThrow(cursor, "creationTimeDate");
+                        int idxLastModifiedTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastModifiedTime");
+                        int idxPolicyId = CursorUtil.getColumnIndexOrThrow(cursor, "policyId");
+                        int idxCheckOutTimeOut = CursorUtil.getColumnIndexOrThrow(cursor, "checkOutTimeOutInMinutes");
+                        int idxAccessRequestId = CursorUtil.getColumnIndexOrThrow(cursor, "accessRequestId");
+                        int idxPasskeyDump = CursorUtil.getColumnIndexOrThrow(cursor, "passkeyDump");
+                        int idxTotp = CursorUtil.getColumnIndexOrThrow(cursor, "totp");
+                        int idxTrashed = CursorUtil.getColumnIndexOrThrow(cursor, "isTrashed");
+                        int idxSecretNote = CursorUtil.getColumnIndexOrThrow(cursor, "secretNote");
+                        int idxCheckOutValidity = CursorUtil.getColumnIndexOrThrow(cursor, "checkOutAccessValidityDate");
+                        int idxSecretName = CursorUtil.getColumnIndexOrThrow(cursor, "encryptedSecretName");
+                        int idxSecretDescription = CursorUtil.getColumnIndexOrThrow(cursor, "encryptedSecretDescription");
+                        int idxUrls = CursorUtil.getColumnIndexOrThrow(cursor, "encryptedUrls");
+                        int idxTags = CursorUtil.getColumnIndexOrThrow(cursor, "encryptedTags");
+                        int idxOwnerEmailId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerEmailId");
+                        int idxOwnerName = CursorUtil.getColumnIndexOrThrow(cursor, "ownerName");
                         // One map per relation, keyed by secret id, except the type fields, which
                         // are keyed by secret type id.
                         androidx.collection.LongSparseArray passwordNames = new androidx.collection.LongSparseArray();
