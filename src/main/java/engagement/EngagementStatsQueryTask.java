@@ -2,7 +2,6 @@ package engagement;
 
 import androidx.room.RoomSQLiteQuery;
 
-import L6.V4_2;
 
 import android.database.Cursor;
 
@@ -10,6 +9,7 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.concurrent.Callable;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads a single EngagementStats row, or a single nullable integer, from a prepared query;
@@ -35,7 +35,7 @@ public final class EngagementStatsQueryTask implements Callable {
                     RoomSQLiteQuery query = this.statement;
                     // The cursor is opened without cancellation support; it and the query are
                     // always released in finally, even when mapping throws.
-                    Cursor cursor = V4_2.g(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     EngagementStats engagementStats;
                     try {
                         // Columns are looked up by name rather than position, so reordering
@@ -77,7 +77,7 @@ public final class EngagementStatsQueryTask implements Callable {
                 {
                     ZennonixDB_Impl database2 = (ZennonixDB_Impl) this.dao.database;
                     RoomSQLiteQuery query2 = this.statement;
-                    Cursor cursor2 = V4_2.g(database2, query2, false);
+                    Cursor cursor2 = DBUtil.query(database2, query2, false);
                     EngagementStats engagementStats3;
                     try {
                         int deviceRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "deviceRowId");
@@ -112,7 +112,7 @@ public final class EngagementStatsQueryTask implements Callable {
                 {
                     ZennonixDB_Impl database3 = (ZennonixDB_Impl) this.dao.database;
                     RoomSQLiteQuery query3 = this.statement;
-                    Cursor cursor3 = V4_2.g(database3, query3, false);
+                    Cursor cursor3 = DBUtil.query(database3, query3, false);
                     EngagementStats engagementStats5;
                     try {
                         int deviceRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "deviceRowId");
@@ -147,7 +147,7 @@ public final class EngagementStatsQueryTask implements Callable {
                 {
                     ZennonixDB_Impl database4 = (ZennonixDB_Impl) this.dao.database;
                     RoomSQLiteQuery query4 = this.statement;
-                    Cursor cursor4 = V4_2.g(database4, query4, false);
+                    Cursor cursor4 = DBUtil.query(database4, query4, false);
                     try {
                         // Returns null both for an empty result and for a NULL in the first
                         // column; otherwise the first column is returned as an Integer.

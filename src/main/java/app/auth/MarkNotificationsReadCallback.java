@@ -1,6 +1,5 @@
 package app.auth;
 
-import L6.V4_2;
 
 
 import android.os.RemoteException;
@@ -23,6 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.DBUtil;
 
 /**
  * Shared class whose kind and text drive a retrofit callback, a span matcher and log formatting.
@@ -91,7 +91,7 @@ public final class MarkNotificationsReadCallback implements Callback {
             DaoHolderNine daoHolder = appDatabase.getDaoHolderNine();
             daoHolder.getClass();
             DbQuery dbQuery = new DbQuery(str, 20);
-            V4_2.e(daoHolder.database, false, true, dbQuery);
+            DBUtil.performBlocking(daoHolder.database, false, true, dbQuery);
             // Analytics errors are caught and reported as non-fatal so the database work above
             // always stands.
             try {

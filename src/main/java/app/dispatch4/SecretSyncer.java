@@ -3,7 +3,6 @@ package app.dispatch4;
 import androidx.room.RoomSQLiteQuery;
 
 
-import L6.V4_2;
 import L6.c5_2;
 
 import androidx.collection.LongSparseArray;
@@ -51,6 +50,7 @@ import java.util.concurrent.CountDownLatch;
 import com.google.common.util.concurrent.RateLimiter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 
 public final class SecretSyncer {
@@ -119,7 +119,7 @@ public final class SecretSyncer {
             vaultDatabase_Impl.beginTransaction();
             ArrayList<SecretWithColumnInfoInternal> arrayList3;
             try {
-                Cursor body = V4_2.g(vaultDatabase_Impl, object_22, true);
+                Cursor body = DBUtil.query(vaultDatabase_Impl, object_22, true);
                 try {
                     int secretIdIndex = CursorUtil.getColumnIndexOrThrow(body, "secretId");
                     int comment2 = CursorUtil.getColumnIndexOrThrow(body, "classification");

@@ -1,6 +1,5 @@
 package app.login;
 
-import L6.V4_2;
 
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;

@@ -4,7 +4,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 
-import L6.V4_2;
 
 import app.zennonix.stats.EntityInsertAdapter;
 import app.zennonix.stats.MaintenanceStatement;
@@ -24,6 +23,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 // Serves either as the attachment DAO (database constructor) or as the landing page's
 // biometric callback (no-arg constructor, fields filled in afterwards).
@@ -82,7 +82,7 @@ public final class AttachmentDao implements BiometricCallback {
         ZennonixDB_Impl zennonixDB = (ZennonixDB_Impl) this.database;
         zennonixDB.assertNotMainThread();
 
-        Cursor c = V4_2.g(zennonixDB, stmt, false);
+        Cursor c = DBUtil.query(zennonixDB, stmt, false);
         try {
             int feedbackRowIdCol = CursorUtil.getColumnIndexOrThrow(c, "feedbackRowId");
             int rowIdCol = CursorUtil.getColumnIndexOrThrow(c, "rowId");

@@ -9,7 +9,6 @@ package app.network;
 import B3.RoomSQLiteQuery;
 
 // GetFeedbackCoroutine.java, first-commit lines 8-11
-import L6.V4_2;
 
 import android.database.Cursor;
 // GetFeedbackCoroutine.java, first-commit lines 14-20
@@ -22,6 +21,7 @@ import sd.CoroutineSingletons;
 import td.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 // GetFeedbackCoroutine.java, first-commit lines 52-69
         PostAuthParams networkDao = ((ZennonixDB) this.database).getNetworkDao();
         // networkDao must be non-null, because getClass() throws otherwise.
@@ -31,7 +31,7 @@ import androidx.room.util.CursorUtil;
         query.h(1, this.rowId);
         ZennonixDB_Impl db = (ZennonixDB_Impl) networkDao.database;
         db.b();
-        Cursor cursor = V4_2.g(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false);
         Object feedback;
         try {
             int deviceRowIdCol = CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");

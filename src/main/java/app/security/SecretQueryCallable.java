@@ -1,7 +1,6 @@
 package app.security;
 
 import androidx.room.RoomSQLiteQuery;
-import L6.V4_2;
 import androidx.collection.LongSparseArray;
 
 import android.database.Cursor;
@@ -25,6 +24,7 @@ import java.util.HashSet;
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one of six read queries over the vault database, chosen by queryKind: 0 loads a single
@@ -102,7 +102,7 @@ public final class SecretQueryCallable implements Callable {
           try {
             // Unlike the other kinds this passes true to g. Every column is found by name here, so
             // the select list can change order without breaking the reads below.
-            final Cursor _cursor = V4_2.g((VaultDatabase_Impl)dao.database, query, true);
+            final Cursor _cursor = DBUtil.query((VaultDatabase_Impl)dao.database, query, true);
             try {
               _cursorIndexOfSecretId = CursorUtil.getColumnIndexOrThrow(_cursor, "secretId");
               _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
@@ -486,7 +486,7 @@ public final class SecretQueryCallable implements Callable {
         // Kinds 1 to 5 read columns by position 0 to 3, so the query's select list must keep
         // exactly that order. No transaction is opened, since each is a single query.
         case 1:
-          final Cursor _cursor_1 = V4_2.g((VaultDatabase_Impl)dao.database, query, false);
+          final Cursor _cursor_1 = DBUtil.query((VaultDatabase_Impl)dao.database, query, false);
           final ArrayList<SecretDatum> _result_1;
           try {
             // getCount is only a capacity hint; the list grows if needed, and an empty cursor
@@ -521,7 +521,7 @@ public final class SecretQueryCallable implements Callable {
           }
           return _result_1;
         case 2:
-          final Cursor _cursor_2 = V4_2.g((VaultDatabase_Impl)dao.database, query, false);
+          final Cursor _cursor_2 = DBUtil.query((VaultDatabase_Impl)dao.database, query, false);
           final ArrayList<EncryptedPasswordName> _result_2;
           try {
             _result_2 = new ArrayList<>(_cursor_2.getCount());
@@ -552,7 +552,7 @@ public final class SecretQueryCallable implements Callable {
           }
           return _result_2;
         case 3:
-          final Cursor _cursor_3 = V4_2.g((VaultDatabase_Impl)dao.database, query, false);
+          final Cursor _cursor_3 = DBUtil.query((VaultDatabase_Impl)dao.database, query, false);
           final ArrayList<EncryptedPasswordUrl> _result_3;
           try {
             _result_3 = new ArrayList<>(_cursor_3.getCount());
@@ -582,7 +582,7 @@ public final class SecretQueryCallable implements Callable {
           }
           return _result_3;
         case 4:
-          final Cursor _cursor_4 = V4_2.g((VaultDatabase_Impl)dao.database, query, false);
+          final Cursor _cursor_4 = DBUtil.query((VaultDatabase_Impl)dao.database, query, false);
           final ArrayList<EncryptedPasswordDescription> _result_4;
           try {
             _result_4 = new ArrayList<>(_cursor_4.getCount());
@@ -610,7 +610,7 @@ public final class SecretQueryCallable implements Callable {
           }
           return _result_4;
         default:
-          final Cursor _cursor_5 = V4_2.g((VaultDatabase_Impl)dao.database, query, false);
+          final Cursor _cursor_5 = DBUtil.query((VaultDatabase_Impl)dao.database, query, false);
           final ArrayList<EncryptedPasswordTags> _result_5;
           try {
             _result_5 = new ArrayList<>(_cursor_5.getCount());

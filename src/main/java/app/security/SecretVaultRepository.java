@@ -1,6 +1,5 @@
 package app.security;
 
-import L6.V4_2;
 import L6.Y4_2;
 import L6.c5_2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -81,6 +80,7 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * The eight Object fields are shared by three unrelated constructors, and each one stores a
@@ -223,7 +223,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
-        Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
+        Cursor cursor = DBUtil.query((VaultDatabase_Impl) this.database, _stmt, false);
         try {
             int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
@@ -274,7 +274,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
-        Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
+        Cursor cursor = DBUtil.query((VaultDatabase_Impl) this.database, _stmt, false);
         try {
             int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
@@ -318,7 +318,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
-        Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
+        Cursor cursor = DBUtil.query((VaultDatabase_Impl) this.database, _stmt, false);
         try {
             int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
@@ -355,7 +355,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
-        Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
+        Cursor cursor = DBUtil.query((VaultDatabase_Impl) this.database, _stmt, false);
         try {
             int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
@@ -403,7 +403,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
-        Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
+        Cursor cursor = DBUtil.query((VaultDatabase_Impl) this.database, _stmt, false);
         try {
             int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
@@ -440,7 +440,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
-        Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
+        Cursor cursor = DBUtil.query((VaultDatabase_Impl) this.database, _stmt, false);
         try {
             int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
@@ -496,7 +496,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
-        Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
+        Cursor cursor = DBUtil.query((VaultDatabase_Impl) this.database, _stmt, false);
         try {
             int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
@@ -535,7 +535,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
-        Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
+        Cursor cursor = DBUtil.query((VaultDatabase_Impl) this.database, _stmt, false);
         try {
             int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
@@ -572,7 +572,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
-        Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
+        Cursor cursor = DBUtil.query((VaultDatabase_Impl) this.database, _stmt, false);
         try {
             // Type fields are keyed by secretTypeId rather than secretId, so the map passed in
             // must hold secret type ids.
@@ -651,7 +651,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
-        Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
+        Cursor cursor = DBUtil.query((VaultDatabase_Impl) this.database, _stmt, false);
         try {
             int _cursorIndexOfOtherCol = CursorUtil.getColumnIndex(cursor, "secretId");
             if (_cursorIndexOfOtherCol == -1) {
@@ -726,7 +726,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(1, _sql);
         _stmt.bindLong(1, now.getTime());
         ((VaultDatabase_Impl) this.database).assertNotSuspendingTransaction();
-        Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
+        Cursor cursor = DBUtil.query((VaultDatabase_Impl) this.database, _stmt, false);
         try {
             ArrayList<Long> _result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -78,6 +78,7 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import kotlin.collections.CollectionsKt;
+import androidx.room.util.DBUtil;
 
 /**
  * This is a shared click listener in which kind selects the case. holder, viewModel and target are
@@ -216,7 +217,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 WidgetFlagUpdater widgetFlagUpdater = new WidgetFlagUpdater(appId, 1, addedToWidget);
                 // The widget flag is persisted only after the in-memory flag and the UI have
                 // changed.
-                L6.V4_2.e(appDatabase, false, true, widgetFlagUpdater);
+                DBUtil.performBlocking(appDatabase, false, true, widgetFlagUpdater);
                 return;
             case 5:
                 // With no Wi-Fi config, the click does nothing: no toast appears and the dialog

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import androidx.room.util.DBUtil;
 
 /**
  * Coroutine that writes a GroupEntity for groupId with the enabled flag; it does no suspending
@@ -61,7 +62,7 @@ public final class GroupUpdateCoroutine extends SuspendLambda implements Functio
         GroupEntity groupEntity = new GroupEntity(groupId, 4, this.enabled);
         groupDao.getClass();
         DaoTransaction transaction = new DaoTransaction(2, groupDao, groupEntity);
-        L6.V4_2.e(groupDao.db, false, true, transaction);
+        DBUtil.performBlocking(groupDao.db, false, true, transaction);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package zennonix.device;
 import androidx.room.RoomSQLiteQuery;
 
 
-import L6.V4_2;
 
 import android.database.Cursor;
 
@@ -12,6 +11,7 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 // Query callable class
 public final class DeviceInfoQuery implements Callable {
@@ -35,7 +35,7 @@ public final class DeviceInfoQuery implements Callable {
             case 0: {
                 // Kind 0 returns the first column of the first row, or null when there are no rows
                 // or that value is SQL NULL.
-                Cursor cursor = V4_2.g((ZennonixDB_Impl)holder.database, query, false);
+                Cursor cursor = DBUtil.query((ZennonixDB_Impl)holder.database, query, false);
                 try {
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
                         return cursor.getString(0);
@@ -57,7 +57,7 @@ public final class DeviceInfoQuery implements Callable {
     private Object readDeviceInfo() {
         ZennonixDB_Impl db = (ZennonixDB_Impl) holder.database;
         RoomSQLiteQuery query = this.query;
-        Cursor cursor = V4_2.g(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             int i1 = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
             int i2 = CursorUtil.getColumnIndexOrThrow(cursor, "model");

@@ -4,7 +4,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 
-import L6.V4_2;
 import L6.c5_2;
 
 import android.database.Cursor;
@@ -69,6 +68,7 @@ import kotlin.jvm.internal.Lambda;
 import retrofit2.Call;
 import kotlin.collections.CollectionsKt;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class DispatchLambda extends Lambda implements Function1 {
     public final int kind;
@@ -108,7 +108,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 RoomSQLiteQuery query = B3.h_2.a(0, "SELECT * FROM chamber_table");
                 RoomDatabase databaseRoot = (VaultDatabase_Impl) chamberDao.database;
                 databaseRoot.assertNotSuspendingTransaction();
-                Cursor cursor = V4_2.g(databaseRoot, query, false);
+                Cursor cursor = DBUtil.query(databaseRoot, query, false);
                 ArrayList chambers;
                 try {
                     int chamberIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chamberId");

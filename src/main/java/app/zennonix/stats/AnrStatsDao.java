@@ -7,12 +7,12 @@ import androidx.room.RoomSQLiteQuery;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import B3.h_2;
-import L6.V4_2;
 import L6.c5_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * The ANRStats rows' DAO (ZennonixDB.getAnrStatsDao()): insert, read by ids, and the send result's
@@ -54,7 +54,7 @@ public final class AnrStatsDao {
             }
             index++;
         }
-        Cursor cursor = V4_2.g(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             if (!cursor.moveToFirst()) {
                 return null;

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomSQLiteQuery;
-import L6.V4_2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one prepared CrashStats read query and maps the cursor by kind; the statement is released
@@ -34,7 +34,7 @@ public final class CrashStatsReader implements Callable {
             case 0:
                 ZennonixDB_Impl zennonixDB_Impl = this.dao.database;
                 RoomSQLiteQuery queryStatement = this.statement;
-                Cursor cursor = V4_2.g(zennonixDB_Impl, queryStatement, false);
+                Cursor cursor = DBUtil.query(zennonixDB_Impl, queryStatement, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -50,7 +50,7 @@ public final class CrashStatsReader implements Callable {
             case 1:
                 ZennonixDB_Impl zennonixDB_Impl2 = this.dao.database;
                 RoomSQLiteQuery queryStatement2 = this.statement;
-                Cursor cursor2 = V4_2.g(zennonixDB_Impl2, queryStatement2, false);
+                Cursor cursor2 = DBUtil.query(zennonixDB_Impl2, queryStatement2, false);
                 try {
                     int deviceRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "deviceRowId");
                     int userRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "userRowId");
@@ -86,7 +86,7 @@ public final class CrashStatsReader implements Callable {
             case 2:
                 ZennonixDB_Impl zennonixDB_Impl3 = this.dao.database;
                 RoomSQLiteQuery queryStatement3 = this.statement;
-                Cursor cursor3 = V4_2.g(zennonixDB_Impl3, queryStatement3, false);
+                Cursor cursor3 = DBUtil.query(zennonixDB_Impl3, queryStatement3, false);
                 try {
                     int deviceRowIdIndex2 = CursorUtil.getColumnIndexOrThrow(cursor3, "deviceRowId");
                     int userRowIdIndex2 = CursorUtil.getColumnIndexOrThrow(cursor3, "userRowId");
@@ -123,7 +123,7 @@ public final class CrashStatsReader implements Callable {
             default:
                 ZennonixDB_Impl zennonixDB_Impl4 = this.dao.database;
                 RoomSQLiteQuery queryStatement4 = this.statement;
-                Cursor cursor4 = V4_2.g(zennonixDB_Impl4, queryStatement4, false);
+                Cursor cursor4 = DBUtil.query(zennonixDB_Impl4, queryStatement4, false);
                 try {
                     // Gives null both for an empty result and for a NULL first column, so callers
                     // cannot tell the two apart, as with a COUNT or MAX result.

@@ -11,11 +11,11 @@ import java.util.TreeMap;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
-import L6.V4_2;
 import L6.c5_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Coroutine body that loads every NonFatalStats row whose rowId is in rowIds; the database arrives
@@ -77,7 +77,7 @@ public final class NonFatalStatsByIds extends kotlin.coroutines.jvm.internal.Sus
         }
         RoomDatabase databaseRoot = nonFatalStatsDao.database;
         databaseRoot.assertNotSuspendingTransaction();
-        Cursor cursor = V4_2.g(databaseRoot, query, false);
+        Cursor cursor = DBUtil.query(databaseRoot, query, false);
         try {
             int deviceRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");
             int userRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userRowId");

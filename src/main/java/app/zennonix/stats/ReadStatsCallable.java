@@ -5,12 +5,12 @@ import android.database.Cursor;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import androidx.room.RoomSQLiteQuery;
-import L6.V4_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one prepared read query and maps the cursor by kind; the statement is released after a
@@ -34,7 +34,7 @@ public final class ReadStatsCallable implements Callable {
             case 0:
                 ZennonixDB_Impl zennonixDB_Impl = this.dao.database;
                 RoomSQLiteQuery queryStatement = this.statement;
-                Cursor cursor = V4_2.g(zennonixDB_Impl, queryStatement, false);
+                Cursor cursor = DBUtil.query(zennonixDB_Impl, queryStatement, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -50,7 +50,7 @@ public final class ReadStatsCallable implements Callable {
             case 1:
                 ZennonixDB_Impl zennonixDB_Impl2 = this.dao.database;
                 RoomSQLiteQuery queryStatement2 = this.statement;
-                Cursor cursor2 = V4_2.g(zennonixDB_Impl2, queryStatement2, false);
+                Cursor cursor2 = DBUtil.query(zennonixDB_Impl2, queryStatement2, false);
                 try {
                     ArrayList arrayList2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
@@ -66,7 +66,7 @@ public final class ReadStatsCallable implements Callable {
             default:
                 ZennonixDB_Impl zennonixDB_Impl3 = this.dao.database;
                 RoomSQLiteQuery queryStatement3 = this.statement;
-                Cursor cursor3 = V4_2.g(zennonixDB_Impl3, queryStatement3, false);
+                Cursor cursor3 = DBUtil.query(zennonixDB_Impl3, queryStatement3, false);
                 try {
                     int deviceRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "deviceRowId");
                     int userRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "userRowId");

@@ -12,7 +12,6 @@ import I3.j;
 import I3.k_2;
 import I3.l_2;
 
-import L6.V4_2;
 
 import O3.b_2;
 import O3.d_2;
@@ -31,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.DBUtil;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -142,7 +142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public final void n(c_2 db) throws Exception {
-                V4_2.b(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the tables found on disk with the expected schema

@@ -4,7 +4,6 @@ import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
 import androidx.room.SharedSQLiteStatement;
 
-import L6.V4_2;
 
 import P3.j;
 
@@ -13,6 +12,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Every write runs inside its own transaction and always returns its shared statement in a finally
@@ -130,7 +130,7 @@ public final class TokenDao_Impl implements TokenDao {
     __db.b();
     // Column indexes are looked up by name, so a change in SELECT * column order needs no change
     // here.
-    final Cursor _cursor = V4_2.g(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
       final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
@@ -262,7 +262,7 @@ public final class TokenDao_Impl implements TokenDao {
     // NULL here.
     _statement.bindString(_argIndex, type);
     __db.b();
-    final Cursor _cursor = V4_2.g(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
       final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");

@@ -6,7 +6,6 @@ package com.zoho.sdk.vault.providers;
  * line range it came from, and stay out of the build (build/excludes.txt, README).
  */
 // ChamberRepository.java, first-commit line 3
-import L6.V4_2;
 // ChamberRepository.java, first-commit line 19
 import app.core.HashCombiner;
 // ChamberRepository.java, first-commit line 28

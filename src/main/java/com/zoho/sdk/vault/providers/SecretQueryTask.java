@@ -1,6 +1,5 @@
 package com.zoho.sdk.vault.providers;
 
-import L6.V4_2;
 
 import android.database.Cursor;
 import android.os.Handler;
@@ -31,6 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * The kind picks the job: 0 watches the secret's first PII text field, 1 loads the full secret
@@ -99,7 +99,7 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                 SecretWithColumnInfoInternal secretInfo = null;
                 try {
                     // The cursor is opened with the flag set to true before the relation loads.
-                    Cursor cursor = V4_2.g(database, query, true);
+                    Cursor cursor = DBUtil.query(database, query, true);
                     try {
                         int idxSecretId = CursorUtil.getColumnIndexOrThrow(cursor, "secretId");
                         int idxClassification = CursorUtil.getColumnIndexOrThrow(cursor, "classification");

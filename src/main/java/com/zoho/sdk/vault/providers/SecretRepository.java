@@ -1,6 +1,5 @@
 package com.zoho.sdk.vault.providers;
 
-import L6.V4_2;
 
 import app.util.SecretHistoryUtils;
 
@@ -85,6 +84,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.room.util.DBUtil;
 
 public final class SecretRepository {
     public final AuditRecorder apiHolder;
@@ -571,7 +571,7 @@ public final class SecretRepository {
         SupportSQLiteQuery query = buildSecretQuery.create();
         androidx.room.RoomDatabase databaseRoot = (VaultDatabase_Impl) secretVaultRepository.database;
         databaseRoot.assertNotSuspendingTransaction();
-        Cursor g = V4_2.g(databaseRoot, query, false);
+        Cursor g = DBUtil.query(databaseRoot, query, false);
         try {
             ArrayList arrayList = new ArrayList(g.getCount());
             while (g.moveToNext()) {
@@ -770,7 +770,7 @@ public final class SecretRepository {
             androidx.room.RoomSQLiteQuery queryStatementA = B3.h_2.a(0, "SELECT MAX(lastUsedTimeStamp) FROM recently_used_secrets_entry");
             androidx.room.RoomDatabase databaseRoot = (VaultDatabase_Impl) recentlyUsedDao.payload;
             databaseRoot.assertNotSuspendingTransaction();
-            Cursor cursorG = V4_2.g(databaseRoot, queryStatementA, false);
+            Cursor cursorG = DBUtil.query(databaseRoot, queryStatementA, false);
             try {
                 // An empty table or a NULL maximum falls back to the current time.
                 Long l = (cursorG.moveToFirst() && !cursorG.isNull(0)) ? Long.valueOf(cursorG.getLong(0)) : null;

@@ -2,12 +2,12 @@ package com.zoho.accounts.lannovo.v2.scoreapp
 
 import androidx.room.RoomDatabase as U_2
 import androidx.room.EntityInsertAdapter
-import L6.V4_2
 import L6.a5_2
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection as a_2
 import androidx.sqlite.SQLiteStatement as c_2
 import kotlin.reflect.KClass
+import androidx.room.util.DBUtil
 
 class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
     /**
@@ -111,7 +111,7 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
     override fun getScorecard(zuid: Long): ScorecardResponse? {
         // The two flags mark this as a read-only, non-transactional call. The writers below pass
         // the opposite pair.
-        return V4_2.e(this.__db, true, false)
+        return DBUtil.performBlocking(this.__db, true, false)
         { connection: a_2 ->
             val _sql: String =
                 "SELECT * FROM ScorecardResponse WHERE zuid = ?"
@@ -205,7 +205,7 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
      * REPLACE semantics.
      */
     override fun insertScorecard(scorecard: ScorecardResponse) {
-        V4_2.e(
+        DBUtil.performBlocking(
             this.__db,
             false,
             true,
