@@ -1,6 +1,5 @@
 package app.security;
 
-import L6.Y4_2;
 import L6.c5_2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -81,6 +80,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
 
 /**
  * The eight Object fields are shared by three unrelated constructors, and each one stores a
@@ -205,7 +205,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         if (dao.isEmpty()) return;
         // Large key sets are loaded in chunks.
         if (dao.size() > 999) {
-            Y4_2.b(dao, new RelationBatchLoader(this, 6));
+            RelationUtil.recursiveFetchLongSparseArray(dao, true, new RelationBatchLoader(this, 6));
             return;
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`secretId`,`columnIndex`,`label`,`fieldType`,`secureValue`,`lastModifiedTime` FROM `custom_column_field_table` WHERE `secretId` IN (");
@@ -259,7 +259,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
     public void loadFileInfos(androidx.collection.LongSparseArray dao) {
         if (dao.isEmpty()) return;
         if (dao.size() > 999) {
-            Y4_2.b(dao, new RelationBatchLoader(this, 7));
+            RelationUtil.recursiveFetchLongSparseArray(dao, true, new RelationBatchLoader(this, 7));
             return;
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`fileId`,`fileName`,`fileSize`,`expiryDate`,`fieldName`,`lastModifiedTime` FROM `file_info_table` WHERE `secretId` IN (");
@@ -303,7 +303,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
     public void loadHistoricSecretData(androidx.collection.LongSparseArray dao) {
         if (dao.isEmpty()) return;
         if (dao.size() > 999) {
-            Y4_2.b(dao, new RelationBatchLoader(this, 3));
+            RelationUtil.recursiveFetchLongSparseArray(dao, true, new RelationBatchLoader(this, 3));
             return;
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `fieldHistoryId`,`fieldName`,`secretId`,`timestamp`,`secureValue`,`lastModifiedTime` FROM `historic_secret_data_table` WHERE `secretId` IN (");
@@ -340,7 +340,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
     public void loadPasskeys(androidx.collection.LongSparseArray dao) {
         if (dao.isEmpty()) return;
         if (dao.size() > 999) {
-            Y4_2.b(dao, new RelationBatchLoader(this, 0));
+            RelationUtil.recursiveFetchLongSparseArray(dao, true, new RelationBatchLoader(this, 0));
             return;
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`lastModifiedTime`,`credId`,`algorithm`,`uid`,`rpid`,`username`,`secureCredPrivateKey`,`passkeyCreationTime`,`lastUsedTimeMs` FROM `passkey_table` WHERE `secretId` IN (");
@@ -388,7 +388,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
     public void loadPasswordDescriptions(androidx.collection.LongSparseArray dao) {
         if (dao.isEmpty()) return;
         if (dao.size() > 999) {
-            Y4_2.b(dao, new RelationBatchLoader(this, 1));
+            RelationUtil.recursiveFetchLongSparseArray(dao, true, new RelationBatchLoader(this, 1));
             return;
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`description`,`lastModifiedTime` FROM `password_description_cache` WHERE `secretId` IN (");
@@ -425,7 +425,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
     public void loadPasswordNames(androidx.collection.LongSparseArray dao) {
         if (dao.isEmpty()) return;
         if (dao.size() > 999) {
-            Y4_2.b(dao, new RelationBatchLoader(this, 5));
+            RelationUtil.recursiveFetchLongSparseArray(dao, true, new RelationBatchLoader(this, 5));
             return;
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`secretName`,`lastModifiedTime` FROM `password_name_cache` WHERE `secretId` IN (");
@@ -481,7 +481,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
     public void loadSecretData(androidx.collection.LongSparseArray cb) {
         if (cb.isEmpty()) return;
         if (cb.size() > 999) {
-            Y4_2.b(cb, new RelationBatchLoader(this, 9));
+            RelationUtil.recursiveFetchLongSparseArray(cb, true, new RelationBatchLoader(this, 9));
             return;
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`fieldName`,`secureValue`,`lastModifiedTime` FROM `secret_data_table` WHERE `secretId` IN (");
@@ -520,7 +520,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
     public void loadSecretTags(androidx.collection.LongSparseArray cb) {
         if (cb.isEmpty()) return;
         if (cb.size() > 999) {
-            Y4_2.b(cb, new RelationBatchLoader(this, 8));
+            RelationUtil.recursiveFetchLongSparseArray(cb, true, new RelationBatchLoader(this, 8));
             return;
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`tagName`,`lastModifiedTime` FROM `secret_tags_table` WHERE `secretId` IN (");
@@ -557,7 +557,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
     public void loadSecretTypeFields(androidx.collection.LongSparseArray cb) {
         if (cb.isEmpty()) return;
         if (cb.size() > 999) {
-            Y4_2.b(cb, new RelationBatchLoader(this, 4));
+            RelationUtil.recursiveFetchLongSparseArray(cb, true, new RelationBatchLoader(this, 4));
             return;
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretTypeId`,`fieldIndex`,`fieldName`,`label`,`fieldType`,`isDeleted`,`isPii`,`isMandatory` FROM `secret_type_fields_table` WHERE `secretTypeId` IN (");
@@ -636,7 +636,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
     public void loadSecretUrls(androidx.collection.LongSparseArray dao) {
         if (dao.isEmpty()) return;
         if (dao.size() > 999) {
-            Y4_2.b(dao, new RelationBatchLoader(this, 2));
+            RelationUtil.recursiveFetchLongSparseArray(dao, true, new RelationBatchLoader(this, 2));
             return;
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`urlIndex`,`rootUrl`,`url`,`lastModifiedTime` FROM `secret_url_table` WHERE `secretId` IN (");
