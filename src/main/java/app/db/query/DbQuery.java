@@ -1,6 +1,5 @@
 package app.db.query;
 
-import L6.a5_2;
 import account.TPAGroup;
 import app.model2.AuthenticatorExternal;
 import kotlin.jvm.functions.Function1;
@@ -15,6 +14,7 @@ import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Single-argument callback whose work is chosen by {@code kind}; most kinds run a
@@ -73,9 +73,9 @@ public final class DbQuery implements Function1 {
                 SQLiteStatement _stmt2 = _connection2.prepare("SELECT * FROM AdditionalGroupInfo where groupId=?");
                 try {
                     _stmt2.bindText(1, it3);
-                    int _columnIndexOfGroupId = a5_2.d(_stmt2, "groupId");
-                    int _columnIndexOfIsExpanded = a5_2.d(_stmt2, "isExpanded");
-                    int _columnIndexOfZuid = a5_2.d(_stmt2, "zuid");
+                    int _columnIndexOfGroupId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "groupId");
+                    int _columnIndexOfIsExpanded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "isExpanded");
+                    int _columnIndexOfZuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "zuid");
                     // Only the first matching row is read. If there is no match the result is
                     // null.
                     if (_stmt2.step()) {
@@ -141,16 +141,16 @@ public final class DbQuery implements Function1 {
                     _stmt6.bindLong(2, 2);
                     _stmt6.bindLong(3, 3);
                     _stmt6.bindLong(4, 4);
-                    int _columnIndexOfZuid2 = a5_2.d(_stmt6, "zuid");
-                    int _columnIndexOfSecret = a5_2.d(_stmt6, "secret");
-                    int _columnIndexOfIssuer = a5_2.d(_stmt6, "issuer");
-                    int _columnIndexOfEmail = a5_2.d(_stmt6, "email");
-                    int _columnIndexOfDisplayName = a5_2.d(_stmt6, "displayName");
-                    int _columnIndexOfDigits = a5_2.d(_stmt6, "digits");
-                    int _columnIndexOfPeriod = a5_2.d(_stmt6, "period");
-                    int _columnIndexOfSync = a5_2.d(_stmt6, "sync");
-                    int _columnIndexOfTpaCode = a5_2.d(_stmt6, "tpaCode");
-                    int _columnIndexOfTpaCreatedTime = a5_2.d(_stmt6, "tpaCreatedTime");
+                    int _columnIndexOfZuid2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt6, "zuid");
+                    int _columnIndexOfSecret = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt6, "secret");
+                    int _columnIndexOfIssuer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt6, "issuer");
+                    int _columnIndexOfEmail = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt6, "email");
+                    int _columnIndexOfDisplayName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt6, "displayName");
+                    int _columnIndexOfDigits = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt6, "digits");
+                    int _columnIndexOfPeriod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt6, "period");
+                    int _columnIndexOfSync = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt6, "sync");
+                    int _columnIndexOfTpaCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt6, "tpaCode");
+                    int _columnIndexOfTpaCreatedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt6, "tpaCreatedTime");
                     ArrayList result = new ArrayList();
                     // Collects every matching row, so no match gives an empty list rather than
                     // null.
@@ -183,16 +183,16 @@ public final class DbQuery implements Function1 {
                 SQLiteStatement _stmt7 = _connection7.prepare(_sql2);
                 try {
                     _stmt7.bindText(1, it8);
-                    int _columnIndexOfZuid3 = a5_2.d(_stmt7, "zuid");
-                    int _columnIndexOfSecret2 = a5_2.d(_stmt7, "secret");
-                    int _columnIndexOfIssuer2 = a5_2.d(_stmt7, "issuer");
-                    int _columnIndexOfEmail2 = a5_2.d(_stmt7, "email");
-                    int _columnIndexOfDisplayName2 = a5_2.d(_stmt7, "displayName");
-                    int _columnIndexOfDigits2 = a5_2.d(_stmt7, "digits");
-                    int _columnIndexOfPeriod2 = a5_2.d(_stmt7, "period");
-                    int _columnIndexOfSync2 = a5_2.d(_stmt7, "sync");
-                    int _columnIndexOfTpaCode2 = a5_2.d(_stmt7, "tpaCode");
-                    int _columnIndexOfTpaCreatedTime2 = a5_2.d(_stmt7, "tpaCreatedTime");
+                    int _columnIndexOfZuid3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "zuid");
+                    int _columnIndexOfSecret2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "secret");
+                    int _columnIndexOfIssuer2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "issuer");
+                    int _columnIndexOfEmail2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "email");
+                    int _columnIndexOfDisplayName2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "displayName");
+                    int _columnIndexOfDigits2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "digits");
+                    int _columnIndexOfPeriod2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "period");
+                    int _columnIndexOfSync2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "sync");
+                    int _columnIndexOfTpaCode2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "tpaCode");
+                    int _columnIndexOfTpaCreatedTime2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "tpaCreatedTime");
                     ArrayList result2 = new ArrayList();
                     while (_stmt7.step()) {
                         String col = _stmt7.getText(_columnIndexOfZuid3);
@@ -220,16 +220,16 @@ public final class DbQuery implements Function1 {
                 SQLiteStatement _stmt8 = _connection8.prepare("SELECT * FROM AuthenticatorExternal WHERE zuid =? LIMIT 1");
                 try {
                     _stmt8.bindText(1, it9);
-                    int _columnIndexOfZuid4 = a5_2.d(_stmt8, "zuid");
-                    int _columnIndexOfSecret3 = a5_2.d(_stmt8, "secret");
-                    int _columnIndexOfIssuer3 = a5_2.d(_stmt8, "issuer");
-                    int _columnIndexOfEmail3 = a5_2.d(_stmt8, "email");
-                    int _columnIndexOfDisplayName3 = a5_2.d(_stmt8, "displayName");
-                    int _columnIndexOfDigits3 = a5_2.d(_stmt8, "digits");
-                    int _columnIndexOfPeriod3 = a5_2.d(_stmt8, "period");
-                    int _columnIndexOfSync3 = a5_2.d(_stmt8, "sync");
-                    int _columnIndexOfTpaCode3 = a5_2.d(_stmt8, "tpaCode");
-                    int _columnIndexOfTpaCreatedTime3 = a5_2.d(_stmt8, "tpaCreatedTime");
+                    int _columnIndexOfZuid4 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt8, "zuid");
+                    int _columnIndexOfSecret3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt8, "secret");
+                    int _columnIndexOfIssuer3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt8, "issuer");
+                    int _columnIndexOfEmail3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt8, "email");
+                    int _columnIndexOfDisplayName3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt8, "displayName");
+                    int _columnIndexOfDigits3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt8, "digits");
+                    int _columnIndexOfPeriod3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt8, "period");
+                    int _columnIndexOfSync3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt8, "sync");
+                    int _columnIndexOfTpaCode3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt8, "tpaCode");
+                    int _columnIndexOfTpaCreatedTime3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt8, "tpaCreatedTime");
                     AuthenticatorExternal result3 = null;
                     if (_stmt8.step()) {
                         String col11 = _stmt8.getText(_columnIndexOfZuid4);
@@ -312,12 +312,12 @@ public final class DbQuery implements Function1 {
                 SQLiteStatement _stmt13 = _connection13.prepare("SELECT * FROM GroupModified WHERE zuid = ? LIMIT 1");
                 try {
                     _stmt13.bindText(1, it14);
-                    int _columnIndexOfGroupId2 = a5_2.d(_stmt13, "groupId");
-                    int _columnIndexOfSync4 = a5_2.d(_stmt13, "sync");
-                    int _columnIndexOfCreatedTime = a5_2.d(_stmt13, "created_time");
-                    int _columnIndexOfGroupNameTime = a5_2.d(_stmt13, "group_name_time");
-                    int _columnIndexOfNextIdTime = a5_2.d(_stmt13, "next_id_time");
-                    int _columnIndexOfZuid5 = a5_2.d(_stmt13, "zuid");
+                    int _columnIndexOfGroupId2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt13, "groupId");
+                    int _columnIndexOfSync4 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt13, "sync");
+                    int _columnIndexOfCreatedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt13, "created_time");
+                    int _columnIndexOfGroupNameTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt13, "group_name_time");
+                    int _columnIndexOfNextIdTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt13, "next_id_time");
+                    int _columnIndexOfZuid5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt13, "zuid");
                     GroupModified result4 = null;
                     if (_stmt13.step()) {
                         String str3 = _stmt13.getText(_columnIndexOfGroupId2);
@@ -344,12 +344,12 @@ public final class DbQuery implements Function1 {
                 SQLiteStatement _stmt14 = _connection14.prepare("SELECT * FROM GroupModified WHERE groupId = ?");
                 try {
                     _stmt14.bindText(1, it15);
-                    int _columnIndexOfGroupId3 = a5_2.d(_stmt14, "groupId");
-                    int _columnIndexOfSync5 = a5_2.d(_stmt14, "sync");
-                    int _columnIndexOfCreatedTime2 = a5_2.d(_stmt14, "created_time");
-                    int _columnIndexOfGroupNameTime2 = a5_2.d(_stmt14, "group_name_time");
-                    int _columnIndexOfNextIdTime2 = a5_2.d(_stmt14, "next_id_time");
-                    int _columnIndexOfZuid6 = a5_2.d(_stmt14, "zuid");
+                    int _columnIndexOfGroupId3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt14, "groupId");
+                    int _columnIndexOfSync5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt14, "sync");
+                    int _columnIndexOfCreatedTime2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt14, "created_time");
+                    int _columnIndexOfGroupNameTime2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt14, "group_name_time");
+                    int _columnIndexOfNextIdTime2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt14, "next_id_time");
+                    int _columnIndexOfZuid6 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt14, "zuid");
                     GroupModified result5 = null;
                     if (_stmt14.step()) {
                         String str6 = _stmt14.getText(_columnIndexOfGroupId3);
@@ -468,12 +468,12 @@ public final class DbQuery implements Function1 {
                 SQLiteStatement _stmt21 = _connection21.prepare("SELECT * FROM PendingNotification WHERE zuid = ?");
                 try {
                     _stmt21.bindText(1, it22);
-                    int _columnIndexOfZuid7 = a5_2.d(_stmt21, "zuid");
-                    int _columnIndexOfPushMsg = a5_2.d(_stmt21, "pushMsg");
-                    int _columnIndexOfType = a5_2.d(_stmt21, "type");
+                    int _columnIndexOfZuid7 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt21, "zuid");
+                    int _columnIndexOfPushMsg = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt21, "pushMsg");
+                    int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt21, "type");
                     // The "id" column is read into receivedTime, which is assigned after
                     // construction because the constructor takes only three fields.
-                    int _columnIndexOfReceivedTime = a5_2.d(_stmt21, "id");
+                    int _columnIndexOfReceivedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt21, "id");
                     ArrayList result9 = new ArrayList();
                     while (_stmt21.step()) {
                         PendingNotification model = new PendingNotification(
@@ -545,13 +545,13 @@ public final class DbQuery implements Function1 {
                     // groupId column goes to uniqueId, cloudSync goes to maxRetries, and index
                     // goes to pageSize. Kind 28 repeats this mapping, so the two must stay
                     // identical.
-                    int _columnIndexOfGroupId4 = a5_2.d(_stmt25, "serverGroupId");
-                    int _columnIndexOfNextId = a5_2.d(_stmt25, "nextId");
-                    int _columnIndexOfGroupName = a5_2.d(_stmt25, "groupName");
-                    int _columnIndexOfZuid8 = a5_2.d(_stmt25, "zuid");
-                    int _columnIndexOfUniqueId = a5_2.d(_stmt25, "groupId");
-                    int _columnIndexOfMaxRetries = a5_2.d(_stmt25, "cloudSync");
-                    int _columnIndexOfPageSize = a5_2.d(_stmt25, "index");
+                    int _columnIndexOfGroupId4 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt25, "serverGroupId");
+                    int _columnIndexOfNextId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt25, "nextId");
+                    int _columnIndexOfGroupName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt25, "groupName");
+                    int _columnIndexOfZuid8 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt25, "zuid");
+                    int _columnIndexOfUniqueId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt25, "groupId");
+                    int _columnIndexOfMaxRetries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt25, "cloudSync");
+                    int _columnIndexOfPageSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt25, "index");
                     ArrayList result11 = new ArrayList();
                     while (_stmt25.step()) {
                         String str9 = _stmt25.getText(_columnIndexOfGroupId4);
@@ -598,13 +598,13 @@ public final class DbQuery implements Function1 {
                 SQLiteStatement _stmt27 = _connection27.prepare("SELECT * FROM TPAGroup WHERE zuid=? ORDER BY `index`");
                 try {
                     _stmt27.bindText(1, it28);
-                    int _columnIndexOfGroupId5 = a5_2.d(_stmt27, "serverGroupId");
-                    int _columnIndexOfNextId2 = a5_2.d(_stmt27, "nextId");
-                    int _columnIndexOfGroupName2 = a5_2.d(_stmt27, "groupName");
-                    int _columnIndexOfZuid9 = a5_2.d(_stmt27, "zuid");
-                    int _columnIndexOfUniqueId2 = a5_2.d(_stmt27, "groupId");
-                    int _columnIndexOfMaxRetries2 = a5_2.d(_stmt27, "cloudSync");
-                    int _columnIndexOfPageSize2 = a5_2.d(_stmt27, "index");
+                    int _columnIndexOfGroupId5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt27, "serverGroupId");
+                    int _columnIndexOfNextId2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt27, "nextId");
+                    int _columnIndexOfGroupName2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt27, "groupName");
+                    int _columnIndexOfZuid9 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt27, "zuid");
+                    int _columnIndexOfUniqueId2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt27, "groupId");
+                    int _columnIndexOfMaxRetries2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt27, "cloudSync");
+                    int _columnIndexOfPageSize2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt27, "index");
                     ArrayList result13 = new ArrayList();
                     while (_stmt27.step()) {
                         String g1 = _stmt27.getText(_columnIndexOfGroupId5);

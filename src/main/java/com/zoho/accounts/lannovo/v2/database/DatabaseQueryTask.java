@@ -1,7 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import kotlin.jvm.functions.Function1;
-import L6.a5_2;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import com.zoho.accounts.lannovo.v2.model.response.AdditionalGroupInfo;
@@ -15,6 +14,7 @@ import kotlin.Unit;
 import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch;
 
 import java.util.ArrayList;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Runs one of the database queries, chosen by {@link #queryIndex}, on the connection passed to {@link #invoke}.
@@ -40,10 +40,10 @@ public final class DatabaseQueryTask implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 SQLiteStatement statement = connection.prepare("SELECT * FROM RecoveryMobile");
                 try {
-                    int recoveryMobileIndex = a5_2.d(statement, "recoveryMobile");
-                    int encryptedRecoveryMobileIndex = a5_2.d(statement, "encryptedRecoveryMobile");
-                    int isPrimaryIndex = a5_2.d(statement, "isPrimary");
-                    int zuidIndex = a5_2.d(statement, "zuid");
+                    int recoveryMobileIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "recoveryMobile");
+                    int encryptedRecoveryMobileIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "encryptedRecoveryMobile");
+                    int isPrimaryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isPrimary");
+                    int zuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zuid");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String zuid = null;
@@ -79,9 +79,9 @@ public final class DatabaseQueryTask implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 SQLiteStatement statement = connection.prepare("SELECT * FROM AdditionalGroupInfo");
                 try {
-                    int groupIdIndex = a5_2.d(statement, "groupId");
-                    int isExpandedIndex = a5_2.d(statement, "isExpanded");
-                    int zuidIndex = a5_2.d(statement, "zuid");
+                    int groupIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupId");
+                    int isExpandedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isExpanded");
+                    int zuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zuid");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String groupId = statement.getText(groupIdIndex);
@@ -164,18 +164,18 @@ public final class DatabaseQueryTask implements Function1 {
                 // Rows with any nonzero state are returned, including -1 rows left by case 8.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM AuthenticatorForWatch WHERE state != 0");
                 try {
-                    int secretIndex = a5_2.d(statement, "secret");
-                    int appNameIndex = a5_2.d(statement, "appName");
-                    int labelIndex = a5_2.d(statement, "label");
-                    int periodIndex = a5_2.d(statement, "period");
-                    int digitsIndex = a5_2.d(statement, "digits");
-                    int logoIndex = a5_2.d(statement, "logo");
-                    int zuidIndex = a5_2.d(statement, "zuid");
-                    int iconPathIndex = a5_2.d(statement, "iconPath");
-                    int stateIndex = a5_2.d(statement, "state");
-                    int algorithmIndex = a5_2.d(statement, "algorithm");
-                    int indexIndex = a5_2.d(statement, "index");
-                    int idIndex = a5_2.d(statement, "id");
+                    int secretIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "secret");
+                    int appNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appName");
+                    int labelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+                    int periodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period");
+                    int digitsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "digits");
+                    int logoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logo");
+                    int zuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zuid");
+                    int iconPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "iconPath");
+                    int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                    int algorithmIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "algorithm");
+                    int indexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "index");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String secret = statement.getText(secretIndex);
@@ -203,10 +203,10 @@ public final class DatabaseQueryTask implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 SQLiteStatement statement = connection.prepare("SELECT * FROM Country");
                 try {
-                    int displayNameIndex = a5_2.d(statement, "DISPLAY_NAME");
-                    int iso2CodeIndex = a5_2.d(statement, "ISO2_CODE");
-                    int dialingCodeIndex = a5_2.d(statement, "DIALING_CODE");
-                    int iso3CodeIndex = a5_2.d(statement, "ISO3_CODE");
+                    int displayNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "DISPLAY_NAME");
+                    int iso2CodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ISO2_CODE");
+                    int dialingCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "DIALING_CODE");
+                    int iso3CodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ISO3_CODE");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String displayName = statement.isNull(displayNameIndex) ? null : statement.getText(displayNameIndex);
@@ -240,21 +240,21 @@ public final class DatabaseQueryTask implements Function1 {
                     // Parameter positions start at 1 and follow the order of the ? marks in the
                     // SQL.
                     statement.bindLong(1, 0);
-                    int deviceTokenIndex = a5_2.d(statement, "deviceToken");
-                    int createdTimeIndex = a5_2.d(statement, "createdTime");
-                    int deviceNameIndex = a5_2.d(statement, "deviceName");
-                    int deviceInfoIndex = a5_2.d(statement, "deviceInfo");
-                    int appVersionIndex = a5_2.d(statement, "appVersion");
-                    int apnsModeIndex = a5_2.d(statement, "apnsMode");
-                    int osVersionIndex = a5_2.d(statement, "osVersion");
-                    int isVerifiedIndex = a5_2.d(statement, "isVerified");
-                    int appIdIndex = a5_2.d(statement, "appId");
-                    int isPrimaryIndex = a5_2.d(statement, "isPrimary");
-                    int modeIndex = a5_2.d(statement, "mode");
-                    int prefOptionIndex = a5_2.d(statement, "prefOption");
-                    int isCurrentDeviceIndex = a5_2.d(statement, "isCurrentDevice");
-                    int isActiveIndex = a5_2.d(statement, "isActive");
-                    int lastAccessTimeIndex = a5_2.d(statement, "lastAccessTime");
+                    int deviceTokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceToken");
+                    int createdTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                    int deviceNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceName");
+                    int deviceInfoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceInfo");
+                    int appVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appVersion");
+                    int apnsModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "apnsMode");
+                    int osVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osVersion");
+                    int isVerifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isVerified");
+                    int appIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appId");
+                    int isPrimaryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isPrimary");
+                    int modeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mode");
+                    int prefOptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prefOption");
+                    int isCurrentDeviceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isCurrentDevice");
+                    int isActiveIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isActive");
+                    int lastAccessTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAccessTime");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String deviceToken = statement.getText(deviceTokenIndex);
@@ -295,21 +295,21 @@ public final class DatabaseQueryTask implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 SQLiteStatement statement = connection.prepare("SELECT * FROM Device");
                 try {
-                    int deviceTokenIndex = a5_2.d(statement, "deviceToken");
-                    int createdTimeIndex = a5_2.d(statement, "createdTime");
-                    int deviceNameIndex = a5_2.d(statement, "deviceName");
-                    int deviceInfoIndex = a5_2.d(statement, "deviceInfo");
-                    int appVersionIndex = a5_2.d(statement, "appVersion");
-                    int apnsModeIndex = a5_2.d(statement, "apnsMode");
-                    int osVersionIndex = a5_2.d(statement, "osVersion");
-                    int isVerifiedIndex = a5_2.d(statement, "isVerified");
-                    int appIdIndex = a5_2.d(statement, "appId");
-                    int isPrimaryIndex = a5_2.d(statement, "isPrimary");
-                    int modeIndex = a5_2.d(statement, "mode");
-                    int prefOptionIndex = a5_2.d(statement, "prefOption");
-                    int isCurrentDeviceIndex = a5_2.d(statement, "isCurrentDevice");
-                    int isActiveIndex = a5_2.d(statement, "isActive");
-                    int lastAccessTimeIndex = a5_2.d(statement, "lastAccessTime");
+                    int deviceTokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceToken");
+                    int createdTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                    int deviceNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceName");
+                    int deviceInfoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceInfo");
+                    int appVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appVersion");
+                    int apnsModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "apnsMode");
+                    int osVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osVersion");
+                    int isVerifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isVerified");
+                    int appIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appId");
+                    int isPrimaryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isPrimary");
+                    int modeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mode");
+                    int prefOptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prefOption");
+                    int isCurrentDeviceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isCurrentDevice");
+                    int isActiveIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isActive");
+                    int lastAccessTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAccessTime");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String deviceToken = statement.getText(deviceTokenIndex);
@@ -342,21 +342,21 @@ public final class DatabaseQueryTask implements Function1 {
                 SQLiteStatement statement = connection.prepare("SELECT * FROM Device WHERE isCurrentDevice=?");
                 try {
                     statement.bindLong(1, 1);
-                    int deviceTokenIndex = a5_2.d(statement, "deviceToken");
-                    int createdTimeIndex = a5_2.d(statement, "createdTime");
-                    int deviceNameIndex = a5_2.d(statement, "deviceName");
-                    int deviceInfoIndex = a5_2.d(statement, "deviceInfo");
-                    int appVersionIndex = a5_2.d(statement, "appVersion");
-                    int apnsModeIndex = a5_2.d(statement, "apnsMode");
-                    int osVersionIndex = a5_2.d(statement, "osVersion");
-                    int isVerifiedIndex = a5_2.d(statement, "isVerified");
-                    int appIdIndex = a5_2.d(statement, "appId");
-                    int isPrimaryIndex = a5_2.d(statement, "isPrimary");
-                    int modeIndex = a5_2.d(statement, "mode");
-                    int prefOptionIndex = a5_2.d(statement, "prefOption");
-                    int isCurrentDeviceIndex = a5_2.d(statement, "isCurrentDevice");
-                    int isActiveIndex = a5_2.d(statement, "isActive");
-                    int lastAccessTimeIndex = a5_2.d(statement, "lastAccessTime");
+                    int deviceTokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceToken");
+                    int createdTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                    int deviceNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceName");
+                    int deviceInfoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceInfo");
+                    int appVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appVersion");
+                    int apnsModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "apnsMode");
+                    int osVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osVersion");
+                    int isVerifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isVerified");
+                    int appIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appId");
+                    int isPrimaryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isPrimary");
+                    int modeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mode");
+                    int prefOptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prefOption");
+                    int isCurrentDeviceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isCurrentDevice");
+                    int isActiveIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isActive");
+                    int lastAccessTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAccessTime");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String deviceToken = statement.getText(deviceTokenIndex);
@@ -385,21 +385,21 @@ public final class DatabaseQueryTask implements Function1 {
                 SQLiteStatement statement = connection.prepare("SELECT * FROM Device WHERE isPrimary =?");
                 try {
                     statement.bindLong(1, 1);
-                    int deviceTokenIndex = a5_2.d(statement, "deviceToken");
-                    int createdTimeIndex = a5_2.d(statement, "createdTime");
-                    int deviceNameIndex = a5_2.d(statement, "deviceName");
-                    int deviceInfoIndex = a5_2.d(statement, "deviceInfo");
-                    int appVersionIndex = a5_2.d(statement, "appVersion");
-                    int apnsModeIndex = a5_2.d(statement, "apnsMode");
-                    int osVersionIndex = a5_2.d(statement, "osVersion");
-                    int isVerifiedIndex = a5_2.d(statement, "isVerified");
-                    int appIdIndex = a5_2.d(statement, "appId");
-                    int isPrimaryIndex = a5_2.d(statement, "isPrimary");
-                    int modeIndex = a5_2.d(statement, "mode");
-                    int prefOptionIndex = a5_2.d(statement, "prefOption");
-                    int isCurrentDeviceIndex = a5_2.d(statement, "isCurrentDevice");
-                    int isActiveIndex = a5_2.d(statement, "isActive");
-                    int lastAccessTimeIndex = a5_2.d(statement, "lastAccessTime");
+                    int deviceTokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceToken");
+                    int createdTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                    int deviceNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceName");
+                    int deviceInfoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceInfo");
+                    int appVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appVersion");
+                    int apnsModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "apnsMode");
+                    int osVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osVersion");
+                    int isVerifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isVerified");
+                    int appIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appId");
+                    int isPrimaryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isPrimary");
+                    int modeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mode");
+                    int prefOptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prefOption");
+                    int isCurrentDeviceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isCurrentDevice");
+                    int isActiveIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isActive");
+                    int lastAccessTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAccessTime");
                     // Only the first matching row becomes a Device; further primary rows are
                     // ignored. With no match the branch returns null, not an empty list.
                     return statement.step() ? new Device(statement.getText(deviceTokenIndex), statement.getDouble(createdTimeIndex), statement.getText(deviceNameIndex), statement.getText(deviceInfoIndex), statement.getText(appVersionIndex), statement.getText(apnsModeIndex), statement.getText(osVersionIndex), ((int) statement.getLong(isVerifiedIndex)) != 0, statement.getText(appIdIndex), ((int) statement.getLong(isPrimaryIndex)) != 0, (int) statement.getLong(modeIndex), (int) statement.getLong(prefOptionIndex), ((int) statement.getLong(isCurrentDeviceIndex)) != 0, statement.isNull(isActiveIndex) ? null : Boolean.valueOf(((int) statement.getLong(isActiveIndex)) != 0), statement.isNull(lastAccessTimeIndex) ? null : Long.valueOf(statement.getLong(lastAccessTimeIndex))) : null;
@@ -414,21 +414,21 @@ public final class DatabaseQueryTask implements Function1 {
                     // Binding 0 selects devices whose isActive is stored as 0. Rows with isActive
                     // NULL do not match, because NULL = 0 is not true in SQL.
                     statement.bindLong(1, 0);
-                    int deviceTokenIndex = a5_2.d(statement, "deviceToken");
-                    int createdTimeIndex = a5_2.d(statement, "createdTime");
-                    int deviceNameIndex = a5_2.d(statement, "deviceName");
-                    int deviceInfoIndex = a5_2.d(statement, "deviceInfo");
-                    int appVersionIndex = a5_2.d(statement, "appVersion");
-                    int apnsModeIndex = a5_2.d(statement, "apnsMode");
-                    int osVersionIndex = a5_2.d(statement, "osVersion");
-                    int isVerifiedIndex = a5_2.d(statement, "isVerified");
-                    int appIdIndex = a5_2.d(statement, "appId");
-                    int isPrimaryIndex = a5_2.d(statement, "isPrimary");
-                    int modeIndex = a5_2.d(statement, "mode");
-                    int prefOptionIndex = a5_2.d(statement, "prefOption");
-                    int isCurrentDeviceIndex = a5_2.d(statement, "isCurrentDevice");
-                    int isActiveIndex = a5_2.d(statement, "isActive");
-                    int lastAccessTimeIndex = a5_2.d(statement, "lastAccessTime");
+                    int deviceTokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceToken");
+                    int createdTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                    int deviceNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceName");
+                    int deviceInfoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceInfo");
+                    int appVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appVersion");
+                    int apnsModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "apnsMode");
+                    int osVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osVersion");
+                    int isVerifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isVerified");
+                    int appIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appId");
+                    int isPrimaryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isPrimary");
+                    int modeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mode");
+                    int prefOptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prefOption");
+                    int isCurrentDeviceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isCurrentDevice");
+                    int isActiveIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isActive");
+                    int lastAccessTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAccessTime");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String deviceToken = statement.getText(deviceTokenIndex);
@@ -461,21 +461,21 @@ public final class DatabaseQueryTask implements Function1 {
                     // them would select primary inactive devices instead.
                     statement.bindLong(1, 0);
                     statement.bindLong(2, 1);
-                    int deviceTokenIndex = a5_2.d(statement, "deviceToken");
-                    int createdTimeIndex = a5_2.d(statement, "createdTime");
-                    int deviceNameIndex = a5_2.d(statement, "deviceName");
-                    int deviceInfoIndex = a5_2.d(statement, "deviceInfo");
-                    int appVersionIndex = a5_2.d(statement, "appVersion");
-                    int apnsModeIndex = a5_2.d(statement, "apnsMode");
-                    int osVersionIndex = a5_2.d(statement, "osVersion");
-                    int isVerifiedIndex = a5_2.d(statement, "isVerified");
-                    int appIdIndex = a5_2.d(statement, "appId");
-                    int isPrimaryIndex = a5_2.d(statement, "isPrimary");
-                    int modeIndex = a5_2.d(statement, "mode");
-                    int prefOptionIndex = a5_2.d(statement, "prefOption");
-                    int isCurrentDeviceIndex = a5_2.d(statement, "isCurrentDevice");
-                    int isActiveIndex = a5_2.d(statement, "isActive");
-                    int lastAccessTimeIndex = a5_2.d(statement, "lastAccessTime");
+                    int deviceTokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceToken");
+                    int createdTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                    int deviceNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceName");
+                    int deviceInfoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceInfo");
+                    int appVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appVersion");
+                    int apnsModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "apnsMode");
+                    int osVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osVersion");
+                    int isVerifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isVerified");
+                    int appIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appId");
+                    int isPrimaryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isPrimary");
+                    int modeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mode");
+                    int prefOptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prefOption");
+                    int isCurrentDeviceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isCurrentDevice");
+                    int isActiveIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isActive");
+                    int lastAccessTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAccessTime");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String deviceToken = statement.getText(deviceTokenIndex);
@@ -541,8 +541,8 @@ public final class DatabaseQueryTask implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 SQLiteStatement statement = connection.prepare("SELECT * FROM Language");
                 try {
-                    int displayNameIndex = a5_2.d(statement, "DISPLAY_NAME");
-                    int codeIndex = a5_2.d(statement, "CODE");
+                    int displayNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "DISPLAY_NAME");
+                    int codeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "CODE");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         arrayList.add(new Language(statement.isNull(displayNameIndex) ? null : statement.getText(displayNameIndex), statement.getText(codeIndex)));
@@ -566,22 +566,22 @@ public final class DatabaseQueryTask implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 SQLiteStatement statement = connection.prepare("SELECT * FROM notificationdata");
                 try {
-                    int ipAddressIndex = a5_2.d(statement, "ip_address");
-                    int subAlertTypeIndex = a5_2.d(statement, "sub_alert_type");
-                    int titleIndex = a5_2.d(statement, "title");
-                    int isCriticalIndex = a5_2.d(statement, "is_critical");
-                    int messageIndex = a5_2.d(statement, "message");
-                    int alertedTimeIndex = a5_2.d(statement, "alerted_time");
-                    int deviceNameIndex = a5_2.d(statement, "device_name");
-                    int deviceTypeIndex = a5_2.d(statement, "device_type");
-                    int osIndex = a5_2.d(statement, "os");
-                    int countryIndex = a5_2.d(statement, "country");
-                    int regionIndex = a5_2.d(statement, "region");
-                    int browserNameIndex = a5_2.d(statement, "browser_name");
-                    int msgIdIndex = a5_2.d(statement, "msg_id");
-                    int alertTypeIndex = a5_2.d(statement, "alert_type");
-                    int markReadIndex = a5_2.d(statement, "mark_read");
-                    int statusIndex = a5_2.d(statement, "status");
+                    int ipAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ip_address");
+                    int subAlertTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sub_alert_type");
+                    int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                    int isCriticalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_critical");
+                    int messageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "message");
+                    int alertedTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "alerted_time");
+                    int deviceNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "device_name");
+                    int deviceTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "device_type");
+                    int osIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "os");
+                    int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                    int regionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "region");
+                    int browserNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "browser_name");
+                    int msgIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "msg_id");
+                    int alertTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "alert_type");
+                    int markReadIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mark_read");
+                    int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String ipAddress = statement.isNull(ipAddressIndex) ? null : statement.getText(ipAddressIndex);
@@ -625,10 +625,10 @@ public final class DatabaseQueryTask implements Function1 {
                 // Rows come newest-id first, so the list is in descending id order.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM PendingNotification ORDER BY id DESC");
                 try {
-                    int zuidIndex = a5_2.d(statement, "zuid");
-                    int pushMsgIndex = a5_2.d(statement, "pushMsg");
-                    int typeIndex = a5_2.d(statement, "type");
-                    int idIndex = a5_2.d(statement, "id");
+                    int zuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zuid");
+                    int pushMsgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pushMsg");
+                    int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String zuid = statement.getText(zuidIndex);
@@ -649,10 +649,10 @@ public final class DatabaseQueryTask implements Function1 {
                 // Same query as case 25, but only the row with the highest id is used.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM PendingNotification ORDER BY id DESC");
                 try {
-                    int zuidIndex = a5_2.d(statement, "zuid");
-                    int pushMsgIndex = a5_2.d(statement, "pushMsg");
-                    int typeIndex = a5_2.d(statement, "type");
-                    int idIndex = a5_2.d(statement, "id");
+                    int zuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zuid");
+                    int pushMsgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pushMsg");
+                    int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                     if (statement.step()) {
                         PendingNotification pendingNotification = new PendingNotification(statement.getText(zuidIndex), statement.getText(pushMsgIndex), statement.isNull(typeIndex) ? null : statement.getText(typeIndex));
                         pendingNotification.receivedTime = statement.getLong(idIndex);

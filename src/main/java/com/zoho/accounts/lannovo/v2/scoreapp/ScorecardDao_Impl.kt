@@ -2,12 +2,12 @@ package com.zoho.accounts.lannovo.v2.scoreapp
 
 import androidx.room.RoomDatabase as U_2
 import androidx.room.EntityInsertAdapter
-import L6.a5_2
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection as a_2
 import androidx.sqlite.SQLiteStatement as c_2
 import kotlin.reflect.KClass
 import androidx.room.util.DBUtil
+import androidx.room.util.SQLiteStatementUtil
 
 class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
     /**
@@ -123,17 +123,17 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
                 // Columns are looked up by name rather than by position, so the `SELECT *` column
                 // order in the table does not matter. Each name here must still match the INSERT
                 // column list.
-                val _cursorIndexOfDcLocation: Int = a5_2.d(_stmt, "dc_location")
-                val _cursorIndexOfUserExists: Int = a5_2.d(_stmt, "user_exists")
-                val _cursorIndexOfUser: Int = a5_2.d(_stmt, "user")
-                val _cursorIndexOfZuid: Int = a5_2.d(_stmt, "zuid")
-                val _cursorIndexOfFirstName: Int = a5_2.d(_stmt, "first_name")
-                val _cursorIndexOfLastName: Int = a5_2.d(_stmt, "last_name")
-                val _cursorIndexOfThankStatement: Int = a5_2.d(_stmt, "thank_statement")
-                val _cursorIndexOfOrg: Int = a5_2.d(_stmt, "org")
-                val _cursorIndexOfLastPopulatedTime: Int = a5_2.d(_stmt, "lastPopulatedTime")
-                val _cursorIndexOfOrgDataPopulated: Int = a5_2.d(_stmt, "org_data_populated")
-                val _cursorIndexOfOrgScoreScheduled: Int = a5_2.d(_stmt, "org_score_scheduled")
+                val _cursorIndexOfDcLocation: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dc_location")
+                val _cursorIndexOfUserExists: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_exists")
+                val _cursorIndexOfUser: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user")
+                val _cursorIndexOfZuid: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zuid")
+                val _cursorIndexOfFirstName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name")
+                val _cursorIndexOfLastName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_name")
+                val _cursorIndexOfThankStatement: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thank_statement")
+                val _cursorIndexOfOrg: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "org")
+                val _cursorIndexOfLastPopulatedTime: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastPopulatedTime")
+                val _cursorIndexOfOrgDataPopulated: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "org_data_populated")
+                val _cursorIndexOfOrgScoreScheduled: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "org_score_scheduled")
                 val _result: ScorecardResponse?
                 if (_stmt.step()) {
                     val _tmpDcLocation: String?
@@ -249,17 +249,17 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
                 val _sql: String = "SELECT * FROM ScorecardResponse"
                 val _stmt: c_2 = _connection.prepare(_sql)
                 try {
-                    val _cursorIndexOfDcLocation: Int = a5_2.d(_stmt, "dc_location")
-                    val _cursorIndexOfUserExists: Int = a5_2.d(_stmt, "user_exists")
-                    val _cursorIndexOfUser: Int = a5_2.d(_stmt, "user")
-                    val _cursorIndexOfZuid: Int = a5_2.d(_stmt, "zuid")
-                    val _cursorIndexOfFirstName: Int = a5_2.d(_stmt, "first_name")
-                    val _cursorIndexOfLastName: Int = a5_2.d(_stmt, "last_name")
-                    val _cursorIndexOfThankStatement: Int = a5_2.d(_stmt, "thank_statement")
-                    val _cursorIndexOfOrg: Int = a5_2.d(_stmt, "org")
-                    val _cursorIndexOfLastPopulatedTime: Int = a5_2.d(_stmt, "lastPopulatedTime")
-                    val _cursorIndexOfOrgDataPopulated: Int = a5_2.d(_stmt, "org_data_populated")
-                    val _cursorIndexOfOrgScoreScheduled: Int = a5_2.d(_stmt, "org_score_scheduled")
+                    val _cursorIndexOfDcLocation: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dc_location")
+                    val _cursorIndexOfUserExists: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_exists")
+                    val _cursorIndexOfUser: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user")
+                    val _cursorIndexOfZuid: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zuid")
+                    val _cursorIndexOfFirstName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name")
+                    val _cursorIndexOfLastName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_name")
+                    val _cursorIndexOfThankStatement: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thank_statement")
+                    val _cursorIndexOfOrg: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "org")
+                    val _cursorIndexOfLastPopulatedTime: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastPopulatedTime")
+                    val _cursorIndexOfOrgDataPopulated: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "org_data_populated")
+                    val _cursorIndexOfOrgScoreScheduled: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "org_score_scheduled")
                     val _result: MutableList<ScorecardResponse> = ArrayList()
                     // Each step advances to the next row, and the loop ends when rows run out.
                     while (_stmt.step()) {
