@@ -3,7 +3,6 @@ package app.dispatch4;
 import androidx.room.RoomSQLiteQuery;
 
 
-import L6.c5_2;
 
 import androidx.collection.LongSparseArray;
 
@@ -51,6 +50,7 @@ import com.google.common.util.concurrent.RateLimiter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 
 public final class SecretSyncer {
@@ -78,7 +78,7 @@ public final class SecretSyncer {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("SELECT * FROM secrets_table WHERE secretId IN (");
             int size = arrayList.size();
-            c5_2.a(size, sb2);
+            StringUtil.appendPlaceholders(sb2, size);
             sb2.append(") AND classification = ");
             sb2.append("?");
             sb2.append(" AND isShared = ");

@@ -1,6 +1,5 @@
 package app.security;
 
-import L6.c5_2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.autolock.VaultLockState;
@@ -81,6 +80,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * The eight Object fields are shared by three unrelated constructors, and each one stores a
@@ -212,7 +212,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         int _argCount = dao.size();
         // One placeholder is emitted per key, so the bound-argument count must equal dao.size(). That
         // is why the key count is capped at 999 above.
-        c5_2.a(_argCount, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
@@ -264,7 +264,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`fileId`,`fileName`,`fileSize`,`expiryDate`,`fieldName`,`lastModifiedTime` FROM `file_info_table` WHERE `secretId` IN (");
         int _argCount = dao.size();
-        c5_2.a(_argCount, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
@@ -308,7 +308,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `fieldHistoryId`,`fieldName`,`secretId`,`timestamp`,`secureValue`,`lastModifiedTime` FROM `historic_secret_data_table` WHERE `secretId` IN (");
         int _argCount = dao.size();
-        c5_2.a(_argCount, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
@@ -345,7 +345,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`lastModifiedTime`,`credId`,`algorithm`,`uid`,`rpid`,`username`,`secureCredPrivateKey`,`passkeyCreationTime`,`lastUsedTimeMs` FROM `passkey_table` WHERE `secretId` IN (");
         int _argCount = dao.size();
-        c5_2.a(_argCount, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
@@ -393,7 +393,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`description`,`lastModifiedTime` FROM `password_description_cache` WHERE `secretId` IN (");
         int _argCount = dao.size();
-        c5_2.a(_argCount, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
@@ -430,7 +430,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`secretName`,`lastModifiedTime` FROM `password_name_cache` WHERE `secretId` IN (");
         int _argCount = dao.size();
-        c5_2.a(_argCount, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
@@ -486,7 +486,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`fieldName`,`secureValue`,`lastModifiedTime` FROM `secret_data_table` WHERE `secretId` IN (");
         int _argCount = cb.size();
-        c5_2.a(_argCount, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
@@ -525,7 +525,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`tagName`,`lastModifiedTime` FROM `secret_tags_table` WHERE `secretId` IN (");
         int _argCount = cb.size();
-        c5_2.a(_argCount, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
@@ -562,7 +562,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretTypeId`,`fieldIndex`,`fieldName`,`label`,`fieldType`,`isDeleted`,`isPii`,`isMandatory` FROM `secret_type_fields_table` WHERE `secretTypeId` IN (");
         int _argCount = cb.size();
-        c5_2.a(_argCount, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
@@ -641,7 +641,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`urlIndex`,`rootUrl`,`url`,`lastModifiedTime` FROM `secret_url_table` WHERE `secretId` IN (");
         int _argCount = dao.size();
-        c5_2.a(_argCount, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
@@ -694,7 +694,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         ((VaultDatabase_Impl) this.database).assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM secrets_table WHERE secretId IN (");
-        c5_2.a(ids.size(), _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         androidx.sqlite.db.SupportSQLiteStatement _stmt = ((VaultDatabase_Impl) this.database).compileStatement(_stringBuilder.toString());
         int _argIndex = 1;

@@ -4,7 +4,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 
-import L6.c5_2;
 
 import android.database.Cursor;
 
@@ -69,6 +68,7 @@ import retrofit2.Call;
 import kotlin.collections.CollectionsKt;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 public final class DispatchLambda extends Lambda implements Function1 {
     public final int kind;
@@ -316,7 +316,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         // Placeholder 1 is isFavourite, bound to 0 below, so the id placeholders
                         // start at 2. For three ids the SQL ends in "IN (?,?,?)" and binds
                         // positions 2, 3 and 4.
-                        c5_2.a(subListToDelete.size(), favouriteSql.append("UPDATE secrets_table SET isFavourite = ? WHERE secretId IN ("));
+                        StringUtil.appendPlaceholders(favouriteSql.append("UPDATE secrets_table SET isFavourite = ? WHERE secretId IN ("), subListToDelete.size());
                         favouriteSql.append(")");
                         androidx.sqlite.db.SupportSQLiteStatement favouriteStatement = favouriteDatabase.compileStatement(favouriteSql.toString());
                         favouriteStatement.bindLong(1, 0);
@@ -352,7 +352,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         recentDatabase.assertNotSuspendingTransaction();
                         StringBuilder recentSql = new StringBuilder();
                         recentSql.append("DELETE FROM recently_used_secrets_entry WHERE secretId IN (");
-                        c5_2.a(subListToDelete.size(), recentSql);
+                        StringUtil.appendPlaceholders(recentSql, subListToDelete.size());
                         recentSql.append(")");
                         androidx.sqlite.db.SupportSQLiteStatement recentStatement = recentDatabase.compileStatement(recentSql.toString());
                         // Here the id placeholders start at 1 because the DELETE has no other
@@ -379,7 +379,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         mostUsedDatabase.assertNotSuspendingTransaction();
                         StringBuilder mostUsedSql = new StringBuilder();
                         mostUsedSql.append("DELETE FROM most_used_secrets_entry WHERE secretId IN (");
-                        c5_2.a(subListToDelete.size(), mostUsedSql);
+                        StringUtil.appendPlaceholders(mostUsedSql, subListToDelete.size());
                         mostUsedSql.append(")");
                         androidx.sqlite.db.SupportSQLiteStatement mostUsedStatement = mostUsedDatabase.compileStatement(mostUsedSql.toString());
                         int mostUsedIndex = 1;

@@ -7,12 +7,12 @@ import androidx.room.RoomSQLiteQuery;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import B3.h_2;
-import L6.c5_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * The ANRStats rows' DAO (ZennonixDB.getAnrStatsDao()): insert, read by ids, and the send result's
@@ -42,7 +42,7 @@ public final class AnrStatsDao {
     public final AnrStats findByIds(List<Integer> rowIds) {
         StringBuilder builder = new StringBuilder("SELECT * FROM ANRStats WHERE rowId IN (");
         int size = rowIds.size();
-        c5_2.a(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         RoomSQLiteQuery query = h_2.a(size, builder.toString());
         int index = 1;

@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import B3.h_2;
-import L6.c5_2;
 
 import java.util.List;
+import androidx.room.util.StringUtil;
 
 /**
  * Holds the prepared adapters for CrashStats; the int passed to each adapter constructor selects
@@ -62,7 +62,7 @@ public final class CrashStatsDao {
     public final List<CrashStats> getCrashStats(List<Integer> rowIds) {
         StringBuilder builder = new StringBuilder("SELECT * FROM CrashStats WHERE rowId IN (");
         int size = rowIds.size();
-        c5_2.a(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         RoomSQLiteQuery query = h_2.a(size, builder.toString());
         int index = 1;
@@ -146,7 +146,7 @@ public final class CrashStatsDao {
      */
     private void runForRows(String sql, List<Integer> rowIds, Long first) {
         StringBuilder builder = new StringBuilder(sql);
-        c5_2.a(rowIds.size(), builder);
+        StringUtil.appendPlaceholders(builder, rowIds.size());
         builder.append(")");
         SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
         int index = 1;

@@ -11,11 +11,11 @@ import java.util.TreeMap;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
-import L6.c5_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Coroutine body that loads every NonFatalStats row whose rowId is in rowIds; the database arrives
@@ -56,7 +56,7 @@ public final class NonFatalStatsByIds extends kotlin.coroutines.jvm.internal.Sus
         // rowIds; three ids yield "IN (?,?,?)".
         builder.append("SELECT * FROM NonFatalStats WHERE rowId IN (");
         int size = arrayList.size();
-        c5_2.a(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         String sql = builder.toString();
         TreeMap treeMap = RoomSQLiteQuery.queryPool;

@@ -3,11 +3,11 @@ package app.zennonix.stats;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import L6.c5_2;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.StringUtil;
 
 /**
  * Runs one write by kind inside its own transaction; kinds 0 to 2 build an IN list sized to ids.
@@ -33,7 +33,7 @@ public final class StatsWriteCallable implements Callable {
                 // depends on how the statement builder handles zero.
                 StringBuilder builder = new StringBuilder("DELETE FROM NonFatalStats WHERE rowId in (");
                 List list = this.ids;
-                c5_2.a(list.size(), builder);
+                StringUtil.appendPlaceholders(builder, list.size());
                 builder.append(")");
                 String sql = builder.toString();
                 RoomDatabase databaseRoot = this.dao.database;
@@ -64,7 +64,7 @@ public final class StatsWriteCallable implements Callable {
                 // duplicate ids still increment just once.
                 StringBuilder builder2 = new StringBuilder("UPDATE NonFatalStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
                 List list2 = this.ids;
-                c5_2.a(list2.size(), builder2);
+                StringUtil.appendPlaceholders(builder2, list2.size());
                 builder2.append(")");
                 String sql2 = builder2.toString();
                 RoomDatabase databaseRoot2 = this.dao.database;
@@ -91,7 +91,7 @@ public final class StatsWriteCallable implements Callable {
             case 2:
                 StringBuilder builder3 = new StringBuilder("DELETE FROM NonFatalStats WHERE rowId IN (");
                 List list3 = this.ids;
-                c5_2.a(list3.size(), builder3);
+                StringUtil.appendPlaceholders(builder3, list3.size());
                 builder3.append(")");
                 String sql3 = builder3.toString();
                 RoomDatabase databaseRoot3 = this.dao.database;

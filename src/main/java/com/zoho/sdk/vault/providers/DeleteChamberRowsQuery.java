@@ -4,6 +4,7 @@ import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.StringUtil;
 
 /**
  * One function object serving two delete queries chosen by variant: 0 deletes rows of
@@ -33,7 +34,7 @@ public final class DeleteChamberRowsQuery extends kotlin.jvm.internal.Lambda imp
                 // parameters; the caller is expected to keep each sublist within the database's
                 // parameter limit.
                 sb.append("DELETE FROM chamber_table WHERE chamberId IN (");
-                L6.c5_2.a(list.size(), sb);
+                StringUtil.appendPlaceholders(sb, list.size());
                 sb.append(")");
                 androidx.sqlite.db.SupportSQLiteStatement statement = vaultDatabase_Impl.compileStatement(sb.toString());
                 // SQL parameters are numbered from 1, so binding starts at 1 and advances once per
@@ -67,7 +68,7 @@ public final class DeleteChamberRowsQuery extends kotlin.jvm.internal.Lambda imp
                 // Same binding scheme as variant 0, applied to the hierarchy table so both tables
                 // can be purged for the same id sublists.
                 query.append("DELETE FROM chamber_hierarchy_table WHERE chamberId in (");
-                L6.c5_2.a(ids.size(), query);
+                StringUtil.appendPlaceholders(query, ids.size());
                 query.append(")");
                 androidx.sqlite.db.SupportSQLiteStatement hierarchyStatement = database.compileStatement(query.toString());
                 int position = 1;
