@@ -89,7 +89,7 @@ public final class SecretSyncer {
             int version = size + 2;
             // Read but unused; kept as in the generated query pattern.
             TreeMap objectValue = RoomSQLiteQuery.queryPool;
-            RoomSQLiteQuery object_22 = B3.h_2.a(version, query);
+            RoomSQLiteQuery object_22 = RoomSQLiteQuery.acquire(query, version);
             // bind the secret ids, then the classification code and the isShared flag
             int index = 1;
             // Ids bind to slots 1 to size in list order; a null id binds SQL NULL, which never

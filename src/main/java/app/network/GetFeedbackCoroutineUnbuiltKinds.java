@@ -27,7 +27,7 @@ import androidx.room.util.DBUtil;
         // networkDao must be non-null, because getClass() throws otherwise.
         networkDao.getClass();
         TreeMap queryStatementPool = RoomSQLiteQuery.M;
-        RoomSQLiteQuery query = B3.h_2.a(1, "SELECT * FROM FEEDBACKENTITY WHERE rowId = ?");
+        RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM FEEDBACKENTITY WHERE rowId = ?", 1);
         query.h(1, this.rowId);
         ZennonixDB_Impl db = (ZennonixDB_Impl) networkDao.database;
         db.b();

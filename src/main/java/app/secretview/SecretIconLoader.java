@@ -89,8 +89,7 @@ public abstract class SecretIconLoader {
             TreeMap treeMap = RoomSQLiteQuery.queryPool;
             // Both placeholders take the same domain, which matches it as a substring of the login
             // URL or of any stored web URL.
-            RoomSQLiteQuery query = B3.h_2.a(2,
-                    "SELECT * FROM websites_table WHERE loginUrl LIKE '%'||?||'%' OR websiteId IN (SELECT websiteId from web_urls_table WHERE url LIKE '%'||?||'%')");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM websites_table WHERE loginUrl LIKE '%'||?||'%' OR websiteId IN (SELECT websiteId from web_urls_table WHERE url LIKE '%'||?||'%')", 2);
             query.bindString(1, rootDomain);
             query.bindString(2, rootDomain);
             // Observes both tables, so the query runs again when either table changes.

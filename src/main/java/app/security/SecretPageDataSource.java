@@ -20,6 +20,7 @@ import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Paged source over one query's rows. Count and page queries wrap the source SQL as a subquery, so
@@ -46,7 +47,7 @@ public final class SecretPageDataSource extends w3.s_2 {
         TreeMap queryPool = androidx.room.RoomSQLiteQuery.queryPool;
         Object[] bindArgs = (Object[]) query.g;
         // The copied statement gets one slot per bind argument, zero when the query carries none.
-        androidx.room.RoomSQLiteQuery statement = B3.h_2.a(bindArgs != null ? bindArgs.length : 0, (String) query.d);
+        androidx.room.RoomSQLiteQuery statement = RoomSQLiteQuery.acquire((String) query.d, bindArgs != null ? bindArgs.length : 0);
         Z6_2.a(new B3.d0_2(statement), bindArgs);
         super(7);
         this.database = vaultDatabase;
@@ -191,7 +192,7 @@ public final class SecretPageDataSource extends w3.s_2 {
     public final int countRows() {
         registerObserver();
         androidx.room.RoomSQLiteQuery source = this.sourceQuery;
-        androidx.room.RoomSQLiteQuery countStatement = B3.h_2.a(source.getArgCount(), this.countQuery);
+        androidx.room.RoomSQLiteQuery countStatement = RoomSQLiteQuery.acquire(this.countQuery, source.getArgCount());
         countStatement.copyArgumentsFrom(source);
         Cursor cursor = this.database.x(countStatement);
         try {
@@ -211,7 +212,7 @@ public final class SecretPageDataSource extends w3.s_2 {
      */
     public final androidx.room.RoomSQLiteQuery createPageQuery(int startPos, int loadCount) {
         androidx.room.RoomSQLiteQuery source = this.sourceQuery;
-        androidx.room.RoomSQLiteQuery pageStatement = B3.h_2.a(source.getArgCount() + 2, this.limitOffsetQuery);
+        androidx.room.RoomSQLiteQuery pageStatement = RoomSQLiteQuery.acquire(this.limitOffsetQuery, source.getArgCount() + 2);
         pageStatement.copyArgumentsFrom(source);
         pageStatement.bindLong(pageStatement.getArgCount() - 1, loadCount);
         pageStatement.bindLong(pageStatement.getArgCount(), startPos);

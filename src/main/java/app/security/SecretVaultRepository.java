@@ -81,6 +81,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * The eight Object fields are shared by three unrelated constructors, and each one stores a
@@ -215,7 +216,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
-        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
+        androidx.room.RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Placeholders are 1-based, so key 0 binds to argument 1.
         for (int _item = 0; _item < dao.size(); _item++) {
@@ -267,7 +268,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
-        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
+        androidx.room.RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.size(); _item++) {
             long el = dao.keyAt(_item);
@@ -311,7 +312,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
-        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
+        androidx.room.RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.size(); _item++) {
             long el = dao.keyAt(_item);
@@ -348,7 +349,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
-        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
+        androidx.room.RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.size(); _item++) {
             long el = dao.keyAt(_item);
@@ -396,7 +397,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
-        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
+        androidx.room.RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.size(); _item++) {
             long el = dao.keyAt(_item);
@@ -433,7 +434,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
-        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
+        androidx.room.RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.size(); _item++) {
             long el = dao.keyAt(_item);
@@ -489,7 +490,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
-        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
+        androidx.room.RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _item = 0; _item < cb.size(); _item++) {
             long el = cb.keyAt(_item);
@@ -528,7 +529,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
-        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
+        androidx.room.RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _item = 0; _item < cb.size(); _item++) {
             long el = cb.keyAt(_item);
@@ -565,7 +566,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
-        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
+        androidx.room.RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _item = 0; _item < cb.size(); _item++) {
             long el = cb.keyAt(_item);
@@ -644,7 +645,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
         StringUtil.appendPlaceholders(_stringBuilder, _argCount);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
-        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
+        androidx.room.RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.size(); _item++) {
             long el = dao.keyAt(_item);
@@ -723,7 +724,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
      */
     public List<Long> getCheckOutExpiredSecretIds(java.util.Date now) {
         String _sql = "SELECT secretId FROM secrets_table WHERE checkOutAccessValidityDate IS NOT NULL AND checkOutAccessValidityDate <= ?";
-        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(1, _sql);
+        androidx.room.RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         _stmt.bindLong(1, now.getTime());
         ((VaultDatabase_Impl) this.database).assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query((VaultDatabase_Impl) this.database, _stmt, false);
@@ -1048,7 +1049,7 @@ public final class SecretVaultRepository implements SecretLoader, MessageListene
      */
     public androidx.lifecycle.LiveData observeSecret(long id) {
         String _sql = "SELECT * FROM secrets_table WHERE secretId = ?";
-        androidx.room.RoomSQLiteQuery _statement = B3.h_2.a(1, _sql);
+        androidx.room.RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         return ((VaultDatabase_Impl) this.database).getInvalidationTracker().createLiveData(new String[]{"password_name_cache", "password_description_cache", "secret_url_table", "secret_tags_table", "secret_type_fields_table", "secret_data_table", "historic_secret_data_table", "custom_column_field_table", "file_info_table", "passkey_table", "secrets_table"}, true, new SecretQueryCallable(this, _statement, 0));

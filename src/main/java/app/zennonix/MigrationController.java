@@ -77,7 +77,7 @@ public final class MigrationController implements ActivityResultListener, String
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // A query with one bind argument. A null id is bound as SQL NULL, and LIKE on NULL matches
         // no rows.
-        RoomSQLiteQuery query = B3.h_2.a(1, "SELECT * FROM ZennonixJwtInfo WHERE mappedDeviceId LIKE ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ZennonixJwtInfo WHERE mappedDeviceId LIKE ?", 1);
         if (str == null) {
             query.bindNull(1);
         } else {

@@ -105,7 +105,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 ChamberDao chamberDao = chamberRepository.getDatabase().chamberDao();
                 chamberDao.getClass();
                 TreeMap treeMap = RoomSQLiteQuery.queryPool;
-                RoomSQLiteQuery query = B3.h_2.a(0, "SELECT * FROM chamber_table");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chamber_table", 0);
                 RoomDatabase databaseRoot = (VaultDatabase_Impl) chamberDao.database;
                 databaseRoot.assertNotSuspendingTransaction();
                 Cursor cursor = DBUtil.query(databaseRoot, query, false);

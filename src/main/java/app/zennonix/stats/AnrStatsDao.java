@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
-import B3.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ public final class AnrStatsDao {
         int size = rowIds.size();
         StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        RoomSQLiteQuery query = h_2.a(size, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
         int index = 1;
         for (Integer rowId : rowIds) {
             if (rowId == null) {

@@ -5,7 +5,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
-import B3.h_2;
 
 import java.util.List;
 import androidx.room.util.StringUtil;
@@ -35,7 +34,7 @@ public final class CrashStatsDao {
         // firstAttemptTimestamp is bound twice, at positions 2 and 5, so both bindings must carry
         // the same value. The "rowId > ?" condition plus LIMIT 1 returns at most the next matching
         // row after afterRowId.
-        RoomSQLiteQuery query = h_2.a(5, "SELECT * FROM CrashStats WHERE deviceRowId = ? AND firstAttemptTimestamp =? AND userRowId = ? AND rowId > ? AND firstAttemptTimestamp =? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CrashStats WHERE deviceRowId = ? AND firstAttemptTimestamp =? AND userRowId = ? AND rowId > ? AND firstAttemptTimestamp =? LIMIT 1", 5);
         // Bind positions follow the order of the placeholders in the SQL, not the order of the
         // method's parameters.
         query.bindLong(1, (long) deviceRowId);
@@ -51,7 +50,7 @@ public final class CrashStatsDao {
      * The device, user and first-attempt time of every group of stored crashes, one entry per group.
      */
     public final List<StatsIdentity> getGroupedCrashStats() {
-        RoomSQLiteQuery query = h_2.a(0, "SELECT deviceRowId, userRowId, firstAttemptTimestamp FROM CrashStats GROUP BY deviceRowId, userRowId, firstAttemptTimestamp");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT deviceRowId, userRowId, firstAttemptTimestamp FROM CrashStats GROUP BY deviceRowId, userRowId, firstAttemptTimestamp", 0);
         // Kind 0 reads the three columns by position.
         return (List<StatsIdentity>) new CrashStatsReader(this, query, 0).call();
     }
@@ -64,7 +63,7 @@ public final class CrashStatsDao {
         int size = rowIds.size();
         StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        RoomSQLiteQuery query = h_2.a(size, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
         int index = 1;
         for (Integer rowId : rowIds) {
             if (rowId == null) {

@@ -10,7 +10,6 @@ import java.util.TreeMap;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import B3.h_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
@@ -60,7 +59,7 @@ public final class NonFatalStatsByIds extends kotlin.coroutines.jvm.internal.Sus
         builder.append(")");
         String sql = builder.toString();
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery query = h_2.a(size, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, size);
         Iterator<Integer> it = arrayList.iterator();
         // Bind indexes are 1-based, and they follow the list order so each id lands in its own
         // placeholder.

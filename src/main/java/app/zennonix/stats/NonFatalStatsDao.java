@@ -6,7 +6,6 @@ import java.util.List;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import B3.h_2;
 
 /**
  * Room-style access to the NonFatalStats table; the shared statements are built once and reused.
@@ -31,7 +30,7 @@ public final class NonFatalStatsDao {
     public final NonFatalStats findNextAttempt(int deviceRowId, int userRowId, int rowId, long firstAttemptTimestamp) {
         // rowId > ? combined with LIMIT 1 returns one later row with the same device, user and
         // first-attempt time, or null when there is none.
-        RoomSQLiteQuery query = h_2.a(4, "SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1", 4);
         query.bindLong(1, deviceRowId);
         query.bindLong(2, userRowId);
         query.bindLong(3, firstAttemptTimestamp);
@@ -44,7 +43,7 @@ public final class NonFatalStatsDao {
      * The device, user and first-attempt time of the stored non-fatals, each combination once.
      */
     public final List<StatsIdentity> getDistinctSetIds() {
-        RoomSQLiteQuery query = h_2.a(0, "SELECT DISTINCT deviceRowId, userRowId, firstAttemptTimestamp FROM NonFatalStats");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT deviceRowId, userRowId, firstAttemptTimestamp FROM NonFatalStats", 0);
         // Kind 1 reads the three columns by position.
         return (List<StatsIdentity>) new ReadStatsCallable(this, query, 1).call();
     }
@@ -53,7 +52,7 @@ public final class NonFatalStatsDao {
      * The row ids of the non-fatals recorded under sessionId.
      */
     public final List<Integer> getNonFatalRowIdsForSessionId(long sessionId) {
-        RoomSQLiteQuery query = h_2.a(1, "SELECT rowId FROM NonFatalStats WHERE sessionId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT rowId FROM NonFatalStats WHERE sessionId = ?", 1);
         query.bindLong(1, sessionId);
         // Kind 0 reads the id column.
         return (List<Integer>) new ReadStatsCallable(this, query, 0).call();

@@ -1,7 +1,6 @@
 package com.zoho.accounts.zohoaccounts.database;
 
 import androidx.room.RoomSQLiteQuery;
-import B3.h_2;
 import androidx.room.SharedSQLiteStatement;
 
 
@@ -114,7 +113,7 @@ public final class TokenDao_Impl implements TokenDao {
     final String _sql = "SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?";
     // A pooled statement sized for two arguments; it must be released by m() once the cursor is
     // closed.
-    final RoomSQLiteQuery _statement = h_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (ZUID == null) {
       _statement.bindNull(_argIndex);
@@ -250,7 +249,7 @@ public final class TokenDao_Impl implements TokenDao {
     // Static read that loads e0_2 before a statement is acquired
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?";
-    final RoomSQLiteQuery _statement = h_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (ZUID == null) {
       _statement.bindNull(_argIndex);

@@ -2,7 +2,6 @@ package com.zoho.accounts.zohoaccounts.database;
 
 
 import androidx.room.RoomSQLiteQuery;
-import B3.h_2;
 import androidx.room.SharedSQLiteStatement;
 
 import app.paywall.CursorColumns;
@@ -140,7 +139,7 @@ public final class UserDao_Impl implements UserDao {
     // Unlike getUser, this lookup also requires SIGNED_IN = 1, so a user that is active but not
     // signed in yields null here while getUser still returns it.
     final String _sql = "SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1 AND SIGNED_IN = 1";
-    final RoomSQLiteQuery _statement = h_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The zuid is bound with bindString directly, without the null branch that getUser and the
     // write methods use, so callers of this method pass a non-null zuid.
@@ -286,7 +285,7 @@ public final class UserDao_Impl implements UserDao {
     // Matches on ZUID and STATUS = 1 only; SIGNED_IN is not checked, so this can return a row that
     // getByZuid would not.
     final String _sql = "SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1";
-    final RoomSQLiteQuery _statement = h_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null zuid is bound as SQL NULL, and "ZUID = NULL" is never true in SQL, so a null argument
     // always produces a null result.
@@ -422,7 +421,7 @@ public final class UserDao_Impl implements UserDao {
     // Rows with ONEAUTHLOGGEDIN set to a higher value come first; the order among rows with equal
     // values is whatever SQLite returns and is not fixed by this query.
     final String _sql = "SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ";
-    final RoomSQLiteQuery _statement = h_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotMainThread();
     final Cursor _cursor = RoomQueryHelper.query(database, _statement, false);
     try {
@@ -569,7 +568,7 @@ public final class UserDao_Impl implements UserDao {
     final int _argCount = 0 + _inputSize;
     // The statement is sized from the argument count, so it must be created after the placeholder
     // count is known.
-    final RoomSQLiteQuery _statement = h_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Values are bound in list order starting at index 1, so the Nth zuid fills the Nth
     // placeholder; a null element is bound as SQL NULL rather than skipped, keeping later indexes
@@ -713,7 +712,7 @@ public final class UserDao_Impl implements UserDao {
     // This query filters only on ONEAUTHLOGGEDIN and, unlike the other list queries, does not
     // check STATUS, so rows of any status are returned.
     final String _sql = "SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1";
-    final RoomSQLiteQuery _statement = h_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotMainThread();
     final Cursor _cursor = RoomQueryHelper.query(database, _statement, false);
     try {

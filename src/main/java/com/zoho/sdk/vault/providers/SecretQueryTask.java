@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * The kind picks the job: 0 watches the secret's first PII text field, 1 loads the full secret
@@ -73,7 +74,7 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                 // lastModifiedTime to 101, which SecretPropsUpdater uses to recognise passkey
                 // rows. Only non-deleted text fields whose isPii matches the first argument
                 // qualify, ordered by field index.
-                androidx.room.RoomSQLiteQuery query = B3.h_2.a(2, " SELECT st.secretId, \n           CASE WHEN pk.username IS NOT NULL THEN pk.username ELSE COALESCE(sd.fieldName, '') END AS fieldName, \n           CASE WHEN pk.username IS NOT NULL THEN NULL ELSE sd.secureValue END AS secureValue, \n           CASE WHEN pk.username IS NOT NULL THEN 101 ELSE sd.lastModifiedTime END AS lastModifiedTime\n    FROM secrets_table st \n    LEFT JOIN secret_type_fields_table stft ON st.secretTypeId = stft.secretTypeId \n    LEFT JOIN secret_data_table sd ON st.secretId = sd.secretId AND stft.fieldName = sd.fieldName \n    LEFT JOIN passkey_table pk ON st.secretId = pk.secretId\n    WHERE (pk.username IS NOT NULL OR (stft.isPii = ? AND stft.fieldType = \"text\" AND stft.isDeleted = 0)) AND st.secretId = ?\n    ORDER BY stft.fieldIndex\n    LIMIT 1");
+                androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(" SELECT st.secretId, \n           CASE WHEN pk.username IS NOT NULL THEN pk.username ELSE COALESCE(sd.fieldName, '') END AS fieldName, \n           CASE WHEN pk.username IS NOT NULL THEN NULL ELSE sd.secureValue END AS secureValue, \n           CASE WHEN pk.username IS NOT NULL THEN 101 ELSE sd.lastModifiedTime END AS lastModifiedTime\n    FROM secrets_table st \n    LEFT JOIN secret_type_fields_table stft ON st.secretTypeId = stft.secretTypeId \n    LEFT JOIN secret_data_table sd ON st.secretId = sd.secretId AND stft.fieldName = sd.fieldName \n    LEFT JOIN passkey_table pk ON st.secretId = pk.secretId\n    WHERE (pk.username IS NOT NULL OR (stft.isPii = ? AND stft.fieldType = \"text\" AND stft.isDeleted = 0)) AND st.secretId = ?\n    ORDER BY stft.fieldIndex\n    LIMIT 1", 2);
                 // isPii is bound to 1, so only fields stored with isPii = 1 are matched.
                 query.bindLong(1, 1);
                 query.bindLong(2, (long) this.secretIdOrDelay);
@@ -89,7 +90,7 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                 // Load the secret with all its relations once and pass it to the callback
                 SecretRepository secretRepository = (SecretRepository) this.owner;
                 SecretVaultRepository secretDao = ((VaultDatabase) secretRepository.databaseHolder.database).secretDao();
-                androidx.room.RoomSQLiteQuery query = B3.h_2.a(1, "SELECT * FROM secrets_table WHERE secretId = ?");
+                androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM secrets_table WHERE secretId = ?", 1);
                 query.bindLong(1, (long) this.secretIdOrDelay);
                 androidx.room.RoomDatabase database = (VaultDatabase_Impl) secretDao.database;
                 // Access check, then begin a transaction so that the main row and every relation

@@ -85,6 +85,7 @@ import java.util.regex.Pattern;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 public final class SecretRepository {
     public final AuditRecorder apiHolder;
@@ -767,7 +768,7 @@ public final class SecretRepository {
         if (secretFilter == SecretFilter.RECENTLY_USED) {
             KeysetWrapper recentlyUsedDao = vaultDatabase.getRecentlyUsedDao();
             TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
-            androidx.room.RoomSQLiteQuery queryStatementA = B3.h_2.a(0, "SELECT MAX(lastUsedTimeStamp) FROM recently_used_secrets_entry");
+            androidx.room.RoomSQLiteQuery queryStatementA = RoomSQLiteQuery.acquire("SELECT MAX(lastUsedTimeStamp) FROM recently_used_secrets_entry", 0);
             androidx.room.RoomDatabase databaseRoot = (VaultDatabase_Impl) recentlyUsedDao.payload;
             databaseRoot.assertNotSuspendingTransaction();
             Cursor cursorG = DBUtil.query(databaseRoot, queryStatementA, false);
