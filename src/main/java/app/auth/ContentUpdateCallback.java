@@ -56,6 +56,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.style.TextDecoration;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Serves several unrelated bodies from one class. kind picks the body, and the meaning of first
@@ -266,7 +267,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 Intrinsics.checkNotNullParameter(contentResolver, "resolver");
                 GroupMemberPickerFragment groupMemberPickerFragment = (GroupMemberPickerFragment) this.first;
-                androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
+                androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(groupMemberPickerFragment);
                 kotlinx.coroutines.CoroutineDispatcher coroutineScopeHolder = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.MainCoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 String str = (String) this.second;

@@ -92,6 +92,7 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shared listener used by many call sites; {@code kind} selects the behaviour and
@@ -408,7 +409,7 @@ public final class MultiTargetListener implements IamAuthListener, PairListener,
                 String requestJson = body.toEncodedJson();
                 CreatePublicKeyCredentialRequest request = new CreatePublicKeyCredentialRequest(requestJson);
                 CredentialManager resultHandler = CredentialManager.create(passkeyActivity);
-                CoroutineBuilders.launch(androidx.lifecycle.j0_2.g(passkeyActivity), null, null,
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(passkeyActivity), null, null,
                         new PasskeySetupCoroutine(resultHandler, passkeyActivity, request, null), 3);
                 return;
             }

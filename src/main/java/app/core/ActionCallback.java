@@ -48,6 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.text.StringsKt;
 import app.vault.LockState;
 import com.android.volley.Response.Listener;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One callback object serving many interfaces; `type` picks the branch and how `target` is cast,
@@ -240,7 +241,7 @@ public final class ActionCallback
                 // A null URI does nothing.
                 if (uri != null) {
                     MfaRecoverySetupActivity mfaRecoverySetupActivity = (MfaRecoverySetupActivity) obj3;
-                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(mfaRecoverySetupActivity);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(mfaRecoverySetupActivity);
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     Ee.E_2.z(scope, kotlinx.coroutines.Dispatchers.getMain(), null, new RecoveryUriTask(mfaRecoverySetupActivity, uri, null), 2);
                 }

@@ -41,6 +41,7 @@ import com.zoho.sdk.vault.providers.ApplyFlagContinuation;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shared implementation of many small callbacks; {@code kind} selects which one an instance acts as.
@@ -124,7 +125,7 @@ public final class TaskDispatcher
 
                     // Follow-up work runs in the view model's scope on the main dispatcher, so it
                     // ends when that scope is closed.
-                    CoroutineScope scope = androidx.lifecycle.j0_2.i(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SimpleMessageSuspend(viewModel, null));
                 } else {
                     try {
@@ -149,7 +150,7 @@ public final class TaskDispatcher
 
                     // A failed sync marks the wear node as absent before the failure task runs.
                     viewModel.hasWearNode = false;
-                    CoroutineScope scope = androidx.lifecycle.j0_2.i(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorToastCoroutine(viewModel, null));
                 }
                 return;

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.j0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
@@ -189,6 +188,7 @@ import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
 // ResponseHandler.java, first-commit line 118
 import checks.Preconditions;
+import androidx.lifecycle.LifecycleOwnerKt;
 // ResponseHandler.java, first-commit lines 164-169
     public ResponseHandler(MapView mapView, MapDelegate mapDelegate) {
         this.kind = 7;
@@ -331,6 +331,6 @@ import checks.Preconditions;
         if (kind == 5) {
             TPAResponse tPAResponse = (TPAResponse) com.google.crypto.tink.shaded.protobuf.W_2.f(call, "call", response, "response");
 // ResponseHandler.java, first-commit lines 549-551
-                z_2 scope = j0_2.g(migrationFragment);
+                z_2 scope = LifecycleOwnerKt.getLifecycleScope(migrationFragment);
                 DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
                 CoroutineBuilders.launch(scope, IoScheduler.INSTANCE, null, new SecretSyncCoroutine(migrationFragment, list, (IntRef) showToastCallback.context, (ArrayList) showToastCallback.callback, (AutoDismissDialogFragment) showToastCallback.listener, null), 2);

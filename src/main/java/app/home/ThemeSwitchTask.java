@@ -1,6 +1,5 @@
 package app.home;
 
-import androidx.lifecycle.j0_2;
 
 import com.zoho.accounts.lannovo.v2.ui.widgets.WidgetSettingsActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -10,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import coroutines.CoroutineBuilders;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Runnable that launches a theme update on the activity's lifecycle scope and then records which
@@ -35,7 +35,7 @@ public final class ThemeSwitchTask implements Runnable {
                 int i = WidgetSettingsActivity.marker;
                 // The update runs as a coroutine tied to the activity's lifecycle, so it is
                 // started before the analytics calls and is unaffected by their failure.
-                CoroutineBuilders.launch(j0_2.g(widgetSettingsActivity), null, null, new SetThemeOffCoroutine(widgetSettingsActivity), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(widgetSettingsActivity), null, null, new SetThemeOffCoroutine(widgetSettingsActivity), 3);
                 try {
                     CopyOnWriteArrayList copyOnWriteArrayList = AnalyticsEventLogger.listeners;
                     AnalyticsEventLogger.trackEventAndGroup("USES_DYNAMIC_THEME-OTP_WIDGET", null);
@@ -51,7 +51,7 @@ public final class ThemeSwitchTask implements Runnable {
                 }
             default:
                 int i2 = WidgetSettingsActivity.marker;
-                CoroutineBuilders.launch(j0_2.g(widgetSettingsActivity), null, null, new SetThemeOnCoroutine(widgetSettingsActivity), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(widgetSettingsActivity), null, null, new SetThemeOnCoroutine(widgetSettingsActivity), 3);
                 try {
                     CopyOnWriteArrayList copyOnWriteArrayList2 = AnalyticsEventLogger.listeners;
                     AnalyticsEventLogger.trackEventAndGroup("USES_DEFAULT_THEME-OTP_WIDGET", null);

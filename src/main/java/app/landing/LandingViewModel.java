@@ -5,7 +5,6 @@ import Ee.E_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
 
 import app.auth.flow.AccountSessionHelper;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
@@ -15,6 +14,7 @@ import auth.signin.SignInManager;
 import callback.ActionCallback;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 public final class LandingViewModel extends ViewModel {
     public final MutableLiveData currentUser;
@@ -43,6 +43,6 @@ public final class LandingViewModel extends ViewModel {
     public final void loadUsers() {
         // Launched in the view model's own scope, so the load is cancelled when the view model is
         // cleared.
-        E_2.z(j0_2.i(this), null, null, new LoadUserListAction(this, null), 3);
+        E_2.z(ViewModelKt.getViewModelScope(this), null, null, new LoadUserListAction(this, null), 3);
     }
 }

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.j0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.analytics.AnalyticsEventLogger;
@@ -57,6 +56,7 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import vault.ui.NoteErrorHandler;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 // One class for many small callbacks; kind selects which one an instance stands for.
 public final class CallbackDispatcher
@@ -93,13 +93,13 @@ public final class CallbackDispatcher
                   // are ignored.
                   if (hashCode != -43840953) {
                      if (hashCode == 817335912 && type.equals("text/plain")) {
-                        LifecycleCoroutineScope scope = j0_2.g(fragment);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                         // Plain text goes to the upload coroutine, launched in the fragment's
                         // lifecycle scope on the IO dispatcher.
                         CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new UriUploadCoroutine(uri, fragment, null), 2);
                      }
                   } else if (type.equals("application/json")) {
-                     LifecycleCoroutineScope scope = j0_2.g(fragment);
+                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                      // JSON goes to the pick coroutine, launched the same way.
                      CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new UriPickCoroutine(uri, fragment, null), 2);
                   }

@@ -13,7 +13,6 @@ import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
-import androidx.lifecycle.j0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
@@ -25,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Callback for one migration step, with two behaviours chosen by kind: 0 runs the post-fetch
@@ -152,7 +152,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
           if (byZuid != null) {
             String zuidNew = zuser.getZuid();
             Intrinsics.checkNotNullParameter(zuidNew, "zuid");
-            LifecycleCoroutineScope lifecycleScope = j0_2.g(migrationFragment);
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(migrationFragment);
             Ee.E_2.z(lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), null, new TpaSecretMigrationCoroutine(zuidNew, migrationFragment, null), 2);
           } else {
             String zuidNew = zuser.getZuid();
@@ -289,7 +289,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
           migrationFragment.startProviderMigration(activityHost2, responseCallback2, true);
         } else {
           ZohoUser zohoUser2 = this.user;
-          LifecycleCoroutineScope lifecycleScope = j0_2.g(activityHost2);
+          LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activityHost2);
           Ee.E_2.z(lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), null, new MigrationCheckCoroutine(activityHost2, zohoUser2, responseCallback2, migrationFragment, null), 2);
         }
         ZohoUser zohoUser3 = this.user;

@@ -11,7 +11,6 @@ import errors.VaultError;
 import coil.request.ErrorResult;
 import coil.request.ImageRequest;
 
-import androidx.lifecycle.j0_2;
 
 import java.util.HashMap;
 
@@ -31,6 +30,7 @@ import app.tpa.SecretActionClickListener;
 import app.tpa.TpaActionListener;
 import app.tpa.VaultListFragment;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Wraps a single target object whose meaning is set by type. Each interface method casts target to
@@ -75,7 +75,7 @@ public class TaggedWrapper implements ErrorHandler, ImageRequest.Listener, AuthC
      */
     public void launchGroupUpdate(String groupId, boolean groupStatus) {
         Intrinsics.checkNotNullParameter(groupId, "groupId");
-        kotlinx.coroutines.BuildersKt.launch(j0_2.g(((TpaFragment) target)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessInputCoroutine(groupId, groupStatus, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(((TpaFragment) target)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessInputCoroutine(groupId, groupStatus, null));
     }
 
     /**

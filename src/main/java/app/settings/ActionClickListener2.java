@@ -79,6 +79,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONException;
 import kotlin.collections.CollectionsKt;
 import androidx.room.util.DBUtil;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * This is a shared click listener in which kind selects the case. holder, viewModel and target are
@@ -140,7 +141,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((WearOsSettingsActivity) second).setWatchSyncOn(true);
                 String zuid = zohoUser != null ? zohoUser.getZuid() : null;
                 WearSyncViewModel wearSyncViewModel = (WearSyncViewModel) third;
-                Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new RefreshSyncCoroutine(wearSyncViewModel, zuid, null), 2);
+                Ee.E_2.z(ViewModelKt.getViewModelScope(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new RefreshSyncCoroutine(wearSyncViewModel, zuid, null), 2);
                 return;
             case 1:
                 WebsiteItemHolder secretEditor = (WebsiteItemHolder) first;

@@ -15,6 +15,7 @@ import com.zoho.accounts.lannovo.v2.ui.settings.WearOsSettingsActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 public final class SettingsToggleListener2 implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -71,7 +72,7 @@ public final class SettingsToggleListener2 implements CompoundButton.OnCheckedCh
                     if (zuid == null) {
                         zuid = "";
                     }
-                    Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new SaveCredentialCoroutine(wearSyncViewModel, zuid, null), 2);
+                    Ee.E_2.z(ViewModelKt.getViewModelScope(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new SaveCredentialCoroutine(wearSyncViewModel, zuid, null), 2);
                     return;
                 }
                 if (zohoUser != null) {
@@ -97,7 +98,7 @@ public final class SettingsToggleListener2 implements CompoundButton.OnCheckedCh
                         AnalyticsLogger.logError(analyticsLogger4, null, null, "kotlin.Unit", e4.getMessage(), 3);
                     }
                 }
-                Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new UpdateCredentialCoroutine(wearSyncViewModel, zohoUser != null ? zohoUser.getZuid() : null, null), 2);
+                Ee.E_2.z(ViewModelKt.getViewModelScope(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new UpdateCredentialCoroutine(wearSyncViewModel, zohoUser != null ? zohoUser.getZuid() : null, null), 2);
                 if (zohoUser != null) {
                     zohoUser.setWearOsTotpEnabled(false);
                 }
@@ -132,7 +133,7 @@ public final class SettingsToggleListener2 implements CompoundButton.OnCheckedCh
                         e5.printStackTrace();
                         AnalyticsLogger.logError(analyticsLogger5, null, null, "kotlin.Unit", e5.getMessage(), 3);
                     }
-                    Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, SuspendContinuation3Kt.runFindWearNode(wearSyncViewModel), 2);
+                    Ee.E_2.z(ViewModelKt.getViewModelScope(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, SuspendContinuation3Kt.runFindWearNode(wearSyncViewModel), 2);
                     return;
                 }
                 try {

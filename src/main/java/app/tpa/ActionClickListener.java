@@ -42,6 +42,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One click listener shared by several screens; kind picks the branch, and target and payload are
@@ -214,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 landingPageActivity.switchFragment(new NotificationsFragment(), NotificationsFragment.class.getSimpleName(), false);
                 landingPageActivity.updateToolbarForTab();
                 if (landingPageActivity.getLandingViewModel().isNetworkAvailable(landingPageActivity)) {
-                    Ee.E_2.z(androidx.lifecycle.j0_2.g(landingPageActivity), null, null, new StartupCheckCoroutine(landingPageActivity, booleanFlag, null), 3);
+                    Ee.E_2.z(LifecycleOwnerKt.getLifecycleScope(landingPageActivity), null, null, new StartupCheckCoroutine(landingPageActivity, booleanFlag, null), 3);
                 } else {
                     // With no network a toast is shown and the flag is released so the tab can be
                     // tapped again.

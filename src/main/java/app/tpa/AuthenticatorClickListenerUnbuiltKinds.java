@@ -13,6 +13,7 @@ import app.reorder.GroupDataProvider;
 
 import account.TPAGroup;
 import account.TPAGroupWithSecrets;
+import androidx.lifecycle.LifecycleOwnerKt;
 // AuthenticatorClickListener.java, first-commit lines 97-118
                 ArrayList affectedGroups = (ArrayList) provider.affectedGroups;
                 ArrayList updatedGroups = (ArrayList) provider.groups;
@@ -35,4 +36,4 @@ import account.TPAGroupWithSecrets;
                 listAdapter.notifyDataSetChanged();
                 // Affected groups are handed to a coroutine in the fragment's lifecycle scope, so
                 // it stops if that fragment is destroyed.
-                Ee.E_2.z(androidx.lifecycle.j0_2.g(tpaFragment), null, null, new LoadGuestDataContinuation(tpaFragment, affectedGroups, null), 3);
+                Ee.E_2.z(LifecycleOwnerKt.getLifecycleScope(tpaFragment), null, null, new LoadGuestDataContinuation(tpaFragment, affectedGroups, null), 3);

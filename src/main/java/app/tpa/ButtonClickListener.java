@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.notification.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Click handler for the group member picker; the kind picks move, refresh, export or plain back
@@ -48,7 +49,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ObjectRef objectRef = new ObjectRef();
                 // "-1" is the starting value the move coroutine receives through this ref.
                 objectRef.element = "-1";
-                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(pickerFragment);
+                androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(pickerFragment);
                 CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new MoveAccountsCoroutine(pickerFragment, objectRef, intRef, null), 2);
                 return;
             case 1:

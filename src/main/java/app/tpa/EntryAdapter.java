@@ -21,6 +21,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One adapter for three lists, chosen by constructor: 0 folders in the member picker, 1 QR
@@ -168,7 +169,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(holder3, "holder");
                 // Launches the QR render in the owner's lifecycle scope so it ends when that
                 // lifecycle is destroyed.
-                Ee.E_2.z(androidx.lifecycle.j0_2.g((androidx.lifecycle.LifecycleOwner) this.owner), null, null,
+                Ee.E_2.z(LifecycleOwnerKt.getLifecycleScope((androidx.lifecycle.LifecycleOwner) this.owner), null, null,
                         new QrCodeLoader(this, holder3, i, null), 3);
                 break;
             default:

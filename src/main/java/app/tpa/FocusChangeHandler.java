@@ -6,6 +6,7 @@ import coroutines.CoroutineBuilders;
 import app.databinding.AbstractFormBinding;
 import app.db.query.Strings;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shared focus listener for the entry form; kind 0 serves the name field and any other kind serves
@@ -29,7 +30,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // Losing focus with no logo chosen yet starts a lookup of a bundled logo matching
                 // the typed name.
                 if (!hasFocus && Strings.isBlank(secretEntryFragment.logoPath)) {
-                    CoroutineBuilders.launch(androidx.lifecycle.j0_2.g(secretEntryFragment), null, null, new LogoLoadCoroutine(secretEntryFragment, null), 3);
+                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(secretEntryFragment), null, null, new LogoLoadCoroutine(secretEntryFragment, null), 3);
                 }
                 AbstractFormBinding abstractFormBinding2 = secretEntryFragment.parentView;
                 if (abstractFormBinding2 != null) {

@@ -19,6 +19,7 @@ import com.zoho.sdk.vault.db.Secret;
 import app.notification.ViewUtilsKt;
 import app.vault2.SecretListViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Callbacks for the vault list; the kind picks search, open details, show results or filtered
@@ -45,7 +46,7 @@ public final class SearchCallback implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                 // The search runs in the view lifecycle scope so it stops when the view is
                 // destroyed, not just the fragment.
-                new SearchDispatchContinuation(vaultListFragment, searchString).launchIn(androidx.lifecycle.j0_2.g(viewLifecycleOwner));
+                new SearchDispatchContinuation(vaultListFragment, searchString).launchIn(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
                 return Unit.INSTANCE;
             case 1:
                 long longValue = ((Long) value).longValue();

@@ -60,6 +60,7 @@ import ui.PopupUtils;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click handler shared by the views of the secret entry screen; {@code action} tells which view was clicked.
@@ -620,7 +621,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 ((TPAGroupWithSecrets) groups.get(oldValues.oldGroupPosition)).secrets.set(tpaIndex, secret);
                                                 newGroupIndex = -1;
                                             }
-                                            kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.j0_2.i(viewModel);
+                                            kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                                             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                                             Ee.E_2.z(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new SaveItemCoroutine(secret, null), 2);
                                             if (newGroupIndex != -1) {

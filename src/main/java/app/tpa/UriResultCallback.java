@@ -5,6 +5,7 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Handles the document picker result for an export; kind 0 writes plain output and any other kind
@@ -28,7 +29,7 @@ public final class UriResultCallback implements ActivityResultCallback<Uri> {
             case 0:
                 // A null Uri means the picker was cancelled, so nothing is exported.
                 if (uri != null) {
-                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(groupMemberPickerFragment);
                     // The export starts on the main dispatcher, bound to the fragment's lifecycle
                     // scope; the continuation moves the file writing to the IO dispatcher.
                     CoroutineBuilders.launch(scope, Dispatchers.getMain(), null, new PlainExportContinuation(groupMemberPickerFragment, uri, null), 2);
@@ -37,7 +38,7 @@ public final class UriResultCallback implements ActivityResultCallback<Uri> {
                 return;
             default:
                 if (uri != null) {
-                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(groupMemberPickerFragment);
                     CoroutineBuilders.launch(scope, Dispatchers.getMain(), null, new EncryptedExportContinuation(groupMemberPickerFragment, uri, null), 2);
                     return;
                 }

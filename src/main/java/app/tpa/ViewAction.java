@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import kotlin.jvm.functions.Function0;
 import app.databinding.CheckableItemBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Deferred action for the export picker; mode 0 shows the export prompt, any other value starts
@@ -56,7 +57,7 @@ public final class ViewAction implements Function0 {
                 // The primary button's listener is removed while the transfer runs, so it cannot
                 // be started twice.
                 appCompatButton2.setOnClickListener(null);
-                Ee.E_2.z(androidx.lifecycle.j0_2.g(groupMemberPickerFragment), null, null, new TransferFlowCoroutine(groupMemberPickerFragment, null), 3);
+                Ee.E_2.z(LifecycleOwnerKt.getLifecycleScope(groupMemberPickerFragment), null, null, new TransferFlowCoroutine(groupMemberPickerFragment, null), 3);
                 break;
         }
         return kotlin.Unit.INSTANCE;

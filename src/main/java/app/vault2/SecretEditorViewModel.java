@@ -10,7 +10,6 @@ import app.vault.session.VaultSession;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Q;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.j0_2;
 import androidx.lifecycle.ViewModel;
 
 import com.zoho.sdk.vault.rest.ApiResponse;
@@ -27,6 +26,7 @@ import errors.VaultError;
 import retrofit2.Call;
 import vault.network.VaultRequestHandler;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Transformations;
 
 public final class SecretEditorViewModel extends ViewModel {
     /**
@@ -132,21 +132,21 @@ public final class SecretEditorViewModel extends ViewModel {
 
         // A derived value recomputed from secretTypeId on every emission, holding the illegal
         // characters found in the text.
-        this.secretTypeLabel = j0_2.j(this.secretTypeId, SecretFieldSelector.POLICY_LOOKUP);
+        this.secretTypeLabel = Transformations.map(this.secretTypeId, SecretFieldSelector.POLICY_LOOKUP);
 
         // True only when the trimmed text is non-empty and contains no character matched by the
         // invalid-character pattern.
-        this.fieldsValid = j0_2.j(this.secretTypeId, SecretFieldSelector.NON_BLANK_CHECK);
+        this.fieldsValid = Transformations.map(this.secretTypeId, SecretFieldSelector.NON_BLANK_CHECK);
         this.selectedSecretType = new MutableLiveData();
-        j0_2.j(this.selectedSecretType, SecretFieldSelector.PASSWORD_STRENGTH);
+        Transformations.map(this.selectedSecretType, SecretFieldSelector.PASSWORD_STRENGTH);
 
         Q passwordPolicyTrigger = new Q();
         // A single emission on this trigger makes the switch-map load the password policies once.
         passwordPolicyTrigger.i(new Object());
-        this.passwordPolicies = j0_2.n(passwordPolicyTrigger, new VaultPolicyFunction(this, 3));
+        this.passwordPolicies = Transformations.switchMap(passwordPolicyTrigger, new VaultPolicyFunction(this, 3));
 
-        j0_2.j(this.passwordPolicies, ApiResponseMapper.INSTANCE);
-        this.policyId = j0_2.j(this.passwordPolicies, new VaultPolicyFunction(this, 2));
+        Transformations.map(this.passwordPolicies, ApiResponseMapper.INSTANCE);
+        this.policyId = Transformations.map(this.passwordPolicies, new VaultPolicyFunction(this, 2));
 
         // merges policyId and selectedSecretType
         Q canSaveMerger = new Q();
@@ -161,7 +161,7 @@ public final class SecretEditorViewModel extends ViewModel {
 
         this.canSave = canSaveMerger;
         // Derived from canSave with VALUE_GETTER, so each canSave value must be an AccessEntry.
-        this.policyEnforced = j0_2.j(this.canSave, SecretFieldSelector.VALUE_GETTER);
+        this.policyEnforced = Transformations.map(this.canSave, SecretFieldSelector.VALUE_GETTER);
 
         this.classificationChoice = new MutableLiveData();
 
@@ -175,7 +175,7 @@ public final class SecretEditorViewModel extends ViewModel {
         shareMerger.m(this.classificationChoice, new LiveDataSourceObserver(classificationUpdater, 7));
 
         // PAIR_MATCH emits true only when both halves of the merged pair are equal.
-        this.shareable = j0_2.j(shareMerger, SecretFieldSelector.PAIR_MATCH);
+        this.shareable = Transformations.map(shareMerger, SecretFieldSelector.PAIR_MATCH);
         this.templateRequest = new MutableLiveData();
 
         // only starts emitting outside enterprise mode
@@ -188,7 +188,7 @@ public final class SecretEditorViewModel extends ViewModel {
         this.secretVisibility = visibilityTrigger;
 
         // switchMap followed by a map
-        this.strengthScore = j0_2.j(j0_2.n(this.secretVisibility, new VaultPolicyFunction(this, 1)), new MapResponseFunction(this));
+        this.strengthScore = Transformations.map(Transformations.switchMap(this.secretVisibility, new VaultPolicyFunction(this, 1)), new MapResponseFunction(this));
 
         this.submitState = new MutableLiveData();
 

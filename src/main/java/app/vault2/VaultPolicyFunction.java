@@ -3,7 +3,6 @@ package app.vault2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Q;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.j0_2;
 
 import app.autolock.AppContextHolder;
 import kotlin.jvm.functions.Function1;
@@ -33,6 +32,7 @@ import com.zoho.sdk.vault.util.VaultUtils;
 import java.net.MalformedURLException;
 import java.net.URL;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Transformations;
 
 /**
  * One lambda class with a which selector: 0 builds a recovery URL, 1 fetches a captcha digest, 2
@@ -109,7 +109,7 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                         MutableLiveData s_2 = new MutableLiveData();
                         ActivityFinder activityFinder = VaultUtils.appCache;
                         VaultUtils.runOnCachedPool(new BackgroundTask(lValueOf, s_2, apiRetrofitHolder2, 6));
-                        return j0_2.j(s_2, ProviderMappers.policyResultMapper);
+                        return Transformations.map(s_2, ProviderMappers.policyResultMapper);
                     }
                     return ApiResultUtilsKt.asLiveData(ApiResultUtilsKt.transformLiveData(vaultApi2.getPolicyByIdNoPassSync(masterPasswordPolicyId), true, new b0.G0_2(apiRetrofitHolder2, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.PASSTHROUGH, 3);
                 }

@@ -2,13 +2,13 @@ package app.scanner.ui;
 
 import Ee.E_2;
 
-import androidx.lifecycle.j0_2;
 
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity;
 
 import app.notification.ViewUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Runnable posted to the barcode reader, where action picks the work to do.
@@ -33,7 +33,7 @@ public final class ActivityAction implements Runnable {
                 if (activity.getLifecycle().b().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                     BarcodeScannerFragment fragment = activity.scannerFragment;
                     Intrinsics.checkNotNull(fragment);
-                    E_2.z(j0_2.g(fragment), null, null, new SecretDraftSource(fragment, null), 3);
+                    E_2.z(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SecretDraftSource(fragment, null), 3);
                 }
                 break;
             // Every action other than 0 only shows a message.

@@ -4,7 +4,6 @@ import Ee.E_2;
 
 import android.net.Uri;
 
-import androidx.lifecycle.j0_2;
 
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity;
 
@@ -15,6 +14,7 @@ import app.notification.ViewUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Handles activity results: kind 0 is the permission map, kind 1 a single picked image, any other
@@ -60,9 +60,9 @@ public final class PermissionResultHandler implements androidx.activity.result.A
                     // Decodes with ML Kit when it is available, and otherwise uses the fallback
                     // image scanner.
                     if (localActivity.mlKitAvailable) {
-                        E_2.z(j0_2.g(localActivity), null, null, new SecretSaveSource(localActivity, uri, false, null), 3);
+                        E_2.z(LifecycleOwnerKt.getLifecycleScope(localActivity), null, null, new SecretSaveSource(localActivity, uri, false, null), 3);
                     } else {
-                        E_2.z(j0_2.g(localActivity), null, null, new FallbackImageScanTask(localActivity, uri, false, null), 3);
+                        E_2.z(LifecycleOwnerKt.getLifecycleScope(localActivity), null, null, new FallbackImageScanTask(localActivity, uri, false, null), 3);
                     }
                 }
 
@@ -77,9 +77,9 @@ public final class PermissionResultHandler implements androidx.activity.result.A
                     if (groupName.size() == 1) {
                         Uri uris = (Uri)CollectionsKt.first(groupName);
                         if(activity.mlKitAvailable){
-                            E_2.z(j0_2.g(activity), null, null, new SecretSaveSource(activity, uris,false, null), 3);
+                            E_2.z(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SecretSaveSource(activity, uris,false, null), 3);
                         }else{
-                            E_2.z(j0_2.g(activity), null, null, new FallbackImageScanTask(activity, uris,false, null), 3);
+                            E_2.z(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new FallbackImageScanTask(activity, uris,false, null), 3);
                         }
 
                     } else {
@@ -88,11 +88,11 @@ public final class PermissionResultHandler implements androidx.activity.result.A
                         activity.getViewModel().pendingCount = (groupName).size();
                         if(activity.mlKitAvailable){
                             for (Uri uri : (List<Uri>) groupName) {
-                                E_2.z(j0_2.g(activity), null, null, new SecretSaveSource(activity, uri, true,null), 3);
+                                E_2.z(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SecretSaveSource(activity, uri, true,null), 3);
                             }
                         }else{
                             for (Uri uri : (List<Uri>) groupName) {
-                                E_2.z(j0_2.g(activity), null, null, new FallbackImageScanTask(activity, uri, true,null), 3);
+                                E_2.z(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new FallbackImageScanTask(activity, uri, true,null), 3);
 
                                 // On this path the counter goes down right after each launch, not
                                 // when the task ends, so finishImportIfComplete runs after the

@@ -2,7 +2,6 @@ package app.vault.dispatch;
 
 import Ee.E_2;
 import kotlinx.coroutines.Dispatchers;
-import androidx.lifecycle.j0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import app.feedback.UnlockAttempt;
 import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity;
@@ -67,7 +66,6 @@ import android.view.MotionEvent;
 import android.view.View;
 // DispatchLambda.java, first-commit lines 40-42
 import androidx.lifecycle.S_2;
-import androidx.lifecycle.j0_2;
 import androidx.lifecycle.z_2;
 // DispatchLambda.java, first-commit lines 57-64
 import app.vault.callbacks.A1_2;
@@ -98,6 +96,7 @@ import m1.J_2;
 import n2.W_2;
 // DispatchLambda.java, first-commit line 124
 import y0.I_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 // DispatchLambda.java, first-commit line 138
         super(1);
 // DispatchLambda.java, first-commit lines 148-307
@@ -148,7 +147,7 @@ import y0.I_2;
             case 4:
                 boolean booleanValue = (Boolean) input;
                 IZAFeedbackActivity feedbackActivity = (IZAFeedbackActivity) firstCapture;
-                z_2 lifecycleScope = j0_2.g(feedbackActivity);
+                z_2 lifecycleScope = LifecycleOwnerKt.getLifecycleScope(feedbackActivity);
                 Le.f_2 dispatcher = P_2.a;
                 Fe.b_2 launchContext = Je.n_2.a;
                 Cd.y objectRef = (Cd.y) secondCapture;

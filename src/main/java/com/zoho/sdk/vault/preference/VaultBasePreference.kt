@@ -4,7 +4,6 @@ import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData as M_2
 import androidx.lifecycle.MutableLiveData as S_2
-import androidx.lifecycle.j0_2
 import com.google.crypto.tink.subtle.Base64 as Base64Helper
 import com.zoho.sdk.vault.providers.VaultKeyStore
 import com.zoho.sdk.vault.util.VaultUtils
@@ -19,6 +18,7 @@ import com.google.crypto.tink.integration.android.AndroidKeysetManager.Builder a
 import java.nio.charset.StandardCharsets
 import java.security.GeneralSecurityException
 import java.util.Timer
+import androidx.lifecycle.Transformations
 
 /**
  * Base for a named SharedPreferences file whose keys and values may be encrypted; subclasses
@@ -57,7 +57,7 @@ abstract class VaultBasePreference(internal val preferenceName: String, keyHandl
         get() = lastPrefUpdateTimeMutable
 
     val onPrefUpdate: M_2<Any> by lazy {
-        j0_2.j(lastPrefUpdateTimeMutable) { Any() }
+        Transformations.map(lastPrefUpdateTimeMutable) { Any() }
     }
 
     abstract val isEncryptedValue: Boolean
