@@ -58,6 +58,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.compose.LocalActivityKt;
 
 /**
  * Holds the visible-popup state and a dismiss callback; only one PopupType can be current at a
@@ -1082,7 +1083,7 @@ public final class DialogManager {
         if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             if (this.dialogState.getValue() == PopupType.RATING_DIALOG) {
                 composer.startReplaceGroup(1502234817);
-                Activity activity = (Activity) composer.consume(c.c_2.a);
+                Activity activity = (Activity) composer.consume(LocalActivityKt.getLocalActivity());
                 // With no Activity the group is closed early and a restart lambda is registered,
                 // so the dialog is tried again on the next recomposition.
                 if (activity == null) {
