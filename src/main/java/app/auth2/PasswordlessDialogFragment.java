@@ -1,6 +1,5 @@
 package app.auth2;
 
-import app.util.ViewFinder;
 
 import app.databinding.PageStatusBinding;
 
@@ -22,6 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet for picking a mode. mode holds the current pick (0, 1 or 2) and is only handed to
@@ -59,28 +59,28 @@ public final class PasswordlessDialogFragment extends BottomSheetDialogFragment 
         // id always holds the last id looked up, so the exception below names the exact view that
         // was missing.
         int id = 2131361922;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131361922);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131361922);
         if (relativeLayout != null) {
             id = 2131361923;
-            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131361923);
+            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131361923);
             if (relativeLayout2 != null) {
                 id = 2131361924;
-                RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131361924);
+                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131361924);
                 if (relativeLayout3 != null) {
                     id = 2131361926;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, 2131361926);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131361926);
                     if (lottieAnimationView != null) {
                         id = 2131361927;
-                        LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewFinder.findChildViewById(inflate, 2131361927);
+                        LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131361927);
                         if (lottieAnimationView2 != null) {
                             id = 2131361928;
-                            LottieAnimationView lottieAnimationView3 = (LottieAnimationView) ViewFinder.findChildViewById(inflate, 2131361928);
+                            LottieAnimationView lottieAnimationView3 = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131361928);
                             if (lottieAnimationView3 != null) {
                                 id = 2131362930;
-                                AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(inflate, 2131362930);
+                                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131362930);
                                 if (appCompatButton != null) {
                                     id = 2131363117;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131363117);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363117);
                                     if (linearLayout != null) {
                                         // The root of the layout is taken as a ScrollView; the
                                         // layout must keep that root type or this cast fails.
@@ -88,34 +88,34 @@ public final class PasswordlessDialogFragment extends BottomSheetDialogFragment 
                                         id = 2131363227;
                                         // Some views are only checked for presence and not kept in
                                         // the binding; the layout must still contain them.
-                                        if (((AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131363227)) != null) {
+                                        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363227)) != null) {
                                             id = 2131363228;
-                                            if (((AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131363228)) != null) {
+                                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363228)) != null) {
                                                 id = 2131363231;
-                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131363231);
+                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363231);
                                                 if (relativeLayout4 != null) {
                                                     id = 2131363232;
-                                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131363232);
+                                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363232);
                                                     if (appCompatImageView != null) {
                                                         id = 2131363335;
-                                                        if (((AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131363335)) != null) {
+                                                        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363335)) != null) {
                                                             id = 2131363336;
-                                                            if (((AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131363336)) != null) {
+                                                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363336)) != null) {
                                                                 id = 2131363338;
-                                                                RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131363338);
+                                                                RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363338);
                                                                 if (relativeLayout5 != null) {
                                                                     id = 2131363339;
-                                                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131363339);
+                                                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363339);
                                                                     if (appCompatImageView2 != null) {
                                                                         id = 2131363761;
-                                                                        if (((AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131363761)) != null) {
+                                                                        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363761)) != null) {
                                                                             id = 2131363762;
-                                                                            if (((AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131363762)) != null) {
+                                                                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363762)) != null) {
                                                                                 id = 2131363765;
-                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131363765);
+                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363765);
                                                                                 if (relativeLayout6 != null) {
                                                                                     id = 2131363766;
-                                                                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131363766);
+                                                                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363766);
                                                                                     if (appCompatImageView3 != null) {
                                                                                         // The binding is stored only when every lookup
                                                                                         // succeeded; a missing view leaves binding null.

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import app.R;
-import app.util.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for small layouts with one notable view; variant decides the root type returned by
@@ -38,16 +38,16 @@ public final class ImageHeaderBinding implements ViewBinding {
     public static ImageHeaderBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.image_header, null, false);
         int id = R.id.headerLogo;
-        if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.headerLogo)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.headerLogo)) != null) {
             id = R.id.headerLayoutLogo;
-            ImageView headerLayoutLogo = (ImageView) ViewFinder.findChildViewById(rootView, R.id.headerLayoutLogo);
+            ImageView headerLayoutLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.headerLayoutLogo);
             if (headerLayoutLogo != null) {
                 id = R.id.headerLayoutRight;
-                if (ViewFinder.findChildViewById(rootView, R.id.headerLayoutRight) != null) {
+                if (ViewBindings.findChildViewById(rootView, R.id.headerLayoutRight) != null) {
                     id = R.id.multiLabel1;
-                    if (((TextView) ViewFinder.findChildViewById(rootView, R.id.multiLabel1)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.multiLabel1)) != null) {
                         id = R.id.multiIcon;
-                        if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.multiIcon)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.multiIcon)) != null) {
                             // Variant 0 makes getRoot cast to RelativeLayout, matching the
                             // inflated root.
                             return new ImageHeaderBinding(0, headerLayoutLogo, (RelativeLayout) rootView);

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import app.R;
-import app.util.ViewFinder;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBinding;
 
@@ -20,6 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One holder class for several small layouts; variant picks the root type getRoot casts to, and
@@ -44,10 +44,10 @@ public final class MultiLayoutBinding implements ViewBinding {
      */
     public static MultiLayoutBinding bindHeader(View rootView) {
         int id = R.id.headerTitle;
-        AppCompatTextView titleButtonText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.headerTitle);
+        AppCompatTextView titleButtonText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.headerTitle);
         if (titleButtonText != null) {
             id = R.id.titleButton;
-            AppCompatImageView titleButton = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.titleButton);
+            AppCompatImageView titleButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.titleButton);
             if (titleButton != null) {
                 // Variant 3 makes getRoot cast to LinearLayout, so the root here must be one.
                 return new MultiLayoutBinding((LinearLayout) rootView, titleButtonText, titleButton, 3);
@@ -67,10 +67,10 @@ public final class MultiLayoutBinding implements ViewBinding {
      */
     public static MultiLayoutBinding bindButton(View rootView) {
         int id = R.id.buttonText;
-        Button button = (Button) ViewFinder.findChildViewById(rootView, R.id.buttonText);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonText);
         if (button != null) {
             FrameLayout root = (FrameLayout) rootView;
-            if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.winIcon)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.winIcon)) != null) {
                 // The root itself fills the second slot; variant 7 falls to the FrameLayout
                 // default in getRoot.
                 return new MultiLayoutBinding(root, button, root, 7);
@@ -87,10 +87,10 @@ public final class MultiLayoutBinding implements ViewBinding {
     public static MultiLayoutBinding inflateTpaSettings(LayoutInflater inflater) {
         View settingsRoot = inflater.inflate(R.layout.activity_tpa_settings, null, false);
         int id = R.id.title_layout;
-        View titleLayout = ViewFinder.findChildViewById(settingsRoot, R.id.title_layout);
+        View titleLayout = ViewBindings.findChildViewById(settingsRoot, R.id.title_layout);
         if (titleLayout != null) {
             id = R.id.tpa_sync_enable_toggle;
-            SwitchCompat syncToggle = (SwitchCompat) ViewFinder.findChildViewById(settingsRoot, R.id.tpa_sync_enable_toggle);
+            SwitchCompat syncToggle = (SwitchCompat) ViewBindings.findChildViewById(settingsRoot, R.id.tpa_sync_enable_toggle);
             if (syncToggle != null) {
                 return new MultiLayoutBinding((RelativeLayout) settingsRoot, bindHeader(titleLayout), syncToggle, 0);
             }
@@ -101,18 +101,18 @@ public final class MultiLayoutBinding implements ViewBinding {
     public static MultiLayoutBinding inflateFooter(LayoutInflater inflater) {
         View footerRoot = inflater.inflate(R.layout.multi_footer, null, false);
         int id = R.id.multiLabel1;
-        TextView multiLabel1 = (TextView) ViewFinder.findChildViewById(footerRoot, R.id.multiLabel1);
+        TextView multiLabel1 = (TextView) ViewBindings.findChildViewById(footerRoot, R.id.multiLabel1);
         if (multiLabel1 != null) {
             id = R.id.multiBackground;
-            View multiBackground = ViewFinder.findChildViewById(footerRoot, R.id.multiBackground);
+            View multiBackground = ViewBindings.findChildViewById(footerRoot, R.id.multiBackground);
             if (multiBackground != null) {
                 // The result is dropped; the call only fails fast if the included layout lacks its
                 // views.
                 PageStatusBinding.bind(multiBackground);
                 id = R.id.multiIcon;
-                if (((ImageView) ViewFinder.findChildViewById(footerRoot, R.id.multiIcon)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(footerRoot, R.id.multiIcon)) != null) {
                     id = R.id.multiPanel2;
-                    View multiPanel2 = ViewFinder.findChildViewById(footerRoot, R.id.multiPanel2);
+                    View multiPanel2 = ViewBindings.findChildViewById(footerRoot, R.id.multiPanel2);
                     if (multiPanel2 != null) {
                         // The included panel is bound through the mapper (item_base by its tag), not by
                         // direct lookup.
@@ -128,23 +128,23 @@ public final class MultiLayoutBinding implements ViewBinding {
     public static MultiLayoutBinding inflateCard(LayoutInflater inflater) {
         View cardRoot = inflater.inflate(R.layout.multi_item, null, false);
         int id = R.id.multiLabel1;
-        TextView multiLabel1 = (TextView) ViewFinder.findChildViewById(cardRoot, R.id.multiLabel1);
+        TextView multiLabel1 = (TextView) ViewBindings.findChildViewById(cardRoot, R.id.multiLabel1);
         if (multiLabel1 != null) {
             id = R.id.multiPanel1;
-            LinearLayout multiPanel1 = (LinearLayout) ViewFinder.findChildViewById(cardRoot, R.id.multiPanel1);
+            LinearLayout multiPanel1 = (LinearLayout) ViewBindings.findChildViewById(cardRoot, R.id.multiPanel1);
             if (multiPanel1 != null) {
                 id = R.id.multiContent;
-                View multiContent = ViewFinder.findChildViewById(cardRoot, R.id.multiContent);
+                View multiContent = ViewBindings.findChildViewById(cardRoot, R.id.multiContent);
                 if (multiContent != null) {
                     // The content binding is kept as the second view; the status binding below is
                     // only checked.
                     ContentBinding contentBinding = ContentBinding.bind(multiContent);
                     id = R.id.multiBackground;
-                    View multiBackground = ViewFinder.findChildViewById(cardRoot, R.id.multiBackground);
+                    View multiBackground = ViewBindings.findChildViewById(cardRoot, R.id.multiBackground);
                     if (multiBackground != null) {
                         PageStatusBinding.bind(multiBackground);
                         id = R.id.multiIcon;
-                        if (((ImageView) ViewFinder.findChildViewById(cardRoot, R.id.multiIcon)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(cardRoot, R.id.multiIcon)) != null) {
                             return new MultiLayoutBinding((LinearLayout) cardRoot, multiLabel1, contentBinding, 5);
                         }
                     }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import app.util.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zoho.accounts.lannovo.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one of two layouts; layoutVariant records which constructor was used, so the
@@ -99,15 +99,15 @@ public final class PageStatusBinding implements ViewBinding {
         this.animationTwo = view2;
         this.animationIcon = appCompatImageView8;
         this.actionButton = appCompatImageView9;
-        this.titleText = (TextView) ViewFinder.findChildView(view, R.id.titleText);
-        this.titleArrow = ViewFinder.findChildView(view, R.id.titleArrow);
-        this.menuButton = ViewFinder.findChildView(view, R.id.menuButton);
-        this.searchIcon = ViewFinder.findChildView(view, R.id.searchIcon);
-        this.addIcon = ViewFinder.findChildView(view, R.id.addIcon);
-        this.extraView = ViewFinder.findChildView(view, R.id.extraView);
-        this.iconImage = (ImageView) ViewFinder.findChildView(view, R.id.iconImage);
-        this.filterIcon = ViewFinder.findChildView(view, R.id.filterIcon);
-        this.actionIcon = ViewFinder.findChildView(view, R.id.actionIcon);
+        this.titleText = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
+        this.titleArrow = ViewBindings.findChildViewById(view, R.id.titleArrow);
+        this.menuButton = ViewBindings.findChildViewById(view, R.id.menuButton);
+        this.searchIcon = ViewBindings.findChildViewById(view, R.id.searchIcon);
+        this.addIcon = ViewBindings.findChildViewById(view, R.id.addIcon);
+        this.extraView = ViewBindings.findChildViewById(view, R.id.extraView);
+        this.iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImage);
+        this.filterIcon = ViewBindings.findChildViewById(view, R.id.filterIcon);
+        this.actionIcon = ViewBindings.findChildViewById(view, R.id.actionIcon);
     }
 
     @Override
@@ -125,43 +125,43 @@ public final class PageStatusBinding implements ViewBinding {
         // missingId is updated before each required lookup so the exception names the first view
         // not found.
         int missingId = 2131361900;
-        AppCompatImageView statusIcon = (AppCompatImageView) ViewFinder.findChildView(view, 2131361900);
+        AppCompatImageView statusIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131361900);
         if (statusIcon != null) {
             // This id is looked up but the result is not kept or checked, so its absence does not
             // fail binding.
-            ViewFinder.findChildView(view, 2131362490);
+            ViewBindings.findChildViewById(view, 2131362490);
             missingId = 2131362524;
-            AppCompatTextView contentLabel = (AppCompatTextView) ViewFinder.findChildView(view, 2131362524);
+            AppCompatTextView contentLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362524);
             if (contentLabel != null) {
                 missingId = 2131362576;
-                AppCompatImageView counterIcon = (AppCompatImageView) ViewFinder.findChildView(view, 2131362576);
+                AppCompatImageView counterIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362576);
                 if (counterIcon != null) {
                     // Subtitle, progress row and action button are optional: they are passed
                     // through even when null, and missingId is not updated for them.
-                    AppCompatTextView subtitleLabel = (AppCompatTextView) ViewFinder.findChildView(view, 2131362792);
+                    AppCompatTextView subtitleLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362792);
                     missingId = 2131362944;
-                    AppCompatImageView helpIcon = (AppCompatImageView) ViewFinder.findChildView(view, 2131362944);
+                    AppCompatImageView helpIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362944);
                     if (helpIcon != null) {
                         missingId = 2131363214;
-                        AppCompatImageView topDivider = (AppCompatImageView) ViewFinder.findChildView(view, 2131363214);
+                        AppCompatImageView topDivider = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363214);
                         if (topDivider != null) {
                             missingId = 2131363215;
                             // This view is required to exist but is not stored in any field.
-                            if (ViewFinder.findChildView(view, 2131363215) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131363215) != null) {
                                 missingId = 2131363358;
-                                AppCompatImageView actionRow = (AppCompatImageView) ViewFinder.findChildView(view, 2131363358);
+                                AppCompatImageView actionRow = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363358);
                                 if (actionRow != null) {
-                                    AppCompatImageView progressRow = (AppCompatImageView) ViewFinder.findChildView(view, 2131363581);
+                                    AppCompatImageView progressRow = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363581);
                                     missingId = 2131363643;
-                                    AppCompatImageView footerRow = (AppCompatImageView) ViewFinder.findChildView(view, 2131363643);
+                                    AppCompatImageView footerRow = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363643);
                                     if (footerRow != null) {
                                         missingId = 2131363727;
-                                        AppCompatTextView animationOne = (AppCompatTextView) ViewFinder.findChildView(view, 2131363727);
+                                        AppCompatTextView animationOne = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363727);
                                         if (animationOne != null) {
                                             missingId = 2131363842;
-                                            AppCompatImageView animationIcon = (AppCompatImageView) ViewFinder.findChildView(view, 2131363842);
+                                            AppCompatImageView animationIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363842);
                                             if (animationIcon != null) {
-                                                AppCompatImageView actionButton = (AppCompatImageView) ViewFinder.findChildView(view, 2131363955);
+                                                AppCompatImageView actionButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363955);
                                                 // The root view is passed twice, once as root and
                                                 // once as animationTwo.
                                                 return new PageStatusBinding(view, statusIcon, contentLabel, counterIcon, subtitleLabel, helpIcon, topDivider, actionRow, progressRow, footerRow, animationOne, view, animationIcon, actionButton);

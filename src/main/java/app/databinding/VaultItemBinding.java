@@ -1,6 +1,5 @@
 package app.databinding;
 
-import app.util.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of one inflated list-row layout, so callers can skip
@@ -88,53 +88,53 @@ public final class VaultItemBinding implements ViewBinding {
      View view = inflater.inflate(2131558864, null, false);
      // Each required child is checked in order; i holds the id reported when one is missing.
      int i = 2131361849;
-     LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131361849);
+     LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361849);
      if (contentLayout != null) {
         i = 2131361886;
-        AppCompatImageView imgBack = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131361886);
+        AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131361886);
         if (imgBack != null) {
            i = 2131361888;
-           LinearLayout imgNext = (LinearLayout) ViewFinder.findChildViewById(view, 2131361888);
+           LinearLayout imgNext = (LinearLayout) ViewBindings.findChildViewById(view, 2131361888);
            if (imgNext != null) {
               i = 2131362248;
-              TextView item_title = (TextView) ViewFinder.findChildViewById(view, 2131362248);
+              TextView item_title = (TextView) ViewBindings.findChildViewById(view, 2131362248);
               if (item_title != null) {
                  i = 2131362664;
                  // The included page-status block must be present, and it is bound here so its own
                  // children are resolved as well. Removing the include from the layout makes
                  // inflate throw.
-                 View pageStatusContainer = ViewFinder.findChildViewById(view, 2131362664);
+                 View pageStatusContainer = ViewBindings.findChildViewById(view, 2131362664);
                  if (pageStatusContainer != null) {
                     PageStatusBinding.bind(pageStatusContainer);
                     i = 2131362690;
-                    ImageView reactiveTempView = (ImageView) ViewFinder.findChildViewById(view, 2131362690);
+                    ImageView reactiveTempView = (ImageView) ViewBindings.findChildViewById(view, 2131362690);
                     if (reactiveTempView != null) {
                        i = 2131362858;
-                       LinearLayout subtitle_layout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362858);
+                       LinearLayout subtitle_layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362858);
                        if (subtitle_layout != null) {
                           i = 2131362860;
-                          AppCompatTextView tvSecondaryText = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131362860);
+                          AppCompatTextView tvSecondaryText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362860);
                           if (tvSecondaryText != null) {
                              i = 2131362861;
-                             LinearLayout value_layout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362861);
+                             LinearLayout value_layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362861);
                              if (value_layout != null) {
                                 i = 2131362862;
-                                ImageView value_right_icon = (ImageView) ViewFinder.findChildViewById(view, 2131362862);
+                                ImageView value_right_icon = (ImageView) ViewBindings.findChildViewById(view, 2131362862);
                                 if (value_right_icon != null) {
                                    i = 2131362863;
-                                   ImageView value_right_icon2 = (ImageView) ViewFinder.findChildViewById(view, 2131362863);
+                                   ImageView value_right_icon2 = (ImageView) ViewBindings.findChildViewById(view, 2131362863);
                                    if (value_right_icon2 != null) {
                                       i = 2131362864;
-                                      LinearLayout value_text_layout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362864);
+                                      LinearLayout value_text_layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362864);
                                       if (value_text_layout != null) {
                                          i = 2131362865;
-                                         AppCompatTextView value_text_sub = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131362865);
+                                         AppCompatTextView value_text_sub = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362865);
                                          if (value_text_sub != null) {
                                             i = 2131362867;
-                                            AppCompatTextView value_text_top = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131362867);
+                                            AppCompatTextView value_text_top = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362867);
                                             if (value_text_top != null) {
                                                i = 2131362868;
-                                               ImageView value_title = (ImageView) ViewFinder.findChildViewById(view, 2131362868);
+                                               ImageView value_title = (ImageView) ViewBindings.findChildViewById(view, 2131362868);
                                                if (value_title != null) {
                                                   // The inflated root must be a LinearLayout. Changing
                                                   // the layout's top element without updating this

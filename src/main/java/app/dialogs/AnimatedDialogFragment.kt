@@ -17,8 +17,8 @@ import app.databinding.EmptyStateBinding
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import listeners.EnterAnimationListener
 import app.callbacks2.ResponseCallback
-import app.util.ViewFinder
 import android.graphics.drawable.ColorDrawable
+import androidx.viewbinding.ViewBindings
 
 /**
  * Non-cancelable full-screen dialog with a logo that scales in when startEnterAnimation is called.
@@ -64,22 +64,22 @@ class AnimatedDialogFragment : DialogFragment() {
         val view = inflater.inflate(R.layout.empty_state_logo_layout, container, false)
         // Id of the child view that is checked next; reported if it is missing
         var missingId = 2131361919
-        val contentLayout = ViewFinder.findChildView(view, 2131361919) as LinearLayoutCompat?
+        val contentLayout = ViewBindings.findChildViewById(view, 2131361919) as LinearLayoutCompat?
         if (contentLayout != null) {
             missingId = 2131362224
-            val childView = ViewFinder.findChildView(view, 2131362224)
+            val childView = ViewBindings.findChildViewById(view, 2131362224)
             if (childView != null) {
                 missingId = 2131362226
-                val frameLayout = ViewFinder.findChildView(view, 2131362226) as FrameLayout?
+                val frameLayout = ViewBindings.findChildViewById(view, 2131362226) as FrameLayout?
                 if (frameLayout != null) {
                     missingId = 2131362593
-                    val flipper = ViewFinder.findChildView(view, 2131362593) as ViewFlipper?
+                    val flipper = ViewBindings.findChildViewById(view, 2131362593) as ViewFlipper?
                     if (flipper != null) {
                         missingId = 2131363630
-                        val firstTextView = ViewFinder.findChildView(view, 2131363630) as AppCompatTextView?
+                        val firstTextView = ViewBindings.findChildViewById(view, 2131363630) as AppCompatTextView?
                         if (firstTextView != null) {
                             missingId = 2131363631
-                            val secondTextView = ViewFinder.findChildView(view, 2131363631) as AppCompatTextView?
+                            val secondTextView = ViewBindings.findChildViewById(view, 2131363631) as AppCompatTextView?
                             if (secondTextView != null) {
                                 binding = EmptyStateBinding(
                                     view as LinearLayout,

@@ -20,7 +20,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.zoho.vault.R
 import app.databinding.EmptyStateBinding
 import org.json.JSONException
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen, non-cancelable dialog that dismisses itself 10 seconds after resuming and will not
@@ -77,22 +77,22 @@ class AutoDismissDialogFragment : DialogFragment() {
         val view = inflater.inflate(R.layout.empty_state, container, false)
         // Id of the child view that is checked next; reported if it is missing
         var missingId = 2131361919
-        val contentLayout = ViewFinder.findChildView(view, 2131361919) as RelativeLayout?
+        val contentLayout = ViewBindings.findChildViewById(view, 2131361919) as RelativeLayout?
         if (contentLayout != null) {
             missingId = 2131362224
-            val childView = ViewFinder.findChildView(view, 2131362224)
+            val childView = ViewBindings.findChildViewById(view, 2131362224)
             if (childView != null) {
                 missingId = 2131362226
-                val frameLayout = ViewFinder.findChildView(view, 2131362226) as FrameLayout?
+                val frameLayout = ViewBindings.findChildViewById(view, 2131362226) as FrameLayout?
                 if (frameLayout != null) {
                     missingId = 2131362593
-                    val flipper = ViewFinder.findChildView(view, 2131362593) as ViewFlipper?
+                    val flipper = ViewBindings.findChildViewById(view, 2131362593) as ViewFlipper?
                     if (flipper != null) {
                         missingId = 2131363630
-                        val firstTextView = ViewFinder.findChildView(view, 2131363630) as AppCompatTextView?
+                        val firstTextView = ViewBindings.findChildViewById(view, 2131363630) as AppCompatTextView?
                         if (firstTextView != null) {
                             missingId = 2131363631
-                            val secondTextView = ViewFinder.findChildView(view, 2131363631) as AppCompatTextView?
+                            val secondTextView = ViewBindings.findChildViewById(view, 2131363631) as AppCompatTextView?
                             if (secondTextView != null) {
                                 binding = EmptyStateBinding(
                                     view as LinearLayout,

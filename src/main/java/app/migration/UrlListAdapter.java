@@ -7,7 +7,6 @@ import app.feedback.SimpleViewHolder;
 import app.model2.TotpItem;
 import app.notification.ViewUtilsKt;
 import app.secretview.SecretViewKt;
-import app.util.ViewFinder;
 import app.vault.fields.FileFieldViewHolder;
 
 import android.content.Context;
@@ -28,6 +27,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One adapter serves three lists, chosen by type. Type 0 binds TotpItem rows, type 1 binds String
@@ -149,16 +149,16 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 // missing view. For example, if clearBtn is found but searchLayout is not, the
                 // message names searchLayout.
                 int i2 = R.id.clearBtn;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate4, R.id.clearBtn);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate4, R.id.clearBtn);
                 if (appCompatImageView != null) {
                     i2 = R.id.searchLayout;
-                    TextInputLayoutWithMultipleDrawables textInputLayoutWithMultipleDrawables = (TextInputLayoutWithMultipleDrawables) ViewFinder.findChildViewById(inflate4, R.id.searchLayout);
+                    TextInputLayoutWithMultipleDrawables textInputLayoutWithMultipleDrawables = (TextInputLayoutWithMultipleDrawables) ViewBindings.findChildViewById(inflate4, R.id.searchLayout);
                     if (textInputLayoutWithMultipleDrawables != null) {
                         i2 = R.id.searchView;
-                        TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(inflate4, R.id.searchView);
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate4, R.id.searchView);
                         if (textInputEditText != null) {
                             i2 = R.id.virtualKbd;
-                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate4, R.id.virtualKbd);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate4, R.id.virtualKbd);
                             if (imageView2 != null) {
                                 LinearLayout linearLayout = (LinearLayout) inflate4;
                                 ListSearchBinding listSearchBinding = new ListSearchBinding(linearLayout, appCompatImageView, textInputEditText, imageView2);

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
 import common.SyncEvents
 import app.databinding.MultiLayoutBinding
-import app.util.ViewFinder
 import app.model.TaggedWrapper
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import androidx.viewbinding.ViewBindings
 
 class GroupReorderFragment : Fragment() {
     lateinit var recyclerView: RecyclerView
@@ -58,15 +58,15 @@ class GroupReorderFragment : Fragment() {
         // id always holds the view currently being checked, so the exception names the first
         // required view that is missing.
         var id = R.id.back_button
-        val backButton = ViewFinder.findChildViewById(view, R.id.back_button) as ImageButton?
+        val backButton = ViewBindings.findChildViewById(view, R.id.back_button) as ImageButton?
         if (backButton != null) {
             id = R.id.done_button
-            val doneButton = ViewFinder.findChildViewById(view, R.id.done_button) as AppCompatButton?
+            val doneButton = ViewBindings.findChildViewById(view, R.id.done_button) as AppCompatButton?
             if (doneButton != null) {
                 id = R.id.groupRecyclerView
-                if (ViewFinder.findChildViewById(view, R.id.groupRecyclerView) as RecyclerView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.groupRecyclerView) as RecyclerView? != null) {
                     val layout = view as ConstraintLayout
-                    if (ViewFinder.findChildViewById(view, R.id.title) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.title) as TextView? != null) {
                         // Binding creation and the early return happen only when all four views
                         // are present.
                         binding = MultiLayoutBinding(layout, backButton, doneButton, 6)

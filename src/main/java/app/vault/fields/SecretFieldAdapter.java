@@ -31,7 +31,6 @@ import app.secretview.SecretViewKt;
 
 import app.security.ApiRetrofitHolder;
 
-import app.util.ViewFinder;
 
 import app.vault2.SecretEditorContract;
 
@@ -74,6 +73,7 @@ import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List adapter for the fields of one secret. Each field gets one of three holders picked by its
@@ -292,22 +292,22 @@ public final class SecretFieldAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             View viewInflate = SecretViewKt.getLayoutInflater(context).inflate(2131559924, viewGroup, false);
             int i2 = 2131362295;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(viewInflate, 2131362295);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362295);
             if (appCompatImageView != null) {
                 i2 = 2131362564;
-                TextInputLayoutWithMultipleDrawables textInputLayoutWithMultipleDrawables = (TextInputLayoutWithMultipleDrawables) ViewFinder.findChildViewById(viewInflate, 2131362564);
+                TextInputLayoutWithMultipleDrawables textInputLayoutWithMultipleDrawables = (TextInputLayoutWithMultipleDrawables) ViewBindings.findChildViewById(viewInflate, 2131362564);
                 if (textInputLayoutWithMultipleDrawables != null) {
                     i2 = 2131362565;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(viewInflate, 2131362565);
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(viewInflate, 2131362565);
                     if (textInputEditText != null) {
                         i2 = 2131362623;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, 2131362623);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362623);
                         if (imageView != null) {
                             i2 = 2131362789;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(viewInflate, 2131362789);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131362789);
                             if (appCompatTextView != null) {
                                 i2 = 2131362875;
-                                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(viewInflate, 2131362875);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362875);
                                 if (imageView2 != null) {
                                     return new SecretViewHolder(new EmptyStateBinding((LinearLayout) viewInflate, appCompatImageView, textInputLayoutWithMultipleDrawables, textInputEditText, imageView, appCompatTextView, imageView2), this.secretProvider, this.editMode, (SecretEditorContract) this.editor, this.apiRetrofitHolder, this.fragmentManager, this.stateLiveData, this.eventLiveData, this.passwordPolicyViewModel);
                                 }
@@ -326,19 +326,19 @@ public final class SecretFieldAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             View viewInflate2 = SecretViewKt.getLayoutInflater(context2).inflate(2131559925, viewGroup, false);
             int i3 = 2131362295;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(viewInflate2, 2131362295);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate2, 2131362295);
             if (appCompatImageView2 != null) {
                 i3 = 2131362564;
-                TextInputLayoutWithMultipleDrawables textInputLayoutWithMultipleDrawables2 = (TextInputLayoutWithMultipleDrawables) ViewFinder.findChildViewById(viewInflate2, 2131362564);
+                TextInputLayoutWithMultipleDrawables textInputLayoutWithMultipleDrawables2 = (TextInputLayoutWithMultipleDrawables) ViewBindings.findChildViewById(viewInflate2, 2131362564);
                 if (textInputLayoutWithMultipleDrawables2 != null) {
                     i3 = 2131362565;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(viewInflate2, 2131362565);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(viewInflate2, 2131362565);
                     if (textInputEditText2 != null) {
                         i3 = 2131362789;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(viewInflate2, 2131362789);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, 2131362789);
                         if (appCompatTextView2 != null) {
                             i3 = 2131362875;
-                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(viewInflate2, 2131362875);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate2, 2131362875);
                             if (imageView3 != null) {
                                 LinearLayout linearLayout = (LinearLayout) viewInflate2;
                                 // The last image view is checked for presence but is not passed
@@ -356,22 +356,22 @@ public final class SecretFieldAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         View viewInflate3 = SecretViewKt.getLayoutInflater(context3).inflate(2131559923, viewGroup, false);
         int i4 = 2131362295;
-        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(viewInflate3, 2131362295);
+        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate3, 2131362295);
         if (appCompatImageView3 != null) {
             i4 = 2131362564;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(viewInflate3, 2131362564);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(viewInflate3, 2131362564);
             if (textInputLayout != null) {
                 i4 = 2131362567;
-                TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findChildViewById(viewInflate3, 2131362567);
+                TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(viewInflate3, 2131362567);
                 if (textInputEditText3 != null) {
                     i4 = 2131362623;
-                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(viewInflate3, 2131362623);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate3, 2131362623);
                     if (imageView4 != null) {
                         i4 = 2131362789;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(viewInflate3, 2131362789);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate3, 2131362789);
                         if (appCompatTextView3 != null) {
                             i4 = 2131362875;
-                            ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(viewInflate3, 2131362875);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(viewInflate3, 2131362875);
                             if (imageView5 != null) {
                                 // The image views found above are checked for presence only; the
                                 // binding does not keep them.
