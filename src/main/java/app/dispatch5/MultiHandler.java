@@ -10,7 +10,6 @@ import app.auth2.ZohoAuthFragment;
 
 import app.biometric.BaseBiometricActivity;
 
-import broadcast.BroadcastManager;
 
 import app.callbacks2.ActivityResultListener;
 import app.callbacks2.PairListener;
@@ -101,6 +100,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * One object serves many unrelated callback interfaces; kind picks the branch in shared methods
@@ -167,7 +167,7 @@ public class MultiHandler implements Callback, TaskListener,
     public void onNewIntent2(OAuthAction type, Intent intent) {
         Intrinsics.checkNotNullParameter(type, "type");
         if (intent != null) {
-            BroadcastManager.getInstance((FragmentActivity) this.second).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance((FragmentActivity) this.second).sendBroadcast(intent);
         }
         ((CallbackListener) this.first).onComplete();
     }
@@ -325,7 +325,7 @@ public class MultiHandler implements Callback, TaskListener,
         // The user id travels with the logout broadcast so receivers can clear only that user's
         // data.
         intent.putExtra("zuid_extra", appContextHolder.zuid);
-        BroadcastManager.getInstance(appContextHolder.context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(appContextHolder.context).sendBroadcast(intent);
     }
 
     @Override

@@ -6,7 +6,6 @@ import app.auth.flow.TpaManager;
 import app.analytics.AnalyticsEventLogger;
 import app.auth2.ZohoAuthFragment;
 import app.biometric.BaseBiometricActivity;
-import broadcast.BroadcastManager;
 import app.callbacks2.ActivityResultListener;
 import app.callbacks2.PairListener;
 import app.callbacks2.ResponseCallback;
