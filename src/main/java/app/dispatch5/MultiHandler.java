@@ -24,7 +24,6 @@ import databinding.PhoneVerifyDialogBinding;
 
 import app.dialogs.AutoDismissDialogFragment;
 
-import fileio.FileDeleter;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -101,6 +100,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.io.FilesKt;
 
 /**
  * One object serves many unrelated callback interfaces; kind picks the branch in shared methods
@@ -254,8 +254,8 @@ public class MultiHandler implements Callback, TaskListener,
         String zuid = String.valueOf(cacheLocation.ownerId);
         File userDir = new File(sdkDir, zuid);
         Intrinsics.checkNotNull(userDir);
-        FileDeleter.deleteRecursively(userDir);
-        FileDeleter.deleteRecursively(cacheLocation.location());
+        FilesKt.deleteRecursively(userDir);
+        FilesKt.deleteRecursively(cacheLocation.location());
     }
 
     @Override

@@ -16,7 +16,6 @@ import app.security.TaskAdapter;
 import counters.Counter;
 import databinding.PhoneVerifyDialogBinding;
 import app.dialogs.AutoDismissDialogFragment;
-import fileio.FileDeleter;
 import files.ThreadHelper;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.account.AccountActionHandler;
