@@ -63,7 +63,6 @@ import app.tasks.CompletableTask;
 import app.tasks.TaskCompleteListener;
 import app.tasks.TaskContinuation;
 import app.tasks.TaskFailureListener;
-import app.tasks.TaskSource;
 import app.transport.EventContext;
 import app.transport.EventRecord;
 import app.ui.SwitchLambda;
@@ -99,6 +98,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 // TaskDispatcher.java, first-commit line 139
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.gms.tasks.TaskCompletionSource;
 // TaskDispatcher.java, first-commit lines 173-431
     @Override
     public final Object queryEvents(Object database) {
@@ -439,7 +439,7 @@ import java.util.concurrent.atomic.AtomicReference;
                             intent.putExtra("window_flags",
                                     activity.getWindow().getDecorView()
                                             .getWindowSystemUiVisibility());
-                            TaskSource source = new TaskSource();
+                            TaskCompletionSource source = new TaskCompletionSource();
                             Handler handler = (Handler) holder.extra;
                             intent.putExtra("result_receiver", new TaskResultReceiver(handler, source));
                             activity.startActivity(intent);

@@ -1,9 +1,9 @@
 package app.inappreview;
 
 import app.binder.BinderStub;
-import app.tasks.TaskSource;
 import app.verification2.CallbackAdapter;
 import app.model2.BrowserInfo;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Binder stub for the in-app review service callback, holding the task to complete.
@@ -11,9 +11,9 @@ import app.model2.BrowserInfo;
 public final class ReviewCallbackStub extends BinderStub {
     public final CallbackAdapter logger;
     public final BrowserInfo parent;
-    public final TaskSource taskCompletionSource;
+    public final TaskCompletionSource taskCompletionSource;
 
-    public ReviewCallbackStub(BrowserInfo parent, TaskSource taskCompletionSource) {
+    public ReviewCallbackStub(BrowserInfo parent, TaskCompletionSource taskCompletionSource) {
         super(10);
         CallbackAdapter adapter = new CallbackAdapter("OnRequestInstallCallback");
         this.parent = parent;

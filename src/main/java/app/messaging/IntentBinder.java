@@ -8,8 +8,8 @@ import android.util.Log;
 import app.concurrent.SwitchExecutor;
 import app.core.SwitchListener;
 import app.sessions.SwitchRunnable;
-import app.tasks.TaskSource;
 import app.version.VersionHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class IntentBinder extends Binder {
    public final VersionHolder service;
@@ -28,7 +28,7 @@ public final class IntentBinder extends Binder {
 
          Intent intent = request.intent;
          LoadLogoCoroutine loader = (LoadLogoCoroutine) this.service.target;
-         TaskSource completion = new TaskSource();
+         TaskCompletionSource completion = new TaskCompletionSource();
          // The intent is processed on the loader's executor; completion is finished there and the
          // listener below runs afterwards on the executor built from SwitchExecutor(2).
          loader.executor.execute(new SwitchRunnable(loader, intent, completion, 4));

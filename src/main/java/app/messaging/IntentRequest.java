@@ -1,14 +1,14 @@
 package app.messaging;
 
 import android.content.Intent;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.tasks.TaskSource;
 
 /**
- * Pairs an intent with the TaskSource that signals when its handling is done.
+ * Pairs an intent with the TaskCompletionSource that signals when its handling is done.
  */
 public final class IntentRequest {
-   public final TaskSource completion = new TaskSource();
+   public final TaskCompletionSource completion = new TaskCompletionSource();
    public final Intent intent;
 
    public IntentRequest(Intent intent) {

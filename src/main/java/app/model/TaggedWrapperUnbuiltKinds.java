@@ -63,7 +63,6 @@ import app.sheet.ThemedDialog;
 import app.slots.Slot;
 import app.snapshot.NodeSnapshot;
 import app.source.DataSource;
-import app.tasks.TaskSource;
 import app.ui.UiErrors;
 import app.vector.ObjectVector;
 import app.widget.ViewCommand;
@@ -92,6 +91,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 // TaggedWrapper.java, first-commit lines 146-170
         switch (type) {
             case 7: target = new KeyedIdBatch(null); break;
@@ -371,7 +371,7 @@ import java.util.concurrent.TimeoutException;
     public void onStatusResult(ApiResult result) {
         Status status = (Status) result;
         int statusCode = status.a;
-        TaskSource launchEntryTaskCompletionSource = (TaskSource) target;
+        TaskCompletionSource launchEntryTaskCompletionSource = (TaskCompletionSource) target;
         if (statusCode == 0) {
             launchEntryTaskCompletionSource.complete(Boolean.TRUE);
         } else if (statusCode == 4002) {

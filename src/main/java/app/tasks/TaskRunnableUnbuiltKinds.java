@@ -143,6 +143,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.TaskCompletionSource;
 // TaskRunnable.java, first-commit line 156
  * target is not final because case 3 replaces it with each task it polls.
 // TaskRunnable.java, first-commit lines 177-184
@@ -157,7 +158,7 @@ import kotlin.jvm.internal.Intrinsics;
 // TaskRunnable.java, first-commit lines 192-220
     private final void onScanFinished() {
         BarcodeScanner scanner = (BarcodeScanner) target;
-        TaskSource source = (TaskSource) payload;
+        TaskCompletionSource source = (TaskCompletionSource) payload;
         int remaining = scanner.refCount.decrementAndGet();
         ArgumentChecks.check(remaining >= 0);
         if (remaining == 0) {
@@ -528,7 +529,7 @@ import kotlin.jvm.internal.Intrinsics;
             // Exception is wrapped in one with a generic message.
             case 20: {
                 Callable callable = (Callable) target;
-                TaskSource source = (TaskSource) payload;
+                TaskCompletionSource source = (TaskCompletionSource) payload;
                 Object value;
                 try {
                     value = callable.call();

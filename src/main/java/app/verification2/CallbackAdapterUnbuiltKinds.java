@@ -18,7 +18,6 @@ import app.paywall.ParcelWriter;
 // CallbackAdapter.java, first-commit lines 16-19
 import app.timing.TimerDefaults;
 
-import app.tasks.TaskSource;
 import app.tasks.TaskState;
 // CallbackAdapter.java, first-commit lines 28-33
 import app.model.WearableServiceProxy;
@@ -52,6 +51,7 @@ import app.coroutines.Outcome;
 import app.content.ContextHelper;
 import app.graphics.DrawCanvas;
 import app.graphics.ArgumentChecks;
+import com.google.android.gms.tasks.TaskCompletionSource;
 // CallbackAdapter.java, first-commit line 151
                 int code = TimerDefaults.DEFAULT_CODE;
 // CallbackAdapter.java, first-commit lines 181-184
@@ -201,7 +201,7 @@ import app.graphics.ArgumentChecks;
         switch (this.kind) {
             case 8: {
                 WearableConnection connection = (WearableConnection)object;
-                TaskSource source = (TaskSource)object2;
+                TaskCompletionSource source = (TaskCompletionSource)object2;
                 TaggedWrapper callback = new TaggedWrapper(source, 0);
                 WearSyncViewModel key = (WearSyncViewModel)this.target;
                 ListenerRegistry registry = connection.listenerRegistry;
@@ -244,7 +244,7 @@ import app.graphics.ArgumentChecks;
             }
             default: {
                 com.google.android.gms.common.internal.a_2 client = (ApiClient)object;
-                TaskSource source = (TaskSource)object2;
+                TaskCompletionSource source = (TaskCompletionSource)object2;
                 TaskCallback callback = new TaskCallback(1, source);
                 BaseProxy proxy = (ApiServiceProxy)client.r();
                 ApiRequest request = (ApiRequest)this.target;

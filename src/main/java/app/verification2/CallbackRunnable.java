@@ -1,6 +1,7 @@
 package app.verification2;
 
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 
 /**
  * Runs execute and routes any exception to the callback when one is set, so a failure never
@@ -8,7 +9,7 @@ import app.tasks.TaskSource;
  */
 public abstract class CallbackRunnable implements Runnable {
 
-    public final TaskSource callback;
+    public final TaskCompletionSource callback;
 
     public abstract void execute();
 
@@ -16,7 +17,7 @@ public abstract class CallbackRunnable implements Runnable {
         this.callback = null;
     }
 
-    public CallbackRunnable(TaskSource cb) {
+    public CallbackRunnable(TaskCompletionSource cb) {
         this.callback = cb;
     }
 

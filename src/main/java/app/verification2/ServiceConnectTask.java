@@ -2,7 +2,7 @@ package app.verification2;
 
 import app.dispatch5.ResumeCallback;
 import response.PendingRequest;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Registers a pending task and binds to the service while holding the manager lock.
@@ -10,10 +10,10 @@ import app.tasks.TaskSource;
 public final class ServiceConnectTask extends CallbackRunnable {
 
     public final ServiceConnectionManager owner;
-    public final TaskSource listener;
+    public final TaskCompletionSource listener;
     public final PendingRequest connection;
 
-    public ServiceConnectTask(ServiceConnectionManager manager, TaskSource cb, TaskSource cb1, PendingRequest request) {
+    public ServiceConnectTask(ServiceConnectionManager manager, TaskCompletionSource cb, TaskCompletionSource cb1, PendingRequest request) {
         super(cb);
         this.owner = manager;
         this.listener = cb1;
@@ -24,7 +24,7 @@ public final class ServiceConnectTask extends CallbackRunnable {
     public final void execute() {
         synchronized (this.owner.lock) {
             ServiceConnectionManager manager = this.owner;
-            TaskSource cb = this.listener;
+            TaskCompletionSource cb = this.listener;
             manager.pendingTasks.add(cb);
             // Removes or settles the pending task when it completes, keeping the pending list from
             // growing.
