@@ -1,9 +1,9 @@
 package actions;
 
-import androidx.lifecycle.Q;
 
 import app.vault2.SecretDraftViewModel;
 import app.vault2.SecretUpdateAction;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Function chosen by kind, run on the main thread. Kind 5 (once CreateSecretTask has published the
@@ -27,7 +27,7 @@ public final class ViewModelAction extends kotlin.jvm.internal.Lambda implements
         switch (this.kind) {
             case 5: {
                 SecretDraftViewModel viewModel = (SecretDraftViewModel) this.target;
-                Q secretToAdd = viewModel.secretToAdd;
+                MediatorLiveData secretToAdd = viewModel.secretToAdd;
                 SecretUpdateAction onClassification = new SecretUpdateAction(viewModel, 1);
                 SecretUpdateAction onPolicy = new SecretUpdateAction(viewModel, 2);
                 secretToAdd.m(viewModel.classification, value -> onClassification.invoke(value));

@@ -1,6 +1,5 @@
 package tasks;
 
-import androidx.lifecycle.Q;
 
 import com.zoho.sdk.vault.rest.ApiResponse;
 
@@ -9,6 +8,7 @@ import dispatch.ResponseDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * A response's dispatch put on the vault's serial queue (SuccessDetailsTask, kind 10), so it
@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Lambda;
 public final class QueuedTask extends Lambda implements Function0 {
     public final ResponseDispatcher dispatcher;
     public final ApiResponse response;
-    public final Q liveData;
+    public final MediatorLiveData liveData;
     public final int kind;
 
-    public QueuedTask(ResponseDispatcher dispatcher, ApiResponse response, Q liveData, int kind) {
+    public QueuedTask(ResponseDispatcher dispatcher, ApiResponse response, MediatorLiveData liveData, int kind) {
         super(0);
         this.dispatcher = dispatcher;
         this.response = response;

@@ -55,7 +55,6 @@ import androidx.work.WorkManager;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Q;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -79,6 +78,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * One callback object that serves many unrelated call sites: the tag picks the branch, and
@@ -101,7 +101,7 @@ public final class TaggedLambda implements Function1 {
      * Fixed to tag 20: the callback runs first and its result is passed on to the captured object.
      * The callback must be a Lambda or the constructor throws ClassCastException.
      */
-    public TaggedLambda(Q captured, Function1 callback) {
+    public TaggedLambda(MediatorLiveData captured, Function1 callback) {
         this.tag = 20;
         this.captured = captured;
         this.target = (Lambda) callback;
@@ -234,7 +234,7 @@ public final class TaggedLambda implements Function1 {
                     return Unit.INSTANCE;
                 case 20:
                     Object objInvoke = ((Function1) (Lambda) this.target).invoke(obj);
-                    ((Q) this.captured).l(objInvoke);
+                    ((MediatorLiveData) this.captured).l(objInvoke);
                     return Unit.INSTANCE;
                 case 23:
                     String token = (String) obj;

@@ -61,7 +61,6 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Q;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Picture;

@@ -1,7 +1,6 @@
 package app.dispatch4
 
 import android.os.Looper
-import androidx.lifecycle.Q
 import androidx.lifecycle.MutableLiveData as S_2
 import app.secretview.ApiResultUtilsKt
 import app.secretview.TextTransform
@@ -29,6 +28,7 @@ import app.vault2.SecretEditViewModel
 import app.vault2.SecretListViewModel
 import app.vault2.TrashViewModel
 import kotlin.jvm.internal.Lambda
+import androidx.lifecycle.MediatorLiveData
 
 /** Lambda whose body is chosen by [kind]; [owner] and [argument] are the captured values. */
 class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
@@ -113,14 +113,14 @@ class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
             val secretEditViewModel = owner as SecretEditViewModel
             val sourceLiveData = (secretEditViewModel.secretProvider.databaseHolder.database as VaultDatabase)
                 .secretVaultRepository.observeSecret(secretEditViewModel.secretId)
-            VaultUtils.runOnMainThread(SwitchRunnable(argument as Q<*>, sourceLiveData, secretEditViewModel, 17))
+            VaultUtils.runOnMainThread(SwitchRunnable(argument as MediatorLiveData<*>, sourceLiveData, secretEditViewModel, 17))
             Unit
         }
         0x6 -> {
             val trashViewModel = owner as TrashViewModel
             val sourceLiveData = (trashViewModel.secretProvider.databaseHolder.second as VaultDatabase)
                 .secretVaultRepository.observeSecret(trashViewModel.secretId)
-            VaultUtils.runOnMainThread(SwitchRunnable(argument as Q<*>, sourceLiveData, trashViewModel, 18))
+            VaultUtils.runOnMainThread(SwitchRunnable(argument as MediatorLiveData<*>, sourceLiveData, trashViewModel, 18))
             Unit
         }
         0x7 -> {

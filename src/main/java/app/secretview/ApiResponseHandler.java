@@ -1,7 +1,6 @@
 package app.secretview;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Q;
 
 import com.zoho.sdk.vault.model.VaultResponse;
 import com.zoho.sdk.vault.rest.ApiErrorResponse;
@@ -12,6 +11,7 @@ import com.zoho.sdk.vault.util.VaultUtils;
 
 import dispatch.ResponseDispatcher;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Routes one API response: errors are posted straight away, successes have their details handled
@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ApiResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ResponseDispatcher dispatcher;
-    public final Q liveData;
+    public final MediatorLiveData liveData;
     public final LiveData observer;
     public final kotlin.jvm.functions.Function1 onDetails;
     public final boolean runInBackground;
 
-    public ApiResponseHandler(Q liveData, LiveData observer, boolean runInBackground, kotlin.jvm.functions.Function1 onDetails, ResponseDispatcher dispatcher) {
+    public ApiResponseHandler(MediatorLiveData liveData, LiveData observer, boolean runInBackground, kotlin.jvm.functions.Function1 onDetails, ResponseDispatcher dispatcher) {
         super(1);
         this.liveData = liveData;
         this.observer = observer;
@@ -35,7 +35,7 @@ public final class ApiResponseHandler extends kotlin.jvm.internal.Lambda impleme
 
     public final Object invoke(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        Q q = this.liveData;
+        MediatorLiveData q = this.liveData;
         // A null response leaves the observer attached and, matching neither branch, does nothing
         // else.
         if (apiResponse != null) {

@@ -1,9 +1,9 @@
 package app.secretview
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Q
 import com.zoho.sdk.vault.db.Secret
 import vault.access.KeyType
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * A REST call's LiveData as a mediator of ApiResponses, under the name its Kotlin callers use
@@ -16,7 +16,7 @@ fun observeApiResponse(
     onDetails: Function1<*, *>?,
     mapper: Function1<*, *>,
     mask: Int
-): Q<Any?> = ApiResultUtilsKt.asLiveData(source, runInBackground, onDetails, mapper, mask)
+): MediatorLiveData<Any?> = ApiResultUtilsKt.asLiveData(source, runInBackground, onDetails, mapper, mask)
 
 /**
  * The key a secret's values are encrypted with (the org key for a shareable secret, the

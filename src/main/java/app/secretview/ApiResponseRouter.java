@@ -1,12 +1,12 @@
 package app.secretview;
 
-import androidx.lifecycle.Q;
 
 import com.zoho.sdk.vault.providers.MasterPolicyLoader;
 import com.zoho.sdk.vault.rest.ApiErrorResponse;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Success goes to the policy loader for dispatch; an error is posted as an error response;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ApiResponseRouter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MasterPolicyLoader provider;
-    public final Q liveData;
+    public final MediatorLiveData liveData;
 
-    public ApiResponseRouter(MasterPolicyLoader masterPolicyLoader, Q liveData) {
+    public ApiResponseRouter(MasterPolicyLoader masterPolicyLoader, MediatorLiveData liveData) {
         super(1);
         this.provider = masterPolicyLoader;
         this.liveData = liveData;

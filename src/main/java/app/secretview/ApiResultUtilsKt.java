@@ -1,7 +1,6 @@
 package app.secretview;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Q;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,6 +17,7 @@ import java.net.UnknownHostException;
 
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Kotlin-style extension helpers for turning REST responses and errors into messages, checks and
@@ -78,7 +78,7 @@ public abstract class ApiResultUtilsKt {
      * The mask works like a default-arguments bitmask: bit 4 forces flag to true and bit 8 forces
      * callback to null, whatever values were passed in.
      */
-    public static Q asLiveData(LiveData source, boolean flag, Function1 callback, Function1 mapper, int mask) {
+    public static MediatorLiveData asLiveData(LiveData source, boolean flag, Function1 callback, Function1 mapper, int mask) {
         // Bits 4 and 8 of the mask select the defaults for flag and callback.
         if ((mask & 4) != 0) {
             flag = true;
@@ -94,8 +94,8 @@ public abstract class ApiResultUtilsKt {
      * Produces a new LiveData that follows source and passes each value through the callback by
      * way of the handler.
      */
-    public static Q mapLiveData(Q source, Function1 callback) {
-        Q result = new Q();
+    public static MediatorLiveData mapLiveData(MediatorLiveData source, Function1 callback) {
+        MediatorLiveData result = new MediatorLiveData();
         FocusChangeHandler controller = new FocusChangeHandler(result, callback);
         result.m(source, new LiveDataSourceObserver(controller, 1));
         return result;
@@ -105,10 +105,10 @@ public abstract class ApiResultUtilsKt {
      * Builds a mediator that observes source and lets the handler turn each value into the result,
      * using flag, callback and the wrapped mapper.
      */
-    public static final Q transformLiveData(LiveData source, boolean flag, Function1 callback, Function1 mapper) {
+    public static final MediatorLiveData transformLiveData(LiveData source, boolean flag, Function1 callback, Function1 mapper) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         CallbackWrapper wrapper = new CallbackWrapper(mapper);
-        Q result = new Q();
+        MediatorLiveData result = new MediatorLiveData();
         ApiResponseHandler handler = new ApiResponseHandler(result, source, flag, callback, wrapper);
         result.m(source, new LiveDataSourceObserver(handler, 1));
         return result;
@@ -118,7 +118,7 @@ public abstract class ApiResultUtilsKt {
      * Always passes flag as true and uses a mapper that turns an error into a success with empty
      * data, so observers get a value rather than an error.
      */
-    public static Q asNonNullLiveData(LiveData source, Function1 callback) {
+    public static MediatorLiveData asNonNullLiveData(LiveData source, Function1 callback) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         EmptyDataSuccessMapper mapErrorToSuccess = new EmptyDataSuccessMapper(1);
         return transformLiveData(source, true, callback, mapErrorToSuccess);

@@ -1,8 +1,8 @@
 package app.secretview;
 
-import androidx.lifecycle.Q;
 
 import com.zoho.sdk.vault.model.SecretIcon;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * The last step of SecretIconLoader.loadIconInto: takes the icon found for the secret's website
@@ -10,13 +10,13 @@ import com.zoho.sdk.vault.model.SecretIcon;
  * website's id or favicon url when one was found, and the secret's id, logo, type and initial.
  */
 public final class BindingUtils extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final Q target;
+    public final MediatorLiveData target;
     public final Long secretId;
     public final String logoIdentifier;
     public final long secretTypeId;
     public final String initialText;
 
-    public BindingUtils(Q target, Long secretId, String logoIdentifier, long secretTypeId, String initialText) {
+    public BindingUtils(MediatorLiveData target, Long secretId, String logoIdentifier, long secretTypeId, String initialText) {
         super(1);
         this.target = target;
         this.secretId = secretId;

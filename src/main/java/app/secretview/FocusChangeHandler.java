@@ -1,9 +1,9 @@
 package app.secretview;
 
-import androidx.lifecycle.Q;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * The source handler of ApiResultUtilsKt.mapLiveData: each value of the source goes through the
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
  * restore of the details screen, DialogController, match their trash entries so).
  */
 public final class FocusChangeHandler implements Function1 {
-    public final Q result;
+    public final MediatorLiveData result;
     public final Function1 callback;
 
-    public FocusChangeHandler(Q result, Function1 callback) {
+    public FocusChangeHandler(MediatorLiveData result, Function1 callback) {
         this.result = result;
         this.callback = callback;
     }

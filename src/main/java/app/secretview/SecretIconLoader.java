@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 
 
 
-import androidx.lifecycle.Q;
 
 import app.livedata.LiveDataSourceObserver;
 import app.security.ActionHandler;
@@ -26,6 +25,7 @@ import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 
 public abstract class SecretIconLoader {
     public static final int STATIC_INIT;
@@ -40,7 +40,7 @@ public abstract class SecretIconLoader {
      * Publishes a SecretIcon into target: at once with no website when no URL in the list matches
      * the URL pattern, otherwise after a website lookup by domain.
      */
-    public static final void loadIconInto(Q target, WebsiteIconFetcher websiteIconFetcher, Long secretId, String logoIdentifier, long secretTypeId, ArrayList list, String initialText) {
+    public static final void loadIconInto(MediatorLiveData target, WebsiteIconFetcher websiteIconFetcher, Long secretId, String logoIdentifier, long secretTypeId, ArrayList list, String initialText) {
         URL url;
         ArrayList filtered;
         Intrinsics.checkNotNullParameter(websiteIconFetcher, "websitesProvider");
@@ -72,7 +72,7 @@ public abstract class SecretIconLoader {
         } else {
             url = null;
         }
-        Q websiteData = new Q();
+        MediatorLiveData websiteData = new MediatorLiveData();
         if (url == null) {
             websiteData.i(null);
         } else {
@@ -105,10 +105,10 @@ public abstract class SecretIconLoader {
      * Collects the secret's URLs and, when an rpid exists, adds it as an https URL; an empty list
      * is passed as null.
      */
-    public static final Q loadSecretIcon(Secret secret, WebsiteIconFetcher websiteIconFetcher) {
+    public static final MediatorLiveData loadSecretIcon(Secret secret, WebsiteIconFetcher websiteIconFetcher) {
         Intrinsics.checkNotNullParameter(secret, "<this>");
         Intrinsics.checkNotNullParameter(websiteIconFetcher, "websitesProvider");
-        Q result = new Q();
+        MediatorLiveData result = new MediatorLiveData();
         ArrayList arrayList = new ArrayList();
         ArrayList<String> urls = secret.getUrls();
         if (urls != null) {

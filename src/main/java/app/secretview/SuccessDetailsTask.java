@@ -1,6 +1,5 @@
 package app.secretview;
 
-import androidx.lifecycle.Q;
 
 import com.zoho.sdk.vault.model.VaultResponse;
 import com.zoho.sdk.vault.rest.ApiResponse;
@@ -12,6 +11,7 @@ import dispatch.ResponseDispatcher;
 import errors.VaultError;
 import tasks.QueuedTask;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Background step: runs the details callback, then hands the response to the serial queue for
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SuccessDetailsTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1 callback;
     public final ResponseDispatcher dispatcher;
-    public final Q liveData;
+    public final MediatorLiveData liveData;
     public final ApiResponse response;
 
-    public SuccessDetailsTask(kotlin.jvm.functions.Function1 callback, ApiResponse apiResponse, Q liveData, ResponseDispatcher dispatcher) {
+    public SuccessDetailsTask(kotlin.jvm.functions.Function1 callback, ApiResponse apiResponse, MediatorLiveData liveData, ResponseDispatcher dispatcher) {
         super(0);
         this.callback = callback;
         this.response = apiResponse;

@@ -34,6 +34,7 @@ import app.secretview.SecretViewKt;
 import vault.access.SecretMode;
 
 import java.util.ArrayList;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * One Runnable that carries a tagged action: kind selects the branch in run(), and target, first
@@ -163,7 +164,7 @@ public final class SwitchRunnable implements Runnable {
                 // The details screen's secret (TrashViewModel.getSecretLiveData, ActionLambda kind 6): on the main
                 // thread the mediator takes the database's row for the secret as its source; each row's secret,
                 // read-only for the signed-in user, is decrypted as the user may view it and then held.
-                androidx.lifecycle.Q secretLiveData = (androidx.lifecycle.Q) this.target;
+                MediatorLiveData secretLiveData = (MediatorLiveData) this.target;
                 com.zoho.sdk.vault.providers.SecretRepository secrets = ((app.vault2.TrashViewModel) this.second).secretProvider;
                 secretLiveData.m((androidx.lifecycle.LiveData) this.first, row -> {
                     if (row != null) {

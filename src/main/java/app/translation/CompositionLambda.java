@@ -32,6 +32,7 @@ import com.zoho.sdk.vault.db.Secret;
 
 
 import kotlin.Unit;
+import androidx.lifecycle.MediatorLiveData;
 
 
 
@@ -81,7 +82,7 @@ public final class CompositionLambda extends Lambda implements Function2 {
                     Looper mainLooper = Looper.getMainLooper();
                     new Handler(mainLooper).postDelayed(new DispatchRunnable(viewModel, 23), 200L);
                 }
-                ((androidx.lifecycle.Q) this.first).l(secret);
+                ((MediatorLiveData) this.first).l(secret);
                 return unit;
             }
             default:

@@ -54,7 +54,7 @@ public final class FileDataViewModel extends ViewModel {
         ResponseForwarder responseForwarder = new ResponseForwarder(fileLiveData, 0);
         com.zoho.sdk.vault.providers.VaultApiContext vaultApiContext = fileDataViewModel.fileDataProvider;
         vaultApiContext.getClass();
-        androidx.lifecycle.Q detailsLiveData = new androidx.lifecycle.Q();
+        MediatorLiveData detailsLiveData = new MediatorLiveData();
         VaultApi vaultApi = vaultApiContext.vaultApi;
         long ownerId = fileDataViewModel.ownerId;
         long fileId = fileDataViewModel.fileId;

@@ -55,7 +55,7 @@ public final class LicenseCheckHandler extends Lambda implements Function1 {
             default:
                 ApiResponse apiResponse2 = (ApiResponse) obj;
                 boolean success2 = apiResponse2 instanceof ApiSuccessResponse;
-                androidx.lifecycle.Q loginResult = loginViewModel.loginResult;
+                MediatorLiveData loginResult = loginViewModel.loginResult;
                 // Responses that are neither success nor error leave the unlock running and post
                 // nothing.
                 if (!success2) {

@@ -2,7 +2,6 @@ package app.vault2
 
 import android.os.Looper
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Q
 import androidx.lifecycle.ViewModel
 import app.auth.flow.AccountSessionHelper
 import app.dispatch.MainThreadMessageHandler
@@ -40,7 +39,7 @@ class LoginViewModel(@JvmField val loginProvider: VaultSession) : ViewModel(), V
     }
 
     @JvmField
-    val loginResult: Q<ApiResponse<*>> = Q()
+    val loginResult: MediatorLiveData<ApiResponse<*>> = MediatorLiveData()
     @JvmField
     val unlockInProgress = AtomicBoolean(false)
 

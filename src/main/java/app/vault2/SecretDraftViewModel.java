@@ -1,7 +1,6 @@
 package app.vault2;
 
 import app.verification2.CallbackAdapter;
-import androidx.lifecycle.Q;
 import androidx.lifecycle.ViewModel;
 import app.paywall.ValueEncryptor;
 import app.security.ApiRetrofitHolder;
@@ -19,6 +18,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Holds the draft secret being created. secretToAdd stays unset until CreateSecretTask publishes
@@ -34,14 +34,14 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
      */
     public final Long secretId;
 
-    public Q secretToAdd;
+    public MediatorLiveData secretToAdd;
 
     public final LinkedHashSet selectedFieldIds;
     public final LinkedHashMap fieldMap;
 
-    public final Q policies;
+    public final MediatorLiveData policies;
 
-    public final Q classification;
+    public final MediatorLiveData classification;
 
     public int pendingCount;
 
@@ -49,7 +49,7 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
     // The names the add screen reads them under (as on SecretEditViewModel): the save result queue
     // and the shareable (enterprise) flag.
     public final CallbackAdapter pendingQueue;
-    public final Q saveLiveData;
+    public final MediatorLiveData saveLiveData;
 
     public SecretDraftViewModel(VaultComponents vault, Long l) {
         Intrinsics.checkNotNullParameter(vault, "vault");
@@ -60,8 +60,8 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
         this.secretId = l;
         this.secretProvider = secretRepository;
         this.passwordPolicyProvider = policyProvider;
-        this.policies = new Q();
-        this.classification = new Q();
+        this.policies = new MediatorLiveData();
+        this.classification = new MediatorLiveData();
         // These sets are created and then dropped, because neither is stored in a field.
         new HashSet<>();
         new HashSet<>();
@@ -74,7 +74,7 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
 
     @Override
     public final Secret secret() {
-        Q q2 = this.secretToAdd;
+        MediatorLiveData q2 = this.secretToAdd;
         if (q2 != null) {
             Object value = q2.d();
             Intrinsics.checkNotNull(value);

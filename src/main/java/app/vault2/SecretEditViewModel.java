@@ -45,7 +45,7 @@ public final class SecretEditViewModel extends ViewModel implements SecretEditor
     public final SecretRepository secretProvider;
     // The password policy that applies to the secret (ActionLambda kind 4 sets it); the screen
     // observes it as secretLiveData.
-    public final androidx.lifecycle.Q passwordPolicy = new androidx.lifecycle.Q();
+    public final MediatorLiveData passwordPolicy = new MediatorLiveData();
     public final MediatorLiveData secretLiveData = passwordPolicy;
     public final MediatorLiveData saveLiveData = new MediatorLiveData();
     public final LinkedHashMap fieldValues = new LinkedHashMap();

@@ -8,7 +8,6 @@ import app.security.ApiRetrofitHolder;
 import app.vault.session.VaultSession;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Q;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -27,6 +26,7 @@ import retrofit2.Call;
 import vault.network.VaultRequestHandler;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class SecretEditorViewModel extends ViewModel {
     /**
@@ -68,9 +68,9 @@ public final class SecretEditorViewModel extends ViewModel {
     public final MutableLiveData secretTypeId;
     public final LiveData secretTypeLabel;
 
-    public final Q isLoading;
+    public final MediatorLiveData isLoading;
 
-    public final Q secretSaved;
+    public final MediatorLiveData secretSaved;
 
     public final LiveData fieldsValid;
     public final LiveData passwordPolicies;
@@ -80,13 +80,13 @@ public final class SecretEditorViewModel extends ViewModel {
     public final MutableLiveData submitState;
     public String password;
 
-    public final Q canSave;
+    public final MediatorLiveData canSave;
     public final LiveData shareable;
     public final MutableLiveData classificationChoice;
-    public final Q secretVisibility;
+    public final MediatorLiveData secretVisibility;
     public final LiveData policyEnforced;
     public final MutableLiveData templateRequest;
-    public final Q validationState;
+    public final MediatorLiveData validationState;
     /**
      * Whether the sign-up is for a new (personal) account; the sign-up screen sets it from its
      * "VaultPersonalAcc" extra, true when the extra is missing.
@@ -126,8 +126,8 @@ public final class SecretEditorViewModel extends ViewModel {
             3);
 
         this.secretName = "";
-        this.isLoading = new Q();
-        this.secretSaved = new Q();
+        this.isLoading = new MediatorLiveData();
+        this.secretSaved = new MediatorLiveData();
         this.secretTypeId = new MutableLiveData();
 
         // A derived value recomputed from secretTypeId on every emission, holding the illegal
@@ -140,7 +140,7 @@ public final class SecretEditorViewModel extends ViewModel {
         this.selectedSecretType = new MutableLiveData();
         Transformations.map(this.selectedSecretType, SecretFieldSelector.PASSWORD_STRENGTH);
 
-        Q passwordPolicyTrigger = new Q();
+        MediatorLiveData passwordPolicyTrigger = new MediatorLiveData();
         // A single emission on this trigger makes the switch-map load the password policies once.
         passwordPolicyTrigger.i(new Object());
         this.passwordPolicies = Transformations.switchMap(passwordPolicyTrigger, new VaultPolicyFunction(this, 3));
@@ -149,7 +149,7 @@ public final class SecretEditorViewModel extends ViewModel {
         this.policyId = Transformations.map(this.passwordPolicies, new VaultPolicyFunction(this, 2));
 
         // merges policyId and selectedSecretType
-        Q canSaveMerger = new Q();
+        MediatorLiveData canSaveMerger = new MediatorLiveData();
         StateUpdater policyUpdater = new StateUpdater(this, canSaveMerger, 7);
         // Both sources feed the same merger, so canSave is recomputed whenever either the policy
         // id or the selected type changes.
@@ -166,7 +166,7 @@ public final class SecretEditorViewModel extends ViewModel {
         this.classificationChoice = new MutableLiveData();
 
         // merges selectedSecretType and classificationChoice
-        Q shareMerger = new Q();
+        MediatorLiveData shareMerger = new MediatorLiveData();
         StateUpdater shareUpdater = new StateUpdater(shareMerger, this, 5);
         shareMerger.m(this.selectedSecretType, new LiveDataSourceObserver(shareUpdater, 7));
 
@@ -179,7 +179,7 @@ public final class SecretEditorViewModel extends ViewModel {
         this.templateRequest = new MutableLiveData();
 
         // only starts emitting outside enterprise mode
-        Q visibilityTrigger = new Q();
+        MediatorLiveData visibilityTrigger = new MediatorLiveData();
         // In enterprise mode this trigger stays empty, so strengthScore and everything built on it
         // never emit.
         if (!isEnterprise) {
@@ -193,7 +193,7 @@ public final class SecretEditorViewModel extends ViewModel {
         this.submitState = new MutableLiveData();
 
         // merges fieldsValid, policyEnforced, shareable, strengthScore and submitState
-        Q validationMerger = new Q();
+        MediatorLiveData validationMerger = new MediatorLiveData();
 
         StateUpdater fieldsValidUpdater = new StateUpdater(this, validationMerger, 0);
         validationMerger.m(this.fieldsValid, new LiveDataSourceObserver(fieldsValidUpdater, 7));
@@ -217,7 +217,7 @@ public final class SecretEditorViewModel extends ViewModel {
     }
 
     // Publishes whether both checks pass and, outside enterprise mode, the saved state, the response and the name allow it.
-    public static final void updateSubmitEnabled(SecretEditorViewModel viewModel, Q target, Boolean previousValid, Boolean nameValid, Boolean passwordValid, ApiResponse response, String name) {
+    public static final void updateSubmitEnabled(SecretEditorViewModel viewModel, MediatorLiveData target, Boolean previousValid, Boolean nameValid, Boolean passwordValid, ApiResponse response, String name) {
         // Ready when secretSaved is true, or when it is false and previousValid is true. A
         // secretSaved value that is still null never counts as ready.
         int ready = (Intrinsics.areEqual(viewModel.secretSaved.d(), Boolean.TRUE) || (Intrinsics.areEqual(viewModel.secretSaved.d(), Boolean.FALSE) && Intrinsics.areEqual(previousValid, Boolean.TRUE))) ? 1 : 0;

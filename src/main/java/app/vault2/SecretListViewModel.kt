@@ -118,7 +118,7 @@ class SecretListViewModel(
         // title of the list: chamber name, secret type name or the secret filter's label
         chamberName = { searchAttributes ->
             val attributes = searchAttributes as SecretAttributes
-            val result = androidx.lifecycle.Q<Any?>()
+            val result = MediatorLiveData<Any?>()
             if (attributes.chamberId != null) {
                 // Chamber id is checked first, then secret type id; only when both are null does
                 // the title come from the filter.

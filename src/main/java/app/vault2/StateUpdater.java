@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.util.PasswordValidation;
 
-import androidx.lifecycle.Q;
 
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Recomputes submit state when any one input changes; the changed value comes from obj and the
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StateUpdater extends Lambda implements Function1 {
 
     public final int which;
-    public final Q target;
+    public final MediatorLiveData target;
     public final SecretEditorViewModel viewModel;
 
-    public StateUpdater(Q q, SecretEditorViewModel secretEditorViewModel, int i) {
+    public StateUpdater(MediatorLiveData q, SecretEditorViewModel secretEditorViewModel, int i) {
         super(1);
         this.which = i;
         this.target = q;
@@ -123,7 +123,7 @@ public final class StateUpdater extends Lambda implements Function1 {
     /**
      * Same fields as the other constructor, with the arguments in a different order.
      */
-    public StateUpdater(SecretEditorViewModel secretEditorViewModel, Q q, int i) {
+    public StateUpdater(SecretEditorViewModel secretEditorViewModel, MediatorLiveData q, int i) {
         super(1);
         this.which = i;
         this.viewModel = secretEditorViewModel;

@@ -59,7 +59,7 @@ public final class TrashViewModel extends ViewModel {
      */
     public final MediatorLiveData getSecretLiveData() {
         if (this.secretLiveData == null) {
-            MediatorLiveData liveData = new androidx.lifecycle.Q();
+            MediatorLiveData liveData = new MediatorLiveData();
             this.secretLiveData = liveData;
             VaultUtils.runOnCachedPool(new ActionLambda(6, this, liveData));
         }

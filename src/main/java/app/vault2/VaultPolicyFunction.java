@@ -1,7 +1,6 @@
 package app.vault2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Q;
 import androidx.lifecycle.MutableLiveData;
 
 import app.autolock.AppContextHolder;
@@ -33,6 +32,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * One lambda class with a which selector: 0 builds a recovery URL, 1 fetches a captcha digest, 2
@@ -87,7 +87,7 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                 // Non-enterprise users always get the default policy, wrapped as a success.
                 if (!secretEditorViewModel.isEnterprise) {
                     apiRetrofitHolder2.getClass();
-                    Q q = new Q();
+                    MediatorLiveData q = new MediatorLiveData();
                     q.i(new ApiSuccessResponse(ApiRetrofitHolder.defaultPasswordPolicy(), null));
                     return q;
                 }
@@ -98,7 +98,7 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                 if (masterPasswordPolicyId >= 0 && System.currentTimeMillis() - ((UserConfigPref) apiRetrofitHolder2.userConfig).getLastConfigUpdatedTime() < new TimeInSeconds(30L).getTimeInMilliseconds()) {
                     // An id of zero means no master policy, so the default is used.
                     if (masterPasswordPolicyId == 0) {
-                        Q q2 = new Q();
+                        MediatorLiveData q2 = new MediatorLiveData();
                         q2.i(new ApiSuccessResponse(ApiRetrofitHolder.defaultPasswordPolicy(), null));
                         return q2;
                     }
@@ -114,7 +114,7 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                     return ApiResultUtilsKt.asLiveData(ApiResultUtilsKt.transformLiveData(vaultApi2.getPolicyByIdNoPassSync(masterPasswordPolicyId), true, new b0.G0_2(apiRetrofitHolder2, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.PASSTHROUGH, 3);
                 }
                 LiveData masterPasswordPolicyIdNoPassSync = vaultApi2.getMasterPasswordPolicyIdNoPassSync();
-                Q q3 = new Q();
+                MediatorLiveData q3 = new MediatorLiveData();
                 Intrinsics.checkNotNullParameter(masterPasswordPolicyIdNoPassSync, "<this>");
                 // The new live data follows the id request, and the loader routes its result into
                 // q3.

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Q;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.zohoutil.coillib.ImageLoadingLibrary;
@@ -55,6 +54,7 @@ import app.version.VersionHolder;
 import app.text.TextViewHelper;
 import app.accounts.AccountError;
 import kotlin.ResultKt;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * One class serving many callback roles; kind selects the role and fixes what type target must
@@ -70,7 +70,7 @@ ErrorHandler {
 
     /**
      * Kind 4 starts a stopwatch at once, 9 holds an insertion-ordered map, 10 leaves target null,
-     * 14 holds a new Q, and any other kind holds a VersionHolder built with 29.
+     * 14 holds a new MediatorLiveData, and any other kind holds a VersionHolder built with 29.
      */
     public CallbackAdapter(int kind) {
         this.kind = kind;
@@ -97,7 +97,7 @@ ErrorHandler {
                 return;
             }
             case 14: {
-                this.target = new Q();
+                this.target = new MediatorLiveData();
                 return;
             }
             default: {

@@ -1,6 +1,5 @@
 package vault.ui
 
-import androidx.lifecycle.Q
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -26,6 +25,7 @@ import app.vault2.TrashViewModel
 import app.verification.SpacingItemDecoration
 import app.vault.fields.SecretFieldAdapter
 import com.zoho.zennonix.crash.ZennonixNonFatals
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Shows one secret's details and hosts the trash, restore and delete actions, whose results come
@@ -36,7 +36,7 @@ class PasswordDetailsFragment : BaseFragment() {
     /**
      * Holds the current icon source so the next secret update can detach its observers.
      */
-    var secretLiveData: Q<*>? = null
+    var secretLiveData: MediatorLiveData<*>? = null
     /**
      * One dialog instance is reused for every action on this screen.
      */

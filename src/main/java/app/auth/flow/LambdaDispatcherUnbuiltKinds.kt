@@ -15,6 +15,7 @@ import com.zoho.accounts.lannovo.v2.scoreapp.SecurityScoreViewModel
 import com.zoho.accounts.lannovo.v2.scoreapp.ZoholicsCountryConfig
 // LambdaDispatcher.kt, first-commit line 33
 import u0.C1_2
+import androidx.lifecycle.MediatorLiveData
 // LambdaDispatcher.kt, first-commit lines 72-277
             2 -> {
                 val ab = p1 as We.a_2
@@ -160,7 +161,7 @@ import u0.C1_2
             }
 
             6 -> {
-                (captured as androidx.lifecycle.Q).l(p1)
+                (captured as MediatorLiveData).l(p1)
                 return Unit
             }
 

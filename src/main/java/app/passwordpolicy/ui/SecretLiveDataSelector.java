@@ -108,7 +108,7 @@ public final class SecretLiveDataSelector implements Function0 {
                // The draft secret is built once from the name, URL and username held by the
                // fragment; later calls keep the first draft even if those values change.
                if (addViewModel.secretToAdd == null) {
-                  addViewModel.secretToAdd = new androidx.lifecycle.Q();
+                  addViewModel.secretToAdd = new MediatorLiveData();
                   new DraftSecretLoader(addViewModel, secretName, secretUrl, secretUsername, 1).invoke();
                }
                secretLiveData = addViewModel.secretToAdd;

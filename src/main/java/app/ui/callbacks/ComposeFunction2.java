@@ -15,7 +15,6 @@ import app.paywall.HashUtils;
 import app.paywall.PaywallContent;
 import app.vault2.TrashViewModel;
 
-import androidx.lifecycle.Q;
 
 import app.vault.callbacks.U0_2;
 import app.vault.callbacks.X0_2;
@@ -42,6 +41,7 @@ import app.flow.S_2;
 import q0.n0_2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.LayoutIdKt;
+import androidx.lifecycle.MediatorLiveData;
 
 
 /**
@@ -152,7 +152,7 @@ public final class ComposeFunction2 extends Lambda implements kotlin.jvm.functio
                     // call.
                     Ref.BooleanRef skipNext = (Ref.BooleanRef) second;
                     if (!skipNext.element) {
-                        ((Q) third).l(secret);
+                        ((MediatorLiveData) third).l(secret);
                     }
                     skipNext.element = booleanValue;
                     return unit;

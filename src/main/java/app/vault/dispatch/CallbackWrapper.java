@@ -1,12 +1,12 @@
 package app.vault.dispatch;
 
-import androidx.lifecycle.Q;
 
 import com.zoho.sdk.vault.rest.ApiResponse;
 
 import dispatch.ResponseDispatcher;
 
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * The response dispatch of ApiResultUtilsKt.transformLiveData: the response goes through the
@@ -20,7 +20,7 @@ public final class CallbackWrapper implements ResponseDispatcher {
     }
 
     @Override
-    public void dispatch(ApiResponse response, Q liveData) {
+    public void dispatch(ApiResponse response, MediatorLiveData liveData) {
         liveData.i(this.mapper.invoke(response));
     }
 }

@@ -7,7 +7,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.Q;
 
 import app.sessions.SwitchRunnable;
 import vision.mlkit.SharingChecks;
@@ -69,6 +68,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class DispatchLambda extends Lambda implements Function1 {
     public final int kind;
@@ -408,12 +408,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 List sortInput = (List) input;
                 Intrinsics.checkNotNull(sortInput);
                 String filterText = (String) secondCapture;
-                ((Q) firstCapture).i(CollectionsKt.sortedWith(sortInput, new MultiComparator(filterText, 4)));
+                ((MediatorLiveData) firstCapture).i(CollectionsKt.sortedWith(sortInput, new MultiComparator(filterText, 4)));
                 return unit;
             case 26:
                 // A null value is ignored, so the target keeps its previous value.
                 if (input != null) {
-                    Q target = (Q) firstCapture;
+                    MediatorLiveData target = (MediatorLiveData) firstCapture;
                     target.i(input);
                     target.n((androidx.lifecycle.LiveData) secondCapture);
                 }
@@ -445,7 +445,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         if (!exactMatches.isEmpty()) {
                             Long websiteId = Long.parseLong(((Website) CollectionsKt.first(exactMatches)).getWebsiteId());
                             icon = new SecretIcon(null, null, null, websiteId, null, -1L, null, null);
-                            ((Q) firstCapture).i(icon);
+                            ((MediatorLiveData) firstCapture).i(icon);
                             return unit;
                         }
                         Website hostWebsite = null;
@@ -458,7 +458,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         if (hostWebsite != null) {
                             Long hostWebsiteId = Long.parseLong(hostWebsite.getWebsiteId());
                             icon = new SecretIcon(null, null, null, hostWebsiteId, null, -1L, null, null);
-                            ((Q) firstCapture).i(icon);
+                            ((MediatorLiveData) firstCapture).i(icon);
                             return unit;
                         }
                         String pageDomain = SecretViewKt.baseDomain(pageUrl);
@@ -483,7 +483,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         if (domainWebsite != null) {
                             Long domainWebsiteId = Long.parseLong(domainWebsite.getWebsiteId());
                             icon = new SecretIcon(null, null, null, domainWebsiteId, null, -1L, null, null);
-                            ((Q) firstCapture).i(icon);
+                            ((MediatorLiveData) firstCapture).i(icon);
                             return unit;
                         }
                     }
@@ -548,7 +548,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         }
                     }
                 }
-                ((Q) firstCapture).i(icon);
+                ((MediatorLiveData) firstCapture).i(icon);
                 return unit;
         }
         // A kind without a case does nothing.

@@ -1,7 +1,6 @@
 package app.vault.fields;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Q;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
@@ -9,6 +8,7 @@ import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
 import app.databinding.SecretIconBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Holder built on the icon binding. The lifecycle owner and icon fetcher are required; the adapter
@@ -24,7 +24,7 @@ public final class EmailPasswordViewHolder extends ViewHolder {
     /**
      * Null when the holder is built and stays null until assigned.
      */
-    public Q observer;
+    public MediatorLiveData observer;
 
     public EmailPasswordViewHolder(VaultPasswordListAdapter vaultPasswordListAdapter, SecretIconBinding secretIconBinding, LifecycleOwner e2, WebsiteIconFetcher websiteIconFetcher) {
         super(secretIconBinding.getRoot());

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Q;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -25,6 +24,7 @@ import app.databinding.SecretItemBinding;
 import app.secretview.SecretIconLoader;
 
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * The vault password list: paged secrets, one {@link EmailPasswordViewHolder} row each
@@ -86,7 +86,7 @@ public final class VaultPasswordListAdapter extends PagedListAdapter<Secret, Ema
             return;
         }
         holder.binding.titleText.setText(secret.getName());
-        Q<SecretIcon> icon = SecretIconLoader.loadSecretIcon(secret, websitesProvider);
+        MediatorLiveData<SecretIcon> icon = SecretIconLoader.loadSecretIcon(secret, websitesProvider);
         holder.observer = icon;
         icon.e(holder.lifecycleOwner, value -> holder.binding.secretIcon.bindSecretIcon(value, websitesProvider));
         long secretId = secret.getSecretId();

@@ -6,7 +6,6 @@ import app.settings.FunctionObserver;
 
 import android.view.View;
 
-import androidx.lifecycle.Q;
 
 import com.zoho.accounts.lannovo.v2.ui.vault.base.FilePreviewActivity;
 
@@ -14,6 +13,7 @@ import app.vault2.FileDataViewModel;
 
 import app.vault2.FileDownloadFunction;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 
 
 /**
@@ -40,7 +40,7 @@ public final class FilePreviewClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // A new instance is created per click, so each click sets up its own chain.
-                Q downloadingFile = new Q();
+                MediatorLiveData downloadingFile = new MediatorLiveData();
                 androidx.lifecycle.MediatorLiveData viewFile = fViewModel.getFile();
                 FileDownloadFunction downloadAndOpenFile = new FileDownloadFunction(fViewModel, activity, downloadingFile, viewFile);
 

@@ -11,6 +11,7 @@ import app.vault.Cancelable;
 import app.vault.ValueConsumer;
 import app.dispatch5.ResumeCallback;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * A consumer whose meaning depends on caseIndex. Case 0 posts file content, case 1 forwards a
@@ -32,7 +33,7 @@ public final class FileContentCallback implements ValueConsumer {
         switch (this.caseIndex) {
             case 0:
                 FileContent content = (FileContent) obj;
-                androidx.lifecycle.MutableLiveData q = (androidx.lifecycle.Q) this.first;
+                androidx.lifecycle.MutableLiveData q = (MediatorLiveData) this.first;
                 Intrinsics.checkNotNullParameter(q, "$fileLiveData");
                 // Case 0 expects second to be an ApiSuccessResponse and reuses its message for the
                 // new success result.

@@ -9,6 +9,7 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 import app.jsbridge.CipherOperator;
 import vault.access.UserKeyHolder;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Handles a file-details response. On success it decrypts the first file and posts the result. On
@@ -18,9 +19,9 @@ public final class FileDetailsResponseHandler extends kotlin.jvm.internal.Lambda
     public final VaultApiContext context;
     public final long secretId;
     public final long chamberId;
-    public final androidx.lifecycle.Q liveData;
+    public final MediatorLiveData liveData;
 
-    public FileDetailsResponseHandler(VaultApiContext vaultApiContext, long j, long j2, androidx.lifecycle.Q q) {
+    public FileDetailsResponseHandler(VaultApiContext vaultApiContext, long j, long j2, MediatorLiveData q) {
         super(1);
         this.context = vaultApiContext;
         this.secretId = j;
@@ -32,7 +33,7 @@ public final class FileDetailsResponseHandler extends kotlin.jvm.internal.Lambda
     public final Object invoke(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         boolean z = apiResponse instanceof ApiSuccessResponse;
-        androidx.lifecycle.Q q = this.liveData;
+        MediatorLiveData q = this.liveData;
         if (z) {
             VaultApiContext vaultApiContext = this.context;
             VaultFileStore vaultFileStore = vaultApiContext.fileProvider;

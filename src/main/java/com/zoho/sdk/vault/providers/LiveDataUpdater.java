@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * One-argument callback that writes into a LiveData; kind picks the case, and values from 3 upward
@@ -16,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LiveDataUpdater extends Lambda implements Function1 {
     public final int kind;
-    public final androidx.lifecycle.Q liveData;
+    public final MediatorLiveData liveData;
 
-    public LiveDataUpdater(androidx.lifecycle.Q liveData, int kind) {
+    public LiveDataUpdater(MediatorLiveData liveData, int kind) {
         super(1);
         this.kind = kind;
         this.liveData = liveData;

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Runs after the master password policy id is fetched; saves the id and then loads that policy
@@ -30,7 +31,7 @@ public final class MasterPolicyLoader extends Lambda implements Function2 {
     public final Object invoke(Object response, Object liveData) {
         final long policyId;
         ApiSuccessResponse apiSuccessResponse = (ApiSuccessResponse) response;
-        final androidx.lifecycle.Q mediatorLiveData = (androidx.lifecycle.Q) liveData;
+        final MediatorLiveData mediatorLiveData = (MediatorLiveData) liveData;
         Intrinsics.checkNotNullParameter(apiSuccessResponse, "apiSuccessResponse");
         Intrinsics.checkNotNullParameter(mediatorLiveData, "mediatorLiveData");
         VaultResponse vaultResponse = (VaultResponse) apiSuccessResponse.getData();
@@ -49,7 +50,7 @@ public final class MasterPolicyLoader extends Lambda implements Function2 {
         if (policyId > 0) {
             // The fetched policy goes through PasswordPolicyNormalizer, so its minimum length is
             // at least 8 and its maximum is 100.
-            androidx.lifecycle.Q policyLiveData = ApiResultUtilsKt.asLiveData(ApiResultUtilsKt.transformLiveData(((VaultApi) apiRetrofitHolder.api).getPolicyByIdNoPassSync(policyId), true, new b0.G0_2(apiRetrofitHolder, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.PASSTHROUGH, 3);
+            MediatorLiveData policyLiveData = ApiResultUtilsKt.asLiveData(ApiResultUtilsKt.transformLiveData(((VaultApi) apiRetrofitHolder.api).getPolicyByIdNoPassSync(policyId), true, new b0.G0_2(apiRetrofitHolder, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.PASSTHROUGH, 3);
             // The mediator follows the policy LiveData and posts each response through
             // LiveDataUpdater kind 0.
             mediatorLiveData.m(policyLiveData, new ObserverAdapter(new LiveDataUpdater(mediatorLiveData, 0), 8));

@@ -4,6 +4,7 @@ import app.auth.ObserverAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Attaches the tracking query live data as a source of the mediator, so every database change
@@ -11,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SecretObserverInvoker extends Lambda implements Function0 {
     public final SecretRepository vaultRepository;
-    public final androidx.lifecycle.Q liveData;
+    public final MediatorLiveData liveData;
     public final androidx.lifecycle.LiveData queryLiveData;
     public final long secretId;
 
-    public SecretObserverInvoker(androidx.lifecycle.Q liveData, androidx.lifecycle.LiveData queryLiveData, SecretRepository secretRepository, long secretId) {
+    public SecretObserverInvoker(MediatorLiveData liveData, androidx.lifecycle.LiveData queryLiveData, SecretRepository secretRepository, long secretId) {
         super(0);
         this.liveData = liveData;
         this.queryLiveData = queryLiveData;

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import vault.access.KeyType;
 import vault.access.SecretIdentity;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Maps the rows of the first-text-field query to one datum, marks passkey rows and attaches a
@@ -20,10 +21,10 @@ import vault.access.SecretIdentity;
  */
 public final class SecretPropsUpdater extends Lambda implements Function1 {
     public final SecretRepository vaultRepository;
-    public final androidx.lifecycle.Q liveData;
+    public final MediatorLiveData liveData;
     public final long secretId;
 
-    public SecretPropsUpdater(androidx.lifecycle.Q liveData, SecretRepository vaultRepository, long secretId) {
+    public SecretPropsUpdater(MediatorLiveData liveData, SecretRepository vaultRepository, long secretId) {
         super(1);
         this.vaultRepository = vaultRepository;
         this.liveData = liveData;

@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * The kind picks the job: 0 watches the secret's first PII text field, 1 loads the full secret
@@ -78,7 +79,7 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                 // isPii is bound to 1, so only fields stored with isPii = 1 are matched.
                 query.bindLong(1, 1);
                 query.bindLong(2, (long) this.secretIdOrDelay);
-                androidx.lifecycle.Q liveData = (androidx.lifecycle.Q) this.extra;
+                MediatorLiveData liveData = (MediatorLiveData) this.extra;
                 // The tracked table list must name every table in the query, or changes to a
                 // missing table will not refresh observers.
                 androidx.lifecycle.LiveData trackingLiveData = ((VaultDatabase_Impl) secretDao.database).getInvalidationTracker().createLiveData(new String[]{"secrets_table", "secret_type_fields_table", "secret_data_table", "passkey_table"}, false, new SecretQueryCallable(secretDao, query, 1));

@@ -5,7 +5,6 @@ import com.zoho.sdk.vault.model.VaultResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Q;
 
 import app.secretview.ApiResultUtilsKt;
 import app.secretview.TextTransform;
@@ -22,6 +21,7 @@ import com.zoho.sdk.vault.util.VaultUtils;
 import java.util.Collection;
 
 import kotlin.Unit;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Runs once the vault's script queue has encrypted a new secret, chosen by kind. Kind 3 (the add
@@ -50,7 +50,7 @@ public final class VaultTaskRunnable implements Cancelable {
         String json = AppUtil.createBaseGsonBuilder().create().toJson(new AddSecretBody(this.secret, this.chamberIds));
         VaultApi api = viewModel.secretProvider.fileStore.vaultApi;
         LiveData reply = ApiResultUtilsKt.asLiveData(api.addSecretLive(json), true, new SecretUpdateAction(viewModel, 0), TextTransform.PASSTHROUGH, 3);
-        Q queue = (Q) viewModel.pendingQueue.target;
+        MediatorLiveData queue = (MediatorLiveData) viewModel.pendingQueue.target;
         VaultUtils.postToMain(() -> {
             queue.m(reply, value -> {
                 if (value != null) {
