@@ -8,6 +8,7 @@ import app.security.SecretQueryStatement;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one of three shared statements that take a single int, chosen by classId: 0 firstQuery, 1
@@ -31,7 +32,7 @@ public final class EngagementStatsCountTask implements Callable {
                 {
                     SecretDraftCallback secretDraftCallback = this.dao;
                     SharedSQLiteStatement sharedStatement = (SecretQueryStatement) secretDraftCallback.firstQuery;
-                    P3.j sqlStatement = sharedStatement.acquire();
+                    SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
                     // bindValue fills the only placeholder, at index 1.
                     sqlStatement.h(1, this.bindValue);
                     RoomDatabase database = (ZennonixDB_Impl) secretDraftCallback.database;
@@ -53,7 +54,7 @@ public final class EngagementStatsCountTask implements Callable {
                 {
                     SecretDraftCallback secretDraftCallback2 = this.dao;
                     SharedSQLiteStatement sharedStatement2 = (SecretQueryStatement) secretDraftCallback2.secondQuery;
-                    P3.j sqlStatement2 = sharedStatement2.acquire();
+                    SupportSQLiteStatement sqlStatement2 = sharedStatement2.acquire();
                     sqlStatement2.h(1, this.bindValue);
                     RoomDatabase database2 = (ZennonixDB_Impl) secretDraftCallback2.database;
                     database2.beginTransaction();
@@ -70,7 +71,7 @@ public final class EngagementStatsCountTask implements Callable {
                 {
                     SecretDraftCallback secretDraftCallback3 = this.dao;
                     SharedSQLiteStatement sharedStatement3 = (SecretQueryStatement) secretDraftCallback3.thirdQuery;
-                    P3.j sqlStatement3 = sharedStatement3.acquire();
+                    SupportSQLiteStatement sqlStatement3 = sharedStatement3.acquire();
                     sqlStatement3.h(1, this.bindValue);
                     RoomDatabase database3 = (ZennonixDB_Impl) secretDraftCallback3.database;
                     database3.beginTransaction();

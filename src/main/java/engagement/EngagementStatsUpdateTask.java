@@ -6,6 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one parameterised UPDATE on EngagementStats inside a transaction; classId 0 uses
@@ -31,7 +32,7 @@ public final class EngagementStatsUpdateTask implements Callable {
                 {
                     SecretDraftCallback secretDraftCallback = this.dao;
                     SharedSQLiteStatement sharedStatement = (EngagementStatsSqlQuery) secretDraftCallback.retryQuery;
-                    P3.j sqlStatement = sharedStatement.acquire();
+                    SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
                     // Index 1 binds lastAttemptTimestamp and index 2 the rowId, matching the
                     // placeholder order in the SQL text.
                     sqlStatement.h(1, this.timestamp);
@@ -55,7 +56,7 @@ public final class EngagementStatsUpdateTask implements Callable {
                 {
                     SecretDraftCallback secretDraftCallback2 = this.dao;
                     SharedSQLiteStatement sharedStatement2 = (EngagementStatsSqlQuery) secretDraftCallback2.timestampQuery;
-                    P3.j sqlStatement2 = sharedStatement2.acquire();
+                    SupportSQLiteStatement sqlStatement2 = sharedStatement2.acquire();
                     sqlStatement2.h(1, this.timestamp);
                     sqlStatement2.h(2, this.rowId);
                     RoomDatabase database2 = (ZennonixDB_Impl) secretDraftCallback2.database;

@@ -18,6 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.LinkedHashSet;
 import kotlin.ResultKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs two statements bound to rowId. First the one in the crash DAO's userRecord slot, then the
@@ -54,7 +55,7 @@ public final class RetryDelay extends SuspendLambda implements Function2<Object,
         ZennonixDB_Impl db = (ZennonixDB_Impl) attachmentDao.database;
         db.b();
         SharedSQLiteStatement stmt = (MaintenanceStatement) attachmentDao.userRecord;
-        P3.j stmt2 = stmt.a();
+        SupportSQLiteStatement stmt2 = stmt.a();
         stmt2.h(1, (long) this.rowId);
         db.c();
 
@@ -71,7 +72,7 @@ public final class RetryDelay extends SuspendLambda implements Function2<Object,
         ZennonixDB_Impl db2 = (ZennonixDB_Impl) networkDao.database;
         db2.b();
         SharedSQLiteStatement stmt3 = (MaintenanceStatement) networkDao.resultCallback;
-        P3.j stmt4 = stmt3.a();
+        SupportSQLiteStatement stmt4 = stmt3.a();
         int rowId = this.rowId;
         stmt4.h(1, rowId);
         db2.c();

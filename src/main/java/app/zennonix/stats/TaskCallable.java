@@ -19,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one task on target by kind; the cast in each branch needs target to be the matching type.
@@ -40,7 +41,7 @@ public final class TaskCallable implements Callable {
             case 0:
                 CrashStatsDao crashStatsDao = (CrashStatsDao) this.target;
                 SharedSQLiteStatement sharedSQLiteStatement = crashStatsDao.deleteAdapter;
-                P3.j statement = sharedSQLiteStatement.acquire();
+                SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 RoomDatabase databaseRoot = crashStatsDao.database;
                 databaseRoot.beginTransaction();
                 try {
@@ -56,7 +57,7 @@ public final class TaskCallable implements Callable {
             case 1:
                 NonFatalStatsDao nonFatalStatsDao = (NonFatalStatsDao) this.target;
                 SharedSQLiteStatement sharedSQLiteStatement2 = nonFatalStatsDao.updateRetryCounter;
-                P3.j statement2 = sharedSQLiteStatement2.acquire();
+                SupportSQLiteStatement statement2 = sharedSQLiteStatement2.acquire();
                 RoomDatabase databaseRoot2 = nonFatalStatsDao.database;
                 databaseRoot2.beginTransaction();
                 try {
@@ -73,7 +74,7 @@ public final class TaskCallable implements Callable {
             case 3:
                 MigrationController migrationController = (MigrationController) this.target;
                 SharedSQLiteStatement maintenanceStatement = (MaintenanceStatement) migrationController.callback;
-                P3.j statement3 = maintenanceStatement.acquire();
+                SupportSQLiteStatement statement3 = maintenanceStatement.acquire();
                 ZennonixDB_Impl zennonixDB_Impl = (ZennonixDB_Impl) migrationController.stateMap;
                 zennonixDB_Impl.c();
                 try {
@@ -128,7 +129,7 @@ public final class TaskCallable implements Callable {
             case 9:
                 StoreDao storeDao = (StoreDao) this.target;
                 SharedSQLiteStatement sharedSQLiteStatement3 = (SecretQueryStatement) storeDao.statement;
-                P3.j statement4 = sharedSQLiteStatement3.acquire();
+                SupportSQLiteStatement statement4 = sharedSQLiteStatement3.acquire();
                 ZennonixDB_Impl zennonixDB_Impl2 = (ZennonixDB_Impl) storeDao.database;
                 zennonixDB_Impl2.c();
                 try {
@@ -142,7 +143,7 @@ public final class TaskCallable implements Callable {
             default:
                 EngagementStatsDao engagementStatsDao = (EngagementStatsDao) this.target;
                 SharedSQLiteStatement sharedSQLiteStatement4 = (EngagementStatsSqlQuery) engagementStatsDao.sqlQuery;
-                P3.j statement5 = sharedSQLiteStatement4.acquire();
+                SupportSQLiteStatement statement5 = sharedSQLiteStatement4.acquire();
                 ZennonixDB_Impl zennonixDB_Impl3 = (ZennonixDB_Impl) engagementStatsDao.database;
                 zennonixDB_Impl3.c();
                 try {

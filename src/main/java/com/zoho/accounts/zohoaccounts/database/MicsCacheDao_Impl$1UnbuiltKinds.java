@@ -6,4 +6,3 @@ package com.zoho.accounts.zohoaccounts.database;
  * line range it came from, and stay out of the build (build/excludes.txt, README).
  */
 // MicsCacheDao_Impl$1.java, first-commit line 6
-import P3.j;

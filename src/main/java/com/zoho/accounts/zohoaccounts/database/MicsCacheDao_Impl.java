@@ -1,8 +1,8 @@
 package com.zoho.accounts.zohoaccounts.database;
 
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import P3.j;
 
 /**
  * Deletes MICSCache rows by ZUID; no insert path is kept, so this class only removes rows.
@@ -22,7 +22,7 @@ public final class MicsCacheDao_Impl implements MicsCacheDao {
   @Override
   public final void deleteCache(final String zuid) {
     __db.b();
-    final j _stmt = new j(__deleteStatement.acquire());
+    final SupportSQLiteStatement _stmt = new SupportSQLiteStatement(__deleteStatement.acquire());
     int _argIndex = 1;
     if (zuid == null) {
       _stmt.n(_argIndex);

@@ -4,7 +4,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import P3.j;
 
 class TokenDao_Impl$5 extends SharedSQLiteStatement {
   public TokenDao_Impl$5(RoomDatabase __db) {
@@ -18,9 +17,9 @@ class TokenDao_Impl$5 extends SharedSQLiteStatement {
         return _query;
   }
 
-  /** The DAO binds through P3.j; the statement inside it is the one this class handed out. */
+  /** The DAO binds through SupportSQLiteStatement; the statement inside it is the one this class handed out. */
   @Override
   public void release(SupportSQLiteStatement statement) {
-    super.release(j.unwrap(statement));
+    super.release(statement);
   }
 }

@@ -4,7 +4,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 
-import P3.j;
 
 import android.database.Cursor;
 
@@ -12,6 +11,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs inside its own transaction and always returns its shared statement in a finally
@@ -62,7 +62,7 @@ public final class TokenDao_Impl implements TokenDao {
     __db.b();
     // Bind order must follow the SQL: token, scopes, expiry, apiDomain, then ZUID and type in the
     // WHERE clause.
-    final j _stmt = new j(__updateTokenStatement.acquire());
+    final SupportSQLiteStatement _stmt = new SupportSQLiteStatement(__updateTokenStatement.acquire());
     int _argIndex = 1;
     if (token == null) {
       _stmt.n(_argIndex);
@@ -201,7 +201,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public final void deleteByZuidAndType(final String ZUID, final String type) {
     __db.b();
-    final j _stmt = new j(__deleteByZuidAndTypeStatement.acquire());
+    final SupportSQLiteStatement _stmt = new SupportSQLiteStatement(__deleteByZuidAndTypeStatement.acquire());
     int _argIndex = 1;
     if (ZUID == null) {
       _stmt.n(_argIndex);
@@ -227,7 +227,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public final void deleteByZuid(final String ZUID) {
     __db.b();
-    final j _stmt = new j(__deleteByZuidStatement.acquire());
+    final SupportSQLiteStatement _stmt = new SupportSQLiteStatement(__deleteByZuidStatement.acquire());
     int _argIndex = 1;
     if (ZUID == null) {
       _stmt.n(_argIndex);
@@ -332,7 +332,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public final void updateZuid(final String oldZUID, final String newZUID) {
     __db.b();
-    final j _stmt = new j(__updateZuidStatement.acquire());
+    final SupportSQLiteStatement _stmt = new SupportSQLiteStatement(__updateZuidStatement.acquire());
     int _argIndex = 1;
     // The new ZUID goes first because the SET clause precedes the WHERE clause in the SQL.
     if (newZUID == null) {
@@ -360,7 +360,7 @@ public final class TokenDao_Impl implements TokenDao {
   public final void updateTokenWithState(final long expiry, final String ZUID, final String token,
       final String state) {
     __db.b();
-    final j _stmt = new j(__updateWithStateStatement.acquire());
+    final SupportSQLiteStatement _stmt = new SupportSQLiteStatement(__updateWithStateStatement.acquire());
     int _argIndex = 1;
     if (token == null) {
       _stmt.n(_argIndex);
