@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.InvalidationTracker;
 
 /**
  * Paged source over one query's rows. Count and page queries wrap the source SQL as a subquery, so
@@ -221,7 +222,7 @@ public final class SecretPageDataSource extends w3.s_2 {
 
     public final void registerObserver() {
         if (this.observerRegistered.compareAndSet(false, true)) {
-            B3.x_2 tracker = this.database.l();
+            InvalidationTracker tracker = this.database.l();
             B3.g0_2 observer = this.observer;
             Intrinsics.checkNotNullParameter(observer, "observer");
             if (tracker.a(new B3.B0_2(tracker, observer))) {
@@ -236,7 +237,7 @@ public final class SecretPageDataSource extends w3.s_2 {
     @Override
     public final boolean m() {
         registerObserver();
-        B3.x_2 tracker = this.database.l();
+        InvalidationTracker tracker = this.database.l();
         L6.z0_2.g(new B3.u_2(tracker, null));
         return ((AtomicBoolean) this.d).get();
     }

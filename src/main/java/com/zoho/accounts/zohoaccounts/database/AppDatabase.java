@@ -7,7 +7,6 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import B3.x_2;
 
 import O3.d_2;
 
@@ -32,7 +31,7 @@ public abstract class AppDatabase extends DatabaseRoot {
     // RoomDatabase members its DAOs call; each hands on to RoomDatabase's own.
 
     /** The invalidation tracker over the three tables (createInvalidationTracker). */
-    public abstract x_2 g();
+    public abstract InvalidationTracker g();
 
     /** The open helper that creates, opens and validates the schema (createOpenHelper). */
     public abstract d_2 i(B3.i configuration);

@@ -2,7 +2,6 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import B3.b0_2;
 import B3.c0_2;
-import B3.x_2;
 import B3.Z_2;
 
 import androidx.room.migration.Migration;
@@ -31,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.DBUtil;
+import androidx.room.InvalidationTracker;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -91,9 +91,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final x_2 g() {
+    public final InvalidationTracker g() {
         // Lists the tables to track; the empty maps mean no views or shadow tables.
-        return new x_2(this, new HashMap(0), new HashMap(0), "APPUSER", "IAMOAuthTokens", "MICSCache");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "APPUSER", "IAMOAuthTokens", "MICSCache");
     }
 
     @Override
