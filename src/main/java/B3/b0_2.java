@@ -4,6 +4,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import P3.c_2;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
 /**
  * Renamed name for Room's RoomOpenHelper.Delegate: a creates the tables, c drops them, j is
@@ -25,7 +26,7 @@ public abstract class b0_2 extends RoomOpenHelper.Delegate {
 
     public abstract void n(c_2 db) throws Exception;
 
-    public abstract Z_2 p(c_2 db) throws Exception;
+    public abstract ValidationResult p(c_2 db) throws Exception;
 
     @Override
     public final void createAllTables(SupportSQLiteDatabase db) {

@@ -2,7 +2,6 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import B3.b0_2;
 import B3.c0_2;
-import B3.Z_2;
 
 import androidx.room.migration.Migration;
 
@@ -31,6 +30,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.DBUtil;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -147,7 +147,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             // Compares the tables found on disk with the expected schema
             @Override
-            public final Z_2 p(c_2 db) throws Exception {
+            public final ValidationResult p(c_2 db) throws Exception {
                 HashMap userColumns = new HashMap(21);
                 // The first argument marks primary-key position, 1 for the key column and 0 for
                 // the rest.
@@ -179,7 +179,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 l_2 expectedUser = new l_2("APPUSER", userColumns, userForeignKeys, userIndices);
                 l_2 foundUser = l_2.a(db, "APPUSER");
                 if (!expectedUser.equals(foundUser)) {
-                    return new Z_2(("APPUSER(com.zoho.accounts.zohoaccounts.UserTable).\n Expected:\n" + expectedUser + "\n Found:\n" + foundUser), false);
+                    return new ValidationResult(("APPUSER(com.zoho.accounts.zohoaccounts.UserTable).\n Expected:\n" + expectedUser + "\n Found:\n" + foundUser), false);
                 }
                 HashMap tokenColumns = new HashMap(7);
                 tokenColumns.put("ZUID", new i(0, 1, "ZUID", "TEXT", null, false));
@@ -198,7 +198,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 l_2 expectedToken = new l_2("IAMOAuthTokens", tokenColumns, tokenForeignKeys, tokenIndices);
                 l_2 foundToken = l_2.a(db, "IAMOAuthTokens");
                 if (!expectedToken.equals(foundToken)) {
-                    return new Z_2(("IAMOAuthTokens(com.zoho.accounts.zohoaccounts.database.TokenTable).\n Expected:\n" + expectedToken + "\n Found:\n" + foundToken), false);
+                    return new ValidationResult(("IAMOAuthTokens(com.zoho.accounts.zohoaccounts.database.TokenTable).\n Expected:\n" + expectedToken + "\n Found:\n" + foundToken), false);
                 }
                 HashMap micsColumns = new HashMap(3);
                 micsColumns.put("ZUID", new i(1, 1, "ZUID", "TEXT", null, true));
@@ -211,9 +211,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 l_2 expectedMics = new l_2("MICSCache", micsColumns, micsForeignKeys, micsIndices);
                 l_2 foundMics = l_2.a(db, "MICSCache");
                 if (!expectedMics.equals(foundMics)) {
-                    return new Z_2(("MICSCache(com.zoho.accounts.zohoaccounts.database.MicsTable).\n Expected:\n" + expectedMics + "\n Found:\n" + foundMics), false);
+                    return new ValidationResult(("MICSCache(com.zoho.accounts.zohoaccounts.database.MicsTable).\n Expected:\n" + expectedMics + "\n Found:\n" + foundMics), false);
                 }
-                return new Z_2(null, true);
+                return new ValidationResult(null, true);
             }
         }, "24fc277087d6afc2c69434c1c3d9e4f0", "d9090d56ebe52cf048f65f07b9313453");
         Context context = configuration.a;
