@@ -4,13 +4,14 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Renamed name for Room's EntityInsertionAdapter: subclasses bind an entity's columns to the
  * renamed statement, which hands each bind on to Room's.
  */
 public abstract class EntityAdapter extends EntityInsertionAdapter<Object> {
-    public EntityAdapter(DatabaseRoot database) {
+    public EntityAdapter(RoomDatabase database) {
         super(database);
     }
 

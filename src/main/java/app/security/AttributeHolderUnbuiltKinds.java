@@ -45,7 +45,6 @@ import request.ErrorResult;
 import request.ImageRequest;
 import request.NullRequestDataException;
 import request.RequestOptions;
-import room.DatabaseRoot;
 import runtime.EventRuntime;
 import scheduler.EventScheduler;
 import scheduling.CancelTask;

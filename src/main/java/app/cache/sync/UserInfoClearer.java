@@ -2,7 +2,6 @@ package app.cache.sync;
 
 import androidx.room.SharedSQLiteStatement;
 
-import room.DatabaseRoot;
 
 import sqlite.SqlStatement;
 
@@ -13,6 +12,7 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
  * Callable that executes one shared maintenance statement in a transaction: kind 0 uses
@@ -36,7 +36,7 @@ public final class UserInfoClearer implements Callable {
                 // The statement is acquired before the transaction and handed back in finally,
                 // after endTransaction, so it is returned even when execute throws.
                 SqlStatement statement = sharedSQLiteStatement.acquire();
-                DatabaseRoot databaseRoot = (ZennonixDB_Impl) userInfoDao2.database;
+                RoomDatabase databaseRoot = (ZennonixDB_Impl) userInfoDao2.database;
                 databaseRoot.beginTransaction();
                 try {
                     statement.execute();
@@ -50,7 +50,7 @@ public final class UserInfoClearer implements Callable {
                 UserInfoDao userInfoDao3 = this.dao;
                 SharedSQLiteStatement sharedSQLiteStatement2 = (MaintenanceStatement) userInfoDao3.callback;
                 SqlStatement statement2 = sharedSQLiteStatement2.acquire();
-                DatabaseRoot databaseRoot2 = (ZennonixDB_Impl) userInfoDao3.database;
+                RoomDatabase databaseRoot2 = (ZennonixDB_Impl) userInfoDao3.database;
                 databaseRoot2.beginTransaction();
                 try {
                     statement2.execute();

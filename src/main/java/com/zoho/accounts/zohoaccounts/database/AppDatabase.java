@@ -2,7 +2,6 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import room.DatabaseRoot;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -16,11 +15,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.RoomDatabase;
 
 /**
  * Exposes the three DAOs over the APPUSER, IAMOAuthTokens and MICSCache tables.
  */
-public abstract class AppDatabase extends DatabaseRoot {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract MicsCacheDao getMicsCacheDao();
 
     public abstract TokenDao getTokenDao();

@@ -1,11 +1,11 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import room.DatabaseRoot;
 import room.EntityAdapter;
 
 import sqlite.SqlStatement;
 
 import com.zoho.accounts.zohoaccounts.UserTable;
+import androidx.room.RoomDatabase;
 
 /**
  * Insert adapter for the APPUSER table. Each UserTable is written as one row, and a row with the
@@ -13,7 +13,7 @@ import com.zoho.accounts.zohoaccounts.UserTable;
  */
 class UserDaoImplClosure extends EntityAdapter {
 
-    public UserDaoImplClosure(DatabaseRoot __db) {
+    public UserDaoImplClosure(RoomDatabase __db) {
         super(__db);
     }
 

@@ -1,11 +1,11 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import room.DatabaseRoot;
 import room.EntityAdapter;
 
 import sqlite.SqlStatement;
 
 import com.zoho.accounts.zohoaccounts.UserTable;
+import androidx.room.RoomDatabase;
 
 /**
  * Update adapter for APPUSER. It overwrites every column of the row whose ZUID matches the
@@ -13,7 +13,7 @@ import com.zoho.accounts.zohoaccounts.UserTable;
  */
 class UserDaoImplClosure2 extends androidx.room.EntityDeletionOrUpdateAdapter {
 
-    public UserDaoImplClosure2(DatabaseRoot __db) {
+    public UserDaoImplClosure2(RoomDatabase __db) {
         super(__db);
     }
 

@@ -1,11 +1,11 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import room.DatabaseRoot;
 import room.SharedStatement;
+import androidx.room.RoomDatabase;
 
 class UserDaoImplClosure3 extends SharedStatement {
 
-    public UserDaoImplClosure3(DatabaseRoot __db) {
+    public UserDaoImplClosure3(RoomDatabase __db) {
         super(__db);
     }
 

@@ -1,11 +1,11 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import room.DatabaseRoot;
 import room.SharedStatement;
+import androidx.room.RoomDatabase;
 
 class UserDaoImplClosure4 extends SharedStatement {
 
-    public UserDaoImplClosure4(DatabaseRoot __db) {
+    public UserDaoImplClosure4(RoomDatabase __db) {
         super(__db);
     }
 

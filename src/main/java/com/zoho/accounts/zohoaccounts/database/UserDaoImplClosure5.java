@@ -1,11 +1,11 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import room.DatabaseRoot;
 import room.SharedStatement;
+import androidx.room.RoomDatabase;
 
 class UserDaoImplClosure5 extends SharedStatement {
 
-    public UserDaoImplClosure5(DatabaseRoot __db) {
+    public UserDaoImplClosure5(RoomDatabase __db) {
         super(__db);
     }
 

@@ -1,11 +1,12 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import room.DatabaseRoot;
+import androidx.room.RoomDatabase;
+
 
 public final class DatabaseHandle {
-    public final DatabaseRoot database;
+    public final RoomDatabase database;
 
-    public DatabaseHandle(DatabaseRoot databaseRoot) {
+    public DatabaseHandle(RoomDatabase databaseRoot) {
         // Only holds the database root; it has no cache adapter.
         this.database = databaseRoot;
     }

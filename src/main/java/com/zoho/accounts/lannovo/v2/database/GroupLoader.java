@@ -11,11 +11,11 @@ import app.model3.GroupModified;
 import app.db.query.DbQuery;
 import sql.DbConnection;
 import sql.DbStatement;
-import room.DatabaseRoot;
 
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.RoomDatabase;
 
 /**
  * One callback whose mode picks the query: 0 loads all groups of a zuid with their secrets, 1 does
@@ -59,7 +59,7 @@ public final class GroupLoader implements Function1 {
                     Intrinsics.checkNotNullParameter(str, "zuid");
                     ArrayList arrayList3 = new ArrayList();
                     DbQuery dbQuery = new DbQuery(str, 28);
-                    DatabaseRoot databaseRoot = groupModifiedDao.database;
+                    RoomDatabase databaseRoot = groupModifiedDao.database;
                     List<TPAGroup> list = (List) RoomQueryHelper.runQuery(databaseRoot, true, false, dbQuery);
                     // A null result from the group query yields null, not an empty list, so
                     // callers must tell the two apart.
@@ -87,7 +87,7 @@ public final class GroupLoader implements Function1 {
                     Intrinsics.checkNotNullParameter(str3, "zuid");
                     ArrayList arrayList4 = new ArrayList();
                     DbQuery dbQuery2 = new DbQuery(str3, 28);
-                    DatabaseRoot databaseRoot2 = groupModifiedDao2.database;
+                    RoomDatabase databaseRoot2 = groupModifiedDao2.database;
                     List<TPAGroup> list3 = (List) RoomQueryHelper.runQuery(databaseRoot2, true, false, dbQuery2);
                     if (list3 == null) {
                         arrayList = null;
