@@ -1,9 +1,9 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import room.SharedStatement;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class UserDaoImplClosure3 extends SharedStatement {
+class UserDaoImplClosure3 extends SharedSQLiteStatement {
 
     public UserDaoImplClosure3(RoomDatabase __db) {
         super(__db);

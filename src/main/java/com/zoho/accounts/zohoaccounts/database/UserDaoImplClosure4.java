@@ -1,9 +1,9 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import room.SharedStatement;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class UserDaoImplClosure4 extends SharedStatement {
+class UserDaoImplClosure4 extends SharedSQLiteStatement {
 
     public UserDaoImplClosure4(RoomDatabase __db) {
         super(__db);

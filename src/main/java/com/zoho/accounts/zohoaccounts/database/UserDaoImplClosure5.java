@@ -1,9 +1,9 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import room.SharedStatement;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class UserDaoImplClosure5 extends SharedStatement {
+class UserDaoImplClosure5 extends SharedSQLiteStatement {
 
     public UserDaoImplClosure5(RoomDatabase __db) {
         super(__db);
