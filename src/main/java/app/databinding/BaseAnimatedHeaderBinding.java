@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.core.ActivityBindingInflater;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an animated header with a Lottie view, images and message texts; also holds a mutable
  * viewModel.
  */
-public abstract class BaseAnimatedHeaderBinding extends ActivityBindingInflater {
+public abstract class BaseAnimatedHeaderBinding extends ViewDataBinding {
     public BaseAnimatedHeaderBinding(View root,
                                      AppCompatImageView animLayoutImage,
                                      AppCompatTextView animLayoutTitle,

@@ -6,13 +6,13 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
-import app.core.ActivityBindingInflater;
 
 /**
  * Base for a list dialog with a close button, an action button, a recycler and a content layout.
  */
-public abstract class BaseListBinding extends ActivityBindingInflater {
+public abstract class BaseListBinding extends ViewDataBinding {
     public BaseListBinding(View root, ImageButton closeButton, AppCompatButton actionButton, RecyclerView recyclerView, ConstraintLayout contentLayout) {
         // No component, and 0 as the third argument to the inflater base.
         super(null, root, 0);

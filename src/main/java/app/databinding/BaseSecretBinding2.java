@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 
-import app.core.ActivityBindingInflater;
 import com.zoho.accounts.lannovo.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with three image/layout pairs, a footer, and an optional included layout
  * binding.
  */
-public abstract class BaseSecretBinding2 extends ActivityBindingInflater {
+public abstract class BaseSecretBinding2 extends ViewDataBinding {
     public BaseSecretBinding2(View root,
                               AppCompatImageView primaryImage,
                               RelativeLayout primaryLayout,

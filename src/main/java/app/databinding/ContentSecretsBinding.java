@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.core.ActivityBindingInflater;
 
 /**
  * Binding over a vault list layout; every view is resolved once in the constructor and no data

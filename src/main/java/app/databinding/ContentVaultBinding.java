@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.core.ActivityBindingInflater;
 
 /**
  * Vault list binding sharing VaultListBinding with ContentSecretsBinding, but its slot numbers are

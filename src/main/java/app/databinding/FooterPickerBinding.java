@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.ActivityBindingInflater;
 
 /**
  * Binding for a footer picker; only the root ConstraintLayout becomes a field.

@@ -7,8 +7,8 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
-import app.core.ActivityBindingInflater;
 
 /**
  * Picker binding; the content layout is the root in slot 0.
@@ -29,7 +29,7 @@ public final class ItemPickerBinding extends BaseListBinding {
 
     public ItemPickerBinding(View root) {
         // Six slots: the root at 0 plus ids at 1..5; slots 1 and 3 are mapped but not kept.
-        this(root, ActivityBindingInflater.mapBindings(root, 6, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, VIEW_IDS));
     }
 
     private ItemPickerBinding(View root, Object[] bindings) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
-import app.core.ActivityBindingInflater;
 
 /**
  * Password entry binding; slots map to the base's image/layout pairs in the order 10/8, 7/5,
@@ -36,7 +36,7 @@ public final class PasswordEntryBinding extends BaseSecretBinding2 {
 
     public PasswordEntryBinding(View root) {
         // 14 slots: root at 0 plus ids up to slot 13.
-        this(root, ActivityBindingInflater.mapBindings(root, 14, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, VIEW_IDS));
     }
 
     // Index 1 holds an included layout, bound only when present

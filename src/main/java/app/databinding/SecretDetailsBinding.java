@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.core.ActivityBindingInflater;
 
 /**
  * Binding for the secret details screen; seven views are passed up to the base, and the root is
