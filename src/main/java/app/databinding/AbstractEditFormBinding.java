@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
-import databinding.ActivityBindingInflater;
 
 /**
  * Base for the edit form layout; holds the input fields and the label so callers need not look
  * them up.
  */
-public abstract class AbstractEditFormBinding extends ActivityBindingInflater {
+public abstract class AbstractEditFormBinding extends ViewDataBinding {
     public static final int NOT_SET = 0;
     public final EditText editAppNote;
     public final EditText editAppOwner;

@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.zoho.accounts.lannovo.R;
+import androidx.databinding.ViewDataBinding;
 
-import databinding.ActivityBindingInflater;
 
 /**
  * Base for the add-authenticator form (dialog_fragement_add_authenticator): the name, email,
  * secret and period inputs, the algorithm, digits, folder and title labels, the clickable rows and
  * their clear buttons, all looked up once by the subclass for the layout variant in use.
  */
-public abstract class AbstractFormBinding extends ActivityBindingInflater {
+public abstract class AbstractFormBinding extends ViewDataBinding {
     public static final int NOT_SET = 0;
     public final AppCompatEditText accountName;
     public final AppCompatEditText email;

@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import app.model.TaggedWrapper;
-import databinding.ActivityBindingInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import com.zoho.accounts.lannovo.R;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for list layouts with three variables: view model, state and shimmer position. Subclasses
  * set dirty bits and request a rebind in each setter.
  */
-public abstract class AbstractListBinding extends ActivityBindingInflater {
+public abstract class AbstractListBinding extends ViewDataBinding {
     public static final int NOT_SET = 0;
     public final ImageView imageIcon;
     public final ConstraintLayout layoutList;

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.zoho.accounts.lannovo.R;
-import databinding.ActivityBindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for panel layouts; cardBinding may be null when the header view is absent from the layout.
  */
-public abstract class AbstractPanelBinding extends ActivityBindingInflater {
+public abstract class AbstractPanelBinding extends ViewDataBinding {
     public static final int NOT_SET = 0;
     public final MultiLayoutBinding cardBinding;
     public final LinearLayout layoutFooter;

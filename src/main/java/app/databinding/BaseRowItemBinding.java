@@ -5,15 +5,15 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
-import databinding.ActivityBindingInflater;
 
 /**
  * Base for dialog_fragement_push_verify's bindings (the phone layout and its sw600dp variants):
  * the two buttons, the texts and the scroll view they share. The scroll view is null where the
  * variant has none.
  */
-public abstract class BaseRowItemBinding extends ActivityBindingInflater {
+public abstract class BaseRowItemBinding extends ViewDataBinding {
     public final AppCompatButton primaryButton;
     public final AppCompatButton secondaryButton;
     public final ScrollView scrollView;

@@ -9,16 +9,16 @@ import com.zoho.accounts.lannovo.R;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import databinding.ActivityBindingInflater;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a panel with save and cancel buttons, a caption and a nested card binding.
  */
-public abstract class ButtonPanelBinding extends ActivityBindingInflater {
+public abstract class ButtonPanelBinding extends ViewDataBinding {
     public static final int NOT_SET = 0;
     public final MultiLayoutBinding cardBinding;
     public final AppCompatTextView captionText;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.R;
-import databinding.ActivityBindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the edit form; it has no variables, so binding only clears the initial dirty flag.
@@ -32,7 +32,7 @@ public final class EditFormBinding extends AbstractEditFormBinding {
     public EditFormBinding(View root) {
         // Size 10 is the root at index 0 plus nine ids mapped below; adding an id means raising
         // it.
-        this(root, ActivityBindingInflater.mapViews(root, 10, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private EditFormBinding(View root, Object[] bindings) {

@@ -4,7 +4,6 @@ import app.R;
 import app.paywall.BindingAdapters;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import app.model.TaggedWrapper;
-import databinding.ActivityBindingInflater;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the group model, state and shimmer position to the list and title.
@@ -30,7 +30,7 @@ public final class ImageListBinding extends AbstractListBinding {
 
     public ImageListBinding(View root) {
         // Indices 0 to 2 are tagged views; only the status layout and icon are found by id.
-        this(root, ActivityBindingInflater.mapViews(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ImageListBinding(View root, Object[] bindings) {

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.R;
-import databinding.ActivityBindingInflater;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Panel binding whose header is a MultiLayoutBinding; bindHeader throws if the header's own
@@ -24,7 +24,7 @@ public final class PanelBinding4 extends AbstractPanelBinding {
     }
 
     public PanelBinding4(View root) {
-        this(root, ActivityBindingInflater.mapViews(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private PanelBinding4(View root, Object[] bindings) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.R;
 import app.paywall.BindingAdapters;
-import databinding.ActivityBindingInflater;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
