@@ -1,17 +1,17 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import room.EntityAdapter;
 
 import sqlite.SqlStatement;
 
 import com.zoho.accounts.zohoaccounts.UserTable;
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Insert adapter for the APPUSER table. Each UserTable is written as one row, and a row with the
  * same key is replaced rather than rejected.
  */
-class UserDaoImplClosure extends EntityAdapter {
+class UserDaoImplClosure extends EntityInsertionAdapter {
 
     public UserDaoImplClosure(RoomDatabase __db) {
         super(__db);

@@ -1,6 +1,5 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import room.EntityAdapter;
 
 import sqlite.SqlStatement;
 
