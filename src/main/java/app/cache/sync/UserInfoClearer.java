@@ -3,7 +3,6 @@ package app.cache.sync;
 import androidx.room.SharedSQLiteStatement;
 
 
-import sqlite.SqlStatement;
 
 import app.zennonix.stats.MaintenanceStatement;
 
@@ -13,6 +12,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Callable that executes one shared maintenance statement in a transaction: kind 0 uses
@@ -35,7 +35,7 @@ public final class UserInfoClearer implements Callable {
                 SharedSQLiteStatement sharedSQLiteStatement = (MaintenanceStatement) userInfoDao2.updateAdapter;
                 // The statement is acquired before the transaction and handed back in finally,
                 // after endTransaction, so it is returned even when execute throws.
-                SqlStatement statement = sharedSQLiteStatement.acquire();
+                SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 RoomDatabase databaseRoot = (ZennonixDB_Impl) userInfoDao2.database;
                 databaseRoot.beginTransaction();
                 try {
@@ -49,7 +49,7 @@ public final class UserInfoClearer implements Callable {
             default:
                 UserInfoDao userInfoDao3 = this.dao;
                 SharedSQLiteStatement sharedSQLiteStatement2 = (MaintenanceStatement) userInfoDao3.callback;
-                SqlStatement statement2 = sharedSQLiteStatement2.acquire();
+                SupportSQLiteStatement statement2 = sharedSQLiteStatement2.acquire();
                 RoomDatabase databaseRoot2 = (ZennonixDB_Impl) userInfoDao3.database;
                 databaseRoot2.beginTransaction();
                 try {

@@ -9,9 +9,9 @@ import app.dispatch5.ResponseHandler;
 import persistence.Database;
 import persistence.SharedStatement;
 
-import sqlite.SqlStatement;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs a single-parameter statement bound to rowId; the statement owner is picked by kind: 0
@@ -34,7 +34,7 @@ public final class RowDeleteCallable implements Callable {
             case 0: {
                 CrashStatsDao crashStatsDao = (CrashStatsDao) this.owner;
                 SharedStatement retryCountAdapter = crashStatsDao.retryCountAdapter;
-                SqlStatement statement = retryCountAdapter.acquire();
+                SupportSQLiteStatement statement = retryCountAdapter.acquire();
                 // Parameter 1 of the shared statement is the row id; the statement text itself is
                 // defined where the adapter is built.
                 statement.bindLong(1, this.rowId);
@@ -58,7 +58,7 @@ public final class RowDeleteCallable implements Callable {
             case 1: {
                 NonFatalStatsDao nonFatalStatsDao = (NonFatalStatsDao) this.owner;
                 SharedStatement deleteRecords = nonFatalStatsDao.deleteRecords;
-                SqlStatement statement3 = deleteRecords.acquire();
+                SupportSQLiteStatement statement3 = deleteRecords.acquire();
                 statement3.bindLong(1, this.rowId);
                 Database database2 = nonFatalStatsDao.database;
                 database2.beginTransaction();
@@ -80,7 +80,7 @@ public final class RowDeleteCallable implements Callable {
                 // handler.primary below to be the ZennonixDB_Impl; other types throw
                 // ClassCastException.
                 SharedStatement secondary = (MaintenanceStatement) handler.secondary;
-                SqlStatement statement5 = secondary.acquire();
+                SupportSQLiteStatement statement5 = secondary.acquire();
                 statement5.bindLong(1, this.rowId);
                 Database database3 = (ZennonixDB_Impl) handler.primary;
                 database3.beginTransaction();

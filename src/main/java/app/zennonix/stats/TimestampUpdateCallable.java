@@ -9,13 +9,13 @@ import app.dispatch5.ResponseHandler;
 import persistence.Database;
 import persistence.SharedStatement;
 
-import sqlite.SqlStatement;
 
 import storage.StatsStore;
 
 import vault.TimestampStatement;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs a single-parameter shared statement bound to timestamp; kind selects the owner: 0
@@ -38,7 +38,7 @@ public final class TimestampUpdateCallable implements Callable {
             case 0: {
                 CrashStatsDao crashStatsDao = (CrashStatsDao) this.owner;
                 SharedStatement attemptTimestampAdapter = crashStatsDao.attemptTimestampAdapter;
-                SqlStatement statement = attemptTimestampAdapter.acquire();
+                SupportSQLiteStatement statement = attemptTimestampAdapter.acquire();
                 // Parameter 1 is the timestamp; what the statement compares it with lives in the
                 // adapter's SQL.
                 statement.bindLong(1, this.timestamp);
@@ -61,7 +61,7 @@ public final class TimestampUpdateCallable implements Callable {
             case 1: {
                 NonFatalStatsDao nonFatalStatsDao = (NonFatalStatsDao) this.owner;
                 SharedStatement updateSyncCounter = nonFatalStatsDao.updateSyncCounter;
-                SqlStatement statement3 = updateSyncCounter.acquire();
+                SupportSQLiteStatement statement3 = updateSyncCounter.acquire();
                 statement3.bindLong(1, this.timestamp);
                 Database database2 = nonFatalStatsDao.database;
                 database2.beginTransaction();
@@ -82,7 +82,7 @@ public final class TimestampUpdateCallable implements Callable {
                 // Uses the handler's tertiary statement, unlike RowDeleteCallable which uses the
                 // secondary one on the same handler.
                 SharedStatement tertiary = (MaintenanceStatement) handler.tertiary;
-                SqlStatement statement5 = tertiary.acquire();
+                SupportSQLiteStatement statement5 = tertiary.acquire();
                 statement5.bindLong(1, this.timestamp);
                 Database database3 = (ZennonixDB_Impl) handler.primary;
                 database3.beginTransaction();
@@ -103,7 +103,7 @@ public final class TimestampUpdateCallable implements Callable {
                 // The cast requires store.timestampStatement to be a TimestampStatement and
                 // store.database an ZennonixDB_Impl.
                 SharedStatement timestampStatement = (TimestampStatement) store.timestampStatement;
-                SqlStatement statement7 = timestampStatement.acquire();
+                SupportSQLiteStatement statement7 = timestampStatement.acquire();
                 statement7.bindLong(1, this.timestamp);
                 Database database4 = (ZennonixDB_Impl) store.database;
                 database4.beginTransaction();

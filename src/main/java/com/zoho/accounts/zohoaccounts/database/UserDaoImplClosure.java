@@ -1,11 +1,11 @@
 package com.zoho.accounts.zohoaccounts.database;
 
 
-import sqlite.SqlStatement;
 
 import com.zoho.accounts.zohoaccounts.UserTable;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for the APPUSER table. Each UserTable is written as one row, and a row with the
@@ -25,7 +25,7 @@ class UserDaoImplClosure extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity1) {
+    public final void bind(SupportSQLiteStatement statement, Object entity1) {
         UserTable entity = (UserTable) entity1;
         if (entity.zuid == null) {
             statement.bindNull(1);

@@ -1,7 +1,6 @@
 package com.zoho.accounts.zohoaccounts.database;
 
 
-import sqlite.SqlStatement;
 
 import com.zoho.accounts.zohoaccounts.UserTable;
 import androidx.room.RoomDatabase;

@@ -8,7 +8,6 @@ import app.paywall.CursorColumns;
 import app.paywall.RoomQueryHelper;
 import app.paywall.Base64Encoder;
 
-import sqlite.SqlStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;

@@ -5,8 +5,8 @@ import kotlin.Unit;
 import dbutil.CloseableUtil;
 import androidx.room.util.DBUtil;
 import sqlite.SqlConnection;
-import sqlite.SqlStatement;
 import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Callback that writes one AuthenticatorForWatch row, either through the update binder or the
@@ -30,7 +30,7 @@ public final class AuthenticatorForWatchWriter implements Function1 {
                 AuthenticatorForWatch watchEntity = this.entity;
                 // The SQL must match the binder's 13 placeholders; id is bound twice, as new value
                 // and as WHERE key.
-                SqlStatement statement = connection.prepare("UPDATE OR REPLACE `AuthenticatorForWatch` SET `secret` = ?,`appName` = ?,`label` = ?,`period` = ?,`digits` = ?,`logo` = ?,`zuid` = ?,`iconPath` = ?,`state` = ?,`algorithm` = ?,`index` = ?,`id` = ? WHERE `id` = ?");
+                SupportSQLiteStatement statement = connection.prepare("UPDATE OR REPLACE `AuthenticatorForWatch` SET `secret` = ?,`appName` = ?,`label` = ?,`period` = ?,`digits` = ?,`logo` = ?,`zuid` = ?,`iconPath` = ?,`state` = ?,`algorithm` = ?,`index` = ?,`id` = ? WHERE `id` = ?");
                 try {
                     entityStatementBinder.bind(statement, watchEntity);
                     statement.step();
