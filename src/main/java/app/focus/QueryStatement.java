@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import java.util.TreeMap;
 
 /**
- * Renamed name of Room's RoomSQLiteQuery: a pooled query acquired through QueryFactory; every
+ * Renamed name of Room's RoomSQLiteQuery: a pooled query acquired through RoomSQLiteQuery; every
  * member hands on to the RoomSQLiteQuery it holds, and the pool is Room's own.
  */
 public final class QueryStatement implements SupportSQLiteQuery {
