@@ -8,7 +8,6 @@ import androidx.room.migration.Migration;
 import I3.i;
 import I3.j;
 import I3.k_2;
-import I3.l_2;
 
 
 import O3.b_2;
@@ -31,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.DBUtil;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.util.TableInfo;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -176,8 +176,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 HashSet userForeignKeys = new HashSet(0);
                 HashSet userIndices = new HashSet(1);
                 userIndices.add(new k_2("index_APPUSER_EMAIL_ZUID", true, Arrays.asList("EMAIL", "ZUID"), Arrays.asList("ASC", "ASC")));
-                l_2 expectedUser = new l_2("APPUSER", userColumns, userForeignKeys, userIndices);
-                l_2 foundUser = l_2.a(db, "APPUSER");
+                TableInfo expectedUser = new TableInfo("APPUSER", userColumns, userForeignKeys, userIndices);
+                TableInfo foundUser = TableInfo.read(db, "APPUSER");
                 if (!expectedUser.equals(foundUser)) {
                     return new ValidationResult(("APPUSER(com.zoho.accounts.zohoaccounts.UserTable).\n Expected:\n" + expectedUser + "\n Found:\n" + foundUser), false);
                 }
@@ -195,8 +195,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 tokenForeignKeys.add(new j("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
                 HashSet tokenIndices = new HashSet(1);
                 tokenIndices.add(new k_2("index_IAMOAuthTokens_type_ZUID", true, Arrays.asList("type", "ZUID"), Arrays.asList("ASC", "ASC")));
-                l_2 expectedToken = new l_2("IAMOAuthTokens", tokenColumns, tokenForeignKeys, tokenIndices);
-                l_2 foundToken = l_2.a(db, "IAMOAuthTokens");
+                TableInfo expectedToken = new TableInfo("IAMOAuthTokens", tokenColumns, tokenForeignKeys, tokenIndices);
+                TableInfo foundToken = TableInfo.read(db, "IAMOAuthTokens");
                 if (!expectedToken.equals(foundToken)) {
                     return new ValidationResult(("IAMOAuthTokens(com.zoho.accounts.zohoaccounts.database.TokenTable).\n Expected:\n" + expectedToken + "\n Found:\n" + foundToken), false);
                 }
@@ -208,8 +208,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // MICSCache has the APPUSER foreign key but no indices.
                 micsForeignKeys.add(new j("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
                 HashSet micsIndices = new HashSet(0);
-                l_2 expectedMics = new l_2("MICSCache", micsColumns, micsForeignKeys, micsIndices);
-                l_2 foundMics = l_2.a(db, "MICSCache");
+                TableInfo expectedMics = new TableInfo("MICSCache", micsColumns, micsForeignKeys, micsIndices);
+                TableInfo foundMics = TableInfo.read(db, "MICSCache");
                 if (!expectedMics.equals(foundMics)) {
                     return new ValidationResult(("MICSCache(com.zoho.accounts.zohoaccounts.database.MicsTable).\n Expected:\n" + expectedMics + "\n Found:\n" + foundMics), false);
                 }
