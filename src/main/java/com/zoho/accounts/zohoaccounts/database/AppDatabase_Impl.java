@@ -5,7 +5,6 @@ import B3.c0_2;
 
 import androidx.room.migration.Migration;
 
-import I3.i;
 import I3.j;
 import I3.k_2;
 
@@ -31,6 +30,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper.ValidationResult;
 import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -97,7 +97,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final d_2 i(B3.i configuration) {
+    public final d_2 Column(B3.i configuration) {
         // 15 is the schema version passed to the open helper.
         c0_2 openHelperCallback = new c0_2(configuration, new b0_2(15) {
             @Override
@@ -151,28 +151,28 @@ public final class AppDatabase_Impl extends AppDatabase {
                 HashMap userColumns = new HashMap(21);
                 // The first argument marks primary-key position, 1 for the key column and 0 for
                 // the rest.
-                userColumns.put("ZUID", new i(1, 1, "ZUID", "TEXT", null, true));
-                userColumns.put("EMAIL", new i(0, 1, "EMAIL", "TEXT", null, false));
-                userColumns.put("DISPLAYNAME", new i(0, 1, "DISPLAYNAME", "TEXT", null, false));
-                userColumns.put("ONEAUTHLOGGEDIN", new i(0, 1, "ONEAUTHLOGGEDIN", "INTEGER", null, true));
-                userColumns.put("LOCATION", new i(0, 1, "LOCATION", "TEXT", null, false));
-                userColumns.put("ENHANCED_VERSION", new i(0, 1, "ENHANCED_VERSION", "INTEGER", null, true));
-                userColumns.put("INFO_UPDATED_TIME", new i(0, 1, "INFO_UPDATED_TIME", "TEXT", null, false));
-                userColumns.put("CURR_SCOPES", new i(0, 1, "CURR_SCOPES", "TEXT", null, false));
-                userColumns.put("BASE_URL", new i(0, 1, "BASE_URL", "TEXT", null, false));
-                userColumns.put("SIGNED_IN", new i(0, 1, "SIGNED_IN", "INTEGER", null, true));
-                userColumns.put("STATUS", new i(0, 1, "STATUS", "INTEGER", null, true));
-                userColumns.put("APP_LOCK_STATUS", new i(0, 1, "APP_LOCK_STATUS", "TEXT", null, false));
-                userColumns.put("MFA_WITH_BIOMETRIC_CONFIGURED", new i(0, 1, "MFA_WITH_BIOMETRIC_CONFIGURED", "INTEGER", null, true));
-                userColumns.put("MFA_SETUP_COMPLETED", new i(0, 1, "MFA_SETUP_COMPLETED", "INTEGER", null, true));
-                userColumns.put("LOCALE", new i(0, 1, "LOCALE", "TEXT", null, false));
-                userColumns.put("GENDER", new i(0, 1, "GENDER", "TEXT", null, false));
-                userColumns.put("FIRST_NAME", new i(0, 1, "FIRST_NAME", "TEXT", null, false));
-                userColumns.put("LAST_NAME", new i(0, 1, "LAST_NAME", "TEXT", null, false));
-                userColumns.put("TIME_ZONE", new i(0, 1, "TIME_ZONE", "TEXT", null, false));
-                userColumns.put("PROFILE_UPDATED_TIME", new i(0, 1, "PROFILE_UPDATED_TIME", "TEXT", null, false));
+                userColumns.put("ZUID", new Column(1, 1, "ZUID", "TEXT", null, true));
+                userColumns.put("EMAIL", new Column(0, 1, "EMAIL", "TEXT", null, false));
+                userColumns.put("DISPLAYNAME", new Column(0, 1, "DISPLAYNAME", "TEXT", null, false));
+                userColumns.put("ONEAUTHLOGGEDIN", new Column(0, 1, "ONEAUTHLOGGEDIN", "INTEGER", null, true));
+                userColumns.put("LOCATION", new Column(0, 1, "LOCATION", "TEXT", null, false));
+                userColumns.put("ENHANCED_VERSION", new Column(0, 1, "ENHANCED_VERSION", "INTEGER", null, true));
+                userColumns.put("INFO_UPDATED_TIME", new Column(0, 1, "INFO_UPDATED_TIME", "TEXT", null, false));
+                userColumns.put("CURR_SCOPES", new Column(0, 1, "CURR_SCOPES", "TEXT", null, false));
+                userColumns.put("BASE_URL", new Column(0, 1, "BASE_URL", "TEXT", null, false));
+                userColumns.put("SIGNED_IN", new Column(0, 1, "SIGNED_IN", "INTEGER", null, true));
+                userColumns.put("STATUS", new Column(0, 1, "STATUS", "INTEGER", null, true));
+                userColumns.put("APP_LOCK_STATUS", new Column(0, 1, "APP_LOCK_STATUS", "TEXT", null, false));
+                userColumns.put("MFA_WITH_BIOMETRIC_CONFIGURED", new Column(0, 1, "MFA_WITH_BIOMETRIC_CONFIGURED", "INTEGER", null, true));
+                userColumns.put("MFA_SETUP_COMPLETED", new Column(0, 1, "MFA_SETUP_COMPLETED", "INTEGER", null, true));
+                userColumns.put("LOCALE", new Column(0, 1, "LOCALE", "TEXT", null, false));
+                userColumns.put("GENDER", new Column(0, 1, "GENDER", "TEXT", null, false));
+                userColumns.put("FIRST_NAME", new Column(0, 1, "FIRST_NAME", "TEXT", null, false));
+                userColumns.put("LAST_NAME", new Column(0, 1, "LAST_NAME", "TEXT", null, false));
+                userColumns.put("TIME_ZONE", new Column(0, 1, "TIME_ZONE", "TEXT", null, false));
+                userColumns.put("PROFILE_UPDATED_TIME", new Column(0, 1, "PROFILE_UPDATED_TIME", "TEXT", null, false));
                 // Adds the last column and returns a new empty set; APPUSER has no foreign keys.
-                userColumns.put("LOCATION_META", new i(0, 1, "LOCATION_META", "TEXT", null, false));
+                userColumns.put("LOCATION_META", new Column(0, 1, "LOCATION_META", "TEXT", null, false));
                 HashSet userForeignKeys = new HashSet(0);
                 HashSet userIndices = new HashSet(1);
                 userIndices.add(new k_2("index_APPUSER_EMAIL_ZUID", true, Arrays.asList("EMAIL", "ZUID"), Arrays.asList("ASC", "ASC")));
@@ -182,15 +182,15 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new ValidationResult(("APPUSER(com.zoho.accounts.zohoaccounts.UserTable).\n Expected:\n" + expectedUser + "\n Found:\n" + foundUser), false);
                 }
                 HashMap tokenColumns = new HashMap(7);
-                tokenColumns.put("ZUID", new i(0, 1, "ZUID", "TEXT", null, false));
-                tokenColumns.put("token", new i(1, 1, "token", "TEXT", null, true));
-                tokenColumns.put("scopes", new i(0, 1, "scopes", "TEXT", null, false));
-                tokenColumns.put("expiry", new i(0, 1, "expiry", "INTEGER", null, true));
-                tokenColumns.put("type", new i(0, 1, "type", "TEXT", null, false));
+                tokenColumns.put("ZUID", new Column(0, 1, "ZUID", "TEXT", null, false));
+                tokenColumns.put("token", new Column(1, 1, "token", "TEXT", null, true));
+                tokenColumns.put("scopes", new Column(0, 1, "scopes", "TEXT", null, false));
+                tokenColumns.put("expiry", new Column(0, 1, "expiry", "INTEGER", null, true));
+                tokenColumns.put("type", new Column(0, 1, "type", "TEXT", null, false));
                 // Defaults here must match the DEFAULT '' in the CREATE statement or validation
                 // fails.
-                tokenColumns.put("apiDomain", new i(0, 1, "apiDomain", "TEXT", "''", false));
-                tokenColumns.put("state", new i(0, 1, "state", "TEXT", "''", false));
+                tokenColumns.put("apiDomain", new Column(0, 1, "apiDomain", "TEXT", "''", false));
+                tokenColumns.put("state", new Column(0, 1, "state", "TEXT", "''", false));
                 HashSet tokenForeignKeys = new HashSet(1);
                 tokenForeignKeys.add(new j("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
                 HashSet tokenIndices = new HashSet(1);
@@ -201,9 +201,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new ValidationResult(("IAMOAuthTokens(com.zoho.accounts.zohoaccounts.database.TokenTable).\n Expected:\n" + expectedToken + "\n Found:\n" + foundToken), false);
                 }
                 HashMap micsColumns = new HashMap(3);
-                micsColumns.put("ZUID", new i(1, 1, "ZUID", "TEXT", null, true));
-                micsColumns.put("PAYLOAD_DATA", new i(0, 1, "PAYLOAD_DATA", "TEXT", null, true));
-                micsColumns.put("EXPIRY", new i(0, 1, "EXPIRY", "INTEGER", null, true));
+                micsColumns.put("ZUID", new Column(1, 1, "ZUID", "TEXT", null, true));
+                micsColumns.put("PAYLOAD_DATA", new Column(0, 1, "PAYLOAD_DATA", "TEXT", null, true));
+                micsColumns.put("EXPIRY", new Column(0, 1, "EXPIRY", "INTEGER", null, true));
                 HashSet micsForeignKeys = new HashSet(1);
                 // MICSCache has the APPUSER foreign key but no indices.
                 micsForeignKeys.add(new j("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
