@@ -5,7 +5,6 @@ import B3.c0_2;
 
 import androidx.room.migration.Migration;
 
-import I3.j;
 import I3.k_2;
 
 
@@ -31,6 +30,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper.ValidationResult;
 import androidx.room.util.TableInfo;
 import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -127,7 +127,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void j() {
+            public final void ForeignKey() {
                 AppDatabase_Impl.this.getClass();
             }
 
@@ -192,7 +192,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 tokenColumns.put("apiDomain", new Column(0, 1, "apiDomain", "TEXT", "''", false));
                 tokenColumns.put("state", new Column(0, 1, "state", "TEXT", "''", false));
                 HashSet tokenForeignKeys = new HashSet(1);
-                tokenForeignKeys.add(new j("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
+                tokenForeignKeys.add(new ForeignKey("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
                 HashSet tokenIndices = new HashSet(1);
                 tokenIndices.add(new k_2("index_IAMOAuthTokens_type_ZUID", true, Arrays.asList("type", "ZUID"), Arrays.asList("ASC", "ASC")));
                 TableInfo expectedToken = new TableInfo("IAMOAuthTokens", tokenColumns, tokenForeignKeys, tokenIndices);
@@ -206,7 +206,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 micsColumns.put("EXPIRY", new Column(0, 1, "EXPIRY", "INTEGER", null, true));
                 HashSet micsForeignKeys = new HashSet(1);
                 // MICSCache has the APPUSER foreign key but no indices.
-                micsForeignKeys.add(new j("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
+                micsForeignKeys.add(new ForeignKey("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
                 HashSet micsIndices = new HashSet(0);
                 TableInfo expectedMics = new TableInfo("MICSCache", micsColumns, micsForeignKeys, micsIndices);
                 TableInfo foundMics = TableInfo.read(db, "MICSCache");
@@ -223,7 +223,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List j(LinkedHashMap migrationSpecs) {
+    public final List ForeignKey(LinkedHashMap migrationSpecs) {
         // No auto migrations are listed; a version change goes through the open helper.
         return Arrays.asList(new Migration[0]);
     }
