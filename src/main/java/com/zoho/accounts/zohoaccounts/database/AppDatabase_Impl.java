@@ -5,7 +5,6 @@ import B3.c0_2;
 
 import androidx.room.migration.Migration;
 
-import I3.k_2;
 
 
 import O3.b_2;
@@ -31,6 +30,7 @@ import androidx.room.RoomOpenHelper.ValidationResult;
 import androidx.room.util.TableInfo;
 import androidx.room.util.TableInfo.Column;
 import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.Index;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -175,7 +175,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 userColumns.put("LOCATION_META", new Column(0, 1, "LOCATION_META", "TEXT", null, false));
                 HashSet userForeignKeys = new HashSet(0);
                 HashSet userIndices = new HashSet(1);
-                userIndices.add(new k_2("index_APPUSER_EMAIL_ZUID", true, Arrays.asList("EMAIL", "ZUID"), Arrays.asList("ASC", "ASC")));
+                userIndices.add(new Index("index_APPUSER_EMAIL_ZUID", true, Arrays.asList("EMAIL", "ZUID"), Arrays.asList("ASC", "ASC")));
                 TableInfo expectedUser = new TableInfo("APPUSER", userColumns, userForeignKeys, userIndices);
                 TableInfo foundUser = TableInfo.read(db, "APPUSER");
                 if (!expectedUser.equals(foundUser)) {
@@ -194,7 +194,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 HashSet tokenForeignKeys = new HashSet(1);
                 tokenForeignKeys.add(new ForeignKey("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
                 HashSet tokenIndices = new HashSet(1);
-                tokenIndices.add(new k_2("index_IAMOAuthTokens_type_ZUID", true, Arrays.asList("type", "ZUID"), Arrays.asList("ASC", "ASC")));
+                tokenIndices.add(new Index("index_IAMOAuthTokens_type_ZUID", true, Arrays.asList("type", "ZUID"), Arrays.asList("ASC", "ASC")));
                 TableInfo expectedToken = new TableInfo("IAMOAuthTokens", tokenColumns, tokenForeignKeys, tokenIndices);
                 TableInfo foundToken = TableInfo.read(db, "IAMOAuthTokens");
                 if (!expectedToken.equals(foundToken)) {
