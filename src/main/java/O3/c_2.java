@@ -1,6 +1,7 @@
 package O3;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 /** Renamed name for SupportSQLiteOpenHelper.Factory: k hands on to create. */
 public final class c_2 {
@@ -10,7 +11,7 @@ public final class c_2 {
         this.factory = factory;
     }
 
-    public d_2 k(b_2 configuration) {
+    public d_2 k(Configuration configuration) {
         return new d_2(factory.create(configuration.configuration));
     }
 }

@@ -7,7 +7,6 @@ import androidx.room.migration.Migration;
 
 
 
-import O3.b_2;
 import O3.d_2;
 
 import P3.c_2;
@@ -31,6 +30,7 @@ import androidx.room.util.TableInfo;
 import androidx.room.util.TableInfo.Column;
 import androidx.room.util.TableInfo.ForeignKey;
 import androidx.room.util.TableInfo.Index;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -218,7 +218,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "24fc277087d6afc2c69434c1c3d9e4f0", "d9090d56ebe52cf048f65f07b9313453");
         Context context = configuration.a;
         Intrinsics.checkNotNullParameter(context, "context");
-        b_2 helperConfiguration = new b_2(context, configuration.b, openHelperCallback, false, false);
+        Configuration helperConfiguration = new Configuration(context, configuration.b, openHelperCallback, false, false);
         return configuration.c.k(helperConfiguration);
     }
 
