@@ -11,7 +11,7 @@ public final class c_2 {
         this.factory = factory;
     }
 
-    public d_2 k(Configuration configuration) {
-        return new d_2(factory.create(configuration.configuration));
+    public SupportSQLiteOpenHelper k(Configuration configuration) {
+        return new SupportSQLiteOpenHelper(factory.create(configuration.configuration));
     }
 }

@@ -7,7 +7,6 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 
-import O3.d_2;
 
 import P3.c_2;
 
@@ -34,7 +33,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract InvalidationTracker g();
 
     /** The open helper that creates, opens and validates the schema (createOpenHelper). */
-    public abstract d_2 i(B3.i configuration);
+    public abstract SupportSQLiteOpenHelper i(B3.i configuration);
 
     /** The auto migrations (getAutoMigrations). */
     public abstract List j(LinkedHashMap migrationSpecs);

@@ -7,7 +7,6 @@ import androidx.room.migration.Migration;
 
 
 
-import O3.d_2;
 
 import P3.c_2;
 
@@ -31,6 +30,7 @@ import androidx.room.util.TableInfo.Column;
 import androidx.room.util.TableInfo.ForeignKey;
 import androidx.room.util.TableInfo.Index;
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -97,7 +97,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final d_2 Column(B3.i configuration) {
+    public final SupportSQLiteOpenHelper Column(B3.i configuration) {
         // 15 is the schema version passed to the open helper.
         c0_2 openHelperCallback = new c0_2(configuration, new b0_2(15) {
             @Override
