@@ -3,8 +3,8 @@ package B3;
 import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory;
 
-import O3.c_2;
 
 /**
  * Renamed name for Room's DatabaseConfiguration: a is its context, b its database name, c its
@@ -14,12 +14,12 @@ public final class i {
     public final DatabaseConfiguration configuration;
     public final Context a;
     public final String b;
-    public final c_2 c;
+    public final Factory c;
 
     public i(DatabaseConfiguration configuration) {
         this.configuration = configuration;
         this.a = configuration.context;
         this.b = configuration.name;
-        this.c = new c_2(configuration.sqliteOpenHelperFactory);
+        this.c = new Factory(configuration.sqliteOpenHelperFactory);
     }
 }
