@@ -33,7 +33,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract InvalidationTracker g();
 
     /** The open helper that creates, opens and validates the schema (createOpenHelper). */
-    public abstract SupportSQLiteOpenHelper i(B3.i configuration);
+    public abstract SupportSQLiteOpenHelper i(DatabaseConfiguration configuration);
 
     /** The auto migrations (getAutoMigrations). */
     public abstract List j(LinkedHashMap migrationSpecs);
@@ -51,7 +51,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        return i(new B3.i(config));
+        return i(new DatabaseConfiguration(config));
     }
 
     @Override

@@ -31,6 +31,7 @@ import androidx.room.util.TableInfo.ForeignKey;
 import androidx.room.util.TableInfo.Index;
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -97,7 +98,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SupportSQLiteOpenHelper Column(B3.i configuration) {
+    public final SupportSQLiteOpenHelper Column(DatabaseConfiguration configuration) {
         // 15 is the schema version passed to the open helper.
         c0_2 openHelperCallback = new c0_2(configuration, new b0_2(15) {
             @Override
