@@ -3,7 +3,6 @@ package B3;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import P3.c_2;
 import androidx.room.RoomOpenHelper.ValidationResult;
 
 /**
@@ -16,26 +15,26 @@ public abstract class b0_2 extends RoomOpenHelper.Delegate {
         super(version);
     }
 
-    public abstract void a(c_2 db);
+    public abstract void a(SupportSQLiteDatabase db);
 
-    public abstract void c(c_2 db);
+    public abstract void c(SupportSQLiteDatabase db);
 
     public abstract void j();
 
-    public abstract void m(c_2 db) throws Exception;
+    public abstract void m(SupportSQLiteDatabase db) throws Exception;
 
-    public abstract void n(c_2 db) throws Exception;
+    public abstract void n(SupportSQLiteDatabase db) throws Exception;
 
-    public abstract ValidationResult p(c_2 db) throws Exception;
+    public abstract ValidationResult p(SupportSQLiteDatabase db) throws Exception;
 
     @Override
     public final void createAllTables(SupportSQLiteDatabase db) {
-        a(new c_2(db));
+        a(new SupportSQLiteDatabase(db));
     }
 
     @Override
     public final void dropAllTables(SupportSQLiteDatabase db) {
-        c(new c_2(db));
+        c(new SupportSQLiteDatabase(db));
     }
 
     @Override
@@ -46,7 +45,7 @@ public abstract class b0_2 extends RoomOpenHelper.Delegate {
     @Override
     public final void onOpen(SupportSQLiteDatabase db) {
         try {
-            m(new c_2(db));
+            m(new SupportSQLiteDatabase(db));
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
@@ -57,7 +56,7 @@ public abstract class b0_2 extends RoomOpenHelper.Delegate {
     @Override
     public final void onPreMigrate(SupportSQLiteDatabase db) {
         try {
-            n(new c_2(db));
+            n(new SupportSQLiteDatabase(db));
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
@@ -68,7 +67,7 @@ public abstract class b0_2 extends RoomOpenHelper.Delegate {
     @Override
     public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         try {
-            return p(new c_2(db));
+            return p(new SupportSQLiteDatabase(db));
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {

@@ -8,13 +8,13 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 
 
-import P3.c_2;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Exposes the three DAOs over the APPUSER, IAMOAuthTokens and MICSCache tables.
@@ -80,7 +80,7 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     /** Starts tracking table changes once the database is open (internalInitInvalidationTracker). */
-    public final void v(c_2 db) {
+    public final void v(SupportSQLiteDatabase db) {
         internalInitInvalidationTracker(db.db);
     }
 

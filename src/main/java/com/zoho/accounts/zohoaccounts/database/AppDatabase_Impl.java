@@ -8,7 +8,6 @@ import androidx.room.migration.Migration;
 
 
 
-import P3.c_2;
 
 
 import android.content.Context;
@@ -32,6 +31,7 @@ import androidx.room.util.TableInfo.Index;
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -102,7 +102,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // 15 is the schema version passed to the open helper.
         c0_2 openHelperCallback = new c0_2(configuration, new b0_2(15) {
             @Override
-            public final void a(c_2 db) {
+            public final void a(SupportSQLiteDatabase db) {
                 db.x("CREATE TABLE IF NOT EXISTS `APPUSER` (`ZUID` TEXT NOT NULL, `EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL, `LOCATION` TEXT, `ENHANCED_VERSION` INTEGER NOT NULL, `INFO_UPDATED_TIME` TEXT, `CURR_SCOPES` TEXT, `BASE_URL` TEXT, `SIGNED_IN` INTEGER NOT NULL, `STATUS` INTEGER NOT NULL, `APP_LOCK_STATUS` TEXT, `MFA_WITH_BIOMETRIC_CONFIGURED` INTEGER NOT NULL, `MFA_SETUP_COMPLETED` INTEGER NOT NULL, `LOCALE` TEXT, `GENDER` TEXT, `FIRST_NAME` TEXT, `LAST_NAME` TEXT, `TIME_ZONE` TEXT, `PROFILE_UPDATED_TIME` TEXT, `LOCATION_META` TEXT, PRIMARY KEY(`ZUID`))");
                 db.x("CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` ON `APPUSER` (`EMAIL`, `ZUID`)");
                 // Tokens are keyed by the token text; ZUID may be null but must reference an
@@ -119,7 +119,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void c(c_2 db) {
+            public final void c(SupportSQLiteDatabase db) {
                 // Drops every table; data is not kept when the schema is rebuilt this way.
                 db.x("DROP TABLE IF EXISTS `APPUSER`");
                 db.x("DROP TABLE IF EXISTS `IAMOAuthTokens`");
@@ -133,7 +133,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void m(c_2 db) throws Exception {
+            public final void m(SupportSQLiteDatabase db) throws Exception {
                 AppDatabase_Impl.this.getClass();
                 // SQLite leaves foreign keys off per connection, so they are turned on at every
                 // open before other work.
@@ -142,13 +142,13 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void n(c_2 db) throws Exception {
+            public final void n(SupportSQLiteDatabase db) throws Exception {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the tables found on disk with the expected schema
             @Override
-            public final ValidationResult p(c_2 db) throws Exception {
+            public final ValidationResult p(SupportSQLiteDatabase db) throws Exception {
                 HashMap userColumns = new HashMap(21);
                 // The first argument marks primary-key position, 1 for the key column and 0 for
                 // the rest.
