@@ -1,6 +1,5 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import B3.b0_2;
 
 import androidx.room.migration.Migration;
 
@@ -32,6 +31,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.DatabaseConfiguration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.RoomOpenHelper.Delegate;
 
 /**
  * Each DAO is built lazily, at most once, by double-checked locking on this instance.
@@ -100,7 +100,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final SupportSQLiteOpenHelper Column(DatabaseConfiguration configuration) {
         // 15 is the schema version passed to the open helper.
-        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new b0_2(15) {
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new Delegate(15) {
             @Override
             public final void a(SupportSQLiteDatabase db) {
                 db.x("CREATE TABLE IF NOT EXISTS `APPUSER` (`ZUID` TEXT NOT NULL, `EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL, `LOCATION` TEXT, `ENHANCED_VERSION` INTEGER NOT NULL, `INFO_UPDATED_TIME` TEXT, `CURR_SCOPES` TEXT, `BASE_URL` TEXT, `SIGNED_IN` INTEGER NOT NULL, `STATUS` INTEGER NOT NULL, `APP_LOCK_STATUS` TEXT, `MFA_WITH_BIOMETRIC_CONFIGURED` INTEGER NOT NULL, `MFA_SETUP_COMPLETED` INTEGER NOT NULL, `LOCALE` TEXT, `GENDER` TEXT, `FIRST_NAME` TEXT, `LAST_NAME` TEXT, `TIME_ZONE` TEXT, `PROFILE_UPDATED_TIME` TEXT, `LOCATION_META` TEXT, PRIMARY KEY(`ZUID`))");
