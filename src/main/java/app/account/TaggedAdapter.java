@@ -30,7 +30,6 @@ import app.verification.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.LogLevel;
 
 
 import com.zoho.accounts.lannovo.v2.model.response.MobileBackupCode;
@@ -62,6 +61,7 @@ import retrofit2.Response;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import kotlinx.coroutines.CancellableContinuation;
+import org.koin.core.logger.Level;
 
 /**
  * Shared callback implementation; {@code tag} selects the behaviour and {@code target} holds the object it acts on.
@@ -80,7 +80,7 @@ public final class TaggedAdapter implements DataListener, PairListener, VoidList
     private final void release() {
     }
 
-    public static void printLog(LogLevel logLevel, String msg) {
+    public static void printLog(Level logLevel, String msg) {
         Intrinsics.checkNotNullParameter(logLevel, "level");
         Intrinsics.checkNotNullParameter(msg, "msg");
     }
@@ -153,7 +153,7 @@ public final class TaggedAdapter implements DataListener, PairListener, VoidList
 
     public void debug(String str) {
         Intrinsics.checkNotNullParameter(str, "msg");
-        logIfEnabled(LogLevel.DEBUG, str);
+        logIfEnabled(Level.DEBUG, str);
     }
 
     public void resumeWithResult(Object obj) {
@@ -273,10 +273,10 @@ public final class TaggedAdapter implements DataListener, PairListener, VoidList
         }
     }
 
-    public void logIfEnabled(LogLevel logLevel, String str) {
+    public void logIfEnabled(Level logLevel, String str) {
         Intrinsics.checkNotNullParameter(logLevel, "");
         Intrinsics.checkNotNullParameter(str, "msg");
-        if (((LogLevel) this.target).compareTo(logLevel) <= 0) {
+        if (((Level) this.target).compareTo(logLevel) <= 0) {
             printLog(logLevel, str);
         }
     }

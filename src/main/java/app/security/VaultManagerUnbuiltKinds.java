@@ -18,7 +18,6 @@ import app.di.module.ModuleDefinition;
 import app.di.registry.Registry;
 // VaultManager.java, first-commit lines 23-24
 import app.lists.ScreenIdList;
-import app.logging.LogLevel;
 // VaultManager.java, first-commit lines 30-33
 import app.timing.Clock;
 import app.timing.DurationMath;
@@ -36,6 +35,7 @@ import java.util.LinkedHashSet;
 // VaultManager.java, first-commit lines 63-64
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.logger.Level;
 // VaultManager.java, first-commit lines 88-109
     /**
      * Takes a snapshot of the eager factories, clears the map, then binds each one; clearing first
@@ -114,7 +114,7 @@ import java.util.concurrent.ConcurrentHashMap;
                         AccountLogger logger = (AccountLogger) owner.primary;
                         String str2 = "(+) override index '" + first + "' -> '" + typeKey + "'";
                         Intrinsics.checkNotNullParameter(str2, "msg");
-                        logger.log(LogLevel.WARNING, str2);
+                        logger.log(Level.WARNING, str2);
                         Iterator it = ((Iterable) instances.values()).iterator();
                         Object found;
                         do {
