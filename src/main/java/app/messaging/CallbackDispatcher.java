@@ -27,7 +27,6 @@ import app.dispatch.TaggedLambda;
 import app.notification.ResultCallback;
 import app.notification.ViewUtilsKt;
 import kotlin.ExceptionsKt;
-import app.playupdate.UpdateInfo;
 import app.playupdate.UpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import androidx.activity.result.ActivityResult;
@@ -312,7 +311,7 @@ public final class CallbackDispatcher
             FragmentActivity activity = (FragmentActivity) source;
             Intrinsics.checkNotNullParameter(task, "it");
             if (task.isSuccessful()) {
-               UpdateInfo info = task.getResult() != null ? new UpdateInfo((AppUpdateInfo) task.getResult()) : null;
+               AppUpdateInfo info = task.getResult() != null ? new AppUpdateInfo((AppUpdateInfo) task.getResult()) : null;
                if (info != null) {
                   int availability = info.availability;
                   // Availability 2 and 3 are the only states that start an update, and only if

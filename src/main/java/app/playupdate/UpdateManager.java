@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.IntentSender;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /** Renamed name for Play's AppUpdateManager; each member hands on to it. */
 public final class UpdateManager {
@@ -13,7 +14,7 @@ public final class UpdateManager {
         this.manager = manager;
     }
 
-    public boolean startUpdateFlow(UpdateInfo info, int updateType, Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    public boolean startUpdateFlow(AppUpdateInfo info, int updateType, Activity activity, int requestCode) throws IntentSender.SendIntentException {
         return this.manager.startUpdateFlowForResult(info.info, updateType, activity, requestCode);
     }
 }
