@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import updater.PlayUpdateManager;
-import app.playupdate.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * One no-argument function class covering four actions, picked by kind. Arity 0 matches Function0.
@@ -33,9 +33,9 @@ public final class AppUpdateAction extends Lambda implements Function0 {
     switch (kind) {
       case 0:
         return AppUpdateModuleImpl.INSTANCE.B();
-      // Builds a new UpdateManager from the service locator's context on every call.
+      // Builds a new AppUpdateManager from the service locator's context on every call.
       case 1: {
-        UpdateManager manager = ViewUtils.createUpdateManager(ServiceLocator.getContext());
+        AppUpdateManager manager = ViewUtils.createUpdateManager(ServiceLocator.getContext());
         Intrinsics.checkNotNullExpressionValue(manager, "create(getContext())");
         return manager;
       }

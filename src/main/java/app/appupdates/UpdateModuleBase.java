@@ -1,8 +1,8 @@
 package app.appupdates;
 
-import app.playupdate.UpdateManager;
 import appupdate.AppUpdateAlertData;
 import appupdate.AppUpdateHost;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /** Renamed name for the in-app update module (AppUpdateHost); each member hands on to it. */
 public final class UpdateModuleBase {
@@ -12,8 +12,8 @@ public final class UpdateModuleBase {
         this.host = host;
     }
 
-    public UpdateManager getUpdateManager() {
-        return new UpdateManager(this.host.getUpdateManager());
+    public AppUpdateManager getUpdateManager() {
+        return new AppUpdateManager(this.host.getUpdateManager());
     }
 
     /** The module's update alert data, or null when it has none. */

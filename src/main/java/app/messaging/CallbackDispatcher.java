@@ -27,7 +27,6 @@ import app.dispatch.TaggedLambda;
 import app.notification.ResultCallback;
 import app.notification.ViewUtilsKt;
 import kotlin.ExceptionsKt;
-import app.playupdate.UpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -56,6 +55,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import vault.ui.NoteErrorHandler;
 import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 // One class for many small callbacks; kind selects which one an instance stands for.
 public final class CallbackDispatcher
@@ -322,7 +322,7 @@ public final class CallbackDispatcher
                   } else if (!activity.isFinishing() && !activity.isDestroyed()) {
                      try {
                         UpdateModuleBase module = UpdateModules.module;
-                        ((UpdateManager) module.getUpdateManager()).startUpdateFlow(info, 1, activity, 500);
+                        ((AppUpdateManager) module.getUpdateManager()).startUpdateFlow(info, 1, activity, 500);
                         UpdateConfig config = module.getUpdateConfig();
                         // Option "3" does not count an impression.
                         if (config != null && !Intrinsics.areEqual(config.option, "3")) {
