@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 import com.zoho.accounts.lannovo.R;
 
-import binding.ActivityBindingInflater;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared fields for content panel layouts; subclasses supply the views found in their layout.
  */
-public abstract class BaseContentBinding extends ActivityBindingInflater {
+public abstract class BaseContentBinding extends ViewDataBinding {
     public static final int NONE;
     public final LinearLayout bodyContainer;
     public final AppCompatTextView secondaryLabel;

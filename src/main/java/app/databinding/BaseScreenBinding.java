@@ -1,6 +1,5 @@
 package app.databinding;
 
-import binding.ActivityBindingInflater;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,12 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared view fields for a large screen layout, including an included PageStatusBinding;
  * subclasses resolve and pass every view.
  */
-public abstract class BaseScreenBinding extends ActivityBindingInflater {
+public abstract class BaseScreenBinding extends ViewDataBinding {
     public static final int NONE;
     public final ConstraintLayout constraintContainer;
     public final AppCompatImageView closeIcon;

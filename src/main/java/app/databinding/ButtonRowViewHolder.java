@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
-import binding.ActivityBindingInflater;
 
 /**
  * Holds the two views of a single-button row layout.
  */
-public abstract class ButtonRowViewHolder extends ActivityBindingInflater {
+public abstract class ButtonRowViewHolder extends ViewDataBinding {
   public static final int DEFAULT_MODE = 0;
 
   @NonNull

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
-import binding.ActivityBindingInflater;
 
 /**
  * Holds the views of a checkable list item; subclasses fill the fields from their own layout.
  */
-public abstract class CheckableItemBaseBinding extends ActivityBindingInflater {
+public abstract class CheckableItemBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_BIND_FLAGS = 0;
     public final ImageButton actionButton;
     public final RecyclerView recyclerView;

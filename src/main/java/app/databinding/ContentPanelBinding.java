@@ -1,6 +1,5 @@
 package app.databinding;
 
-import binding.ActivityBindingInflater;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Content panel binding with no variables; only the dirty flag is managed.
@@ -39,7 +39,7 @@ public final class ContentPanelBinding extends BaseContentBinding {
 
     public ContentPanelBinding(View view) {
         // Eight slots: the scroll view root at 0 and seven ids mapped to 1 to 7.
-        this(view, ActivityBindingInflater.mapBindings(view, 8, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIds));
     }
 
     // Receives the views resolved from the layout so they can be handed to the base constructor.

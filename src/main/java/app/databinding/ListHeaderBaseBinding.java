@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
-import binding.ActivityBindingInflater;
 
 /**
  * Holds the views of a list screen with header, count, empty and footer text.
  */
-public abstract class ListHeaderBaseBinding extends ActivityBindingInflater {
+public abstract class ListHeaderBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_BIND_FLAGS = 0;
     public final TextView footerText;
     public final ImageButton closeButton;

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import app.paywall.BindingAdapters;
-import binding.ActivityBindingInflater;
 
 import android.util.SparseIntArray;
 import android.view.View;

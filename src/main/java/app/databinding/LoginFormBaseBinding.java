@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ActivityBindingInflater;
 import app.vault2.SecretEditorViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Form with email, password and confirm inputs bound to a SecretEditorViewModel.
  */
-public abstract class LoginFormBaseBinding extends ActivityBindingInflater {
+public abstract class LoginFormBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_BIND_FLAGS = 0;
     public final AppCompatImageView clearIcon;
     public final LinearLayout inputRow;

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import binding.ActivityBindingInflater;
 
 import android.util.SparseIntArray;
 import android.view.View;

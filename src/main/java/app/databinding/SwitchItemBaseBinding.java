@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.databinding.DataBindingUtil;
-import binding.ActivityBindingInflater;
 import com.zoho.accounts.lannovo.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of an item with two switches and four rows; contentBinding is null when its
  * layout lacks that view.
  */
-public abstract class SwitchItemBaseBinding extends ActivityBindingInflater {
+public abstract class SwitchItemBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_BIND_FLAGS = 0;
     public final AppCompatTextView labelText;
     public final SwitchCompat toggleSwitch;

@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
 
-import binding.ActivityBindingInflater;
 
 /**
  * Holds the views of one switch row layout, passed in already found; this class does no view
  * lookup of its own.
  */
-public abstract class SwitchRowViewHolder extends ActivityBindingInflater {
+public abstract class SwitchRowViewHolder extends ViewDataBinding {
   /**
    * Layout mode passed through to binding; only the value 0 is defined here.
    */

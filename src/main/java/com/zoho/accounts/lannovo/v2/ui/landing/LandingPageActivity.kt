@@ -22,7 +22,6 @@ import app.auth.NotificationHistoryViewModel
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger
 import app.auth2.ZohoAuthFragment
-import binding.ActivityBindingInflater
 import app.biometric.BaseBiometricActivity
 import app.callbacks2.ResponseCallback
 import app.databinding.BaseScreenBinding
@@ -70,6 +69,7 @@ import vault.ui.VaultPasswordListFragment
 import vault.ui.vaultClient
 import com.zoho.sdk.vault.util.VaultComponents
 import app.verification.CoachMarkDialog
+import androidx.databinding.DataBindingUtil
 
 /**
  * The landing hub a signed-in user reaches after the walkthrough. It holds the bottom navigation
@@ -134,7 +134,7 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isRunning = true
-        binding = ActivityBindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             layoutInflater, R.layout.activity_landing_page, null, false, null
         ) as BaseScreenBinding
         setContentView(binding.root)
