@@ -1,14 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
-import app.binding.ActivityBindingInflater;
 
 /**
  * Holds the profile header views for subclasses. This class declares no variables and does no
  * binding itself.
  */
-public abstract class BaseProfileHeaderBinding extends ActivityBindingInflater {
+public abstract class BaseProfileHeaderBinding extends ViewDataBinding {
 
     /**
      * Always 0. The static block is its only assignment.

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil;
 import com.zoho.accounts.lannovo.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
-import app.binding.ActivityBindingInflater;
 
 /**
  * Shared base for secret detail layouts. Subclasses choose which array slots fill each view.
  */
-public abstract class BaseSecretBinding extends ActivityBindingInflater {
+public abstract class BaseSecretBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAG = 0;
 
 

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.binding.ActivityBindingInflater;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds every view of the profile settings layout, plus the ZohoUser item that subclasses bind
  * into those views.
  */
-public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
+public abstract class BaseSettingsBinding2 extends ViewDataBinding {
 
     /**
      * Always 0. The static block is its only assignment.

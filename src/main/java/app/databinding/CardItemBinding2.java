@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
 
-import app.binding.ActivityBindingInflater;
 
 /**
  * Card-style secret detail binding. Seven views go to BaseSecretBinding, and the rest are local to
@@ -45,7 +45,7 @@ public final class CardItemBinding2 extends BaseSecretBinding {
    * The value 13 covers slots 0 to 12.
    */
   public CardItemBinding2(
-      @NonNull View view) {  this(view, ActivityBindingInflater.mapBindings(view, 13, viewIdIndices));
+      @NonNull View view) {  this(view, ViewDataBinding.mapBindings(null, view, 13, null, viewIdIndices));
   }
 
   private CardItemBinding2(View view, Object[] indices) {

@@ -5,7 +5,6 @@ import app.paywall.DrawableLoader;
 import app.paywall.TextBindingAdapter;
 import app.auth2.BindingViewModel;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
-import app.binding.ActivityBindingInflater;
 import app.listener.ClickHandler;
 
 import android.content.res.ColorStateList;
@@ -26,6 +25,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
+import android.os.Build.VERSION;
 
 /**
  * Binds a detail layout whose view fields come from the superclass constructor; this class adds
@@ -441,7 +441,7 @@ public final class ItemDetailBinding extends ScreenBindingBase implements ClickH
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // setImageTintList is only called on SDK 21 and above. Below that the tint is skipped.
-            if (ActivityBindingInflater.SDK_INT >= 21) {
+            if (VERSION.SDK_INT >= 21) {
                 this.mboundView4.setImageTintList(ColorStateList.valueOf(mboundView4Tint));
                 this.mboundView8.setImageTintList(ColorStateList.valueOf(mboundView8Tint));
             }

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import app.auth2.BindingViewModel;
-import app.binding.ActivityBindingInflater;
 import app.model2.UserAccount;
 import app.paywall.DrawableLoader;
 import app.paywall.TextBindingAdapter;

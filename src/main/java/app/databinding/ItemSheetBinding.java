@@ -1,6 +1,5 @@
 package app.databinding;
 
-import app.binding.ActivityBindingInflater;
 
 import android.util.SparseIntArray;
 import android.view.View;

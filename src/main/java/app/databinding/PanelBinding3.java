@@ -1,16 +1,16 @@
 package app.databinding;
 
-import app.binding.ActivityBindingInflater;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding five row views with no bound data.
  */
-public abstract class PanelBinding3 extends ActivityBindingInflater {
+public abstract class PanelBinding3 extends ViewDataBinding {
   public static final int DEFAULT_FLAGS = 0;
   @NonNull
   public final LinearLayout rowOne;

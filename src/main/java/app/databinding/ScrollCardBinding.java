@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.ViewDataBinding;
 
-import app.binding.ActivityBindingInflater;
 
 /**
  * Scrollable secret detail binding with two cards. It shares the BaseSecretBinding views and
@@ -50,7 +50,7 @@ public final class ScrollCardBinding extends BaseSecretBinding {
    * The value 16 covers slots 0 to 15.
    */
   public ScrollCardBinding(
-      @NonNull View view) {  this(view, ActivityBindingInflater.mapBindings(view, 16, viewIdIndices));
+      @NonNull View view) {  this(view, ViewDataBinding.mapBindings(null, view, 16, null, viewIdIndices));
   }
 
   private ScrollCardBinding(View view, Object[] indices) {

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.ActivityBindingInflater;
 
 /**
  * Data-binding class for the secret edit screen. Views are located by id through viewIdIndices,

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
+import androidx.databinding.ViewDataBinding;
 
-import app.binding.ActivityBindingInflater;
 
 /**
  * Base for list rows that show a secret icon with a title, a subtitle and a menu button.
  * Subclasses supply the views.
  */
-public abstract class SecretIconBinding extends ActivityBindingInflater {
+public abstract class SecretIconBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAG = 0;
 
 

@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.ActivityBindingInflater;
 
 /**
  * Data-binding class for the secret list screen. It shares SearchBarBinding with SecretEditBinding

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import app.binding.ActivityBindingInflater;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +13,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a settings layout that holds typed references to its views. The concrete binding
  * supplies them in the order of the constructor parameters.
  */
-public abstract class SettingsBinding extends ActivityBindingInflater {
+public abstract class SettingsBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAGS = 0;
 
   /**

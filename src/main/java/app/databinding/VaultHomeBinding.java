@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.ActivityBindingInflater;
 
 /**
  * Binding for the vault home list. It fills only the VaultListBinding views its layout has and

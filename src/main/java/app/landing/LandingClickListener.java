@@ -38,11 +38,11 @@ import auth.signin.DeviceUtils;
 import com.zoho.desksdkui.BaseFragment;
 import vault.ui.VaultPasswordListFragment;
 import app.auth2.ZohoAuthFragment;
-import app.binding.ActivityBindingInflater;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.popup.PopupFactory;
 import app.prefs.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * One click listener shared by many landing-screen views; the index chosen at construction selects
@@ -302,7 +302,7 @@ public final class LandingClickListener implements View.OnClickListener {
                 BottomSheetDialog themedDialog = new BottomSheetDialog(activity, 2132017166);
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                 int policy = IconRowBase.DEFAULT_FLAG;
-                IconRowBase iconRowBase = (IconRowBase) ActivityBindingInflater.inflate(layoutInflater, 2131559315, null, false, null);
+                IconRowBase iconRowBase = (IconRowBase) DataBindingUtil.inflate(layoutInflater, 2131559315, null, false, null);
                 Intrinsics.checkNotNullExpressionValue(iconRowBase, "inflate(...)");
                 kotlin.jvm.functions.Function0 dismissAction;
                 if (activity.isTabletLayout) {
