@@ -6,7 +6,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection as a_2
 import androidx.sqlite.SQLiteStatement as c_2
 import kotlin.reflect.KClass
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.SQLiteStatementUtil
 
 class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
@@ -111,7 +111,7 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
     override fun getScorecard(zuid: Long): ScorecardResponse? {
         // The two flags mark this as a read-only, non-transactional call. The writers below pass
         // the opposite pair.
-        return DBUtil.performBlocking(this.__db, true, false)
+        return performBlocking(this.__db, true, false)
         { connection: a_2 ->
             val _sql: String =
                 "SELECT * FROM ScorecardResponse WHERE zuid = ?"
@@ -205,7 +205,7 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
      * REPLACE semantics.
      */
     override fun insertScorecard(scorecard: ScorecardResponse) {
-        DBUtil.performBlocking(
+        performBlocking(
             this.__db,
             false,
             true,
