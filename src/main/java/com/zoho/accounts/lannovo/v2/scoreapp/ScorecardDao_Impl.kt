@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection as a_2
 import androidx.sqlite.SQLiteStatement as c_2
 import kotlin.reflect.KClass
 import androidx.room.util.performBlocking
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 
 class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
     /**
@@ -123,17 +123,17 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
                 // Columns are looked up by name rather than by position, so the `SELECT *` column
                 // order in the table does not matter. Each name here must still match the INSERT
                 // column list.
-                val _cursorIndexOfDcLocation: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dc_location")
-                val _cursorIndexOfUserExists: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_exists")
-                val _cursorIndexOfUser: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user")
-                val _cursorIndexOfZuid: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zuid")
-                val _cursorIndexOfFirstName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name")
-                val _cursorIndexOfLastName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_name")
-                val _cursorIndexOfThankStatement: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thank_statement")
-                val _cursorIndexOfOrg: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "org")
-                val _cursorIndexOfLastPopulatedTime: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastPopulatedTime")
-                val _cursorIndexOfOrgDataPopulated: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "org_data_populated")
-                val _cursorIndexOfOrgScoreScheduled: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "org_score_scheduled")
+                val _cursorIndexOfDcLocation: Int = getColumnIndexOrThrow(_stmt, "dc_location")
+                val _cursorIndexOfUserExists: Int = getColumnIndexOrThrow(_stmt, "user_exists")
+                val _cursorIndexOfUser: Int = getColumnIndexOrThrow(_stmt, "user")
+                val _cursorIndexOfZuid: Int = getColumnIndexOrThrow(_stmt, "zuid")
+                val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "first_name")
+                val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "last_name")
+                val _cursorIndexOfThankStatement: Int = getColumnIndexOrThrow(_stmt, "thank_statement")
+                val _cursorIndexOfOrg: Int = getColumnIndexOrThrow(_stmt, "org")
+                val _cursorIndexOfLastPopulatedTime: Int = getColumnIndexOrThrow(_stmt, "lastPopulatedTime")
+                val _cursorIndexOfOrgDataPopulated: Int = getColumnIndexOrThrow(_stmt, "org_data_populated")
+                val _cursorIndexOfOrgScoreScheduled: Int = getColumnIndexOrThrow(_stmt, "org_score_scheduled")
                 val _result: ScorecardResponse?
                 if (_stmt.step()) {
                     val _tmpDcLocation: String?
@@ -249,17 +249,17 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
                 val _sql: String = "SELECT * FROM ScorecardResponse"
                 val _stmt: c_2 = _connection.prepare(_sql)
                 try {
-                    val _cursorIndexOfDcLocation: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dc_location")
-                    val _cursorIndexOfUserExists: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_exists")
-                    val _cursorIndexOfUser: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user")
-                    val _cursorIndexOfZuid: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zuid")
-                    val _cursorIndexOfFirstName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name")
-                    val _cursorIndexOfLastName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_name")
-                    val _cursorIndexOfThankStatement: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thank_statement")
-                    val _cursorIndexOfOrg: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "org")
-                    val _cursorIndexOfLastPopulatedTime: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastPopulatedTime")
-                    val _cursorIndexOfOrgDataPopulated: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "org_data_populated")
-                    val _cursorIndexOfOrgScoreScheduled: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "org_score_scheduled")
+                    val _cursorIndexOfDcLocation: Int = getColumnIndexOrThrow(_stmt, "dc_location")
+                    val _cursorIndexOfUserExists: Int = getColumnIndexOrThrow(_stmt, "user_exists")
+                    val _cursorIndexOfUser: Int = getColumnIndexOrThrow(_stmt, "user")
+                    val _cursorIndexOfZuid: Int = getColumnIndexOrThrow(_stmt, "zuid")
+                    val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "first_name")
+                    val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "last_name")
+                    val _cursorIndexOfThankStatement: Int = getColumnIndexOrThrow(_stmt, "thank_statement")
+                    val _cursorIndexOfOrg: Int = getColumnIndexOrThrow(_stmt, "org")
+                    val _cursorIndexOfLastPopulatedTime: Int = getColumnIndexOrThrow(_stmt, "lastPopulatedTime")
+                    val _cursorIndexOfOrgDataPopulated: Int = getColumnIndexOrThrow(_stmt, "org_data_populated")
+                    val _cursorIndexOfOrgScoreScheduled: Int = getColumnIndexOrThrow(_stmt, "org_score_scheduled")
                     val _result: MutableList<ScorecardResponse> = ArrayList()
                     // Each step advances to the next row, and the loop ends when rows run out.
                     while (_stmt.step()) {
