@@ -107,7 +107,7 @@ final class ResponseHandlerUnbuiltKinds {
                 }
 
                 MigrationFragment migrationFragment = (MigrationFragment) showToastCallback.owner;
-                LifecycleCoroutineScope scope = j0_2.g(migrationFragment);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(migrationFragment);
                 CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new SecretSyncCoroutine(migrationFragment, list, (IntRef) showToastCallback.context, (ArrayList) showToastCallback.callback, (AutoDismissDialogFragment) showToastCallback.listener, null), 2);
 
                 return;

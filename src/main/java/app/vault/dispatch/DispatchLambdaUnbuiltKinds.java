@@ -20,7 +20,7 @@ final class DispatchLambdaUnbuiltKinds {
             case 4:
                 boolean booleanValue = (Boolean) input;
                 ZennonixFeedbackActivity feedbackActivity = (ZennonixFeedbackActivity) firstCapture;
-                LifecycleCoroutineScope lifecycleScope = j0_2.g(feedbackActivity);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(feedbackActivity);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 kotlinx.coroutines.MainCoroutineDispatcher launchContext = kotlinx.coroutines.Dispatchers.getMain();
                 kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) secondCapture;

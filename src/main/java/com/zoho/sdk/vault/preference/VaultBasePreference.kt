@@ -18,7 +18,7 @@ import com.google.crypto.tink.integration.android.AndroidKeysetManager.Builder a
 import java.nio.charset.StandardCharsets
 import java.security.GeneralSecurityException
 import java.util.Timer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 /**
  * Base for a named SharedPreferences file whose keys and values may be encrypted; subclasses
@@ -57,7 +57,7 @@ abstract class VaultBasePreference(internal val preferenceName: String, keyHandl
         get() = lastPrefUpdateTimeMutable
 
     val onPrefUpdate: M_2<Any> by lazy {
-        Transformations.map(lastPrefUpdateTimeMutable) { Any() }
+        lastPrefUpdateTimeMutable.map { Any() }
     }
 
     abstract val isEncryptedValue: Boolean
