@@ -67,7 +67,7 @@ class AnimatedDialogFragment : DialogFragment() {
         val contentLayout = ViewBindings.findChildViewById(view, 2131361919) as LinearLayoutCompat?
         if (contentLayout != null) {
             missingId = 2131362224
-            val childView = ViewBindings.findChildViewById(view, 2131362224)
+            val childView = ViewBindings.findChildViewById<android.view.View>(view, 2131362224)
             if (childView != null) {
                 missingId = 2131362226
                 val frameLayout = ViewBindings.findChildViewById(view, 2131362226) as FrameLayout?

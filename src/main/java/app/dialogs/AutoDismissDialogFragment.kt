@@ -80,7 +80,7 @@ class AutoDismissDialogFragment : DialogFragment() {
         val contentLayout = ViewBindings.findChildViewById(view, 2131361919) as RelativeLayout?
         if (contentLayout != null) {
             missingId = 2131362224
-            val childView = ViewBindings.findChildViewById(view, 2131362224)
+            val childView = ViewBindings.findChildViewById<View>(view, 2131362224)
             if (childView != null) {
                 missingId = 2131362226
                 val frameLayout = ViewBindings.findChildViewById(view, 2131362226) as FrameLayout?
