@@ -443,7 +443,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
                             Handler handler = (Handler) holder.extra;
                             intent.putExtra("result_receiver", new TaskResultReceiver(handler, source));
                             activity.startActivity(intent);
-                            flow = source.task;
+                            flow = source.getTask();
                         }
 // TaskDispatcher.java, first-commit lines 687-763
             case 3: {

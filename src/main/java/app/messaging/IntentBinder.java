@@ -34,7 +34,7 @@ public final class IntentBinder extends Binder {
          loader.executor.execute(new SwitchRunnable(loader, intent, completion, 4));
          SwitchExecutor callbackExecutor = new SwitchExecutor(2);
          SwitchListener finishListener = new SwitchListener(request, 29);
-         completion.task.addListener(callbackExecutor, finishListener);
+         completion.getTask().addListener(callbackExecutor, finishListener);
       }
    }
 }

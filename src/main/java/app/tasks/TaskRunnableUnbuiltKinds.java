@@ -143,7 +143,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.tasks.TaskCompletionSource;
 // TaskRunnable.java, first-commit line 156
  * target is not final because case 3 replaces it with each task it polls.
 // TaskRunnable.java, first-commit lines 177-184
@@ -158,7 +157,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 // TaskRunnable.java, first-commit lines 192-220
     private final void onScanFinished() {
         BarcodeScanner scanner = (BarcodeScanner) target;
-        TaskCompletionSource source = (TaskCompletionSource) payload;
+        TaskSource source = (TaskSource) payload;
         int remaining = scanner.refCount.decrementAndGet();
         ArgumentChecks.check(remaining >= 0);
         if (remaining == 0) {
@@ -529,7 +528,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
             // Exception is wrapped in one with a generic message.
             case 20: {
                 Callable callable = (Callable) target;
-                TaskCompletionSource source = (TaskCompletionSource) payload;
+                TaskSource source = (TaskSource) payload;
                 Object value;
                 try {
                     value = callable.call();

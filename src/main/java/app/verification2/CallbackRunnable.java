@@ -2,7 +2,6 @@ package app.verification2;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-
 /**
  * Runs execute and routes any exception to the callback when one is set, so a failure never
  * escapes run.

@@ -28,7 +28,7 @@ public final class ServiceConnectTask extends CallbackRunnable {
             manager.pendingTasks.add(cb);
             // Removes or settles the pending task when it completes, keeping the pending list from
             // growing.
-            cb.task.addOnCompleteListener(new ResumeCallback(17, this.owner, this.listener));
+            cb.getTask().addOnCompleteListener(new ResumeCallback(17, this.owner, this.listener));
             // The counter counts calls sharing one binding; a previous value above zero means a
             // binding is already up.
             if (this.owner.activeCalls.getAndIncrement() > 0) {
