@@ -30,8 +30,8 @@ public final class ViewModelAction extends kotlin.jvm.internal.Lambda implements
                 MediatorLiveData secretToAdd = viewModel.secretToAdd;
                 SecretUpdateAction onClassification = new SecretUpdateAction(viewModel, 1);
                 SecretUpdateAction onPolicy = new SecretUpdateAction(viewModel, 2);
-                secretToAdd.m(viewModel.classification, value -> onClassification.invoke(value));
-                secretToAdd.m(viewModel.policies, value -> onPolicy.invoke(value));
+                secretToAdd.addSource(viewModel.classification, value -> onClassification.invoke(value));
+                secretToAdd.addSource(viewModel.policies, value -> onPolicy.invoke(value));
                 return kotlin.Unit.INSTANCE;
             }
             default:

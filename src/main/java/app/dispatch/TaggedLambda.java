@@ -234,7 +234,7 @@ public final class TaggedLambda implements Function1 {
                     return Unit.INSTANCE;
                 case 20:
                     Object objInvoke = ((Function1) (Lambda) this.target).invoke(obj);
-                    ((MediatorLiveData) this.captured).l(objInvoke);
+                    ((MediatorLiveData) this.captured).postValue(objInvoke);
                     return Unit.INSTANCE;
                 case 23:
                     String token = (String) obj;

@@ -106,7 +106,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
-            defaultPasswordPolicy.passwordPolicy.i(policy)
+            defaultPasswordPolicy.passwordPolicy.setValue(policy)
             Unit
         }
         0x5 -> {

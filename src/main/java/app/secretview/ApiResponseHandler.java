@@ -39,10 +39,10 @@ public final class ApiResponseHandler extends kotlin.jvm.internal.Lambda impleme
         // A null response leaves the observer attached and, matching neither branch, does nothing
         // else.
         if (apiResponse != null) {
-            q.n(this.observer);
+            q.removeSource(this.observer);
         }
         if (apiResponse instanceof ApiErrorResponse) {
-            q.i(ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse));
+            q.setValue(ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse));
         } else if (apiResponse instanceof ApiSuccessResponse) {
             // In background mode both the callback and the dispatch move to the cached pool;
             // otherwise they run on the caller's thread.

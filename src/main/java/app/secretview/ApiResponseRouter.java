@@ -29,7 +29,7 @@ public final class ApiResponseRouter extends kotlin.jvm.internal.Lambda implemen
             Intrinsics.checkNotNull(apiResponse);
             masterPolicyLoader.invoke(apiResponse, this.liveData);
         } else if (apiResponse instanceof ApiErrorResponse) {
-            this.liveData.i(ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse));
+            this.liveData.setValue(ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -97,7 +97,7 @@ public abstract class ApiResultUtilsKt {
     public static MediatorLiveData mapLiveData(MediatorLiveData source, Function1 callback) {
         MediatorLiveData result = new MediatorLiveData();
         FocusChangeHandler controller = new FocusChangeHandler(result, callback);
-        result.m(source, new LiveDataSourceObserver(controller, 1));
+        result.addSource(source, new LiveDataSourceObserver(controller, 1));
         return result;
     }
 
@@ -110,7 +110,7 @@ public abstract class ApiResultUtilsKt {
         CallbackWrapper wrapper = new CallbackWrapper(mapper);
         MediatorLiveData result = new MediatorLiveData();
         ApiResponseHandler handler = new ApiResponseHandler(result, source, flag, callback, wrapper);
-        result.m(source, new LiveDataSourceObserver(handler, 1));
+        result.addSource(source, new LiveDataSourceObserver(handler, 1));
         return result;
     }
 

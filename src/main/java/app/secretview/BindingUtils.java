@@ -30,7 +30,7 @@ public final class BindingUtils extends kotlin.jvm.internal.Lambda implements ko
         SecretIcon websiteIcon = (SecretIcon) obj;
         Long websiteId = websiteIcon != null ? websiteIcon.getWebsiteId() : null;
         String favIconUrl = websiteIcon != null ? websiteIcon.getFavIconUrl() : null;
-        this.target.i(new SecretIcon(null, this.secretId, this.logoIdentifier, websiteId, favIconUrl, this.secretTypeId, this.initialText, null));
+        this.target.setValue(new SecretIcon(null, this.secretId, this.logoIdentifier, websiteId, favIconUrl, this.secretTypeId, this.initialText, null));
         return kotlin.Unit.INSTANCE;
     }
 }

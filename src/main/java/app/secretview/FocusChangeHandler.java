@@ -24,17 +24,17 @@ public final class FocusChangeHandler implements Function1 {
     @Override
     public Object invoke(Object value) {
         if (value instanceof com.zoho.sdk.vault.rest.ApiErrorResponse) {
-            this.result.i(value);
+            this.result.setValue(value);
             return Unit.INSTANCE;
         }
         if (value instanceof com.zoho.sdk.vault.rest.ApiSuccessResponse
                 && ((com.zoho.sdk.vault.rest.ApiSuccessResponse) value).getData() instanceof com.zoho.sdk.vault.model.VaultResponse) {
             com.zoho.sdk.vault.rest.ApiSuccessResponse success = (com.zoho.sdk.vault.rest.ApiSuccessResponse) value;
             Object details = ((com.zoho.sdk.vault.model.VaultResponse) success.getData()).getOperation().getDetails();
-            this.result.i(com.zoho.sdk.vault.rest.ApiResponse.Companion.createSuccess(this.callback.invoke(details), success.getMessage()));
+            this.result.setValue(com.zoho.sdk.vault.rest.ApiResponse.Companion.createSuccess(this.callback.invoke(details), success.getMessage()));
             return Unit.INSTANCE;
         }
-        this.result.i(this.callback.invoke(value));
+        this.result.setValue(this.callback.invoke(value));
         return Unit.INSTANCE;
     }
 }

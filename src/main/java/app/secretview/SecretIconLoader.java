@@ -62,7 +62,7 @@ public abstract class SecretIconLoader {
         // A null list and a list with no matching URLs both take the direct path and never query
         // the database.
         if (filtered == null || filtered.isEmpty()) {
-            target.i(new SecretIcon(null, secretId, logoIdentifier, null, null, secretTypeId, initialText, null));
+            target.setValue(new SecretIcon(null, secretId, logoIdentifier, null, null, secretTypeId, initialText, null));
             return;
         }
         // Only the first matching URL is used for the lookup.
@@ -74,7 +74,7 @@ public abstract class SecretIconLoader {
         }
         MediatorLiveData websiteData = new MediatorLiveData();
         if (url == null) {
-            websiteData.i(null);
+            websiteData.setValue(null);
         } else {
             InternetDomainName domain = SecretViewKt.getRegistrableDomain(url);
             // Falls back to the authority, host plus port, when no registrable domain can be
@@ -95,10 +95,10 @@ public abstract class SecretIconLoader {
             // Observes both tables, so the query runs again when either table changes.
             LiveData observableQuery = ((VaultDatabase_Impl) actionHandler.getTag()).getInvalidationTracker().createLiveData(new String[]{"websites_table", "web_urls_table"}, false, new WebsiteQueryCallable(actionHandler, query, 0));
             DispatchLambda dispatchLambda = new DispatchLambda(27, websiteData, url);
-            websiteData.m(observableQuery, new LiveDataSourceObserver(dispatchLambda, 2));
+            websiteData.addSource(observableQuery, new LiveDataSourceObserver(dispatchLambda, 2));
         }
         BindingUtils bindingUtils = new BindingUtils(target, secretId, logoIdentifier, secretTypeId, initialText);
-        target.m(websiteData, new LiveDataSourceObserver(bindingUtils, 2));
+        target.addSource(websiteData, new LiveDataSourceObserver(bindingUtils, 2));
     }
 
     /**

@@ -49,7 +49,7 @@ public final class SuccessDetailsTask extends kotlin.jvm.internal.Lambda impleme
                 callback.invoke(operation.getDetails());
             } catch (VaultError error) {
                 // On failure an error response is posted and the dispatch step is skipped.
-                this.liveData.i(ApiResponse.Companion.createError(error));
+                this.liveData.setValue(ApiResponse.Companion.createError(error));
                 return kotlin.Unit.INSTANCE;
             }
         }

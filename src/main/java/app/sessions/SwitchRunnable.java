@@ -166,11 +166,11 @@ public final class SwitchRunnable implements Runnable {
                 // read-only for the signed-in user, is decrypted as the user may view it and then held.
                 MediatorLiveData secretLiveData = (MediatorLiveData) this.target;
                 com.zoho.sdk.vault.providers.SecretRepository secrets = ((app.vault2.TrashViewModel) this.second).secretProvider;
-                secretLiveData.m((androidx.lifecycle.LiveData) this.first, row -> {
+                secretLiveData.addSource((androidx.lifecycle.LiveData) this.first, row -> {
                     if (row != null) {
                         SecretViewKt.decryptSecretFields((com.zoho.sdk.vault.db.SecretWithColumnInfoInternal) row, secrets, true, false,
                                 (item, secret) -> {
-                                    secretLiveData.l(secret);
+                                    secretLiveData.postValue(secret);
                                     return kotlin.Unit.INSTANCE;
                                 });
                     }

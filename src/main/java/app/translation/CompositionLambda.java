@@ -82,7 +82,7 @@ public final class CompositionLambda extends Lambda implements Function2 {
                     Looper mainLooper = Looper.getMainLooper();
                     new Handler(mainLooper).postDelayed(new DispatchRunnable(viewModel, 23), 200L);
                 }
-                ((MediatorLiveData) this.first).l(secret);
+                ((MediatorLiveData) this.first).postValue(secret);
                 return unit;
             }
             default:

@@ -177,9 +177,9 @@ public final class CreateSecretTask extends Lambda implements Function0 {
                 // secrets. Every other case gets PERSONAL.
                 secret.setClassification((accountSession.getPlanId() == ZVaultPlan.FREE ? 1 : 0) == 0
                         && accountSession.settings.isAllowEnterpriseSecrets() ? Classification.ENTERPRISE : Classification.PERSONAL);
-                viewModel.classification.l(secret.getClassification() == Classification.ENTERPRISE ? true : defaultEnterprise);
+                viewModel.classification.postValue(secret.getClassification() == Classification.ENTERPRISE ? true : defaultEnterprise);
                 PasswordPolicy policy = ((VaultDatabase) viewModel.passwordPolicyProvider.database).getPasswordPolicyStore().getDefaultPasswordPolicy();
-                viewModel.policies.l(policy);
+                viewModel.policies.postValue(policy);
                 MutableLiveData secretToAdd = viewModel.secretToAdd;
                 if (secretToAdd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secretToAdd");

@@ -50,7 +50,7 @@ public final class LicenseCheckHandler extends Lambda implements Function1 {
                     loginViewModel.startupChecked = true;
                 }
                 loginViewModel.unlockInProgress.set(false);
-                loginViewModel.loginResult.i(apiResponse);
+                loginViewModel.loginResult.setValue(apiResponse);
                 return unit;
             default:
                 ApiResponse apiResponse2 = (ApiResponse) obj;
@@ -63,7 +63,7 @@ public final class LicenseCheckHandler extends Lambda implements Function1 {
                         return unit;
                     }
                     loginViewModel.unlockInProgress.set(false);
-                    loginResult.i(apiResponse2);
+                    loginResult.setValue(apiResponse2);
                     return unit;
                 } else if (loginViewModel.loginProvider.isOfflineDataReady()) {
                     SecretVaultRepository secretVaultRepository = (SecretVaultRepository) loginViewModel.loginProvider.dataSource;
@@ -75,18 +75,18 @@ public final class LicenseCheckHandler extends Lambda implements Function1 {
                         LicenseCheckHandler licenseCheckHandler = new LicenseCheckHandler(loginViewModel, 0);
                         // The login result then comes from the license reply through mode 0, not
                         // from this unlock response.
-                        loginResult.m(liveDataSource, new LiveDataSourceObserver(licenseCheckHandler, 5));
+                        loginResult.addSource(liveDataSource, new LiveDataSourceObserver(licenseCheckHandler, 5));
                         return unit;
                     }
                     loginViewModel.startupChecked = true;
                     loginViewModel.unlockInProgress.set(false);
-                    loginResult.i(apiResponse2);
+                    loginResult.setValue(apiResponse2);
                     return unit;
                 } else {
                     // No offline data on this device yet (the vault was never opened here): the
                     // unlock still checks online (OPEN_VAULT), so startup does not count as checked.
                     loginViewModel.unlockInProgress.set(false);
-                    loginResult.i(apiResponse2);
+                    loginResult.setValue(apiResponse2);
                     return unit;
                 }
         }

@@ -34,7 +34,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
                 if (apiResponse instanceof ApiSuccessResponse) {
                     secretEditorViewModel.secretName = this.name;
                 }
-                secretEditorViewModel.isLoading.i(apiResponse);
+                secretEditorViewModel.isLoading.setValue(apiResponse);
                 unit = Unit.INSTANCE;
                 break;
             default:
@@ -42,7 +42,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
                 if (apiResponse2 instanceof ApiSuccessResponse) {
                     secretEditorViewModel.secretName = this.name;
                 }
-                secretEditorViewModel.isLoading.i(apiResponse2);
+                secretEditorViewModel.isLoading.setValue(apiResponse2);
                 unit = Unit.INSTANCE;
                 break;
         }

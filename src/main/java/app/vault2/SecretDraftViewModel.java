@@ -76,7 +76,7 @@ public final class SecretDraftViewModel extends ViewModel implements SecretDraft
     public final Secret secret() {
         MediatorLiveData q2 = this.secretToAdd;
         if (q2 != null) {
-            Object value = q2.d();
+            Object value = q2.getValue();
             Intrinsics.checkNotNull(value);
             return (Secret) value;
         }

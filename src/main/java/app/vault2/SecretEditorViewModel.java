@@ -142,7 +142,7 @@ public final class SecretEditorViewModel extends ViewModel {
 
         MediatorLiveData passwordPolicyTrigger = new MediatorLiveData();
         // A single emission on this trigger makes the switch-map load the password policies once.
-        passwordPolicyTrigger.i(new Object());
+        passwordPolicyTrigger.setValue(new Object());
         this.passwordPolicies = Transformations.switchMap(passwordPolicyTrigger, new VaultPolicyFunction(this, 3));
 
         Transformations.map(this.passwordPolicies, ApiResponseMapper.INSTANCE);
@@ -153,11 +153,11 @@ public final class SecretEditorViewModel extends ViewModel {
         StateUpdater policyUpdater = new StateUpdater(this, canSaveMerger, 7);
         // Both sources feed the same merger, so canSave is recomputed whenever either the policy
         // id or the selected type changes.
-        canSaveMerger.m(this.policyId, new LiveDataSourceObserver(policyUpdater, 7));
+        canSaveMerger.addSource(this.policyId, new LiveDataSourceObserver(policyUpdater, 7));
 
         StateUpdater selectionUpdater = new StateUpdater(this, canSaveMerger, 8);
 
-        canSaveMerger.m(this.selectedSecretType, new LiveDataSourceObserver(selectionUpdater, 7));
+        canSaveMerger.addSource(this.selectedSecretType, new LiveDataSourceObserver(selectionUpdater, 7));
 
         this.canSave = canSaveMerger;
         // Derived from canSave with VALUE_GETTER, so each canSave value must be an AccessEntry.
@@ -168,11 +168,11 @@ public final class SecretEditorViewModel extends ViewModel {
         // merges selectedSecretType and classificationChoice
         MediatorLiveData shareMerger = new MediatorLiveData();
         StateUpdater shareUpdater = new StateUpdater(shareMerger, this, 5);
-        shareMerger.m(this.selectedSecretType, new LiveDataSourceObserver(shareUpdater, 7));
+        shareMerger.addSource(this.selectedSecretType, new LiveDataSourceObserver(shareUpdater, 7));
 
         StateUpdater classificationUpdater = new StateUpdater(shareMerger, this, 6);
 
-        shareMerger.m(this.classificationChoice, new LiveDataSourceObserver(classificationUpdater, 7));
+        shareMerger.addSource(this.classificationChoice, new LiveDataSourceObserver(classificationUpdater, 7));
 
         // PAIR_MATCH emits true only when both halves of the merged pair are equal.
         this.shareable = Transformations.map(shareMerger, SecretFieldSelector.PAIR_MATCH);
@@ -183,7 +183,7 @@ public final class SecretEditorViewModel extends ViewModel {
         // In enterprise mode this trigger stays empty, so strengthScore and everything built on it
         // never emit.
         if (!isEnterprise) {
-            visibilityTrigger.i(new Object());
+            visibilityTrigger.setValue(new Object());
         }
         this.secretVisibility = visibilityTrigger;
 
@@ -196,19 +196,19 @@ public final class SecretEditorViewModel extends ViewModel {
         MediatorLiveData validationMerger = new MediatorLiveData();
 
         StateUpdater fieldsValidUpdater = new StateUpdater(this, validationMerger, 0);
-        validationMerger.m(this.fieldsValid, new LiveDataSourceObserver(fieldsValidUpdater, 7));
+        validationMerger.addSource(this.fieldsValid, new LiveDataSourceObserver(fieldsValidUpdater, 7));
 
         StateUpdater policyEnforcedUpdater = new StateUpdater(this, validationMerger, 1);
-        validationMerger.m(this.policyEnforced, new LiveDataSourceObserver(policyEnforcedUpdater, 7));
+        validationMerger.addSource(this.policyEnforced, new LiveDataSourceObserver(policyEnforcedUpdater, 7));
 
         StateUpdater shareableUpdater = new StateUpdater(this, validationMerger, 2);
-        validationMerger.m(this.shareable, new LiveDataSourceObserver(shareableUpdater, 7));
+        validationMerger.addSource(this.shareable, new LiveDataSourceObserver(shareableUpdater, 7));
 
         StateUpdater strengthUpdater = new StateUpdater(this, validationMerger, 3);
-        validationMerger.m(this.strengthScore, new LiveDataSourceObserver(strengthUpdater, 7));
+        validationMerger.addSource(this.strengthScore, new LiveDataSourceObserver(strengthUpdater, 7));
 
         StateUpdater submitUpdater = new StateUpdater(this, validationMerger, 4);
-        validationMerger.m(this.submitState, new LiveDataSourceObserver(submitUpdater, 7));
+        validationMerger.addSource(this.submitState, new LiveDataSourceObserver(submitUpdater, 7));
 
         // This is the single value the screen observes to decide whether the form as a whole is
         // valid.
@@ -220,11 +220,11 @@ public final class SecretEditorViewModel extends ViewModel {
     public static final void updateSubmitEnabled(SecretEditorViewModel viewModel, MediatorLiveData target, Boolean previousValid, Boolean nameValid, Boolean passwordValid, ApiResponse response, String name) {
         // Ready when secretSaved is true, or when it is false and previousValid is true. A
         // secretSaved value that is still null never counts as ready.
-        int ready = (Intrinsics.areEqual(viewModel.secretSaved.d(), Boolean.TRUE) || (Intrinsics.areEqual(viewModel.secretSaved.d(), Boolean.FALSE) && Intrinsics.areEqual(previousValid, Boolean.TRUE))) ? 1 : 0;
+        int ready = (Intrinsics.areEqual(viewModel.secretSaved.getValue(), Boolean.TRUE) || (Intrinsics.areEqual(viewModel.secretSaved.getValue(), Boolean.FALSE) && Intrinsics.areEqual(previousValid, Boolean.TRUE))) ? 1 : 0;
         // Counts as successful only for an ApiSuccessResponse together with a name that is neither
         // null nor blank.
         int successful = (response instanceof ApiSuccessResponse && name != null && !Strings.isBlank(name)) ? 1 : 0;
-        target.i(Intrinsics.areEqual(nameValid, Boolean.TRUE) && Intrinsics.areEqual(passwordValid, Boolean.TRUE) && (viewModel.isEnterprise || (ready != 0 && successful != 0)));
+        target.setValue(Intrinsics.areEqual(nameValid, Boolean.TRUE) && Intrinsics.areEqual(passwordValid, Boolean.TRUE) && (viewModel.isEnterprise || (ready != 0 && successful != 0)));
     }
 
     /**

@@ -85,7 +85,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 if (str7 == null) {
                     str7 = "";
                 }
-                this.target.i(new Pair(str6, str7));
+                this.target.setValue(new Pair(str6, str7));
                 return Unit.INSTANCE;
             case 6:
                 String str8 = (String) obj;
@@ -93,7 +93,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 if (str9 == null) {
                     str9 = "";
                 }
-                this.target.i(new Pair(str9, str8));
+                this.target.setValue(new Pair(str9, str8));
                 return Unit.INSTANCE;
             case 7:
                 PasswordPolicy passwordPolicy = (PasswordPolicy) obj;
@@ -101,7 +101,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 // Validation is skipped until a secret type is selected.
                 if (str10 != null) {
                     Intrinsics.checkNotNull(passwordPolicy);
-                    this.target.i(PasswordValidation.validatePassword(passwordPolicy, str10));
+                    this.target.setValue(PasswordValidation.validatePassword(passwordPolicy, str10));
                 }
                 return Unit.INSTANCE;
             default:
@@ -114,7 +114,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 PasswordPolicy passwordPolicy2 = (PasswordPolicy) secretEditorViewModel.policyId.getValue();
                 if (passwordPolicy2 != null) {
                     Intrinsics.checkNotNull(str11);
-                    this.target.i(PasswordValidation.validatePassword(passwordPolicy2, str11));
+                    this.target.setValue(PasswordValidation.validatePassword(passwordPolicy2, str11));
                 }
                 return Unit.INSTANCE;
         }

@@ -88,7 +88,7 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                 if (!secretEditorViewModel.isEnterprise) {
                     apiRetrofitHolder2.getClass();
                     MediatorLiveData q = new MediatorLiveData();
-                    q.i(new ApiSuccessResponse(ApiRetrofitHolder.defaultPasswordPolicy(), null));
+                    q.setValue(new ApiSuccessResponse(ApiRetrofitHolder.defaultPasswordPolicy(), null));
                     return q;
                 }
                 long masterPasswordPolicyId = ((UserConfigPref) apiRetrofitHolder2.userConfig).getMasterPasswordPolicyId();
@@ -99,7 +99,7 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                     // An id of zero means no master policy, so the default is used.
                     if (masterPasswordPolicyId == 0) {
                         MediatorLiveData q2 = new MediatorLiveData();
-                        q2.i(new ApiSuccessResponse(ApiRetrofitHolder.defaultPasswordPolicy(), null));
+                        q2.setValue(new ApiSuccessResponse(ApiRetrofitHolder.defaultPasswordPolicy(), null));
                         return q2;
                     }
                     // This compares milliseconds against the 30-second window in milliseconds, as
@@ -118,7 +118,7 @@ public final class VaultPolicyFunction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(masterPasswordPolicyIdNoPassSync, "<this>");
                 // The new live data follows the id request, and the loader routes its result into
                 // q3.
-                q3.m(masterPasswordPolicyIdNoPassSync, new LiveDataSourceObserver(new ApiResponseRouter(new MasterPolicyLoader(apiRetrofitHolder2), q3), 1));
+                q3.addSource(masterPasswordPolicyIdNoPassSync, new LiveDataSourceObserver(new ApiResponseRouter(new MasterPolicyLoader(apiRetrofitHolder2), q3), 1));
                 return q3;
         }
     }

@@ -161,7 +161,7 @@ import androidx.lifecycle.MediatorLiveData
             }
 
             6 -> {
-                (captured as MediatorLiveData).l(p1)
+                (captured as MediatorLiveData).postValue(p1)
                 return Unit
             }
 

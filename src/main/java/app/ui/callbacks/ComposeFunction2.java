@@ -152,7 +152,7 @@ public final class ComposeFunction2 extends Lambda implements kotlin.jvm.functio
                     // call.
                     Ref.BooleanRef skipNext = (Ref.BooleanRef) second;
                     if (!skipNext.element) {
-                        ((MediatorLiveData) third).l(secret);
+                        ((MediatorLiveData) third).postValue(secret);
                     }
                     skipNext.element = booleanValue;
                     return unit;

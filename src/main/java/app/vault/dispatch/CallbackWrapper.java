@@ -21,6 +21,6 @@ public final class CallbackWrapper implements ResponseDispatcher {
 
     @Override
     public void dispatch(ApiResponse response, MediatorLiveData liveData) {
-        liveData.i(this.mapper.invoke(response));
+        liveData.setValue(this.mapper.invoke(response));
     }
 }

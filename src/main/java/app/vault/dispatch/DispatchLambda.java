@@ -408,14 +408,14 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 List sortInput = (List) input;
                 Intrinsics.checkNotNull(sortInput);
                 String filterText = (String) secondCapture;
-                ((MediatorLiveData) firstCapture).i(CollectionsKt.sortedWith(sortInput, new MultiComparator(filterText, 4)));
+                ((MediatorLiveData) firstCapture).setValue(CollectionsKt.sortedWith(sortInput, new MultiComparator(filterText, 4)));
                 return unit;
             case 26:
                 // A null value is ignored, so the target keeps its previous value.
                 if (input != null) {
                     MediatorLiveData target = (MediatorLiveData) firstCapture;
-                    target.i(input);
-                    target.n((androidx.lifecycle.LiveData) secondCapture);
+                    target.setValue(input);
+                    target.removeSource((androidx.lifecycle.LiveData) secondCapture);
                 }
                 return unit;
             case 27:
@@ -445,7 +445,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         if (!exactMatches.isEmpty()) {
                             Long websiteId = Long.parseLong(((Website) CollectionsKt.first(exactMatches)).getWebsiteId());
                             icon = new SecretIcon(null, null, null, websiteId, null, -1L, null, null);
-                            ((MediatorLiveData) firstCapture).i(icon);
+                            ((MediatorLiveData) firstCapture).setValue(icon);
                             return unit;
                         }
                         Website hostWebsite = null;
@@ -458,7 +458,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         if (hostWebsite != null) {
                             Long hostWebsiteId = Long.parseLong(hostWebsite.getWebsiteId());
                             icon = new SecretIcon(null, null, null, hostWebsiteId, null, -1L, null, null);
-                            ((MediatorLiveData) firstCapture).i(icon);
+                            ((MediatorLiveData) firstCapture).setValue(icon);
                             return unit;
                         }
                         String pageDomain = SecretViewKt.baseDomain(pageUrl);
@@ -483,7 +483,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         if (domainWebsite != null) {
                             Long domainWebsiteId = Long.parseLong(domainWebsite.getWebsiteId());
                             icon = new SecretIcon(null, null, null, domainWebsiteId, null, -1L, null, null);
-                            ((MediatorLiveData) firstCapture).i(icon);
+                            ((MediatorLiveData) firstCapture).setValue(icon);
                             return unit;
                         }
                     }
@@ -548,7 +548,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         }
                     }
                 }
-                ((MediatorLiveData) firstCapture).i(icon);
+                ((MediatorLiveData) firstCapture).setValue(icon);
                 return unit;
         }
         // A kind without a case does nothing.

@@ -88,7 +88,7 @@ public final class VaultPasswordListAdapter extends PagedListAdapter<Secret, Ema
         holder.binding.titleText.setText(secret.getName());
         MediatorLiveData<SecretIcon> icon = SecretIconLoader.loadSecretIcon(secret, websitesProvider);
         holder.observer = icon;
-        icon.e(holder.lifecycleOwner, value -> holder.binding.secretIcon.bindSecretIcon(value, websitesProvider));
+        icon.observe(holder.lifecycleOwner, value -> holder.binding.secretIcon.bindSecretIcon(value, websitesProvider));
         long secretId = secret.getSecretId();
         holder.itemView.setOnClickListener(v -> onSecretClicked.invoke(secretId));
     }

@@ -44,12 +44,12 @@ public final class FilePreviewClickListener implements View.OnClickListener {
                 androidx.lifecycle.MediatorLiveData viewFile = fViewModel.getFile();
                 FileDownloadFunction downloadAndOpenFile = new FileDownloadFunction(fViewModel, activity, downloadingFile, viewFile);
 
-                downloadingFile.m(viewFile, new ObserverAdapter(downloadAndOpenFile, 12));
+                downloadingFile.addSource(viewFile, new ObserverAdapter(downloadAndOpenFile, 12));
                 final FilePreviewResponseHandler responseHandler = new FilePreviewResponseHandler(activity, 1);
 
                 // Observes with the activity as lifecycle owner, so delivery follows the
                 // activity's lifecycle.
-                downloadingFile.e(activity, new FunctionObserver(responseHandler, 4));
+                downloadingFile.observe(activity, new FunctionObserver(responseHandler, 4));
                 return;
             default:
                 int state = FilePreviewActivity.DEFAULT_STATE;

@@ -67,7 +67,7 @@ public final class VaultSignUpObserver implements Function1 {
                     this.activity.loaderDialog.dismiss();
                     // Posts a fresh object so observers of secretVisibility react after a failed
                     // sign-up.
-                    this.activity.getViewModel().secretVisibility.i(new Object());
+                    this.activity.getViewModel().secretVisibility.setValue(new Object());
                     ViewUtilsKt.showErrorToast(this.activity, ((ApiErrorResponse) apiResponse2).getVaultResponseException().getMessage());
                 } else {
                     throw new NoWhenBranchMatchedException();

@@ -30,20 +30,20 @@ public final class LiveDataUpdater extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                this.liveData.i((ApiResponse) obj);
+                this.liveData.setValue((ApiResponse) obj);
                 return unit;
             case 1:
                 PasswordPolicy policy = (PasswordPolicy) obj;
                 // Cases 1 and 2 change the Secret already held in the LiveData in place and post
                 // nothing; when it holds no value the input is dropped.
-                Secret secret = (Secret) this.liveData.d();
+                Secret secret = (Secret) this.liveData.getValue();
                 if (secret != null) {
                     secret.setPolicyId(policy.getId());
                 }
                 return unit;
             case 2:
                 Boolean isEnterprise = (Boolean) obj;
-                Secret currentSecret = (Secret) this.liveData.d();
+                Secret currentSecret = (Secret) this.liveData.getValue();
                 if (currentSecret != null) {
                     // A null flag fails here rather than being read as false.
                     Intrinsics.checkNotNull(isEnterprise);
@@ -51,10 +51,10 @@ public final class LiveDataUpdater extends Lambda implements Function1 {
                 }
                 return unit;
             case 3:
-                this.liveData.i((String) obj);
+                this.liveData.setValue((String) obj);
                 return unit;
             default:
-                this.liveData.i((String) obj);
+                this.liveData.setValue((String) obj);
                 return unit;
         }
     }

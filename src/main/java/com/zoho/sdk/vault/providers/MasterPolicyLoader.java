@@ -53,9 +53,9 @@ public final class MasterPolicyLoader extends Lambda implements Function2 {
             MediatorLiveData policyLiveData = ApiResultUtilsKt.asLiveData(ApiResultUtilsKt.transformLiveData(((VaultApi) apiRetrofitHolder.api).getPolicyByIdNoPassSync(policyId), true, new b0.G0_2(apiRetrofitHolder, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.PASSTHROUGH, 3);
             // The mediator follows the policy LiveData and posts each response through
             // LiveDataUpdater kind 0.
-            mediatorLiveData.m(policyLiveData, new ObserverAdapter(new LiveDataUpdater(mediatorLiveData, 0), 8));
+            mediatorLiveData.addSource(policyLiveData, new ObserverAdapter(new LiveDataUpdater(mediatorLiveData, 0), 8));
         } else {
-            mediatorLiveData.i(new ApiSuccessResponse(ApiRetrofitHolder.defaultPasswordPolicy(), null));
+            mediatorLiveData.setValue(new ApiSuccessResponse(ApiRetrofitHolder.defaultPasswordPolicy(), null));
         }
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class SecretObserverInvoker extends Lambda implements Function0 {
     public final Object invoke() {
         // The 9 selects the adapter's behaviour for this call site, and the same mediator is both
         // the target and the updater's output.
-        this.liveData.m(this.queryLiveData, new ObserverAdapter(new SecretPropsUpdater(this.liveData, this.vaultRepository, this.secretId), 9));
+        this.liveData.addSource(this.queryLiveData, new ObserverAdapter(new SecretPropsUpdater(this.liveData, this.vaultRepository, this.secretId), 9));
         return Unit.INSTANCE;
     }
 }

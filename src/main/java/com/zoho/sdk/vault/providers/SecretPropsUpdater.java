@@ -61,7 +61,7 @@ public final class SecretPropsUpdater extends Lambda implements Function1 {
             }
         }
         // Published even when null so observers learn that the secret has no matching field.
-        this.liveData.i(secretDatum);
+        this.liveData.setValue(secretDatum);
         return Unit.INSTANCE;
     }
 }

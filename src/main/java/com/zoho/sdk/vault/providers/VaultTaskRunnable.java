@@ -52,15 +52,15 @@ public final class VaultTaskRunnable implements Cancelable {
         LiveData reply = ApiResultUtilsKt.asLiveData(api.addSecretLive(json), true, new SecretUpdateAction(viewModel, 0), TextTransform.PASSTHROUGH, 3);
         MediatorLiveData queue = (MediatorLiveData) viewModel.pendingQueue.target;
         VaultUtils.postToMain(() -> {
-            queue.m(reply, value -> {
+            queue.addSource(reply, value -> {
                 if (value != null) {
                     // A success carries the saved secret the server sent back (the envelope's
                     // details), which the add screen opens.
-                    queue.i(value instanceof ApiSuccessResponse && ((ApiSuccessResponse) value).getData() instanceof VaultResponse
+                    queue.setValue(value instanceof ApiSuccessResponse && ((ApiSuccessResponse) value).getData() instanceof VaultResponse
                             ? new ApiSuccessResponse(((VaultResponse) ((ApiSuccessResponse) value).getData()).getOperation().getDetails(),
                                     ((ApiSuccessResponse) value).getMessage())
                             : value);
-                    queue.n(reply);
+                    queue.removeSource(reply);
                 }
             });
             return Unit.INSTANCE;
