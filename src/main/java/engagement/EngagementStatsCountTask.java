@@ -34,13 +34,13 @@ public final class EngagementStatsCountTask implements Callable {
                     SharedSQLiteStatement sharedStatement = (SecretQueryStatement) secretDraftCallback.firstQuery;
                     SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
                     // bindValue fills the only placeholder, at index 1.
-                    sqlStatement.h(1, this.bindValue);
+                    sqlStatement.bindLong(1, this.bindValue);
                     RoomDatabase database = (ZennonixDB_Impl) secretDraftCallback.database;
                     // Each statement runs in a transaction that commits only if execution
                     // completes without throwing.
                     database.beginTransaction();
                     try {
-                        sqlStatement.l();
+                        sqlStatement.executeUpdateDelete();
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -55,11 +55,11 @@ public final class EngagementStatsCountTask implements Callable {
                     SecretDraftCallback secretDraftCallback2 = this.dao;
                     SharedSQLiteStatement sharedStatement2 = (SecretQueryStatement) secretDraftCallback2.secondQuery;
                     SupportSQLiteStatement sqlStatement2 = sharedStatement2.acquire();
-                    sqlStatement2.h(1, this.bindValue);
+                    sqlStatement2.bindLong(1, this.bindValue);
                     RoomDatabase database2 = (ZennonixDB_Impl) secretDraftCallback2.database;
                     database2.beginTransaction();
                     try {
-                        sqlStatement2.l();
+                        sqlStatement2.executeUpdateDelete();
                         database2.setTransactionSuccessful();
                     } finally {
                         database2.endTransaction();
@@ -72,11 +72,11 @@ public final class EngagementStatsCountTask implements Callable {
                     SecretDraftCallback secretDraftCallback3 = this.dao;
                     SharedSQLiteStatement sharedStatement3 = (SecretQueryStatement) secretDraftCallback3.thirdQuery;
                     SupportSQLiteStatement sqlStatement3 = sharedStatement3.acquire();
-                    sqlStatement3.h(1, this.bindValue);
+                    sqlStatement3.bindLong(1, this.bindValue);
                     RoomDatabase database3 = (ZennonixDB_Impl) secretDraftCallback3.database;
                     database3.beginTransaction();
                     try {
-                        sqlStatement3.l();
+                        sqlStatement3.executeUpdateDelete();
                         database3.setTransactionSuccessful();
                     } finally {
                         database3.endTransaction();

@@ -35,12 +35,12 @@ public final class EngagementStatsUpdateTask implements Callable {
                     SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
                     // Index 1 binds lastAttemptTimestamp and index 2 the rowId, matching the
                     // placeholder order in the SQL text.
-                    sqlStatement.h(1, this.timestamp);
-                    sqlStatement.h(2, this.rowId);
+                    sqlStatement.bindLong(1, this.timestamp);
+                    sqlStatement.bindLong(2, this.rowId);
                     RoomDatabase database = (ZennonixDB_Impl) secretDraftCallback.database;
                     database.beginTransaction();
                     try {
-                        sqlStatement.l();
+                        sqlStatement.executeUpdateDelete();
                         // Marks the transaction successful; if execution throws, t() ends it
                         // without this mark and the update is rolled back.
                         database.setTransactionSuccessful();
@@ -57,12 +57,12 @@ public final class EngagementStatsUpdateTask implements Callable {
                     SecretDraftCallback secretDraftCallback2 = this.dao;
                     SharedSQLiteStatement sharedStatement2 = (EngagementStatsSqlQuery) secretDraftCallback2.timestampQuery;
                     SupportSQLiteStatement sqlStatement2 = sharedStatement2.acquire();
-                    sqlStatement2.h(1, this.timestamp);
-                    sqlStatement2.h(2, this.rowId);
+                    sqlStatement2.bindLong(1, this.timestamp);
+                    sqlStatement2.bindLong(2, this.rowId);
                     RoomDatabase database2 = (ZennonixDB_Impl) secretDraftCallback2.database;
                     database2.beginTransaction();
                     try {
-                        sqlStatement2.l();
+                        sqlStatement2.executeUpdateDelete();
                         database2.setTransactionSuccessful();
                     } finally {
                         database2.endTransaction();

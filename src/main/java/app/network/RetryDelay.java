@@ -56,11 +56,11 @@ public final class RetryDelay extends SuspendLambda implements Function2<Object,
         db.b();
         SharedSQLiteStatement stmt = (MaintenanceStatement) attachmentDao.userRecord;
         SupportSQLiteStatement stmt2 = stmt.a();
-        stmt2.h(1, (long) this.rowId);
+        stmt2.bindLong(1, (long) this.rowId);
         db.c();
 
         try {
-            stmt2.l();
+            stmt2.executeUpdateDelete();
             db.z();
         } finally {
             db.t();
@@ -74,10 +74,10 @@ public final class RetryDelay extends SuspendLambda implements Function2<Object,
         SharedSQLiteStatement stmt3 = (MaintenanceStatement) networkDao.resultCallback;
         SupportSQLiteStatement stmt4 = stmt3.a();
         int rowId = this.rowId;
-        stmt4.h(1, rowId);
+        stmt4.bindLong(1, rowId);
         db2.c();
         try {
-            stmt4.l();
+            stmt4.executeUpdateDelete();
             db2.z();
         } finally {
             db2.t();

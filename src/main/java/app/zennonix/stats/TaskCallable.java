@@ -45,7 +45,7 @@ public final class TaskCallable implements Callable {
                 RoomDatabase databaseRoot = crashStatsDao.database;
                 databaseRoot.beginTransaction();
                 try {
-                    statement.l();
+                    statement.executeUpdateDelete();
                     databaseRoot.setTransactionSuccessful();
                     return unit;
                 } finally {
@@ -61,7 +61,7 @@ public final class TaskCallable implements Callable {
                 RoomDatabase databaseRoot2 = nonFatalStatsDao.database;
                 databaseRoot2.beginTransaction();
                 try {
-                    statement2.l();
+                    statement2.executeUpdateDelete();
                     databaseRoot2.setTransactionSuccessful();
                     return unit;
                 } finally {
@@ -78,7 +78,7 @@ public final class TaskCallable implements Callable {
                 ZennonixDB_Impl zennonixDB_Impl = (ZennonixDB_Impl) migrationController.stateMap;
                 zennonixDB_Impl.c();
                 try {
-                    statement3.l();
+                    statement3.executeUpdateDelete();
                     zennonixDB_Impl.z();
                     return unit;
                 } finally {
@@ -133,7 +133,7 @@ public final class TaskCallable implements Callable {
                 ZennonixDB_Impl zennonixDB_Impl2 = (ZennonixDB_Impl) storeDao.database;
                 zennonixDB_Impl2.c();
                 try {
-                    statement4.l();
+                    statement4.executeUpdateDelete();
                     zennonixDB_Impl2.z();
                     return unit;
                 } finally {
@@ -147,7 +147,7 @@ public final class TaskCallable implements Callable {
                 ZennonixDB_Impl zennonixDB_Impl3 = (ZennonixDB_Impl) engagementStatsDao.database;
                 zennonixDB_Impl3.c();
                 try {
-                    statement5.l();
+                    statement5.executeUpdateDelete();
                     zennonixDB_Impl3.z();
                     return unit;
                 } finally {

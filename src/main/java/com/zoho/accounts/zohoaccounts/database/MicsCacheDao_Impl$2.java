@@ -18,7 +18,7 @@ class MicsCacheDao_Impl$2 extends SharedSQLiteStatement {
         return _query;
   }
 
-  /** The DAO binds through SupportSQLiteStatement; the statement inside it is the one this class handed out. */
+  /** The DAO binds to the statement this class handed out. */
   @Override
   public void release(SupportSQLiteStatement statement) {
     super.release(statement);

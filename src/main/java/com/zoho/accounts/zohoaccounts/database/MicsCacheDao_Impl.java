@@ -22,18 +22,18 @@ public final class MicsCacheDao_Impl implements MicsCacheDao {
   @Override
   public final void deleteCache(final String zuid) {
     __db.b();
-    final SupportSQLiteStatement _stmt = new SupportSQLiteStatement(__deleteStatement.acquire());
+    final SupportSQLiteStatement _stmt = __deleteStatement.acquire();
     int _argIndex = 1;
     if (zuid == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, zuid);
+      _stmt.bindString(_argIndex, zuid);
     }
     // Acquire and bind happen before the transaction opens; the finally always ends it and returns
     // the statement even when the delete throws.
     __db.c();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.z();
     } finally {
       __db.t();

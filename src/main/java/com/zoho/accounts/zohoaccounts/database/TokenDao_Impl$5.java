@@ -17,7 +17,7 @@ class TokenDao_Impl$5 extends SharedSQLiteStatement {
         return _query;
   }
 
-  /** The DAO binds through SupportSQLiteStatement; the statement inside it is the one this class handed out. */
+  /** The DAO binds to the statement this class handed out. */
   @Override
   public void release(SupportSQLiteStatement statement) {
     super.release(statement);

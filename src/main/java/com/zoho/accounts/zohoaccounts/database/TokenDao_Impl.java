@@ -62,43 +62,43 @@ public final class TokenDao_Impl implements TokenDao {
     __db.b();
     // Bind order must follow the SQL: token, scopes, expiry, apiDomain, then ZUID and type in the
     // WHERE clause.
-    final SupportSQLiteStatement _stmt = new SupportSQLiteStatement(__updateTokenStatement.acquire());
+    final SupportSQLiteStatement _stmt = __updateTokenStatement.acquire();
     int _argIndex = 1;
     if (token == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, token);
+      _stmt.bindString(_argIndex, token);
     }
     _argIndex = 2;
     if (scopes == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, scopes);
+      _stmt.bindString(_argIndex, scopes);
     }
     _argIndex = 3;
-    _stmt.h(_argIndex, expiry);
+    _stmt.bindLong(_argIndex, expiry);
     _argIndex = 4;
     if (apiDomain == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, apiDomain);
+      _stmt.bindString(_argIndex, apiDomain);
     }
     _argIndex = 5;
     if (ZUID == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, ZUID);
+      _stmt.bindString(_argIndex, ZUID);
     }
     _argIndex = 6;
     if (type == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, type);
+      _stmt.bindString(_argIndex, type);
     }
     // A null ZUID or type binds SQL NULL, which matches no row, so the update changes nothing.
     __db.c();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.z();
     } finally {
       __db.t();
@@ -201,22 +201,22 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public final void deleteByZuidAndType(final String ZUID, final String type) {
     __db.b();
-    final SupportSQLiteStatement _stmt = new SupportSQLiteStatement(__deleteByZuidAndTypeStatement.acquire());
+    final SupportSQLiteStatement _stmt = __deleteByZuidAndTypeStatement.acquire();
     int _argIndex = 1;
     if (ZUID == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, ZUID);
+      _stmt.bindString(_argIndex, ZUID);
     }
     _argIndex = 2;
     if (type == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, type);
+      _stmt.bindString(_argIndex, type);
     }
     __db.c();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.z();
     } finally {
       __db.t();
@@ -227,16 +227,16 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public final void deleteByZuid(final String ZUID) {
     __db.b();
-    final SupportSQLiteStatement _stmt = new SupportSQLiteStatement(__deleteByZuidStatement.acquire());
+    final SupportSQLiteStatement _stmt = __deleteByZuidStatement.acquire();
     int _argIndex = 1;
     if (ZUID == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, ZUID);
+      _stmt.bindString(_argIndex, ZUID);
     }
     __db.c();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.z();
     } finally {
       __db.t();
@@ -332,23 +332,23 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public final void updateZuid(final String oldZUID, final String newZUID) {
     __db.b();
-    final SupportSQLiteStatement _stmt = new SupportSQLiteStatement(__updateZuidStatement.acquire());
+    final SupportSQLiteStatement _stmt = __updateZuidStatement.acquire();
     int _argIndex = 1;
     // The new ZUID goes first because the SET clause precedes the WHERE clause in the SQL.
     if (newZUID == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, newZUID);
+      _stmt.bindString(_argIndex, newZUID);
     }
     _argIndex = 2;
     if (oldZUID == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, oldZUID);
+      _stmt.bindString(_argIndex, oldZUID);
     }
     __db.c();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.z();
     } finally {
       __db.t();
@@ -360,36 +360,36 @@ public final class TokenDao_Impl implements TokenDao {
   public final void updateTokenWithState(final long expiry, final String ZUID, final String token,
       final String state) {
     __db.b();
-    final SupportSQLiteStatement _stmt = new SupportSQLiteStatement(__updateWithStateStatement.acquire());
+    final SupportSQLiteStatement _stmt = __updateWithStateStatement.acquire();
     int _argIndex = 1;
     if (token == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, token);
+      _stmt.bindString(_argIndex, token);
     }
     // Scopes, apiDomain and type are bound to fixed values
     _argIndex = 2;
     // Scopes becomes "-1" and apiDomain an empty string on every call.
-    _stmt.y(_argIndex, "-1");
+    _stmt.bindString(_argIndex, "-1");
     _argIndex = 3;
-    _stmt.h(_argIndex, expiry);
+    _stmt.bindLong(_argIndex, expiry);
     _argIndex = 4;
-    _stmt.y(_argIndex, "");
+    _stmt.bindString(_argIndex, "");
     _argIndex = 5;
     // state is bound without a null check, unlike token and ZUID.
-    _stmt.y(_argIndex, state);
+    _stmt.bindString(_argIndex, state);
     _argIndex = 6;
     if (ZUID == null) {
-      _stmt.n(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.y(_argIndex, ZUID);
+      _stmt.bindString(_argIndex, ZUID);
     }
     _argIndex = 7;
     // Only rows whose type is "TT" are updated, whatever type the caller had in mind.
-    _stmt.y(_argIndex, "TT");
+    _stmt.bindString(_argIndex, "TT");
     __db.c();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.z();
     } finally {
       __db.t();
