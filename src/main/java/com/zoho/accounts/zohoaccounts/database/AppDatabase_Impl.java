@@ -180,7 +180,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expectedUser = new TableInfo("APPUSER", userColumns, userForeignKeys, userIndices);
                 TableInfo foundUser = TableInfo.read(db, "APPUSER");
                 if (!expectedUser.equals(foundUser)) {
-                    return new ValidationResult(("APPUSER(com.zoho.accounts.zohoaccounts.UserTable).\n Expected:\n" + expectedUser + "\n Found:\n" + foundUser), false);
+                    return new ValidationResult(false, ("APPUSER(com.zoho.accounts.zohoaccounts.UserTable).\n Expected:\n" + expectedUser + "\n Found:\n" + foundUser));
                 }
                 HashMap tokenColumns = new HashMap(7);
                 tokenColumns.put("ZUID", new Column(0, 1, "ZUID", "TEXT", null, false));
@@ -199,7 +199,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expectedToken = new TableInfo("IAMOAuthTokens", tokenColumns, tokenForeignKeys, tokenIndices);
                 TableInfo foundToken = TableInfo.read(db, "IAMOAuthTokens");
                 if (!expectedToken.equals(foundToken)) {
-                    return new ValidationResult(("IAMOAuthTokens(com.zoho.accounts.zohoaccounts.database.TokenTable).\n Expected:\n" + expectedToken + "\n Found:\n" + foundToken), false);
+                    return new ValidationResult(false, ("IAMOAuthTokens(com.zoho.accounts.zohoaccounts.database.TokenTable).\n Expected:\n" + expectedToken + "\n Found:\n" + foundToken));
                 }
                 HashMap micsColumns = new HashMap(3);
                 micsColumns.put("ZUID", new Column(1, 1, "ZUID", "TEXT", null, true));
@@ -212,9 +212,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expectedMics = new TableInfo("MICSCache", micsColumns, micsForeignKeys, micsIndices);
                 TableInfo foundMics = TableInfo.read(db, "MICSCache");
                 if (!expectedMics.equals(foundMics)) {
-                    return new ValidationResult(("MICSCache(com.zoho.accounts.zohoaccounts.database.MicsTable).\n Expected:\n" + expectedMics + "\n Found:\n" + foundMics), false);
+                    return new ValidationResult(false, ("MICSCache(com.zoho.accounts.zohoaccounts.database.MicsTable).\n Expected:\n" + expectedMics + "\n Found:\n" + foundMics));
                 }
-                return new ValidationResult(null, true);
+                return new ValidationResult(true, null);
             }
         }, "24fc277087d6afc2c69434c1c3d9e4f0", "d9090d56ebe52cf048f65f07b9313453");
         Context context = configuration.a;
