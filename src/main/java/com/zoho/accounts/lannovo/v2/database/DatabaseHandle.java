@@ -2,7 +2,6 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import androidx.room.RoomDatabase;
 
-
 public final class DatabaseHandle {
     public final RoomDatabase database;
 
