@@ -48,7 +48,7 @@ public final class LottieItemBinding extends BaseAnimatedHeaderBinding {
     public LottieItemBinding(View root) {
         // The slot count 15 must be one more than the highest index used, 14, or mapBindings will
         // have no room for it.
-        this(root, mapBindings(root, 15, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 15, null, VIEW_INDEXES));
     }
 
     private LottieItemBinding(View root, Object[] bindings) {
