@@ -28,7 +28,7 @@ public final class OptionsPanelBinding extends ButtonPanelBinding {
 
     public OptionsPanelBinding(View rootView) {
         // Eight slots: index 0 is the root RelativeLayout, 1 to 7 come from viewIds.
-        this(rootView, mapViews(rootView, 8, viewIds));
+        this(rootView, mapBindings(null, rootView, 8, null, viewIds));
     }
 
     private OptionsPanelBinding(View rootView, Object[] bindings) {

@@ -32,7 +32,7 @@ public final class ScrollSettingsBinding extends BaseRowItemBinding {
 
     public ScrollSettingsBinding(View root) {
         // Requests 20 slots, one more than the highest slot (19) used in sViewsWithIds.
-        this(root, mapViews(root, 20, sViewsWithIds));
+        this(root, mapBindings(null, root, 20, null, sViewsWithIds));
     }
     private ScrollSettingsBinding(View root, Object[] bindings) {
         // Slot 0 is the root ScrollView and is handed to the base class as scrollView.

@@ -15,7 +15,7 @@ public final class ScrollableFormBinding extends BaseRowItemBinding {
 
     public ScrollableFormBinding(View view) {
         // 20 covers slots up to 19, the highest in VIEW_INDICES.
-        this(view, mapViews(view, 20, VIEW_INDICES));
+        this(view, mapBindings(null, view, 20, null, VIEW_INDICES));
     }
 
     // Views are looked up once and handed to the base constructor by slot index.

@@ -30,7 +30,7 @@ public final class SettingsRowBinding extends BaseRowItemBinding {
 
     public SettingsRowBinding(View root) {
         // Requests 18 slots, one more than the highest slot (17) used in sViewsWithIds.
-        this(root, mapViews(root, 18, sViewsWithIds));
+        this(root, mapBindings(null, root, 18, null, sViewsWithIds));
     }
 
     private SettingsRowBinding(View root, Object[] bindings) {
