@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Insert adapter for the APPUSER table. Each UserTable is written as one row, and a row with the
  * same key is replaced rather than rejected.
  */
-class UserDaoImplClosure extends EntityInsertionAdapter {
+class UserDaoImplClosure extends EntityInsertionAdapter<Object> {
 
     public UserDaoImplClosure(RoomDatabase __db) {
         super(__db);
