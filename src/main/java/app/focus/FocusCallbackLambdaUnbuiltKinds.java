@@ -71,17 +71,17 @@ final class FocusCallbackLambdaUnbuiltKinds {
                 SecretVaultRepository secretDao = ((VaultDatabase) secretRepository.databaseHolder.database).secretDao();
                 RequestStatus status = RequestStatus.CHECK_OUT;
                 Date date = new Date();
-                TreeMap queryPool = QueryStatement.pool;
+                TreeMap queryPool = androidx.room.RoomSQLiteQuery.queryPool;
                 // The query selects passkey dumps whose passkey row is missing, has an empty rpid
                 // or is out of date. It also selects checked-out restricted secrets that are still
                 // valid but lack a private key. Parameter 1 is the request status and parameter 2
                 // is the current time in milliseconds.
-                QueryStatement query = QueryFactory.acquire(2,
-                        "\n    SELECT\n        st.secretId,\n        st.isShared,\n        st.lastModifiedTime,\n        st.passkeyDump\n    FROM secrets_table st\n    LEFT JOIN passkey_table pt ON st.secretId = pt.secretId\n    WHERE st.passkeyDump IS NOT NULL\n        AND (\n            (pt.rpid IS NULL OR pt.rpid = '' OR pt.lastModifiedTime != st.lastModifiedTime)\n            OR\n            (\n                st.isPARRestrictedAccessForMe = 1 \n                AND st.requestStatus = ? \n                AND st.checkOutAccessValidityDate IS NOT NULL \n                AND st.checkOutAccessValidityDate > ?\n                AND (pt.secureCredPrivateKey IS NULL OR pt.secureCredPrivateKey = '')\n            )\n        )\n");
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
+                        "\n    SELECT\n        st.secretId,\n        st.isShared,\n        st.lastModifiedTime,\n        st.passkeyDump\n    FROM secrets_table st\n    LEFT JOIN passkey_table pt ON st.secretId = pt.secretId\n    WHERE st.passkeyDump IS NOT NULL\n        AND (\n            (pt.rpid IS NULL OR pt.rpid = '' OR pt.lastModifiedTime != st.lastModifiedTime)\n            OR\n            (\n                st.isPARRestrictedAccessForMe = 1 \n                AND st.requestStatus = ? \n                AND st.checkOutAccessValidityDate IS NOT NULL \n                AND st.checkOutAccessValidityDate > ?\n                AND (pt.secureCredPrivateKey IS NULL OR pt.secureCredPrivateKey = '')\n            )\n        )\n", 2);
                 secretDao.enumConverters().getClass();
-                query.bind(1, Converters.fromRequestStatus(status));
+                query.bindLong(1, Converters.fromRequestStatus(status));
                 secretDao.enumConverters().getClass();
-                query.bind(2, Long.valueOf(date.getTime()));
+                query.bindLong(2, Long.valueOf(date.getTime()));
                 RoomDatabase database = (VaultDatabase_Impl) secretDao.database;
                 database.assertNotMainThread();
                 Cursor cursor = RoomQueryHelper.query(database, query, false);
