@@ -98,7 +98,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SupportSQLiteOpenHelper Column(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper i(DatabaseConfiguration configuration) {
         // 15 is the schema version passed to the open helper.
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new Delegate(15) {
             @Override
@@ -128,7 +128,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void ForeignKey() {
+            public final void j() {
                 AppDatabase_Impl.this.getClass();
             }
 
@@ -152,28 +152,28 @@ public final class AppDatabase_Impl extends AppDatabase {
                 HashMap userColumns = new HashMap(21);
                 // The first argument marks primary-key position, 1 for the key column and 0 for
                 // the rest.
-                userColumns.put("ZUID", new Column(1, 1, "ZUID", "TEXT", null, true));
-                userColumns.put("EMAIL", new Column(0, 1, "EMAIL", "TEXT", null, false));
-                userColumns.put("DISPLAYNAME", new Column(0, 1, "DISPLAYNAME", "TEXT", null, false));
-                userColumns.put("ONEAUTHLOGGEDIN", new Column(0, 1, "ONEAUTHLOGGEDIN", "INTEGER", null, true));
-                userColumns.put("LOCATION", new Column(0, 1, "LOCATION", "TEXT", null, false));
-                userColumns.put("ENHANCED_VERSION", new Column(0, 1, "ENHANCED_VERSION", "INTEGER", null, true));
-                userColumns.put("INFO_UPDATED_TIME", new Column(0, 1, "INFO_UPDATED_TIME", "TEXT", null, false));
-                userColumns.put("CURR_SCOPES", new Column(0, 1, "CURR_SCOPES", "TEXT", null, false));
-                userColumns.put("BASE_URL", new Column(0, 1, "BASE_URL", "TEXT", null, false));
-                userColumns.put("SIGNED_IN", new Column(0, 1, "SIGNED_IN", "INTEGER", null, true));
-                userColumns.put("STATUS", new Column(0, 1, "STATUS", "INTEGER", null, true));
-                userColumns.put("APP_LOCK_STATUS", new Column(0, 1, "APP_LOCK_STATUS", "TEXT", null, false));
-                userColumns.put("MFA_WITH_BIOMETRIC_CONFIGURED", new Column(0, 1, "MFA_WITH_BIOMETRIC_CONFIGURED", "INTEGER", null, true));
-                userColumns.put("MFA_SETUP_COMPLETED", new Column(0, 1, "MFA_SETUP_COMPLETED", "INTEGER", null, true));
-                userColumns.put("LOCALE", new Column(0, 1, "LOCALE", "TEXT", null, false));
-                userColumns.put("GENDER", new Column(0, 1, "GENDER", "TEXT", null, false));
-                userColumns.put("FIRST_NAME", new Column(0, 1, "FIRST_NAME", "TEXT", null, false));
-                userColumns.put("LAST_NAME", new Column(0, 1, "LAST_NAME", "TEXT", null, false));
-                userColumns.put("TIME_ZONE", new Column(0, 1, "TIME_ZONE", "TEXT", null, false));
-                userColumns.put("PROFILE_UPDATED_TIME", new Column(0, 1, "PROFILE_UPDATED_TIME", "TEXT", null, false));
+                userColumns.put("ZUID", new Column("ZUID", "TEXT", true, 1, null, 1));
+                userColumns.put("EMAIL", new Column("EMAIL", "TEXT", false, 0, null, 1));
+                userColumns.put("DISPLAYNAME", new Column("DISPLAYNAME", "TEXT", false, 0, null, 1));
+                userColumns.put("ONEAUTHLOGGEDIN", new Column("ONEAUTHLOGGEDIN", "INTEGER", true, 0, null, 1));
+                userColumns.put("LOCATION", new Column("LOCATION", "TEXT", false, 0, null, 1));
+                userColumns.put("ENHANCED_VERSION", new Column("ENHANCED_VERSION", "INTEGER", true, 0, null, 1));
+                userColumns.put("INFO_UPDATED_TIME", new Column("INFO_UPDATED_TIME", "TEXT", false, 0, null, 1));
+                userColumns.put("CURR_SCOPES", new Column("CURR_SCOPES", "TEXT", false, 0, null, 1));
+                userColumns.put("BASE_URL", new Column("BASE_URL", "TEXT", false, 0, null, 1));
+                userColumns.put("SIGNED_IN", new Column("SIGNED_IN", "INTEGER", true, 0, null, 1));
+                userColumns.put("STATUS", new Column("STATUS", "INTEGER", true, 0, null, 1));
+                userColumns.put("APP_LOCK_STATUS", new Column("APP_LOCK_STATUS", "TEXT", false, 0, null, 1));
+                userColumns.put("MFA_WITH_BIOMETRIC_CONFIGURED", new Column("MFA_WITH_BIOMETRIC_CONFIGURED", "INTEGER", true, 0, null, 1));
+                userColumns.put("MFA_SETUP_COMPLETED", new Column("MFA_SETUP_COMPLETED", "INTEGER", true, 0, null, 1));
+                userColumns.put("LOCALE", new Column("LOCALE", "TEXT", false, 0, null, 1));
+                userColumns.put("GENDER", new Column("GENDER", "TEXT", false, 0, null, 1));
+                userColumns.put("FIRST_NAME", new Column("FIRST_NAME", "TEXT", false, 0, null, 1));
+                userColumns.put("LAST_NAME", new Column("LAST_NAME", "TEXT", false, 0, null, 1));
+                userColumns.put("TIME_ZONE", new Column("TIME_ZONE", "TEXT", false, 0, null, 1));
+                userColumns.put("PROFILE_UPDATED_TIME", new Column("PROFILE_UPDATED_TIME", "TEXT", false, 0, null, 1));
                 // Adds the last column and returns a new empty set; APPUSER has no foreign keys.
-                userColumns.put("LOCATION_META", new Column(0, 1, "LOCATION_META", "TEXT", null, false));
+                userColumns.put("LOCATION_META", new Column("LOCATION_META", "TEXT", false, 0, null, 1));
                 HashSet userForeignKeys = new HashSet(0);
                 HashSet userIndices = new HashSet(1);
                 userIndices.add(new Index("index_APPUSER_EMAIL_ZUID", true, Arrays.asList("EMAIL", "ZUID"), Arrays.asList("ASC", "ASC")));
@@ -183,15 +183,15 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new ValidationResult(false, ("APPUSER(com.zoho.accounts.zohoaccounts.UserTable).\n Expected:\n" + expectedUser + "\n Found:\n" + foundUser));
                 }
                 HashMap tokenColumns = new HashMap(7);
-                tokenColumns.put("ZUID", new Column(0, 1, "ZUID", "TEXT", null, false));
-                tokenColumns.put("token", new Column(1, 1, "token", "TEXT", null, true));
-                tokenColumns.put("scopes", new Column(0, 1, "scopes", "TEXT", null, false));
-                tokenColumns.put("expiry", new Column(0, 1, "expiry", "INTEGER", null, true));
-                tokenColumns.put("type", new Column(0, 1, "type", "TEXT", null, false));
+                tokenColumns.put("ZUID", new Column("ZUID", "TEXT", false, 0, null, 1));
+                tokenColumns.put("token", new Column("token", "TEXT", true, 1, null, 1));
+                tokenColumns.put("scopes", new Column("scopes", "TEXT", false, 0, null, 1));
+                tokenColumns.put("expiry", new Column("expiry", "INTEGER", true, 0, null, 1));
+                tokenColumns.put("type", new Column("type", "TEXT", false, 0, null, 1));
                 // Defaults here must match the DEFAULT '' in the CREATE statement or validation
                 // fails.
-                tokenColumns.put("apiDomain", new Column(0, 1, "apiDomain", "TEXT", "''", false));
-                tokenColumns.put("state", new Column(0, 1, "state", "TEXT", "''", false));
+                tokenColumns.put("apiDomain", new Column("apiDomain", "TEXT", false, 0, "''", 1));
+                tokenColumns.put("state", new Column("state", "TEXT", false, 0, "''", 1));
                 HashSet tokenForeignKeys = new HashSet(1);
                 tokenForeignKeys.add(new ForeignKey("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
                 HashSet tokenIndices = new HashSet(1);
@@ -202,9 +202,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new ValidationResult(false, ("IAMOAuthTokens(com.zoho.accounts.zohoaccounts.database.TokenTable).\n Expected:\n" + expectedToken + "\n Found:\n" + foundToken));
                 }
                 HashMap micsColumns = new HashMap(3);
-                micsColumns.put("ZUID", new Column(1, 1, "ZUID", "TEXT", null, true));
-                micsColumns.put("PAYLOAD_DATA", new Column(0, 1, "PAYLOAD_DATA", "TEXT", null, true));
-                micsColumns.put("EXPIRY", new Column(0, 1, "EXPIRY", "INTEGER", null, true));
+                micsColumns.put("ZUID", new Column("ZUID", "TEXT", true, 1, null, 1));
+                micsColumns.put("PAYLOAD_DATA", new Column("PAYLOAD_DATA", "TEXT", true, 0, null, 1));
+                micsColumns.put("EXPIRY", new Column("EXPIRY", "INTEGER", true, 0, null, 1));
                 HashSet micsForeignKeys = new HashSet(1);
                 // MICSCache has the APPUSER foreign key but no indices.
                 micsForeignKeys.add(new ForeignKey("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
@@ -224,7 +224,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List ForeignKey(LinkedHashMap migrationSpecs) {
+    public final List j(LinkedHashMap migrationSpecs) {
         // No auto migrations are listed; a version change goes through the open helper.
         return Arrays.asList(new Migration[0]);
     }
