@@ -51,7 +51,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        return i(new DatabaseConfiguration(config));
+        return i(config);
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     /** Starts tracking table changes once the database is open (internalInitInvalidationTracker). */
     public final void v(SupportSQLiteDatabase db) {
-        internalInitInvalidationTracker(db.db);
+        internalInitInvalidationTracker(db);
     }
 
     /** assertNotSuspendingTransaction */

@@ -102,53 +102,53 @@ public final class AppDatabase_Impl extends AppDatabase {
         // 15 is the schema version passed to the open helper.
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new Delegate(15) {
             @Override
-            public final void a(SupportSQLiteDatabase db) {
-                db.x("CREATE TABLE IF NOT EXISTS `APPUSER` (`ZUID` TEXT NOT NULL, `EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL, `LOCATION` TEXT, `ENHANCED_VERSION` INTEGER NOT NULL, `INFO_UPDATED_TIME` TEXT, `CURR_SCOPES` TEXT, `BASE_URL` TEXT, `SIGNED_IN` INTEGER NOT NULL, `STATUS` INTEGER NOT NULL, `APP_LOCK_STATUS` TEXT, `MFA_WITH_BIOMETRIC_CONFIGURED` INTEGER NOT NULL, `MFA_SETUP_COMPLETED` INTEGER NOT NULL, `LOCALE` TEXT, `GENDER` TEXT, `FIRST_NAME` TEXT, `LAST_NAME` TEXT, `TIME_ZONE` TEXT, `PROFILE_UPDATED_TIME` TEXT, `LOCATION_META` TEXT, PRIMARY KEY(`ZUID`))");
-                db.x("CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` ON `APPUSER` (`EMAIL`, `ZUID`)");
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `APPUSER` (`ZUID` TEXT NOT NULL, `EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL, `LOCATION` TEXT, `ENHANCED_VERSION` INTEGER NOT NULL, `INFO_UPDATED_TIME` TEXT, `CURR_SCOPES` TEXT, `BASE_URL` TEXT, `SIGNED_IN` INTEGER NOT NULL, `STATUS` INTEGER NOT NULL, `APP_LOCK_STATUS` TEXT, `MFA_WITH_BIOMETRIC_CONFIGURED` INTEGER NOT NULL, `MFA_SETUP_COMPLETED` INTEGER NOT NULL, `LOCALE` TEXT, `GENDER` TEXT, `FIRST_NAME` TEXT, `LAST_NAME` TEXT, `TIME_ZONE` TEXT, `PROFILE_UPDATED_TIME` TEXT, `LOCATION_META` TEXT, PRIMARY KEY(`ZUID`))");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` ON `APPUSER` (`EMAIL`, `ZUID`)");
                 // Tokens are keyed by the token text; ZUID may be null but must reference an
                 // APPUSER row once foreign keys are on.
-                db.x("CREATE TABLE IF NOT EXISTS `IAMOAuthTokens` (`ZUID` TEXT, `token` TEXT NOT NULL, `scopes` TEXT, `expiry` INTEGER NOT NULL, `type` TEXT, `apiDomain` TEXT DEFAULT '', `state` TEXT DEFAULT '', PRIMARY KEY(`token`), FOREIGN KEY(`ZUID`) REFERENCES `APPUSER`(`ZUID`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `IAMOAuthTokens` (`ZUID` TEXT, `token` TEXT NOT NULL, `scopes` TEXT, `expiry` INTEGER NOT NULL, `type` TEXT, `apiDomain` TEXT DEFAULT '', `state` TEXT DEFAULT '', PRIMARY KEY(`token`), FOREIGN KEY(`ZUID`) REFERENCES `APPUSER`(`ZUID`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
                 // At most one token of each type per ZUID; a second insert of the same pair breaks
                 // this unique index.
-                db.x("CREATE UNIQUE INDEX IF NOT EXISTS `index_IAMOAuthTokens_type_ZUID` ON `IAMOAuthTokens` (`type`, `ZUID`)");
-                db.x("CREATE TABLE IF NOT EXISTS `MICSCache` (`ZUID` TEXT NOT NULL, `PAYLOAD_DATA` TEXT NOT NULL, `EXPIRY` INTEGER NOT NULL, PRIMARY KEY(`ZUID`), FOREIGN KEY(`ZUID`) REFERENCES `APPUSER`(`ZUID`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-                db.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_IAMOAuthTokens_type_ZUID` ON `IAMOAuthTokens` (`type`, `ZUID`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `MICSCache` (`ZUID` TEXT NOT NULL, `PAYLOAD_DATA` TEXT NOT NULL, `EXPIRY` INTEGER NOT NULL, PRIMARY KEY(`ZUID`), FOREIGN KEY(`ZUID`) REFERENCES `APPUSER`(`ZUID`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The stored hash must match the one passed with this callback, or the file is
                 // treated as a different schema.
-                db.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '24fc277087d6afc2c69434c1c3d9e4f0')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '24fc277087d6afc2c69434c1c3d9e4f0')");
             }
 
             @Override
-            public final void c(SupportSQLiteDatabase db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops every table; data is not kept when the schema is rebuilt this way.
-                db.x("DROP TABLE IF EXISTS `APPUSER`");
-                db.x("DROP TABLE IF EXISTS `IAMOAuthTokens`");
-                db.x("DROP TABLE IF EXISTS `MICSCache`");
+                db.execSQL("DROP TABLE IF EXISTS `APPUSER`");
+                db.execSQL("DROP TABLE IF EXISTS `IAMOAuthTokens`");
+                db.execSQL("DROP TABLE IF EXISTS `MICSCache`");
                 AppDatabase_Impl.this.getClass();
             }
 
             @Override
-            public final void j() {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 AppDatabase_Impl.this.getClass();
             }
 
             @Override
-            public final void m(SupportSQLiteDatabase db) throws Exception {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 AppDatabase_Impl.this.getClass();
                 // SQLite leaves foreign keys off per connection, so they are turned on at every
                 // open before other work.
-                db.x("PRAGMA foreign_keys = ON");
+                db.execSQL("PRAGMA foreign_keys = ON");
                 AppDatabase_Impl.this.v(db);
             }
 
             @Override
-            public final void n(SupportSQLiteDatabase db) throws Exception {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the tables found on disk with the expected schema
             @Override
-            public final ValidationResult p(SupportSQLiteDatabase db) throws Exception {
+            public final ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap userColumns = new HashMap(21);
                 // The first argument marks primary-key position, 1 for the key column and 0 for
                 // the rest.
@@ -217,10 +217,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new ValidationResult(true, null);
             }
         }, "24fc277087d6afc2c69434c1c3d9e4f0", "d9090d56ebe52cf048f65f07b9313453");
-        Context context = configuration.a;
+        Context context = configuration.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        Configuration helperConfiguration = new Configuration(context, configuration.b, openHelperCallback, false, false);
-        return configuration.c.k(helperConfiguration);
+        Configuration helperConfiguration = new Configuration(context, configuration.name, openHelperCallback, false, false);
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
