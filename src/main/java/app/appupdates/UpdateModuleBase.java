@@ -13,7 +13,7 @@ public final class UpdateModuleBase {
     }
 
     public AppUpdateManager getUpdateManager() {
-        return new AppUpdateManager(this.host.getUpdateManager());
+        return this.host.getUpdateManager();
     }
 
     /** The module's update alert data, or null when it has none. */

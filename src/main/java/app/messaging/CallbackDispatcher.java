@@ -311,18 +311,18 @@ public final class CallbackDispatcher
             FragmentActivity activity = (FragmentActivity) source;
             Intrinsics.checkNotNullParameter(task, "it");
             if (task.isSuccessful()) {
-               AppUpdateInfo info = task.getResult() != null ? new AppUpdateInfo((AppUpdateInfo) task.getResult()) : null;
+               AppUpdateInfo info = task.getResult() != null ? (AppUpdateInfo) task.getResult() : null;
                if (info != null) {
-                  int availability = info.availability;
+                  int availability = info.updateAvailability();
                   // Availability 2 and 3 are the only states that start an update, and only if
                   // type 1 is allowed; everything else is reported as skipped.
-                  if (availability != 2 && availability != 3 || !info.isAllowed(1)) {
+                  if (availability != 2 && availability != 3 || !info.isUpdateTypeAllowed(1)) {
                      LinkedHashSet flags = AppticsModule.modules;
                      ZennonixAppUpdate.onUpdateSkipped();
                   } else if (!activity.isFinishing() && !activity.isDestroyed()) {
                      try {
                         UpdateModuleBase module = UpdateModules.module;
-                        ((AppUpdateManager) module.getUpdateManager()).startUpdateFlow(info, 1, activity, 500);
+                        ((AppUpdateManager) module.getUpdateManager()).startUpdateFlowForResult(info, 1, activity, 500);
                         UpdateConfig config = module.getUpdateConfig();
                         // Option "3" does not count an impression.
                         if (config != null && !Intrinsics.areEqual(config.option, "3")) {
