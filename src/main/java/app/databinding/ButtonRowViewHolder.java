@@ -36,6 +36,6 @@ public abstract class ButtonRowViewHolder extends ViewDataBinding {
    * Inflates migration_v3_tablet, whose binding is ImageRowBinding, without a parent.
    */
   public static ButtonRowViewHolder inflate(LayoutInflater inflater) {
-    return (ButtonRowViewHolder) inflate(inflater, 2131559279, null, false, null);
+    return (ButtonRowViewHolder) inflateInternal(inflater, 2131559279, null, false, null);
   }
 }

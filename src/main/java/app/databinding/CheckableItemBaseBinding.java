@@ -53,6 +53,6 @@ public abstract class CheckableItemBaseBinding extends ViewDataBinding {
      * Inflates fragment_new_folder_move_tpas, whose binding is CheckableItemBinding.
      */
     public static CheckableItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (CheckableItemBaseBinding) inflate(inflater, 2131558904, parent, attachToParent, null);
+        return (CheckableItemBaseBinding) inflateInternal(inflater, 2131558904, parent, attachToParent, null);
     }
 }

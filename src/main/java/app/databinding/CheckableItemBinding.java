@@ -33,7 +33,7 @@ public final class CheckableItemBinding extends CheckableItemBaseBinding {
 
     public CheckableItemBinding(View root) {
         // 10 slots: root at 0 plus the nine ids mapped above.
-        this(root, mapBindings(root, 10, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 10, null, VIEW_INDEXES));
     }
 
     private CheckableItemBinding(View root, Object[] bindings) {

@@ -33,7 +33,7 @@ public final class ListHeaderBinding extends ListHeaderBaseBinding {
 
     public ListHeaderBinding(View root) {
         // 10 slots: root at 0 plus indexes 1 to 9.
-        this(root, mapBindings(root, 10, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 10, null, VIEW_INDEXES));
     }
 
     private ListHeaderBinding(View root, Object[] bindings) {

@@ -55,7 +55,7 @@ public final class LoginFormBinding extends LoginFormBaseBinding {
 
     public LoginFormBinding(View root) {
         // 16 slots, one past the highest index 15.
-        this(root, mapBindings(root, 16, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 16, null, VIEW_INDEXES));
     }
 
     private LoginFormBinding(View root, Object[] bindings) {

@@ -39,7 +39,7 @@ public final class SwitchItemBinding extends SwitchItemBaseBinding {
     public SwitchItemBinding(View root) {
         this(
                 root,
-                mapBindings(root, 16, VIEW_INDEXES)
+                mapBindings(null, root, 16, null, VIEW_INDEXES)
         );
     }
 
