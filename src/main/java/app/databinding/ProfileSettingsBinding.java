@@ -79,7 +79,7 @@ public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
 
     public ProfileSettingsBinding(View root) {
         // Requests 47 slots, one more than the highest slot (46) used in sViewsWithIds.
-        this(root, mapBindings(root, 58, sViewsWithIds));
+        this(root, mapBindings(null, root, 58, null, sViewsWithIds));
     }
     private ProfileSettingsBinding(View root, Object[] bindings) {
         // Argument order follows the BaseSettingsBinding2 constructor. The separatorView argument
