@@ -2,9 +2,6 @@ package app.model3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
-
-
 /**
  * Queued push message for one user; receivedTime is left out of equals, hashCode and toString.
  */

@@ -2,8 +2,6 @@ package app.model3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
-
 /**
  * Per-user settings and key material, keyed by zuid; every field except zuid may be null.
  */

@@ -2,7 +2,6 @@ package app.oauth;
 
 import kotlin.enums.EnumEntriesKt;
 
-
 public enum OAuthAction {
     TRIGGER_PUSH,
     GET_REFRESH_TOKEN,

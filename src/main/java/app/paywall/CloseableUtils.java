@@ -2,7 +2,6 @@ package app.paywall;
 
 import kotlin.ExceptionsKt;
 
-
 public abstract class CloseableUtils {
     /**
      * A null closeable does nothing. Without a throwable, close failures propagate. With one, they

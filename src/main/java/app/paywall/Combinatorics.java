@@ -2,7 +2,6 @@ package app.paywall;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 public abstract class Combinatorics {
     /**
      * Computes C(n, k) as a product of falling factors divided by 1..b, where b is the smaller of

@@ -2,7 +2,6 @@ package app.photo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Each constant carries one mutable description and trace shared by every use of that constant, so
  * a setter call is seen by every later holder of it.

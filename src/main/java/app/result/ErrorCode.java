@@ -2,7 +2,6 @@ package app.result;
 
 import kotlin.enums.EnumEntriesKt;
 
-
 /**
  * Failure reasons reported through ErrorResponse; each pairs an English description with a numeric
  * code.

@@ -2,7 +2,6 @@ package app.result;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Failure outcome of a ParseResult, holding the error code and an optional cause.
  */

@@ -2,7 +2,6 @@ package app.result;
 
 import kotlin.enums.EnumEntriesKt;
 
-
 /**
  * Kinds of SDK a call may come from; NONE stands for no specific variant.
  */

@@ -2,7 +2,6 @@ package app.result;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Success outcome of a ParseResult; the result may be null.
  */

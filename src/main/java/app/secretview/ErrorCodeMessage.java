@@ -2,7 +2,6 @@ package app.secretview;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Value holder for an error code and its message; both must be non-null, which lets hashCode call
  * them without null checks.

@@ -2,7 +2,6 @@ package ui.compose;
 
 import kotlin.enums.EnumEntriesKt;
 
-
 /**
  * Declaration order matters because VisibilityTargetLambda switches on ordinals 0 to 2.
  */

@@ -2,8 +2,6 @@ package app.cache.sync;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
-
 /**
  * Row model for ZennonixUserInfo.
  */

@@ -2,7 +2,6 @@ package app.vault.ui;
 
 import kotlin.enums.EnumEntriesKt;
 
-
 /**
  * Timeout choices, each pairing a duration in milliseconds with a string resource for its label.
  */

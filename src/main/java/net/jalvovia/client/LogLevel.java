@@ -2,7 +2,6 @@ package net.jalvovia.client;
 
 import kotlin.enums.EnumEntriesKt;
 
-
 public enum LogLevel {
     /**
      * Flags in order info, headers, body. Every level except NONE logs info, and ALL is the only

@@ -2,7 +2,6 @@ package net.jalvovia.client;
 
 import kotlin.enums.EnumEntriesKt;
 
-
 public enum LoggerKind {
     /**
      * Default is the fixed choice in HttpLoggingConfig.

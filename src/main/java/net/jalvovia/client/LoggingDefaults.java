@@ -2,7 +2,6 @@ package net.jalvovia.client;
 
 import kotlin.LazyKt;
 
-
 public abstract class LoggingDefaults {
     public static final int DEFAULT_VALUE;
 

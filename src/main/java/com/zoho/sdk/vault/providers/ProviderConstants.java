@@ -2,7 +2,6 @@ package com.zoho.sdk.vault.providers;
 
 import kotlin.LazyKt;
 
-
 /**
  * Loading this class initialises the settings factory as a side effect.
  */
