@@ -79,10 +79,12 @@ public class TpaFolderTest {
         page.binding.actionButton.performClick();
         TpaPage.settle();
         assertEquals(Arrays.asList(before.get(1), before.get(0)), folderNames());
+        String upper = hub.getString(R.string.tpa_group_summary, before.get(1), before.get(1).equals("Work") ? 1 : 0);
+        String lower = hub.getString(R.string.tpa_group_summary, before.get(0), before.get(0).equals("Work") ? 1 : 0);
+        // The list reloads off the main thread once the new order is stored; on a busy machine that takes a while.
         List<String> rows = rows(hub);
-        int top = rows.indexOf(hub.getString(R.string.tpa_group_summary, before.get(1), before.get(1).equals("Work") ? 1 : 0));
-        int below = rows.indexOf(hub.getString(R.string.tpa_group_summary, before.get(0), before.get(0).equals("Work") ? 1 : 0));
-        assertTrue(rows.toString(), top >= 0 && below > top);
+        for (int i = 0; i < 40 && !(rows.indexOf(upper) >= 0 && rows.indexOf(lower) > rows.indexOf(upper)); i++) rows = rows(hub);
+        assertTrue(rows.toString(), rows.indexOf(upper) >= 0 && rows.indexOf(lower) > rows.indexOf(upper));
     }
 
     @Test
