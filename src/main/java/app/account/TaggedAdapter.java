@@ -105,7 +105,7 @@ public final class TaggedAdapter implements DataListener, PairListener, VoidList
             default:
                 LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
                 Context context = LannoVoApplication.appContext;
-                String string = LannoVoApplication.appContext.getSharedPreferences("", 0).getString("current_user_zuid", "");
+                String string = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 if (LannoVoDbHelper.findTpaSecretByZuid(string == null ? "" : string) != null) {
                     int defaultMode = GuestUserFlowActivity.DEFAULT_MODE;
                     ((GuestUserFlowActivity) this.target).showTpaCoachMark();
