@@ -345,8 +345,7 @@ public final class SecretSyncer {
             RateLimiter apiRateLimiter = this.apiRateLimiter;
             Intrinsics.checkNotNullParameter(apiRateLimiter, "apiRateLimiter");
             if (!arrayList4.isEmpty()) {
-                // The latch counts all ids, but await sits inside the loop, so the first call
-                // blocks until every request has counted down; later awaits return at once.
+                // The latch counts all ids; await follows the loop, once every request is queued.
                 CountDownLatch countDownLatch = new CountDownLatch(arrayList4.size());
                 for (Long id : arrayList4) {
                     long secretId = id.longValue();
@@ -357,8 +356,8 @@ public final class SecretSyncer {
                     FileDataCacheAction fileDataCacheAction = new FileDataCacheAction(hashMap, secretId, countDownLatch);
                     DispatchLambda dispatchLambda = new DispatchLambda(22, fileStore, fileDataCacheAction);
                     apiContext.vaultApi.getFile(secretId, null).enqueue(new ResultCallback(dispatchLambda, apiContext.cryptoProvider, 1));
-                    countDownLatch.await();
                 }
+                countDownLatch.await();
             }
             // hashMap holds only the secrets whose fetch succeeded, so pushes go only to those.
             RateLimiter pushRateLimiter = this.pushRateLimiter;
