@@ -30,11 +30,7 @@ public final class ResetFeedbackCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        // The scope argument must be null; any other value is rejected as a ClassCastException.
-        if (o != null) {
-            throw new ClassCastException();
-        }
-        ResetFeedbackCoroutine coroutine = (ResetFeedbackCoroutine) create(null, (Continuation) o1);
+        ResetFeedbackCoroutine coroutine = (ResetFeedbackCoroutine) create(o, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
