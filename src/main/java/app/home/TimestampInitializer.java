@@ -42,9 +42,7 @@ public final class TimestampInitializer extends SuspendLambda implements Functio
         EditablePreferences preferences = (EditablePreferences) this.value;
         ResultKt.throwOnFailure(obj);
         PreferenceKey lastSyncKey = ItemLambda.LAST_SYNC_KEY;
-        // The timestamp is cast to int, so the stored value wraps and is not real epoch
-        // milliseconds.
-        preferences.set(lastSyncKey, new Integer((int) System.currentTimeMillis()));
+        preferences.set(lastSyncKey, Long.valueOf(System.currentTimeMillis()));
         PreferenceKey syncReadyKey = ItemLambda.IS_SYNC_READY_KEY;
         Boolean bool = (Boolean) preferences.get(syncReadyKey);
         // An existing ready flag is kept; it defaults to true only when none was stored.

@@ -45,10 +45,10 @@ public final class TimestampSyncer extends SuspendLambda implements Function2<Ob
         EditablePreferences preferences = (EditablePreferences) this.value;
         ResultKt.throwOnFailure(obj);
         PreferenceKey lastSyncKey = ItemLambda.LAST_SYNC_KEY;
-        Integer num = (Integer) preferences.get(lastSyncKey);
-        // An existing timestamp is kept; otherwise the current time, cast to int, is used.
-        int lastSync = num != null ? num.intValue() : (int) System.currentTimeMillis();
-        preferences.put(lastSyncKey, new Integer(lastSync));
+        Long num = (Long) preferences.get(lastSyncKey);
+        // An existing timestamp is kept; otherwise the current time is used.
+        long lastSync = num != null ? num.longValue() : System.currentTimeMillis();
+        preferences.put(lastSyncKey, Long.valueOf(lastSync));
         // Unlike the initializer, this always overwrites the flag with the constructor value.
         preferences.set(ItemLambda.IS_SYNC_READY_KEY, this.isSyncReady);
         return Unit.INSTANCE;
