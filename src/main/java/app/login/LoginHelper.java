@@ -33,6 +33,8 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.notification.ViewUtilsKt;
 
+import app.oauth.OAuthAction;
+
 import app.security.ChallengeDialogHandler;
 
 import com.zoho.accounts.lannovo.v2.model.request.DeviceUpdateRequest;
@@ -327,6 +329,17 @@ public final class LoginHelper {
 
         ref.element = deviceToken;
 
+        // Without a device token the sync can't be sent: the loader closes and the caller is told
+        // that the sync failed, as when the server can't be reached.
+        final Runnable syncFailed = () -> {
+            if (activity != null) {
+                activity.dismiss();
+            }
+            if (listener != null) {
+                listener.onActivityResult2(OAuthAction.LAUNCH_SYNC, context.getString(R.string.oa_auth_failure_msg), null);
+            }
+        };
+
         // The blank check uses the original deviceId, and ref.element holds the same value at this
         // point.
         if (ref.element == null || Strings.isBlank(deviceId)) {
@@ -386,14 +399,22 @@ public final class LoginHelper {
                         AppShortcuts.trackEventWithData("LAUNCH_SYNC_PREF_DEVICE_ID_BLANK", "DEVICE_ID_BLANK");
 
                         // When no stored id exists, a fresh FCM token is requested asynchronously,
-                        // and the callback receives it later. Any exception while requesting it
-                        // sends an empty string to the same callback.
+                        // and the callback receives it later; the sync waits for it and is sent
+                        // again once the token is stored on the user. Any exception while
+                        // requesting it sends an empty string to the same callback.
                         TaggedLambda onTokenResult = new TaggedLambda(23, ref, this);
                         try {
                             // A failed token task hands the callback an empty string, as an
                             // exception here does.
-                            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
-                                    task -> onTokenResult.invoke(task.isSuccessful() && task.getResult() != null ? task.getResult() : ""));
+                            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+                                onTokenResult.invoke(task.isSuccessful() && task.getResult() != null ? task.getResult() : "");
+                                if (ref.element != null && !Strings.isBlank((String) ref.element)) {
+                                    signInSync(context, listener, differStringValue, timestamp, headers, user, url, activity);
+                                } else {
+                                    syncFailed.run();
+                                }
+                            });
+                            return;
                         } catch (Exception exception2) {
                             onTokenResult.invoke("");
                         }
@@ -455,6 +476,11 @@ public final class LoginHelper {
             }
         }
 
+        if (ref.element == null || Strings.isBlank((String) ref.element)) {
+            syncFailed.run();
+            return;
+        }
+
         // This header is set on the caller's map, so the caller's headers object is changed, and
         // the same map is passed on to the sync callback.
         headers.put("X-MIG-HEADER", "MDM");
@@ -465,8 +491,6 @@ public final class LoginHelper {
         final String string2 = "self";
         BaseNCodec tokenEncoder = new Base64();
 
-        // ref.element may still be the original null if no recovery path produced a token. The
-        // encoder then gets null bytes, and its result must not be null.
         String deviceToken3 = (String) ref.element;
         byte[] tokenBytes;
         if (deviceToken3 != null) {

@@ -17,7 +17,10 @@ import android.net.Uri;
 
 
 import app.auth.flow.AppShortcuts;
+import app.callbacks2.ActivityResultListener;
 import app.login.ApiClientFactory;
+import app.login.LoginHelper;
+import app.oauth.OAuthAction;
 import app.prefs.PrefsHelper;
 
 import zennonix.feedback.FeedbackBuffer;
@@ -82,6 +85,30 @@ public class WalkthroughSignInTest {
         // The device's calls after the sign-in (its launch sync) carry its signature, made with the key pair it
         // keeps in the device's key store and verified with the public key it registered.
         assertTrue(server.signedCalls("fcm.device-10001") > 0);
+
+        // A later launch sync on a device whose id is blank, with no device token in the cached launch sync
+        // either, ends as a failed sync.
+        user.setDeviceId("");
+        user.setRegisteredToken(false);
+        user.setSyncData(null);
+        LannoVoDbHelper.updateUser(user);
+        String[] failure = new String[1];
+        new LoginHelper().launchSync(walkthrough, false, new ActivityResultListener() {
+            @Override
+            public void onActivityResult2(OAuthAction action, String message, Intent intent) {
+                failure[0] = action + ": " + message;
+            }
+
+            @Override
+            public void onNewIntent2(OAuthAction action, Intent intent) {
+            }
+        });
+        for (int i = 0; i < 100 && failure[0] == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(OAuthAction.LAUNCH_SYNC + ": "
+                + walkthrough.getString(com.zoho.accounts.lannovo.R.string.oa_auth_failure_msg), failure[0]);
     }
 
     @Test
