@@ -116,10 +116,11 @@ class ResetPassphraseFragment : Fragment() {
                 "NO_RISK_RESET_PASSPHRASE_CONTINUE_CLICKED-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW"
         }
 
-        //Enable button if check box is checked
+        //Enable button if check box is checked; a tap logs the continue event and asks for the new passphrase
         @Suppress("DEPRECATION")
         acknowledgeCheckBox.setOnCheckedChangeListener { button, isChecked ->
             if (isChecked) {
+                contBtnView.setOnClickListener(ViewAccountsClickListener(contBtnEvent, this, 1))
                 contBtnView.isEnabled = true
                 contBtnView.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 contBtnView.setTextColor(resources.getColor(R.color.white))
