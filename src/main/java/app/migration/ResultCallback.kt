@@ -33,8 +33,8 @@ class ResultCallback(
     override fun onSuccess() {
         when (classifier) {
             0 -> {
-                // Success and failure run the same steps here: both log the same success event,
-                // notify the proxy and pop the migration screen.
+                // Success and failure run alike here: each logs its own event, passes its outcome
+                // to the proxy and pops the migration screen.
                 appendFeedbackLog("PROVIDER MIGRATION => NOT V2 to V3 => FORGOT PASSPHRASE => NEW PASSPHRASE SET => POST SECRETS SUCCESS")
 
                 // Analytics failures are reported as non-fatals and swallowed, so logging can
@@ -137,14 +137,14 @@ class ResultCallback(
             0 -> {
                 appendFeedbackLog("PROVIDER MIGRATION => NOT V2 to V3 => FORGOT PASSPHRASE => NEW PASSPHRASE SET => POST SECRETS FAIL")
                 try {
-                    AnalyticsEventLogger.addEvent("MIGRATION_SUCCESS-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null)
-                    AnalyticsLogger.logEvent("MIGRATION_SUCCESS-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW")
+                    AnalyticsEventLogger.addEvent("MIGRATION_FAILURE-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null)
+                    AnalyticsLogger.logEvent("MIGRATION_FAILURE-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
                     AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
-                (callbackOrDispatcher as MigrationResetCallback).onSuccess()
+                (callbackOrDispatcher as MigrationResetCallback).onFailure(message)
                 (contextFragment as MigrationFragment).popMigrationScreen()
             }
 
