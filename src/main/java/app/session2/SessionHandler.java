@@ -264,13 +264,11 @@ public final class SessionHandler implements PairListener, Callback, LifecycleOb
 
     /**
      * Publishes a vault state and, unless isInit is true, persists it. A state equal to the
-     * current one, or of the same class, is ignored. A second LockedVaultState with a different
-     * message therefore does not replace the first.
+     * current one is ignored; a LockedVaultState with a new message replaces the one before it.
      */
     public void setState(VaultState vaultState, boolean isInit) {
         StateFlow holder = (StateFlow) this.callback;
-        if (Intrinsics.areEqual(holder.getValue(), vaultState)
-                || holder.getValue().getClass().equals(vaultState.getClass())) {
+        if (Intrinsics.areEqual(holder.getValue(), vaultState)) {
             return;
         }
         VaultState current = (VaultState) holder.getValue();
