@@ -200,7 +200,7 @@ class ReminderPushHelper(@JvmField val context: Context) {
                 zuid,
                 forceUpdate
             )
-            val updater = ReminderCheckLambda(zuid, handler, this@ReminderPushHelper, enable)
+            val updater = ReminderCheckLambda(zuid, handler, this@ReminderPushHelper, forceUpdate)
             // The remote switch says whether reminders are on at all; its loaded value is read
             // once.
             ZennonixRemoteConfig.fetchValue("enable_reminder_push", { updater(it == "true") }, false)
