@@ -3,6 +3,7 @@ package app.auth2;
 
 import app.databinding.PageStatusBinding;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class PasswordlessDialogFragment extends BottomSheetDialogFragment 
      * updateModeViews draw nothing.
      */
     public int mode;
-    public final HostActivityHolder host;
+    public HostActivityHolder host;
     public PageStatusBinding binding;
 
     /**
@@ -45,9 +46,34 @@ public final class PasswordlessDialogFragment extends BottomSheetDialogFragment 
         this.host = host;
     }
 
+    /**
+     * The form the fragment manager recreates the sheet with: the host is then the activity it is
+     * attached to, and the mode the one saved with the sheet.
+     */
+    public PasswordlessDialogFragment() {
+        this(0, null);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.host == null) {
+            this.host = (HostActivityHolder) context;
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", this.mode);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.mode = savedInstanceState.getInt("mode", this.mode);
+        }
         // The style must be set in onCreate, before the dialog is built, or it has no effect.
         setStyle(0, 2132017483);
     }
@@ -153,7 +179,7 @@ public final class PasswordlessDialogFragment extends BottomSheetDialogFragment 
         // A global layout listener is added so the sheet can expand once it has been measured.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandBottomSheetListener(this));
         // This runs before the click listeners are attached, so the first draw reflects the
-        // constructor's mode.
+        // constructor's mode (or, recreated, the saved one).
         updateModeViews();
         PageStatusBinding pageStatusBinding = this.binding;
         if (pageStatusBinding != null) {
