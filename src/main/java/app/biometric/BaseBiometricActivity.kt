@@ -105,7 +105,7 @@ abstract class BaseBiometricActivity : ActivityHost() {
         }
         val requiresRedirectionAuth = AccountSessionHelper.needsKeyMigration(user)
         val isBiometricNotSet = user.bioType == 0
-        val isPinNotSet = user.bioType == 0
+        val isPinNotSet = !user.isPassPhraseEnabled
         val isSetupCompleted = user.setupCompleted
         var isAppMfaEnabled = false
         user.syncData?.userDetails?.isMfaEnabled?.let {
