@@ -89,7 +89,7 @@ class GroupOrderClickListener(
 
                     // The current last secret of the primary group is chained to the first moved
                     // secret, logged as edited, and re-saved. The moved secrets are then numbered
-                    // from that item's index, or from 100 if the group is empty.
+                    // from the index after that item's, or from 100 if the group is empty.
                     var index =
                         LannoVoDbHelper.database!!.tpaSecretsDao().getAppByNextId(defaultGroup.groupId, "-1")?.let {item->
                                 item.nextId = it.secrets.first().appId
@@ -108,9 +108,9 @@ class GroupOrderClickListener(
                                     LannoVoDbHelper.saveTpaApp(TPAModified(item.appId, "edit", item.groupId, created_time = System.currentTimeMillis()))
                                 }
 
-                            LannoVoDbHelper.deleteTpaSecret(item)
+                            LannoVoDbHelper.saveTpaSecret(item)
                             item
-                        }?.index ?: 100
+                        }?.index?.plus(1) ?: 100
                     it.secrets.forEach {
                         it.groupId = defaultGroup.groupId
                         it.index = index++

@@ -65,6 +65,31 @@ public class TpaFolderTest {
     }
 
     @Test
+    public void aDeletedFoldersAccountJoinsTheDefaultFolderBelowItsAccount() throws Exception {
+        FragmentActivity hub = TpaPage.freshHub();
+        TpaPage.add(hub, "Slack", "ada@example.com", "JBSWY3DPEHPK3PXP");
+        newFolder(hub, "Work");
+        TpaPage.add(hub, "GitHub", "ada@example.com", "GEZDGNBVGY3TQOJQ");
+        String primary = hub.getString(R.string.authenticator_default_folder_name);
+        // The folders page: delete Work, OK; Done.
+        moreActions(hub, R.id.reorder_layout);
+        GroupReorderFragment page = (GroupReorderFragment) hub.getSupportFragmentManager().findFragmentByTag("GroupReorderFragment");
+        folder(page, "Work").deleteButton.performClick();
+        TpaPage.settle();
+        ShadowDialog.getLatestDialog().findViewById(2131362408).performClick();
+        TpaPage.settle();
+        ((android.view.View) page.binding.secondView).performClick();
+        TpaPage.settle();
+        // Both accounts stay, in the default folder: GitHub first, linked to Slack after it.
+        TPAGroupWithSecrets left = LannoVoDbHelper.getGroupsByZuid("").stream()
+                .filter(g -> g.group.getGroupName().equals(primary)).findFirst().get();
+        assertEquals(Arrays.asList("GitHub", "Slack"), left.secrets.stream()
+                .sorted(java.util.Comparator.comparingInt(t -> t.getIndex())).map(t -> t.getAppName()).collect(Collectors.toList()));
+        assertEquals(left.secrets.stream().filter(t -> t.getAppName().equals("Slack")).findFirst().get().getAppId(),
+                left.secrets.stream().filter(t -> t.getAppName().equals("GitHub")).findFirst().get().getNextId());
+    }
+
+    @Test
     public void aFolderIsDraggedAboveAnother() throws Exception {
         FragmentActivity hub = TpaPage.freshHub();
         TpaPage.add(hub, "Slack", "ada@example.com", "JBSWY3DPEHPK3PXP");
