@@ -109,7 +109,7 @@ internal class UpdateFetcher(private val deps: ModuleUpdates, private val forceR
 
                     val authorization = "Bearer $token"
 
-                    val request = RequestFactory.buildUpdatesRequest(authorization, appConfig.zennonixMapId, appConfig.zennonixApid, AppState.encodeBody(deps.context, updateForApplication.toString()), previousUpdate?.orgId)
+                    val request = RequestFactory.buildUpdatesRequest(authorization, appConfig.zennonixMapId, appConfig.zennonixApid, AppState.encodeBody(deps.context, updateForApplication.toString()), previousUpdate?.customerGroupId)
 
                     apiCall.call(request)
                 }
