@@ -68,7 +68,6 @@ public final class UpdateAccountsOrderJob extends SuspendLambda implements Funct
                 TPASecrets secret = (TPASecrets) listIterator.previous();
                 if (!Intrinsics.areEqual(secret.getNextId(), next)) {
                     secret.setNextId(next);
-                    next = secret.getAppId();
                     // Secrets with cloudSync 1 get the new nextId in memory but are not saved.
                     if (secret.cloudSync != 1) {
                         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
@@ -89,6 +88,8 @@ public final class UpdateAccountsOrderJob extends SuspendLambda implements Funct
                         LannoVoDbHelper.saveTpaApp(tpaApp);
                     }
                 }
+                // next moves on at every secret, relinked or not, so the one before links to it.
+                next = secret.getAppId();
             }
         }
         return Unit.INSTANCE;
