@@ -148,8 +148,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         ZohoUser zohoUser = activity.currentUser;
                         if (zohoUser != null) {
                             UserConfig userConfig = zohoUser.getUserRecord();
-                            // A fresh UserConfig is saved without setting logsEnabled. Only an
-                            // existing record gets the flag written.
+                            // A fresh UserConfig already has logsEnabled true from its
+                            // constructor. Only an existing record gets the flag written.
                             if (userConfig == null) {
                                 userConfig = new UserConfig(zohoUser.getZuid());
                             } else {
@@ -176,9 +176,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             UserConfig userConfig = zohoUser.getUserRecord();
                             if (userConfig == null) {
                                 userConfig = new UserConfig(zohoUser.getZuid());
-                            } else {
-                                userConfig.setLogsEnabled(false);
                             }
+                            userConfig.setLogsEnabled(false);
                             LannoVoDbHelper.saveTpaSetting(userConfig);
                         }
                         AppShortcuts.feedbackEnabled = false;
