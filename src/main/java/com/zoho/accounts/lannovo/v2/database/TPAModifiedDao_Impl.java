@@ -432,6 +432,8 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
       final int _cursorIndexOfAppLogoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "app_logo_time");
       final int _cursorIndexOfAppSecretTime = CursorUtil.getColumnIndexOrThrow(_cursor, "app_secret_time");
       final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "zuid");
+      final int _cursorIndexOfAppDurationModified = CursorUtil.getColumnIndexOrThrow(_cursor, "app_duration_modified");
+      final int _cursorIndexOfAppAdvanceOptionsModified = CursorUtil.getColumnIndexOrThrow(_cursor, "app_advance_options_modified");
       // The list is sized from the row count to avoid regrowth. A count of 0 gives an empty list.
       final List<TPAModified> _result = new ArrayList<TPAModified>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -476,6 +478,8 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
           _tmpZuid = _cursor.getString(_cursorIndexOfZuid);
         }
         _item = new TPAModified(_tmpTpaId,_tmpSync,_tmpGroupId,_tmpCreated_time,_tmpApp_name_time,_tmpLabel_time,_tmpNext_id_time,_tmpApp_logo_time,_tmpApp_secret_time,_tmpZuid);
+        _item.setApp_duration_modified(_cursor.getLong(_cursorIndexOfAppDurationModified));
+        _item.setApp_advance_options_modified(_cursor.getInt(_cursorIndexOfAppAdvanceOptionsModified) != 0);
         _result.add(_item);
       }
       return _result;
@@ -510,6 +514,8 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
       final int _cursorIndexOfAppLogoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "app_logo_time");
       final int _cursorIndexOfAppSecretTime = CursorUtil.getColumnIndexOrThrow(_cursor, "app_secret_time");
       final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "zuid");
+      final int _cursorIndexOfAppDurationModified = CursorUtil.getColumnIndexOrThrow(_cursor, "app_duration_modified");
+      final int _cursorIndexOfAppAdvanceOptionsModified = CursorUtil.getColumnIndexOrThrow(_cursor, "app_advance_options_modified");
       final TPAModified _result;
       // moveToFirst is false for an empty result, which is the only path that returns null.
       if(_cursor.moveToFirst()) {
@@ -550,6 +556,8 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
           _tmpZuid = _cursor.getString(_cursorIndexOfZuid);
         }
         _result = new TPAModified(_tmpTpaId,_tmpSync,_tmpGroupId,_tmpCreated_time,_tmpApp_name_time,_tmpLabel_time,_tmpNext_id_time,_tmpApp_logo_time,_tmpApp_secret_time,_tmpZuid);
+        _result.setApp_duration_modified(_cursor.getLong(_cursorIndexOfAppDurationModified));
+        _result.setApp_advance_options_modified(_cursor.getInt(_cursorIndexOfAppAdvanceOptionsModified) != 0);
       } else {
         _result = null;
       }
@@ -583,6 +591,8 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
       final int _cursorIndexOfAppLogoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "app_logo_time");
       final int _cursorIndexOfAppSecretTime = CursorUtil.getColumnIndexOrThrow(_cursor, "app_secret_time");
       final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "zuid");
+      final int _cursorIndexOfAppDurationModified = CursorUtil.getColumnIndexOrThrow(_cursor, "app_duration_modified");
+      final int _cursorIndexOfAppAdvanceOptionsModified = CursorUtil.getColumnIndexOrThrow(_cursor, "app_advance_options_modified");
       final TPAModified _result;
       if(_cursor.moveToFirst()) {
         final String _tmpTpaId;
@@ -622,6 +632,8 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
           _tmpZuid = _cursor.getString(_cursorIndexOfZuid);
         }
         _result = new TPAModified(_tmpTpaId,_tmpSync,_tmpGroupId,_tmpCreated_time,_tmpApp_name_time,_tmpLabel_time,_tmpNext_id_time,_tmpApp_logo_time,_tmpApp_secret_time,_tmpZuid);
+        _result.setApp_duration_modified(_cursor.getLong(_cursorIndexOfAppDurationModified));
+        _result.setApp_advance_options_modified(_cursor.getInt(_cursorIndexOfAppAdvanceOptionsModified) != 0);
       } else {
         _result = null;
       }
@@ -698,6 +710,8 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
       final int _cursorIndexOfAppLogoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "app_logo_time");
       final int _cursorIndexOfAppSecretTime = CursorUtil.getColumnIndexOrThrow(_cursor, "app_secret_time");
       final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "zuid");
+      final int _cursorIndexOfAppDurationModified = CursorUtil.getColumnIndexOrThrow(_cursor, "app_duration_modified");
+      final int _cursorIndexOfAppAdvanceOptionsModified = CursorUtil.getColumnIndexOrThrow(_cursor, "app_advance_options_modified");
       final TPAModified _result;
       if(_cursor.moveToFirst()) {
         final String _tmpTpaId;
@@ -737,6 +751,8 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
           _tmpZuid = _cursor.getString(_cursorIndexOfZuid);
         }
         _result = new TPAModified(_tmpTpaId,_tmpSync,_tmpGroupId,_tmpCreated_time,_tmpApp_name_time,_tmpLabel_time,_tmpNext_id_time,_tmpApp_logo_time,_tmpApp_secret_time,_tmpZuid);
+        _result.setApp_duration_modified(_cursor.getLong(_cursorIndexOfAppDurationModified));
+        _result.setApp_advance_options_modified(_cursor.getInt(_cursorIndexOfAppAdvanceOptionsModified) != 0);
       } else {
         _result = null;
       }
@@ -770,6 +786,8 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
       final int _cursorIndexOfAppLogoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "app_logo_time");
       final int _cursorIndexOfAppSecretTime = CursorUtil.getColumnIndexOrThrow(_cursor, "app_secret_time");
       final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "zuid");
+      final int _cursorIndexOfAppDurationModified = CursorUtil.getColumnIndexOrThrow(_cursor, "app_duration_modified");
+      final int _cursorIndexOfAppAdvanceOptionsModified = CursorUtil.getColumnIndexOrThrow(_cursor, "app_advance_options_modified");
       final TPAModified _result;
       if(_cursor.moveToFirst()) {
         final String _tmpTpaId;
@@ -809,6 +827,8 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
           _tmpZuid = _cursor.getString(_cursorIndexOfZuid);
         }
         _result = new TPAModified(_tmpTpaId,_tmpSync,_tmpGroupId,_tmpCreated_time,_tmpApp_name_time,_tmpLabel_time,_tmpNext_id_time,_tmpApp_logo_time,_tmpApp_secret_time,_tmpZuid);
+        _result.setApp_duration_modified(_cursor.getLong(_cursorIndexOfAppDurationModified));
+        _result.setApp_advance_options_modified(_cursor.getInt(_cursorIndexOfAppAdvanceOptionsModified) != 0);
       } else {
         _result = null;
       }
@@ -918,7 +938,8 @@ public final class TPAModifiedDao_Impl implements TPAModifiedDao {
     }
   }
 
-  // No type converters are needed, because every column maps directly to a String or a long.
+  // No type converters are needed, because every column maps directly to a String, a long or a
+  // boolean.
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
