@@ -220,9 +220,11 @@ open class LannoVoApplication : Application() {
         // The score card config, the remote config value "security_score_data", kept by the score card's start-up action.
         DataProviderRegistry.register("security_score_data", ohelper2)
         // The default tracking state is set after the modules are loaded and the init task is
-        // launched.
+        // launched, only while no state is stored, so the user's own choice stays.
         val DEFAULT__FEATURE = TrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII.value
-        ServiceLocator.getSettings().setCurrentTrackingState(DEFAULT__FEATURE)
+        if (ServiceLocator.getSettings().getCurrentTrackingState() == TrackingState.UNKNOWN.value) {
+            ServiceLocator.getSettings().setCurrentTrackingState(DEFAULT__FEATURE)
+        }
     }
 
     /** The analytics modules' set-up, run again once the privacy policy is accepted (WalkthroughActivity). */
