@@ -1012,7 +1012,7 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
 
     @Override
     public List<ZohoUser> getAllUser(final String userZuid) {
-        final String _sql = "SELECT * FROM ZohoUser ORDER BY ? ASC";
+        final String _sql = "SELECT * FROM ZohoUser ORDER BY zuid = ? DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (userZuid == null) {
