@@ -987,7 +987,7 @@ object LannoVoDBHandler {
         return db!!.pendingNotificationDao().getAll()
     }
 
-    fun getRecentNotification(): PendingNotification {
+    fun getRecentNotification(): PendingNotification? {
         return db!!.pendingNotificationDao().getPendingNotification()
     }
 

@@ -22,7 +22,7 @@ interface PendingNotificationDao {
      * Returns the oldest saved notification, or null when the table is empty.
      */
     @Query("SELECT * FROM PendingNotification Where saved_timestamp = (select min(saved_timestamp) from PendingNotification)")
-    fun getPendingNotification(): PendingNotification
+    fun getPendingNotification(): PendingNotification?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg pendingNotification: PendingNotification)

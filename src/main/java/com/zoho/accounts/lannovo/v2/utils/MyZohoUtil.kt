@@ -808,7 +808,7 @@ class MyZohoUtil {
             // are then deleted.
             if (LannoVoDBHandler.getPendingNotifications().isNotEmpty()) {
                 val notification = LannoVoDBHandler.getRecentNotification()
-                openPushVerifyDialog(notification.pushMsg, activity, commonListener)
+                if (notification != null) openPushVerifyDialog(notification.pushMsg, activity, commonListener)
                 LannoVoDBHandler.deletePendingNotifications()
             }
         }
