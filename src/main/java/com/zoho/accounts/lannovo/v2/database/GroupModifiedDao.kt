@@ -43,10 +43,10 @@ interface GroupModifiedDao {
         "SELECT * FROM GroupModified WHERE flag = :deleted AND zuid = :zuid LIMIT 1"
     )
     /**
-     * Declared to return a String while selecting whole rows, so callers get a single column
-     * value.
+     * Declared to return a String (null when there is no such entry) while selecting whole rows,
+     * so callers get a single column value.
      */
-    fun getOnly1NotDeletedEntry(deleted: String, zuid: String): String
+    fun getOnly1NotDeletedEntry(deleted: String, zuid: String): String?
 
     /**
      * Matches modifier text containing a colon followed by the given value.

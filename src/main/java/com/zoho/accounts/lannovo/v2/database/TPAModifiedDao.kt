@@ -89,12 +89,12 @@ interface TPAModifiedDao {
     fun flushAllTpaModified(zuid: String)
 
     @Query(
-        "SELECT * FROM TPAModified WHERE modifier != :deleted AND zuid = :zuid LIMIT 1"
+        "SELECT tpa_id FROM TPAModified WHERE modifier != :deleted AND zuid = :zuid LIMIT 1"
     )
     /**
-     * Returns a single column of the row as a String, not the entry.
+     * Returns the tpa_id of one such entry, or null when the user has none.
      */
-    fun getOnly1NotDeletedEntry(deleted: String, zuid: String): String
+    fun getOnly1NotDeletedEntry(deleted: String, zuid: String): String?
 
     @Query("SELECT * FROM TPAModified where zuid = :zuid LIMIT 1")
     fun getOnly1EntryForZuid(zuid: String): TPAModified?
