@@ -24,19 +24,9 @@ data class AuthenticatorExternal(
     }
 
     /**
-     * Combines every field with the usual multiply-by-31 scheme.
+     * Derived from the secret alone, as equals is, so equal entries hash the same.
      */
     override fun hashCode(): Int {
-        var result = zuid.hashCode()
-        result = 31 * result + secret.hashCode()
-        result = 31 * result + issuer.hashCode()
-        result = 31 * result + email.hashCode()
-        result = 31 * result + displayName.hashCode()
-        result = 31 * result + digits
-        result = 31 * result + period
-        result = 31 * result + sync
-        result = 31 * result + (tpaCode?.hashCode() ?: 0)
-        result = 31 * result + tpaCreatedTime.hashCode()
-        return result
+        return secret.hashCode()
     }
 }

@@ -1,0 +1,26 @@
+package com.zoho.accounts.lannovo.v2.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+/** Two entries of one secret are one account (equals), in hash sets too. */
+public class SharedSecretEntryTest {
+
+    @Test
+    public void entriesOfOneSecretAreOneInAHashSet() {
+        AuthenticatorExternal first = new AuthenticatorExternal("10001", "JBSWY3DPEHPK3PXP", "Example", "ada@example.com",
+                "Example", 6, 30, 1, null, 0);
+        AuthenticatorExternal renamed = new AuthenticatorExternal("10001", "JBSWY3DPEHPK3PXP", "Example Mail", "ada@mail.example.com",
+                "Example Mail", 6, 30, 2, null, 0);
+        Set<AuthenticatorExternal> entries = new HashSet<>();
+        entries.add(first);
+        entries.add(renamed);
+        assertEquals(1, entries.size());
+        assertTrue(entries.contains(renamed));
+    }
+}
