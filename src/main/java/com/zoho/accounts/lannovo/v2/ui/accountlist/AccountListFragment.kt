@@ -35,8 +35,7 @@ class AccountListFragment :  Fragment(),
 
     companion object{
         // The listener is set on the instance rather than in arguments, so a fragment recreated by
-        // the system has no listener and onViewCreated or onDestroy would fail on the
-        // uninitialised field.
+        // the system has no listener: it then leaves the back stack in onViewCreated.
         fun newInstance(listener: AccountListActionListener): AccountListFragment{
             val accountListFragment = AccountListFragment()
             accountListFragment.accountListActionListener = listener
@@ -60,6 +59,10 @@ class AccountListFragment :  Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::accountListActionListener.isInitialized) {
+            activity!!.supportFragmentManager.popBackStack()
+            return
+        }
         accountList = rootView.findViewById(R.id.account_list)
         accountListLayoutManager = LinearLayoutManager(activity as Context?,RecyclerView.VERTICAL,false)
         accountList.layoutManager = accountListLayoutManager
@@ -128,6 +131,7 @@ class AccountListFragment :  Fragment(),
     override fun onDestroy() {
         super.onDestroy()
         // Tells the host the list is gone so it can restore its own state.
-        accountListActionListener.onDestroyCalled()
+        if (this::accountListActionListener.isInitialized)
+            accountListActionListener.onDestroyCalled()
     }
 }
