@@ -342,7 +342,7 @@ class BackupMobileNumberDialogFragment : DialogFragment(), DialogListClickListen
         DialCountryCodeDropdownDialogFragment.newInstance(
             countryList!!,
             getSelectedDialCountryCode(currentlySelectedCountry.ISO2_CODE), this
-        ).show(requireActivity().supportFragmentManager, "country")
+        ).show(childFragmentManager, "country")
     }
 
     /**

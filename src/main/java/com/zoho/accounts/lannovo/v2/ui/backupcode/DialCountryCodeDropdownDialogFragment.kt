@@ -1,5 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.backupcode
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.listener.DialogListClickListener
 import com.zoho.accounts.lannovo.v2.listener.ListClickListener
@@ -27,9 +29,9 @@ class DialCountryCodeDropdownDialogFragment : DialogFragment(), ListClickListene
 
     companion object {
         /**
-         * The list, the selection and the listener are set only here and are not put in arguments,
-         * so a fragment that the system rebuilds after process death reaches onViewCreated with
-         * them uninitialized.
+         * The list and the selection are set here and also put in arguments, and the listener is
+         * the fragment that shows the dialog in its child fragment manager, so a fragment that the
+         * system rebuilds takes them back in onAttach and onCreate.
          */
         fun newInstance(
             list: List<Country>,
@@ -40,7 +42,26 @@ class DialCountryCodeDropdownDialogFragment : DialogFragment(), ListClickListene
             fragment.countryList = list
             fragment.selectedCountry = selectedItem
             fragment.dialogListClickListener = dialogListItemClickListener
+            fragment.arguments = Bundle().apply {
+                putString("countryList", Gson().toJson(list))
+                putString("selectedCountry", Gson().toJson(selectedItem))
+            }
             return fragment
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!this::dialogListClickListener.isInitialized) {
+            dialogListClickListener = parentFragment as DialogListClickListener
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!this::countryList.isInitialized) {
+            countryList = Gson().fromJson(requireArguments().getString("countryList"), Array<Country>::class.java).toList()
+            selectedCountry = Gson().fromJson(requireArguments().getString("selectedCountry"), Country::class.java)
         }
     }
 
