@@ -28,12 +28,15 @@ import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 
 class AddAuthenticatorBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
-    private lateinit var listener: ThirdPatyAuthenticatorListener
+    private var listener: ThirdPatyAuthenticatorListener? = null
     private lateinit var authenticatorExternal: AuthenticatorExternal
     private var fragmentView: View? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // Recreated by the system, the sheet has neither the entry nor the listener its factory
+        // set, so it closes.
+        if (!this::authenticatorExternal.isInitialized) dismiss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -73,8 +76,8 @@ class AddAuthenticatorBottomSheetFragment : BottomSheetDialogFragment(), View.On
     }
 
     /**
-     * authenticatorExternal is lateinit and set only by newInstance, so it must be assigned before
-     * the view is created.
+     * authenticatorExternal is lateinit and set only by newInstance; a recreated sheet closes in
+     * onCreate before its view is created.
      */
     private fun initView() {
         requireView().findViewById<AppCompatEditText>(R.id.auth_name)
@@ -167,9 +170,10 @@ class AddAuthenticatorBottomSheetFragment : BottomSheetDialogFragment(), View.On
             } else {
                 authenticatorExternal.sync = 2
             }
-            // Written to the database before listener.refresh runs, then the sheet closes.
+            // Written to the database before listener.refresh runs (when the factory was given a
+            // listener), then the sheet closes.
             LannoVoDBHandler.updateAuthExternal(authenticatorExternal)
-            listener.refresh(Constants.FragmentName.authenticator)
+            listener?.refresh(Constants.FragmentName.authenticator)
             dismiss()
         }
     }
@@ -200,8 +204,7 @@ class AddAuthenticatorBottomSheetFragment : BottomSheetDialogFragment(), View.On
         }
 
         /**
-         * This overload leaves listener unset. Saving calls listener.refresh, which throws
-         * UninitializedPropertyAccessException on an unset lateinit property.
+         * This overload leaves listener unset, so saving refreshes no caller.
          */
         fun newInstance(authenticator: AuthenticatorExternal): AddAuthenticatorBottomSheetFragment {
             val addAuthenticatorBottomSheetFragment =

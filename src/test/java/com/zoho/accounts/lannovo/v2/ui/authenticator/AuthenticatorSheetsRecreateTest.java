@@ -1,0 +1,54 @@
+package com.zoho.accounts.lannovo.v2.ui.authenticator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
+import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The authenticator's add sheet (AddAuthenticatorBottomSheetFragment): the sheet made without a listener saves, and,
+ * recreated by the system with the screen, it closes rather than crash.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthenticatorSheetsRecreateTest {
+
+    private static AuthenticatorExternal entry() {
+        return new AuthenticatorExternal("10001", "JBSWY3DPEHPK3PXP", "Example", "ada@example.com", "Example", 6, 30, 1, null, 0);
+    }
+
+    @Test
+    public void theSheetMadeWithoutAListenerSavesAndCloses() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AddAuthenticatorBottomSheetFragment.Companion.newInstance(entry()).show(screen.getSupportFragmentManager(), "add");
+        ShadowLooper.idleMainLooper();
+        AddAuthenticatorBottomSheetFragment sheet =
+                (AddAuthenticatorBottomSheetFragment) screen.getSupportFragmentManager().findFragmentByTag("add");
+        sheet.requireView().findViewById(R.id.manual_enter_done).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("add"));
+        assertEquals(3, LannoVoDBHandler.INSTANCE.getAuthenticatorModifiedList("10001").get(0).getSync());
+    }
+
+    @Test
+    public void theSheetRecreatedWithTheScreenCloses() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AddAuthenticatorBottomSheetFragment.Companion.newInstance(entry()).show(screen.get().getSupportFragmentManager(), "add");
+        ShadowLooper.idleMainLooper();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("add"));
+        AppCompatActivity again = screen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("add"));
+    }
+}
