@@ -19,8 +19,8 @@ class BrandListDropdownDialogFragment : DialogFragment(),BrandListItemClickListe
     // Assigned in setRecyclerView, which runs after the search listener is attached; the listener
     // only reads it once the user types, so it is set by then.
     private lateinit var listAdapter: BrandListAdapter
-    // Set only through newInstance; a fragment recreated by the system skips newInstance, so
-    // onViewCreated would throw on the uninitialised list.
+    // Set only through newInstance; a fragment recreated by the system skips newInstance, so it
+    // closes in onCreate, having no list and no caller's listener.
     private lateinit var brandList : List<String>
     private lateinit var brandListItemClickListener: BrandListItemClickListener
 
@@ -28,6 +28,11 @@ class BrandListDropdownDialogFragment : DialogFragment(),BrandListItemClickListe
     // only once when the query drops below three characters.
     var displayingQueriedIcons  = false
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!this::brandList.isInitialized) dismiss()
+    }
 
     override fun onResume() {
         // Width and height are applied here rather than in onCreateView because the dialog window

@@ -10,6 +10,8 @@ import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,8 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The authenticator's add sheet (AddAuthenticatorBottomSheetFragment): the sheet made without a listener saves, and,
- * recreated by the system with the screen, it closes rather than crash.
+ * The authenticator's add sheet (AddAuthenticatorBottomSheetFragment) and brand picker (BrandListDropdownDialogFragment):
+ * the sheet made without a listener saves, and both, recreated by the system with the screen, close rather than crash.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorSheetsRecreateTest {
@@ -50,5 +52,17 @@ public class AuthenticatorSheetsRecreateTest {
         AppCompatActivity again = screen.recreate().get();
         ShadowLooper.idleMainLooper();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("add"));
+    }
+
+    @Test
+    public void theBrandPickerRecreatedWithTheScreenCloses() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        BrandListDropdownDialogFragment.Companion.newInstance(Collections.<String>emptyList(), (v, position, brand) -> { })
+                .show(screen.get().getSupportFragmentManager(), "Brand List");
+        ShadowLooper.idleMainLooper();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("Brand List"));
+        AppCompatActivity again = screen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("Brand List"));
     }
 }
