@@ -80,10 +80,10 @@ class CoachMarkFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The queue must hold at least one item here: poll() returns null on an empty queue and
-        // the non-null type would fail at once. The first item is taken here; later items are
-        // taken on root taps.
-        val item: CoachMarkItems = coachMarkList.poll()
+        // A fragment the system recreated (rotation, process restore) has an empty queue, as its
+        // items held the views of the screen that is gone, so it closes. The first item is taken
+        // here; later items are taken on root taps.
+        val item: CoachMarkItems = coachMarkList.poll() ?: return dismissAllowingStateLoss()
         mView = item.MAIN_VIEW
         mIcon = item.MAIN_ICON
         // Width and height are read from the target view as laid out now; a target not yet
