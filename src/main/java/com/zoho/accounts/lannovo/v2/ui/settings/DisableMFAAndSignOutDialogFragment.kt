@@ -49,7 +49,8 @@ class DisableMFAAndSignOutDialogFragment : DialogFragment() {
     companion object {
         /**
          * The user, the listener and the email flag live only in fields, not in arguments, so a
-         * fragment recreated by the system has lateinit fields that were never set.
+         * fragment recreated by the system has lateinit fields that were never set; it closes in
+         * onCreate.
          */
         fun newInstance(
             commonListener: CommonListener,
@@ -175,6 +176,9 @@ class DisableMFAAndSignOutDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenTransparentDialogStyle)
+        // Recreated by the system (rotation, process restore), the dialog has lost the caller's
+        // user and listener, so it closes before its view is built.
+        if (!::commonListener.isInitialized) dismiss()
     }
 
     override fun onStart() {

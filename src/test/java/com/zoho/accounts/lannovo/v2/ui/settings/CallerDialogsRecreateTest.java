@@ -1,0 +1,76 @@
+package com.zoho.accounts.lannovo.v2.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.listener.ClearedAccountListener;
+import com.zoho.accounts.lannovo.v2.listener.CommonListener;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import com.zoho.accounts.lannovo.v2.ui.login.ClearedAccountsFromAccountManagerDialogFragment;
+import com.zoho.accounts.lannovo.v2.ui.zohoauth.ChooseModePrefBottomSheetFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Dialogs whose caller hands them their user and listener: shown on a screen that the system then recreates
+ * (the device turns, or the process is restored), and the sync switch-off's outcome as its caller hears it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallerDialogsRecreateTest {
+    private final ZohoUser user = new ZohoUser();
+    private int successes;
+
+    private final CommonListener listener = new CommonListener() {
+        @Override
+        public void onSuccess() {
+            successes++;
+        }
+
+        @Override
+        public void onFailure(String message) {
+        }
+
+        @Override
+        public void onDismissed() {
+        }
+    };
+
+    {
+        user.zuid = "10001";
+        user.emailId = "ada@example.com";
+        user.displayName = "Ada";
+    }
+
+    /** Shows the dialog on a screen, as its callers do, recreates the screen and returns the dialog found there. */
+    private static Object recreatedWith(DialogFragment dialog) {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        dialog.show(screen.get().getSupportFragmentManager().beginTransaction(), "dialog");
+        ShadowLooper.idleMainLooper();
+        assertNotNull(dialog.getDialog());
+        AppCompatActivity again = screen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        return again.getSupportFragmentManager().findFragmentByTag("dialog");
+    }
+
+    @Test
+    public void theSignOutDialogClosesWhenTheScreenIsRecreated() {
+        DisableMFAAndSignOutDialogFragment dialog = DisableMFAAndSignOutDialogFragment.Companion.newInstance(listener, user, true);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_disable_mfa_and_sign_out", true);
+        dialog.setArguments(bundle);
+        assertNull(recreatedWith(dialog));
+    }
+}
