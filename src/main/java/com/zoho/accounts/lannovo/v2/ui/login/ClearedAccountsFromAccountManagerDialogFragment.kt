@@ -24,11 +24,14 @@ class ClearedAccountsFromAccountManagerDialogFragment: DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenTransparentDefaultDialogStyle)
+        // Recreated by the system (rotation, process restore), the dialog has lost the caller's
+        // user and listener, so it closes before its view is built.
+        if (!::clearedAccountListener.isInitialized) dismiss()
     }
     companion object{
         /**
          * Listener and user are kept only in fields, not in arguments, so a fragment recreated by
-         * the system has neither set and the lateinit fields throw when read.
+         * the system has neither set, and closes in onCreate before they are read.
          */
         fun newInstance(zohoUsers : ZohoUser, clearedAccountListener: ClearedAccountListener): ClearedAccountsFromAccountManagerDialogFragment {
             val fragment = ClearedAccountsFromAccountManagerDialogFragment()

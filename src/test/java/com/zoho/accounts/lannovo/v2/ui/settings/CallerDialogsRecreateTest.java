@@ -73,4 +73,21 @@ public class CallerDialogsRecreateTest {
         dialog.setArguments(bundle);
         assertNull(recreatedWith(dialog));
     }
+
+    @Test
+    public void theClearedAccountDialogClosesWhenTheScreenIsRecreated() {
+        assertNull(recreatedWith(ClearedAccountsFromAccountManagerDialogFragment.Companion.newInstance(user, new ClearedAccountListener() {
+            @Override
+            public void onContinueClicked(ZohoUser zohoUser) {
+            }
+
+            @Override
+            public void onCancelClicked() {
+            }
+
+            @Override
+            public void onRemoveClicked(ZohoUser zohoUser) {
+            }
+        })));
+    }
 }
