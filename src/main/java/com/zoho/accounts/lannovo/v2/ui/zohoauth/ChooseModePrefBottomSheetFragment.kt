@@ -15,10 +15,12 @@ import com.zoho.accounts.lannovo.v2.listener.ChooesModePrefListener
 
 /**
  * The selectedModePref values are 0 for push, 1 for QR scan and 2 for TOTP; any other value shows
- * no tick and no animation.
+ * no tick and no animation. The defaults give the fragment manager the no-argument constructor it
+ * recreates the sheet with (rotation, process restore); without the caller's listener that sheet
+ * closes.
  */
-class ChooseModePrefBottomSheetFragment(private var selectedModePref : Int,
-                                        val listener : ChooesModePrefListener) :
+class ChooseModePrefBottomSheetFragment(private var selectedModePref : Int = 0,
+                                        val listener : ChooesModePrefListener? = null) :
     BottomSheetDialogFragment(){
 
     private lateinit var fragmentView : View
@@ -26,6 +28,7 @@ class ChooseModePrefBottomSheetFragment(private var selectedModePref : Int,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DeletePrimaryDeviceBottomSheet)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(
@@ -70,7 +73,7 @@ class ChooseModePrefBottomSheetFragment(private var selectedModePref : Int,
             .setOnClickListener {
                 // The listener gets the current selection even if the user changed nothing, which
                 // is the value passed in.
-                listener.onClicked(selectedModePref)
+                listener?.onClicked(selectedModePref)
                 this@ChooseModePrefBottomSheetFragment.dismiss()
             }
     }

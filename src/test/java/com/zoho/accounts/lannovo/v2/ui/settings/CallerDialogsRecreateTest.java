@@ -90,4 +90,9 @@ public class CallerDialogsRecreateTest {
             }
         })));
     }
+
+    @Test
+    public void theModePreferenceSheetClosesWhenTheScreenIsRecreated() {
+        assertNull(recreatedWith(new ChooseModePrefBottomSheetFragment(1, item -> { })));
+    }
 }
