@@ -57,10 +57,8 @@ class DisableSyncAndDeleteDialogFragment: DialogFragment() {
             dismiss()
         }
         rootView.findViewById<AppCompatButton>(R.id.disable).setOnClickListener {
+            // The listener hears success once the server has turned sync off (disableSync).
             disableAndDeleteSync()
-            // The listener hears success as soon as the requests start, before either network call
-            // has returned.
-            commonListener.onSuccess()
         }
         return rootView
     }
@@ -93,6 +91,7 @@ class DisableSyncAndDeleteDialogFragment: DialogFragment() {
                 // The dialog closes only on success; on failure it stays open so the user can
                 // retry or cancel.
                 MyZohoUtil().showUserMessage(context!!, getString(R.string.authenticator_sync_disable_success_msg))
+                commonListener.onSuccess()
                 dismiss()
             }
 

@@ -95,4 +95,18 @@ public class CallerDialogsRecreateTest {
     public void theModePreferenceSheetClosesWhenTheScreenIsRecreated() {
         assertNull(recreatedWith(new ChooseModePrefBottomSheetFragment(1, item -> { })));
     }
+
+    @Test
+    public void aSyncSwitchOffThatFailsForNoNetworkIsNotReportedAsDone() {
+        // The device has no network (Robolectric's default connectivity has no transport): the cloud delete fails.
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DisableSyncAndDeleteDialogFragment dialog = DisableSyncAndDeleteDialogFragment.Companion.newInstance(listener, user);
+        dialog.show(screen.getSupportFragmentManager().beginTransaction(), "dialog");
+        ShadowLooper.idleMainLooper();
+        ((SwitchCompat) dialog.rootView.findViewById(R.id.disable_sync_toggle)).setChecked(true);
+        dialog.rootView.findViewById(R.id.disable).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, successes);
+        assertNotNull(dialog.getDialog());
+    }
 }
