@@ -32,7 +32,7 @@ class DisableSyncAndDeleteDialogFragment: DialogFragment() {
     companion object {
         /**
          * State is set on fields rather than arguments, so a fragment recreated by the system has
-         * these lateinit fields unset.
+         * these lateinit fields unset, and closes in onCreate.
          */
         fun newInstance(commonListener: CommonListener, zohoUser: ZohoUser): DisableSyncAndDeleteDialogFragment {
             val instance = DisableSyncAndDeleteDialogFragment()
@@ -72,9 +72,13 @@ class DisableSyncAndDeleteDialogFragment: DialogFragment() {
                 override fun onSuccess() {
                     // After the cloud delete, local entries are marked newly added.
                     TpaUtils().addAllTpaAsNewlyAdded()
-                    disableSync()
+                    // A reply that comes after the system recreated the screen finds this dialog
+                    // gone; nothing more is then done or shown (here and in disableSync's
+                    // replies), so here sync stays on.
+                    if (isAdded) disableSync()
                 }
                 override fun onFailure(message: String) {
+                    if (!isAdded) return
                     loadingDialog.dismiss()
                     MyZohoUtil().showUserMessage(context!!, message)
                 }
@@ -87,6 +91,7 @@ class DisableSyncAndDeleteDialogFragment: DialogFragment() {
     private fun disableSync() {
         NetworkUtil().disableSyncAuthenticator(requireActivity(), zohoUser, object : CommonListener {
             override fun onSuccess() {
+                if (!isAdded) return
                 loadingDialog.dismiss()
                 // The dialog closes only on success; on failure it stays open so the user can
                 // retry or cancel.
@@ -96,6 +101,7 @@ class DisableSyncAndDeleteDialogFragment: DialogFragment() {
             }
 
             override fun onFailure(message: String) {
+                if (!isAdded) return
                 loadingDialog.dismiss()
                 MyZohoUtil().showUserMessage(context!!, message)
             }
@@ -105,6 +111,9 @@ class DisableSyncAndDeleteDialogFragment: DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenTransparentDialogStyle)
+        // Recreated by the system (rotation, process restore), the dialog has lost the caller's
+        // user and listener, so it closes before its view is built.
+        if (!::commonListener.isInitialized) dismiss()
     }
 
     override fun onStart() {

@@ -75,6 +75,11 @@ public class CallerDialogsRecreateTest {
     }
 
     @Test
+    public void theSyncSwitchOffDialogClosesWhenTheScreenIsRecreated() {
+        assertNull(recreatedWith(DisableSyncAndDeleteDialogFragment.Companion.newInstance(listener, user)));
+    }
+
+    @Test
     public void theClearedAccountDialogClosesWhenTheScreenIsRecreated() {
         assertNull(recreatedWith(ClearedAccountsFromAccountManagerDialogFragment.Companion.newInstance(user, new ClearedAccountListener() {
             @Override
