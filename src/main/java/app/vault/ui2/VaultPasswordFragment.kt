@@ -130,9 +130,7 @@ class VaultPasswordFragment : BiometricSheetFragment() {
             vaultBinding.searchContainer.applyVisibility(true)
             vaultBinding.clearButton.apply {
                 isVisible = true
-                setOnClickListener {
-                    vaultBinding.inputField.setText("")
-                }
+                setOnClickListener(VaultUnlockClickListener(this@VaultPasswordFragment, 2))
             }
             // Posting the click lets layout finish first, so biometric unlock starts automatically
             // once the view is attached.
