@@ -31,7 +31,7 @@ internal class PendingCrashHandler(
             // The cache refresh has already run by this point, so it happens on every failure. Only
             // unknown host goes on to queue the sync.
             if (status.status != FailureReason.UNKNOWN_HOST) return
-            AppState.useDatabase(service.database, NonFatalStatsSyncCoroutine(exceptionList, service))
+            AppState.useDatabase(service.database, StatsListCoroutine(exceptionList, service))
         }
     }
 }

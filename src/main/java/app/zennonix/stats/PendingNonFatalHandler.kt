@@ -25,9 +25,9 @@ internal class PendingNonFatalHandler(
         } else {
             db.getNonFatalStatsDao().updateNonFatalStatus(exceptionList, false)
             if (status.status == FailureReason.UNKNOWN_HOST)
-                // Only an unknown-host failure queues StatsListCoroutine. Other failures just leave
-                // the ids marked unsent.
-                AppState.useDatabase(service.database, StatsListCoroutine(exceptionList, service))
+                // Only an unknown-host failure queues NonFatalStatsSyncCoroutine. Other failures just
+                // leave the ids marked unsent.
+                AppState.useDatabase(service.database, NonFatalStatsSyncCoroutine(exceptionList, service))
             reference.toString()
             AppticsModule.modules
             CacheHelper.refresh()

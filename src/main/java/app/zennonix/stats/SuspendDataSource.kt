@@ -165,7 +165,7 @@ internal class SuspendDataSource(
             // Any other result lifts the throttle block.
             preferences.edit().putBoolean("isExceptionSyncBlocked", false).apply()
 
-            AppState.runInDatabase(database, PendingNonFatalHandler(response, ids, this))
+            AppState.runInDatabase(database, PendingCrashHandler(response, ids, this))
         }
     }
 
@@ -277,7 +277,7 @@ internal class SuspendDataSource(
             // Otherwise hand the response to the handler
             AppState.runInDatabase(
                 database,
-                PendingCrashHandler(response, ids, this)
+                PendingNonFatalHandler(response, ids, this)
             )
         }
     }
