@@ -67,11 +67,11 @@ public final class Rss14Reader extends ClickHandler {
         DataPair dataPair = makeDataPair(bitArray, false, i, enumMap);
         ArrayList arrayList = this.leftCandidates;
         addCandidate(arrayList, dataPair);
-        bitArray.reset();
+        bitArray.reverse();
         DataPair dataPair2 = makeDataPair(bitArray, true, i, enumMap);
         ArrayList arrayList2 = this.rightCandidates;
         addCandidate(arrayList2, dataPair2);
-        bitArray.reset();
+        bitArray.reverse();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             DataPair dataPair3 = (DataPair) it.next();
