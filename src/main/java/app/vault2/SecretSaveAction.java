@@ -50,8 +50,8 @@ public final class SecretSaveAction extends Lambda implements Function1 {
                 File file = new File(pathProvider.getRootDir(), "temp_dir");
                 FileCleaner.clean(file);
                 FilesKt.deleteRecursively(file);
-                // After saving, the files of the secret's attachments are removed from the file
-                // store.
+                // After saving, the files in the secret's folder that its attachments no longer
+                // list are removed from the file store; the ones just written stay.
                 viewModel.getProvider().deleteSecretFiles(CollectionOverflowThrower.attachmentsOf(secret));
                 return Unit.INSTANCE;
             }
