@@ -364,13 +364,14 @@ object ZennonixRemoteConfig : ZennonixModule() {
     }
 
     /**
-     * Observing happens on the main thread because LiveData's observeForever requires it. If the
-     * flag is already false, LiveData delivers that value on registration, so this returns at
-     * once. The observer removes itself on the first false, so it resumes the continuation only
-     * once.
+     * Observing happens on the main thread because LiveData's observeForever requires it; a caller
+     * already on it observes in place, so a blocking fetch there does not wait on the looper it
+     * holds. If the flag is already false, LiveData delivers that value on registration, so this
+     * returns at once. The observer removes itself on the first false, so it resumes the
+     * continuation only once.
      */
     internal suspend fun await(liveData: LiveData<Boolean>): Boolean {
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.Main.immediate) {
             // Suspends until the loading flag turns false
             suspendCancellableCoroutine<Boolean> { continuation ->
                 lateinit var observer: Observer<Boolean>

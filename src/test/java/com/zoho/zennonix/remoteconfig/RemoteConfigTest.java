@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.AnalyticsServer;
@@ -65,6 +66,32 @@ public class RemoteConfigTest {
         assertEquals("a gold user outside the EU", "off", loaded("banner"));
         ZennonixRemoteConfig.INSTANCE.setCustomConditionValue("region", "eu");
         assertEquals("a gold user in the EU", "on", loaded("banner"));
+    }
+
+    @Test
+    public void theBlockingFetchOnTheMainThreadGivesTheLoadedValue() throws Exception {
+        ShadowLooper.idleMainLooper();
+        AppStart.launch("");
+        assertEquals("true", loaded("smart_sign_in"));
+        // The config has loaded; a fetch that waits for it on the main thread must not hang (cut short after 20 s).
+        Thread main = Thread.currentThread();
+        Thread watch = new Thread(() -> {
+            try {
+                Thread.sleep(20000);
+                main.interrupt();
+            } catch (InterruptedException e) {
+                // the fetch came back
+            }
+        });
+        watch.start();
+        HashMap<String, String> values = new HashMap<>();
+        values.put("smart_sign_in", null);
+        try {
+            ZennonixRemoteConfig.fetchValues(values);
+        } finally {
+            watch.interrupt();
+        }
+        assertEquals("true", values.get("smart_sign_in"));
     }
 
     private static String loaded(String name) throws InterruptedException {
