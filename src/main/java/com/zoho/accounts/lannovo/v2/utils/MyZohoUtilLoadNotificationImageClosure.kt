@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.RemoteViews
 import com.jakewharton.picasso.OkHttp3Downloader
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.listener.LannoVoHeaderCallback
@@ -65,8 +66,12 @@ class MyZohoUtilLoadNotificationImageClosure constructor(
         // callback may arrive on another thread.
         handler.post {
             // Picasso updates the view inside the notification and then posts it under
-            // notificationId.
-            picassoInstance.load(apiUrl).into(remoteViews,viewId,notificationId,notification)
+            // notificationId; once the photo is in or has failed, this call's Picasso and its disk
+            // cache are shut down, so their threads and files do not pile up.
+            picassoInstance.load(apiUrl).into(remoteViews,viewId,notificationId,notification,null,object : Callback {
+                override fun onSuccess() { picassoInstance.shutdown(); cache.close() }
+                override fun onError(e: Exception) = onSuccess()
+            })
         }
     }
 
