@@ -298,6 +298,22 @@ public class DeskPortalTest {
         assertEquals(1, article.getDislikeCount());
     }
 
+    /** Related articles on three keywords from the article's own store: one whose title holds the first keyword is among them. */
+    @Test
+    public void relatedArticlesOnThreeKeywordsMatchTheFirstInATitle() {
+        com.zoho.deskportalsdk.android.localdata.DeskPortalSDKDatabase.destroyInstance();
+        com.zoho.deskportalsdk.android.localdata.DeskPortalSDKDatabase db =
+                com.zoho.deskportalsdk.android.localdata.DeskPortalSDKDatabase.getInMemoryDatabase(RuntimeEnvironment.getApplication());
+        com.zoho.deskportalsdk.android.network.DeskSolutionResponse article = new com.zoho.deskportalsdk.android.network.DeskSolutionResponse();
+        article.setId(9001);
+        article.setTitle("Backup codes");
+        article.setSummary("Keep them safe.");
+        article.setAnswer("<p>Each code works once.</p>");
+        db.deskKBArticleDAO().insertKBArticle(article);
+        java.util.List<?> related = (java.util.List<?>) db.getRelatedArticles(new String[]{"backup", "sync", "zone"}, 9000L).get("solutionList");
+        assertEquals(1, related == null ? 0 : related.size());
+    }
+
     /**
      * What the editor page's own script does when the user sends (Robolectric's WebView runs none): it hands the
      * typed text to the app's javascript interface.

@@ -789,10 +789,10 @@ public class DeskKBArticleDAO_Impl extends DeskKBArticleDAO {
       _statement.bindString(_argIndex, query2);
     }
     _argIndex = 3;
-    if(query1 == null) {
+    if(query2 == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, query1);
+      _statement.bindString(_argIndex, query2);
     }
     _argIndex = 4;
     if(query1 == null) {
@@ -926,10 +926,10 @@ public class DeskKBArticleDAO_Impl extends DeskKBArticleDAO {
       _statement.bindString(_argIndex, query3);
     }
     _argIndex = 3;
-    if(query2 == null) {
+    if(query3 == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, query2);
+      _statement.bindString(_argIndex, query3);
     }
     _argIndex = 4;
     if(query2 == null) {
@@ -1081,10 +1081,10 @@ public class DeskKBArticleDAO_Impl extends DeskKBArticleDAO {
       _statement.bindString(_argIndex, query4);
     }
     _argIndex = 3;
-    if(query3 == null) {
+    if(query4 == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, query3);
+      _statement.bindString(_argIndex, query4);
     }
     _argIndex = 4;
     if(query3 == null) {
