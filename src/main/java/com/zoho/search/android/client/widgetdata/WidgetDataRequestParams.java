@@ -277,6 +277,20 @@ public class WidgetDataRequestParams extends APIRequestParams
 			mailID = ID;
 			return this;
 		}
+
+		// Sets Id of the mail message to mark as read or unread.
+		public MailServiceDataRequestParamsBuilder setMailMessageId(String msgId)
+		{
+			mailMessageId = msgId;
+			return this;
+		}
+
+		// Sets the read/unread operation (markAsRead or markAsUnread).
+		public MailServiceDataRequestParamsBuilder setMailReadUnreadOperation(String operation)
+		{
+			mailReadUnreadOperation = operation;
+			return this;
+		}
 	}
 	
 	// People data request builder
