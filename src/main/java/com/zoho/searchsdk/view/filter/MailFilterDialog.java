@@ -82,8 +82,8 @@ public class MailFilterDialog extends BaseFilterDialog {
             @Override
             public void onClick(int position, String id) {
 
-                // The account is stored before the comparison further down, so that comparison
-                // always sees the new account's own id.
+                // Remember the previously selected account to detect an account change below
+                ParentFilterObject previousAccount = mailFilterObject.getAccountObject();
                 mailFilterObject.setAccountObject(accountObjectList.get(position));
                 // Id 0 is the entry that searches across all accounts
                 if (accountObjectList.get(position).getId() == 0) {
@@ -96,7 +96,7 @@ public class MailFilterDialog extends BaseFilterDialog {
                     isDefaultFilterApplied = false;
                     layout_2.setVisibility(View.VISIBLE);
                     mailFilterObject.setMultiPortalSearch(false);
-                    if (mailFilterObject.getAccountObject() != null && mailFilterObject.getAccountObject().getId() != accountObjectList.get(position).getId()){
+                    if (previousAccount != null && previousAccount.getId() != accountObjectList.get(position).getId()){
                         mailFilterObject.setFolderObject(FilterUtil.getAllPortalChildObject(res.getString(R.string.searchsdk_all_folders), accountObjectList.get(position)));
                         mailFilterObject.setTagObject(FilterUtil.getAllPortalChildObject(res.getString(R.string.searchsdk_all_tags), accountObjectList.get(position)));
                     }
