@@ -251,4 +251,24 @@ public class SearchSdkTest {
         List<String> texts = SearchExample.texts(SearchExample.search("Gündoğan"));
         assertTrue(texts.toString(), texts.contains("İlkay Gündoğan"));
     }
+
+    @Test
+    public void aDownloadWhoseTokenFetchFailedOutlivesAnotherDownloadEnding() throws Exception {
+        start();
+        // The user's token can't be had (no network): the attachment's download is not enqueued.
+        SearchExample.Auth auth = new SearchExample.Auth();
+        org.robolectric.util.ReflectionHelpers.setStaticField(ZohoOneSearchSDK.class, "zosAuthAdapter",
+                java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class<?>[] {com.zoho.searchsdk.auth.ZOSAuthAdapter.class}, (proxy, method, args) -> {
+                            if (method.getName().equals("getTokenWithCallback")) {
+                                ((com.zoho.searchsdk.auth.TokenFetchCallback) args[1]).onTokenFetchError();
+                                return null;
+                            }
+                            return method.invoke(auth, args);
+                        }));
+        com.zoho.searchsdk.util.DownloadUtil.downloadFile(android.net.Uri.parse(server.baseUrl() + "/a.pdf"), "a.pdf");
+        // Another download of the app ends meanwhile: its broadcast reaches the download's receiver.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        SearchExample.settle();
+    }
 }

@@ -157,6 +157,9 @@ public class DownloadUtil {
      * The receiver is registered before the token is fetched, and again on every call.
      */
     public static void downloadFile(final Uri uri, final String filename) {
+        // The receiver queries the download manager on any completion, so it is set before the
+        // receiver is registered.
+        downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         // This happens before knowing whether the download will be enqueued at all.
         context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         ZohoOneSearchSDK.getTokenWithCallback(new TokenFetchCallback() {
@@ -189,9 +192,6 @@ public class DownloadUtil {
                     // before the request can be built. That is why enqueueing waits for the
                     // callback.
                     request.addRequestHeader("Authorization", "Zoho-oauthtoken " + accessToken);
-                    // Assigned here, so showdownloadStatus depends on at least one download having
-                    // been enqueued in this process.
-                    downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                     downloadReference = downloadManager.enqueue(request);
                 }
             }
