@@ -222,10 +222,10 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
         }
 
         securityScoreVM.showScoreCardInSettings.observe(viewLifecycleOwner) {
-            binding.listRowNine.applyVisibility(it)
+            binding.listRowFifteen.applyVisibility(it)
             binding.separatorView?.applyVisibility(it)
             // The row shown for the score card opens it.
-            if (it) binding.listRowNine.setOnClickListener(SettingsClickListener(this, SettingsClickListener.SCORE_CARD))
+            if (it) binding.listRowFifteen.setOnClickListener(SettingsClickListener(this, SettingsClickListener.SCORE_CARD))
         }
 
         binding.listRowEight.setOnClickListener(

@@ -57,7 +57,7 @@ public class ScoreCardTest {
         // The hub shows the score card's welcome page (not yet shown to this user): it fetches the card, keeps it
         // and mails it to the user; the settings tab has no score card row until then.
         SecuritySettingsFragment tab = settingsTab();
-        assertEquals(View.GONE, tab.binding.listRowNine.getVisibility());
+        assertEquals(View.GONE, tab.binding.listRowFifteen.getVisibility());
         ScoreCardSummaryActivity welcome = (ScoreCardSummaryActivity) next(tab.requireActivity());
         assertTrue(welcome.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof ScoreWelcomePage);
         waitFor(() -> PrefsHelper.getPrefs(app).getBoolean("score_shown_to_this_user_", false)
@@ -67,8 +67,8 @@ public class ScoreCardTest {
         // Back on the hub, its settings tab has the score card row, which opens the card's summary.
         welcome.finish();
         tab = settingsTab((LandingPageActivity) tab.requireActivity());
-        assertEquals(View.VISIBLE, tab.binding.listRowNine.getVisibility());
-        tab.binding.listRowNine.performClick();
+        assertEquals(View.VISIBLE, tab.binding.listRowFifteen.getVisibility());
+        tab.binding.listRowFifteen.performClick();
         ScoreCardSummaryActivity card = (ScoreCardSummaryActivity) next(tab.requireActivity());
         waitFor(() -> card.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof UserSummaryFragment);
 
