@@ -103,7 +103,7 @@ class AuthenticatorSearchFragment : Fragment() {
         translucentScreen = view.findViewById(R.id.translucence)
         noResults = view.findViewById(R.id.no_results)
 
-        authenticatorRecyclerView = view.findViewById(R.id.authenticatorList)
+        authenticatorRecyclerView = view.findViewById(R.id.authenticator_list)
         authenticatorRecyclerView.adapter = authenticatorListAdapter
         authenticatorRecyclerView.layoutManager = layoutManager
         // The list starts dimmed to 0.4 behind the translucent overlay. It goes to full opacity

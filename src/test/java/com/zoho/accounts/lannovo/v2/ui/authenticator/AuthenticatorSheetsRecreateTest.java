@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
+import com.zoho.accounts.lannovo.v2.listener.UpdateAndDeleteListener;
 import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import java.util.Collections;
 
@@ -20,8 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The authenticator's add sheet (AddAuthenticatorBottomSheetFragment) and brand picker (BrandListDropdownDialogFragment):
- * the sheet made without a listener saves, and both, recreated by the system with the screen, close rather than crash.
+ * The authenticator's add sheet (AddAuthenticatorBottomSheetFragment), brand picker (BrandListDropdownDialogFragment)
+ * and search screen (AuthenticatorSearchFragment): the sheet made without a listener saves, the search opens on its
+ * list, and the sheet and the picker, recreated by the system with the screen, close rather than crash.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorSheetsRecreateTest {
@@ -64,5 +68,20 @@ public class AuthenticatorSheetsRecreateTest {
         AppCompatActivity again = screen.recreate().get();
         ShadowLooper.idleMainLooper();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("Brand List"));
+    }
+
+    private static AuthenticatorSearchFragment search() {
+        return AuthenticatorSearchFragment.Companion.newInstance(new UpdateAndDeleteListener() {
+            public void onUpdateSelected(TPASecrets tpaSecrets) {}
+            public void onDeleteSelected(TPASecrets tpaSecrets) {}
+        });
+    }
+
+    @Test
+    public void theSearchOpensOnItsList() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search(), "search").commit();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(((RecyclerView) screen.findViewById(R.id.authenticator_list)).getAdapter());
     }
 }
