@@ -44,7 +44,7 @@ class AuthenticatorSearchFragment : Fragment() {
         /**
          * The listener is stored as a field rather than in the arguments bundle. It is only set
          * when the fragment is created through this factory, and the bottom sheet actions rely on
-         * it.
+         * it, so a screen the system recreates without it closes in onViewCreated.
          */
         fun newInstance(listener: UpdateAndDeleteListener): AuthenticatorSearchFragment {
             val fragment = AuthenticatorSearchFragment()
@@ -73,6 +73,10 @@ class AuthenticatorSearchFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::authActionListener.isInitialized) {
+            closeFragment()
+            return
+        }
 
         // The full list is loaded once for the current user each time the view is created. It is
         // resubmitted whenever the query becomes empty.

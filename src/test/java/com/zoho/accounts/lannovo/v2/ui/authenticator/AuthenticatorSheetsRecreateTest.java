@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The authenticator's add sheet (AddAuthenticatorBottomSheetFragment), brand picker (BrandListDropdownDialogFragment)
  * and search screen (AuthenticatorSearchFragment): the sheet made without a listener saves, the search opens on its
- * list, and the sheet and the picker, recreated by the system with the screen, close rather than crash.
+ * list, and all three, recreated by the system with the screen, close rather than crash.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorSheetsRecreateTest {
@@ -83,5 +83,17 @@ public class AuthenticatorSheetsRecreateTest {
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search(), "search").commit();
         ShadowLooper.idleMainLooper();
         assertNotNull(((RecyclerView) screen.findViewById(R.id.authenticator_list)).getAdapter());
+    }
+
+    @Test
+    public void theSearchRecreatedWithTheScreenCloses() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, search(), "search").addToBackStack(null).commit();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("search"));
+        AppCompatActivity again = screen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("search"));
     }
 }
