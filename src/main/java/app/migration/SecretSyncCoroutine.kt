@@ -49,15 +49,14 @@ internal object SecretSyncCoroutine {
                         allOperations.add(v2Secret.toOperation(0))
                     }
                 }
-                // Set inside the group loop, so after several groups it points at the last group's
-                // block; addOperations and the leftover v3Secrets are appended again for every
-                // group.
-                deleteOperationIndex.element = allOperations.size
-                allOperations.addAll(addOperations)
-                // Stored secrets left unmatched become code-1 operations built from label and
-                // appName.
-                allOperations.addAll(v3Secrets.map { SyncOperation(it.label, 1, it.appName) })
             }
+            // Set after every group is read, so entries before this index are the code-0 adds of
+            // all groups; the matched and the leftover stored secrets follow once.
+            deleteOperationIndex.element = allOperations.size
+            allOperations.addAll(addOperations)
+            // Stored secrets left unmatched become code-1 operations built from label and
+            // appName.
+            allOperations.addAll(v3Secrets.map { SyncOperation(it.label, 1, it.appName) })
         } else {
             // Flags are cleared before lookups so only devices re-marked with code "2" below keep
             // it.
