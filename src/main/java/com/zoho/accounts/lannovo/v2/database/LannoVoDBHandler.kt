@@ -666,7 +666,7 @@ object LannoVoDBHandler {
             .getTpaWithModifiedDataForGroup(groupId, 4, 0)
     }
 
-    fun getTpaModified(appId: String): TPAModified {
+    fun getTpaModified(appId: String): TPAModified? {
         return db!!.tpaModifiedDao().getModifiedTPA(appId)
     }
 

@@ -28,7 +28,7 @@ interface TPAModifiedDao {
     fun getOnly1Entry(groupId : String): TPAModified?
 
     @Query("SELECT * FROM TPAModified WHERE tpa_id = :appId")
-    fun getModifiedTPA(appId : String): TPAModified
+    fun getModifiedTPA(appId : String): TPAModified?
 
     @Query("SELECT tpa_id FROM TPAModified WHERE group_id = :groupId AND modifier != :modifier")
     fun getDeletedTPA(groupId :String, modifier : String): List<String>
