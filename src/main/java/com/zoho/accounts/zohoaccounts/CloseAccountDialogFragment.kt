@@ -48,15 +48,8 @@ class CloseAccountDialogFragment : DialogFragment() {
         val positiveButton: Button = view.findViewById(R.id.btn_tfa_positive)
         val negativeButton: Button = view.findViewById(R.id.btn_tfa_negative)
 
-        // This relaunches the app's own launch activity, with an "args" extra that names the
-        // receive_code destination.
-        positiveButton.setOnClickListener { v: View ->
-            val launchIntent = v.context.packageManager
-                .getLaunchIntentForPackage(v.context.packageName)
-            launchIntent?.putExtra("args", "${ZohoAccounts.NAVIGATE_TO}receive_code")
-            v.context.startActivity(launchIntent)
-            dismiss()
-        }
+        // Confirming closes userData's account; the outcome goes to callback.
+        positiveButton.setOnClickListener(CloseAccountClickListener(this, 0))
 
         // Declining only closes the dialog and starts nothing.
         negativeButton.setOnClickListener { super.dismiss() }

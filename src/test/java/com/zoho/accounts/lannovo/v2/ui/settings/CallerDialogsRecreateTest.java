@@ -3,6 +3,7 @@ package com.zoho.accounts.lannovo.v2.ui.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 
@@ -16,6 +17,10 @@ import com.zoho.accounts.lannovo.v2.listener.CommonListener;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.ui.login.ClearedAccountsFromAccountManagerDialogFragment;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.ChooseModePrefBottomSheetFragment;
+import com.zoho.accounts.zohoaccounts.CloseAccountDialogFragment;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
+import com.zoho.accounts.zohoaccounts.UserData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Dialogs whose caller hands them their user and listener: shown on a screen that the system then recreates
- * (the device turns, or the process is restored), and the sync switch-off's outcome as its caller hears it.
+ * (the device turns, or the process is restored), and the sync switch-off's and the account closing's outcome as
+ * their callers hear it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallerDialogsRecreateTest {
@@ -99,6 +105,30 @@ public class CallerDialogsRecreateTest {
     @Test
     public void theModePreferenceSheetClosesWhenTheScreenIsRecreated() {
         assertNull(recreatedWith(new ChooseModePrefBottomSheetFragment(1, item -> { })));
+    }
+
+    @Test
+    public void confirmingTheCloseAccountDialogStartsTheClosingAndItsOutcomeReachesTheCallback() throws Exception {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CloseAccountDialogFragment dialog = new CloseAccountDialogFragment();
+        IAMErrorCodes[] outcome = new IAMErrorCodes[1];
+        dialog.userData = new UserData("10001", "ada@example.com", "Ada", true, "", "", "http://127.0.0.1:9", true, "", false, true);
+        dialog.callback = new IAMTokenCallback() {
+            @Override
+            public void onTokenFetchFailed(IAMErrorCodes errorCodes) {
+                outcome[0] = errorCodes;
+            }
+        };
+        dialog.show(screen.getSupportFragmentManager(), "dialog");
+        ShadowLooper.idleMainLooper();
+        dialog.requireView().findViewById(R.id.btn_tfa_positive).performClick();
+        // The closing first asks the accounts server (none here) for a temp token, off the main thread.
+        for (int i = 0; i < 100 && outcome[0] == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNotNull(outcome[0]);
     }
 
     @Test
