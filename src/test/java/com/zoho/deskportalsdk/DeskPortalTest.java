@@ -250,6 +250,48 @@ public class DeskPortalTest {
         }
     }
 
+    /** Contacts listed by their ids ask the desk for the ids as a plain comma-separated list. */
+    @Test
+    public void contactsListedByIdsAskForThePlainIds() throws Exception {
+        okhttp3.mockwebserver.RecordedRequest request = sentBy(handler -> new com.zoho.desk.provider.respositorylayer.remote.ZDRemoteDataHandlerListContactsByIdsInlinedOAuthTokenCheckClosure(
+                new io.reactivex.disposables.CompositeDisposable(), unanswered(), handler, "1", new java.util.ArrayList<>(java.util.Arrays.asList("7001", "7002")), null, unanswered()));
+        assertEquals("7001,7002", request.getRequestUrl().queryParameter("ids"));
+    }
+
+    /** The request a desk API call sends once its OAuth token is delivered, as the desk server receives it. */
+    private static okhttp3.mockwebserver.RecordedRequest sentBy(
+            java.util.function.Function<com.zoho.desk.provider.respositorylayer.remote.ZDRemoteDataHandler, com.zoho.desk.core.ZDSdkInterface> call) throws Exception {
+        okhttp3.mockwebserver.MockWebServer desk = new okhttp3.mockwebserver.MockWebServer();
+        desk.enqueue(new okhttp3.mockwebserver.MockResponse().setResponseCode(404));
+        desk.start();
+        try {
+            com.zoho.desk.core.ZDeskSdk.Companion.getInstance().setBaseUrl(desk.url("/").toString());
+            call.apply(com.zoho.desk.provider.respositorylayer.remote.ZDRemoteDataHandler.Companion.getInstance()).setOAuthToken("token");
+            for (int i = 0; i < 100; i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                okhttp3.mockwebserver.RecordedRequest request = desk.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                if (request != null) {
+                    return request;
+                }
+            }
+            throw new AssertionError("nothing sent");
+        } finally {
+            desk.shutdown();
+        }
+    }
+
+    private static <T> com.zoho.desk.provider.callbacks.ZDCallback<T> unanswered() {
+        return new com.zoho.desk.provider.callbacks.ZDCallback<T>() {
+            @Override
+            public void onSuccess(com.zoho.desk.provider.callbacks.ZDResult<? extends T> result) {
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<T> call, com.zoho.desk.provider.exceptions.ZDBaseException exception) {
+            }
+        };
+    }
+
     /**
      * Save as draft with no title yet is refused; the user types the title and sends: the topic is
      * published, not kept as a draft.

@@ -35,7 +35,7 @@ class ZDRemoteDataHandlerListContactsByIdsInlinedOAuthTokenCheckClosure(private 
                         headerParams.addHeaderParams(orgKey, orgId)
                         val zdEmbedParams = hashMapOf<String, Any>(
                             Pair(
-                                "ids", "$ids".trim(*charArrayOf()).trim(*charArrayOf()).replace(" ", "", false)
+                                "ids", "$ids".trim('[').trim(']').replace(" ", "", false)
                             ),
                         )
                         zdEmbedParams.putAll(optionalParams ?: hashMapOf())
