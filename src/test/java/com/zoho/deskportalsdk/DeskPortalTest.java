@@ -258,6 +258,17 @@ public class DeskPortalTest {
         assertEquals("7001,7002", request.getRequestUrl().queryParameter("ids"));
     }
 
+    /** A form asked for by its layout id carries the caller's optional parameters too. */
+    @Test
+    public void aFormAskedForByItsLayoutCarriesTheOptionalParameters() throws Exception {
+        java.util.HashMap<String, Object> options = new java.util.HashMap<>();
+        options.put("include", "fields");
+        okhttp3.mockwebserver.RecordedRequest request = sentBy(handler -> new com.zoho.desk.provider.respositorylayer.remote.ZDRemoteDataHandlerGetMyFormInlinedOAuthTokenCheckClosure(
+                new io.reactivex.disposables.CompositeDisposable(), unanswered(), handler, "1", options, "6001", null, unanswered()));
+        assertEquals("6001", request.getRequestUrl().queryParameter("layoutId"));
+        assertEquals("fields", request.getRequestUrl().queryParameter("include"));
+    }
+
     /** The request a desk API call sends once its OAuth token is delivered, as the desk server receives it. */
     private static okhttp3.mockwebserver.RecordedRequest sentBy(
             java.util.function.Function<com.zoho.desk.provider.respositorylayer.remote.ZDRemoteDataHandler, com.zoho.desk.core.ZDSdkInterface> call) throws Exception {

@@ -37,14 +37,14 @@ class ZDRemoteDataHandlerGetMyFormInlinedOAuthTokenCheckClosure(
                 // and are skipped when it is null.
                 optionalParam?.getFeatureFlags(customHeader)
                 val query = HashMap<String, Any>()
-                // layoutId wins when both are given; then module and optionalParam, including
-                // those flags, are left out of the query.
+                // layoutId wins when both are given; then module is left out of the query.
+                // optionalParam, less those flags, goes with either.
                 if(layoutId != null)
                     query["layoutId"] = layoutId
                 else if(module != null) {
                     query["module"] = module
-                    query.putAll(optionalParam ?: HashMap())
                 }
+                query.putAll(optionalParam ?: HashMap())
                 // With both layoutId and module null the query is sent empty.
                 handler.networkInterface.getMyForm(query, customHeader)
                     .enqueue(requestCallback)
