@@ -250,6 +250,22 @@ public class DeskPortalTest {
         }
     }
 
+    /** A topic its screen hands back as edited replaces the listed one instead of being listed a second time. */
+    @Test
+    public void anEditedTopicReplacesItsRowInTheTopicsList() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        com.zoho.deskportalsdk.android.adapter.DeskCommunityTopicsAdapter adapter = new com.zoho.deskportalsdk.android.adapter.DeskCommunityTopicsAdapter(
+                new androidx.recyclerview.widget.RecyclerView(context), null, context, new java.util.HashMap<>());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        adapter.setForumResponseList(new java.util.ArrayList<>(java.util.Arrays.asList(
+                gson.fromJson("{\"id\":7001,\"subject\":\"Codes out of sync\"}", com.zoho.deskportalsdk.android.network.DeskForumResponse.class),
+                gson.fromJson("{\"id\":7002,\"subject\":\"Backup codes\"}", com.zoho.deskportalsdk.android.network.DeskForumResponse.class))), true);
+        adapter.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("position", 0).putExtra("isEdited", true)
+                .putExtra("topic", "{\"id\":7001,\"subject\":\"Codes out of sync after travel\"}"));
+        assertEquals(2, adapter.getSize());
+        assertEquals("Codes out of sync after travel", adapter.getForumResponseList().get(0).getSubject());
+    }
+
     /** Contacts listed by their ids ask the desk for the ids as a plain comma-separated list. */
     @Test
     public void contactsListedByIdsAskForThePlainIds() throws Exception {

@@ -169,13 +169,13 @@ public class DeskCommunityTopicsAdapter extends DeskLoadmoreAdapter {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Gson gson = new Gson();
             boolean isEdited = data.getBooleanExtra("isEdited", false);
-            // Without a "position" extra the topic is inserted at the first topic slot, just after
+            // Without a "position" extra the topic goes to the first topic slot, just after
             // the history rows. The index is used directly in forumResponseList, so it must be a
             // list index, not an adapter position.
             int position = data.getIntExtra("position", searchHistoryEntities != null ? searchHistoryEntities.size() : 0);
             DeskForumResponse forumResponse = gson.fromJson(data.getStringExtra("topic"), DeskForumResponse.class);
             if (isEdited) {
-                forumResponseList.add(position, forumResponse);
+                forumResponseList.set(position, forumResponse);
             } else {
                 forumResponseList.add(position, forumResponse);
             }
