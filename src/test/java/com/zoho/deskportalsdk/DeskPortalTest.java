@@ -266,6 +266,24 @@ public class DeskPortalTest {
         assertEquals("Codes out of sync after travel", adapter.getForumResponseList().get(0).getSubject());
     }
 
+    /** A new topic handed back without a position goes first among the topics, under the search history's rows. */
+    @Test
+    public void aNewTopicWithoutAPositionGoesFirstUnderTheSearchHistory() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        com.zoho.deskportalsdk.android.adapter.DeskCommunityTopicsAdapter adapter = new com.zoho.deskportalsdk.android.adapter.DeskCommunityTopicsAdapter(
+                new androidx.recyclerview.widget.RecyclerView(context), null, context, new java.util.HashMap<>());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        adapter.setSearchHistoryEntities(java.util.Arrays.asList(
+                gson.fromJson("{\"value\":\"backup\"}", com.zoho.deskportalsdk.android.entity.DeskSearchHistoryEntity.class),
+                gson.fromJson("{\"value\":\"sync\"}", com.zoho.deskportalsdk.android.entity.DeskSearchHistoryEntity.class)));
+        adapter.setForumResponseList(new java.util.ArrayList<>(java.util.Collections.singletonList(
+                gson.fromJson("{\"id\":7001,\"subject\":\"Codes out of sync\"}", com.zoho.deskportalsdk.android.network.DeskForumResponse.class))), true);
+        adapter.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("isEdited", false)
+                .putExtra("topic", "{\"id\":7002,\"subject\":\"Backup codes\"}"));
+        assertEquals(2, adapter.getSize());
+        assertEquals("Backup codes", adapter.getForumResponseList().get(0).getSubject());
+    }
+
     /** Contacts listed by their ids ask the desk for the ids as a plain comma-separated list. */
     @Test
     public void contactsListedByIdsAskForThePlainIds() throws Exception {

@@ -172,7 +172,7 @@ public class DeskCommunityTopicsAdapter extends DeskLoadmoreAdapter {
             // Without a "position" extra the topic goes to the first topic slot, just after
             // the history rows. The index is used directly in forumResponseList, so it must be a
             // list index, not an adapter position.
-            int position = data.getIntExtra("position", searchHistoryEntities != null ? searchHistoryEntities.size() : 0);
+            int position = data.getIntExtra("position", 0);
             DeskForumResponse forumResponse = gson.fromJson(data.getStringExtra("topic"), DeskForumResponse.class);
             if (isEdited) {
                 forumResponseList.set(position, forumResponse);
