@@ -284,6 +284,31 @@ public class DeskPortalTest {
         assertEquals("Backup codes", adapter.getForumResponseList().get(0).getSubject());
     }
 
+    /** A further page of topics is reported to the list as that many rows inserted after the ones shown. */
+    @Test
+    public void aFurtherPageOfTopicsIsReportedAsThatManyNewRows() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        com.zoho.deskportalsdk.android.adapter.DeskCommunityTopicsAdapter adapter = new com.zoho.deskportalsdk.android.adapter.DeskCommunityTopicsAdapter(
+                new androidx.recyclerview.widget.RecyclerView(context), null, context, new java.util.HashMap<>());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        java.util.List<com.zoho.deskportalsdk.android.network.DeskForumResponse> topics = new java.util.ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            topics.add(gson.fromJson("{\"id\":" + (7001 + i) + ",\"subject\":\"Topic " + i + "\"}", com.zoho.deskportalsdk.android.network.DeskForumResponse.class));
+        }
+        adapter.setForumResponseList(new java.util.ArrayList<>(topics.subList(0, 2)), true);
+        int[] inserted = new int[2];
+        adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+        adapter.setForumResponseList(new java.util.ArrayList<>(topics), false);
+        assertEquals(2, inserted[0]);
+        assertEquals(3, inserted[1]);
+    }
+
     /** Contacts listed by their ids ask the desk for the ids as a plain comma-separated list. */
     @Test
     public void contactsListedByIdsAskForThePlainIds() throws Exception {

@@ -245,16 +245,16 @@ public class DeskCommunityTopicsAdapter extends DeskLoadmoreAdapter {
     }
 
     public void setForumResponseList(List<DeskForumResponse> forumResponseList, boolean insertAtTop) {
-        // Count before replacement, history included, used to decide between a single insert
+        // Count before replacement, history included, used to decide between an insert
         // notification and a full refresh.
         int position = this.forumResponseList.size() + (searchHistoryEntities != null ? searchHistoryEntities.size() : 0);
         this.forumResponseList.clear();
         this.forumResponseList.addAll(forumResponseList);
-        // The new list replaces the old one rather than appending, yet only one insert is reported
-        // when the old count lies strictly inside the new size. Top inserts, an empty old list, or
-        // a shrinking list take a full refresh.
+        // The new list replaces the old one rather than appending; when the old count lies strictly
+        // inside the new size, the rows past it are reported as inserted. Top inserts, an empty old
+        // list, or a shrinking list take a full refresh.
         if (position > 0 && position < forumResponseList.size() && !insertAtTop) {
-            notifyItemInserted(position);
+            notifyItemRangeInserted(position, forumResponseList.size() + (searchHistoryEntities != null ? searchHistoryEntities.size() : 0) - position);
         } else {
             notifyDataSetChanged();
         }
