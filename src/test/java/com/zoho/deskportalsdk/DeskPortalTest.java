@@ -309,6 +309,44 @@ public class DeskPortalTest {
         assertEquals(3, inserted[1]);
     }
 
+    /** An attachment whose download breaks off while it is being written is reported as failed and leaves no file behind. */
+    @Test
+    public void anAttachmentDownloadBrokenOffIsAFailureAndLeavesNoFile() throws Exception {
+        AppProcess.start();
+        server = DeskStart.init("ada@example.com");
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        com.zoho.deskportalsdk.android.localdata.DeskFileHandler files = com.zoho.deskportalsdk.android.localdata.DeskFileHandler.getInstance(context);
+        com.zoho.deskportalsdk.android.network.DeskAPIBaseRepository repository = com.zoho.deskportalsdk.android.network.DeskAPIBaseRepository.getInstance(context);
+        com.zoho.deskportalsdk.android.network.DeskAttachmentResponse attachment = new com.zoho.deskportalsdk.android.network.DeskAttachmentResponse();
+        attachment.setId("7101");
+        attachment.setName("sync-log.txt");
+        androidx.lifecycle.MutableLiveData<com.zoho.deskportalsdk.android.model.DeskModelWrapper<java.util.HashMap>> result = new androidx.lifecycle.MutableLiveData<>();
+        com.zoho.deskportalsdk.android.model.DeskModelWrapper<java.util.HashMap> wrapper = new com.zoho.deskportalsdk.android.model.DeskModelWrapper<>();
+        com.zoho.deskportalsdk.android.network.DeskAPIBaseRepository.DeskAttachmentNetworkCall download = repository.new DeskAttachmentNetworkCall() {
+            {
+                setAttachment(attachment);
+                setAttachmentResponse(result);
+                setAttachmentResponseWrapper(wrapper);
+            }
+        };
+        // The connection drops after the first 6000 bytes of the file.
+        java.io.InputStream dropped = new java.io.InputStream() {
+            int left = 6000;
+
+            @Override
+            public int read() throws java.io.IOException {
+                if (left-- > 0) {
+                    return 'x';
+                }
+                throw new java.io.IOException("connection reset");
+            }
+        };
+        new File(files.getAttachmentPath("7101", "sync-log.txt")).getParentFile().mkdirs();
+        download.callback.onResponse(null, retrofit2.Response.success(okhttp3.ResponseBody.create(null, -1, okio.Okio.buffer(okio.Okio.source(dropped)))));
+        assertTrue(result.getValue() != null && result.getValue().getErrorModel() != null);
+        assertFalse(new File(files.getAttachmentPath("7101", "sync-log.txt")).exists());
+    }
+
     /** Contacts listed by their ids ask the desk for the ids as a plain comma-separated list. */
     @Test
     public void contactsListedByIdsAskForThePlainIds() throws Exception {

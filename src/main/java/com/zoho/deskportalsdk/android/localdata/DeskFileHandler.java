@@ -110,10 +110,12 @@ public class DeskFileHandler {
      *
      * @param fileName  id and name as string
      * @param body      response object
+     * @return true once the whole body is written; false when it could not be, and no partial file is left
      */
-    public void writeFile(String fileName, ResponseBody body) {
+    public boolean writeFile(String fileName, ResponseBody body) {
         InputStream inputStream = null;
         OutputStream outputStream = null;
+        File createdFile = null;
         // The returned content type is not used.
         body.contentType();
         try {
@@ -125,12 +127,13 @@ public class DeskFileHandler {
             }
             File destinationFile = new File(filesDir, fileName);
             // Rejects names like "../x" that would resolve outside the attachment folder. The
-            // IOException is caught below, so the caller sees no error and no file is written.
+            // IOException is caught below, so the caller gets false and no file is written.
             if (!isWithinDirectory(filesDir, destinationFile)) {
                 throw new IOException("Invalid attachment file name: " + fileName);
             }
             // Creates the file if absent. An existing file is truncated by the FileOutputStream
             // that follows.
+            createdFile = destinationFile;
             destinationFile.createNewFile();
             byte[] fileReader = new byte[4096];
             inputStream = body.byteStream();
@@ -149,9 +152,14 @@ public class DeskFileHandler {
             }
 
             outputStream.flush();
-
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            // A file begun and not finished would later be taken for the whole attachment.
+            if (createdFile != null) {
+                createdFile.delete();
+            }
+            return false;
         } finally {
             if (inputStream != null) {
                 try {
@@ -180,6 +188,7 @@ public class DeskFileHandler {
      */
     public void writeFile(String fileName, InputStream inputStream) {
         OutputStream outputStream = null;
+        File createdFile = null;
         try {
             File filesDir = new File(context.getFilesDir(), ATTACH_FOLDER);
             if (!filesDir.exists()) {
@@ -191,6 +200,7 @@ public class DeskFileHandler {
             if (!isWithinDirectory(filesDir, destinationFile)) {
                 throw new IOException("Invalid attachment file name: " + fileName);
             }
+            createdFile = destinationFile;
             destinationFile.createNewFile();
             byte[] fileReader = new byte[4096];
             outputStream = new FileOutputStream(destinationFile);
@@ -208,6 +218,10 @@ public class DeskFileHandler {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A copy begun and not finished is not left to be uploaded as the whole file.
+            if (createdFile != null) {
+                createdFile.delete();
+            }
         } finally {
             try {
                 // This overload owns the caller's stream and always closes it, even on failure.

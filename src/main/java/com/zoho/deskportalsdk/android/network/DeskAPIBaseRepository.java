@@ -322,8 +322,11 @@ public class DeskAPIBaseRepository {
                     return;
                 }
 
-                if (response.body() != null) {
-                    fileHandler.writeFile(fileHandler.getAttachmentFileName(attachment.getId(), attachment.getName()), response.body());
+                // A body that could not be written in full is reported as error 102, as a failed call is.
+                if (response.body() != null && !fileHandler.writeFile(fileHandler.getAttachmentFileName(attachment.getId(), attachment.getName()), response.body())) {
+                    attachmentResponseWrapper.setErrorModel(new DeskErrorModel(102, ""));
+                    attachmentResponse.setValue(attachmentResponseWrapper);
+                    return;
                 }
                 String attachmentFilePath = fileHandler.getAttachmentPath(attachment.getId(), attachment.getName());
                 // Keyed by local file path, with the attachment id as value. The map accumulates
