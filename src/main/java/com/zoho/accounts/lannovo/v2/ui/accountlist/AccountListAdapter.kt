@@ -118,6 +118,9 @@ class AccountListAdapter(val activity: Activity,
             // Only the first row gets these margins, and the values are raw pixels passed straight
             // to setMargins, so the on-screen offset depends on the screen density.
             layoutParams.setMargins(62, 202, 0, 0)
+        } else {
+            // A holder reused from the first row takes the layout's own margins back.
+            (holder.parentView.layoutParams as RecyclerView.LayoutParams).setMargins(0, 0, 0, 0)
         }
         setupAuthModule(holder, users[position], position)
     }
