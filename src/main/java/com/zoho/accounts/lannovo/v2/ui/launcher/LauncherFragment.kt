@@ -140,12 +140,17 @@ class LauncherFragment : Fragment(), View.OnClickListener, ListClickListener {
                 BottomSheetBehavior.from(view!!.findViewById<RelativeLayout>(R.id.bottom_sheet_parent))
         mBottomSheetBehavior!!.setBottomSheetCallback(
                 object : BottomSheetBehavior.BottomSheetCallback() {
+                    // The state the sheet rested in before a drag: a drag toggles it.
+                    var settledState = mBottomSheetBehavior!!.state
+
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // React to state change
-                        if (newState == BottomSheetBehavior.STATE_DRAGGING && newState == BottomSheetBehavior.STATE_DRAGGING)
+                        if (newState == BottomSheetBehavior.STATE_DRAGGING && settledState == BottomSheetBehavior.STATE_EXPANDED)
                         mBottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
-                        if (newState == BottomSheetBehavior.STATE_DRAGGING && newState == BottomSheetBehavior.STATE_DRAGGING)
+                        else if (newState == BottomSheetBehavior.STATE_DRAGGING && settledState == BottomSheetBehavior.STATE_COLLAPSED)
                         mBottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
+                        if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED)
+                            settledState = newState
                     }
 
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
