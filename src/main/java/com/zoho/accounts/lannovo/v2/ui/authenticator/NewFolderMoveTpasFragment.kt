@@ -88,6 +88,12 @@ class NewFolderMoveTpasFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Restored by the system after the process was killed, the page has neither the new group
+        // nor the caller's listener that newInstance set, so it leaves the back stack.
+        if (!this::newGroup.isInitialized) {
+            parentFragmentManager.popBackStack()
+            return
+        }
 
         view.findViewById<TextView>(R.id.group_name_title).text = newGroup.groupName
 

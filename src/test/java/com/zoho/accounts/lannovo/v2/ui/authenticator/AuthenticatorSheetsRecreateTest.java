@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +13,7 @@ import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.listener.UpdateAndDeleteListener;
 import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import java.util.Collections;
@@ -25,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The authenticator's add sheet (AddAuthenticatorBottomSheetFragment), brand picker (BrandListDropdownDialogFragment)
  * and search screen (AuthenticatorSearchFragment): the sheet made without a listener saves, the search opens on its
- * list, and all three, recreated by the system with the screen, close rather than crash.
+ * list, and all three, recreated by the system with the screen, close rather than crash; so does the new folder's
+ * move page (NewFolderMoveTpasFragment) that the system restores after the process was killed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorSheetsRecreateTest {
@@ -95,5 +99,22 @@ public class AuthenticatorSheetsRecreateTest {
         AppCompatActivity again = screen.recreate().get();
         ShadowLooper.idleMainLooper();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("search"));
+    }
+
+    @Test
+    public void theNewFolderMovePageRestoredAfterTheProcessEndsCloses() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).create();
+        TPAGroup group = new TPAGroup("1", "-1");
+        group.setGroupName("Work");
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, NewFolderMoveTpasFragment.Companion.newInstance(group, skipped -> { }), "move")
+                .addToBackStack(null).commit();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        // The process ends with the page open; the system restores the screen from its saved state.
+        Bundle saved = new Bundle();
+        screen.saveInstanceState(saved);
+        AppCompatActivity again = Robolectric.buildActivity(AppCompatActivity.class).setup(saved).get();
+        ShadowLooper.idleMainLooper();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("move"));
     }
 }
