@@ -23,7 +23,11 @@ import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 
 import kotlinx.android.synthetic.main.bottom_sheet_fragment_choose_and_delete_device.view.*
 
-class ChooseAndDeleteDeviceBottomSheetFragment(val listener : DeletePrimaryDeviceClickListener) : BottomSheetDialogFragment(),
+/**
+ * The default gives the fragment manager the no-argument constructor it recreates the sheet with
+ * (rotation, process restore); without the caller's listener that sheet closes.
+ */
+class ChooseAndDeleteDeviceBottomSheetFragment(val listener : DeletePrimaryDeviceClickListener? = null) : BottomSheetDialogFragment(),
     DeviceListItemClickListener {
     private lateinit var chooseAndDeleteDeviceAdapter: ChooseAndDeleteDeviceAdapter
     private lateinit var primaryDevice : Device
@@ -32,6 +36,7 @@ class ChooseAndDeleteDeviceBottomSheetFragment(val listener : DeletePrimaryDevic
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DeletePrimaryDeviceBottomSheet)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(
@@ -72,7 +77,7 @@ class ChooseAndDeleteDeviceBottomSheetFragment(val listener : DeletePrimaryDevic
         requireView().okay.setOnClickListener(View.OnClickListener {
            if (selectedSecondaryDevice != null){
                Toast.makeText(activity!!.applicationContext, selectedSecondaryDevice!!.deviceName + " is deleted", Toast.LENGTH_SHORT).show()
-               listener.onClick(primaryDevice.deviceToken, selectedSecondaryDevice!!.deviceToken)
+               listener?.onClick(primaryDevice.deviceToken, selectedSecondaryDevice!!.deviceToken)
            }
         })
         // Starts on the device list step with the confirmation step hidden. Each fade takes 300

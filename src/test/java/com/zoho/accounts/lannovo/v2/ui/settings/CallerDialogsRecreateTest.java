@@ -12,15 +12,20 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.listener.ClearedAccountListener;
 import com.zoho.accounts.lannovo.v2.listener.CommonListener;
+import com.zoho.accounts.lannovo.v2.model.Device;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import com.zoho.accounts.lannovo.v2.ui.device.ChooseAndDeleteDeviceBottomSheetFragment;
 import com.zoho.accounts.lannovo.v2.ui.login.ClearedAccountsFromAccountManagerDialogFragment;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.ChooseModePrefBottomSheetFragment;
 import com.zoho.accounts.zohoaccounts.CloseAccountDialogFragment;
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
 import com.zoho.accounts.zohoaccounts.UserData;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +110,14 @@ public class CallerDialogsRecreateTest {
     @Test
     public void theModePreferenceSheetClosesWhenTheScreenIsRecreated() {
         assertNull(recreatedWith(new ChooseModePrefBottomSheetFragment(1, item -> { })));
+    }
+
+    @Test
+    public void thePrimaryDeviceDeleteSheetClosesWhenTheScreenIsRecreated() {
+        LannoVoDBHandler.INSTANCE.insertDevice(Arrays.asList(
+                new Device("fcm.device-10001", 1.0, "This phone", "", "", "", "", true, "", true, 1, 0, true, true, 0L),
+                new Device("dt.pixel-10001", 1.0, "Pixel", "", "", "", "", true, "", false, 1, 0, false, true, 0L)));
+        assertNull(recreatedWith(new ChooseAndDeleteDeviceBottomSheetFragment((primary, secondary) -> { })));
     }
 
     @Test
