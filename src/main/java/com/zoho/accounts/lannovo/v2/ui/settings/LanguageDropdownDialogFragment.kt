@@ -29,6 +29,11 @@ class LanguageDropdownDialogFragment : DialogFragment(), ListClickListener {
     private lateinit var listAdapter: DialogLanguageListAdapter
     private lateinit var dialogListClickListener: DialogListClickListener
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!this::languageList.isInitialized) dismiss()
+    }
+
     /**
      * Widens the window to full width and wraps its height on every resume, before the base class
      * resumes.
@@ -105,7 +110,8 @@ class LanguageDropdownDialogFragment : DialogFragment(), ListClickListener {
 
     /**
      * The list, the selected language and the listener are set only here, so the fragment must be
-     * built through newInstance before it is shown.
+     * built through newInstance before it is shown; one the system recreates (rotation, process
+     * restore) skips newInstance and closes in onCreate.
      */
     companion object {
         fun newInstance(

@@ -15,7 +15,9 @@ import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
 import com.zoho.accounts.lannovo.v2.listener.ClearedAccountListener;
 import com.zoho.accounts.lannovo.v2.listener.CommonListener;
+import com.zoho.accounts.lannovo.v2.listener.DialogListClickListener;
 import com.zoho.accounts.lannovo.v2.model.Device;
+import com.zoho.accounts.lannovo.v2.model.Language;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.ui.device.ChooseAndDeleteDeviceBottomSheetFragment;
 import com.zoho.accounts.lannovo.v2.ui.login.ClearedAccountsFromAccountManagerDialogFragment;
@@ -26,6 +28,7 @@ import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
 import com.zoho.accounts.zohoaccounts.UserData;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +121,21 @@ public class CallerDialogsRecreateTest {
                 new Device("fcm.device-10001", 1.0, "This phone", "", "", "", "", true, "", true, 1, 0, true, true, 0L),
                 new Device("dt.pixel-10001", 1.0, "Pixel", "", "", "", "", true, "", false, 1, 0, false, true, 0L)));
         assertNull(recreatedWith(new ChooseAndDeleteDeviceBottomSheetFragment((primary, secondary) -> { })));
+    }
+
+    @Test
+    public void theLanguagePickerClosesWhenTheScreenIsRecreated() {
+        Language english = new Language("English", "en");
+        assertNull(recreatedWith(LanguageDropdownDialogFragment.Companion.newInstance(Collections.singletonList(english), english,
+                new DialogListClickListener() {
+                    @Override
+                    public void itemSelected(String selectedItem, int type) {
+                    }
+
+                    @Override
+                    public void itemDismissed() {
+                    }
+                })));
     }
 
     @Test
