@@ -65,6 +65,9 @@ class FolderNameDialogFragment : DialogFragment() {
     lateinit var folderEditIcon: AppCompatImageView
     lateinit var folderTickIcon: AppCompatImageView
 
+    // The single secret's code countdown, stopped in onDestroyView.
+    private var countdown: PeriodicTask? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog)
@@ -283,6 +286,7 @@ class FolderNameDialogFragment : DialogFragment() {
             // bar and the timer.
             val periodicTask = PeriodicTask(secret.durations, textUpdate, timer)
             periodicTask.start()
+            countdown = periodicTask
 
             // Delay until the next period boundary so the progress animation lines up with the
             // code change. For example, with updatePeriod 30000 and the clock at 12000 ms into the
@@ -317,6 +321,11 @@ class FolderNameDialogFragment : DialogFragment() {
         // Records that the sync banner has been shown. It is written every time this view is
         // created, in every mode.
         PrefsHelper.putBoolean(prefs, "tablet_2fa_sync_banner_shown", true)
+    }
+
+    override fun onDestroyView() {
+        countdown?.timer?.cancel()
+        super.onDestroyView()
     }
 
     /**
