@@ -429,6 +429,10 @@ public class DBHelper {
                     public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         String query = "ALTER TABLE IAMOAuthTokens ADD COLUMN state TEXT DEFAULT ''";
                         db.execSQL(query);
+                        // APPUSER's ENHANCED_VERSION and SIGNED_IN, which the version 15 schema holds
+                        // and no earlier step adds. The users kept are signed in, as a stored user is.
+                        db.execSQL("ALTER TABLE `APPUSER` ADD COLUMN ENHANCED_VERSION INTEGER NOT NULL DEFAULT 0");
+                        db.execSQL("ALTER TABLE `APPUSER` ADD COLUMN SIGNED_IN INTEGER NOT NULL DEFAULT 1");
                     }
 
                 });
