@@ -275,8 +275,38 @@ public class DBHelper {
                 }, new androidx.room.migration.Migration(1,6) {
                     @Override
                     public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                        // Room takes a version 1 database here in one step, so this does what 1 to 3
+                        // and 3 to 4 do (4 to 6 end on the same schema): APPUSER rebuilt without
+                        // PHOTO and the tokens table with its foreign key, the tokens kept, as in
+                        // 1 to 3, only when APPUSER exists.
+                        boolean hasUsers = tableExists(db, "APPUSER");
+                        final String response3 = "CREATE TABLE IF NOT EXISTS `APPUSER2` (`ZUID` TEXT NOT NULL, `EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL, `LOCATION` TEXT, `CURR_SCOPES` TEXT, `BASE_URL` TEXT, PRIMARY KEY(`ZUID`))";
+                        final String response4 = "INSERT INTO APPUSER2 SELECT `ZUID`,`EMAIL`,`DISPLAYNAME`,`ONEAUTHLOGGEDIN`,`LOCATION`,`CURR_SCOPES`,`BASE_URL` FROM APPUSER;";
+                        final String response5 = "DROP TABLE APPUSER;";
+                        final String response6 = "ALTER TABLE APPUSER2 RENAME TO APPUSER;";
+                        final String response7 = "CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` ON `APPUSER` (`EMAIL`, `ZUID`)";
+                        db.execSQL(response3);
+                        if (hasUsers) {
+                            db.execSQL(response4);
+                            db.execSQL(response5);
+                        }
+                        db.execSQL(response6);
+                        db.execSQL(response7);
+
+                        final String response9 = "CREATE TABLE IF NOT EXISTS `IAMOAuthTokens2` (`ZUID` TEXT, `token` TEXT NOT NULL, `scopes` TEXT, `expiry` INTEGER NOT NULL, `type` TEXT, PRIMARY KEY(`token`), FOREIGN KEY(`ZUID`) REFERENCES `APPUSER`(`ZUID`) ON UPDATE NO ACTION ON DELETE NO ACTION )";
+                        final String response10 = "INSERT INTO IAMOAuthTokens2 SELECT * FROM IAMOAuthTokens;";
+                        final String response11 = "DROP TABLE IAMOAuthTokens;";
+                        db.execSQL(response9);
+                        if (tableExists(db, "IAMOAuthTokens")) {
+                            if (hasUsers) {
+                                db.execSQL(response10);
+                            }
+                            db.execSQL(response11);
+                        }
                         final String response2 = "ALTER TABLE IAMOAuthTokens2 RENAME TO IAMOAuthTokens;";
                         db.execSQL(response2);
+                        final String response13 = "CREATE UNIQUE INDEX IF NOT EXISTS `index_IAMOAuthTokens_ZUID_token` ON `IAMOAuthTokens` (`ZUID`, `token`)";
+                        db.execSQL(response13);
                     }
                 }, new androidx.room.migration.Migration(5,6) {
                     @Override
