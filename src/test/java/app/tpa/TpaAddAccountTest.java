@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,6 +20,7 @@ import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.host.AppProcess;
 import com.zoho.accounts.lannovo.host.AppStart;
 import com.zoho.accounts.lannovo.host.Next;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity;
 
 import org.junit.Test;
@@ -106,5 +109,25 @@ public class TpaAddAccountTest {
         assertEquals(hub.getString(2131952534), String.valueOf(entry.parentView.secretCode.getError()));
         assertTrue(entry.isAdded());
         assertFalse(rows(hub).contains("Refused"));
+    }
+
+    @Test
+    public void theAddedAccountDialogStopsItsCountdownWhenDismissed() throws Exception {
+        FragmentActivity hub = TpaPage.freshHub();
+        Bundle args = new Bundle();
+        args.putParcelable("tpasecret", new TPASecrets("app-1", "-1", "", "GitHub", 0, 30000, "ada@example.com",
+                "JBSWY3DPEHPK3PXP", 1, "", 100, "", 6, "HmacSHA1"));
+        args.putInt("import_list", 0);
+        FolderNameDialogFragment dialog = new FolderNameDialogFragment();
+        dialog.setArguments(args);
+        dialog.show(hub.getSupportFragmentManager().beginTransaction(), "");
+        ShadowLooper.idleMainLooper();
+        TextView seconds = dialog.requireView().findViewById(R.id.gen_totp_view);
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
+        seconds.setText("");
+        Thread.sleep(2500);
+        ShadowLooper.idleMainLooper();
+        assertEquals("", seconds.getText().toString());
     }
 }
