@@ -94,8 +94,12 @@ object ZennonixInAppUpdates : ZennonixModule() {
         }
     }
 
+    /**
+     * Observes on the main thread, as LiveData's observeForever requires; a caller already on it
+     * observes in place, so a blocking check there does not wait on the looper it holds.
+     */
     private suspend fun LiveData<JSONObject?>.await(): AppUpdateAlertData? {
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.Main.immediate) {
             awaitUpdateData(this@await)
         }
     }

@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.AnalyticsServer;
 import standin.PlayServicesLocation;
 
-/** An update the project's console offers (getupdates) shows its prompt when the app's guest screen opens. */
+/**
+ * An update the project's console offers (getupdates) shows its prompt when the app's guest screen opens, and a
+ * blocking check on the main thread gives it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UpdatePromptTest.Device.class, shadows = PlayServicesLocation.Availability.class)
 public class UpdatePromptTest {
@@ -71,5 +74,34 @@ public class UpdatePromptTest {
         Intent store = Shadows.shadowOf(guest).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + guest.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void theBlockingCheckOnTheMainThreadGivesTheOfferedUpdate() throws Exception {
+        ShadowLooper.idleMainLooper();
+        AppProcess.start();
+        AppStart.launch("");
+        for (int i = 0; i < 200 && ZennonixInAppUpdates.INSTANCE.getAppUpdateModuleConfiguration().getValue() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        // The update data has come; a check that waits for it on the main thread must not hang (cut short after 20 s).
+        Thread main = Thread.currentThread();
+        Thread watch = new Thread(() -> {
+            try {
+                Thread.sleep(20000);
+                main.interrupt();
+            } catch (InterruptedException e) {
+                // the check came back
+            }
+        });
+        watch.start();
+        appupdate.AppUpdateAlertData update;
+        try {
+            update = ZennonixInAppUpdates.INSTANCE.checkForUpdate();
+        } finally {
+            watch.interrupt();
+        }
+        assertEquals("9.0", update.currentVersion);
     }
 }
