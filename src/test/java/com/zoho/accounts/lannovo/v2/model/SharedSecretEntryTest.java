@@ -3,6 +3,8 @@ package com.zoho.accounts.lannovo.v2.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -22,5 +24,17 @@ public class SharedSecretEntryTest {
         entries.add(renamed);
         assertEquals(1, entries.size());
         assertTrue(entries.contains(renamed));
+    }
+
+    @Test
+    public void entriesOfOneAuthenticatorAccountAreOneInAHashSet() {
+        TPASecrets first = new TPASecrets("20001", "", "Work", "Slack", 0, 30000, "ada@example.com", "JBSWY3DPEHPK3PXP",
+                4, "10001", 100, "", 6, "HmacSHA1");
+        TPASecrets moved = new TPASecrets("20001", "", "Clients", "Slack", 0, 30000, "ada@work.example.com",
+                "JBSWY3DPEHPK3PXP", 4, "10001", 100, "", 6, "HmacSHA1");
+        Set<TPASecrets> entries = new HashSet<>();
+        entries.add(first);
+        entries.add(moved);
+        assertEquals(1, entries.size());
     }
 }

@@ -48,19 +48,11 @@ open class TPASecrets(
     }
 
     /**
-     * Mixes the fields with multiplier 31; cloudSync, index, digits and algorithm are left out.
+     * Taken from appId alone, as equals is, so equal secrets hash alike whatever their other
+     * fields hold.
      */
     override fun hashCode(): Int {
         var result = appId.hashCode()
-        result = 31 * result + nextId.hashCode()
-        result = 31 * result + groupId.hashCode()
-        result = 31 * result + appName.hashCode()
-        result = 31 * result + appLogo
-        result = 31 * result + durations
-        result = 31 * result + label.hashCode()
-        result = 31 * result + appSecret.hashCode()
-        result = 31 * result + zuid.hashCode()
-        result = 31 * result + iconPath.hashCode()
         return result
     }
 
