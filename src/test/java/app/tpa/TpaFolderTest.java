@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.accounts.lannovo.v2.model.TpaReorderDataProvider;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
@@ -26,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The authenticator: folders (a new folder and its member picker; the folders page's rename and delete; a folder dragged on the manage-folders page). */
+/** The authenticator: folders (a new folder and its member picker; the folders page's rename and delete; a folder dragged on, or deleted from the list of, the manage-folders page). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TpaFolderTest {
@@ -139,6 +140,18 @@ public class TpaFolderTest {
                 && rows.contains(upper));
         assertEquals(new java.util.HashSet<>(Arrays.asList(upper, lower)), LannoVoDbHelper.getSecretsByZuid("").stream()
                 .map(t -> t.getAppName()).collect(Collectors.toSet()));
+    }
+
+    @Test
+    public void aFolderDeletedFromTheManageFoldersListLeavesTheOtherLast() throws Exception {
+        FragmentActivity hub = TpaPage.freshHub();
+        TpaPage.add(hub, "Slack", "ada@example.com", "JBSWY3DPEHPK3PXP");
+        newFolder(hub, "Work");
+        moreActions(hub, R.id.manage_folder_layout);
+        TpaReorderDataProvider folders = TpaFileExportTest.shown(hub, AuthenticatorFragment.class).getViewModel().getDataProvider();
+        String kept = folders.getGroupItem(1).getGroupName();
+        folders.deleteGroup(0);
+        assertEquals(kept, folders.getGroupItem(folders.getGroupCount() - 1).getGroupName());
     }
 
     /** The folders in their stored order. */

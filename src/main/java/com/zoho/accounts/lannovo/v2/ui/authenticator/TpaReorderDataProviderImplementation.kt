@@ -10,6 +10,7 @@ import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
  */
 class TpaReorderDataProviderImplementation(tpaGroupWithSecrets: MutableList<TPAGroupWithSecrets>) : TpaReorderDataProvider() {
     override val groupCount: Int
+        get() = tpaGroups.size
     private val tpaGroups: MutableList<TPAGroupWithSecrets>
     override fun getChildCount(groupPosition: Int): Int = tpaGroups[groupPosition].secrets.size
     private val deleteGroupList: MutableList<TPAGroupWithSecrets> = mutableListOf()
@@ -23,8 +24,6 @@ class TpaReorderDataProviderImplementation(tpaGroupWithSecrets: MutableList<TPAG
 
     init {
         tpaGroups = tpaGroupWithSecrets
-        // Fixed at construction, so it does not shrink after deleteGroup.
-        groupCount = tpaGroupWithSecrets.size
         affectedGroups = mutableListOf()
         for (i in tpaGroupWithSecrets.indices) {
             affectedGroups.add(1000)
