@@ -26,7 +26,7 @@ interface AuthenticatorDao {
     fun getDisplayAuthenticator(deleted: Int, email: String): List<AuthenticatorExternal>
 
     /**
-     * Non-null return type, so a missing match cannot be represented as null to callers.
+     * Null when no row matches.
      */
     @Query(
         "SELECT * FROM AuthenticatorExternal " +
@@ -37,7 +37,7 @@ interface AuthenticatorDao {
         issuer: String,
         email: String,
         availability : String = "1"
-    ): AuthenticatorExternal
+    ): AuthenticatorExternal?
 
     /**
      * Sets both added and modified to the same value for every row of the user.

@@ -608,7 +608,7 @@ object LannoVoDBHandler {
         zuid: String,
         email: String,
         app: String,
-    ): AuthenticatorExternal {
+    ): AuthenticatorExternal? {
         return db!!.authExternalDao().getDefaultAuthenticator(zuid, app, email)
     }
 
