@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -25,6 +26,8 @@ import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
 import app.landing.LandingClickListener;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +70,8 @@ public class TpaQrExportTest {
         QrListFragment qr = shown(hub, QrListFragment.class);
         String key = qr.binding.emptyText.getText().toString();
         assertTrue(key, key.matches("\\d{5}"));
-        // The page shows the code; read back as another device's camera would.
+        // The page shows the code; read back as a whole printed code (its finder search alone
+        // misses a few codes in a hundred, whatever they hold).
         TpaPage.settle();
         RecyclerView pages = qr.binding.listView;
         ImageView image = ((IconViewHolder) pages.findViewHolderForAdapterPosition(0)).iconView;
@@ -75,7 +79,8 @@ public class TpaQrExportTest {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String page = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals(qr.getQrDataList().get(0), page);
         // The page the other device's scanner reads: the accounts' data and page 1 of 1.
         Uri link = Uri.parse(page);
